@@ -1,0 +1,119 @@
+package analytics
+
+import androidx.annotation.VisibleForTesting
+import app.prefs.PreferenceStore
+import app.remoteconfig.RemoteConfigHelper
+import com.kochava.base.Tracker
+import com.alvolio.analytics.KochavaSettings
+import com.alvolio.data.Store
+import com.alvolio.util.AccountManager
+import app.config.ConfigStub
+import app.ui.helpers.toStringOrEmpty
+
+class KochavaAnalytics constructor(
+    private val sharedPreferences: PreferenceStore,
+    private val accountUtil: AccountManager?,
+    private val kochavaTracker: KochavaTracker,
+    private val buildConfigWrapper: ConfigStub,
+    private val store: Store,
+    private val firebaseRemoteConfigHelper: RemoteConfigHelper
+) {
+
+    /**
+     * lateinit: reading it before assignment throws.
+     */
+    lateinit var cartSummary: CartPriceSummary
+
+    @VisibleForTesting
+    val kochavaGuid: String
+        get() {
+            // Defaults are kept if the lookup or parse fails, which can leave the GUID empty.
+            var kochavaSettings = KochavaSettings()
+            try {
+                val kochavaSettingsJson = firebaseRemoteConfigHelper
+                    .firebaseRemoteConfig
+                    .f("${firebaseRemoteConfigHelper.getCountryCode()}_kochava_settings")
+                kochavaSettings = firebaseRemoteConfigHelper
+                    .gson
+                    .e(KochavaSettings::class.java, kochavaSettingsJson)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                wh.a_2.f("kochavaSettings").f(ex)
+            }
+
+            return kochavaSettings.kochavaProdGuid.toStringOrEmpty()
+        }
+
+    /**
+     * Needs both the remote flag and a non-empty GUID. Each read fetches and parses the settings
+     * again.
+     */
+    private val isKochavaEnabled: Boolean
+        get() = firebaseRemoteConfigHelper.firebaseRemoteConfig.c("kochava_enabled") && kochavaGuid.isNotEmpty()
+
+    fun sendButtonClick(button: String) {
+        if (isKochavaEnabled) {
+            val event = Tracker.Event("buttonClick")
+                .setName(button)
+                .addCustom("Button", button)
+
+            Tracker.sendEvent(event)
+            wh.a_2.f("Kochava").b("sendEvent called for: %s  %s", "buttonClick", button)
+        }
+    }
+
+    fun sendStartOrder() {
+        if (isKochavaEnabled) {
+            val event = Tracker.Event("Start Order")
+            Tracker.sendEvent(event)
+            wh.a_2.f("Kochava").b("sendEvent called for Start Order")
+        }
+    }
+
+    fun setupTracker() {
+        if (isKochavaEnabled) {
+
+            val kochavaKey = kochavaGuid
+            // A null account manager or a null id both become "unknown".
+            val userId = accountUtil?.getAccountId() ?: "unknown"
+            // One-shot flag: it is cleared before configuring, so the unconfigure happens only
+            // once.
+            var isUnconfigured = sharedPreferences.readBoolean("unconfig_kochava_tracker", false)
+            if (isUnconfigured) {
+                sharedPreferences.writeBoolean("unconfig_kochava_tracker", false)
+            }
+
+            kochavaTracker.configure(kochavaKey, userId, isUnconfigured)
+
+            wh.a_2.f("Kochava").b(
+                    "setupAnalyticTrackerWithIdentityLink called for %s ",
+                kochavaGuid
+            )
+        }
+    }
+
+    fun updateIdentityLink() {
+        if (isKochavaEnabled) {
+            val kochavaKey = kochavaGuid
+            val userId = accountUtil?.getAccountId() ?: "unknown"
+            var isUnconfigured = sharedPreferences.readBoolean("unconfig_kochava_tracker", false)
+            if (isUnconfigured) {
+                sharedPreferences.writeBoolean("unconfig_kochava_tracker", false)
+            }
+
+            // An already configured tracker only gets its identity link swapped. Otherwise a full
+            // configure runs.
+            if (Tracker.isConfigured()) {
+                val identityLink = Tracker.IdentityLink()
+                    .add("uniqueID", userId)
+                Tracker.setIdentityLink(identityLink)
+            } else {
+                kochavaTracker.configure(kochavaKey, userId, isUnconfigured)
+            }
+            wh.a_2.f("Kochava").b(
+                    "updateAnalyticsWithIdentityLink called for %s ",
+                kochavaGuid
+            )
+        }
+    }
+}

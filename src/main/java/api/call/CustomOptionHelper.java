@@ -1,0 +1,7 @@
+package api.call;
+
+/**
+ * Declares no members.
+ */
+public final class CustomOptionHelper {
+}

@@ -1,0 +1,36 @@
+package app.account;
+
+import analytics.FirebaseAnalyticsUtil;
+import analytics.OrderAnalyticsParams;
+import app.config.ConfigStub;
+import app.device.PreferencesBuildConfig;
+import app.prefs.PreferenceStore;
+
+public final class AccountAnalyticsSwitchingFactory implements td.d {
+    // Selects which object get() builds.
+    public final int kind;
+    public final cf.a_2 firstProvider;
+    public final cf.a_2 secondProvider;
+
+    public AccountAnalyticsSwitchingFactory(cf.a_2 provider, cf.a_2 provider2, int i) {
+        this.kind = i;
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        cf.a_2 provider = this.secondProvider;
+        cf.a_2 provider2 = this.firstProvider;
+        // Kind 0 builds AccountAnalytics. Any other value, including a negative one, builds
+        // PreferencesBuildConfig, so both providers must fit the chosen kind.
+        switch (i) {
+            case 0:
+                // A provider wired for the other kind fails at this cast with ClassCastException.
+                return new AccountAnalytics((OrderAnalyticsParams) provider2.get(), (FirebaseAnalyticsUtil) provider.get());
+            default:
+                return new PreferencesBuildConfig((PreferenceStore) provider2.get(), (ConfigStub) provider.get());
+        }
+    }
+}

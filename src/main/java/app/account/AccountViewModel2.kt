@@ -1,0 +1,63 @@
+package app.account
+
+import androidx.lifecycle.MutableLiveData
+import app.base.DataLoadViewModel
+import app.config.ErrorLogger
+import app.config.PhoneNumberFilter
+import app.country.CountryConfig
+import app.delivery.CoroutinesDispatcherProvider
+import app.delivery.CustomerSessionManager
+import app.device.DeviceInfoProvider
+import app.order.OrderRepository
+import app.remoteconfig.RemoteConfigHelper
+import analytics.FirebaseAnalyticsUtil
+import com.alvolio.util.AccountManager
+import com.alvolio.util.ConsumableEvent
+import com.alvolio.util.FormValidationErrors
+import com.alvolio.util.PasswordUtils
+import com.alvolio.util.ResourceUtil
+
+/**
+ * Holds create-account screen state; loading support comes from DataLoadViewModel.
+ */
+class AccountViewModel2(
+    private val accountUtil: AccountManager,
+    private val resourceUtil: ResourceUtil,
+    val phoneNumberUtilWrapper: PhoneNumberFilter,
+    val passwordUtil: PasswordUtils,
+    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val crashlyticsWrapper: ErrorLogger,
+    val appRepository: CustomerSessionManager,
+    private val orderRepository: OrderRepository,
+    val countryConfig: CountryConfig,
+    dispatcherProvider: CoroutinesDispatcherProvider,
+    deviceHelper: DeviceInfoProvider,
+    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
+
+    private val stateData: MutableLiveData<ConsumableEvent<CreateAccountEvent>> = MutableLiveData()
+    /**
+     * The public names refer to the same objects as the private ones, so a write through either
+     * reaches the same observers.
+     */
+    val state: MutableLiveData<ConsumableEvent<CreateAccountEvent>> = stateData
+
+    /**
+     * Starts false, so observers see not-loading before any request runs.
+     */
+    private val loadingData: MutableLiveData<Boolean> = MutableLiveData(false)
+    val loading: MutableLiveData<Boolean> = loadingData
+
+    /**
+     * No initial value, so observers get nothing until the first validation result is set.
+     */
+    private val messageData: MutableLiveData<FormValidationErrors> = MutableLiveData()
+    val message: MutableLiveData<FormValidationErrors> = messageData
+
+    /**
+     * Plain fields rather than LiveData; changing them notifies no observer.
+     */
+    var isBusy: Boolean = false
+    var isRetry: Boolean = false
+    var job: PendingAccountAction? = null
+}

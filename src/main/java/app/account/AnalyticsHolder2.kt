@@ -1,0 +1,8 @@
+package app.account
+
+import analytics.FirebaseAnalyticsUtil
+
+/**
+ * Only wraps the analytics helper and holds no other state.
+ */
+internal class AnalyticsHolder2(val firebaseAnalyticsUtil: FirebaseAnalyticsUtil)

@@ -1,0 +1,19 @@
+package app.account;
+
+import analytics.FirebaseAnalyticsUtil;
+
+/**
+ * Every get() call builds a new AnalyticsHolder2, and nothing is cached.
+ */
+public final class AnalyticsHolder2Factory implements td.d {
+    public final cf.a_2<FirebaseAnalyticsUtil> provider;
+
+    public AnalyticsHolder2Factory(td.b_2 scopedProvider) {
+        this.provider = scopedProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new AnalyticsHolder2(this.provider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package app.account;
+
+import com.alvolio.webservice.ApiCallManager;
+import com.alvolio.webservice.LceMobileService;
+import com.alvolio.webservice.RequestHeaderProvider;
+import com.alvolio.webservice.RequestHeaderProviderFactory;
+import com.alvolio.webservice.ServiceFactory;
+
+/**
+ * Every get() builds a new AccountRepository. The class name does not name that product.
+ */
+public final class ApiServiceFactory implements td.d {
+    public final cf.a_2<RequestHeaderProvider> clientProvider;
+    public final cf.a_2<ApiCallManager> apiProvider;
+    public final cf.a_2<LceMobileService> serviceProvider;
+
+    public ApiServiceFactory(ServiceFactory serviceFactory, td.b_2 scopedProvider, RequestHeaderProviderFactory requestHeaderProviderFactory) {
+        this.apiProvider = serviceFactory;
+        this.serviceProvider = scopedProvider;
+        this.clientProvider = requestHeaderProviderFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // The argument order is api, service, client. This differs from the order the constructor
+        // assigns the fields.
+        return new AccountRepository(this.apiProvider.get(), this.serviceProvider.get(), this.clientProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package app.account
+
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.toAccount
+
+@Suppress("TooGenericExceptionCaught")
+suspend fun CreateAccountViewModel.createNewUserAccount(account: Account) {
+    try {
+        val response = accountRepository.createAccount(createAccountRequest)
+        if (response != null) {
+            // Evaluate the response.
+            if (response.responseStatus.statusCode == 200) {
+                accountAnalytics.tracker.logEvent("api_CreateGenericAccount_Success")
+                // The password comes from the caller's account, not from the response.
+                onAccountCreated(response.toAccount(account.password))
+            } else {
+                accountAnalytics.logResponseError(response.responseStatus)
+                accountAnalytics.logFailureEvent("api_CreateGenericAccount_Failure")
+                errorMessage.value = response.responseStatus.statusDisplay
+            }
+        } else {
+            // Null responses and exceptions are only logged; no error message is shown.
+            accountAnalytics.logCreateAccountFailure("API timed out or response was null")
+        }
+    } catch (e: java.lang.Exception) {
+        accountAnalytics.logCreateAccountFailure(e.javaClass.simpleName)
+    }
+}

@@ -1,0 +1,69 @@
+package app.account
+
+import analytics.FirebaseAnalyticsUtil
+import analytics.OrderAnalyticsParams
+import app.ui.helpers.toStringOrNull
+import com.alvolio.webservice.ResponseStatus
+
+class FavoriteItemsAnalytics(
+    private var paramBuilder: OrderAnalyticsParams,
+    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
+) {
+    /**
+     * Each failure tracker overwrites all four error fields, so a null status or error code clears
+     * values left by an earlier call.
+     */
+    fun trackAddFavoriteItemsFailure(
+        status: ResponseStatus? = null,
+        androidErrorCode: String? = null
+    ) {
+        // toBundle below reads these fields, so they must all be set before it.
+        paramBuilder.apiErrorCode = status?.statusCode.toStringOrNull()
+        paramBuilder.setApiStatusDisplay(status?.statusDisplay)
+        paramBuilder.setAndroidErrorCode(androidErrorCode)
+        paramBuilder.apiMessageCode = status?.messageCode
+        // The builder is replaced with the returned value, which later calls on this instance then
+        // use.
+        paramBuilder =
+            android.support.v4.media.a.e(
+                firebaseAnalyticsUtil,
+                "api_AddFavoriteItems_Failure",
+                paramBuilder.toBundle(),
+                0
+            )
+    }
+
+    fun trackGetFavoriteItemsFailure(
+        status: ResponseStatus? = null,
+        androidErrorCode: String? = null
+    ) {
+        paramBuilder.apiErrorCode = status?.statusCode.toStringOrNull()
+        paramBuilder.setApiStatusDisplay(status?.statusDisplay)
+        paramBuilder.setAndroidErrorCode(androidErrorCode)
+        paramBuilder.apiMessageCode = status?.messageCode
+        paramBuilder =
+            android.support.v4.media.a.e(
+                firebaseAnalyticsUtil,
+                "api_GetFavoriteItems_Failure",
+                paramBuilder.toBundle(),
+                0
+            )
+    }
+
+    fun trackRemoveFavoriteItemsFailure(
+        status: ResponseStatus? = null,
+        androidErrorCode: String? = null
+    ) {
+        paramBuilder.apiErrorCode = status?.statusCode.toStringOrNull()
+        paramBuilder.setApiStatusDisplay(status?.statusDisplay)
+        paramBuilder.setAndroidErrorCode(androidErrorCode)
+        paramBuilder.apiMessageCode = status?.messageCode
+        paramBuilder =
+            android.support.v4.media.a.e(
+                firebaseAnalyticsUtil,
+                "api_RemoveFavoriteItems_Failure",
+                paramBuilder.toBundle(),
+                0
+            )
+    }
+}

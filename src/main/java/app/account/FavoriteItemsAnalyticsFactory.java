@@ -1,0 +1,23 @@
+package app.account;
+
+import analytics.FirebaseAnalyticsUtil;
+import analytics.OrderAnalyticsParams;
+import app.rewards.ViewModelProviderFactory;
+
+public final class FavoriteItemsAnalyticsFactory implements td.d {
+    public final cf.a_2<FirebaseAnalyticsUtil> firstProvider;
+    public final cf.a_2<OrderAnalyticsParams> secondProvider;
+
+    public FavoriteItemsAnalyticsFactory(td.b_2 scopedProvider, ViewModelProviderFactory viewModelProviderFactory) {
+        this.firstProvider = scopedProvider;
+        this.secondProvider = viewModelProviderFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // The first provider is resolved before the second, even though its value is passed as the
+        // second constructor argument.
+        FirebaseAnalyticsUtil firebaseAnalyticsUtil = this.firstProvider.get();
+        return new FavoriteItemsAnalytics(this.secondProvider.get(), firebaseAnalyticsUtil);
+    }
+}

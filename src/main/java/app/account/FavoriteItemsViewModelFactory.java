@@ -1,0 +1,39 @@
+package app.account;
+
+import app.delivery.CoroutinesDispatcherProvider;
+import app.delivery.LocaleModule_ProvidesClockProviderFactory;
+import app.device.DeviceInfoProvider;
+import app.favoritemenu.FavoriteMenuItemsUseCase;
+import app.allevex.ServiceProviderSwitch;
+import app.remoteconfig.RemoteConfigHelper;
+import com.alvolio.util.AccountManager;
+
+public final class FavoriteItemsViewModelFactory implements td.d {
+    public final cf.a_2<AccountManager> utilProvider;
+    public final cf.a_2<FavoriteItemsAnalytics> screenProvider;
+    public final cf.a_2<DeviceInfoProvider> cartProvider;
+    public final cf.a_2<FavoriteMenuItemsUseCase> dataProvider;
+    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
+    public final cf.a_2<RemoteConfigHelper> zoneProvider;
+
+    /**
+     * The parameters are raw, so a provider assigned to the wrong field compiles. It fails with
+     * ClassCastException only when get() runs.
+     */
+    public FavoriteItemsViewModelFactory(td.b_2 scopedProvider, cf.a_2 provider, cf.a_2 provider2, td.b_2 scopedProvider2, ServiceProviderSwitch serviceProviderSwitch) {
+        this.utilProvider = scopedProvider;
+        this.screenProvider = provider;
+        this.dataProvider = provider2;
+        this.zoneProvider = scopedProvider2;
+        // The clock is fixed to the shared instance, so it never comes from a constructor
+        // argument.
+        this.clockProvider = LocaleModule_ProvidesClockProviderFactory.InstanceHolder.INSTANCE;
+        this.cartProvider = serviceProviderSwitch;
+    }
+
+    @Override
+    public final Object get() {
+        // The argument order must match FavoriteItemsViewModel's constructor.
+        return new FavoriteItemsViewModel(this.utilProvider.get(), this.screenProvider.get(), this.dataProvider.get(), this.zoneProvider.get(), this.clockProvider.get(), this.cartProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.account
+
+import analytics.FirebaseAnalyticsUtil
+import androidx.lifecycle.MutableLiveData
+import app.base.DataLoadViewModel
+import app.delivery.CoroutinesDispatcherProvider
+import app.device.DeviceInfoProvider
+import app.remoteconfig.RemoteConfigHelper
+import com.alvolio.util.PasswordUtils
+import com.alvolio.util.ResourceUtil
+
+/**
+ * Members are public so the request extension can read and set them.
+ */
+class ForgotPasswordViewModel(
+    val resourceUtil: ResourceUtil,
+    val accountRepository: AccountRepository,
+    private val passwordUtil: PasswordUtils,
+    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val accountAnalytics: AccountAnalytics,
+    deviceHelper: DeviceInfoProvider,
+    dispatcherProvider: CoroutinesDispatcherProvider,
+    firebaseRemoteConfigHelper: RemoteConfigHelper,
+) : DataLoadViewModel(
+    dispatcherProvider,
+    deviceHelper,
+    firebaseRemoteConfigHelper,
+) {
+
+    /**
+     * Null until set, and passed through toStringOrEmpty when the request is built.
+     */
+    var email: String? = null
+    /**
+     * These start as empty strings, not null. inquirySent turns true only after a 200 response.
+     */
+    val toastMessage = MutableLiveData("")
+    val statusMessage = MutableLiveData("")
+    val inquirySent = MutableLiveData(false)
+    val loading = MutableLiveData(false)
+}

@@ -1,0 +1,40 @@
+package app.account
+
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+import com.alvolio.webservice.json.LinkOrderToAccountRequest
+
+// Runs the service call under the API timeout and maps the response, or the error body's status, to the result.
+internal suspend fun linkOrderWithTimeout(
+    apiCallManager: ApiCallManager,
+    repository: AccountRepository,
+    request: LinkOrderToAccountRequest
+) = eg.c(apiCallManager.apiTimeoutSeconds) {
+    val response = repository.lceMobileService.linkOrderToAccount(request)
+    if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+        val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
+        android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+    } else {
+        // Reflection needs a no-arg constructor; a failure here is outside the try below and
+        // propagates to the caller.
+        val dataResponse = LceResponse::class.java.newInstance()
+        if (dataResponse is LceResponse) {
+            try {
+                response.errorBody()
+                    ?.let { body -> apiCallManager.toErrorResponse(body) }
+            } catch (e: Exception) {
+                // A conversion failure is swallowed as null, same as an absent error body, making
+                // the whole result null.
+                null
+            }?.let { errorResponse ->
+                androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                // Only the status is carried over; other fields keep constructor values.
+                dataResponse.responseStatus = errorResponse.responseStatus
+                dataResponse
+            }
+        } else {
+            androidx.collection.a_2.e(apiCallManager, null)
+            null
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.account
+
+import analytics.FirebaseAnalyticsUtil
+import analytics.OrderAnalyticsParams
+import app.ui.helpers.toStringOrNull
+import com.alvolio.webservice.ResponseStatus
+
+class LoginFailureTracker(
+    private var analyticParamBuilder: OrderAnalyticsParams,
+    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+) {
+    /**
+     * Every field is reassigned on each call, so omitted arguments become null instead of keeping
+     * the previous failure's values.
+     */
+    fun logLoginFailure(
+        responseStatus: ResponseStatus? = null,
+        androidErrorCode: String? = null,
+    ) = analyticParamBuilder.apply {
+        apiErrorCode = responseStatus?.statusCode.toStringOrNull()
+        apiStatusDisplay = responseStatus?.statusDisplay
+        androidError = androidErrorCode
+        apiMessageCode = responseStatus?.messageCode
+    }.run {
+        // The builder is replaced by what logging returns, and later calls fill that one.
+        analyticParamBuilder = firebaseAnalyticsUtil.logTrackingEvent(eventName = "api_Login_Failure", bundle = toBundle())
+    }
+}

@@ -1,0 +1,39 @@
+package app.account;
+
+import analytics.FirebaseAnalyticsUtil;
+import analytics.OrderAnalyticsParams;
+import app.remoteconfig.RemoteConfigHelper;
+import storemenu.repository.CouponRepository;
+import com.alvolio.data.Store;
+
+public final class LoginFailureTrackerSwitchingFactory implements td.d {
+    // Selects which object get() builds.
+    public final int kind;
+    public final cf.a_2 firstProvider;
+    public final cf.a_2 secondProvider;
+
+    public LoginFailureTrackerSwitchingFactory(td.b_2 scopedProvider, td.d factory, int i) {
+        this.kind = i;
+        this.firstProvider = scopedProvider;
+        this.secondProvider = factory;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        cf.a_2 provider = this.secondProvider;
+        cf.a_2 provider2 = this.firstProvider;
+        // Kind 0 builds LoginFailureTracker. Every other value builds CouponRepository from the
+        // same two providers, each expecting a different type.
+        switch (i) {
+            case 0: {
+                // The first provider is resolved before the second, even though its value is
+                // passed last.
+                FirebaseAnalyticsUtil firebaseAnalyticsUtil = (FirebaseAnalyticsUtil) provider2.get();
+                return new LoginFailureTracker((OrderAnalyticsParams) provider.get(), firebaseAnalyticsUtil);
+            }
+            default:
+                return new CouponRepository((RemoteConfigHelper) provider2.get(), (Store) provider.get());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.account
+
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+import com.alvolio.webservice.json.AccountResponse
+import com.alvolio.webservice.json.LoginRequest
+
+// Runs the service call under the API timeout and maps the response, or the error body's status, to the result.
+internal suspend fun loginWithTimeout(
+    apiCallManager: ApiCallManager,
+    repository: AccountRepository,
+    request: LoginRequest
+) = eg.c(apiCallManager.apiTimeoutSeconds) {
+    val response = repository.lceMobileService.login(request)
+    if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+        val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
+        android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+    } else {
+        // Building by reflection requires a no-arg constructor; its failure is not caught by the
+        // try below and propagates.
+        val dataResponse = AccountResponse::class.java.newInstance()
+        if (dataResponse is LceResponse) {
+            try {
+                response.errorBody()
+                    ?.let { body -> apiCallManager.toErrorResponse(body) }
+            } catch (e: Exception) {
+                // An unconvertible error body becomes null, like a missing one, so login yields
+                // null.
+                null
+            }?.let { errorResponse ->
+                androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                // Only the status is copied; other fields keep whatever the constructor set.
+                dataResponse.responseStatus = errorResponse.responseStatus
+                dataResponse
+            }
+        } else {
+            androidx.collection.a_2.e(apiCallManager, null)
+            null
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.account
+
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+import com.alvolio.webservice.json.PasswordInquiryRequest
+
+// Runs the service call under the API timeout and maps the response, or the error body's status, to the result.
+internal suspend fun passwordInquiryWithTimeout(
+    apiCallManager: ApiCallManager,
+    repository: AccountRepository,
+    request: PasswordInquiryRequest
+) = eg.c(apiCallManager.apiTimeoutSeconds) {
+    val response = repository.lceMobileService.passwordInquiry(request)
+    if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+        val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
+        android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+    } else {
+        // Reflection requires a no-arg constructor; a failure here lies outside the try below and
+        // propagates.
+        val dataResponse = LceResponse::class.java.newInstance()
+        if (dataResponse is LceResponse) {
+            try {
+                response.errorBody()
+                    ?.let { body -> apiCallManager.toErrorResponse(body) }
+            } catch (e: Exception) {
+                // Conversion errors are swallowed into null, matching an absent error body, so the
+                // result is null.
+                null
+            }?.let { errorResponse ->
+                androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                // Only the status is copied; other fields keep the constructor's values.
+                dataResponse.responseStatus = errorResponse.responseStatus
+                dataResponse
+            }
+        } else {
+            androidx.collection.a_2.e(apiCallManager, null)
+            null
+        }
+    }
+}

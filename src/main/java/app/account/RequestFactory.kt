@@ -1,0 +1,13 @@
+package app.account
+
+import app.device.DeviceInfoProvider
+import com.alvolio.webservice.json.GetCustomerInfoRequest
+
+class RequestFactory(
+    private val deviceHelper: DeviceInfoProvider,
+) {
+    /**
+     * Every request pairs the customer ID with this device's UUID.
+     */
+    fun createRequest(customerId: String) = GetCustomerInfoRequest(customerId, deviceHelper.deviceUuid)
+}

@@ -1,0 +1,50 @@
+package app.account;
+
+import analytics.FirebaseAnalyticsUtil;
+import app.config.ErrorLogger;
+import app.delivery.CoroutinesDispatcherProvider;
+import app.delivery.LocaleModule_ProvidesClockProviderFactory;
+import app.device.DeviceInfoProvider;
+import app.allevex.ServiceProviderSwitch;
+import app.remoteconfig.RemoteConfigHelper;
+import com.alvolio.util.AccountManager;
+import com.alvolio.util.PasswordUtils;
+import com.alvolio.util.ResourceUtil;
+
+public final class SecurityViewModelFactory implements td.d {
+    public final cf.a_2<AccountManager> utilProvider;
+    public final cf.a_2<FirebaseAnalyticsUtil> cacheProvider;
+    public final cf.a_2<AccountRepository> sessionProvider;
+    public final cf.a_2<DeviceInfoProvider> cartProvider;
+    public final cf.a_2<AccountAnalytics> screenProvider;
+    public final cf.a_2<ErrorLogger> prefsProvider;
+    public final cf.a_2<PasswordUtils> formatProvider;
+    public final cf.a_2<ResourceUtil> localeProvider;
+    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
+    public final cf.a_2<RemoteConfigHelper> zoneProvider;
+
+    /**
+     * The parameters are raw, so a provider assigned to the wrong field still compiles. It fails
+     * with ClassCastException only on get().
+     */
+    public SecurityViewModelFactory(cf.a_2 serviceProvider, td.b_2 scopedProvider, cf.a_2 serviceProvider2, cf.a_2 serviceProvider3, td.b_2 scopedProvider2, cf.a_2 serviceProvider4, cf.a_2 serviceProvider5, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
+        this.localeProvider = serviceProvider;
+        this.utilProvider = scopedProvider;
+        this.sessionProvider = serviceProvider2;
+        this.formatProvider = serviceProvider3;
+        this.cacheProvider = scopedProvider2;
+        this.prefsProvider = serviceProvider4;
+        this.screenProvider = serviceProvider5;
+        // The clock provider is the shared fixed instance, so nine parameters fill ten fields.
+        this.clockProvider = LocaleModule_ProvidesClockProviderFactory.InstanceHolder.INSTANCE;
+        this.cartProvider = serviceProviderSwitch;
+        this.zoneProvider = scopedProvider3;
+    }
+
+    @Override
+    public final Object get() {
+        // The arguments follow SecurityViewModel's constructor order. The resource provider comes
+        // first, not the account manager.
+        return new SecurityViewModel(this.localeProvider.get(), this.utilProvider.get(), this.sessionProvider.get(), this.formatProvider.get(), this.cacheProvider.get(), this.prefsProvider.get(), this.screenProvider.get(), this.clockProvider.get(), this.cartProvider.get(), this.zoneProvider.get());
+    }
+}

@@ -1,0 +1,46 @@
+package app.account
+
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+import com.alvolio.webservice.json.SendEmailRequest
+
+/**
+ * Inside the timeout block the result is the parsed success response, or a new LceResponse
+ * carrying only the error's responseStatus, or null when no error body can be read.
+ */
+internal suspend fun AccountRepository.sendEmailWithTimeout(apiManager: ApiCallManager, request: SendEmailRequest): LceResponse? {
+    return eg.u2_2.c(
+        apiManager.apiTimeoutSeconds
+    ) {
+        val message = lceMobileService.sendEmail(request)
+
+        if (androidx.collection.b_2.f(apiManager.crashlyticsWrapper, message.raw().request.url.toString(), message)) {
+            android.support.v4.media.f_2
+                .a(message, apiManager.gson, apiManager.crashlyticsWrapper)
+        } else {
+            val t = LceResponse::class.java.newInstance()
+            if (t is LceResponse) {
+                val lceErrorModel: LceResponse? =
+                    try {
+                        message.errorBody()?.let {
+                            apiManager.toErrorResponse(it)
+                        }
+                    } catch (e: Exception) {
+                        // An error body that fails to parse counts as missing, so the block yields
+                        // null instead of throwing.
+                        null
+                    }
+                if (lceErrorModel != null) {
+                    androidx.appcompat.app.c.g(lceErrorModel.responseStatus, apiManager.crashlyticsWrapper)
+                    t.responseStatus = lceErrorModel.responseStatus
+                    t
+                } else {
+                    null
+                }
+            } else {
+                androidx.collection.a_2.e(apiManager, null)
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.account
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.navigation.NavigationDestination
+import app.ui.helpers.navigateIfPossible
+import com.alvolio.R
+import com.alvolio.account.SummaryFragment
+
+/**
+ * Maps each account action to a route. Update, security and both favorites screens use nav-graph
+ * actions from the summary screen. Payments, login and preferences go through the view model's
+ * navigation events instead.
+ */
+class SummaryActionHandler(private val fragment: SummaryFragment) : (AccountNavigationActions) -> Unit {
+    override fun invoke(action: AccountNavigationActions) {
+        // Any action not listed here falls to else and is ignored.
+        when (action) {
+            is AccountNavigationActions.AccountUpdate -> navigateIfPossible(
+                fragment.findNavController(),
+                ActionOnlyNavDirections(
+                    R.id.action_summaryFragment_to_updateFragment,
+                ),
+            )
+
+            is AccountNavigationActions.AccountSecurity -> navigateIfPossible(
+                fragment.findNavController(),
+                ActionOnlyNavDirections(
+                    R.id.action_summaryFragment_to_securityFragment,
+                ),
+            )
+
+            is AccountNavigationActions.Payments -> fragment.viewModel.navigationEvents.navigate(
+                NavigationDestination.PaymentNavigation,
+            )
+
+            is AccountNavigationActions.FavoriteItems -> navigateIfPossible(
+                fragment.findNavController(),
+                ActionOnlyNavDirections(
+                    R.id.action_summaryFragment_to_favoriteItemsFragment,
+                ),
+            )
+
+            is AccountNavigationActions.AlleVex -> navigateIfPossible(
+                fragment.findNavController(),
+                ActionOnlyNavDirections(
+                    R.id.action_summaryFragment_to_alleVexFragment,
+                ),
+            )
+
+            is AccountNavigationActions.LoginFragment -> fragment.viewModel.navigationEvents.navigate(
+                NavigationDestination.LoginNavigation,
+            )
+
+            is AccountNavigationActions.Preferences -> fragment.viewModel.navigationEvents.navigate(
+                NavigationDestination.PreferencesNavigation,
+            )
+
+            else -> Unit
+        }
+    }
+}

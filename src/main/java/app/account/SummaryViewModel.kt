@@ -1,0 +1,100 @@
+package app.account
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.DataLoadViewModel
+import app.config.ErrorLogger
+import app.config.PhoneNumberFilter
+import app.delivery.CoroutinesDispatcherProvider
+import app.device.DeviceInfoProvider
+import app.navigation.NavigationEvents
+import app.order.OrderRepository
+import app.prefs.PreferenceStore
+import app.remoteconfig.RemoteConfigHelper
+import analytics.FirebaseAnalyticsUtil
+import com.alvolio.account.SummaryFragment
+import com.alvolio.util.AccountManager
+import com.alvolio.util.ConsumableEvent
+import com.alvolio.webservice.json.Account
+
+internal class SummaryViewModel(
+    private val accountUtil: AccountManager,
+    private val crashlyticsUtil: ErrorLogger,
+    phoneNumberUtil: PhoneNumberFilter,
+    private val navigationState: NavigationEvents,
+    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val myAccountAnalytics: AnalyticsHolder,
+    private val orderRepository: OrderRepository,
+    private val sharedPreferencesHelper: PreferenceStore,
+    dispatcherProvider: CoroutinesDispatcherProvider,
+    deviceHelper: DeviceInfoProvider,
+    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+
+    ) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
+
+    /**
+     * Events are wrapped in ConsumableEvent so a one-shot navigation is handled once and not again
+     * when an observer re-attaches.
+     */
+    private val mutableUiState =
+        MutableLiveData<ConsumableEvent<AnalyticsEvent>>()
+    val uiState: LiveData<ConsumableEvent<AnalyticsEvent>> get() = mutableUiState
+
+    val mutableBiometricEnabled = MutableLiveData(false)
+    val biometricEnabled: LiveData<Boolean> get() = mutableBiometricEnabled
+
+    val mutableBiometricEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val biometricEvent: LiveData<ConsumableEvent<Boolean>> get() = mutableBiometricEvent
+
+    /**
+     * Read from accountUtil once on first access and then cached, so later account changes are not
+     * seen here. PUBLICATION mode lets concurrent first reads each run the initializer, but only
+     * the first result is kept.
+     */
+    val account: Account? by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        accountUtil.account
+    }
+
+    var biometricChecked: Boolean = false
+    var pendingUserId: String? = null
+
+    /**
+     * Both branches write all three flags, so enrolled, enabled and skip always agree. Opting in
+     * sets true, true, false and skipping sets false, false, true.
+     */
+    fun onBiometricChoice(enableBiometrics: Boolean) {
+        if (!enableBiometrics) {
+            myAccountAnalytics.firebaseAnalyticsUtil.tap("tap_BIOMET_NotNow")
+        }
+        if (enableBiometrics) {
+            // User opted-in.
+            accountUtil.sharedPreferencesHelper
+                .writeBoolean("BIOMETRIC_ENROLLED", true)
+            accountUtil.sharedPreferencesHelper
+                .writeBoolean("BIOMETRIC_ENABLED", true)
+            accountUtil.sharedPreferencesHelper
+                .writeBoolean("BIOMETRIC_ENROLLED_SKIP", false)
+            // The user id is saved only for a logged-in user, and emailAddress may still be null.
+            if (accountUtil.isLoggedIn) {
+                val account = accountUtil.account
+                accountUtil.sharedPreferencesHelper
+                    .writeString("biometricAuthUserId", account?.emailAddress)
+            }
+        } else {
+            // User skipped.
+            accountUtil.sharedPreferencesHelper
+                .writeBoolean("BIOMETRIC_ENROLLED", false)
+            accountUtil.sharedPreferencesHelper
+                .writeBoolean("BIOMETRIC_ENABLED", false)
+            accountUtil.sharedPreferencesHelper
+                .writeBoolean("BIOMETRIC_ENROLLED_SKIP", true)
+        }
+        // Posted in both branches, so login always proceeds whatever the choice. postValue also
+        // works off the main thread.
+        mutableUiState.postValue(ConsumableEvent(AnalyticsEvent.ProceedFromLogin))
+    }
+    companion object {
+        @JvmField
+        val TAG: String = SummaryFragment::class.java.name
+    }
+}

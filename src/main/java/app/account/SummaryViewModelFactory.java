@@ -1,0 +1,59 @@
+package app.account;
+
+import analytics.FirebaseAnalyticsUtil;
+import app.config.ErrorLogger;
+import app.config.PhoneNumberFilter;
+import app.delivery.CoroutinesDispatcherProvider;
+import app.delivery.LocaleModule_ProvidesClockProviderFactory;
+import app.device.DeviceInfoProvider;
+import app.allevex.ServiceProviderSwitch;
+import app.navigation.NavigationEvents;
+import app.order.OrderRepository;
+import app.prefs.PreferenceStore;
+import app.remoteconfig.RemoteConfigHelper;
+import com.alvolio.util.AccountManager;
+import monthyearpicker.ServiceFactory;
+
+/**
+ * Every get() builds a new SummaryViewModel and resolves all eleven providers again.
+ */
+public final class SummaryViewModelFactory implements td.d {
+    public final cf.a_2<FirebaseAnalyticsUtil> cacheProvider;
+    public final cf.a_2<NavigationEvents> accountProvider;
+    public final cf.a_2<RemoteConfigHelper> storeProvider;
+    public final cf.a_2<DeviceInfoProvider> menuProvider;
+    public final cf.a_2<ErrorLogger> prefsProvider;
+    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
+    public final cf.a_2<PreferenceStore> repositoryProvider;
+    public final cf.a_2<OrderRepository> cartProvider;
+    public final cf.a_2<PhoneNumberFilter> phoneNumberFilterProvider;
+    public final cf.a_2<AccountManager> utilProvider;
+    public final cf.a_2<AnalyticsHolder> pageProvider;
+
+    /**
+     * The parameters are raw, so wiring a provider into the wrong field still compiles. It only
+     * fails with ClassCastException when get() runs.
+     */
+    public SummaryViewModelFactory(td.b_2 scopedProvider, cf.a_2 serviceProvider, ServiceFactory serviceFactory, cf.a_2 serviceProvider2, td.b_2 scopedProvider2, cf.a_2 serviceProvider3, cf.a_2 serviceProvider4, cf.a_2 serviceProvider5, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
+        this.utilProvider = scopedProvider;
+        this.prefsProvider = serviceProvider;
+        this.phoneNumberFilterProvider = serviceFactory;
+        this.accountProvider = serviceProvider2;
+        this.cacheProvider = scopedProvider2;
+        this.pageProvider = serviceProvider3;
+        this.cartProvider = serviceProvider4;
+        this.repositoryProvider = serviceProvider5;
+        // The clock provider is fixed to the shared instance and not passed in, so ten parameters
+        // fill eleven fields.
+        this.clockProvider = LocaleModule_ProvidesClockProviderFactory.InstanceHolder.INSTANCE;
+        this.menuProvider = serviceProviderSwitch;
+        this.storeProvider = scopedProvider3;
+    }
+
+    @Override
+    public final Object get() {
+        // The arguments follow the view model's constructor order, not the order the fields are
+        // declared or assigned.
+        return new SummaryViewModel(this.utilProvider.get(), this.prefsProvider.get(), this.phoneNumberFilterProvider.get(), this.accountProvider.get(), this.cacheProvider.get(), this.pageProvider.get(), this.cartProvider.get(), this.repositoryProvider.get(), this.clockProvider.get(), this.menuProvider.get(), this.storeProvider.get());
+    }
+}

@@ -1,0 +1,14 @@
+package app.account
+
+import logging.Logger
+
+internal suspend fun UpdateAccountViewModel.updateAccountCoroutine() {
+    try {
+        val updateResponse = accountRepository.updateAccount(buildUpdateRequest())
+        handleUpdateResponse(updateResponse)
+    } catch (exception: Exception) {
+        Logger.logError(exception)
+        // Resets the loading flag so it doesn't stay true after an exception.
+        loadingData.value = false
+    }
+}

@@ -1,0 +1,21 @@
+package app.account
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.alvolio.account.UpdateFragment
+
+class UpdateFragmentTextWatcher(val fragment: UpdateFragment) : TextWatcher {
+    override fun afterTextChanged(editable: Editable?) {
+    }
+
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    /**
+     * Every change stores the trimmed text as lastName, so surrounding spaces never reach the view
+     * model.
+     */
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+        fragment.viewModel.lastName = (sequence.toString().trim())
+    }
+}

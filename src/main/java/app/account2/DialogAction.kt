@@ -1,0 +1,12 @@
+package app.account2
+
+/**
+ * UI events that DialogActionHandler turns into dialog changes.
+ */
+sealed class DialogAction {
+
+    data object Cancel : DialogAction()
+    data object Update : DialogAction()
+    data object ToggleUpdateButton : DialogAction()
+
+}

@@ -1,0 +1,111 @@
+package app.allevex
+
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.DataLoadViewModel
+import app.cart.CartState
+import app.delivery.CoroutinesDispatcherProvider
+import app.device.DeviceInfoProvider
+import app.events.FavoriteOrderUnavailableEvent
+import app.events.MissingItemsEvent
+import app.order.OrderRepository
+import app.prefs.PreferenceStore
+import app.remoteconfig.RemoteConfigHelper
+import app.ui.helpers.toStringOrEmpty
+import com.alvolio.allevex.FavoriteOrder
+import com.alvolio.util.ConsumableEvent
+import com.alvolio.webservice.json.MenuItem
+import com.alvolio.webservice.json.PreviousOrderItem
+
+/**
+ * The coroutine extension functions write the internal MutableLiveData fields. Observers get only
+ * the read-only LiveData views.
+ */
+class AlleVexViewModel(
+    internal val alleVexUseCase: AlleVexUseCase,
+    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    orderRepository: OrderRepository,
+    internal val sharedPreferencesHelper: PreferenceStore,
+    private val cart: CartState,
+    private val eventBus: gh.c,
+    dispatcherProvider: CoroutinesDispatcherProvider,
+    deviceHelper: DeviceInfoProvider
+) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
+
+    internal val _alleVex = MutableLiveData<List<FavoriteOrder>>()
+    val alleVex: LiveData<List<FavoriteOrder>> = _alleVex
+
+    internal val _errorMessage = MutableLiveData<String>()
+    val errorMessage: LiveData<String> = _errorMessage
+
+    private val _updateSuccess = MutableLiveData<ConsumableEvent<Boolean>>()
+    val updateSuccess: LiveData<ConsumableEvent<Boolean>> = _updateSuccess
+
+    internal val _removeResult = MutableLiveData<ConsumableEvent<AlleVexEvent>>()
+    val removeResult: LiveData<ConsumableEvent<AlleVexEvent>> = _removeResult
+
+    internal val _emptyFavorites = MutableLiveData<ConsumableEvent<Boolean>>()
+    val emptyFavorites: LiveData<ConsumableEvent<Boolean>> = _emptyFavorites
+
+    internal val _cartUpdated = MutableLiveData<ConsumableEvent<Boolean>>()
+    val cartUpdated: LiveData<ConsumableEvent<Boolean>> = _cartUpdated
+
+    internal val _cartMessage = MutableLiveData<ConsumableEvent<Boolean>>()
+    val cartMessage: LiveData<ConsumableEvent<Boolean>> = _cartMessage
+
+    var selectedFavoriteOrder: FavoriteOrder? = null
+
+    // Posts an event when the favorite order's items are no longer available, or only partly
+    @VisibleForTesting
+    fun validateCartItemCount(
+        previousOrderItems: List<PreviousOrderItem>,
+        favoriteOrder: FavoriteOrder
+    ) {
+        val favoriteOrderItemCount = previousOrderItems.size
+        val selectedFavoriteOrderItemCount = favoriteOrder.items.size
+        when {
+            // This branch must stay first, because an empty fetch also satisfies the count check
+            // below. With 3 saved items: 0 fetched posts unavailable, 2 fetched posts missing
+            // items, 3 fetched posts nothing. A saved order with no items never posts.
+            previousOrderItems.isEmpty() && selectedFavoriteOrderItemCount > 0 -> {
+                eventBus.e(FavoriteOrderUnavailableEvent())
+            }
+            // Only counts are compared, not which items are missing.
+            favoriteOrderItemCount < selectedFavoriteOrderItemCount -> {
+                eventBus.e(MissingItemsEvent())
+            }
+        }
+    }
+
+    @VisibleForTesting
+    fun addItemsToCart(previousOrderItems: List<PreviousOrderItem>) {
+        // Each item's MenuItem is built once and reused for all of its repeats.
+        previousOrderItems.forEach { item ->
+            val menuItem = MenuItem(
+                itemId = item.itemId,
+                customTicketId = item.customTicketId,
+                menuItemCode = item.menuItemCode,
+                customOptions = item.selectedCustomOptions,
+                isOrderable = item.orderable,
+                itemName = item.itemName,
+                itemNameWithCalories = item.itemNameWithCalories,
+                description = item.itemDescription.toStringOrEmpty(),
+                descriptionWithCalories = item.itemDescriptionWithCalories,
+                custom = item.isCustom,
+                calories = item.calories,
+                price = item.price,
+                gbcImages = item.menuItemImages,
+                itemType = item.itemType.toStringOrEmpty(),
+                selectedToppings = item.selectedToppings,
+                favoriteId = item.favoriteId,
+                isFavorite = item.isFavorite
+            )
+            // This adds one cart entry per unit, so quantity 3 adds the same MenuItem three times.
+            // Quantity 0 or less adds nothing.
+            repeat(item.quantity) {
+                cart.addItem(menuItem, menuItem.customTicketId)
+            }
+        }
+    }
+}

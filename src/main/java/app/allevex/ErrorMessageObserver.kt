@@ -1,0 +1,13 @@
+package app.allevex
+
+import com.alvolio.allevex.AlleVexFragment
+import ui.showAlertDialog
+
+class ErrorMessageObserver(
+    private val fragment: AlleVexFragment
+) : (String?) -> Unit {
+    override fun invoke(errorMessage: String?) {
+        // errorMessage must not be null.
+        fragment.context.showAlertDialog(errorMessage!!, false, null)
+    }
+}

@@ -1,0 +1,19 @@
+package app.allevex
+
+import com.alvolio.allevex.AlleVexFragment
+import throbber.ThrobberController
+
+class ProgressDialogObserver(
+    private val fragment: AlleVexFragment
+) : (Boolean?) -> Unit {
+    override fun invoke(booleanValue: Boolean?) {
+        // A null value throws here. After this line, booleanValue is smart-cast to Boolean.
+        booleanValue!!
+
+        if (booleanValue) {
+            (fragment.helper.value as ThrobberController).show(fragment.childFragmentManager)
+        } else {
+            (fragment.helper.value as ThrobberController).dismiss()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import orderhistory.OrderHistoryViewModel;
+
+public abstract class IncludeToolbarBinding extends ViewDataBinding {
+
+    @Nullable
+    @Bindable
+    public OrderHistoryViewModel model;
+
+    @NonNull
+    public final ToolbarBinding3 toolbar;
+
+    public abstract void setModel(@Nullable OrderHistoryViewModel orderHistoryViewModel);
+
+    /**
+     * One observed field slot, unlike the other bases here, which pass zero. The toolbar is a
+     * nested binding.
+     */
+    public IncludeToolbarBinding(View view, ToolbarBinding3 toolbarBinding, Object obj) {
+        super(obj, view, 1);
+        this.toolbar = toolbarBinding;
+    }
+}

@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.alvolio.R;
+import com.alvolio.util.BindingAdapters;
+
+/**
+ * Name entry for a saved favorite order. Nothing is bound from data; only an input filter is
+ * applied.
+ */
+public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(R.id.save_favorite_order_text, 2);
+        viewIdMap.put(R.id.save_favorite_order_input_layout, 3);
+        viewIdMap.put(R.id.save_favorite_order_button, 4);
+    }
+
+    public SaveFavoriteOrderBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Five slots: root 0, the tagged input 1, then the text, layout and button at 2 to 4.
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap));
+    }
+
+    private SaveFavoriteOrderBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
+        // The button, input and layout come from slots 4, 1 and 3, matching the base constructor's
+        // parameter order.
+        super(view, (MaterialButton) bindings[4], (TextInputEditText) bindings[1], (TextInputLayout) bindings[3], bindingComponent);
+        // Type check of the view mapped by id
+        TextView saveFavoriteOrderText = (TextView) bindings[2];
+        this.dirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.orderNameInput.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 1 is the only flag, so the filter is applied once after construction and again on
+        // each invalidateAll.
+        if ((1 & dirtyFlags) != 0) {
+            BindingAdapters.setAsciiFilter(this.orderNameInput, true);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Every variable id is reported as accepted, though none is stored.
+     */
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,61 @@
+package app.cart
+
+import android.os.Bundle
+import analytics.FirebaseAnalyticsUtil
+import analytics.OrderAnalyticsParams
+import app.country.CountryConfig
+import app.order.OrderRepository
+import app.ui.helpers.orZeroDouble
+import com.alvolio.data.Store
+import com.alvolio.util.AppLogger
+import com.alvolio.webservice.json.MenuItem
+
+class CartAnalytics(
+    val session: CartState,
+    val upsellService: OrderRepository,
+    val eventLogger: FirebaseAnalyticsUtil,
+    var eventBuilder: OrderAnalyticsParams,
+    val settings: CountryConfig,
+    val store: Store
+) {
+    /**
+     * Reuses the shared params object, so any fields set by earlier calls are sent again.
+     */
+    fun logUpsellSuccess(itemId: String) {
+        val params = this.eventBuilder
+        params.setStoreNum(this.store.locationNumber.toString())
+        params.setIsCloudStore(this.store.isCloudStore)
+        params.upsellItemId = itemId
+        // The returned value replaces eventBuilder, and the next log call starts from it.
+        this.eventBuilder = android.support.v4.media.a_2.e(this.eventLogger, "api_GetUpsell_Success", params.toBundle(), 0)
+    }
+
+    fun logUpsellFailure() {
+        val params = this.eventBuilder
+        // Only the failure event also records whether payment is made in the store.
+        params.payAtStore = this.session.isInStorePayment.toString()
+        params.setIsCloudStore(this.store.isCloudStore)
+        params.setStoreNum(this.store.locationNumber.toString())
+        this.eventBuilder = android.support.v4.media.a_2.e(this.eventLogger, "api_GetUpsell_Failure", params.toBundle(), 0)
+    }
+
+    /**
+     * Quantity is always logged as 1. Origin and currency may be null.
+     */
+    fun logAddToCart(menuItem: MenuItem, origin: String?, currency: String?) {
+        val bundle = Bundle()
+        try {
+            bundle.putString("item_id", menuItem.menuItemCode)
+            bundle.putString("item_name", menuItem.itemName)
+            bundle.putString("item_category", menuItem.foodGroup)
+            bundle.putLong("quantity", 1)
+            bundle.putDouble("value", menuItem.price.orZeroDouble())
+            bundle.putString("currency", currency)
+            bundle.putString("origin", origin)
+            this.eventLogger.logEvent("add_to_cart", bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppLogger.logException(e)
+        }
+    }
+}

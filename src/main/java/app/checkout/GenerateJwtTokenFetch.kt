@@ -1,0 +1,63 @@
+package app.checkout
+
+import android.support.v4.media.f_2
+
+import androidx.appcompat.app.c
+import androidx.collection.a_2
+import androidx.collection.b_2
+
+import app.melnolio.GenerateJWTResponse
+
+import com.alvolio.checkout.cardinal3DS.GenerateJWTRequest
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+
+import eg.u2_2
+
+class GenerateJwtTokenFetch(
+    private val apiCallManager: ApiCallManager,
+    private val checkoutRepository: CheckoutRepository,
+    private val request: GenerateJWTRequest?,
+) {
+    /**
+     * Yields null when the call fails and no error status can be read. The service call runs
+     * inside u2_2.c, given apiTimeoutSeconds.
+     */
+    suspend operator fun invoke(): GenerateJWTResponse? {
+        val timeout = apiCallManager.apiTimeoutSeconds
+        return u2_2.c(timeout) { fetchResponse() }
+    }
+
+    private suspend fun fetchResponse(): GenerateJWTResponse? {
+        val response = checkoutRepository.lceMobileService.generateJwtToken(request)
+        // If b_2.f rejects the response, the fallback needs GenerateJWTResponse to have a public
+        // no-argument constructor, or newInstance throws.
+        return if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            f_2.a(
+                response,
+                apiCallManager.gson,
+                apiCallManager.crashlyticsWrapper
+            )
+        } else {
+            // Build an empty response that carries the error status from the error body
+            val result = GenerateJWTResponse::class.java.newInstance()
+            if (result is LceResponse) {
+                // A missing or unparseable error body becomes null instead of an exception, so the
+                // method ends with null.
+                val errorResponse = try {
+                    response.errorBody()?.let { apiCallManager.toErrorResponse(it) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (errorResponse != null) {
+                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    result.responseStatus = errorResponse.responseStatus
+                    return result
+                }
+            } else {
+                a_2.e(apiCallManager, null)
+            }
+            null
+        }
+    }
+}

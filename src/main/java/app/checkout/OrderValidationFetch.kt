@@ -1,0 +1,62 @@
+package app.checkout
+
+import android.support.v4.media.f_2
+
+import androidx.appcompat.app.c
+import androidx.collection.a_2
+import androidx.collection.b_2
+
+import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
+import com.alvolio.checkout.cardinal3DS.OrderValidationResponse
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+
+import eg.u2_2
+
+class OrderValidationFetch(
+    private val apiCallManager: ApiCallManager,
+    private val checkoutRepository: CheckoutRepository,
+    private val request: OrderValidationRequest?,
+) {
+    /**
+     * Yields null when the call fails and no error status can be read. The service call runs
+     * inside u2_2.c, given apiTimeoutSeconds.
+     */
+    suspend operator fun invoke(): OrderValidationResponse? {
+        val timeout = apiCallManager.apiTimeoutSeconds
+        return u2_2.c(timeout) { fetchResponse() }
+    }
+
+    private suspend fun fetchResponse(): OrderValidationResponse? {
+        val response = checkoutRepository.lceMobileService.orderValidation(request)
+        // If b_2.f rejects the response, the fallback needs OrderValidationResponse to have a
+        // public no-argument constructor, or newInstance throws.
+        return if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            f_2.a(
+                response,
+                apiCallManager.gson,
+                apiCallManager.crashlyticsWrapper
+            )
+        } else {
+            // Build an empty response that carries the error status from the error body
+            val result = OrderValidationResponse::class.java.newInstance()
+            if (result is LceResponse) {
+                // Any exception while reading the error body is swallowed; with no body or no
+                // parse, the result is null.
+                val errorResponse = try {
+                    response.errorBody()?.let { apiCallManager.toErrorResponse(it) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (errorResponse != null) {
+                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    result.responseStatus = errorResponse.responseStatus
+                    return result
+                }
+            } else {
+                a_2.e(apiCallManager, null)
+            }
+            null
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.checkout
+
+import android.support.v4.media.f_2
+import androidx.appcompat.app.c
+import androidx.collection.a_2
+import androidx.collection.b_2
+import com.alvolio.checkout.ConfirmOrderRequest
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+import eg.u2_2
+
+/**
+ * Yields the block's value: the result of f_2.a, an empty ConfirmOrderResponse carrying only the
+ * error status, or null.
+ */
+suspend fun CheckoutRepository.placeOrderFetch(
+    apiCallManager: ApiCallManager,
+    isRaftEnabled: Boolean,
+    request: ConfirmOrderRequest,
+): ConfirmOrderResponse? =
+    u2_2.c(
+        apiCallManager.apiTimeoutSeconds,
+
+        ) {
+        val response = lceMobileService.placeOrder(
+            confirmOrderRequest = request,
+            enableRaftToken = isRaftEnabled,
+        )
+        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+            f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+        } else {
+            // Otherwise return an empty response that carries the error body's status
+            val defaultResponse = ConfirmOrderResponse::class.java.newInstance()
+            if (defaultResponse is LceResponse) {
+                // A failure while reading the error body is swallowed, so a malformed or empty
+                // body ends in null rather than an exception.
+                val errorResponse = try {
+                    response.errorBody()?.let { apiCallManager.toErrorResponse(it) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (errorResponse != null) {
+                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    defaultResponse.responseStatus = errorResponse.responseStatus
+                    // Other fields keep their no-argument constructor defaults.
+                    return@c defaultResponse
+                }
+            } else {
+                a_2.e(apiCallManager, null)
+            }
+            null
+        }
+    }

@@ -1,0 +1,69 @@
+package app.checkout
+
+import android.support.v4.media.f_2
+
+import androidx.appcompat.app.c
+import androidx.collection.a_2
+import androidx.collection.b_2
+
+import com.alvolio.checkout.RiskyCustomerRequest
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+
+import eg.u2_2
+
+class RiskyCustomerFetch(
+    private val apiCallManager: ApiCallManager,
+    private val isRaftEnabled: Boolean,
+    private val checkoutRepository: CheckoutRepository,
+    private val request: RiskyCustomerRequest?,
+) {
+
+    /**
+     * Yields null when the call fails and no error status can be read. The fetch runs inside
+     * u2_2.c, given apiTimeoutSeconds.
+     */
+    suspend operator fun invoke(): RiskyCustomerResponse? {
+        val timeout = apiCallManager.apiTimeoutSeconds
+        return u2_2.c(timeout) { fetchResponse() }
+    }
+
+    private suspend fun fetchResponse(): RiskyCustomerResponse? {
+        val call = with(checkoutRepository.lceMobileService) {
+            // When isRaftEnabled, the V6 endpoint is used and also takes the request header;
+            // otherwise the plain endpoint gets only the request.
+            if (isRaftEnabled) {
+                isRiskyCustomerV6(checkoutRepository.requestHeaderBuilder.getRequestHeader(), request)
+            } else {
+                isRiskyCustomer(request)
+            }
+        }
+        return if (b_2.f(apiCallManager.crashlyticsWrapper, call.raw().request.url.toString(), call)) {
+            f_2.a(
+                call,
+                apiCallManager.gson,
+                apiCallManager.crashlyticsWrapper
+            )
+        } else {
+            // Build an empty response that carries the error status from the error body
+            val result = RiskyCustomerResponse::class.java.newInstance()
+            // Only an LceResponse has a responseStatus to copy; any other type goes to a_2.e, and
+            // the result is null.
+            if (result is LceResponse) {
+                val errorResponse = try {
+                    call.errorBody()?.let { apiCallManager.toErrorResponse(it) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (errorResponse != null) {
+                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    result.responseStatus = errorResponse.responseStatus
+                    return result
+                }
+            } else {
+                a_2.e(apiCallManager, null)
+            }
+            null
+        }
+    }
+}

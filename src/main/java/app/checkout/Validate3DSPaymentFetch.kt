@@ -1,0 +1,52 @@
+package app.checkout
+
+import android.support.v4.media.f_2
+import androidx.appcompat.app.c
+import androidx.collection.a_2
+import androidx.collection.b_2
+import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
+import com.alvolio.checkout.cardinal3DS.Process3DSPaymentResponse
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+import eg.u2_2
+
+/**
+ * Returns the f_2.a value, an empty Process3DSPaymentResponse carrying only the error status, or
+ * null.
+ */
+suspend fun CheckoutRepository.validate3DSPaymentFetch(
+    apiCallManager: ApiCallManager,
+    request: OrderValidationRequest
+): Process3DSPaymentResponse? =
+    u2_2.c(
+        apiCallManager.apiTimeoutSeconds,
+    ) {
+        val response = lceMobileService
+            .validate3DSPayment(
+                request = request
+            )
+        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+            f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+        } else {
+            // Otherwise return an empty response that carries the error body's status
+            val defaultResponse = Process3DSPaymentResponse::class.java.newInstance()
+            if (defaultResponse is LceResponse) {
+                // Exceptions from reading the error body are caught, so a bad body degrades to a
+                // null result instead of failing the call.
+                val errorResponse = try {
+                    response.errorBody()?.let { apiCallManager.toErrorResponse(it) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (errorResponse != null) {
+                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    defaultResponse.responseStatus = errorResponse.responseStatus
+                    // return@c skips the trailing null; unset fields stay at constructor defaults.
+                    return@c defaultResponse
+                }
+            } else {
+                a_2.e(apiCallManager, null)
+            }
+            null
+        }
+    }

@@ -1,0 +1,50 @@
+package app.checkout
+
+import android.support.v4.media.f_2
+import androidx.appcompat.app.c
+import androidx.collection.a_2
+import androidx.collection.b_2
+import com.alvolio.checkout.ValidateNITRequest
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+import eg.u2_2
+
+/**
+ * Returns the f_2.a value, an empty ValidateNitResponse carrying only the error status, or null.
+ */
+suspend fun CheckoutRepository.validateNitFetch(
+    apiCallManager: ApiCallManager,
+    request: ValidateNITRequest
+): ValidateNitResponse? =
+    u2_2.c(
+        apiCallManager.apiTimeoutSeconds,
+    ) {
+        val response = lceMobileService
+            .validateNIT(
+                request = request
+            )
+        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+            f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+        } else {
+            // Otherwise return an empty response that carries the error body's status
+            val defaultResponse = ValidateNitResponse::class.java.newInstance()
+            if (defaultResponse is LceResponse) {
+                // A missing body and a parse exception both leave errorResponse null, which falls
+                // through to returning null.
+                val errorResponse = try {
+                    response.errorBody()?.let { apiCallManager.toErrorResponse(it) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (errorResponse != null) {
+                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    defaultResponse.responseStatus = errorResponse.responseStatus
+                    return@c defaultResponse
+                }
+            } else {
+                // Here no status is copied and the block ends in null.
+                a_2.e(apiCallManager, null)
+            }
+            null
+        }
+    }

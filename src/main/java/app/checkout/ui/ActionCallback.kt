@@ -1,0 +1,9 @@
+package app.checkout.ui
+
+interface ActionCallback : Callback {
+
+    /**
+     * Generic single-action callback; the implementer defines what the action does.
+     */
+    fun onAction()
+}

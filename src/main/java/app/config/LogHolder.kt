@@ -1,0 +1,9 @@
+package app.config
+
+class LogHolder {
+
+    /**
+     * Created once for each LogHolder, when the holder is constructed.
+     */
+    val logger = gh.c.b()
+}

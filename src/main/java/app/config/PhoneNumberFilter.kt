@@ -1,0 +1,28 @@
+package app.config
+
+import android.content.Context
+import app.delivery.ExcludedPhoneNumbers
+import app.remoteconfig.RemoteConfigHelper
+import com.alvolio.util.PhoneUtils
+
+class PhoneNumberFilter(private val context: Context, private val remoteConfigHelper: RemoteConfigHelper) {
+
+    fun isExcludedPhoneNumber(phone: String?): Boolean {
+        // Falls back to an empty list when the remote config value can't be read
+        val excludedPhones: List<String> = try {
+            // The remote config key is the helper's prefix followed by "_no_phone_number".
+            val json = remoteConfigHelper.remoteConfig.getString(remoteConfigHelper.keyPrefix() + "_no_phone_number")
+            remoteConfigHelper.jsonParser.parse(ExcludedPhoneNumbers::class.java, json).excludedPhoneNumbers
+        } catch (e: Exception) {
+            wh.a_2.f("ExcludedPhoneNumbers").f(e)
+            emptyList()
+        }
+        val digitsOnlyPhone = phone?.filter { it.isDigit() }
+
+        // Only digits are compared, so "(555) 123-4567" matches "5551234567". A null phone or an
+        // empty list never matches.
+        return excludedPhones.any { digitsOnlyPhone == it.filter { char -> char.isDigit() } }
+    }
+
+    fun persistValue(phone: String?) = PhoneUtils.dialPhone(context, phone)
+}

@@ -1,0 +1,8 @@
+package app.config
+
+/**
+ * Declares no members; only the type and its default constructor exist.
+ */
+class PrefsStub {
+
+}

@@ -1,0 +1,20 @@
+package app.creditcard
+
+import app.ui.helpers.toStringOrEmpty
+import com.alvolio.payment.CreditCardUser
+
+private class CreditCardDateObserver(
+    private val fragment: AddCardFragment,
+) : Function1<CreditCardUser, Unit> {
+    override fun invoke(user: CreditCardUser) {
+        val (newState, newCity) = toStringOrEmpty(user.state) to toStringOrEmpty(user.city)
+        with(fragment) {
+            card.ccState = newState
+            card.ccCity = newCity
+            binding.firstNameInput.setText(newCity)
+            binding.stateInput.setText(newState)
+            setupStatePicker()
+            binding.stateLayout.isErrorEnabled = false
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.creditcard
+
+import analytics.FirebaseAnalyticsUtil
+import analytics.OrderAnalyticsParams
+
+class PaymentAnalyticsLogger(
+    private val analyticsParamBuilder: OrderAnalyticsParams,
+    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+) {
+    fun logEvent(
+        eventName: String,
+        statusDisplay: String? = null,
+        statusCode: Int = 0,
+        androidErrorCode: String? = null,
+        messageCode: String? = null,
+    ) {
+        val hasApiErrorCode = statusCode.toString().isNotEmpty()
+        if (hasApiErrorCode) analyticsParamBuilder.apiErrorCode = statusCode.toString()
+        if (!statusDisplay.isNullOrEmpty()) analyticsParamBuilder.apiStatusDisplay = statusDisplay
+        if (!androidErrorCode.isNullOrEmpty()) analyticsParamBuilder.androidErrorCode = androidErrorCode
+        if (!messageCode.isNullOrEmpty()) analyticsParamBuilder.apiMessageCode = messageCode
+        firebaseAnalyticsUtil.logAnalyticEvent(eventName, analyticsParamBuilder.build())
+    }
+
+    companion object {
+        fun logRemoveTokensFailure(
+            logger: PaymentAnalyticsLogger,
+            statusCode: Int = 0,
+            statusDisplay: String? = null,
+            androidErrorCode: String? = null,
+            messageCode: String? = null,
+        ) {
+            logger.logEvent(
+                "api_RemovePaymentTokens_Failure",
+                statusDisplay,
+                statusCode,
+                androidErrorCode,
+                messageCode,
+            )
+        }
+
+        fun logGetTokensFailure(
+            logger: PaymentAnalyticsLogger,
+            statusCode: Int = 0,
+            statusDisplay: String? = null,
+            androidErrorCode: String? = null,
+            messageCode: String? = null,
+        ) {
+            logger.logEvent(
+                "api_GetPaymentTokens_Failure",
+                statusDisplay,
+                statusCode,
+                androidErrorCode,
+                messageCode,
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.creditcard
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.ui.helpers.toStringOrEmpty
+
+private class PostalCodeWatcher(
+    private val fragment: AddCardFragment,
+) : TextWatcher {
+    override fun beforeTextChanged(
+        s: CharSequence?,
+        start: Int,
+        count: Int,
+        after: Int,
+    ) {
+        // Not used
+    }
+
+    override fun onTextChanged(
+        s: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int,
+    ) {
+        if (!s.isNullOrEmpty() &&
+            s.toString().length == fragment.paymentTokenizationViewModel.getCountryConfig().postalCodeLength
+        ) {
+            fragment.paymentTokenizationViewModel.fetchCityStateWithZip(
+                toStringOrEmpty(s),
+                toStringOrEmpty(fragment.binding.firstNameInput.text),
+                toStringOrEmpty(fragment.binding.stateInput.text),
+            )
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        // Not used
+    }
+}

@@ -1,0 +1,28 @@
+package app.creditcard
+
+import android.view.KeyEvent
+import android.view.View
+import app.ui.helpers.toStringOrEmpty
+
+// handle Enter Key
+private class ZipEnterKeyListener(
+    private val fragment: AddCardFragment,
+) : View.OnKeyListener {
+    @Suppress("LabeledExpression")
+    override fun onKey(
+        v: View?,
+        keyCode: Int,
+        event: KeyEvent,
+    ): Boolean {
+        return if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+            fragment.paymentTokenizationViewModel.fetchCityStateWithZip(
+                toStringOrEmpty(fragment.binding.lastNameInput.text),
+                toStringOrEmpty(fragment.binding.firstNameInput.text),
+                toStringOrEmpty(fragment.binding.stateInput.text),
+            )
+            true
+        } else {
+            false
+        }
+    }
+}

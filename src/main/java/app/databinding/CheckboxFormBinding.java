@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import confirmorder.GuestCreateAccountViewModel;
+
+/**
+ * Base binding for a guest account form with an email input, four checkboxes and two nested
+ * bindings.
+ */
+public abstract class CheckboxFormBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @NonNull
+    public final View divider1;
+
+    @NonNull
+    public final View divider2;
+
+    @NonNull
+    public final MaterialButton continueButton;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final MaterialButton cancelButton;
+
+    /**
+     * This is a nested binding rather than a view; its own views are reached through it.
+     */
+    @NonNull
+    public final ToolbarBinding3 toolbar;
+
+    @NonNull
+    public final CheckBox termsCheckBox;
+
+    @NonNull
+    public final TextInputEditText emailInput;
+
+    @NonNull
+    public final TextView errorText;
+
+    @NonNull
+    public final TextInputLayout emailLayout;
+
+    @NonNull
+    public final PasswordInfoBaseBinding passwordInfo;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final CheckBox marketingCheckBox;
+
+    @NonNull
+    public final CheckBox promoCheckBox;
+
+    @NonNull
+    public final CheckBox newsCheckBox;
+
+    @Bindable
+    public GuestCreateAccountViewModel mViewModel;
+
+    /**
+     * Sixteen positional arguments with repeated types, so a swapped argument still compiles but
+     * binds the wrong view.
+     */
+    public CheckboxFormBinding(Object bindingComponent, View root, View divider1, View divider2, MaterialButton continueButton, ConstraintLayout rootLayout, MaterialButton cancelButton, ToolbarBinding3 toolbar, CheckBox termsCheckBox, TextInputEditText emailInput, TextView errorText, TextInputLayout emailLayout, PasswordInfoBaseBinding passwordInfo, TextView subtitleText, CheckBox marketingCheckBox, CheckBox promoCheckBox, CheckBox newsCheckBox) {
+        // Reserves two local field slots for the subclass to observe.
+        super(bindingComponent, root, 2);
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.continueButton = continueButton;
+        this.rootLayout = rootLayout;
+        this.cancelButton = cancelButton;
+        this.toolbar = toolbar;
+        this.termsCheckBox = termsCheckBox;
+        this.emailInput = emailInput;
+        this.errorText = errorText;
+        this.emailLayout = emailLayout;
+        this.passwordInfo = passwordInfo;
+        this.subtitleText = subtitleText;
+        this.marketingCheckBox = marketingCheckBox;
+        this.promoCheckBox = promoCheckBox;
+        this.newsCheckBox = newsCheckBox;
+    }
+
+    public abstract void setViewModel(@Nullable GuestCreateAccountViewModel viewModel);
+}

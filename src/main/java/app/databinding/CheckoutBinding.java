@@ -1,0 +1,190 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.wallet.button.PayButton;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.alvolio.checkout.CheckoutViewModel;
+
+/**
+ * Holds every checkout view and the bound CheckoutViewModel, which may be null. Three included
+ * layouts, tipSection, summarySection and toolbarSection, are held as their own bindings rather
+ * than as views.
+ */
+public abstract class CheckoutBinding extends ViewDataBinding {
+
+    @Bindable
+    public CheckoutViewModel mCheckout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView amountText;
+    @NonNull
+    public final RelativeLayout headerLayout;
+    @NonNull
+    public final RecyclerView itemsList;
+    @NonNull
+    public final RecyclerView extrasList;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final MaterialRadioButton cashRadio;
+    @NonNull
+    public final ImageButton minusButton;
+    @NonNull
+    public final ImageButton plusButton;
+    @NonNull
+    public final ImageButton removeButton;
+    @NonNull
+    public final ImageButton addButton;
+    @NonNull
+    public final MaterialButton placeOrderButton;
+    @NonNull
+    public final TextView feeText;
+    @NonNull
+    public final TextView totalText;
+    /**
+     * Held as a binding, so the section's own variables and rebinds are reached through this
+     * field.
+     */
+    @NonNull
+    public final TipSectionBinding tipSection;
+    @NonNull
+    public final TextView discountText;
+    @NonNull
+    public final TextView taxText;
+    @NonNull
+    public final Group itemGroup;
+    @NonNull
+    public final TextView noteText;
+    @NonNull
+    public final PayButton payButton;
+    @NonNull
+    public final TextView tipText;
+    @NonNull
+    public final TextView promoText;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final LinearLayout extrasLayout;
+    @NonNull
+    public final TextView changeText;
+    @NonNull
+    public final MaterialRadioButton cardRadio;
+    @NonNull
+    public final RadioGroup paymentGroup;
+    @NonNull
+    public final MaterialButton applyButton;
+    @NonNull
+    public final TextView balanceText;
+    @NonNull
+    public final TextView creditText;
+    @NonNull
+    public final LinearLayout couponLayout;
+    @NonNull
+    public final RadioGroup tipGroup;
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+    @NonNull
+    public final SummarySectionBinding summarySection;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final MaterialButton submitButton;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @NonNull
+    public final ToolbarBinding3 toolbarSection;
+
+    /**
+     * Forty views arrive by position. Many share a type: fourteen TextViews, four ImageButtons,
+     * three MaterialButtons, and two each of RecyclerView, RadioGroup, MaterialRadioButton and
+     * LinearLayout. A swap within any of these groups still compiles but binds the wrong view, so
+     * keep the parameter order and the assignments below identical.
+     */
+    public CheckoutBinding(Object _bindingComponent, View _root,
+                           TextView titleText, TextView subtitleText, TextView amountText,
+                           RelativeLayout headerLayout, RecyclerView itemsList,
+                           RecyclerView extrasList, ImageView iconImage, TextView labelText,
+                           MaterialRadioButton cashRadio, ImageButton minusButton,
+                           ImageButton plusButton, ImageButton removeButton, ImageButton addButton,
+                           MaterialButton placeOrderButton, TextView feeText, TextView totalText,
+                           TipSectionBinding tipSection, TextView discountText, TextView taxText,
+                           Group itemGroup, TextView noteText, PayButton payButton,
+                           TextView tipText, TextView promoText, View divider,
+                           LinearLayout extrasLayout, TextView changeText,
+                           MaterialRadioButton cardRadio, RadioGroup paymentGroup,
+                           MaterialButton applyButton, TextView balanceText, TextView creditText,
+                           LinearLayout couponLayout, RadioGroup tipGroup,
+                           LottieAnimationView loadingAnimation, SummarySectionBinding summarySection,
+                           ConstraintLayout rootLayout, MaterialButton submitButton,
+                           NestedScrollView scrollView, ToolbarBinding3 toolbarSection) {
+        // 13 observable local fields are registered, so onFieldChange receives local field ids 0
+        // to 12 only. Adding or removing a tracked field means changing this count and the
+        // subclass handling together.
+        super(_bindingComponent, _root, 13);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.amountText = amountText;
+        this.headerLayout = headerLayout;
+        this.itemsList = itemsList;
+        this.extrasList = extrasList;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+        this.cashRadio = cashRadio;
+        this.minusButton = minusButton;
+        this.plusButton = plusButton;
+        this.removeButton = removeButton;
+        this.addButton = addButton;
+        this.placeOrderButton = placeOrderButton;
+        this.feeText = feeText;
+        this.totalText = totalText;
+        this.tipSection = tipSection;
+        this.discountText = discountText;
+        this.taxText = taxText;
+        this.itemGroup = itemGroup;
+        this.noteText = noteText;
+        this.payButton = payButton;
+        this.tipText = tipText;
+        this.promoText = promoText;
+        this.divider = divider;
+        this.extrasLayout = extrasLayout;
+        this.changeText = changeText;
+        this.cardRadio = cardRadio;
+        this.paymentGroup = paymentGroup;
+        this.applyButton = applyButton;
+        this.balanceText = balanceText;
+        this.creditText = creditText;
+        this.couponLayout = couponLayout;
+        this.tipGroup = tipGroup;
+        this.loadingAnimation = loadingAnimation;
+        this.summarySection = summarySection;
+        this.rootLayout = rootLayout;
+        this.submitButton = submitButton;
+        this.scrollView = scrollView;
+        this.toolbarSection = toolbarSection;
+    }
+
+    public abstract void setCheckout(@Nullable CheckoutViewModel checkout);
+}

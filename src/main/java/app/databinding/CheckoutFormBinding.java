@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.alvolio.checkout.CheckoutViewModel;
+import com.alvolio.views.ClearableEditText;
+
+import app.checkout.PromoFragment;
+
+/**
+ * Base for the checkout input form, with two bindable variables and one local-field slot reserved
+ * for the concrete binding.
+ */
+public abstract class CheckoutFormBinding extends ViewDataBinding {
+    @NonNull
+    public final MaterialButton cancelButton;
+    @NonNull
+    public final ClearableEditText inputField;
+    @NonNull
+    public final ConstraintLayout formContainer;
+    @Bindable
+    public CheckoutViewModel mCheckoutModel;
+    @Bindable
+    public PromoFragment mFormModel;
+    @NonNull
+    public final TextView titleLabel;
+    @NonNull
+    public final MaterialButton submitButton;
+
+    /**
+     * The submit button comes first here, even though the fields are declared in another order.
+     * Subclasses must pass views in this parameter order.
+     */
+    public CheckoutFormBinding(Object bindingComponent, View root, MaterialButton submitButton, ClearableEditText inputField, TextView titleLabel, ConstraintLayout formContainer, MaterialButton cancelButton) {
+        super(bindingComponent, root, 1);
+        this.submitButton = submitButton;
+        this.inputField = inputField;
+        this.titleLabel = titleLabel;
+        this.formContainer = formContainer;
+        this.cancelButton = cancelButton;
+    }
+
+    /**
+     * The form and checkout models are set separately. Each lands in its own bindable field.
+     */
+    public abstract void setFormModel(@Nullable PromoFragment formModel);
+
+    public abstract void setCheckoutModel(@Nullable CheckoutViewModel checkoutModel);
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.alvolio.confirmorder.ConfirmOrderViewModel;
+
+/**
+ * Holds the reminder layout's button and text and the bound view model, which may be null.
+ */
+public abstract class ConfirmOrderReminderBinding extends ViewDataBinding {
+
+    public static final int NONE = 0;
+    @Bindable
+    public ConfirmOrderViewModel mConfirmOrder;
+    @NonNull
+    public final Button confirmButton;
+    @NonNull
+    public final TextView reminderText;
+
+    public ConfirmOrderReminderBinding(Object _bindingComponent, View _root, Button confirmButton, TextView reminderText) {
+        // 0 means this layout registers no observable local fields.
+        super(_bindingComponent, _root, 0);
+        this.confirmButton = confirmButton;
+        this.reminderText = reminderText;
+    }
+
+    public abstract void setConfirmOrder(@Nullable ConfirmOrderViewModel confirmOrder);
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that exposes a single content view. It declares no layout variables, so
+ * VARIABLE_COUNT is 0.
+ */
+public abstract class ContentBaseBinding extends ViewDataBinding
+{
+    public static final int VARIABLE_COUNT;
+    @NonNull
+    public final View contentView;
+
+    static {
+        VARIABLE_COUNT = 0;
+    }
+
+    public ContentBaseBinding(Object _bindingComponent, View _root, View contentAsView) {
+        super(_bindingComponent, _root, 0);
+        this.contentView = contentAsView;
+    }
+
+}

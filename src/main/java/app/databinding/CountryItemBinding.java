@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.alvolio.webservice.json.AvailableCountry;
+
+import app.launch.CountrySelectCallback;
+
+/**
+ * Base for one country row. The constructor takes flagText before countryText, unlike the field
+ * order, so subclasses must pass views in parameter order.
+ */
+public abstract class CountryItemBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  @NonNull
+  public final TextView countryText;
+
+  @NonNull
+  public final TextView flagText;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @Bindable
+  public CountrySelectCallback mCountryViewModel;
+
+  @Bindable
+  public AvailableCountry mCountry;
+
+  public CountryItemBinding(Object _bindingComponent, View _root,
+      TextView flagText, ConstraintLayout rootLayout, TextView countryText) {
+    // No observed fields; the row rebinds only when a setter replaces a variable.
+    super(_bindingComponent, _root, 0);
+    this.flagText = flagText;
+    this.rootLayout = rootLayout;
+    this.countryText = countryText;
+  }
+
+  public abstract void setCountryViewModel(@Nullable CountrySelectCallback countryViewModel);
+
+  public abstract void setCountry(@Nullable AvailableCountry country);
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.alvolio.custom.Crust;
+
+/**
+ * Base for a crust row that binds one Crust variable to its views.
+ */
+public abstract class CrustPickerBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView arrow;
+    @NonNull
+    public final ImageView check;
+    @Bindable
+    public Crust crust;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView label;
+    @NonNull
+    public final CircularProgressIndicator progress;
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * Argument order is root, label, icon, divider, check, progress, arrow. Three of these are
+     * ImageViews, so a swap among them still compiles.
+     */
+    public CrustPickerBinding(Object obj, View view, ConstraintLayout constraintLayout, TextView textView, ImageView imageView, View view2, ImageView imageView2, CircularProgressIndicator circularProgressIndicator, ImageView imageView3) {
+        // No observed field slots.
+        super(obj, view, 0);
+        this.root = constraintLayout;
+        this.label = textView;
+        this.icon = imageView;
+        this.divider = view2;
+        this.check = imageView2;
+        this.progress = circularProgressIndicator;
+        this.arrow = imageView3;
+    }
+
+    public abstract void setCrust(@Nullable Crust crust);
+}

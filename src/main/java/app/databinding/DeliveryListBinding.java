@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvolio.delivery.DeliveryViewModel2;
+
+/**
+ * Base for a search view above two lists. No bindable field is declared here, so holding the
+ * delivery method is up to the subclass.
+ */
+public abstract class DeliveryListBinding extends ViewDataBinding {
+  @NonNull
+  public final SearchView searchView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final RecyclerView methodsList;
+
+  @NonNull
+  public final RecyclerView addressesList;
+
+  public DeliveryListBinding(Object _bindingComponent, View _root,
+      SearchView searchView, ConstraintLayout contentLayout, RecyclerView methodsList,
+      RecyclerView addressesList) {
+    // 0 local fields, so no field id ever reaches onFieldChange.
+    super(_bindingComponent, _root, 0);
+    this.searchView = searchView;
+    this.contentLayout = contentLayout;
+    this.methodsList = methodsList;
+    this.addressesList = addressesList;
+  }
+
+  /**
+   * Null is allowed.
+   */
+  public abstract void setDeliveryMethod(@Nullable DeliveryViewModel2 deliveryMethod);
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class EmptyStateBaseBinding extends ViewDataBinding {
+    public static final int layoutId;
+
+    static {
+        layoutId = 0;
+    }
+
+    @NonNull
+    public final ScrollBinding emptyState;
+
+    public EmptyStateBaseBinding(Object obj, View view, ScrollBinding scrollBinding) {
+        // One observed slot, used by subclasses for changes from the included emptyState binding.
+        super(obj, view, 1);
+        this.emptyState = scrollBinding;
+    }
+}

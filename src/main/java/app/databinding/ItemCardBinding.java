@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.galbemex.DialogViewModel;
+
+/**
+ * Base for the item card layout, with no local-field slots. The model lives in the bindable field
+ * and is set through setItemModel.
+ */
+public abstract class ItemCardBinding extends ViewDataBinding {
+    @NonNull
+    public final Button actionButton;
+    @NonNull
+    public final ImageView itemImage;
+    @Bindable
+    public DialogViewModel mItemModel;
+    @NonNull
+    public final Button secondaryButton;
+    @NonNull
+    public final TextView titleText;
+
+    public abstract void setItemModel(@Nullable DialogViewModel dialogViewModel);
+
+    /**
+     * Parameter order differs from the field order; subclasses must match it.
+     */
+    public ItemCardBinding(Object bindingComponent, View root, Button actionButton, TextView titleText, ImageView itemImage, Button secondaryButton) {
+        super(bindingComponent, root, 0);
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.itemImage = itemImage;
+        this.secondaryButton = secondaryButton;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binding for a layout that shows an animation beside a content layout. There are no variables, so
+ * callers drive both views directly.
+ */
+public abstract class LottieLayoutBinding extends ViewDataBinding {
+  public static final int DEFAULT_ID;
+
+  static {
+    DEFAULT_ID = 0;
+  }
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  public LottieLayoutBinding(Object _bindingComponent, View _root,
+                             LottieAnimationView animationView, ConstraintLayout contentLayout) {
+    // Zero slots because nothing is observed.
+    super(_bindingComponent, _root, 0);
+    this.animationView = animationView;
+    this.contentLayout = contentLayout;
+  }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.creditcard.CreditCardSelectionHandler;
+import com.google.android.material.button.MaterialButton;
+import com.alvolio.webservice.json.PaymentToken;
+
+/**
+ * Binding for one stored card row, bound to a payment token and a selection handler.
+ */
+public abstract class PaymentTokenBinding extends ViewDataBinding {
+
+    @Bindable
+    public PaymentToken paymentToken;
+    @NonNull
+    public final LinearLayout cardContainer;
+    @Bindable
+    public CreditCardSelectionHandler selectedCard;
+    @NonNull
+    public final RadioButton cardRadio;
+    @NonNull
+    public final MaterialButton removeButton;
+    @NonNull
+    public final TextView cardExpiry;
+    @NonNull
+    public final TextView cardTitle;
+
+    /**
+     * The container comes first and the expiry text last; this must match what callers pass.
+     */
+    public PaymentTokenBinding(Object component, View rootView, LinearLayout cardContainer,
+                                  TextView cardTitle, RadioButton cardRadio,
+                                  MaterialButton removeButton, TextView cardExpiry) {
+        super(component, rootView, 0);
+        this.cardContainer = cardContainer;
+        this.cardTitle = cardTitle;
+        this.cardRadio = cardRadio;
+        this.removeButton = removeButton;
+        this.cardExpiry = cardExpiry;
+    }
+
+    public abstract void setPaymentToken(@Nullable PaymentToken paymentToken);
+
+    /**
+     * This setter's name differs from the bindable selectedCard field it sits beside.
+     */
+    public abstract void setCardState(@Nullable CreditCardSelectionHandler creditCardSelectionHandler);
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.creditcard.PaymentTokenViewModel;
+
+/**
+ * Base for a single RadioButton bound to PaymentTokenViewModel.
+ */
+public abstract class RadioItemBinding2 extends ViewDataBinding {
+    @NonNull
+    public final RadioButton radioButton;
+    @Bindable
+    public PaymentTokenViewModel viewModel;
+
+    public abstract void setViewModel(@Nullable PaymentTokenViewModel paymenttokenviewmodel);
+
+    public RadioItemBinding2(Object obj, View view, RadioButton radioButton) {
+        // One local field slot is reserved for observation.
+        super(obj, view, 1);
+        this.radioButton = radioButton;
+    }
+}

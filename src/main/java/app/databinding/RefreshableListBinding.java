@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.order2.OrderTrackerViewModel;
+
+/**
+ * Base for a refreshable list under an included toolbar, bound to an order tracker view model.
+ */
+public abstract class RefreshableListBinding extends ViewDataBinding {
+  /**
+   * This holds the included toolbar's binding, not a view.
+   */
+  @NonNull
+  public final ToolbarBinding3 toolbarInclude;
+
+  @NonNull
+  public final ListView listView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @Bindable
+  public OrderTrackerViewModel mViewModel;
+
+  public RefreshableListBinding(Object _bindingComponent, View _root,
+      ToolbarBinding3 toolbarInclude, ListView listView, ConstraintLayout rootLayout,
+      SwipeRefreshLayout refreshLayout) {
+    // 2 is the number of local observable fields subclasses may track.
+    super(_bindingComponent, _root, 2);
+    this.toolbarInclude = toolbarInclude;
+    this.listView = listView;
+    this.rootLayout = rootLayout;
+    this.refreshLayout = refreshLayout;
+  }
+
+  /**
+   * Null is allowed.
+   */
+  public abstract void setViewModel(@Nullable OrderTrackerViewModel viewModel);
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base that only exposes the root ConstraintLayout, with no bindable variables and no observed
+ * fields.
+ */
+public abstract class RootLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    public RootLayoutBinding(Object obj, View view, ConstraintLayout constraintLayout) {
+        super(obj, view, 0);
+        this.root = constraintLayout;
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import draritia.AnalyticsViewModel;
+
+/**
+ * Base for a scrollable area with two buttons and one bindable summary.
+ */
+public abstract class ScrollableButtonsBinding extends ViewDataBinding {
+    public static final int EMPTY_FLAGS = 0;
+    @NonNull
+    public final MaterialButton primaryButton;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @Bindable
+    public AnalyticsViewModel summary;
+    @NonNull
+    public final MaterialButton secondaryButton;
+
+    /**
+     * Unlike most bases here, obj comes last, yet it is still passed first to the super
+     * constructor.
+     */
+    public ScrollableButtonsBinding(View view, NestedScrollView nestedScrollView, MaterialButton materialButton, MaterialButton materialButton2, Object obj) {
+        // No observed field slots.
+        super(obj, view, 0);
+        this.scrollView = nestedScrollView;
+        this.primaryButton = materialButton;
+        this.secondaryButton = materialButton2;
+    }
+
+    public abstract void setSummary(@Nullable AnalyticsViewModel analyticsViewModel);
+}

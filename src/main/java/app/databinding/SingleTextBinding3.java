@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * One text view, with no bindable variables and no observable fields.
+ */
+public abstract class SingleTextBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final TextView text;
+
+
+    public SingleTextBinding3(Object bindingComponent, View root, TextView text) {
+        super(bindingComponent, root, 0);
+
+        this.text = text;
+    }
+
+    public static final int defaultFlags = 0;
+
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that holds a single text view.
+ */
+public abstract class SingleTextBinding5 extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @NonNull
+    public final TextView textView;
+
+    public SingleTextBinding5(Object bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, 0);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * View-only binding with no bindable variables, so there is nothing to set or observe.
+ */
+public abstract class SwipeListBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    /**
+     * swipeRefresh comes before recyclerView here, the reverse of the field order. Callers must
+     * pass them in this order.
+     */
+    public SwipeListBinding(Object _bindingComponent, View _root,
+            SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView) {
+        super((_bindingComponent), _root, 0);
+
+        this.swipeRefresh = swipeRefresh;
+        this.recyclerView = recyclerView;
+    }
+}

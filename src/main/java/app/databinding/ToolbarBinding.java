@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding a single toolbar view, with no bindable variable and no local-field slots.
+ */
+public abstract class ToolbarBinding extends ViewDataBinding {
+    @NonNull
+    public final Toolbar toolbar;
+
+    public ToolbarBinding(Object bindingComponent, View root, Toolbar toolbar) {
+        super(bindingComponent, root, 0);
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.alvolio.custom.CustomTopping;
+
+/**
+ * Base for one topping row bound to a CustomTopping: a topping image, four placement images and
+ * the root layout.
+ */
+public abstract class ToppingBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @Bindable
+    public CustomTopping topping;
+    @NonNull
+    public final ImageView toppingImage;
+    @NonNull
+    public final ImageView halfLeftImage;
+    @NonNull
+    public final ImageView wholeImage;
+    @NonNull
+    public final ImageView halfRightImage;
+    @NonNull
+    public final ImageView extraImage;
+
+    public abstract void setTopping(@Nullable CustomTopping customtopping);
+
+    /**
+     * The second argument is the root layout. The four images after it go to half left, whole,
+     * half right and extra, in that order.
+     */
+    public ToppingBinding(Object obj, View view, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+        // No local field slots are reserved for observation.
+        super(obj, view, 0);
+        this.toppingImage = imageView;
+        this.root = constraintLayout;
+        this.halfLeftImage = imageView2;
+        this.wholeImage = imageView3;
+        this.halfRightImage = imageView4;
+        this.extraImage = imageView5;
+    }
+}

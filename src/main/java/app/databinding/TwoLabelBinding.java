@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for two stacked labels with no bindable variables.
+ */
+public abstract class TwoLabelBinding extends ViewDataBinding {
+    public static final int EMPTY_FLAGS = 0;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * The first TextView becomes the title and the second the subtitle.
+     */
+    public TwoLabelBinding(View view, LinearLayout linearLayout, TextView textView, TextView textView2, Object obj) {
+        super(obj, view, 0);
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.container = linearLayout;
+    }
+}

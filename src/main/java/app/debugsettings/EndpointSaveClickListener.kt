@@ -1,0 +1,38 @@
+package app.debugsettings
+
+import android.view.View
+import android.webkit.URLUtil
+import com.alvolio.util.ConsumableEvent
+
+internal class EndpointSaveClickListener(private val fragment: DebugSettingsFragment) :
+        View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Clears any earlier field error before validating again.
+        fragment.binding.customEndpointLayout.isErrorEnabled = false
+
+        fragment.run {
+            viewModel.run {
+                val endPoint = fragment.binding.customEndpointInput.text.toString()
+                val isValidEndpoint = URLUtil.isNetworkUrl(endPoint)
+                // The stored custom URL is always dropped; only a valid CUSTOM save writes it
+                // back.
+                sharedPreferencesHelper.remove2("customEndpointURL")
+
+                // isNetworkUrl accepts only http or https URLs.
+                if (selectedEnvironment == "CUSTOM" && isValidEndpoint) {
+                    sharedPreferencesHelper.writeString("customEndpointURL", endPoint)
+                    sharedPreferencesHelper.writeString("selectedEnvironment", selectedEnvironment)
+                    urlError.value =
+                            ConsumableEvent("Please restart the app so changes can take effect.")
+                } else if (selectedEnvironment == "CUSTOM" && !isValidEndpoint) {
+                    timerError.value = ConsumableEvent(("Invalid URL format."))
+                } else {
+                    // Other environments are saved without reading the endpoint field.
+                    sharedPreferencesHelper.writeString("selectedEnvironment", selectedEnvironment)
+                    urlError.value =
+                            ConsumableEvent("Please restart the app so changes can take effect.")
+                }
+            }
+        }
+    }
+}

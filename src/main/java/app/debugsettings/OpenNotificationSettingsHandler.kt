@@ -1,0 +1,22 @@
+package app.debugsettings
+
+import com.alvolio.R
+import com.alvolio.settings.UserSettingsFragment
+import com.alvolio.util.FragmentTransactionUtil
+
+/**
+ * Swaps a NotificationSettingsFragment into the settings container. The boolean argument is not
+ * read.
+ */
+internal class OpenNotificationSettingsHandler(
+    private val settingsFragment: UserSettingsFragment
+) : Function1<Boolean, Unit> {
+    override fun invoke(isMarketingNotificationEnabled: Boolean) {
+        FragmentTransactionUtil.showFragment(
+            settingsFragment.activity,
+            R.id.settingsMainLayout,
+            NotificationSettingsFragment(),
+            false
+        )
+    }
+}

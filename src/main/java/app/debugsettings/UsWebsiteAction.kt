@@ -1,0 +1,16 @@
+package app.debugsettings
+
+import app.ui.helpers.toStringOrEmpty
+import com.alvolio.util.Event
+
+class UsWebsiteAction(
+    val viewModel: SwitchCountryViewModel,
+) : () -> Unit {
+    /**
+     * Setting value must happen on the main thread, or LiveData throws.
+     */
+    override fun invoke() {
+        viewModel.mutableWebsiteUrl.value =
+            Event(viewModel.remoteConfigHelper.getCountryConfigUrls().usWebsite.toStringOrEmpty())
+    }
+}

@@ -1,0 +1,27 @@
+package app.delivery2
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class InstructionsTextWatcher(
+        private val fragment: DeliveryInstructionsFragment,
+) : TextWatcher {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+    override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int,
+    )  = Unit
+    /**
+     * The trimmed text replaces the address instructions after each edit. With no address set, the
+     * edit is dropped.
+     */
+    override fun afterTextChanged(instructionsText: Editable?) {
+        fragment.viewModel.run {
+            (instructionsText.toString().trim()).also {
+                (deliveryAddress?.instructions = it)
+            }
+        }
+    }
+}

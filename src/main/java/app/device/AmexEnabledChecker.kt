@@ -1,0 +1,13 @@
+package app.device
+
+import app.remoteconfig.RemoteConfigHelper
+
+class AmexEnabledChecker(private val firebaseRemoteConfigHelper: RemoteConfigHelper) {
+
+	fun isAmexEnabled(): Boolean {
+		val animationSettings =
+			firebaseRemoteConfigHelper.getAnimationSettings()
+		// Null settings count as disabled; otherwise the result follows enableAnimations.
+		return animationSettings != null && animationSettings.enableAnimations
+	}
+}

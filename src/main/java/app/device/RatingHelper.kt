@@ -1,0 +1,15 @@
+package app.device
+
+import android.content.Context
+import com.google.android.play.core.review.a_2
+import app.remoteconfig.RemoteConfigHelper
+
+class RatingHelper(
+    private val context: Context,
+    private val preferencesStore: RemoteConfigHelper,
+) {
+    /**
+     * Must be assigned before RatingCompleteListener runs; reading it unset throws.
+     */
+    lateinit var manager: a_2
+}

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Holds no state; providers take an instance as a constructor argument.
+ */
+class AppModule

@@ -1,0 +1,40 @@
+package app.di
+
+import android.app.Application
+import app.events.CallbackAdapter
+import com.alvolio.webservice.LceMobileService
+import com.alvolio.webservice.ServiceFactory
+
+/**
+ * kind 0 yields the application context; kind 1 yields a CallbackAdapter over the service factory
+ * and mobile service.
+ */
+class ApplicationContextProvider : td.d {
+    private val kind: Int
+    private val module: Any
+    private val provider: cf.a_2<*>
+
+    constructor(
+        appModule: AppModule,
+        applicationProvider: td.e
+    ) {
+        kind = 0
+        this.module = appModule
+        this.provider = applicationProvider
+    }
+
+    constructor(
+        serviceFactoryProvider: cf.a_2<*>,
+        lceMobileServiceProvider: cf.a_2<*>
+    ) {
+        // Here provider holds the service factory and module holds the mobile-service provider.
+        kind = 1
+        this.provider = serviceFactoryProvider
+        this.module = lceMobileServiceProvider
+    }
+
+    override fun get(): Any = when (kind) {
+        0 -> (provider.get() as Application).applicationContext
+        else -> CallbackAdapter(provider.get() as ServiceFactory, (module as cf.a_2<*>).get() as LceMobileService)
+    }
+}

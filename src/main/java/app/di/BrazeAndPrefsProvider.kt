@@ -1,0 +1,53 @@
+package app.di
+
+import android.content.Context
+import androidx.preference.PreferenceManager
+import analytics.FirebaseAnalyticsUtil
+import analytics.OrderAnalyticsParams
+import app.rewards.ViewModelProviderFactory
+import app.menu.favorites.AnalyticsHolder
+import com.braze.Braze
+
+/**
+ * kind 0 yields the Braze instance, 1 the default SharedPreferences, any other value an
+ * AnalyticsHolder.
+ */
+class BrazeAndPrefsProvider : td.d {
+    private val kind: Int
+    private val module: Any
+    private val provider: cf.a_2<*>
+
+    /**
+     * Only kinds 0 and 1 fit this constructor; any other value makes get() cast the context to
+     * FirebaseAnalyticsUtil.
+     */
+    constructor(
+        appModule: AppModule,
+        applicationContextProvider: cf.a_2<Context>,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.module = appModule
+        this.provider = applicationContextProvider
+    }
+
+    constructor(
+        firebaseAnalyticsUtilProvider: td.b_2,
+        analyticParamBuilderProvider: ViewModelProviderFactory
+    ) {
+        // Here module holds the param-builder provider, which get() casts back to a provider.
+        kind = 2
+        this.provider = firebaseAnalyticsUtilProvider
+        this.module = analyticParamBuilderProvider
+    }
+
+    override fun get(): Any = when (kind) {
+        0 -> Braze.getInstance(provider.get() as Context).apply { h0.d.d(this) }
+        1 -> PreferenceManager.getDefaultSharedPreferences(provider.get() as Context)
+        else -> {
+            val firebaseAnalyticsUtil = provider.get() as FirebaseAnalyticsUtil
+            val analyticParamBuilder = (module as cf.a_2<*>).get() as OrderAnalyticsParams
+            AnalyticsHolder(analyticParamBuilder, firebaseAnalyticsUtil)
+        }
+    }
+}

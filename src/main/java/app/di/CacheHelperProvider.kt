@@ -1,0 +1,48 @@
+package app.di
+
+import android.content.Context
+import app.customization.LottieCacheHelper
+import app.delivery.CoroutinesDispatcherProvider
+import app.coroutines.CoroutinesDispatcherProviderFactory
+import com.alvolio.util.DateRangeChecker
+import com.alvolio.util.DateRangeCheckerFactory
+
+class CacheHelperProvider(
+    private val appModule: AppModule,
+    private val contextProvider: cf.a_2<Context>,
+) : td.d {
+    /**
+     * Both come from static holders, so only the module and the context are injected.
+     */
+    private val dispatcherProvider: cf.a_2<CoroutinesDispatcherProvider> =
+        CoroutinesDispatcherProviderFactory.InstanceHolder.INSTANCE
+    private val dateCompareUtilProvider: cf.a_2<DateRangeChecker> = DateRangeCheckerFactory.InstanceHolder.INSTANCE
+
+    /**
+     * Each get() builds a new LottieCacheHelper from fresh provider values.
+     */
+    override fun get(): LottieCacheHelper = provideCacheHelper(
+        appModule,
+        dispatcherProvider.get(),
+        dateCompareUtilProvider.get(),
+        contextProvider.get()
+    )
+
+    companion object {
+        @JvmStatic
+        fun provideCacheHelper(
+            @Suppress("UNUSED_PARAMETER") module: AppModule,
+            dispatcherProvider: CoroutinesDispatcherProvider,
+            dateCompareUtil: DateRangeChecker,
+            context: Context,
+        ): LottieCacheHelper {
+            // The context is passed twice: once to g.z_2 and once directly.
+            return LottieCacheHelper(
+                g.z_2(context, 4),
+                dispatcherProvider,
+                dateCompareUtil,
+                context
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.di
+
+import app.customization.CustomizationManager
+import app.customization.LottieCacheHelper
+import app.remoteconfig.RemoteConfigHelper
+import com.alvolio.util.DateRangeChecker
+import com.alvolio.util.DateRangeCheckerFactory
+import com.alvolio.util.ResourceUtil
+
+class DateCacheProvider(
+    private val appModule: AppModule,
+    private val firebaseRemoteConfigProvider: cf.a_2<RemoteConfigHelper>,
+    private val resourceUtilProvider: cf.a_2<ResourceUtil>,
+    private val cacheHelperProvider: cf.a_2<LottieCacheHelper>,
+) : td.d {
+    /**
+     * Taken from a static holder, not the constructor, so it cannot be varied per instance.
+     */
+    private val dateCompareUtilProvider: cf.a_2<DateRangeChecker> = DateRangeCheckerFactory.InstanceHolder.INSTANCE
+
+    /**
+     * Arguments follow CustomizationManager's constructor order.
+     */
+    override fun get(): CustomizationManager = CustomizationManager(
+        dateCompareUtilProvider.get(),
+        firebaseRemoteConfigProvider.get(),
+        resourceUtilProvider.get(),
+        cacheHelperProvider.get()
+    )
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.config.SpannableFormatter
+import com.alvolio.util.ResourceUtil
+
+class FirebaseConfigProvider(
+    private val dependency: Any,
+    private val kind: Int,
+) : td.d {
+    /**
+     * kind 0 ignores dependency; any other kind casts it to a provider.
+     */
+    override fun get(): Any = when (kind) {
+        0 -> u6.e.c().b(b7.c::class.java)
+        else -> SpannableFormatter((dependency as cf.a_2<*>).get() as ResourceUtil)
+    }
+}

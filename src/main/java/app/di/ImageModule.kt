@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Holds no state; CacheAndServiceProvider takes it in its kind-0 constructor.
+ */
+class ImageModule

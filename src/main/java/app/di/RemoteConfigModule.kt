@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Holds no state; createRemoteConfig takes an instance but never reads it.
+ */
+class RemoteConfigModule

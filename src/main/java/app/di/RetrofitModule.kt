@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Holds no state; LceMobileServiceProvider locks on the instance while creating the service.
+ */
+class RetrofitModule

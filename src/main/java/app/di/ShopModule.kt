@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * A stateless class with no members.
+ */
+class ShopModule

@@ -1,0 +1,79 @@
+package app.firebase
+
+import android.view.View
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import app.creditcard.DecisionManagerProfiler
+import app.logging.Logger
+import com.tortazo.threatmetrix.rl.TMXEndNotifier
+import com.tortazo.threatmetrix.rl.TMXProfilingHandle
+import com.tortazo.threatmetrix.rl.TMXStatusCode
+import com.alvolio.common.datetimepicker.DateTimePickerBottomSheet
+import e6.Task
+
+/**
+ * One class serves several callback interfaces. Each method casts handlerInstance to the type it
+ * needs, so a handler of the wrong type throws ClassCastException.
+ */
+class ProfileCallback(
+    val handlerInstance: Any
+) : e6.c<Any?, Any?>, AccessibilityViewCommand, TMXEndNotifier {
+
+    override fun complete(result: TMXProfilingHandle.Result) {
+        val profiler = handlerInstance as DecisionManagerProfiler
+        if (result.status == TMXStatusCode.TMX_OK) {
+            Logger.i("Decision Manager - Profile completed successfully.")
+
+            // Strip the first occurrence of the pay page id from the session id
+            var sessionID = result.sessionID
+            val orgId = profiler.profileSession.payPageId
+            // Only the first match is removed, and if payPageId does not occur the id is saved
+            // unchanged. For example, "abcXYZdef" with "XYZ" becomes "abcdef".
+            val orgIdIndex = sessionID.indexOf(orgId)
+            if (orgIdIndex >= 0) {
+                sessionID = sessionID.replaceRange(orgIdIndex, orgIdIndex + orgId.length, "")
+            }
+
+            profiler.sharedPreferencesHelper.saveString("finger_print_session_id", sessionID)
+        } else {
+            val failureCode = result.status.name
+            val failureReason = result.status.desc
+            // A failure is reported to analytics and no session id is saved.
+            profiler.fingerprintAnalytics.sendProfileAnalyticsFailure("decision_manager", failureReason, failureCode)
+            Logger.i("Decision Manager - Profile unsuccessful: Status[${result.status}]")
+        }
+    }
+
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        val picker = handlerInstance as DateTimePickerBottomSheet
+        with(picker.binding) {
+            // Goes back one day. The hours are reloaded for that day, so the minute index and end
+            // picker restart at 0.
+            startPicker.value = startPicker.value - 1
+            picker.viewModel.apply {
+                hourIndex = startPicker.value
+                loadHoursForDay(hourIndex)
+            }
+            picker.viewModel.minuteIndex = 0
+
+            endPicker.value = 0
+        }
+
+        // Update UI and actions
+        picker.updatePreviousPickupAction()
+        picker.updatePreviousDateAction()
+        return true
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(task: Task<Any?>): Any? {
+        // When task.q() holds, task.m() goes to d. Otherwise task.l() goes to c only if it is
+        // non-null, and nothing is forwarded if both checks fail.
+        val tcs = handlerInstance as e6.j_2<Any?>
+        if (task.q()) {
+            tcs.d(task.m())
+        } else if (task.l() != null) {
+            tcs.c(task.l())
+        }
+        return null
+    }
+}

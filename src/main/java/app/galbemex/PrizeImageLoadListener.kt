@@ -1,0 +1,40 @@
+package app.galbemex
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+
+/**
+ * Shows the placeholder when the image fails to load, and logs the error.
+ */
+class PrizeImageLoadListener(
+    private val imageView: ImageView,
+    private val placeholderDrawable: Drawable
+) : RequestListener<Drawable> {
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<Drawable>?,
+        isFirstResource: Boolean
+    ): Boolean {
+        // Set image placeholder if loading fails.
+        imageView.setImageDrawable(placeholderDrawable)
+        wh.a_2.f("Prize_Offer_Dialog").f(e)
+        // Returning false lets Glide go on with its normal failure handling for the target.
+        return false
+    }
+
+    override fun onResourceReady(
+        resource: Drawable?,
+        model: Any?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+    ): Boolean {
+        // Returning false lets Glide set the loaded drawable on the target.
+        return false
+    }
+}

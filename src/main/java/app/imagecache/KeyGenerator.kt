@@ -1,0 +1,10 @@
+package app.imagecache
+
+import request.CartUtil
+
+interface KeyGenerator<T> {
+    /**
+     * A null return means no key is available for this item.
+     */
+    fun createKey(item: T, cartUtil: CartUtil): String?
+}

@@ -1,0 +1,10 @@
+package app.imagesize
+
+/**
+ * Constant order sets ordinal(), so keep it if ordinals are stored or compared.
+ */
+enum class Precision {
+    EXACT,
+    INEXACT,
+    AUTOMATIC
+}

@@ -1,0 +1,38 @@
+package app.injection;
+
+import app.account.FirebaseAnalyticsHolder;
+
+import analytics.FirebaseAnalyticsUtil;
+
+public final class ApiClientProvider implements td.d {
+    public final int index;
+    public final Object delegate;
+
+    // Constructor
+    public ApiClientProvider(Object delegate, int index) {
+        super();
+        this.index = index;
+        this.delegate = delegate;
+    }
+
+    // Virtual methods
+    @Override
+    public final Object get() {
+        int i = this.index;
+        Object delegate = this.delegate;
+        // Index 0 returns the app held by an AppDependencies delegate. Every other index reads the
+        // delegate as cf.a_2 and wraps what it gives in a new FirebaseAnalyticsHolder on each
+        // call.
+        switch (i) {
+            case 0: {
+                u6.e firebaseApp = ((AppDependencies) delegate).app;
+                h0.d.b(firebaseApp);
+                return firebaseApp;
+            }
+            default: {
+                FirebaseAnalyticsUtil analyticsUtil = (FirebaseAnalyticsUtil) ((cf.a_2) delegate).get();
+                return new FirebaseAnalyticsHolder(analyticsUtil);
+            }
+        }
+    }
+}

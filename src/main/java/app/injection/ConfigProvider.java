@@ -1,0 +1,36 @@
+package app.injection;
+
+import app.di.AppModule;
+
+import com.alvolio.custom.ToppingSelectionManager;
+
+public final class ConfigProvider implements td.d {
+    public final int index;
+    public final Object delegate;
+
+    // Constructor
+    public ConfigProvider(Object object, int index) {
+        super();
+        this.index = index;
+        this.delegate = object;
+    }
+
+    // Virtual methods
+    @Override
+    public final Object get() {
+        // Index 0 needs an AppDependencies delegate and any other index needs an AppModule; a
+        // delegate of the wrong type throws ClassCastException.
+        if (this.index == 0) {
+            AppDependencies appDependencies = (AppDependencies) this.delegate;
+            // The result is unused; the call throws NullPointerException if the delegate is null.
+            appDependencies.getClass();
+            f9.a_2 instance = f9.a_2.e();
+            h0.d.b(instance);
+            return instance;
+        }
+        ((AppModule) this.delegate).getClass();
+        ToppingSelectionManager manager = ToppingSelectionManager.INSTANCE;
+        h0.d.d(manager);
+        return manager;
+    }
+}

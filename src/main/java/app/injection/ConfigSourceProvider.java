@@ -1,0 +1,40 @@
+package app.injection;
+
+import app.di.AppModule;
+
+import g3.i_2;
+
+public final class ConfigSourceProvider implements td.d {
+    public final int index;
+    public final Object delegate;
+
+    // Constructor
+    public ConfigSourceProvider(Object delegate, int index) {
+        super();
+        this.index = index;
+        this.delegate = delegate;
+    }
+
+    // Virtual methods
+    @Override
+    public final Object get() {
+        Object object0;
+        int i = this.index;
+        Object delegate = this.delegate;
+        // Index 0 returns the session provider itself, not a value from it. Any other index
+        // expects an AppModule delegate and returns gh.c.b().
+        switch (i) {
+            case 0: {
+                v8.b_2<i_2> sessionProvider = ((AppDependencies) delegate).sessionProvider;
+                h0.d.b(sessionProvider);
+                object0 = sessionProvider;
+                break;
+            }
+            default: {
+                ((AppModule) delegate).getClass();
+                object0 = gh.c.b();
+            }
+        }
+        return object0;
+    }
+}

@@ -1,0 +1,51 @@
+package app.injection;
+
+import android.content.Context;
+
+import app.di.AppModule;
+
+import app.error.ErrorMessageData;
+
+import app.storesearch.LocationServiceChecker;
+
+import com.google.firebase.perf.session.SessionManager;
+
+public final class SessionProvider implements td.d {
+    public final int index;
+    public final Object delegate;
+
+    // Constructor
+    public SessionProvider(Object delegate, int index) {
+        super();
+        this.index = index;
+        this.delegate = delegate;
+    }
+
+    // Virtual methods
+    @Override
+    public final Object get() {
+        int i = this.index;
+        Object delegate = this.delegate;
+        // Index 0 needs AppDependencies, index 1 an AppModule, and any other index a cf.a_2 that
+        // yields a Context.
+        switch (i) {
+            case 0: {
+                ((AppDependencies) delegate).getClass();
+                // Returns the shared SessionManager instance, so every call gives the same object.
+                SessionManager instance = SessionManager.getInstance();
+                h0.d.b(instance);
+                return instance;
+            }
+            case 1: {
+                ((AppModule) delegate).getClass();
+                return new ErrorMessageData(null, null, null, 31);
+            }
+            default: {
+                Context context = (Context) ((cf.a_2) delegate).get();
+                // A new checker is built on every call around the Context the provider gives at
+                // that moment.
+                return new LocationServiceChecker(context);
+            }
+        }
+    }
+}

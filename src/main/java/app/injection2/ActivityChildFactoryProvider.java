@@ -1,0 +1,17 @@
+package app.injection2;
+
+public final class ActivityChildFactoryProvider implements cf.a_2<Object> {
+    public final ActivitySubcomponent component;
+
+    public ActivityChildFactoryProvider(ActivitySubcomponent activitySubcomponent) {
+        this.component = activitySubcomponent;
+    }
+
+    /**
+     * New factory on every call, given the app component and self.
+     */
+    @Override
+    public final Object get() {
+        return new ActivityChildFactory(this.component.appComponent, this.component.self);
+    }
+}

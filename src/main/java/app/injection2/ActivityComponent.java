@@ -1,0 +1,198 @@
+package app.injection2;
+
+import android.content.Context;
+
+import app.cart.CartState;
+import checkoutflow.CheckoutMembersInjector;
+import app.checkout.PromoFragment;
+
+import com.alvolio.cart.CartFragment;
+import com.alvolio.checkout.CheckoutActivity;
+import com.alvolio.checkout.CvvVerifyFragment;
+import com.alvolio.common.datetimepicker.DateTimePickerBottomSheet;
+import com.alvolio.common.deeplink.DeepLinkActivity;
+import com.alvolio.confirmorder.OrderConfirmationActivity;
+import com.alvolio.custom.CustomBuilderActivity;
+import com.alvolio.custom.CustomUIPickerActivity;
+import com.alvolio.delivery.DeliveryAddressDetailsFragment;
+import com.alvolio.delivery.DeliveryAddressEntryFragment;
+import com.alvolio.delivery.DeliveryAddressManualEntryFragment;
+import com.alvolio.main.MainActivity;
+import com.alvolio.navigation.MainNavigationActivity;
+import com.alvolio.navigation.OrderFlowActivity;
+import com.alvolio.orderdetails.OrderDetailActivity;
+import com.alvolio.orderdetails.OrderHistoryActivity;
+import com.alvolio.payment.PaymentActivity;
+import com.alvolio.search.LocationServicesFragment;
+import com.alvolio.search.StoreSearchFragment;
+import com.alvolio.service.LogoutService;
+import com.alvolio.startup.StartUpActivity;
+import com.alvolio.storedetails.StoreDetailsFragment;
+import com.alvolio.storemenu.OfflineStoreMenuFragment;
+import com.alvolio.storemenu.OnlineStoreMenuFragment;
+import com.alvolio.storemenu.cpb.NortaVoBuilderFragment;
+import com.alvolio.storemenu.menuitemdetails.MenuItemDetailsFragment;
+import com.alvolio.storemenu.reorder.ReorderMenuFragment;
+import com.alvolio.util.AppDiagnostics;
+import com.alvolio.util.AppHandler;
+
+import app.account2.DeliveryContactBottomSheet;
+import app.delivery2.DeliveryInstructionsFragment;
+import app.config.ConfigStub;
+import menupage.MenuPageFragment;
+import app.injection5.NitEntryFragment;
+import app.creditcard.GooglePayRequestBuilder;
+import throbber.ThrobberDialogFragment;
+import delivery.TipDialogFragment;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Injector for CheckoutActivity that also owns the fragment injector providers used by the
+ * dispatching injector it hands to that activity.
+ */
+public final class ActivityComponent implements AndroidInjector {
+    public final AppComponent component;
+    public CheckoutDeliveryInstructionsProvider deliveryInstructionsInjectorFactory;
+    public CheckoutDeliveryContactProvider deliveryContactInjectorFactory;
+    public CheckoutDeliveryAddressDetailsProvider deliveryAddressDetailsInjectorFactory;
+    public CheckoutDeliveryAddressEntryProvider deliveryAddressEntryInjectorFactory;
+    public CheckoutDeliveryAddressManualEntryProvider deliveryAddressManualEntryInjectorFactory;
+    public CheckoutPromoProvider promoInjectorFactory;
+    public CheckoutCvvVerifyProvider cvvVerifyInjectorFactory;
+    public CheckoutTipDialogProvider tipDialogInjectorFactory;
+    public CheckoutNitEntryProvider nitEntryInjectorFactory;
+    public CheckoutOfflineStoreMenuProvider offlineStoreMenuInjectorFactory;
+    public CheckoutOnlineStoreMenuProvider onlineStoreMenuInjectorFactory;
+    public CheckoutCartProvider cartInjectorFactory;
+    public CheckoutReorderMenuProvider reorderMenuInjectorFactory;
+    public CheckoutMenuPageProvider menuPageInjectorFactory;
+    public CheckoutMenuItemDetailsProvider menuItemDetailsInjectorFactory;
+    public CheckoutStoreSearchProvider storeSearchInjectorFactory;
+    public CheckoutDateTimePickerProvider dateTimePickerInjectorFactory;
+    public CheckoutStoreDetailsProvider storeDetailsInjectorFactory;
+    public CheckoutLocationServicesProvider locationServicesInjectorFactory;
+    public CheckoutNortaVoBuilderProvider nortaVoBuilderInjectorFactory;
+    /**
+     * Field initializers run before the constructor body, so self is already set when initialize()
+     * passes this to the providers.
+     */
+    public final ActivityComponent self = this;
+
+    public ActivityComponent(AppComponent appComponent) {
+        this.component = appComponent;
+        // initialize() runs here so every provider field is non-null before
+        // createDispatchingAndroidInjector or inject reads them.
+        initialize();
+    }
+
+    /**
+     * Each provider only receives this; CheckoutNitEntryProvider reads component and self later,
+     * when its get() runs.
+     */
+    private void initialize() {
+        this.deliveryAddressEntryInjectorFactory = new CheckoutDeliveryAddressEntryProvider(this);
+        this.deliveryAddressDetailsInjectorFactory = new CheckoutDeliveryAddressDetailsProvider(this);
+        this.deliveryInstructionsInjectorFactory = new CheckoutDeliveryInstructionsProvider(this);
+        this.deliveryContactInjectorFactory = new CheckoutDeliveryContactProvider(this);
+        this.deliveryAddressManualEntryInjectorFactory = new CheckoutDeliveryAddressManualEntryProvider(this);
+        this.promoInjectorFactory = new CheckoutPromoProvider(this);
+        this.cvvVerifyInjectorFactory = new CheckoutCvvVerifyProvider(this);
+        this.tipDialogInjectorFactory = new CheckoutTipDialogProvider(this);
+        this.nitEntryInjectorFactory = new CheckoutNitEntryProvider(this);
+        this.offlineStoreMenuInjectorFactory = new CheckoutOfflineStoreMenuProvider(this);
+        this.onlineStoreMenuInjectorFactory = new CheckoutOnlineStoreMenuProvider(this);
+        this.cartInjectorFactory = new CheckoutCartProvider(this);
+        this.reorderMenuInjectorFactory = new CheckoutReorderMenuProvider(this);
+        this.menuPageInjectorFactory = new CheckoutMenuPageProvider(this);
+        this.menuItemDetailsInjectorFactory = new CheckoutMenuItemDetailsProvider(this);
+        this.storeSearchInjectorFactory = new CheckoutStoreSearchProvider(this);
+        this.dateTimePickerInjectorFactory = new CheckoutDateTimePickerProvider(this);
+        this.storeDetailsInjectorFactory = new CheckoutStoreDetailsProvider(this);
+        this.locationServicesInjectorFactory = new CheckoutLocationServicesProvider(this);
+        this.nortaVoBuilderInjectorFactory = new CheckoutNortaVoBuilderProvider(this);
+    }
+
+    /**
+     * Builds a new map and dispatcher on every call. Activity and service types are bound to the
+     * app component's injectors, fragment and dialog types to this component's providers.
+     */
+    public final DispatchingAndroidInjector<Object> createDispatchingAndroidInjector() {
+        // 34 equals the number of bindings added below; change it together with the list.
+        o6.h_2.a_2 mapBuilder = o6.h_2.b(34);
+        // ThrobberDialogFragment is bound to the app component's baseActivityInjector, not to a
+        // provider of this component.
+        mapBuilder.b(ThrobberDialogFragment.class, this.component.baseActivityInjector);
+        mapBuilder.b(MainActivity.class, this.component.mainActivityInjector);
+        mapBuilder.b(MainNavigationActivity.class, this.component.mainNavigationInjector);
+        mapBuilder.b(StartUpActivity.class, this.component.startUpInjector);
+        mapBuilder.b(PaymentActivity.class, this.component.paymentInjector);
+        mapBuilder.b(OrderConfirmationActivity.class, this.component.orderConfirmationInjector);
+        mapBuilder.b(CheckoutActivity.class, this.component.checkoutInjector);
+        mapBuilder.b(OrderHistoryActivity.class, this.component.orderHistoryInjector);
+        mapBuilder.b(CustomBuilderActivity.class, this.component.customBuilderInjector);
+        mapBuilder.b(OrderDetailActivity.class, this.component.orderDetailInjector);
+        mapBuilder.b(CustomUIPickerActivity.class, this.component.customUiPickerInjector);
+        mapBuilder.b(DeepLinkActivity.class, this.component.deepLinkInjector);
+        mapBuilder.b(OrderFlowActivity.class, this.component.orderFlowInjector);
+        mapBuilder.b(LogoutService.class, this.component.logoutServiceInjector);
+        // From here on the values are this component's provider fields, so they are set only after
+        // initialize().
+        mapBuilder.b(DeliveryAddressEntryFragment.class, this.deliveryAddressEntryInjectorFactory);
+        mapBuilder.b(DeliveryAddressDetailsFragment.class, this.deliveryAddressDetailsInjectorFactory);
+        mapBuilder.b(DeliveryInstructionsFragment.class, this.deliveryInstructionsInjectorFactory);
+        mapBuilder.b(DeliveryContactBottomSheet.class, this.deliveryContactInjectorFactory);
+        mapBuilder.b(DeliveryAddressManualEntryFragment.class, this.deliveryAddressManualEntryInjectorFactory);
+        mapBuilder.b(PromoFragment.class, this.promoInjectorFactory);
+        mapBuilder.b(CvvVerifyFragment.class, this.cvvVerifyInjectorFactory);
+        mapBuilder.b(TipDialogFragment.class, this.tipDialogInjectorFactory);
+        mapBuilder.b(NitEntryFragment.class, this.nitEntryInjectorFactory);
+        mapBuilder.b(OfflineStoreMenuFragment.class, this.offlineStoreMenuInjectorFactory);
+        mapBuilder.b(OnlineStoreMenuFragment.class, this.onlineStoreMenuInjectorFactory);
+        mapBuilder.b(CartFragment.class, this.cartInjectorFactory);
+        mapBuilder.b(ReorderMenuFragment.class, this.reorderMenuInjectorFactory);
+        mapBuilder.b(MenuPageFragment.class, this.menuPageInjectorFactory);
+        mapBuilder.b(MenuItemDetailsFragment.class, this.menuItemDetailsInjectorFactory);
+        mapBuilder.b(StoreSearchFragment.class, this.storeSearchInjectorFactory);
+        mapBuilder.b(DateTimePickerBottomSheet.class, this.dateTimePickerInjectorFactory);
+        mapBuilder.b(StoreDetailsFragment.class, this.storeDetailsInjectorFactory);
+        mapBuilder.b(LocationServicesFragment.class, this.locationServicesInjectorFactory);
+        mapBuilder.b(NortaVoBuilderFragment.class, this.nortaVoBuilderInjectorFactory);
+        // Types not in this map cannot be injected through the returned dispatcher; new
+        // checkout-scope screens need a binding above.
+        return new DispatchingAndroidInjector<>(mapBuilder.a(), o6.o_2.g);
+    }
+
+    /**
+     * Casts to CheckoutActivity first, so any other type throws before a field is set.
+     */
+    @Override
+    public final void inject(Object obj) {
+        CheckoutActivity checkoutActivity = (CheckoutActivity) obj;
+        checkoutActivity.connectivityHelper = this.component.stateProvider.get();
+        checkoutActivity.firebaseAnalyticsUtil = this.component.getSessionTracker();
+        checkoutActivity.sharedPreferencesHelper = this.component.sharedPrefsProvider.get();
+        checkoutActivity.ralreLio = this.component.buildSettingsManager();
+        // A new AppDiagnostics is built on every inject; sharedPrefsProvider.get() is called here
+        // and again above, once for each use.
+        checkoutActivity.flipFoldUtil = new AppDiagnostics(this.component.sharedPrefsProvider.get(), this.component.deviceProvider.get());
+        checkoutActivity.appMarketplace = this.component.getResourceHelper();
+        // The dispatching injector is created fresh for this activity and set before the view
+        // model factory.
+        CheckoutMembersInjector.injectDispatchingAndroidInjector(checkoutActivity, createDispatchingAndroidInjector());
+        CheckoutMembersInjector.injectViewModelFactory(checkoutActivity, this.component.resourceProvider.get());
+        // Context, handler and cart state are gathered first because the GooglePayRequestBuilder
+        // constructor below takes them all.
+        Context context = this.component.getAppContext();
+        AppHandler appHandler = (AppHandler) this.component.appHandler.get();
+        // getClass() here throws if appModule is null, before the cart state is read.
+        this.component.appModule.getClass();
+        // CartState.INSTANCE is read from a static field rather than from a provider.
+        CartState cartState = CartState.INSTANCE;
+        h0.d.d(cartState);
+        // A new GooglePayRequestBuilder, with a new ConfigStub, is built for each injected
+        // activity.
+        CheckoutMembersInjector.injectGooglePayCheckout(checkoutActivity, new GooglePayRequestBuilder(context, appHandler, cartState, this.component.permissionProvider.get(), this.component.getStore(), this.component.getCountryConfig(), new ConfigStub(), this.component.deviceProvider.get()));
+    }
+}

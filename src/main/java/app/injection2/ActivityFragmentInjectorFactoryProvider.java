@@ -1,0 +1,18 @@
+package app.injection2;
+
+/**
+ * Each get() returns a new ActivityFragmentInjectorFactory tied to this activity subcomponent and
+ * its app component.
+ */
+public final class ActivityFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+    public final ActivitySubcomponent activitySubcomponent;
+
+    public ActivityFragmentInjectorFactoryProvider(ActivitySubcomponent activitySubcomponent) {
+        this.activitySubcomponent = activitySubcomponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new ActivityFragmentInjectorFactory(this.activitySubcomponent.appComponent, this.activitySubcomponent.self);
+    }
+}

@@ -1,0 +1,153 @@
+package app.injection2;
+
+import throbber.ThrobberDialogFragment;
+
+import com.alvolio.analytics.braze.ChallengesGuestFragment;
+import com.alvolio.analytics.braze.ClassicContentCardsFragment;
+import com.alvolio.analytics.braze.LceContentCardsFragment;
+import com.alvolio.checkout.CheckoutActivity;
+import com.alvolio.common.deeplink.DeepLinkActivity;
+import com.alvolio.confirmorder.OrderConfirmationActivity;
+import com.alvolio.custom.CustomBuilderActivity;
+import com.alvolio.custom.CustomUIPickerActivity;
+import com.alvolio.deals.DealsFragment;
+import com.alvolio.main.MainActivity;
+import com.alvolio.main.ReorderGuestFragment;
+import com.alvolio.navigation.MainNavigationActivity;
+import com.alvolio.navigation.OrderFlowActivity;
+import com.alvolio.orderdetails.OrderDetailActivity;
+import com.alvolio.orderdetails.OrderHistoryActivity;
+import com.alvolio.payment.PaymentActivity;
+import com.alvolio.service.LogoutService;
+import com.alvolio.startup.StartUpActivity;
+import orderhistory.OrderHistoryFragment;
+import orderhistory.QrCodeFragment;
+import orderhistory.OrderInProgressFragment;
+import orderhistory.PastOrdersFragment;
+import draritia.DrariTiaFragment;
+import draritia.ServiceTypeBottomSheet;
+import draritia.ButtonViewModel;
+import app.delivery2.DeliveryInstructionsFragment;
+import app.galdera.GaldeRaFragment;
+import com.alvolio.util.AppDiagnostics;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Injector for OrderHistoryActivity. It also creates the fragment factories that the activity's
+ * own injector map hands out.
+ */
+public final class ActivitySubcomponent implements AndroidInjector<Object> {
+    public final AppComponent appComponent;
+    public final ActivitySubcomponent selfRef;
+    public OrderHistoryFragmentFactoryProvider orderHistoryFactory;
+    public QrCodeFragmentFactoryProvider qrCodeFactory;
+    public OrderInProgressFragmentFactoryProvider orderInProgressFactory;
+    public PastOrdersFragmentFactoryProvider pastOrdersFactory;
+    public DrariTiaFragmentFactoryProvider drariTiaFactory;
+    public ServiceTypeBottomSheetFactoryProvider serviceTypeFactory;
+    public ClassicContentCardsFragmentFactoryProvider classicContentCardsFactory;
+    public DealsFragmentFactoryProvider dealsFactory;
+    public DeliveryInstructionsFragmentFactoryProvider deliveryFactory;
+    public GaldeRaFragmentFactoryProvider galdeRaFactory;
+    public ButtonViewModelFactoryProvider buttonViewModelFactory;
+    public ChallengesGuestFragmentFactoryProvider challengesGuestFactory;
+    public ReorderGuestFragmentFactoryProvider reorderGuestFactory;
+    public LceContentCardsFragmentFactoryProvider lceContentCardsFactory;
+
+    /**
+     * appComponent is assigned before any factory is built. Every factory receives this same
+     * instance as its parent.
+     */
+    public ActivitySubcomponent(AppComponent appComponent) {
+        this.selfRef = this;
+        this.appComponent = appComponent;
+        // The order of these assignments does not matter. createActivityInjector reads the fields
+        // only after construction has finished.
+        orderHistoryFactory = new OrderHistoryFragmentFactoryProvider(this);
+        qrCodeFactory = new QrCodeFragmentFactoryProvider(this);
+        orderInProgressFactory = new OrderInProgressFragmentFactoryProvider(this);
+        pastOrdersFactory = new PastOrdersFragmentFactoryProvider(this);
+        drariTiaFactory = new DrariTiaFragmentFactoryProvider(this);
+        serviceTypeFactory = new ServiceTypeBottomSheetFactoryProvider(this);
+        classicContentCardsFactory = new ClassicContentCardsFragmentFactoryProvider(this);
+        dealsFactory = new DealsFragmentFactoryProvider(this);
+        deliveryFactory = new DeliveryInstructionsFragmentFactoryProvider(this);
+        galdeRaFactory = new GaldeRaFragmentFactoryProvider(this);
+        buttonViewModelFactory = new ButtonViewModelFactoryProvider(this);
+        challengesGuestFactory = new ChallengesGuestFragmentFactoryProvider(this);
+        reorderGuestFactory = new ReorderGuestFragmentFactoryProvider(this);
+        lceContentCardsFactory = new LceContentCardsFragmentFactoryProvider(this);
+    }
+
+    /**
+     * Builds a new class-keyed map on every call, and nothing is cached.
+     * DispatchingAndroidInjector matches the exact runtime class, so a subclass of a listed type
+     * is not covered; injecting it throws IllegalArgumentException.
+     */
+    public DispatchingAndroidInjector<Object> createActivityInjector() {
+        // 28 equals the registrations below: 14 injectors taken from appComponent plus 14
+        // factories held by this component. Adjust it when the list changes.
+        o6.h_2.a_2 builder = o6.h_2.b(28);
+        builder.b(ThrobberDialogFragment.class, appComponent.baseActivityInjector);
+        builder.b(MainActivity.class, appComponent.mainActivityInjector);
+        builder.b(MainNavigationActivity.class, appComponent.mainNavigationInjector);
+        builder.b(StartUpActivity.class, appComponent.startUpInjector);
+        builder.b(PaymentActivity.class, appComponent.paymentInjector);
+        builder.b(OrderConfirmationActivity.class, appComponent.orderConfirmationInjector);
+        builder.b(CheckoutActivity.class, appComponent.checkoutInjector);
+        builder.b(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
+        builder.b(CustomBuilderActivity.class, appComponent.customBuilderInjector);
+        builder.b(OrderDetailActivity.class, appComponent.orderDetailInjector);
+        builder.b(CustomUIPickerActivity.class, appComponent.customUiPickerInjector);
+        builder.b(DeepLinkActivity.class, appComponent.deepLinkInjector);
+        builder.b(OrderFlowActivity.class, appComponent.orderFlowInjector);
+        builder.b(LogoutService.class, appComponent.logoutServiceInjector);
+        // From here on, the factories come from this component's fields. These fragment types are
+        // therefore injected through factories that hold this component.
+        builder.b(OrderHistoryFragment.class, this.orderHistoryFactory);
+        builder.b(QrCodeFragment.class, this.qrCodeFactory);
+        builder.b(OrderInProgressFragment.class, this.orderInProgressFactory);
+        builder.b(PastOrdersFragment.class, this.pastOrdersFactory);
+        builder.b(DrariTiaFragment.class, this.drariTiaFactory);
+        builder.b(ServiceTypeBottomSheet.class, this.serviceTypeFactory);
+        builder.b(ClassicContentCardsFragment.class, this.classicContentCardsFactory);
+        builder.b(DealsFragment.class, this.dealsFactory);
+        builder.b(DeliveryInstructionsFragment.class, this.deliveryFactory);
+        builder.b(GaldeRaFragment.class, this.galdeRaFactory);
+        builder.b(ButtonViewModel.class, this.buttonViewModelFactory);
+        builder.b(ChallengesGuestFragment.class, this.challengesGuestFactory);
+        builder.b(ReorderGuestFragment.class, this.reorderGuestFactory);
+        builder.b(LceContentCardsFragment.class, this.lceContentCardsFactory);
+        o6.o_2 injectorFactories = builder.a();
+        // DispatchingAndroidInjector takes the string-keyed map as its second argument. The
+        // class-keyed map built above is the first.
+        o6.o_2 emptyFactories = o6.o_2.g;
+        return new DispatchingAndroidInjector<>(injectorFactories, emptyFactories);
+    }
+
+    /**
+     * flipFoldUtil gets a new AppDiagnostics on every injection. dispatchingAndroidInjector gets a
+     * new map, so fragments of this activity use this component's factories rather than the
+     * app-wide map.
+     */
+    private OrderHistoryActivity injectOrderHistoryActivity(OrderHistoryActivity instance) {
+        instance.connectivityHelper = this.appComponent.stateProvider.get();
+        instance.firebaseAnalyticsUtil = this.appComponent.getSessionTracker();
+        instance.sharedPreferencesHelper = this.appComponent.sharedPrefsProvider.get();
+        instance.ralreLio = this.appComponent.buildSettingsManager();
+        instance.flipFoldUtil = new AppDiagnostics(this.appComponent.sharedPrefsProvider.get(), this.appComponent.deviceProvider.get());
+        instance.appMarketplace = this.appComponent.getResourceHelper();
+        instance.dispatchingAndroidInjector = createActivityInjector();
+        instance.viewModelFactory = this.appComponent.resourceProvider.get();
+        return instance;
+    }
+
+    @Override
+    public void inject(Object arg) {
+        // Unchecked cast. Any argument that is not an OrderHistoryActivity throws
+        // ClassCastException before any field is set.
+        injectOrderHistoryActivity((OrderHistoryActivity) arg);
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class AlleVexFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+  public final ActivityModule module;
+
+  public AlleVexFragmentInjectorFactoryProvider(ActivityModule activityModule) {
+    this.module = activityModule;
+  }
+
+  /**
+   * Returns a new factory on each call and reads the module's fields only then.
+   */
+  @Override
+  public final Object get() {
+    ActivityModule activityModule = this.module;
+    return new AlleVexFragmentInjectorFactory(activityModule.appComponent, activityModule.selfRef);
+  }
+}

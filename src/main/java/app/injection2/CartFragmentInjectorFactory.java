@@ -1,0 +1,25 @@
+package app.injection2;
+
+import com.alvolio.cart.CartFragment;
+import dagger.android.AndroidInjector;
+
+public final class CartFragmentInjectorFactory implements AndroidInjector.Factory {
+  public final AppComponent appComponent;
+
+  public final ActivityComponent activityComponent;
+
+  public CartFragmentInjectorFactory(AppComponent appComponent,
+      ActivityComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public AndroidInjector create(Object key) {
+    CartFragment result = (CartFragment) key;
+    result.getClass();
+    // Passes activityComponent on to CartFragmentInjector2, which needs it to build the fragment's
+    // injector field.
+    return new CartFragmentInjector2(appComponent, activityComponent);
+  }
+}

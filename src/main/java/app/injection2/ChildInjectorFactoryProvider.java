@@ -1,0 +1,17 @@
+package app.injection2;
+
+/**
+ * Each get() builds a new ChildInjectorFactory from the component's appComponent field.
+ */
+public final class ChildInjectorFactoryProvider implements cf.a_2<Object> {
+    public final AppComponent appComponent;
+
+    public ChildInjectorFactoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new ChildInjectorFactory(this.appComponent.appComponent);
+    }
+}

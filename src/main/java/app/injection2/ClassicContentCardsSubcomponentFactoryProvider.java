@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class ClassicContentCardsSubcomponentFactoryProvider implements cf.a_2<Object> {
+    public final MainActivitySubcomponent component;
+
+    public ClassicContentCardsSubcomponentFactoryProvider(MainActivitySubcomponent mainActivitySubcomponent) {
+        this.component = mainActivitySubcomponent;
+    }
+
+    /**
+     * Each call returns a new factory built from the main-activity subcomponent's appComponent and
+     * self.
+     */
+    @Override
+    public final Object get() {
+        return new ClassicContentCardsSubcomponentFactory(this.component.appComponent, this.component.self);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection2;
+
+public final class ConfirmOrderFactoryProvider implements cf.a_2<Object> {
+  public final OrderConfirmationComponent orderConfirmationComponent;
+
+  public ConfirmOrderFactoryProvider(
+      OrderConfirmationComponent orderConfirmationComponent) {
+    this.orderConfirmationComponent = orderConfirmationComponent;
+  }
+
+  @Override
+  public final Object get() {
+    // Builds a new ConfirmOrderSubcomponent on each call, bound to this order confirmation
+    // component through selfRef.
+    return new ConfirmOrderSubcomponent(orderConfirmationComponent.appComponent, orderConfirmationComponent.selfRef);
+  }
+}

@@ -1,0 +1,26 @@
+package app.injection2;
+
+import com.alvolio.account.ContactInfoFragment;
+import dagger.android.AndroidInjector;
+import java.util.Objects;
+
+/**
+ * Keeps the navigation subcomponent because ContactInfoFragmentMembersInjector needs it to create
+ * the fragment's child injector.
+ */
+public final class ContactInfoFragmentSubcomponentFactory2 implements AndroidInjector.Factory {
+    public final AppComponent appComponent;
+    public final MainNavigationSubcomponent module;
+
+    public ContactInfoFragmentSubcomponentFactory2(AppComponent appComponent, MainNavigationSubcomponent mainNavigationSubcomponent) {
+        this.appComponent = appComponent;
+        this.module = mainNavigationSubcomponent;
+    }
+
+    @Override
+    public final AndroidInjector create(Object obj) {
+        // Rejects a null or non-ContactInfoFragment argument before an injector is made.
+        Objects.requireNonNull((ContactInfoFragment) obj);
+        return new ContactInfoFragmentMembersInjector(this.appComponent, this.module);
+    }
+}

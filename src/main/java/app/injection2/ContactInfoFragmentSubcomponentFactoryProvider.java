@@ -1,0 +1,18 @@
+package app.injection2;
+
+/**
+ * Each get() returns a new ContactInfoFragmentSubcomponentFactory2 that holds this navigation
+ * subcomponent for later child injection.
+ */
+public final class ContactInfoFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+    public final MainNavigationSubcomponent mainNavigationSubcomponent;
+
+    public ContactInfoFragmentSubcomponentFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {
+        this.mainNavigationSubcomponent = mainNavigationSubcomponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new ContactInfoFragmentSubcomponentFactory2(this.mainNavigationSubcomponent.appComponent, this.mainNavigationSubcomponent.self);
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class ContactUsFragmentSubcomponentBuilderProvider implements cf.a_2<Object> {
+  public final ServiceModule module;
+
+  public ContactUsFragmentSubcomponentBuilderProvider(ServiceModule serviceModule) {
+    this.module = serviceModule;
+  }
+
+  /**
+   * Builds a new builder per call from the module's app and self fields.
+   */
+  @Override
+  public final Object get() {
+    ServiceModule serviceModule = this.module;
+    return new ContactUsFragmentSubcomponentBuilder(serviceModule.app, serviceModule.self);
+  }
+}

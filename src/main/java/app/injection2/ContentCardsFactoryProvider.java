@@ -1,0 +1,16 @@
+package app.injection2;
+
+public final class ContentCardsFactoryProvider implements cf.a_2<Object> {
+  public final PaymentComponent paymentComponent;
+
+  public ContentCardsFactoryProvider(
+      PaymentComponent paymentComponent) {
+    this.paymentComponent = paymentComponent;
+  }
+
+  @Override
+  public final Object get() {
+    // Returns a new factory per call, bound to this payment component through selfRef.
+    return new ContentCardsInjectorFactory(paymentComponent.appComponent, paymentComponent.selfRef);
+  }
+}

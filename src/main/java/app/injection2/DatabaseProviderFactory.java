@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class DatabaseProviderFactory implements cf.a_2<Object> {
+    public final PaymentComponent module;
+
+    public DatabaseProviderFactory(PaymentComponent paymentComponent) {
+        this.module = paymentComponent;
+    }
+
+    /**
+     * Builds a new injector factory per call, bound to this payment component.
+     */
+    @Override
+    public final Object get() {
+        PaymentComponent paymentComponent = this.module;
+        return new PaymentFragmentInjectorFactory(paymentComponent.appComponent, paymentComponent.self);
+    }
+}

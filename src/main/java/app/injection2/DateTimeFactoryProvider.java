@@ -1,0 +1,20 @@
+package app.injection2;
+
+import providers.InstanceProvider;
+
+/**
+ * Creates a new DateTimeSubcomponentFactory on each get(), tied to the given navigation
+ * subcomponent.
+ */
+public final class DateTimeFactoryProvider implements InstanceProvider<Object> {
+    public final MainNavigationSubcomponent mainNavigationSubcomponent;
+
+    public DateTimeFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {
+        this.mainNavigationSubcomponent = mainNavigationSubcomponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new DateTimeSubcomponentFactory(this.mainNavigationSubcomponent.appComponent, this.mainNavigationSubcomponent.self);
+    }
+}

@@ -1,0 +1,21 @@
+package app.injection2;
+
+import app.deals.DealsViewModelInjector;
+import com.alvolio.deals.DealsFragment;
+import dagger.android.AndroidInjector;
+
+public final class DealsFragmentInjector implements AndroidInjector {
+  public final AppComponent appComponent;
+
+  public DealsFragmentInjector(
+      AppComponent appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    // Delegates to DealsViewModelInjector. The cast throws ClassCastException for any instance
+    // that is not a DealsFragment.
+    DealsViewModelInjector.injectViewModelFactory((DealsFragment) instance, appComponent.resourceProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package app.injection2;
+
+import com.alvolio.deals.DealsFragment;
+
+import app.deals.DealsFragmentMembers;
+import dagger.android.AndroidInjector;
+
+public final class DealsFragmentInjector2 implements AndroidInjector<DealsFragment> {
+    public final AppComponent appComponent;
+
+    public DealsFragmentInjector2(AppComponent appComponent2) {
+        this.appComponent = appComponent2;
+    }
+
+    @Override
+    public void inject(DealsFragment instance) {
+        // Goes through the DealsFragmentMembers static helper rather than a direct field write.
+        // The value comes from the shared provider.
+        DealsFragmentMembers.injectViewModelFactory(instance, this.appComponent.resourceProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection2;
+
+public final class DealsFragmentSubcomponentBuilderProvider implements cf.a_2<Object> {
+    public final MainNavigationSubcomponent component;
+
+    public DealsFragmentSubcomponentBuilderProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {
+        this.component = mainNavigationSubcomponent;
+    }
+
+    /**
+     * New builder per call, from the navigation subcomponent's appComponent and selfRef.
+     */
+    @Override
+    public final Object get() {
+        return new DealsFragmentSubcomponentBuilder(this.component.appComponent, this.component.selfRef);
+    }
+}

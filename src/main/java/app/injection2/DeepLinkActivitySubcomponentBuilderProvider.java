@@ -1,0 +1,18 @@
+package app.injection2;
+
+/**
+ * Each get() builds a new DeepLinkActivitySubcomponentBuilder from the component's appComponent
+ * field.
+ */
+public final class DeepLinkActivitySubcomponentBuilderProvider implements cf.a_2<Object> {
+    public final AppComponent appComponent;
+
+    public DeepLinkActivitySubcomponentBuilderProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new DeepLinkActivitySubcomponentBuilder(this.appComponent.appComponent);
+    }
+}

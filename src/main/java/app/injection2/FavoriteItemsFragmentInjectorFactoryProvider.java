@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class FavoriteItemsFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+  public final ActivityModule module;
+
+  public FavoriteItemsFragmentInjectorFactoryProvider(ActivityModule activityModule) {
+    this.module = activityModule;
+  }
+
+  /**
+   * Returns a new factory on each call and reads the module's fields only then.
+   */
+  @Override
+  public final Object get() {
+    ActivityModule activityModule = this.module;
+    return new FavoriteItemsFragmentInjectorFactory(activityModule.appComponent, activityModule.selfRef);
+  }
+}

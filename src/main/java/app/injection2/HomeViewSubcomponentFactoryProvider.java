@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class HomeViewSubcomponentFactoryProvider implements cf.a_2<Object> {
+  public final NetworkModule module;
+
+  public HomeViewSubcomponentFactoryProvider(NetworkModule networkModule) {
+    this.module = networkModule;
+  }
+
+  /**
+   * Builds a new factory per call from the module's appComponent and self.
+   */
+  @Override
+  public final Object get() {
+    NetworkModule networkModule = this.module;
+    return new HomeViewSubcomponentFactory(networkModule.appComponent, networkModule.self);
+  }
+}

@@ -1,0 +1,17 @@
+package app.injection2;
+
+import providers.InstanceProvider;
+
+public final class LocationServicesFactoryBuilderProvider implements InstanceProvider<Object> {
+  public final ActivityComponent activityComponent;
+  public LocationServicesFactoryBuilderProvider(ActivityComponent activityComponentParam) {
+    this.activityComponent = activityComponentParam;
+  }
+
+  @Override
+  public final Object get() {
+    // Returns a new builder on each call, bound to the activity component's app component and self
+    // reference.
+    return new LocationServicesFactoryBuilder(activityComponent.appComponent, activityComponent.self);
+  }
+}

@@ -1,0 +1,236 @@
+package app.injection2;
+
+import checks.NullChecks;
+import collections.ArrayReadOnlyMap;
+import collections.ReadOnlyMap;
+import com.alvolio.about.AboutFragment;
+import com.alvolio.account.ContactInfoFragment;
+import com.alvolio.account.CreateAccountFragment;
+import com.alvolio.account.DisableAccountFragment;
+import com.alvolio.account.FavoriteItemsFragment;
+import com.alvolio.account.FingerPrintEnrollFragment;
+import com.alvolio.account.ForgotPasswordFragment;
+import com.alvolio.account.ProfileFollowUpFragment;
+import com.alvolio.account.SecurityFragment;
+import com.alvolio.account.ShowMySavingsFragment;
+import com.alvolio.account.SummaryFragment;
+import com.alvolio.account.UpdateFragment;
+import com.alvolio.account.VerifyEmailFragment;
+import com.alvolio.analytics.braze.ChallengesGuestFragment;
+import com.alvolio.analytics.braze.ClassicContentCardsFragment;
+import com.alvolio.analytics.braze.LceContentCardsFragment;
+import com.alvolio.checkout.CheckoutActivity;
+import com.alvolio.common.deeplink.DeepLinkActivity;
+import com.alvolio.confirmorder.OrderConfirmationActivity;
+import com.alvolio.custom.CustomBuilderActivity;
+import com.alvolio.custom.CustomUIPickerActivity;
+import com.alvolio.deals.DealsFragment;
+import com.alvolio.allevex.AlleVexFragment;
+import com.alvolio.legal.LegalFragment;
+import com.alvolio.login.LoginFragment;
+import com.alvolio.main.MainActivity;
+import com.alvolio.main.ReorderGuestFragment;
+import com.alvolio.navigation.MainNavigationActivity;
+import com.alvolio.navigation.OrderFlowActivity;
+import com.alvolio.orderdetails.OrderDetailActivity;
+import com.alvolio.orderdetails.OrderHistoryActivity;
+import com.alvolio.payment.PaymentActivity;
+import com.alvolio.service.LogoutService;
+import com.alvolio.settings.FeedbackHelpFragment;
+import com.alvolio.settings.SwitchCountryFragment;
+import com.alvolio.settings.UserSettingsFragment;
+import com.alvolio.startup.StartUpActivity;
+import com.alvolio.util.AccountManager;
+import com.alvolio.util.AppDiagnostics;
+import com.alvolio.views.TosPpFragment;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import app.debugsettings.DebugSettingsFragment;
+import app.debugsettings.FrcDebugFragment;
+import app.delivery2.DeliveryInstructionsFragment;
+import app.galdera.GaldeRaFragment;
+import draritia.ButtonViewModel;
+import draritia.DrariTiaFragment;
+import draritia.ServiceTypeBottomSheet;
+import app.navigation.NavigationEvents;
+import throbber.ThrobberDialogFragment;
+
+/**
+ * Injector for MainNavigationActivity that also owns the providers for every child class listed in
+ * createInjector.
+ */
+public final class MainNavigationSubcomponent implements AndroidInjector {
+  public final AppComponent appComponent;
+  /**
+   * Set by its field initializer before the constructor body runs, so the providers below receive
+   * a non-null reference.
+   */
+  public final MainNavigationSubcomponent selfRef = this;
+  /**
+   * Thirty-two child providers, each created once per subcomponent and shared by every injector
+   * that createInjector returns.
+   */
+  public MainNavigationTosPpProvider tosPpProvider;
+  public MainNavigationLegalProvider legalProvider;
+  public MainNavigationAboutProvider aboutProvider;
+  public MainNavigationDebugSettingsProvider debugSettingsProvider;
+  public MainNavigationFrcDebugProvider frcDebugProvider;
+  public MainNavigationUserSettingsProvider userSettingsProvider;
+  public MainNavigationFeedbackHelpProvider feedbackHelpProvider;
+  public MainNavigationLoginProvider loginProvider;
+  public MainNavigationUpdateProvider updateProvider;
+  public MainNavigationSummaryProvider summaryProvider;
+  public MainNavigationFavoriteItemsProvider favoriteItemsProvider;
+  public MainNavigationAlleVexProvider alleVexProvider;
+  public MainNavigationSecurityProvider securityProvider;
+  public MainNavigationFingerPrintEnrollProvider fingerPrintEnrollProvider;
+  public MainNavigationCreateAccountProvider createAccountProvider;
+  public MainNavigationDisableAccountProvider disableAccountProvider;
+  public MainNavigationShowMySavingsProvider showMySavingsProvider;
+  public MainNavigationForgotPasswordProvider forgotPasswordProvider;
+  public MainNavigationContactInfoProvider contactInfoProvider;
+  public MainNavigationVerifyEmailProvider verifyEmailProvider;
+  public MainNavigationProfileFollowUpProvider profileFollowUpProvider;
+  public MainNavigationSwitchCountryProvider switchCountryProvider;
+  public MainNavigationDrariTiaProvider drariTiaProvider;
+  public MainNavigationServiceTypeProvider serviceTypeProvider;
+  public MainNavigationClassicContentCardsProvider classicContentCardsProvider;
+  public MainNavigationDealsProvider dealsProvider;
+  public MainNavigationDeliveryInstructionsProvider deliveryInstructionsProvider;
+  public MainNavigationGaldeRaProvider galdeRaProvider;
+  public MainNavigationButtonViewModelProvider buttonViewModelProvider;
+  public MainNavigationChallengesGuestProvider challengesGuestProvider;
+  public MainNavigationReorderGuestProvider reorderGuestProvider;
+  public MainNavigationLceContentCardsProvider lceContentCardsProvider;
+  /**
+   * Each provider is handed this subcomponent, not just the app component, so its get can read
+   * selfRef as the disable-account provider does.
+   */
+  public MainNavigationSubcomponent(AppComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+    this.tosPpProvider = new MainNavigationTosPpProvider(selfRef);
+    this.legalProvider = new MainNavigationLegalProvider(selfRef);
+    this.aboutProvider = new MainNavigationAboutProvider(selfRef);
+    this.debugSettingsProvider = new MainNavigationDebugSettingsProvider(selfRef);
+    this.frcDebugProvider = new MainNavigationFrcDebugProvider(selfRef);
+    this.userSettingsProvider = new MainNavigationUserSettingsProvider(selfRef);
+    this.feedbackHelpProvider = new MainNavigationFeedbackHelpProvider(selfRef);
+    this.loginProvider = new MainNavigationLoginProvider(selfRef);
+    this.updateProvider = new MainNavigationUpdateProvider(selfRef);
+    this.summaryProvider = new MainNavigationSummaryProvider(selfRef);
+    this.favoriteItemsProvider = new MainNavigationFavoriteItemsProvider(selfRef);
+    this.alleVexProvider = new MainNavigationAlleVexProvider(selfRef);
+    this.securityProvider = new MainNavigationSecurityProvider(selfRef);
+    this.fingerPrintEnrollProvider = new MainNavigationFingerPrintEnrollProvider(selfRef);
+    this.createAccountProvider = new MainNavigationCreateAccountProvider(selfRef);
+    this.disableAccountProvider = new MainNavigationDisableAccountProvider(selfRef);
+    this.showMySavingsProvider = new MainNavigationShowMySavingsProvider(selfRef);
+    this.forgotPasswordProvider = new MainNavigationForgotPasswordProvider(selfRef);
+    this.contactInfoProvider = new MainNavigationContactInfoProvider(selfRef);
+    this.verifyEmailProvider = new MainNavigationVerifyEmailProvider(selfRef);
+    this.profileFollowUpProvider = new MainNavigationProfileFollowUpProvider(selfRef);
+    this.switchCountryProvider = new MainNavigationSwitchCountryProvider(selfRef);
+    this.drariTiaProvider = new MainNavigationDrariTiaProvider(selfRef);
+    this.serviceTypeProvider = new MainNavigationServiceTypeProvider(selfRef);
+    this.classicContentCardsProvider = new MainNavigationClassicContentCardsProvider(selfRef);
+    this.dealsProvider = new MainNavigationDealsProvider(selfRef);
+    this.deliveryInstructionsProvider = new MainNavigationDeliveryInstructionsProvider(selfRef);
+    this.galdeRaProvider = new MainNavigationGaldeRaProvider(selfRef);
+    this.buttonViewModelProvider = new MainNavigationButtonViewModelProvider(selfRef);
+    this.challengesGuestProvider = new MainNavigationChallengesGuestProvider(selfRef);
+    this.reorderGuestProvider = new MainNavigationReorderGuestProvider(selfRef);
+    this.lceContentCardsProvider = new MainNavigationLceContentCardsProvider(selfRef);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    // The cast throws ClassCastException for any other type before any field is assigned.
+    MainNavigationActivity mainNavigationActivity = (MainNavigationActivity) instance;
+    mainNavigationActivity.connectivityHelper = appComponent.connectivityHelperProvider.get();
+    mainNavigationActivity.firebaseAnalyticsUtil = appComponent.getSessionTracker();
+    mainNavigationActivity.sharedPreferencesHelper = appComponent.sharedPreferencesHelperProvider.get();
+    mainNavigationActivity.ralreLio = appComponent.getBuildSettingsManager();
+    // A new AppDiagnostics is built per injection from the shared-preferences helper and the
+    // diagnostics dependency.
+    mainNavigationActivity.flipFoldUtil = new AppDiagnostics(appComponent.sharedPreferencesHelperProvider.get(), appComponent.appDiagnosticsDependencyProvider.get());
+    mainNavigationActivity.appMarketplace = appComponent.getResourceHelper();
+    // A fresh dispatching injector per activity; its factories are this subcomponent's provider
+    // fields.
+    mainNavigationActivity.dispatchingAndroidInjector = createInjector();
+    mainNavigationActivity.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    // The provider's value is cast to AccountManager; any other type throws ClassCastException
+    // here and stops the remaining assignments.
+    mainNavigationActivity.accountUtil = (AccountManager) appComponent.accountManagerProvider.get();
+    // getClass on the module throws NullPointerException if the app component has no app module,
+    // so injection stops before navigationState is set.
+    appComponent.appModule.getClass();
+    // navigationState is a single shared instance, so every MainNavigationActivity gets the same
+    // navigation events object.
+    NavigationEvents navigationEvents = NavigationEvents.INSTANCE;
+    NullChecks.checkNotNull(navigationEvents);
+    mainNavigationActivity.navigationState = navigationEvents;
+    mainNavigationActivity.firebaseRemoteConfigHelper = appComponent.providesApiClient();
+  }
+
+  // Maps every injectable class to the factory that builds its injector.
+  public final DispatchingAndroidInjector<Object> createInjector() {
+    // 14 app-level activity and service entries plus 32 main-navigation entries = 46; keep this
+    // number in step with the puts below.
+    ReadOnlyMap.Builder builder = ReadOnlyMap.builderWithExpectedSize(46);
+    Class<ThrobberDialogFragment> throbberDialogFragmentClass = ThrobberDialogFragment.class;
+    // These 14 entries are the same as in OrderFlowSubcomponent; change both lists together if the
+    // two flows should resolve the same app-level classes.
+    builder.put(throbberDialogFragmentClass, appComponent.baseActivityInjector);
+    builder.put(MainActivity.class, appComponent.mainActivityInjector);
+    builder.put(MainNavigationActivity.class, appComponent.mainNavigationInjector);
+    builder.put(StartUpActivity.class, appComponent.startUpInjector);
+    builder.put(PaymentActivity.class, appComponent.paymentInjector);
+    builder.put(OrderConfirmationActivity.class, appComponent.orderConfirmationInjector);
+    builder.put(CheckoutActivity.class, appComponent.checkoutInjector);
+    builder.put(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
+    builder.put(CustomBuilderActivity.class, appComponent.customBuilderInjector);
+    builder.put(OrderDetailActivity.class, appComponent.orderDetailInjector);
+    builder.put(CustomUIPickerActivity.class, appComponent.customUIPickerInjector);
+    builder.put(DeepLinkActivity.class, appComponent.deepLinkInjector);
+    builder.put(OrderFlowActivity.class, appComponent.orderFlowInjector);
+    builder.put(LogoutService.class, appComponent.logoutServiceInjector);
+    // The remaining entries use this subcomponent's own providers rather than app-level injectors.
+    builder.put(TosPpFragment.class, tosPpProvider);
+    builder.put(LegalFragment.class, legalProvider);
+    builder.put(AboutFragment.class, aboutProvider);
+    builder.put(DebugSettingsFragment.class, debugSettingsProvider);
+    builder.put(FrcDebugFragment.class, frcDebugProvider);
+    builder.put(UserSettingsFragment.class, userSettingsProvider);
+    builder.put(FeedbackHelpFragment.class, feedbackHelpProvider);
+    builder.put(LoginFragment.class, loginProvider);
+    builder.put(UpdateFragment.class, updateProvider);
+    builder.put(SummaryFragment.class, summaryProvider);
+    builder.put(FavoriteItemsFragment.class, favoriteItemsProvider);
+    builder.put(AlleVexFragment.class, alleVexProvider);
+    builder.put(SecurityFragment.class, securityProvider);
+    builder.put(FingerPrintEnrollFragment.class, fingerPrintEnrollProvider);
+    builder.put(CreateAccountFragment.class, createAccountProvider);
+    builder.put(DisableAccountFragment.class, disableAccountProvider);
+    builder.put(ShowMySavingsFragment.class, showMySavingsProvider);
+    builder.put(ForgotPasswordFragment.class, forgotPasswordProvider);
+    builder.put(ContactInfoFragment.class, contactInfoProvider);
+    builder.put(VerifyEmailFragment.class, verifyEmailProvider);
+    builder.put(ProfileFollowUpFragment.class, profileFollowUpProvider);
+    builder.put(SwitchCountryFragment.class, switchCountryProvider);
+    builder.put(DrariTiaFragment.class, drariTiaProvider);
+    builder.put(ServiceTypeBottomSheet.class, serviceTypeProvider);
+    builder.put(ClassicContentCardsFragment.class, classicContentCardsProvider);
+    builder.put(DealsFragment.class, dealsProvider);
+    builder.put(DeliveryInstructionsFragment.class, deliveryInstructionsProvider);
+    builder.put(GaldeRaFragment.class, galdeRaProvider);
+    builder.put(ButtonViewModel.class, buttonViewModelProvider);
+    builder.put(ChallengesGuestFragment.class, challengesGuestProvider);
+    builder.put(ReorderGuestFragment.class, reorderGuestProvider);
+    builder.put(LceContentCardsFragment.class, lceContentCardsProvider);
+    ArrayReadOnlyMap injectorFactories = builder.build();
+    ArrayReadOnlyMap emptyMap = ArrayReadOnlyMap.EMPTY;
+    // No string-keyed map is given, so dispatch is by the instance's exact class only; any class
+    // not listed above cannot be injected through this injector.
+    return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+  }
+}

@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class MenuItemDetailsProvider implements cf.a_2<Object> {
+  public final OrderFlowModule module;
+
+  public MenuItemDetailsProvider(OrderFlowModule orderFlowModule) {
+    this.module = orderFlowModule;
+  }
+
+  /**
+   * Builds a new factory per call from the module's appComponent and selfRef.
+   */
+  @Override
+  public final Object get() {
+    OrderFlowModule orderFlowModule = this.module;
+    return new MenuItemDetailsFragmentSubcomponentFactory(orderFlowModule.appComponent, orderFlowModule.selfRef);
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection2;
+
+public final class ModuleProviderFactory implements cf.a_2<Object> {
+    public final MainActivitySubcomponent module;
+
+    public ModuleProviderFactory(MainActivitySubcomponent mainActivitySubcomponent) {
+        this.module = mainActivitySubcomponent;
+    }
+
+    /**
+     * Each call builds a new factory bound to this subcomponent's app component and self
+     * reference.
+     */
+    @Override
+    public final Object get() {
+        MainActivitySubcomponent mainActivitySubcomponent = this.module;
+        return new DealsFragmentSubcomponentFactory(mainActivitySubcomponent.appComponent, mainActivitySubcomponent.self);
+    }
+}

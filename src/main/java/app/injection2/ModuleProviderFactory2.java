@@ -1,0 +1,19 @@
+package app.injection2;
+
+public final class ModuleProviderFactory2 implements cf.a_2<Object> {
+    public final MainNavigationSubcomponent module;
+
+    public ModuleProviderFactory2(MainNavigationSubcomponent mainNavigationSubcomponent) {
+        this.module = mainNavigationSubcomponent;
+    }
+
+    /**
+     * Returns a fresh factory per call, tied to this navigation subcomponent through its selfRef
+     * field.
+     */
+    @Override
+    public final Object get() {
+        MainNavigationSubcomponent mainNavigationSubcomponent = this.module;
+        return new DeliveryInstructionsFragmentSubcomponentFactory(mainNavigationSubcomponent.appComponent, mainNavigationSubcomponent.selfRef);
+    }
+}

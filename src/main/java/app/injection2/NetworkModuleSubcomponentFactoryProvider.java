@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class NetworkModuleSubcomponentFactoryProvider implements cf.a_2<Object> {
+  public final NetworkModule module;
+
+  public NetworkModuleSubcomponentFactoryProvider(NetworkModule networkModule) {
+    this.module = networkModule;
+  }
+
+  /**
+   * Returns a new factory on each call and reads appComponent and self only then.
+   */
+  @Override
+  public final Object get() {
+    NetworkModule networkModule = this.module;
+    return new NetworkModuleSubcomponentFactory(networkModule.appComponent, networkModule.self);
+  }
+}

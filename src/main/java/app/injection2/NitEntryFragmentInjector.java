@@ -1,0 +1,23 @@
+package app.injection2;
+
+import dagger.android.AndroidInjector;
+import app.injection5.NitEntryFragment;
+import nit.NitEntryFragmentMembersInjector;
+
+/**
+ * Writes viewModelFactory through the static injectViewModelFactory helper instead of assigning
+ * the field directly.
+ */
+public final class NitEntryFragmentInjector implements AndroidInjector {
+    public final AppComponent appComponent;
+
+    public NitEntryFragmentInjector(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        // A non-NitEntryFragment argument throws ClassCastException before the helper runs.
+        NitEntryFragmentMembersInjector.injectViewModelFactory((NitEntryFragment) obj, this.appComponent.resourceProvider.get());
+    }
+}

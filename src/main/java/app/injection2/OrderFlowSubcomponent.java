@@ -1,0 +1,159 @@
+package app.injection2;
+
+import collections.ArrayReadOnlyMap;
+import collections.ReadOnlyMap;
+import com.alvolio.cart.CartFragment;
+import com.alvolio.checkout.CheckoutActivity;
+import com.alvolio.common.datetimepicker.DateTimePickerBottomSheet;
+import com.alvolio.common.deeplink.DeepLinkActivity;
+import com.alvolio.confirmorder.OrderConfirmationActivity;
+import com.alvolio.custom.CustomBuilderActivity;
+import com.alvolio.custom.CustomUIPickerActivity;
+import com.alvolio.delivery.DeliveryAddressDetailsFragment;
+import com.alvolio.delivery.DeliveryAddressEntryFragment;
+import com.alvolio.delivery.DeliveryAddressManualEntryFragment;
+import com.alvolio.main.MainActivity;
+import com.alvolio.navigation.MainNavigationActivity;
+import com.alvolio.navigation.OrderFlowActivity;
+import com.alvolio.orderdetails.OrderDetailActivity;
+import com.alvolio.orderdetails.OrderHistoryActivity;
+import com.alvolio.payment.PaymentActivity;
+import com.alvolio.search.LocationServicesFragment;
+import com.alvolio.search.StoreSearchFragment;
+import com.alvolio.service.LogoutService;
+import com.alvolio.startup.StartUpActivity;
+import com.alvolio.storedetails.StoreDetailsFragment;
+import com.alvolio.storemenu.OfflineStoreMenuFragment;
+import com.alvolio.storemenu.OnlineStoreMenuFragment;
+import com.alvolio.storemenu.cpb.NortaVoBuilderFragment;
+import com.alvolio.storemenu.menuitemdetails.MenuItemDetailsFragment;
+import com.alvolio.storemenu.reorder.ReorderMenuFragment;
+import com.alvolio.util.AppDiagnostics;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import app.account2.DeliveryContactBottomSheet;
+import app.delivery2.DeliveryInstructionsFragment;
+import listing.ListingFragment;
+import throbber.ThrobberDialogFragment;
+
+/**
+ * Injector for OrderFlowActivity that also owns the factories handed to the activity's child
+ * fragments and bottom sheets.
+ */
+public final class OrderFlowSubcomponent implements AndroidInjector {
+  public final AppComponent appComponent;
+  /**
+   * Field initializers run before the constructor body, so this reference is already set when the
+   * providers below receive it.
+   */
+  public final OrderFlowSubcomponent selfRef = this;
+  /**
+   * One provider per child screen, created once per component and shared by every injector that
+   * createInjector builds.
+   */
+  public OrderFlowOfflineStoreMenuProvider offlineStoreMenuProvider;
+  public OrderFlowOnlineStoreMenuProvider onlineStoreMenuProvider;
+  public OrderFlowCartProvider cartProvider;
+  public OrderFlowReorderMenuProvider reorderMenuProvider;
+  public OrderFlowListingProvider listingProvider;
+  public OrderFlowMenuItemDetailsProvider menuItemDetailsProvider;
+  public OrderFlowStoreSearchProvider storeSearchProvider;
+  public OrderFlowDateTimePickerProvider dateTimePickerProvider;
+  public OrderFlowStoreDetailsProvider storeDetailsProvider;
+  public OrderFlowLocationServicesProvider locationServicesProvider;
+  public OrderFlowNortaVoBuilderProvider nortaVoBuilderProvider;
+  public OrderFlowDeliveryAddressEntryProvider deliveryAddressEntryProvider;
+  public OrderFlowDeliveryAddressDetailsProvider deliveryAddressDetailsProvider;
+  public OrderFlowDeliveryInstructionsProvider deliveryInstructionsProvider;
+  public OrderFlowDeliveryContactProvider deliveryContactProvider;
+  public OrderFlowDeliveryAddressManualEntryProvider deliveryAddressManualEntryProvider;
+  /**
+   * Each provider is given this component itself, not just the app component.
+   */
+  public OrderFlowSubcomponent(AppComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+    this.offlineStoreMenuProvider = new OrderFlowOfflineStoreMenuProvider(selfRef);
+    this.onlineStoreMenuProvider = new OrderFlowOnlineStoreMenuProvider(selfRef);
+    this.cartProvider = new OrderFlowCartProvider(selfRef);
+    this.reorderMenuProvider = new OrderFlowReorderMenuProvider(selfRef);
+    this.listingProvider = new OrderFlowListingProvider(selfRef);
+    this.menuItemDetailsProvider = new OrderFlowMenuItemDetailsProvider(selfRef);
+    this.storeSearchProvider = new OrderFlowStoreSearchProvider(selfRef);
+    this.dateTimePickerProvider = new OrderFlowDateTimePickerProvider(selfRef);
+    this.storeDetailsProvider = new OrderFlowStoreDetailsProvider(selfRef);
+    this.locationServicesProvider = new OrderFlowLocationServicesProvider(selfRef);
+    this.nortaVoBuilderProvider = new OrderFlowNortaVoBuilderProvider(selfRef);
+    this.deliveryAddressEntryProvider = new OrderFlowDeliveryAddressEntryProvider(selfRef);
+    this.deliveryAddressDetailsProvider = new OrderFlowDeliveryAddressDetailsProvider(selfRef);
+    this.deliveryInstructionsProvider = new OrderFlowDeliveryInstructionsProvider(selfRef);
+    this.deliveryContactProvider = new OrderFlowDeliveryContactProvider(selfRef);
+    this.deliveryAddressManualEntryProvider = new OrderFlowDeliveryAddressManualEntryProvider(selfRef);
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    // The cast throws ClassCastException for anything other than an OrderFlowActivity, before any
+    // field is assigned.
+    OrderFlowActivity orderFlowActivity = (OrderFlowActivity) instance;
+    orderFlowActivity.connectivityHelper = appComponent.connectivityHelperProvider.get();
+    orderFlowActivity.firebaseAnalyticsUtil = appComponent.getSessionTracker();
+    orderFlowActivity.sharedPreferencesHelper = appComponent.sharedPreferencesHelperProvider.get();
+    orderFlowActivity.ralreLio = appComponent.getBuildSettingsManager();
+    // A new AppDiagnostics is built on every injection, so activities never share one.
+    orderFlowActivity.flipFoldUtil = new AppDiagnostics(appComponent.sharedPreferencesHelperProvider.get(), appComponent.appDiagnosticsDependencyProvider.get());
+    orderFlowActivity.appMarketplace = appComponent.getResourceHelper();
+    orderFlowActivity.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    // Each injection builds a fresh dispatching injector, but the factories inside it are this
+    // component's provider fields.
+    orderFlowActivity.dispatchingAndroidInjector = createInjector();
+  }
+
+  // Maps every injectable class to the factory that builds its injector.
+  public final DispatchingAndroidInjector<Object> createInjector() {
+    // Expected size matches the puts below: 14 app-level activities and services plus 16
+    // order-flow screens = 30. Update it when adding or removing an entry.
+    ReadOnlyMap.Builder builder = ReadOnlyMap.builderWithExpectedSize(30);
+    Class<ThrobberDialogFragment> throbberDialogFragmentClass = ThrobberDialogFragment.class;
+    // The first 14 entries are the same as in MainNavigationSubcomponent, so order-flow children
+    // can still resolve these app-level classes.
+    builder.put(throbberDialogFragmentClass, appComponent.baseActivityInjector);
+    builder.put(MainActivity.class, appComponent.mainActivityInjector);
+    builder.put(MainNavigationActivity.class, appComponent.mainNavigationInjector);
+    builder.put(StartUpActivity.class, appComponent.startUpInjector);
+    builder.put(PaymentActivity.class, appComponent.paymentInjector);
+    builder.put(OrderConfirmationActivity.class, appComponent.orderConfirmationInjector);
+    builder.put(CheckoutActivity.class, appComponent.checkoutInjector);
+    builder.put(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
+    builder.put(CustomBuilderActivity.class, appComponent.customBuilderInjector);
+    builder.put(OrderDetailActivity.class, appComponent.orderDetailInjector);
+    builder.put(CustomUIPickerActivity.class, appComponent.customUIPickerInjector);
+    builder.put(DeepLinkActivity.class, appComponent.deepLinkInjector);
+    builder.put(OrderFlowActivity.class, appComponent.orderFlowInjector);
+    builder.put(LogoutService.class, appComponent.logoutServiceInjector);
+    // From here on the factories are this component's own providers rather than app-level
+    // injectors.
+    builder.put(OfflineStoreMenuFragment.class, offlineStoreMenuProvider);
+    builder.put(OnlineStoreMenuFragment.class, onlineStoreMenuProvider);
+    builder.put(CartFragment.class, cartProvider);
+    builder.put(ReorderMenuFragment.class, reorderMenuProvider);
+    builder.put(ListingFragment.class, listingProvider);
+    builder.put(MenuItemDetailsFragment.class, menuItemDetailsProvider);
+    builder.put(StoreSearchFragment.class, storeSearchProvider);
+    builder.put(DateTimePickerBottomSheet.class, dateTimePickerProvider);
+    builder.put(StoreDetailsFragment.class, storeDetailsProvider);
+    builder.put(LocationServicesFragment.class, locationServicesProvider);
+    builder.put(NortaVoBuilderFragment.class, nortaVoBuilderProvider);
+    builder.put(DeliveryAddressEntryFragment.class, deliveryAddressEntryProvider);
+    builder.put(DeliveryAddressDetailsFragment.class, deliveryAddressDetailsProvider);
+    builder.put(DeliveryInstructionsFragment.class, deliveryInstructionsProvider);
+    builder.put(DeliveryContactBottomSheet.class, deliveryContactProvider);
+    builder.put(DeliveryAddressManualEntryFragment.class, deliveryAddressManualEntryProvider);
+    // The map holds the provider objects themselves, so reassigning a provider field later affects
+    // only injectors built after that.
+    ArrayReadOnlyMap injectorFactories = builder.build();
+    ArrayReadOnlyMap emptyMap = ArrayReadOnlyMap.EMPTY;
+    // No string-keyed entries are supplied, so lookup is by class only; a class missing from the
+    // map above cannot be injected through this injector.
+    return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+  }
+}

@@ -1,0 +1,16 @@
+package app.injection2;
+
+public final class OrderTrackerFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+  public final ActivityInjectorComponent component;
+
+  public OrderTrackerFragmentInjectorFactoryProvider(ActivityInjectorComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call builds a new factory from the component's appComponent and self fields.
+   */
+  @Override
+  public Object get() {
+    ActivityInjectorComponent component = this.component;return new OrderTrackerFragmentInjectorFactory(component.appComponent, component.self);  }
+}

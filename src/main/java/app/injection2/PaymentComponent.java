@@ -1,0 +1,155 @@
+package app.injection2;
+
+import com.alvolio.analytics.braze.ChallengesGuestFragment;
+import com.alvolio.analytics.braze.ClassicContentCardsFragment;
+import com.alvolio.analytics.braze.LceContentCardsFragment;
+import com.alvolio.checkout.CheckoutActivity;
+import com.alvolio.common.deeplink.DeepLinkActivity;
+import com.alvolio.confirmorder.OrderConfirmationActivity;
+import com.alvolio.custom.CustomBuilderActivity;
+import com.alvolio.custom.CustomUIPickerActivity;
+import com.alvolio.deals.DealsFragment;
+import com.alvolio.main.MainActivity;
+import com.alvolio.main.ReorderGuestFragment;
+import com.alvolio.navigation.MainNavigationActivity;
+import com.alvolio.navigation.OrderFlowActivity;
+import com.alvolio.orderdetails.OrderDetailActivity;
+import com.alvolio.orderdetails.OrderHistoryActivity;
+import com.alvolio.payment.PaymentActivity;
+import com.alvolio.service.LogoutService;
+import com.alvolio.startup.StartUpActivity;
+import com.alvolio.util.AppDiagnostics;
+
+import collect.InjectorMap;
+import collect.MapBuilder;
+import confirmorder.CreateAccountFragment2;
+import confirmorder.GuestAccountExistsFragment;
+import app.creditcard.AddCardFragment;
+import app.creditcard.PaymentMethodsFragment;
+import app.delivery2.DeliveryInstructionsFragment;
+import app.galdera.GaldeRaFragment;
+import draritia.ButtonViewModel;
+import draritia.DrariTiaFragment;
+import draritia.ServiceTypeBottomSheet;
+import monthyearpicker.MonthYearPickerDialog;
+import throbber.ThrobberDialogFragment;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/** Injects PaymentActivity and builds the injector map for its fragments. */
+public final class PaymentComponent implements AndroidInjector {
+    /**
+     * Always the same object as this; final, so it never points at another component.
+     */
+    public final PaymentComponent self = this;
+    public final AppComponent appComponent;
+    /**
+     * Created once in the constructor. Every injector map built later reuses these same provider
+     * instances.
+     */
+    public PaymentMethodsInjectorProvider paymentMethodsInjectorProvider;
+    public AddCardInjectorProvider addCardInjectorProvider;
+    public CreateAccount2InjectorProvider createAccount2InjectorProvider;
+    public MonthYearPickerInjectorProvider monthYearPickerInjectorProvider;
+    public GuestAccountExistsInjectorProvider guestAccountExistsInjectorProvider;
+    public DrariTiaInjectorProvider drariTiaInjectorProvider;
+    public ServiceTypeInjectorProvider serviceTypeInjectorProvider;
+    public ClassicContentCardsInjectorProvider classicContentCardsInjectorProvider;
+    public DealsInjectorProvider dealsInjectorProvider;
+    public DeliveryInstructionsInjectorProvider deliveryInstructionsInjectorProvider;
+    public DatabaseProviderFactory databaseProviderFactory;
+    public ButtonViewModelInjectorProvider buttonViewModelInjectorProvider;
+    public ChallengesGuestInjectorProvider challengesGuestInjectorProvider;
+    public ProviderFactory providerFactory;
+    public LceContentCardsInjectorProvider lceContentCardsInjectorProvider;
+
+    /**
+     * Builds all 15 providers up front, each handed this component so it can reach appComponent.
+     */
+    public PaymentComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        this.paymentMethodsInjectorProvider = new PaymentMethodsInjectorProvider(this);
+        this.addCardInjectorProvider = new AddCardInjectorProvider(this);
+        this.createAccount2InjectorProvider = new CreateAccount2InjectorProvider(this);
+        this.monthYearPickerInjectorProvider = new MonthYearPickerInjectorProvider(this);
+        this.guestAccountExistsInjectorProvider = new GuestAccountExistsInjectorProvider(this);
+        this.drariTiaInjectorProvider = new DrariTiaInjectorProvider(this);
+        this.serviceTypeInjectorProvider = new ServiceTypeInjectorProvider(this);
+        this.classicContentCardsInjectorProvider = new ClassicContentCardsInjectorProvider(this);
+        this.dealsInjectorProvider = new DealsInjectorProvider(this);
+        this.deliveryInstructionsInjectorProvider = new DeliveryInstructionsInjectorProvider(this);
+        this.databaseProviderFactory = new DatabaseProviderFactory(this);
+        this.buttonViewModelInjectorProvider = new ButtonViewModelInjectorProvider(this);
+        this.challengesGuestInjectorProvider = new ChallengesGuestInjectorProvider(this);
+        this.providerFactory = new ProviderFactory(this);
+        this.lceContentCardsInjectorProvider = new LceContentCardsInjectorProvider(this);
+    }
+
+    /**
+     * Accepts only a PaymentActivity; other types fail the cast with ClassCastException. All
+     * fields are refilled from the app graph on every call.
+     */
+    @Override
+    public final void inject(Object o) {
+        PaymentActivity paymentActivity = (PaymentActivity) o;
+        AppComponent app = this.appComponent;
+        paymentActivity.connectivityHelper = app.stateProvider.get();
+        paymentActivity.firebaseAnalyticsUtil = app.getSessionTracker();
+        paymentActivity.sharedPreferencesHelper = app.sharedPrefsProvider.get();
+        paymentActivity.ralreLio = app.buildSettingsManager();
+        // A new AppDiagnostics is built per injection from separate reads of the
+        // shared-preferences and device providers.
+        paymentActivity.flipFoldUtil = new AppDiagnostics(app.sharedPrefsProvider.get(), app.deviceProvider.get());
+        paymentActivity.appMarketplace = app.getResourceHelper();
+        // A fresh dispatching injector is built on each call, backed by the shared provider
+        // fields.
+        paymentActivity.dispatchingAndroidInjector = injectorMap();
+        paymentActivity.viewModelFactory = app.resourceProvider.get();
+    }
+
+    /**
+     * Sized for the 29 entries below: the same 14 app-level injectors as
+     * OrderConfirmationComponent plus 15 providers owned by this component.
+     */
+    public final DispatchingAndroidInjector<Object> injectorMap() {
+        MapBuilder.Builder builder = MapBuilder.newMapBuilder(29);
+        AppComponent app = this.appComponent;
+        builder.put(ThrobberDialogFragment.class, app.baseActivityInjector);
+        builder.put(MainActivity.class, app.mainActivityInjector);
+        builder.put(MainNavigationActivity.class, app.mainNavigationInjector);
+        builder.put(StartUpActivity.class, app.startUpInjector);
+        builder.put(PaymentActivity.class, app.paymentInjector);
+        builder.put(OrderConfirmationActivity.class, app.orderConfirmationInjector);
+        builder.put(CheckoutActivity.class, app.checkoutInjector);
+        builder.put(OrderHistoryActivity.class, app.orderHistoryInjector);
+        builder.put(CustomBuilderActivity.class, app.customBuilderInjector);
+        builder.put(OrderDetailActivity.class, app.orderDetailInjector);
+        builder.put(CustomUIPickerActivity.class, app.customUiPickerInjector);
+        builder.put(DeepLinkActivity.class, app.deepLinkInjector);
+        builder.put(OrderFlowActivity.class, app.orderFlowInjector);
+        builder.put(LogoutService.class, app.logoutServiceInjector);
+        builder.put(PaymentMethodsFragment.class, this.paymentMethodsInjectorProvider);
+        builder.put(AddCardFragment.class, this.addCardInjectorProvider);
+        builder.put(CreateAccountFragment2.class, this.createAccount2InjectorProvider);
+        builder.put(MonthYearPickerDialog.class, this.monthYearPickerInjectorProvider);
+        builder.put(GuestAccountExistsFragment.class, this.guestAccountExistsInjectorProvider);
+        builder.put(DrariTiaFragment.class, this.drariTiaInjectorProvider);
+        builder.put(ServiceTypeBottomSheet.class, this.serviceTypeInjectorProvider);
+        builder.put(ClassicContentCardsFragment.class, this.classicContentCardsInjectorProvider);
+        builder.put(DealsFragment.class, this.dealsInjectorProvider);
+        builder.put(DeliveryInstructionsFragment.class, this.deliveryInstructionsInjectorProvider);
+        // The key, not the field name, decides which type a provider serves.
+        // GaldeRaFragment uses databaseProviderFactory, and ReorderGuestFragment uses
+        // providerFactory.
+        builder.put(GaldeRaFragment.class, this.databaseProviderFactory);
+        builder.put(ButtonViewModel.class, this.buttonViewModelInjectorProvider);
+        builder.put(ChallengesGuestFragment.class, this.challengesGuestInjectorProvider);
+        builder.put(ReorderGuestFragment.class, this.providerFactory);
+        builder.put(LceContentCardsFragment.class, this.lceContentCardsInjectorProvider);
+        // The second map is always empty, so only these class keys can be dispatched.
+        InjectorMap injectors = builder.build();
+        InjectorMap empty = InjectorMap.EMPTY;
+        return new DispatchingAndroidInjector<>(injectors, empty);
+    }
+}

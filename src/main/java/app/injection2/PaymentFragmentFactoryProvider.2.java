@@ -1,0 +1,20 @@
+package app.injection2;
+
+import providers.InstanceProvider;
+
+/**
+ * Returns a new PaymentFragmentSubcomponentFactory on every get(), bound to this payment component
+ * and its application component.
+ */
+public final class PaymentFragmentFactoryProvider implements InstanceProvider<Object> {
+    public final PaymentComponent paymentComponent;
+
+    public PaymentFragmentFactoryProvider(PaymentComponent paymentComponent) {
+        this.paymentComponent = paymentComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new PaymentFragmentSubcomponentFactory(this.paymentComponent.appComponent, this.paymentComponent.self);
+    }
+}

@@ -1,0 +1,16 @@
+package app.injection2;
+
+public final class PaymentFragmentFactoryProvider implements cf.a_2<Object> {
+  public final PaymentComponent paymentComponent;
+
+  public PaymentFragmentFactoryProvider(
+      PaymentComponent paymentComponent) {
+    this.paymentComponent = paymentComponent;
+  }
+
+  @Override
+  public final Object get() {
+    // Returns a new factory each call, bound to this payment component's selfRef.
+    return new PaymentFragmentSubcomponentFactory(paymentComponent.appComponent, paymentComponent.selfRef);
+  }
+}

@@ -1,0 +1,15 @@
+package app.injection2;
+
+public final class ProviderFactory implements cf.a_2<Object> {
+    public final PaymentComponent source;
+
+    public ProviderFactory(PaymentComponent source) {
+        this.source = source;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new EIF from the source's appComponent and self. Nothing is cached.
+        return new EIF(this.source.appComponent, this.source.self);
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection2;
+
+import providers.InstanceProvider;
+
+/**
+ * Creates a new ReorderMenuFragmentInjectorFactory2 on each get(), bound to the given activity
+ * component.
+ */
+public final class ReorderMenuInjectorFactoryProvider implements InstanceProvider<Object> {
+    public final ActivityComponent activityComponent;
+
+    public ReorderMenuInjectorFactoryProvider(ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new ReorderMenuFragmentInjectorFactory2(this.activityComponent.appComponent, this.activityComponent.self);
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class RepositoryProviderFactory3 implements cf.a_2<Object> {
+    public final OrderFlowSubcomponent module;
+
+    public RepositoryProviderFactory3(OrderFlowSubcomponent orderFlowSubcomponent) {
+        this.module = orderFlowSubcomponent;
+    }
+
+    /**
+     * Builds a new factory on each call from this order-flow subcomponent and selfRef.
+     */
+    @Override
+    public final Object get() {
+        OrderFlowSubcomponent orderFlowSubcomponent = this.module;
+        return new OrderFlowFragmentSubcomponentFactory(orderFlowSubcomponent.appComponent, orderFlowSubcomponent.selfRef);
+    }
+}

@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class ServiceProviderFactory3 implements cf.a_2<Object> {
+    public final ActivitySubcomponent module;
+
+    public ServiceProviderFactory3(ActivitySubcomponent activitySubcomponent) {
+        this.module = activitySubcomponent;
+    }
+
+    /**
+     * Returns a new factory per call, bound to this activity subcomponent.
+     */
+    @Override
+    public final Object get() {
+        ActivitySubcomponent activitySubcomponent = this.module;
+        return new MenuInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
+    }
+}

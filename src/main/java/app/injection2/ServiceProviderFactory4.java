@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class ServiceProviderFactory4 implements cf.a_2<Object> {
+    public final OrderFlowSubcomponent module;
+
+    public ServiceProviderFactory4(OrderFlowSubcomponent orderFlowSubcomponent) {
+        this.module = orderFlowSubcomponent;
+    }
+
+    /**
+     * Builds a new factory per call from this order-flow subcomponent and selfRef.
+     */
+    @Override
+    public final Object get() {
+        OrderFlowSubcomponent orderFlowSubcomponent = this.module;
+        return new ManualEntryInjectorFactory(orderFlowSubcomponent.appComponent, orderFlowSubcomponent.selfRef);
+    }
+}

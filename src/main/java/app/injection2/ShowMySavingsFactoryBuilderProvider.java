@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class ShowMySavingsFactoryBuilderProvider implements cf.a_2<Object> {
+    public final OrderConfirmationComponent component;
+
+    public ShowMySavingsFactoryBuilderProvider(OrderConfirmationComponent orderConfirmationComponent) {
+        this.component = orderConfirmationComponent;
+    }
+
+    /**
+     * Each call builds a new builder from the component's app and self references; nothing is
+     * cached.
+     */
+    @Override
+    public final Object get() {
+        return new ShowMySavingsFactoryBuilder(this.component.app, this.component.self);
+    }
+}

@@ -1,0 +1,15 @@
+package app.injection2;
+
+public final class StartUpActivitySubcomponentBuilderProvider implements cf.a_2<Object> {
+  public final AppComponent appComponent;
+
+  public StartUpActivitySubcomponentBuilderProvider(AppComponent appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public Object get() {
+    // Passes the component's own appComponent field, not this.appComponent.
+    return new StartUpActivitySubcomponentBuilder(appComponent.appComponent);
+  }
+}

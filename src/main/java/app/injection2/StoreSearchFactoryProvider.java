@@ -1,0 +1,16 @@
+package app.injection2;
+
+public final class StoreSearchFactoryProvider implements cf.a_2<Object> {
+  public final ActivityComponent activityComponent;
+
+  public StoreSearchFactoryProvider(
+      ActivityComponent activityComponent) {
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public final Object get() {
+    // Returns a new builder on each call, bound to this activity component's selfRef.
+    return new StoreSearchFragmentSubcomponentBuilder(activityComponent.appComponent, activityComponent.selfRef);
+  }
+}

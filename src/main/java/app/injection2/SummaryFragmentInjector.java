@@ -1,0 +1,28 @@
+package app.injection2;
+
+import com.alvolio.account.SummaryFragment;
+
+import dagger.android.AndroidInjector;
+import qrcode.QRCodeUtil;
+
+public final class SummaryFragmentInjector implements AndroidInjector<SummaryFragment> {
+    public final AppComponent appComponent;
+    /**
+     * Kept so that inject can call its createActivityInjector.
+     */
+    public final OrderConfirmationComponent viewModelModule;
+
+    public SummaryFragmentInjector(AppComponent appComponent2, OrderConfirmationComponent viewModelModule2) {
+        this.appComponent = appComponent2;
+        this.viewModelModule = viewModelModule2;
+    }
+
+    @Override
+    public void inject(SummaryFragment instance) {
+        // presenter gets a new QRCodeUtil built from the shared-prefs instance on every injection.
+        // viewModelFactory comes from the shared provider.
+        instance.presenter = new QRCodeUtil(this.appComponent.sharedPrefsProvider.get());
+        this.viewModelModule.createActivityInjector();
+        instance.viewModelFactory = this.appComponent.resourceProvider.get();
+    }
+}

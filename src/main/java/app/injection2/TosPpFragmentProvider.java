@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class TosPpFragmentProvider implements cf.a_2<Object> {
+  public final StartUpActivityComponent module;
+
+  public TosPpFragmentProvider(StartUpActivityComponent startUpActivityComponent) {
+    this.module = startUpActivityComponent;
+  }
+
+  /**
+   * Returns a new factory per call and reads component and self only then, not at construction.
+   */
+  @Override
+  public final Object get() {
+    StartUpActivityComponent startUpActivityComponent = this.module;
+    return new TosPpFragmentSubcomponentFactory2(startUpActivityComponent.component, startUpActivityComponent.self);
+  }
+}

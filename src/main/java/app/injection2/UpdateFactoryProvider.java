@@ -1,0 +1,17 @@
+package app.injection2;
+
+public final class UpdateFactoryProvider implements cf.a_2<Object> {
+  public final MainNavigationSubcomponent mainNavigationSubcomponent;
+
+  public UpdateFactoryProvider(
+      MainNavigationSubcomponent mainNavigationSubcomponent) {
+    this.mainNavigationSubcomponent = mainNavigationSubcomponent;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call builds a new factory; UpdateFragmentSubcomponentFactory then keeps only
+    // appComponent from what it receives.
+    return new UpdateFragmentSubcomponentFactory(mainNavigationSubcomponent.appComponent, mainNavigationSubcomponent.selfRef);
+  }
+}

@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class ViewModelProviderFactory implements cf.a_2<Object> {
+    public final OrderConfirmationComponent module;
+
+    public ViewModelProviderFactory(OrderConfirmationComponent orderConfirmationComponent) {
+        this.module = orderConfirmationComponent;
+    }
+
+    /**
+     * Each call builds a new factory from the confirmation component's app and self fields.
+     */
+    @Override
+    public final Object get() {
+        OrderConfirmationComponent orderConfirmationComponent = this.module;
+        return new GaldeRaFragmentSubcomponentFactory(orderConfirmationComponent.app, orderConfirmationComponent.self);
+    }
+}

@@ -1,0 +1,15 @@
+package app.injection2;
+
+public final class ViewModelProviderFactory3 implements cf.a_2<Object> {
+    public final AppComponent component;
+
+    public ViewModelProviderFactory3(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Passes the component's appComponent field, not the component itself.
+        return new OrderHistoryInjectorFactory(this.component.appComponent);
+    }
+}

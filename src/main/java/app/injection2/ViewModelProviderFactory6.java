@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class ViewModelProviderFactory6 implements cf.a_2<Object> {
+    public final OrderConfirmationComponent module;
+
+    public ViewModelProviderFactory6(OrderConfirmationComponent orderConfirmationComponent) {
+        this.module = orderConfirmationComponent;
+    }
+
+    /**
+     * Each call builds a new factory bound to this confirmation component's app and self fields.
+     */
+    @Override
+    public final Object get() {
+        OrderConfirmationComponent orderConfirmationComponent = this.module;
+        return new VerifyEmailFragmentSubcomponentFactory(orderConfirmationComponent.app, orderConfirmationComponent.self);
+    }
+}

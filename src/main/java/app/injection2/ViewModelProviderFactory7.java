@@ -1,0 +1,18 @@
+package app.injection2;
+
+public final class ViewModelProviderFactory7 implements cf.a_2<Object> {
+    public final OrderConfirmationComponent module;
+
+    public ViewModelProviderFactory7(OrderConfirmationComponent orderConfirmationComponent) {
+        this.module = orderConfirmationComponent;
+    }
+
+    /**
+     * A new factory per call, bound to this confirmation component's app and self fields.
+     */
+    @Override
+    public final Object get() {
+        OrderConfirmationComponent orderConfirmationComponent = this.module;
+        return new OrderConfirmationFragmentInjectorFactory(orderConfirmationComponent.app, orderConfirmationComponent.self);
+    }
+}

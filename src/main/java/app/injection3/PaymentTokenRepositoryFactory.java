@@ -1,0 +1,50 @@
+package app.injection3;
+
+import com.alvolio.webservice.ApiCallManager;
+import com.alvolio.webservice.LceMobileService;
+import com.alvolio.webservice.RequestHeaderProvider;
+
+/**
+ * Builds a PaymentTokenRepository from three providers. Its output is what PaymentViewModelFactory
+ * receives through paymentTokenRepositoryProvider.
+ */
+public final class PaymentTokenRepositoryFactory implements td.d<PaymentTokenRepository> {
+    private final cf.a_2<ApiCallManager> apiCallManagerProvider;
+
+    private final cf.a_2<RequestHeaderProvider> requestHeaderBuilderProvider;
+
+    private final cf.a_2<LceMobileService> lceMobileServiceProvider;
+
+    public PaymentTokenRepositoryFactory(
+            cf.a_2<ApiCallManager> apiCallManagerProvider,
+            cf.a_2<RequestHeaderProvider> requestHeaderBuilderProvider,
+            cf.a_2<LceMobileService> lceMobileServiceProvider) {
+        this.apiCallManagerProvider = apiCallManagerProvider;
+        this.requestHeaderBuilderProvider = requestHeaderBuilderProvider;
+        this.lceMobileServiceProvider = lceMobileServiceProvider;
+    }
+
+    public static PaymentTokenRepositoryFactory create(
+            cf.a_2<ApiCallManager> apiCallManagerProvider,
+            cf.a_2<RequestHeaderProvider> requestHeaderBuilderProvider,
+            cf.a_2<LceMobileService> lceMobileServiceProvider) {
+        return new PaymentTokenRepositoryFactory(
+                apiCallManagerProvider, requestHeaderBuilderProvider, lceMobileServiceProvider);
+    }
+
+    /**
+     * Builds directly from dependencies that are already resolved, without the providers. The
+     * argument order must match the PaymentTokenRepository constructor.
+     */
+    public static PaymentTokenRepository newInstance(ApiCallManager apiCallManager, RequestHeaderProvider requestHeaderBuilder, LceMobileService service) {
+        return new PaymentTokenRepository(apiCallManager, requestHeaderBuilder, service);
+    }
+
+    @Override
+    public PaymentTokenRepository get() {
+        return newInstance(
+                apiCallManagerProvider.get(),
+                requestHeaderBuilderProvider.get(),
+                lceMobileServiceProvider.get());
+    }
+}

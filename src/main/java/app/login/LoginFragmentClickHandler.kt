@@ -1,0 +1,16 @@
+package app.login
+
+import android.view.View
+import com.alvolio.login.LoginFragment
+
+/**
+ * Click listener that forwards the click to [LoginFragment.navigateToCreateAccount]
+ */
+class LoginFragmentClickHandler(private val fragment: LoginFragment) : View.OnClickListener {
+    /**
+     * Forwards every click to create-account navigation and ignores the clicked view.
+     */
+    override fun onClick(view: View?) {
+        fragment.navigateToCreateAccount()
+    }
+}

@@ -1,0 +1,64 @@
+package app.notifications
+
+import analytics.FirebaseAnalyticsUtil
+import analytics.OrderAnalyticsParams
+import cf.a_2
+import com.alvolio.webservice.azuremaps.AzureMapService
+import app.creditcard.PaymentAnalyticsLogger
+import network.AzureMapModule
+import retrofit2.Retrofit
+import td.d
+
+// Creates one of three dependencies, selected by type; type 2 builds the Azure Maps service.
+class DependencyFactory : d<Any> {
+    val type: Int
+    val provider: a_2<*>
+    val dependency: Any
+
+    /**
+     * For types 0 and 1, provider yields FirebaseAnalyticsUtil and otherProvider yields
+     * OrderAnalyticsParams.
+     */
+    constructor(provider: a_2<*>, otherProvider: a_2<*>, type: Int) {
+        this.type = type
+        this.provider = provider
+        dependency = otherProvider
+    }
+
+    override fun get(): Any {
+        // 0 builds NotificationFailureTracker, 1 builds PaymentAnalyticsLogger, and any other
+        // value builds the Azure Maps service.
+        when (type) {
+            0 -> {
+                val firebaseAnalyticsUtil = provider.get() as FirebaseAnalyticsUtil
+                // Here dependency must be a provider; the Azure constructor stores a module
+                // instead, and this cast would throw.
+                val analyticParamBuilder = (dependency as a_2<*>).get() as OrderAnalyticsParams
+                // Types 0 and 1 create a new object on every call.
+                return NotificationFailureTracker(analyticParamBuilder, firebaseAnalyticsUtil)
+            }
+            1 -> {
+                val firebaseAnalyticsUtil = provider.get() as FirebaseAnalyticsUtil
+                val analyticParamBuilder = (dependency as a_2<*>).get() as OrderAnalyticsParams
+                return PaymentAnalyticsLogger(analyticParamBuilder, firebaseAnalyticsUtil)
+            }
+            else -> {
+                val module = dependency as AzureMapModule
+                val retrofit = provider.get() as Retrofit
+                // Service creation is serialised on the module instance.
+                synchronized(module) {
+                    return retrofit.create(AzureMapService::class.java)
+                }
+            }
+        }
+    }
+
+    /**
+     * Fixes type to 2, so get() always takes the Azure Maps branch.
+     */
+    constructor(module: AzureMapModule, retrofitProvider: a_2<*>) {
+        type = 2
+        dependency = module
+        provider = retrofitProvider
+    }
+}

@@ -1,0 +1,84 @@
+package app.order2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import android.widget.BaseAdapter
+import androidx.core.content.ContextCompat
+import app.databinding.OrderStatusStepBinding
+import app.databinding.RefreshableListBinding
+import app.ui.helpers.makeInvisible
+import com.alvolio.R
+import com.alvolio.ordertracker.OrderTrackerEvent
+import com.alvolio.ordertracker.OrderTrackerResponse
+import com.alvolio.util.DateTimeUtil
+
+/**
+ * Lists only the tracker events flagged for display, one row per event. Uses the fragment binding
+ * to move accessibility focus to the list.
+ */
+class OrderStepAdapter(
+    private val context: Context,
+    orderTrackerResponseData: OrderTrackerResponse,
+    private val fragmentBinding: RefreshableListBinding,
+) : BaseAdapter() {
+    private lateinit var binding: OrderStatusStepBinding
+
+    /**
+     * Positions index this filtered list, not the full events list of the response.
+     */
+    @Suppress("MemberVisibilityCanBePrivate")
+    private val displayedEvents = orderTrackerResponseData.events.filter { it.displayEvent } as ArrayList<OrderTrackerEvent>
+
+    @Suppress("OVERRIDE_GETTER_SETTER_PROPERTY_BY_NON_FINAL")
+    override fun getCount(): Int = displayedEvents.size
+
+    @SuppressLint("UseKtx")
+    override fun getItem(position: Int): Any = displayedEvents[position]
+
+    @SuppressLint("UseKtx")
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun getView(
+        position: Int,
+        view: View?,
+        parent: ViewGroup?,
+    ): View {
+        val inflater = LayoutInflater.from(context)
+        // binding always refers to the row inflated most recently.
+        binding = OrderStatusStepBinding.inflate(inflater, parent, false)
+        val eventData = displayedEvents[position]
+        val stepId = displayedEvents[position].eventId ?: ""
+        // Null when no OrderStep2 entry matches the event id. The status icon is then set to null.
+        val orderStatusStep = OrderStep2.entries.firstOrNull { it.orderStep == stepId }
+        binding.inProgressView.text = eventData.orderStatusLabel
+        binding.orderStatusSubText.text = eventData.orderStatusSubtext
+
+        if (position == 0) {
+            makeInvisible(binding.lineDivider)
+        }
+
+        // Only events with a local timestamp get the black label, the time text and the step icon.
+        // Other rows keep the layout defaults.
+        eventData.eventTimeStampLocal?.let {
+            binding.inProgressView.setTextColor(ContextCompat.getColor(context, R.color.black))
+            binding.timeStampView.text = DateTimeUtil.formatEventTime(it)
+            binding.orderStatusView.setImageDrawable(
+                orderStatusStep?.let { step -> ContextCompat.getDrawable(context, step.imageResId) },
+            )
+
+            // Calls `orderSteps.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)` once the second-to-last order step has a timestamp
+            if (displayedEvents[displayedEvents.size - 2].eventId.equals(stepId, ignoreCase = false)) {
+                // Posted so the focus event is sent after getView returns and the list finishes
+                // its current layout pass.
+                fragmentBinding.orderSteps.post {
+                    fragmentBinding.orderSteps.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                }
+            }
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,92 @@
+package app.order2
+
+import com.google.firebase.FirebaseException
+import com.alvolio.LceApplication
+import com.alvolio.R
+import com.alvolio.ordertracker.OrderTrackerResponse
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceMobileService
+import com.alvolio.webservice.LceResponse
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import timber.log.Timber
+
+class OrderTrackerRepository(
+    private val apiCallManager: ApiCallManager,
+    private val lceMobileService: LceMobileService,
+) {
+    /**
+     * Returns null on timeout, and also when an unsuccessful response has no readable error body.
+     * When the error body parses, returns a fresh response carrying only its responseStatus. Other
+     * exceptions are logged and rethrown.
+     */
+    suspend fun getOrderTrackerInfo(uniqueOrderNumber: String, deviceId: String, userId: String): OrderTrackerResponse? {
+        try {
+            // Fetch an App Check token before the call when App Check is enabled
+            if (apiCallManager.firebaseRemoteConfigHelper.isAppCheckEnabled()) {
+                apiCallManager.getAppCheckToken()
+            }
+            try {
+                // The call runs on the IO dispatcher under a time limit. When the limit is
+                // exceeded, TimeoutCancellationException is thrown and turned into null.
+                return withContext(apiCallManager.dispatcherProvider.io) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
+                        val response = lceMobileService.getOrderTrackerInfo(
+                            HashMap<String, String>().apply {
+                                put("UniqueOrderNumber", uniqueOrderNumber)
+                                put("DeviceId", deviceId)
+                                put("UserId", userId)
+                                put("AppID", "YOUR_APP_ID")
+                            },
+                        )
+                        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                            val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
+                            android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as OrderTrackerResponse?
+                        } else {
+                            // The instance is created by reflection, so OrderTrackerResponse needs
+                            // a public no-argument constructor.
+                            val result = OrderTrackerResponse::class.java.newInstance()
+                            if (result is LceResponse) {
+                                val errorResponse = try {
+                                    response.errorBody()?.let { apiCallManager.toErrorResponse(it) }
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                if (errorResponse != null) {
+                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    result.responseStatus = errorResponse.responseStatus
+                                    return@withTimeout result
+                                }
+                            } else {
+                                androidx.collection.a_2.e(apiCallManager, null)
+                            }
+                            null
+                        }
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                return null
+            } catch (e: Exception) {
+                Timber.e(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                // A rethrown exception also reaches the outer catches, so it is recorded twice.
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            return null
+        } catch (e: FirebaseException) {
+            Timber.e(e)
+            // Clears the stored App Check token after a Firebase failure, before the exception is
+            // rethrown.
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.ordering
+
+import analytics.FirebaseAnalyticsUtil
+import analytics.OrderAnalyticsParams
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.DataLoadViewModel
+import com.alvolio.R
+import com.alvolio.common.OrderStep
+import com.alvolio.common.datetimepicker.StoreOrderingHour
+import com.alvolio.common.datetimepicker.StoreOrderingHoursRequest
+import com.alvolio.data.Store
+import com.alvolio.util.AccountManager
+import com.alvolio.util.AppLogger
+import com.alvolio.util.DateRangeChecker
+import com.alvolio.util.Event
+import com.alvolio.util.ResourceUtil
+import com.alvolio.webservice.ResponseStatus
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.LceDateTime
+import app.config.ErrorLogger
+import app.device.DeviceInfoProvider
+import app.delivery.CoroutinesDispatcherProvider
+import helpers.toStringOrEmpty
+import app.order.OrderRepository
+import org.joda.time.LocalDateTime
+import org.joda.time.format.DateTimeFormat
+import app.remoteconfig.RemoteConfigHelper
+import java.util.Locale
+
+/**
+ * Backs the date/time picker: holds per-day ordering hours, builds day and hour labels, and
+ * exposes availability, navigation and message events.
+ */
+class DateTimePickerViewModel(
+    private val orderRepository: OrderRepository,
+    private val store: Store,
+    private val resourceUtil: ResourceUtil,
+    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    private val accountUtil: AccountManager,
+    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    private val dateCompareUtil: DateRangeChecker,
+    private val crashlyticsUtil: ErrorLogger,
+    private var paramBuilder: OrderAnalyticsParams,
+    deviceHelper: DeviceInfoProvider,
+    dispatcherProvider: CoroutinesDispatcherProvider
+) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
+
+    lateinit var orderStep: OrderStep
+    /**
+     * Indices into the picker lists; HourChangeListener also passes hourIndex to loadHoursForDay
+     * as a day index.
+     */
+    var hourIndex: Int = 0
+    var minuteIndex: Int = 0
+    var accountId: Int? = null
+    var account: Account? = null
+
+    private val dayLabelsData = MutableLiveData<Array<String>>()
+    val dayLabels: LiveData<Array<String>>
+        get() = dayLabelsData
+
+    private val hourLabelsData = MutableLiveData<Array<String>>()
+    val hourLabels: LiveData<Array<String>>
+        get() = hourLabelsData
+
+    private val unavailableData = MutableLiveData<Boolean>()
+    val unavailable: LiveData<Boolean>
+        get() = unavailableData
+
+    private val navigationEventsData = MutableLiveData<Event<PickerResult>>()
+    val navigationEvents: LiveData<Event<PickerResult>>
+        get() = navigationEventsData
+
+    private val messageEventsData = MutableLiveData<Event<String>>()
+    val messageEvents: LiveData<Event<String>>
+        get() = messageEventsData
+
+    /**
+     * One entry per selectable day; its position is the day index used by loadHoursForDay.
+     */
+    private val orderingHours = mutableListOf<StoreOrderingHour>()
+    /**
+     * Dates as printed by the MM/dd/yyy formatter; a match marks that day unavailable.
+     */
+    private val unavailableDates = mutableListOf<String>()
+
+    companion object {
+        internal fun DateTimePickerViewModel.buildDayLabels() {
+            val days = mutableListOf<String>()
+            val dateFormatter = DateTimeFormat.forPattern("EEEE MMM dd").withLocale(Locale.getDefault())
+            val today: LocalDateTime = LocalDateTime.now()
+            orderingHours.forEach { orderingHour ->
+                val day = LceDateTime(LocalDateTime.parse(orderingHour.day)).toLocalDateTime()
+                // Only the day of month is compared, so an entry a month away on the same day
+                // number also reads as today.
+                if (day.dayOfMonth == today.dayOfMonth) {
+                    days.add(resourceUtil.getContextString(R.string.fop_today))
+                } else {
+                    days.add(dateFormatter.print(day))
+                }
+            }
+            // One label per ordering-hours entry, in the same order.
+            dayLabelsData.value = days.toTypedArray()
+        }
+
+        internal fun DateTimePickerViewModel.buildOrderingHoursRequest(): StoreOrderingHoursRequest {
+            // The order type name is lowercased, and a null order type becomes an empty string.
+            return StoreOrderingHoursRequest(
+                store.locationNumber.toString(),
+                orderRepository.orderType?.name?.lowercase().toStringOrEmpty(),
+                accountId,
+                account?.emailAddress,
+                account?.password,
+                getDeviceUUId(),
+            )
+        }
+    }
+
+    internal fun DateTimePickerViewModel.logStoreHoursFailure(
+        status: ResponseStatus? = null,
+        error: String? = null
+    ) {
+        paramBuilder.apply {
+            setStoreNum(store.locationNumber.toString())
+            setIsCloudStore(store.isCloudStore)
+            apiErrorCode = status?.statusCode?.toString()
+            setApiStatusDisplay(status?.statusDisplay)
+            androidErrorCode = error
+            apiMessageCode = status?.messageCode
+        }.let { builder ->
+            firebaseAnalyticsUtil.logEvent(
+                "api_StoreOrderingHours_Failure", builder.toBundle()
+            )
+            // Cleared after logging so the next failure event starts from empty params.
+            paramBuilder = builder.clearBundle()
+        }
+    }
+
+    internal fun loadHoursForDay(day: Int) {
+        try {
+            val hours = mutableListOf<String>()
+            val outputFormatter = DateTimeFormat.forPattern("hh:mm a") // e.g. 07:00 PM
+                .withLocale(Locale.getDefault())
+            // A day index outside orderingHours throws here and is handled by the catch below.
+            val selectedDate = LceDateTime(LocalDateTime.parse(orderingHours[day].day)).toLocalDateTime()
+            // In Joda, three y's still print the full year, so this matches dates stored as
+            // MM/dd/yyyy.
+            val checkDate = DateTimeFormat.forPattern("MM/dd/yyy").withLocale(Locale.getDefault())
+                .print(selectedDate)
+            if (unavailableDates.contains(checkDate)) {
+                unavailableData.value = true
+                hours.clear()
+                // A single placeholder label keeps the hour picker non-empty for unavailable days.
+                hours.add(resourceUtil.getContextString(R.string.fop_unavailable))
+                hourLabelsData.value = hours.toTypedArray()
+            } else {
+                orderingHours[day].hours.forEach { hour ->
+                    val localTime = LceDateTime(LocalDateTime.parse(hour)).toLocalDateTime()
+                    hours.add(outputFormatter.print(localTime))
+                }
+                unavailableData.value = false
+                hourLabelsData.value = hours.toTypedArray()
+            }
+        } catch (e: Exception) {
+            // On any parse or index failure, hour labels and availability stay unchanged and a
+            // generic message is posted.
+            messageEventsData.value =
+                Event(resourceUtil.getContextString(R.string.error_processing_request_android))
+            AppLogger.logException(e)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.payments
+
+/**
+ * Adds no members to PaymentCallback.
+ */
+interface SecurePaymentCallback : PaymentCallback

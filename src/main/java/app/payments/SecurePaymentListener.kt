@@ -1,0 +1,6 @@
+package app.payments
+
+/**
+ * Adds no members; it extends PaymentCallback, not PaymentListener.
+ */
+interface SecurePaymentListener : PaymentCallback

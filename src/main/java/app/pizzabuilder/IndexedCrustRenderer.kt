@@ -1,0 +1,14 @@
+package app.pizzabuilder
+
+import app.collections.SelectedToppings
+import app.topping.Crust2
+
+class IndexedCrustRenderer(
+    private val render: (Int, Crust2) -> Any,
+    private val items: SelectedToppings
+) : Function1<Int, Any> {
+    override fun invoke(index: Int): Any {
+        // Throws ClassCastException when the item at this index is not a Crust2.
+        return render(index, items[index] as Crust2)
+    }
+}

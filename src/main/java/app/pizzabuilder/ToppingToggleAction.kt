@@ -1,0 +1,21 @@
+package app.pizzabuilder
+
+import app.topping.CustomTopping2
+import com.alvolio.storemenu.cpb.NortaVoBuilderEvent
+
+class ToppingToggleAction(
+    private val onChange: (NortaVoBuilderEvent) -> Unit,
+    private val topping: CustomTopping2
+) : Function2<Int, Boolean, Unit> {
+    override fun invoke(levelIndex: Int, enabled: Boolean) {
+        // Sends the level index and the new enabled state unchanged, paired with the captured
+        // topping.
+        onChange(
+            NortaVoBuilderEvent.UpdateSelectedToppingOption(
+                levelIndex,
+                topping,
+                enabled
+            )
+        )
+    }
+}

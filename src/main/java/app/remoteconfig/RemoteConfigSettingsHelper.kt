@@ -1,0 +1,13 @@
+package app.remoteconfig
+
+import app.config.ConfigStub
+
+class RemoteConfigSettingsHelper(
+    val settingsStore: ConfigStub,
+) {
+
+    /**
+     * Starts false until a caller records that settings have loaded.
+     */
+    var settingsLoaded: Boolean = false
+}

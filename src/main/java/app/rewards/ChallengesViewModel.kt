@@ -1,0 +1,19 @@
+package app.rewards
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import analytics.FirebaseAnalyticsUtil
+import com.alvolio.util.ConsumableEvent
+
+class ChallengesViewModel(
+    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+) : ViewModel() {
+    /**
+     * The public loading and error fields are these same MutableLiveData instances, so outside
+     * code can set them.
+     */
+    private val _loading = MutableLiveData<Boolean>()
+    val loading = _loading
+    private val _error = MutableLiveData<ConsumableEvent<Boolean>>()
+    val error = _error
+}

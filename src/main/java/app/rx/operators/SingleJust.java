@@ -1,0 +1,24 @@
+package app.rx.operators;
+
+import rx.Single;
+import rx.SingleObserver;
+import rx.disposables.EmptyDisposable;
+
+public final class SingleJust<T> extends Single<T> {
+    public final T value;
+
+    /**
+     * Only a Boolean can be passed in, and it is stored under the unchecked type T.
+     */
+    public SingleJust(Boolean value) {
+        this.value = (T) value;
+    }
+
+    @Override
+    public final void subscribeActual(SingleObserver<? super T> singleObserver) {
+        // Emits synchronously during subscribe. EmptyDisposable gives downstream nothing to
+        // cancel.
+        singleObserver.onSubscribe(EmptyDisposable.INSTANCE);
+        singleObserver.onSuccess(this.value);
+    }
+}

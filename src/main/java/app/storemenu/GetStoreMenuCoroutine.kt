@@ -1,0 +1,51 @@
+package app.storemenu
+
+import analytics.OrderAnalyticsParams
+import logging.Logger
+
+suspend fun OfflineStoreMenuViewModel.getStoreMenu() {
+    try {
+        val locationNumber = store.locationNumber
+        val account = accountUtil.account
+        // The account id is sent only while the remote flag isAccountIdEnabled is false. Otherwise
+        // it is null.
+        val userAccountId =
+            account
+                .takeIf { firebaseRemoteConfigHelper.isAccountIdEnabled().not() }
+                ?.aId
+
+        val response = storeMenuUseCase.getStoreMenuItems(
+            locationNumber = locationNumber,
+            userAccountId = userAccountId,
+            currentOrderId = orderRepository.currentOrderId
+        )
+        // A null response and a non-200 status both clear the menu types before reporting.
+        if (response == null) {
+            storeMenuAnalytics.run {
+                menuTypesLiveData.value = null
+                reportApiError(message = "API timed out or response was null")
+            }
+        } else if (response.responseStatus.statusCode == 200) {
+            processMenuResponse(response)
+            val params = storeMenuAnalytics.analyticsParams
+            params.isCloudStore = storeMenuAnalytics.store.isCloudStore
+            params.storeNum = storeMenuAnalytics.store.locationNumber.toString()
+            val bundle = params.bundle
+            storeMenuAnalytics.analytics.logEvent("api_GetMenuItems_Success", bundle)
+            // The params are replaced with a fresh instance after logging, so the next event
+            // starts empty.
+            storeMenuAnalytics.analyticsParams = OrderAnalyticsParams()
+        } else {
+            storeMenuAnalytics.run {
+                menuTypesLiveData.value = null
+                reportApiError(response.responseStatus)
+            }
+        }
+    } catch (ex: Exception) {
+        ex.printStackTrace()
+        Logger.error(ex.localizedMessage)
+        storeMenuAnalytics.reportApiError(
+            message = ex.localizedMessage
+        )
+    }
+}

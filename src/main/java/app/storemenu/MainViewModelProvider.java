@@ -1,0 +1,152 @@
+package app.storemenu;
+
+import app.cart.CartAnalytics;
+
+import app.cart.PizzaUseCaseImpl;
+
+import app.config.ConfigModule;
+
+import app.config.ErrorLogger;
+
+import app.config.LogHolder;
+
+import app.config.MenuCacheHelper;
+
+import app.config.SpannableFormatter;
+
+import app.customization.CustomizationManager;
+
+import app.country.CountryConfig;
+
+import app.delivery.CoroutinesDispatcherProvider;
+
+import app.delivery.LocaleModule;
+
+import app.device.DeviceInfoProvider;
+
+import app.device.PromoCodeManager;
+
+import app.di.CountryConfigFactory;
+
+import app.di.PizzaUseCaseFactory;
+
+import app.di.PromoCodeManagerFactory;
+
+import app.allevex.DeviceInfoProviderFactory;
+
+import app.allevex.AlleVexUseCase;
+
+import app.menu.MenuCacheHelperFactory;
+
+import app.order.OrderRepository;
+
+import app.prefs.PreferenceStore;
+
+import app.remoteconfig.RemoteConfigHelper;
+
+import app.store.StoreFactory;
+
+import analytics.KochavaAnalytics;
+
+import analytics.KochavaAnalyticsFactory;
+
+import com.alvolio.data.Store;
+
+import com.alvolio.util.AccountManager;
+
+import com.alvolio.util.CartCacheHelper;
+
+import com.alvolio.util.LocationManager;
+
+import com.alvolio.util.ResourceUtil;
+
+import custom.menu.CustomMenuUseCase;
+
+import storemenu.repository.CartRepository;
+
+import storemenu.repository.CouponRepository;
+
+import storemenu.repository.StoreMenuRepository;
+
+/**
+ * Builds a new StoreMenuActivityViewModel on every get() from twenty-five providers: twenty-three
+ * constructor arguments plus the ConfigModule and LocaleModule singletons.
+ */
+public final class MainViewModelProvider implements td.d {
+    /**
+     * The generic types, not the names, show what each provider gives. For example,
+     * localeUtilProvider gives ResourceUtil, cartCacheProvider gives CountryConfig and
+     * pricingTotalProvider gives LogHolder.
+     */
+    public final cf.a_2<PizzaUseCaseImpl> pizzaProvider;
+    public final cf.a_2<Store> storeProvider;
+    public final cf.a_2<RemoteConfigHelper> addressProvider;
+    public final cf.a_2<OrderRepository> userProvider;
+    public final cf.a_2<LocationManager> locationProvider;
+    public final cf.a_2<CartCacheHelper> locationUtilProvider;
+    public final cf.a_2<ResourceUtil> localeUtilProvider;
+    public final cf.a_2<CustomizationManager> menuCacheProvider;
+    public final cf.a_2<CartAnalytics> pizzaDetailProvider;
+    public final cf.a_2<CountryConfig> cartCacheProvider;
+    public final cf.a_2<AccountManager> settingsProvider;
+    public final cf.a_2<CustomMenuUseCase> cartModelProvider;
+    public final cf.a_2<PreferenceStore> orderCacheProvider;
+    public final cf.a_2<KochavaAnalytics> apiProvider;
+    public final cf.a_2<CartRepository> orderProvider;
+    public final cf.a_2<PromoCodeManager> reviewProvider;
+    public final cf.a_2<AlleVexUseCase> networkProvider;
+    public final cf.a_2<SpannableFormatter> pricingProvider;
+    public final cf.a_2<LogHolder> pricingTotalProvider;
+    public final cf.a_2<CouponRepository> couponProvider;
+    public final cf.a_2<MenuCacheHelper> menuProvider;
+    public final cf.a_2<ErrorLogger> priceProvider;
+    public final cf.a_2<StoreMenuRepository> cartProvider;
+    public final cf.a_2<DeviceInfoProvider> analyticsProvider;
+    public final cf.a_2<CoroutinesDispatcherProvider> localeProvider;
+
+    /**
+     * Raw cf.a_2 and td.b_2 parameters accept any provider, so an argument in the wrong position
+     * still compiles. It fails only with ClassCastException when get() runs.
+     */
+    public MainViewModelProvider(PizzaUseCaseFactory pizzaProvider, StoreFactory storeProvider, td.b_2 addressProvider, cf.a_2 userProvider, cf.a_2 locationProvider, cf.a_2 locationUtilProvider, cf.a_2 localeUtilProvider, cf.a_2 menuCacheProvider, cf.a_2 pizzaDetailProvider, CountryConfigFactory cartCacheProvider, td.b_2 settingsProvider, cf.a_2 cartModelProvider, cf.a_2 orderCacheProvider, KochavaAnalyticsFactory apiProvider, cf.a_2 orderProvider, PromoCodeManagerFactory reviewProvider, cf.a_2 networkProvider, cf.a_2 pricingProvider, cf.a_2 couponProvider, MenuCacheHelperFactory menuProvider, cf.a_2 priceProvider, cf.a_2 cartProvider, DeviceInfoProviderFactory analyticsProvider) {
+        super();
+        // Two providers are fixed and are not parameters: the LogHolder provider comes from
+        // ConfigModule and the dispatcher provider from LocaleModule.
+        ConfigModule logHolderFactory = ConfigModule.ConfigModuleHolder.INSTANCE;
+        LocaleModule dispatcherFactory = LocaleModule.LocaleModuleHolder.INSTANCE;
+        this.pizzaProvider = pizzaProvider;
+        this.storeProvider = storeProvider;
+        this.addressProvider = addressProvider;
+        this.userProvider = userProvider;
+        this.locationProvider = locationProvider;
+        this.locationUtilProvider = locationUtilProvider;
+        this.localeUtilProvider = localeUtilProvider;
+        this.menuCacheProvider = menuCacheProvider;
+        this.pizzaDetailProvider = pizzaDetailProvider;
+        this.cartCacheProvider = cartCacheProvider;
+        this.settingsProvider = settingsProvider;
+        this.cartModelProvider = cartModelProvider;
+        this.orderCacheProvider = orderCacheProvider;
+        this.apiProvider = apiProvider;
+        this.orderProvider = orderProvider;
+        this.reviewProvider = reviewProvider;
+        this.networkProvider = networkProvider;
+        this.pricingProvider = pricingProvider;
+        // This is the ConfigModule holder taken above, not a constructor argument.
+        this.pricingTotalProvider = logHolderFactory;
+        this.couponProvider = couponProvider;
+        this.menuProvider = menuProvider;
+        this.priceProvider = priceProvider;
+        this.cartProvider = cartProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.localeProvider = dispatcherFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // Each provider is read once, from left to right, every time get() is called, so nothing
+        // is shared between view models except what the providers share themselves. The argument
+        // order must match the StoreMenuActivityViewModel constructor exactly.
+        return new StoreMenuActivityViewModel(((PizzaUseCaseImpl) this.pizzaProvider.get()), ((Store) this.storeProvider.get()), ((RemoteConfigHelper) this.addressProvider.get()), ((OrderRepository) this.userProvider.get()), ((LocationManager) this.locationProvider.get()), ((CartCacheHelper) this.locationUtilProvider.get()), ((ResourceUtil) this.localeUtilProvider.get()), ((CustomizationManager) this.menuCacheProvider.get()), ((CartAnalytics) this.pizzaDetailProvider.get()), ((CountryConfig) this.cartCacheProvider.get()), ((AccountManager) this.settingsProvider.get()), ((CustomMenuUseCase) this.cartModelProvider.get()), ((PreferenceStore) this.orderCacheProvider.get()), ((KochavaAnalytics) this.apiProvider.get()), ((CartRepository) this.orderProvider.get()), ((PromoCodeManager) this.reviewProvider.get()), ((AlleVexUseCase) this.networkProvider.get()), ((SpannableFormatter) this.pricingProvider.get()), ((LogHolder) this.pricingTotalProvider.get()), ((CouponRepository) this.couponProvider.get()), ((MenuCacheHelper) this.menuProvider.get()), ((ErrorLogger) this.priceProvider.get()), ((StoreMenuRepository) this.cartProvider.get()), ((DeviceInfoProvider) this.analyticsProvider.get()), ((CoroutinesDispatcherProvider) this.localeProvider.get()));
+    }
+}

@@ -1,0 +1,232 @@
+package app.storemenu
+
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.MutableLiveData
+import com.alvolio.data.Store
+import com.alvolio.storemenu.common.FlavorMenuItems
+import com.alvolio.storemenu.common.StoreMenuResponse
+import com.alvolio.util.AccountManager
+import com.alvolio.util.ConsumableEvent
+import com.alvolio.webservice.json.MenuItem
+import com.alvolio.webservice.json.MenuType
+import app.base.DataLoadViewModel
+import app.delivery.CoroutinesDispatcherProvider
+import app.config.ErrorLogger
+import app.config.PhoneNumberFilter
+import app.device.DeviceInfoProvider
+import app.allevex.AlleVexUseCase
+import order.OrderRepository
+import app.remoteconfig.RemoteConfigHelper
+import analytics.OrderAnalyticsParams
+import ef.c0_2
+import wh.a_2
+import storemenu.repository.CouponRepository
+import menusupport.StoreMenuAnalytics
+import storemenu.repository.StoreMenuRepository
+import java.util.ArrayList
+
+open class StoreMenuViewModel(
+    val store: Store,
+    val accountUtil: AccountManager,
+    val storeMenuRepository: StoreMenuRepository,
+    val orderRepository: OrderRepository,
+    val phoneNumberUtilWrapper: PhoneNumberFilter,
+    val storeMenuAnalytics: StoreMenuAnalytics,
+    val crashlyticsWrapper: ErrorLogger,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val alleVexUseCase: AlleVexUseCase,
+    storeMenuHelper: CouponRepository,
+    deviceHelper: DeviceInfoProvider,
+    dispatcherProvider: CoroutinesDispatcherProvider
+) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
+    var menuTypes: ArrayList<MenuType>? = null
+    val menuTypesLiveData = MutableLiveData<List<MenuType>>()
+    val menuTypesData = menuTypesLiveData
+    val menuTypesRequestState = MutableLiveData<ConsumableEvent<Boolean>>()
+    val menuTypesRequestStateData = menuTypesRequestState
+    val menuItemFlavorsList = ArrayList<Pair<String, MenuItem>>()
+
+    init {
+        // Both branches load the menu. Only the normal-store branch also fetches favorite orders,
+        // and only for a logged-in non-guest account at a store taking orders with the flag
+        // enabled.
+        if (storeMenuHelper.remoteConfigHelper.remoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore) {
+            a_2.f("MenuRedesign").b("Getting Cloud Store Menu")
+            launchDataLoad(GetStoreMenuCoroutine(this))
+        } else {
+            a_2.f("MenuRedesign").b("Getting Normal Store Menu")
+            launchDataLoad(GetStoreMenuCoroutine(this))
+            if (accountUtil.isLoggedIn() && !accountUtil.isGuest() && !store.isOrderingUnavailable() && firebaseRemoteConfigHelper.isAlleVexEnabled)
+                launchDataLoad(AlleVexFetchCoroutine(this))
+        }
+    }
+
+    /**
+     * Index of the first "FAV" type: -1 when types exist without one, 0 when menuTypes is null.
+     * For [A, FAV, B] this returns 1.
+     */
+    fun getFavoriteMenuTypeIndex(): Int {
+        return menuTypes?.let {
+            it.forEachIndexed { index, menuType ->
+                if (menuType.itemType == "FAV") {
+                    return index
+                }
+            }
+            -1
+        } ?: 0
+    }
+
+    fun callStore() {
+        val analytics = storeMenuAnalytics
+        val params = analytics.params
+        val analyticsStore = analytics.store
+        params.setLocationNumber(analyticsStore.locationNumber.toString())
+        params.storeStatus = analyticsStore.onlineOrderingStatus.toString()
+        params.setCloudStore(analyticsStore.isCloudStore)
+        val bundle = params.toBundle()
+        analytics.analyticsLogger.logEvent("tap_OFFMNU_CallStore", bundle)
+        // Params are reset after each event so that fields set here don't carry into the next one.
+        analytics.params = OrderAnalyticsParams()
+        // The call is logged even when the store number is invalid. Only a valid number is
+        // persisted.
+        if (store.hasValidPhoneNumber()) {
+            phoneNumberUtilWrapper.persistValue(store.storePhoneNumber)
+        }
+    }
+
+    // Internal for testing use only
+    @VisibleForTesting
+    internal fun processMenuResponse(response: StoreMenuResponse) {
+        // Every later step mutates this list in place, so the order of the steps below matters.
+        menuTypes = response.menuTypes?.let { c0_2.e0(it) }
+        // With ordering unavailable, STB, CUS and FAV types are dropped, and no favorites, item
+        // maps or flavor groups are built.
+        if (store.isOrderingUnavailable()) {
+            val filteredList = menuTypes?.filter {
+                it.itemType != "STB" && it.itemType != "CUS" && it.itemType != "FAV"
+            }
+            menuTypes = filteredList?.let { c0_2.e0(it) }
+        } else {
+            val orderMenuItems = ArrayList<Pair<String, MenuItem>>()
+            val orderMenuItemsMap = mutableMapOf<String, MenuItem>()
+            val itemsToBeAddedINewTypeStack = ArrayList<MenuItem>()
+            val flavorMenuItemsMap = mutableMapOf<Pair<Int, String>, FlavorMenuItems>()
+            menuTypes?.let {
+                it.forEach { menuType ->
+                    menuType.menuItems?.forEach { menuItem: MenuItem ->
+                        menuItem.isFavorite = menuItem.favoriteId > 0
+                        if (menuItem.isFavorite) {
+                            orderMenuItems.add(Pair(menuItem.menuItemCode, menuItem))
+                        }
+                        // A repeated menuItemCode overwrites the earlier item in the map, while
+                        // the favorites list keeps every pair.
+                        orderMenuItemsMap.put(menuItem.menuItemCode, menuItem)
+                    }
+                }
+            }
+            orderRepository.menuItemPairs = orderMenuItems
+            orderRepository.menuItemsByCode = orderMenuItemsMap
+
+            // The "STB" menu type takes the place of the favorites type
+            val menuType2 = menuTypes?.firstOrNull(predicate = { it.itemType == "STB" })
+            val menuType2Index =
+                menuTypes?.indexOfFirst(predicate = { it.itemType == "STB" }) ?: -1
+
+            val favoritesTypeIndex = getFavoriteMenuTypeIndex()
+            // For [A, FAV, B, STB], STB at 3 and FAV at 1: removing STB gives [A, FAV, B], and
+            // inserting at 1 gives [A, STB, FAV, B].
+            if (menuType2Index != -1 && favoritesTypeIndex != -1 && menuType2 != null) {
+                menuTypes?.removeAt(menuType2Index)
+                menuTypes?.add(favoritesTypeIndex, menuType2)
+            }
+            // Collects the flavor items configured in remote config, keyed by their first item
+            firebaseRemoteConfigHelper.menuSubItems.forEach { menuSubItem ->
+                val tempSubMenuItem = ArrayList<MenuItem>()
+                menuSubItem.itemCategoryIds.forEach { categoryId ->
+                    val menuItemCatId = categoryId.toInt()
+                    menuTypes?.forEach {
+                        it.menuItems?.forEach { menuItem ->
+                            if (menuSubItem.menuSection == menuItem.itemType && menuItemCatId == menuItem.itemId) {
+                                // An item matched by several category ids or sub items is
+                                // collected once per match.
+                                itemsToBeAddedINewTypeStack.add(menuItem)
+                                tempSubMenuItem.add(menuItem)
+                            }
+                        }
+                    }
+                }
+                // Sub items with no matches get no group. A later group with the same (itemId,
+                // itemType) key replaces an earlier one.
+                if (tempSubMenuItem.isNotEmpty()) {
+                    val parentSubItem = c0_2.E(tempSubMenuItem)
+                    val flavorMenuItems = FlavorMenuItems(
+                        parentSubItem.itemId,
+                        parentSubItem.itemType,
+                        tempSubMenuItem
+                    )
+                    flavorMenuItemsMap[Pair(parentSubItem.itemId, parentSubItem.itemType)] =
+                        flavorMenuItems
+                }
+            }
+
+            // Inserts a parent item for each flavor group where its first item was
+            menuTypes?.forEach { menuType ->
+                flavorMenuItemsMap.forEach {
+                    if (menuType.itemType == c0_2.E(it.value.flavorMenuItems).itemType) {
+                        val menuItemId = it.key.first
+                        val parent = firebaseRemoteConfigHelper.menuSubItems.firstOrNull { menuSubItem ->
+                            menuSubItem.itemCategoryIds.any { id -> id.toInt() == menuItemId }
+                        }
+                        val (itemCategoryName, itemCategorySubText) = parent?.let { menuSubItem ->
+                            Pair(
+                                menuSubItem.itemCategoryName,
+                                menuSubItem.itemCategorySubtext
+                            )
+                        } ?: Pair("", "")
+                        // The parent goes at the grouped item's position so that it takes its
+                        // place once grouped items are removed below.
+                        val parentItemIndex = menuType.menuItems?.indexOf(c0_2.E(it.value.flavorMenuItems)) ?: 0
+
+                        val item = MenuItem(
+                            foodGroup = c0_2.E(it.value.flavorMenuItems).foodGroup,
+                            menuItemImages = c0_2.E(it.value.flavorMenuItems).menuItemImages,
+                            itemCategorySubtext = itemCategorySubText,
+                            itemId = menuItemId,
+                            itemCategoryName = itemCategoryName,
+                            itemType = it.key.second,
+                            menuWarnings = c0_2.E(it.value.flavorMenuItems).menuWarnings,
+                            orderable = c0_2.E(it.value.flavorMenuItems).orderable,
+                            price = c0_2.E(it.value.flavorMenuItems).price,
+                            isVisible = true
+                        )
+
+                        menuType.menuItems?.add(parentItemIndex, item)
+                    }
+                }
+            }
+
+            // This must run after the parents are inserted, since insertion looks up the grouped
+            // item's index. removeAll clears every occurrence in every type.
+            menuTypes?.forEach { menuItem ->
+                menuItem.menuItems?.removeAll(itemsToBeAddedINewTypeStack)
+            }
+            orderRepository.flavorMenuItemsByKey = flavorMenuItemsMap
+        }
+        // Published in both branches. This is null when the response had no menu types.
+        menuTypesLiveData.value = menuTypes
+    }
+
+    fun trackItemDescription(menuItem: MenuItem) {
+        val analytics = storeMenuAnalytics
+        val params = analytics.params
+        params.itemId = menuItem.itemId.toString()
+        val bundle = params.toBundle()
+        // The event name depends on the order type: DL for delivery, PU otherwise.
+        if (analytics.orderTypeHelper.isDelivery()) {
+            analytics.analyticsLogger.logEvent("tap_MENU_DL_ItemDesc", bundle)
+        } else {
+            analytics.analyticsLogger.logEvent("tap_MENU_PU_ItemDesc", bundle)
+        }
+        analytics.params = OrderAnalyticsParams()
+    }
+}

@@ -1,0 +1,89 @@
+package app.storemenu;
+
+import app.config.ErrorLogger;
+
+import app.config.MenuCacheHelper;
+
+import app.delivery.CoroutinesDispatcherProvider;
+
+import app.delivery.LocaleModule;
+
+import app.device.DeviceInfoProvider;
+
+import app.allevex.DeviceInfoProviderFactory;
+
+import app.allevex.AlleVexUseCase;
+
+import app.menu.MenuCacheHelperFactory;
+
+import app.order.OrderRepository;
+
+import app.remoteconfig.RemoteConfigHelper;
+
+import app.store.StoreFactory;
+
+import com.alvolio.data.Store;
+
+import com.alvolio.util.AccountManager;
+
+import storemenu.repository.CartRepository;
+
+import storemenu.repository.CouponRepository;
+
+import storemenu.repository.StoreMenuRepository;
+
+/**
+ * Builds a new StoreMenuViewModel on every get() from twelve providers: eleven passed in and a
+ * dispatcher provider that is fixed.
+ */
+public final class StoreViewModelProvider implements td.d {
+    /**
+     * The generic types, not the field names, show what each provider gives. For example,
+     * settingsProvider gives an AccountManager and priceProvider gives an ErrorLogger.
+     */
+    public final cf.a_2<Store> storeProvider;
+    public final cf.a_2<AccountManager> settingsProvider;
+    public final cf.a_2<StoreMenuRepository> cartProvider;
+    public final cf.a_2<OrderRepository> userProvider;
+    public final cf.a_2<MenuCacheHelper> menuProvider;
+    public final cf.a_2<CartRepository> orderProvider;
+    public final cf.a_2<ErrorLogger> priceProvider;
+    public final cf.a_2<RemoteConfigHelper> addressProvider;
+    public final cf.a_2<AlleVexUseCase> networkProvider;
+    public final cf.a_2<CouponRepository> couponProvider;
+    public final cf.a_2<DeviceInfoProvider> analyticsProvider;
+    public final cf.a_2<CoroutinesDispatcherProvider> localeProvider;
+
+    public StoreViewModelProvider(StoreFactory storeProvider, td.b_2 settingsProvider, cf.a_2 cartProvider, cf.a_2 userProvider, MenuCacheHelperFactory menuProvider, cf.a_2 orderProvider, cf.a_2 priceProvider, td.b_2 addressProvider, cf.a_2 networkProvider, cf.a_2 couponProvider, DeviceInfoProviderFactory analyticsProvider) {
+        super();
+        // The dispatcher provider is always the LocaleModule singleton, which is why it is not a
+        // constructor parameter.
+        LocaleModule dispatcherFactory = LocaleModule.LocaleModuleHolder.INSTANCE;
+        this.storeProvider = storeProvider;
+        this.settingsProvider = settingsProvider;
+        this.cartProvider = cartProvider;
+        this.userProvider = userProvider;
+        this.menuProvider = menuProvider;
+        this.orderProvider = orderProvider;
+        this.priceProvider = priceProvider;
+        this.addressProvider = addressProvider;
+        this.networkProvider = networkProvider;
+        this.couponProvider = couponProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.localeProvider = dispatcherFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // Providers are read in the order of the view model's arguments, so any side effects of
+        // their get() happen in that order.
+        Store store = (Store) this.storeProvider.get();
+        AccountManager accountManager = (AccountManager) this.settingsProvider.get();
+        StoreMenuRepository storeMenuRepository = this.cartProvider.get();
+        OrderRepository orderRepository = (OrderRepository) this.userProvider.get();
+        MenuCacheHelper menuCacheHelper = (MenuCacheHelper) this.menuProvider.get();
+        // The argument order must match the StoreMenuViewModel constructor. Several parameters are
+        // raw cf.a_2, so a provider in the wrong slot compiles and fails only at these casts.
+        return new StoreMenuViewModel(store, accountManager, storeMenuRepository, orderRepository, menuCacheHelper, ((CartRepository) this.orderProvider.get()), ((ErrorLogger) this.priceProvider.get()), ((RemoteConfigHelper) this.addressProvider.get()), ((AlleVexUseCase) this.networkProvider.get()), ((CouponRepository) this.couponProvider.get()), ((DeviceInfoProvider) this.analyticsProvider.get()), ((CoroutinesDispatcherProvider) this.localeProvider.get()));
+    }
+}

@@ -1,0 +1,52 @@
+package app.storesearch
+
+import com.alvolio.search.ClosestStoresRequest
+import com.alvolio.webservice.ApiCallManager
+import com.alvolio.webservice.LceResponse
+import com.alvolio.webservice.gcp.StoreLocatorResponse
+
+class ClosestStoresApiFetch(
+    private val apiCallManager: ApiCallManager,
+    private val repository: StoreSearchRepository,
+    private val request: ClosestStoresRequest,
+) {
+    suspend fun fetch(): StoreLocatorResponse? {
+        val response = repository.lceMobileService.getClosestStores(request)
+        return if (androidx.collection.b_2.f(
+                apiCallManager.crashlyticsWrapper,
+                response.raw().request.url.toString(),
+                response,
+            )
+        ) {
+            val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
+            android.support.v4.media.f_2.a(
+                response,
+                apiCallManager.gson,
+                crashlyticsWrapper,
+            ) as StoreLocatorResponse?
+        } else {
+            // A blank response built by reflection; StoreLocatorResponse needs a no-argument
+            // constructor.
+            val responseObj = StoreLocatorResponse::class.java.newInstance()
+            if (responseObj is LceResponse) {
+                // If the error body is missing or can't be parsed, the result is null.
+                val errorResponse = try {
+                    response.errorBody()?.let { apiCallManager.toErrorResponse(it) }
+                } catch (_: Exception) {
+                    null
+                }
+                if (errorResponse != null) {
+                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    // The caller gets the server's status in an otherwise empty response.
+                    responseObj.responseStatus = errorResponse.responseStatus
+                    return responseObj
+                }
+            } else {
+                androidx.collection.a_2.e(apiCallManager, null)
+            }
+            // Null when no error status could be read.
+            null
+        }
+    }
+
+}

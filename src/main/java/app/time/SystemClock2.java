@@ -1,0 +1,16 @@
+package app.time;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+/**
+ * Default implementation of {@link Clock}.
+ *
+ */
+public final class SystemClock2 implements Clock {
+
+  @CanIgnoreReturnValue
+  @Override
+  public long now() {
+    return System.currentTimeMillis();
+  }
+}

@@ -1,0 +1,13 @@
+package app.topping
+
+import androidx.compose.runtime.Stable
+
+/**
+ * canHaveExtra is also held in ToppingState; nothing keeps the two equal.
+ */
+@Stable
+data class CustomTopping(
+    val topping: Topping,
+    val canHaveExtra: Boolean,
+    val toppingState: ToppingState,
+)

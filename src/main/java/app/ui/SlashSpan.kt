@@ -1,0 +1,21 @@
+package app.ui
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.text.style.ReplacementSpan
+
+class SlashSpan : ReplacementSpan() {
+    /**
+     * Width is the covered text plus two spaces and a slash, matching the " / " drawn after it.
+     */
+    override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
+        val pad = paint.measureText(" ", 0, 1)
+        val slash = paint.measureText("/", 0, 1)
+        val sequenceSlice = paint.measureText(text, start, end)
+        return (pad + pad + slash + sequenceSlice).toInt()
+    }
+
+    override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+        canvas.drawText(text.subSequence(start, end).toString() + " / ", x, y.toFloat(), paint)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+interface StringListener {
+    /**
+     * Callback delivering a single String value.
+     */
+    fun onValue(value: String)
+}

@@ -1,0 +1,180 @@
+package com.alvolio.account
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.account.CreateAccountAccessibilityDelegate
+import app.account.CreateAccountActionHandler
+import app.account.CreateAccountButtonObserver
+import app.account.CreateAccountDialogLambda
+import app.account.CreateAccountDialogObserver
+import app.account.CreateAccountErrorsLambda
+import app.account.CreateAccountFieldsCollector
+import app.account.CreateAccountFocusListener
+import app.account.CreateAccountHapticHandler
+import app.account.CreateAccountKeyListener
+import app.account.CreateAccountResultObserver
+import app.account.CreateAccountToastHandler
+import app.account.CreateAccountViewModel
+import app.account.PasswordTextWatcher
+import app.account.SummaryViewModel
+import app.account.ToastMessageObserver
+import app.databinding.AccountFormBinding
+import app.lifecycle.ScreenTracked
+import app.ui.LinkMovementHandler
+import app.ui.StringPairListener
+import app.ui.helpers.logException
+import app.ui.helpers.showBrowserErrorDialog
+import com.alvolio.R
+import com.alvolio.util.AppLogger
+import com.alvolio.util.EditTextHintAccessibilityDelegate
+import com.alvolio.util.EventObserver
+import com.alvolio.util.StringUtil
+import javax.inject.Inject
+import kotlin.jvm.internal.FunctionAdapter
+import throbber.ThrobberController
+
+class CreateAccountFragment :
+    Fragment(),
+    ScreenTracked,
+    StringPairListener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private lateinit var binding: AccountFormBinding
+    private val createAccountViewModel: app.account.CreateAccountViewModel by viewModels { viewModelFactory }
+    /**
+     * Scoped to the activity, so this instance is shared with other fragments of the same
+     * activity. The one above lives only as long as this fragment.
+     */
+    private val secondaryViewModel: app.account.SummaryViewModel by activityViewModels { viewModelFactory }
+
+    private val helperLazy = lazy { ThrobberController() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToParent is false because the fragment manager adds the returned root itself.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_account, container, false)
+        binding.viewModel = createAccountViewModel
+        binding.termsText.text = StringUtil.fromHtmlOrEmpty(createAccountViewModel.tosPpHelper.getTermsAndPrivacyText())
+        // Lazily create the shared link movement handler
+        if (LinkMovementHandler.instance == null) {
+            LinkMovementHandler.instance = LinkMovementHandler()
+        }
+        // One handler instance is shared, and its listener is overwritten with whichever fragment
+        // created its view last. Link taps go only to that fragment.
+        val linkMovementHandler = LinkMovementHandler.instance
+        linkMovementHandler?.listener = this
+        binding.termsText.movementMethod = linkMovementHandler
+
+        binding.firstName.setOnlyAlphaCharacters(true)
+        binding.lastName.setOnlyAlphaCharacters(true)
+
+        // Apply custom accessibility delegates
+        ViewCompat.setAccessibilityDelegate(binding.submitButton, CreateAccountAccessibilityDelegate(this))
+        ViewCompat.setAccessibilityDelegate(binding.firstName, EditTextHintAccessibilityDelegate(binding.firstName, context))
+        ViewCompat.setAccessibilityDelegate(binding.lastName, EditTextHintAccessibilityDelegate(binding.lastName, context))
+        ViewCompat.setAccessibilityDelegate(binding.emailAddress, EditTextHintAccessibilityDelegate(binding.emailAddress, context))
+        ViewCompat.setAccessibilityDelegate(binding.phoneNumber, EditTextHintAccessibilityDelegate(binding.phoneNumber, context))
+        ViewCompat.setAccessibilityDelegate(binding.password, EditTextHintAccessibilityDelegate(binding.password, context))
+
+        // Listen for Password Key events
+        binding.password.setOnKeyListener(CreateAccountKeyListener(this))
+
+        // Listen for Password changed events
+        binding.password.addTextChangedListener(PasswordTextWatcher(this))
+
+        // Listen for Email focus changed events
+        binding.emailAddress.onFocusChangeListener = CreateAccountFocusListener(this)
+
+        // Observe view model state and events
+        createAccountViewModel.throbber.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountDialogObserver(this)))
+        // Bound to viewLifecycleOwner, so these observers are removed when the view is destroyed.
+        // A recreated view does not stack duplicate observers.
+        createAccountViewModel.errors.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountErrorsLambda(this)))
+        createAccountViewModel.toast.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountToastHandler(this)))
+        createAccountViewModel.actionEvent.observe(viewLifecycleOwner, EventObserver(CreateAccountActionHandler(this)))
+        createAccountViewModel.dialogEvent.observe(viewLifecycleOwner, EventObserver(CreateAccountDialogLambda(this)))
+        createAccountViewModel.accountResult.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountResultObserver(this)))
+        createAccountViewModel.buttonState.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountButtonObserver(this)))
+        createAccountViewModel.fields.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountFieldsCollector(this)))
+        createAccountViewModel.toastMessage.observe(viewLifecycleOwner, ObserverWrapper(ToastMessageObserver(this)))
+        createAccountViewModel.hapticEvent.observe(viewLifecycleOwner, EventObserver(CreateAccountHapticHandler(this)))
+
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        createAccountViewModel.apply {
+            createAccountAnalytics.analytics.logEvent("SCR_CRACCT")
+            AppLogger.logScreenName(CreateAccountViewModel.TAG)
+            // Read on every onStart. It falls back to false when there are no arguments or the key
+            // is absent.
+            isMexicoLocale = arguments?.getBoolean("isCheckout") ?: false
+        }
+    }
+
+    /**
+     * Only these two paths are logged. Any other link opens with no analytics event. The event is
+     * logged before startActivity, so it is recorded even if no app can open the link.
+     */
+    override fun onStringPair(url: String, lastUrlPath: String) {
+        try {
+            createAccountViewModel.apply {
+                // Log terms link or privacy policy link
+                if (lastUrlPath == "terms-of-service") {
+                    createAccountAnalytics.analytics.logEventWithParams("tap_CRACCT_TOSLink", Bundle())
+                } else if (lastUrlPath == "privacy-policy") {
+                    createAccountAnalytics.analytics.logEventWithParams("tap_CRACCT_PrivacyLink", Bundle())
+                }
+            }
+            val browserIntent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
+            startActivity(browserIntent)
+        } catch (e: ActivityNotFoundException) {
+            logException(e)
+            requireContext().showBrowserErrorDialog()
+        }
+    }
+
+    /**
+     * Adapts a plain (T) -> Unit into a LiveData Observer. Exposing the lambda through
+     * FunctionAdapter lets observers be compared by the function they wrap rather than by wrapper
+     * identity.
+     */
+    class ObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+        override val functionDelegate
+            get() = function
+
+        /**
+         * Two observers are equal only when both are Observer and FunctionAdapter and wrap an
+         * equal function. Wrapping the same function twice therefore counts as one observer.
+         */
+        override fun equals(other: Any?): Boolean {
+            return if (other !is Observer<*> || other !is FunctionAdapter) {
+                false
+            } else {
+                function == other.functionDelegate
+            }
+        }
+
+        /**
+         * Must stay consistent with equals, so it hashes the wrapped function, not the wrapper.
+         */
+        override fun hashCode(): Int {
+            return function.hashCode()
+        }
+
+        override fun onChanged(value: T) = function(value)
+    }
+}

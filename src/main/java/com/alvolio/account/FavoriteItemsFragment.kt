@@ -1,0 +1,112 @@
+package com.alvolio.account
+
+import app.account.FavoriteItemsAdapter
+import app.account.FavoriteItemsViewModel
+import app.account.RemoveFavoriteItemCallback
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.alvolio.R
+import com.alvolio.util.EventObserver
+import com.alvolio.util.ResourceUtil
+import com.alvolio.webservice.json.MenuItem
+import databinding.FragmentFavoriteItemsBinding
+import helpers.addNegativeButton
+import helpers.addPositiveButton
+import helpers.showDialog
+import javax.inject.Inject
+import draritia.StoreSelectionViewModel
+import throbber.ThrobberController
+import app.lifecycle.ScreenTracked
+
+class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTracked {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var resourceUtil: ResourceUtil
+
+    lateinit var listAdapter: FavoriteItemsAdapter
+
+    private lateinit var binding: FragmentFavoriteItemsBinding
+
+    private val viewModel: FavoriteItemsViewModel by viewModels { viewModelFactory }
+
+    /**
+     * viewModels scopes this instance to this fragment, so it is not shared with the activity or
+     * other fragments.
+     */
+    private val menuViewModel: StoreSelectionViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Holds a ThrobberController, built on the first throbber update and reused for every later
+     * toggle.
+     */
+    private val adapter = lazy {
+        ThrobberController()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentFavoriteItemsBinding.inflate(inflater, container, false)
+        binding.viewModel = viewModel
+        // Without a lifecycle owner, LiveData read in the layout's binding expressions would not
+        // update the views.
+        binding.lifecycleOwner = viewLifecycleOwner
+        // Track the screen view
+        android.support.v4.media.b_2.d(viewModel.analyticsHelper.analytics, "SCR_FAVS")
+        // Runs on every view creation, so coming back to this screen reloads the favourites.
+        viewModel.launchDataLoad {
+            viewModel.loadFavoriteItems()
+        }
+        menuViewModel.setupViewModel()
+
+        viewModel.throbber.observe(viewLifecycleOwner) { showThrobber ->
+            adapter.value.toggle(requireActivity(), showThrobber)
+        }
+        // Each emission replaces the adapter; the removeSuccessData observer below needs at least
+        // one emission first, or reading the lateinit listAdapter throws.
+        viewModel.favoriteItemsData.observe(viewLifecycleOwner) { items ->
+            listAdapter = FavoriteItemsAdapter(items, this)
+        }
+        viewModel.errorMessageData.observe(viewLifecycleOwner) { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        }
+        viewModel.removeSuccessData.observe(viewLifecycleOwner, EventObserver {
+            listAdapter.notifyDataSetChanged()
+        })
+        viewModel.addFavoriteResultData.observe(
+            viewLifecycleOwner,
+            EventObserver { message ->
+                Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+            }
+        )
+        menuViewModel.addToCartResult.observe(viewLifecycleOwner, EventObserver { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        })
+        viewModel.clearResultData.observe(viewLifecycleOwner, EventObserver { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        })
+        return binding.root
+    }
+
+    /**
+     * The item is removed only after the user confirms with the positive button.
+     */
+    override fun removeItem(menuItemToRemove: MenuItem) {
+        requireActivity().showDialog(false, false) {
+            setTitle(R.string.favs_popup_title_remove_fav)
+            setMessage(R.string.favs_popup_text_remove_fav)
+            addPositiveButton(resourceUtil.getContextString(R.string.favs_popup_remove)) {
+                viewModel.onRemoveFavoriteButtonClick(menuItemToRemove)
+                it.dismiss()
+            }
+            addNegativeButton(resourceUtil.getContextString(android.R.string.cancel))
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package com.alvolio.delivery
+
+import android.location.Geocoder
+import androidx.lifecycle.MutableLiveData
+import app.base.DataLoadViewModel
+import com.google.android.gms.maps.model.LatLng
+import com.alvolio.R
+import com.alvolio.data.Store
+import com.alvolio.util.AccountManager
+import com.alvolio.util.AddressFormatter
+import com.alvolio.util.ConsumableEvent
+import com.alvolio.util.ResourceUtil
+import com.alvolio.webservice.json.DeliveryAddress
+import app.config.ErrorLogger
+import app.config.SpannableFormatter
+import app.delivery.CoroutinesDispatcherProvider
+import app.delivery.CustomerSessionManager
+import delivery.AnalyticsTracker
+import delivery.CanStoreDeliverResponse
+import delivery.DeliveryDependencies
+import delivery.DeliveryRepository
+import delivery.FirebaseAnalyticsWrapper
+import app.device.DeviceInfoProvider
+import app.device.LocationHelper
+import errors.ErrorMessageData
+import app.factory.AppMarketplace
+import app.factory.LocaleManager
+import logging.Logger
+import app.order.OrderRepository
+import app.order.ScheduledOrderPolicy
+import app.remoteconfig.RemoteConfigHelper
+import app.reorder.ReorderManager
+
+@Suppress("LongParameterList")
+class DeliveryViewModel(
+    private val appRepository: CustomerSessionManager,
+    private val deliveryRepository: DeliveryRepository,
+    private val orderRepository: OrderRepository,
+    private val resourceUtil: ResourceUtil,
+    private val accountUtil: AccountManager,
+    private val crashlyticsWrapper: ErrorLogger,
+    private val deviceHelper: DeviceInfoProvider,
+    private val store: Store,
+    private val localeManager: LocaleManager,
+    private val locationServiceHelper: LocationHelper,
+    private val deliveryRequestHelper: DeliveryDependencies,
+    private val addressUtil: AddressFormatter,
+    private val stringUtilWrapper: SpannableFormatter,
+    private val errorMessageData: ErrorMessageData,
+    private val reorderHelper: ReorderManager,
+    private val deliveryAddressDetailsAnalytics: FirebaseAnalyticsWrapper,
+    private val scheduleOrderControl: ScheduledOrderPolicy,
+    private val deliveryAnalytics: AnalyticsTracker,
+    private val appMarketplace: AppMarketplace,
+    remoteConfigHelper: RemoteConfigHelper,
+    dispatcherProvider: CoroutinesDispatcherProvider,
+) : DataLoadViewModel(dispatcherProvider, deviceHelper, remoteConfigHelper) {
+
+    private val mutableAddressText = MutableLiveData<String>()
+    val addressText = mutableAddressText
+    val storeLocation = MutableLiveData<LatLng>()
+    var isAddressConfirmed = false
+
+    var deliveryAddress: DeliveryAddress? = null
+
+    /**
+     * Falls back to (0.0, 0.0) when there is no address, when geocoding finds nothing, or when the
+     * lookup throws. Callers cannot tell that fallback apart from a real point.
+     */
+    fun getDeliveryLatLng(): LatLng {
+        return deliveryAddress?.let { address ->
+            if (hasLatLng) {
+                address.latLng
+            } else {
+                // Geocodes the address only when the stored coordinates are incomplete. Only the
+                // first match is used.
+                val geocoder = Geocoder(getAppContext())
+                var tempLatLng = LatLng(0.0, 0.0)
+                try {
+                    // An empty result list makes it[0] throw inside the try. The error is logged
+                    // and the (0.0, 0.0) default is kept.
+                    geocoder.getFromLocationName(address.fullAddress, 1)?.let {
+                        tempLatLng = LatLng(it[0].latitude, it[0].longitude)
+                    }
+                } catch (e: Exception) {
+                    Logger.error(e)
+                }
+                tempLatLng
+            }
+        } ?: LatLng(0.0, 0.0)
+    }
+
+    /**
+     * Both latitude and longitude must be non-null. One coordinate alone counts as missing.
+     */
+    val hasLatLng: Boolean
+        get() = deliveryAddress?.latitude != null && deliveryAddress?.longitude != null
+
+    /**
+     * The cache is cleared before reloading. The result is always true.
+     */
+    fun refreshAppMarketplace() = run {
+        appMarketplace.clearCache()
+        appMarketplace.reload()
+        true
+    }
+
+    private val mutableDeliveryEvents = MutableLiveData<ConsumableEvent<DeliveryEvent>>()
+    val deliveryEvents = mutableDeliveryEvents
+    private val mutableMapCameraEvents = MutableLiveData<ConsumableEvent<MapCameraEvent>>()
+    val mapCameraEvents = mutableMapCameraEvents
+
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading = mutableLoading
+
+    private val mutableErrorMessage =
+        MutableLiveData<ConsumableEvent<ErrorMessageData>>()
+    val errorMessage = mutableErrorMessage
+
+    private val mutableDeliveryResponse = MutableLiveData<ConsumableEvent<CanStoreDeliverResponse>>()
+    val deliveryResponse = mutableDeliveryResponse
+
+    // Process canStoreDeliverResponse response from cloud
+    public fun onCanStoreDeliverResponse(response: CanStoreDeliverResponse?) {
+        val responseCode = response?.responseStatus?.statusCode
+        // Success needs both status code 200 and a non-null response. Anything else, including a
+        // null status, takes the error branch.
+        if (responseCode == 200 && response != null) {
+            // The API returned an address that differs from the current delivery address
+            response.deliveryAddress?.let {
+                if (it.fullAddress !=
+                    appRepository.getCurrentDeliveryAddress()?.fullAddress
+                ) {
+                    // A differing address with no state or zip is replaced by the current session
+                    // address, and the flow continues to updateDeliveryOptions. A complete
+                    // differing address is instead emitted on deliveryResponse, and the delivery
+                    // options are not updated.
+                    if (it.state.isNullOrEmpty() || it.zipCode.isNullOrEmpty()) {
+                        deliveryAnalytics.trackAddressDifference(
+                            appRepository.getCurrentDeliveryAddress()?.fullAddress,
+                        )
+                        response.deliveryAddress =
+                            appRepository.getCurrentDeliveryAddress()
+                    } else {
+                        deliveryAnalytics.trackAddressDifference("null")
+                        mutableDeliveryResponse.value = ConsumableEvent(response)
+                        return
+                    }
+                }
+            }
+            updateDeliveryOptions(response)
+        } else {
+            // The address details are reset before the error event is posted.
+            mutableDeliveryEvents.value = ConsumableEvent(DeliveryEvent.ResetDeliveryAddressDetails)
+            mutableErrorMessage.value =
+                ConsumableEvent(
+                    errorMessageData.apply {
+                        title =
+                            resourceUtil.getContextString(
+                                R.string.generic_error_header_whoops,
+                            )
+                        // The server's statusDisplay is preferred; the generic retry text is used
+                        // only when it is null.
+                        message =
+                            response?.responseStatus?.statusDisplay
+                                ?: resourceUtil.getContextString(
+                                    R.string.generic_3ds_error_try_again,
+                                )
+                        buttonText =
+                            resourceUtil.getContextString(R.string.generic_go_back_error)
+                    },
+                )
+
+            response?.let {
+                // Assumes a non-null response that reaches here carries a responseStatus;
+                // otherwise this throws.
+                val responseStatus = it.responseStatus!!
+                deliveryAnalytics.analyticsParamBuilder.apply {
+                    apiErrorCode = responseStatus.statusCode.toString()
+                    apiStatusDisplay = responseStatus.statusDisplay
+                    apiMessageCode = responseStatus.messageCode
+                }
+                deliveryAnalytics.trackCanStoreDeliverFailure()
+            } ?: run {
+                deliveryAnalytics.analyticsParamBuilder.apply {
+                    androidErrorCode = "API timed out or response was null"
+                }
+                deliveryAnalytics.trackCanStoreDeliverFailure()
+            }
+        }
+    }
+
+    fun updateDeliveryOptions(response: CanStoreDeliverResponse?) {
+        // Delivery fees become null when the response is null.
+        orderRepository.deliveryFees = response?.getDeliveryFees()
+
+        deliveryAnalytics.analyticsParamBuilder.apply {
+            isCloudStore = deliveryAnalytics.store.isCloudStore
+            storeNum = deliveryAnalytics.store.locationNumber.toString()
+        }.toBundle().let { bundle ->
+            deliveryAnalytics.analyticsParamBuilder =
+                deliveryAnalytics.firebaseAnalyticsUtil.logAnalyticEvent(
+                    "api_CanStoreDeliver_Success",
+                    bundle,
+                )
+        }
+
+        // Taken together, these clauses show reorder only when settings are non-null and both
+        // flags are non-null and not both false. isEnabled must be true or "isReorderFlow" must be
+        // set, and "reorderVisited" must be unset. For example, available=true with enabled=false
+        // shows it only in the reorder flow. Null settings never show it.
+        val shouldShowReorderMenu =
+            reorderHelper.isReorderEnabled() &&
+                (
+                    reorderHelper.reorderSettings?.isEnabled != false ||
+                        reorderHelper.sharedPreferencesHelper.sharedPreferences
+                            .getBoolean("isReorderFlow", false)
+                    ) &&
+                !reorderHelper.sharedPreferencesHelper.sharedPreferences
+                    .getBoolean("reorderVisited", false) &&
+                (
+                    reorderHelper.reorderSettings?.isAvailable != false ||
+                        reorderHelper.reorderSettings?.isEnabled != false
+                    ) &&
+                (
+                    (
+                        reorderHelper.reorderSettings
+                            ?.isAvailable == false &&
+                            reorderHelper.reorderSettings
+                                ?.isEnabled == true
+                    ) ||
+                        (
+                            reorderHelper.reorderSettings
+                                ?.isAvailable == true &&
+                                reorderHelper.reorderSettings
+                                    ?.isEnabled == true
+                        ) ||
+                        (
+                            reorderHelper.reorderSettings
+                                ?.isAvailable == true &&
+                                reorderHelper.reorderSettings
+                                    ?.isEnabled == false
+                        )
+                    )
+
+        if (shouldShowReorderMenu && reorderHelper.isReorderEnabled()) {
+            mutableDeliveryEvents.value = ConsumableEvent(DeliveryEvent.ViewReorderMenu)
+        } else {
+            mutableDeliveryEvents.value = ConsumableEvent(DeliveryEvent.ViewOnlineStoreMenu)
+        }
+    }
+
+    sealed class MapCameraEvent {
+        data object MoveMapCameraForTablet : MapCameraEvent()
+        data object MoveMapCameraForPhone : MapCameraEvent()
+        data object MoveMapCameraForNoPermission : MapCameraEvent()
+    }
+}

@@ -1,0 +1,234 @@
+package com.alvolio.delivery
+
+import analytics.OrderAnalyticsParams
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import app.delivery.CoroutinesDispatcherProvider
+import app.delivery.CustomerSessionManager
+import app.delivery.StoreDataHelper
+import app.base.DataLoadViewModel
+import com.alvolio.R
+import com.alvolio.data.Store
+import com.alvolio.util.AccountManager
+import com.alvolio.util.Event
+import com.alvolio.util.ResourceUtil
+import com.alvolio.webservice.ResponseStatus
+import com.alvolio.webservice.azuremaps.AzureRepository
+import com.alvolio.webservice.azuremaps.Result
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.Delivery
+import com.alvolio.webservice.json.DeliveryAddress
+import app.country.CountryConfig
+import delivery.AnalyticsTracker
+import delivery.AutocompleteAddressCoroutine
+import delivery.DeliveryAddressManualEntryFormErrors
+import delivery.DeliveryRepository
+import delivery.FindDeliveryStoreCoroutine
+import delivery.FindDeliveryStoreResponse
+import app.device.DeviceInfoProvider
+import app.device.LocationHelper
+import errors.ErrorMessageData
+import extensions.toStringOrEmpty
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import app.order.OrderRepository
+import app.order.ScheduledOrderPolicy
+import app.remoteconfig.RemoteConfigHelper
+
+class DeliveryViewModel2(
+    // dependencies
+    val delivery: Delivery,
+    private val appRepository: CustomerSessionManager,
+    private val deliveryRepository: DeliveryRepository,
+    val azureRepository: AzureRepository,
+    private val accountUtil: AccountManager,
+    private val dispatcherProvider: CoroutinesDispatcherProvider,
+    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    private val locationServiceHelper: LocationHelper,
+    private val resourceUtil: ResourceUtil,
+    private val scheduleOrderControl: ScheduledOrderPolicy,
+    private val errorMessageData: ErrorMessageData,
+    private val deliveryAnalytics: AnalyticsTracker,
+    private val countryConfig: CountryConfig,
+    private val orderRepository: OrderRepository,
+    deviceHelper: DeviceInfoProvider
+) : DataLoadViewModel(
+    dispatcherProvider,
+    deviceHelper,
+    firebaseRemoteConfigHelper,
+    ) {
+
+    private val responseStatusData = MutableLiveData<Event<ResponseStatus>>()
+    val responseStatus: LiveData<Event<ResponseStatus>>
+        get() = responseStatusData
+
+    private val storeStatusData = MutableLiveData<Event<DeliveryEvent>>()
+    val storeStatus: LiveData<Event<DeliveryEvent>>
+        get() = storeStatusData
+
+    val isLoading = MutableLiveData(false)
+    var isSearchInProgress = false
+
+    private val signInStatusData = MutableLiveData<Event<Boolean>>()
+    val signInStatus: LiveData<Event<Boolean>>
+        get() = signInStatusData
+
+    private val addressEventData = MutableLiveData<DeliveryAddressManualEntryFormErrors>()
+    val addressEvent: LiveData<DeliveryAddressManualEntryFormErrors>
+        get() = addressEventData
+
+    private val isSearchEnabled = MutableLiveData<Boolean>()
+    val searchEnabled: LiveData<Boolean>
+        get() = isSearchEnabled
+
+    private val errorDialogData = MutableLiveData<Event<ErrorMessageData>>()
+    val errorDialog: LiveData<Event<ErrorMessageData>>
+        get() = errorDialogData
+
+    var account: Account? = null
+    var isSignedIn = false
+    var addressLine = ""
+    var cityText = ""
+    var stateText = ""
+    var zipText = ""
+    lateinit var selectedDeliverAddress: Result
+    var deliveryAddress: DeliveryAddress? = null
+    var canadaPostalCode: String? = null
+    var searchText = ""
+
+    private val searchQuery = MutableStateFlow("")
+    /**
+     * Every keystroke updates searchQuery. The begin-typing event fires on the first character,
+     * but only while the tracker's flag is unset. Queries are debounced by the remote
+     * "search_milliseconds_delay". Queries shorter than "min_search_keystrokes" are dropped, so
+     * the LiveData keeps its last list. Collection runs only while the LiveData is observed.
+     */
+    val searchResults: LiveData<List<Result>> = searchQuery
+        .onEach {
+            // Track 'tap_ENTADR_BeginTyping' only once.
+            if (it.length == 1 && !deliveryAnalytics.tracked) {
+                deliveryAnalytics.firebaseAnalyticsUtil.logEvent("tap_ENTADR_BeginTyping")
+                // The flag lives on the tracker rather than here, so it stays set for as long as
+                // that tracker instance does.
+                deliveryAnalytics.tracked = true
+            }
+        }
+        .debounce(
+            firebaseRemoteConfigHelper.firebaseRemoteConfig.e(
+                "search_milliseconds_delay",
+            )
+        )
+        .filter { address ->
+            address.length >= firebaseRemoteConfigHelper.firebaseRemoteConfig.e(
+                "min_search_keystrokes",
+            )
+                .toInt()
+        }
+        .flowOn(dispatcherProvider.computation)
+        .map {
+            // Each query that passes the filter runs one autocomplete lookup on the computation
+            // dispatcher, and its result becomes the emitted list.
+            withContext(
+                dispatcherProvider.computation,
+                AutocompleteAddressCoroutine(this@DeliveryViewModel2, it, null),
+            )
+        }
+        .catch { e -> // Handles exceptions from the operators above.
+            wh.a_2.d(e)
+        }
+        .asLiveData()
+
+    /**
+     * The address goes onto this ViewModel and onto the shared delivery, and is persisted under
+     * the helper's key. All of this happens before the store lookup is launched.
+     */
+    fun saveDeliveryAddress(deliveryAddress: DeliveryAddress) {
+        this.deliveryAddress = deliveryAddress
+        delivery.address = deliveryAddress
+
+        val addressHelper = appRepository.currentDeliveryAddressHelper
+        addressHelper.storage.save(
+            deliveryAddress,
+            addressHelper.storageKey(),
+        )
+
+        // Find the delivery store for the new address.
+        launchDataLoad(
+            FindDeliveryStoreCoroutine(this@DeliveryViewModel2, null),
+        )
+    }
+
+    /**
+     * Requires selectedDeliverAddress to be set, or it throws
+     * UninitializedPropertyAccessException. The street is the number and name joined by a space,
+     * e.g. 12 and "Main St" give "12 Main St".
+     */
+    fun buildDeliveryAddress() {
+        val address = DeliveryAddress().apply {
+            street = """${selectedDeliverAddress.address.streetNumber.toStringOrEmpty()} ${selectedDeliverAddress.address.streetName.toStringOrEmpty()}"""
+            city = selectedDeliverAddress.address.localName.toStringOrEmpty()
+            state = selectedDeliverAddress.address.countrySubdivision.toStringOrEmpty()
+            latitude = selectedDeliverAddress.position.lat
+            longitude = selectedDeliverAddress.position.lon
+            // For country code "CA" the zip comes from canadaPostalCode, which may still be null,
+            // rather than from the result's postal code.
+            zipCode = if (selectedDeliverAddress.address.countryCode == "CA") canadaPostalCode else selectedDeliverAddress.address.postalCode
+        }
+        deliveryAddress = address
+
+        saveDeliveryAddress(address)
+    }
+
+
+    companion object {
+        // Handles the result of the delivery store lookup.
+        @JvmStatic
+        fun handleStoreInfoResult(viewModel: DeliveryViewModel2, response: FindDeliveryStoreResponse) {
+            // A missing storeInfo skips the store save and the success event, yet the dialog or
+            // navigation below still runs. Any previously saved store is cleared before the new
+            // one is kept in both the static currentStore and storage.
+            response.storeInfo?.let {
+                val storeDataHelper = viewModel.appRepository.storeDataHelper
+                storeDataHelper.clear()
+                val store = Store(it)
+                StoreDataHelper.currentStore = store
+                storeDataHelper.saveStore(store)
+                viewModel.deliveryAnalytics.firebaseAnalyticsUtil.logEventWithParams("api_FindDeliveryStore_Success", OrderAnalyticsParams(0).apply {
+                    setStoreNum("${it.locationNumber}")
+                    setIsCloudStore(it.isCloudStore)
+                }.toBundle())
+            }
+
+            response.storeInfo?.franchiseStoreId
+            // The store is closed: show an error dialog instead of continuing.
+            if (viewModel.scheduleOrderControl.isFutureOrderingOnly) {
+                // Future-only ordering takes precedence over the sign-in check. The shared
+                // errorMessageData instance is filled in and then posted.
+                viewModel.errorMessageData.run {
+                    title = viewModel.resourceUtil.getContextString(R.string.dlvtim_sorry)
+                    message = viewModel.resourceUtil.getContextString(R.string.dlvtim_store_is_closed_error)
+                    buttonText = viewModel.resourceUtil.getContextString(R.string.generic_go_back_error)
+                }
+                // setValue must be called on the main thread. The same applies to the
+                // storeStatusData writes below.
+                viewModel.errorDialogData.value = Event(viewModel.errorMessageData)
+            }
+
+            else if (viewModel.isSignedIn) {
+                // Signed-in users go to smart delivery selection; everyone else goes to the
+                // address details.
+                viewModel.storeStatusData.value = Event(DeliveryEvent.ShowSmartDeliverySelection)
+            }
+            else {
+                viewModel.storeStatusData.value = Event(DeliveryEvent.ShowDeliveryAddressDetails)
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.alvolio.orderdetails
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.internal.measurement.a1_2
+import com.alvolio.R
+import com.alvolio.base.BaseActivity
+import com.alvolio.webservice.json.Order
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import app.databinding.ContainerBinding
+import helpers.setContentViewBinding
+import app.injection4.AndroidInjectorOwner
+import javax.inject.Inject
+import orderhistory.OrderDetailViewModel
+import orderhistory.ViewStateObserver
+
+class OrderDetailActivity : BaseActivity(), AndroidInjectorOwner {
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by viewModels<OrderDetailViewModel> { viewModelFactory }
+
+    lateinit var order: Order
+    lateinit var binding: ContainerBinding
+
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        a1_2.c(this)
+        super.onCreate(savedInstanceState)
+        binding = setContentViewBinding(this, R.layout.activity_order_detail)
+
+        // The order arrives as a Parcelable under "intent_extra_order_details".
+        intent.getParcelableExtra<Order>("intent_extra_order_details")?.let { theOrder ->
+            order = theOrder
+        }
+
+        intent.getStringExtra("notification")
+
+        val viewListener = ViewStateObserver(this)
+        // Observing with this activity as owner means the states set below are delivered once it
+        // is started.
+        viewModel.viewState.observe(this, viewListener)
+
+        viewModel.order = order
+        viewModel.uiState = OrderDetailViewModel.UiState()
+        // The base state is published first; the branch below then replaces it with a copy that
+        // changes only the title and flags.
+        viewModel._viewState.value = viewModel.uiState
+        // Status group 3 shows the receipt, every other group shows the order in progress
+        if (viewModel.order.orderStatusGroup == 3) {
+            viewModel._viewState.value = viewModel.uiState.copy(
+                toolbarTitle = viewModel.resourceProvider.getString(R.string.orders_receipt),
+                isReceipt = true,
+                isInProgress = false
+            )
+        } else {
+            viewModel._viewState.value = viewModel.uiState.copy(
+                toolbarTitle = viewModel.resourceProvider.getString(R.string.ordrip_order_in_progress),
+                isLoading = false,
+                isInProgress = true
+            )
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so returning to this screen logs another view.
+        viewModel.appLogger.logScreenView(OrderDetailActivity::class.java.name)
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+}

@@ -1,0 +1,12 @@
+package com.alvolio.storemenu.cpb
+
+import androidx.compose.runtime.Composable
+import com.alvolio.app.ui.components.TabRowText
+
+/**
+ * Tab label; all text styling comes from TabRowText.
+ */
+@Composable
+private fun PizzaBuilderPagerLabel(text: String) {
+    TabRowText(text = text)
+}

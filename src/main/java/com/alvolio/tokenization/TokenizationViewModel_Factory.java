@@ -1,0 +1,24 @@
+package com.alvolio.tokenization;
+
+import b.b.b_2;
+
+public final class TokenizationViewModel_Factory implements b_2<TokenizationViewModel> {
+  private static final TokenizationViewModel_Factory INSTANCE = new TokenizationViewModel_Factory();
+
+  public static TokenizationViewModel_Factory create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public final TokenizationViewModel get() {
+    return provideInstance();
+  }
+
+  public static TokenizationViewModel provideInstance() {
+    return new TokenizationViewModel();
+  }
+
+  public static TokenizationViewModel newTokenizationViewModel() {
+    return new TokenizationViewModel();
+  }
+}

@@ -1,0 +1,10 @@
+package com.alvolio.util
+
+import app.config.ConfigStub
+
+/**
+ * This carries the build config stub so it can be injected as a single dependency.
+ */
+class AppBuildInfo(
+    val buildConfigWrapper: ConfigStub
+)

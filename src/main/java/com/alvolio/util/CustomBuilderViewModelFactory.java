@@ -1,0 +1,13 @@
+package com.alvolio.util;
+
+public final class CustomBuilderViewModelFactory implements td.d {
+    public static final class InstanceHolder {
+
+        public static final CustomBuilderViewModelFactory INSTANCE = new CustomBuilderViewModelFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new CustomBuilderViewModel();
+    }
+}

@@ -1,0 +1,13 @@
+package com.alvolio.util;
+
+public final class DateRangeCheckerFactory implements td.d {
+    public static final class InstanceHolder {
+
+        public static final DateRangeCheckerFactory INSTANCE = new DateRangeCheckerFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new DateRangeChecker();
+    }
+}

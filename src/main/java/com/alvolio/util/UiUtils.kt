@@ -1,0 +1,102 @@
+package com.alvolio.util
+
+import android.animation.AnimatorInflater
+import android.animation.AnimatorSet
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import com.alvolio.R
+import imaging.ImageLoading
+import imaging.ImageRequest
+import imaging.ImageRequests
+import views.isVisible
+import java.io.IOException
+
+/**
+ * Contains utility methods for implementing UI
+ */
+object UiUtils {
+
+    /**
+     * Any failure to inflate, cast or start the animator is only printed, and the view stays
+     * unanimated.
+     */
+    fun startBlinkAnimation(view: TextView) {
+        try {
+            val set = AnimatorInflater.loadAnimator(view.context, R.animator.blink) as AnimatorSet
+            set.setTarget(view)
+            set.start()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * A null or empty url shows defaultImage unless it is 0. Otherwise the cache entry keyed by
+     * the lowercased url supplies realUrl and hash. With no entry the view is left unchanged.
+     */
+    fun loadImage2(url: String?, defaultImage: Int, view: ImageView?) {
+        if (url?.isNotEmpty() == true) {
+            wh.a_2.f("IMAGE").b("loadImage() called with: uuid = [%s]", url)
+            try {
+                if (url.isNotEmpty()) {
+                    // This exception is not an IOException, so it escapes the catch below.
+                    val cache = com.google.gson.internal.d.a
+                        ?: throw UninitializedPropertyAccessException(
+                            "lateinit property staticDiskLruCache has not been initialized"
+                        )
+                    // use closes the snapshot after the block, including on the early return.
+                    cache.h(url.lowercase()).use { snapshot ->
+                        if (null != snapshot) {
+                            val realUrl = fa.a_2.b(snapshot.c_3[0])
+                            val hash = fa.a_2.b(snapshot.c_3[1])
+                            wh.a_2.f("IMAGE").b(
+                                "loadImage() called with: url = [$realUrl], hash = [$hash]"
+                            )
+
+                            // Skip when a load for this view is already running
+                            if (view?.getTag(R.id.load_in_flight) == true) {
+                                return
+                            }
+                            // Only visible views are marked in flight, so a hidden view is never
+                            // blocked by the check above.
+                            if (view?.isVisible() == true) {
+                                view.setTag(R.id.load_in_flight, true)
+                            }
+                            view?.let {
+                                it.context?.let { context ->
+                                    val request = ((com.bumptech.glide.c.d(context) as ImageRequests)
+                                        .o(realUrl)
+                                        .y(f2.b_2(hash))
+                                        .r(Int.MIN_VALUE, Int.MIN_VALUE) as ImageRequest<Drawable>)
+                                        .L(ImageLoading.Listeners.CustomImageLoadListener(it))
+                                    (request.v(t1.k_2.a, t1.p_2(), true) as ImageRequest<Drawable>).J(it)
+                                }
+                            }
+                            // Records realUrl even when the view has no context and no request was
+                            // made.
+                            view?.setTag(R.id.placeholder_url, realUrl)
+                        }
+                    }
+                }
+            } catch (e: IOException) {
+                // Only IOException is caught. It is printed and passed to both loggers.
+                e.printStackTrace()
+                wh.a_2.f("IMAGE").c(e)
+                AppLogger.logException(e)
+            }
+        } else if (defaultImage != 0) {
+            view?.setImageResource(defaultImage)
+        }
+    }
+
+    /**
+     * A null action bar is ignored. Zero elevation removes the bar's shadow.
+     */
+    fun configureActionBar(supportActionBar: ActionBar?) {
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.elevation = 0f
+    }
+}

@@ -1,0 +1,124 @@
+package com.alvolio.webservice.json
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import extensions.toStringOrEmpty
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import z9.b_2
+
+@Keep
+class PaymentToken(
+    @b_2("BillingAddress1") var billingAddress1: String? = null,
+    @b_2("BillingAddress2") var billingAddress2: String? = null,
+    @b_2("BillingAddress3") var billingAddress3: String? = null,
+    @b_2("CardNetworkType") var cardNetworkType: String,
+    @b_2("CardType") var cardType: String? = null,
+    @b_2("CardholderFirstName") var cardholderFirstName: String? = null,
+    @b_2("CardholderLastName") var cardholderLastName: String? = null,
+    @b_2("City") var city: String? = null,
+    @b_2("ExpirationDate") var expirationDate: String? = null,
+    @b_2("FirstSix") var firstSix: String? = null,
+    @b_2("LastFour") var lastFour: String? = null,
+    @b_2("NameOnCard") var nameOnCard: String? = null,
+    @b_2("PaymentToken") var paymentToken: String? = null,
+    @b_2("PaypageRegistrationId") var paypageRegistrationId: String? = null,
+    @b_2("State") var state: String? = null,
+    @b_2("WalletType") var walletType: String? = null,
+    @b_2("ZipCode") var zipCode: String,
+    @b_2("IsExpired") var isCardExpired: Boolean = false,
+    var isCardSelected: Boolean = false
+) : Parcelable {
+
+    fun getFormattedCardNetworkType(): String {
+        return cardNetworkType.uppercase(Locale.getDefault())
+    }
+
+    /**
+     * Turns "MMyy" into "MM/yyyy", so "0526" becomes "05/2026". Unparseable input comes back
+     * unformatted instead of throwing.
+     */
+    fun getFormattedExpirationDate(): String {
+        val dateFormat = SimpleDateFormat("MMyy", Locale.getDefault())
+        val desiredDateFormat = SimpleDateFormat("MM/yyyy", Locale.getDefault())
+        return try {
+            desiredDateFormat.format(dateFormat.parse(expirationDate))
+        } catch (e: ParseException) {
+            expirationDate.toStringOrEmpty()
+        }
+    }
+
+    /**
+     * 0 means the parcel holds no file descriptors.
+     */
+    override fun describeContents(): Int = 0
+
+    /**
+     * Field order here is the read order in createFromParcel. Adding, removing or reordering a
+     * field needs the same change in both, or every later value shifts. Booleans are written as
+     * 1/0 ints.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(billingAddress1)
+        out.writeString(billingAddress2)
+        out.writeString(billingAddress3)
+        out.writeString(cardNetworkType)
+        out.writeString(cardType)
+        out.writeString(cardholderFirstName)
+        out.writeString(cardholderLastName)
+        out.writeString(city)
+        out.writeString(expirationDate)
+        out.writeString(firstSix)
+        out.writeString(lastFour)
+        out.writeString(nameOnCard)
+        out.writeString(paymentToken)
+        out.writeString(paypageRegistrationId)
+        out.writeString(state)
+        out.writeString(walletType)
+        out.writeString(zipCode)
+        out.writeInt(if (isCardExpired) 1 else 0)
+        out.writeInt(if (isCardSelected) 1 else 0)
+    }
+
+    class ParcelCreator : Parcelable.Creator<PaymentToken> {
+        override fun newArray(size: Int): Array<PaymentToken?> {
+            return arrayOfNulls(size)
+        }
+
+        /**
+         * Arguments are positional and must follow the writeToParcel order. The two !! reads line
+         * up with cardNetworkType and zipCode, which are non-null and so are always written as
+         * non-null strings.
+         */
+        override fun createFromParcel(parcel: Parcel): PaymentToken {
+            return PaymentToken(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0
+            )
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PaymentToken> = PaymentToken.ParcelCreator()
+    }
+}

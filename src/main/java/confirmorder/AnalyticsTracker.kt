@@ -1,0 +1,8 @@
+package confirmorder
+
+import analytics.FirebaseAnalyticsUtil
+
+/**
+ * Holds the analytics helper; declares no members of its own.
+ */
+class AnalyticsTracker(private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil)

@@ -1,0 +1,33 @@
+package confirmorder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CartItemBindingBase
+import app.databinding.ContentBaseBinding
+import app.databinding.FooterItemBinding
+
+/**
+ * ViewHolder for the confirm order list: holds the binding of a cart row or a footer row,
+ * and no binding for the blank spacer.
+ */
+internal class CartViewHolder : RecyclerView.ViewHolder {
+    @JvmField
+    val cartItemBinding: CartItemBindingBase?
+
+    @JvmField
+    val orderInProgressBinding: FooterItemBinding?
+
+    constructor(itemBinding: CartItemBindingBase) : super(itemBinding.root) {
+        cartItemBinding = itemBinding
+        orderInProgressBinding = null
+    }
+
+    constructor(itemBinding: FooterItemBinding) : super(itemBinding.root) {
+        orderInProgressBinding = itemBinding
+        cartItemBinding = null
+    }
+
+    constructor(itemBinding: ContentBaseBinding) : super(itemBinding.root) {
+        cartItemBinding = null
+        orderInProgressBinding = null
+    }
+}

@@ -1,0 +1,110 @@
+package confirmorder;
+
+import app.cart.CartState;
+import app.config.NetworkStub;
+import app.config.PhoneNumberFilter;
+import app.config.TimeValidator;
+import app.config.TimeValidatorFactory;
+import app.delivery.CoroutinesDispatcherProvider;
+import app.delivery.CoroutinesDispatcherProviderFactory;
+import app.delivery.CustomerSessionManager;
+import app.delivery.CustomerSessionManagerFactory;
+import app.delivery.StoreDataHelper;
+import app.device.AmexEnabledChecker;
+import app.device.DeviceInfoProvider;
+import app.di.MultiProvider;
+import app.di.ViewModelModule;
+import app.allevex.AlleVexAnalytics;
+import app.allevex.AlleVexUseCase;
+import app.order.OrderRepository;
+import app.prefs.PreferenceStore;
+import app.galbemex.PrizeMessageChecker;
+import app.reorder.ReorderManager;
+import app.reorder.ReorderManagerFactory;
+import app.remoteconfig.RemoteConfigHelper;
+import analytics.FirebaseAnalyticsUtil;
+import com.alvolio.confirmorder.ConfirmOrderViewModel;
+import com.alvolio.data.Store;
+import com.alvolio.util.AccountManager;
+import com.alvolio.util.ResourceUtil;
+import com.alvolio.webservice.json.Delivery;
+import deeplink.DeepLinkProvider;
+import favorites.FavoriteOrdersUseCaseFactory;
+import monthyearpicker.ServiceFactory;
+import app.config.ErrorLogger;
+import app.allevex.ServiceProviderSwitch;
+
+/**
+ * Builds a new ConfirmOrderViewModel on every get(). Nothing is cached, and every dependency is
+ * fetched again on each call.
+ */
+public final class ConfirmOrderProvider implements td.d {
+
+    public final cf.a_2<AccountManager> session;
+    public final cf.a_2<CartState> cartSource;
+    public final cf.a_2<ResourceUtil> localeSettings;
+    public final cf.a_2<ErrorLogger> clock;
+    public final cf.a_2<TimeValidator> checkout;
+    public final cf.a_2<NetworkStub> pricing;
+    public final cf.a_2<FirebaseAnalyticsUtil> storeCatalog;
+    public final cf.a_2<PhoneNumberFilter> rewards;
+    public final cf.a_2<RemoteConfigHelper> bannerStore;
+    public final cf.a_2<Store> store;
+    public final cf.a_2<CustomerSessionManager> addressBook;
+    public final cf.a_2<OrderRepository> promotions;
+    public final cf.a_2<PreferenceStore> orderHistory;
+    public final cf.a_2<Delivery> delivery;
+    public final cf.a_2<ReorderManager> taxes;
+    public final cf.a_2<PrizeMessageChecker> payments;
+    public final cf.a_2<StoreDataHelper> couponState;
+    public final cf.a_2<AlleVexAnalytics> menuCache;
+    public final cf.a_2<AlleVexUseCase> tipSettings;
+    public final cf.a_2<AmexEnabledChecker> surveys;
+    public final cf.a_2<FeedbackHelper> feedback;
+    public final cf.a_2<CoroutinesDispatcherProvider> coroutinesDispatcherProvider;
+    public final cf.a_2<DeviceInfoProvider> geoLocation;
+
+    /**
+     * The raw parameters are stored in typed fields unchecked, so a mis-wired argument still
+     * compiles. The mismatch shows up as ClassCastException when get() runs, and a null argument
+     * as NullPointerException then. The parameter order differs from the field order because two
+     * fields are filled from singletons.
+     */
+    public ConfirmOrderProvider(td.b_2 scopedProvider, ViewModelModule viewModelModule, cf.a_2 provider, cf.a_2 provider2, cf.a_2 provider3, td.b_2 scopedProvider2, ServiceFactory serviceFactory, td.b_2 scopedProvider3, DeepLinkProvider deepLinkProvider, CustomerSessionManagerFactory customerSessionManagerFactory, cf.a_2 provider4, cf.a_2 provider5, cf.a_2 provider6, ReorderManagerFactory reorderManagerFactory, cf.a_2 provider7, cf.a_2 provider8, cf.a_2 provider9, FavoriteOrdersUseCaseFactory alleVexUseCaseFactory, MultiProvider multiProvider, cf.a_2 provider10, ServiceProviderSwitch serviceProviderSwitch) {
+        // The checkout and coroutinesDispatcherProvider fields always use these shared factory
+        // instances, not constructor arguments.
+        TimeValidatorFactory timeValidatorFactory = TimeValidatorFactory.InstanceHolder.INSTANCE;
+        CoroutinesDispatcherProviderFactory dispatcherProviderFactory = CoroutinesDispatcherProviderFactory.InstanceHolder.INSTANCE;
+        this.session = scopedProvider;
+        this.cartSource = viewModelModule;
+        this.localeSettings = provider;
+        this.clock = provider2;
+        this.checkout = timeValidatorFactory;
+        this.pricing = provider3;
+        this.storeCatalog = scopedProvider2;
+        this.rewards = serviceFactory;
+        this.bannerStore = scopedProvider3;
+        this.store = deepLinkProvider;
+        this.addressBook = customerSessionManagerFactory;
+        this.promotions = provider4;
+        this.orderHistory = provider5;
+        this.delivery = provider6;
+        this.taxes = reorderManagerFactory;
+        this.payments = provider7;
+        this.couponState = provider8;
+        this.menuCache = provider9;
+        this.tipSettings = alleVexUseCaseFactory;
+        this.surveys = multiProvider;
+        this.feedback = provider10;
+        this.coroutinesDispatcherProvider = dispatcherProviderFactory;
+        this.geoLocation = serviceProviderSwitch;
+    }
+
+    @Override
+    public final Object get() {
+        // The 23 arguments follow field declaration order, which must match
+        // ConfirmOrderViewModel's parameter order. Fields of the same generic type can be swapped
+        // without a compile error, so reorder them only together with that constructor.
+        return new ConfirmOrderViewModel(this.session.get(), this.cartSource.get(), this.localeSettings.get(), this.clock.get(), this.checkout.get(), this.pricing.get(), this.storeCatalog.get(), this.rewards.get(), this.bannerStore.get(), this.store.get(), this.addressBook.get(), this.promotions.get(), this.orderHistory.get(), this.delivery.get(), this.taxes.get(), this.payments.get(), this.couponState.get(), this.menuCache.get(), this.tipSettings.get(), this.surveys.get(), this.feedback.get(), this.coroutinesDispatcherProvider.get(), this.geoLocation.get());
+    }
+}

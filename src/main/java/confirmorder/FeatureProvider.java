@@ -1,0 +1,111 @@
+package confirmorder;
+
+import app.account.AccountAnalytics;
+import app.account.LoginFailureTracker;
+import app.account.AccountRepository;
+import app.account.LinkOrderToAccountUseCase;
+import app.config.DeviceInfo;
+import app.config.ErrorLogger;
+import app.config.NetworkStub;
+import app.config.PhoneNumberFilter;
+import app.config.ViewStub2;
+import app.country.AvailableCountriesLoader;
+import app.country.CountryConfig;
+import app.delivery.CoroutinesDispatcherProvider;
+import app.delivery.CustomerSessionManager;
+import analytics.FirebaseAnalyticsUtil;
+import analytics.KochavaAnalytics;
+import analytics.OrderAnalyticsParams;
+import app.device.DeviceInfoProvider;
+import app.factory.AppMarketplace;
+import app.order.OrderRepository;
+import app.prefs.PreferenceStore;
+import app.remoteconfig.RemoteConfigHelper;
+import app.reorder.ReorderManager;
+import app.storesearch.LocationServiceChecker;
+import app.storesearch.StoreSearchRepository;
+import app.storesearch.StoreSearchViewModel;
+import com.alvolio.util.AccountManager;
+import com.alvolio.util.DateRangeChecker;
+import com.alvolio.util.PasswordUtils;
+import com.alvolio.util.ResourceUtil;
+import com.alvolio.util.StabilityMarker;
+import com.alvolio.webservice.azuremaps.AzureRepository;
+import com.alvolio.webservice.json.Delivery;
+
+// mode 0 builds a GuestAccountExistsViewModel, any other mode a StoreSearchViewModel
+public final class FeatureProvider implements td.d {
+    /**
+     * Fixed at construction. Only 0 is special; any other value, negative ones included, selects
+     * the StoreSearchViewModel branch.
+     */
+    public final int mode;
+    /**
+     * The sources are untyped because each one means something different per mode. For example,
+     * sourceA must yield an ErrorLogger for mode 0 but a ReorderManager otherwise, so one instance
+     * is wired for exactly one mode.
+     */
+    public final cf.a_2 sourceA;
+    public final cf.a_2 sourceB;
+    public final cf.a_2 sourceC;
+    public final cf.a_2 sourceD;
+    public final cf.a_2 sourceE;
+    public final cf.a_2 sourceF;
+    public final cf.a_2 sourceG;
+    public final cf.a_2 sourceH;
+    public final cf.a_2 sourceI;
+    public final cf.a_2 sourceJ;
+    public final cf.a_2 sourceK;
+    public final cf.a_2 sourceL;
+    public final cf.a_2 sourceM;
+    public final cf.a_2 sourceN;
+    public final cf.a_2 sourceO;
+    public final cf.a_2 sourceP;
+    public final cf.a_2 sourceQ;
+    public final cf.a_2 sourceR;
+    public final cf.a_2 sourceS;
+    public final cf.a_2 sourceT;
+
+    /**
+     * mode is the last parameter, after the twenty sources. Sources are stored in parameter order,
+     * so provider becomes sourceA and provider20 becomes sourceT.
+     */
+    public FeatureProvider(cf.a_2 provider, cf.a_2 provider2, cf.a_2 provider3, cf.a_2 provider4, cf.a_2 provider5, cf.a_2 provider6, cf.a_2 provider7, td.d provider8, cf.a_2 provider9, td.d provider10, cf.a_2 provider11, cf.a_2 provider12, cf.a_2 provider13, cf.a_2 provider14, cf.a_2 provider15, cf.a_2 provider16, cf.a_2 provider17, td.d provider18, cf.a_2 provider19, cf.a_2 provider20, int mode) {
+        this.mode = mode;
+        this.sourceA = provider;
+        this.sourceB = provider2;
+        this.sourceC = provider3;
+        this.sourceD = provider4;
+        this.sourceE = provider5;
+        this.sourceF = provider6;
+        this.sourceG = provider7;
+        this.sourceH = provider8;
+        this.sourceI = provider9;
+        this.sourceJ = provider10;
+        this.sourceK = provider11;
+        this.sourceL = provider12;
+        this.sourceM = provider13;
+        this.sourceN = provider14;
+        this.sourceO = provider15;
+        this.sourceP = provider16;
+        this.sourceQ = provider17;
+        this.sourceR = provider18;
+        this.sourceS = provider19;
+        this.sourceT = provider20;
+    }
+
+    @Override
+    public final Object get() {
+        // Both branches read all twenty sources, once each, on every call. Nothing is cached.
+        switch (this.mode) {
+            case 0:
+                // Every cast is checked only here. A source wired for the other mode throws
+                // ClassCastException on the first get(), not at construction.
+                return new GuestAccountExistsViewModel((ErrorLogger) sourceA.get(), (PasswordUtils) sourceB.get(), (PreferenceStore) sourceC.get(), (OrderRepository) sourceD.get(), (Delivery) sourceE.get(), (NetworkStub) sourceF.get(), (CustomerSessionManager) sourceG.get(), (ViewStub2) sourceH.get(), (DeviceInfo) sourceI.get(), (LoginFailureTracker) sourceJ.get(), (AccountRepository) sourceK.get(), (AccountManager) sourceL.get(), (KochavaAnalytics) sourceM.get(), (ResourceUtil) sourceN.get(), (AccountAnalytics) sourceO.get(), (AnalyticsTracker) sourceP.get(), (LinkOrderToAccountUseCase) sourceQ.get(), (CoroutinesDispatcherProvider) sourceR.get(), (DeviceInfoProvider) sourceS.get(), (RemoteConfigHelper) sourceT.get());
+            default:
+                // The type order here must stay aligned with the order the sources were passed to
+                // the constructor for this mode.
+                return new StoreSearchViewModel((ReorderManager) sourceA.get(), (StoreSearchRepository) sourceB.get(), (AzureRepository) sourceC.get(), (PreferenceStore) sourceD.get(), (AccountManager) sourceE.get(), (ResourceUtil) sourceF.get(), (LocationServiceChecker) sourceG.get(), (StabilityMarker) sourceH.get(), (RemoteConfigHelper) sourceI.get(), (CoroutinesDispatcherProvider) sourceJ.get(), (FirebaseAnalyticsUtil) sourceK.get(), (OrderAnalyticsParams) sourceL.get(), (PhoneNumberFilter) sourceM.get(), (CountryConfig) sourceN.get(), (CustomerSessionManager) sourceO.get(), (ErrorLogger) sourceP.get(), (AppMarketplace) sourceQ.get(), (DateRangeChecker) sourceR.get(), (AvailableCountriesLoader) sourceS.get(), (DeviceInfoProvider) sourceT.get());
+        }
+    }
+}

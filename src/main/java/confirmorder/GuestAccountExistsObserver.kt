@@ -1,0 +1,14 @@
+package confirmorder
+
+import helpers.showDialog
+
+class GuestAccountExistsObserver(
+    private val fragment: GuestAccountExistsFragment,
+) : (Boolean) -> Unit {
+    override fun invoke(accountExists: Boolean) {
+        // False does nothing, and a detached fragment has no context, so no dialog appears.
+        if (accountExists) {
+            fragment.context?.showDialog(false, false, ResetPasswordDialogLambda(fragment))
+        }
+    }
+}

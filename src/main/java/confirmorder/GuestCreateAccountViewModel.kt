@@ -1,0 +1,108 @@
+package confirmorder
+
+import androidx.lifecycle.MutableLiveData
+import app.account.AccountRepository
+import app.account.LinkOrderToAccountUseCase
+import analytics.FirebaseAnalyticsUtil
+import app.base.DataLoadViewModel
+import app.cart.CartState
+import app.config.ErrorLogger
+import app.config.NetworkStub
+import app.config.SpannableFormatter
+import app.config.ViewStub2
+import app.delivery.CoroutinesDispatcherProvider
+import app.delivery.CustomerSessionManager
+import app.device.DeviceInfoProvider
+import app.order.OrderRepository
+import app.prefs.PreferenceStore
+import app.remoteconfig.RemoteConfigHelper
+import com.alvolio.util.AccountManager
+import com.alvolio.util.AgreementTextProvider
+import com.alvolio.util.AppLogger
+import com.alvolio.util.ConsumableEvent
+import com.alvolio.util.PasswordUtils
+import com.alvolio.util.ResourceUtil
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.Delivery
+
+/**
+ * Screen state for creating an account after a guest order. Each event field below is paired with
+ * a second name for the same object.
+ */
+class GuestCreateAccountViewModel(
+    val tosPpHelper: AgreementTextProvider,
+    val accountRepository: AccountRepository,
+    val passwordUtil: PasswordUtils,
+    val crashlyticsWrapper: ErrorLogger,
+    val accountUtil: AccountManager,
+    val sharedPreferencesHelper: PreferenceStore,
+    val cart: NetworkStub,
+    val resourceUtil: ResourceUtil,
+    val cryptoWrapper: ViewStub2,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val orderRepository: OrderRepository,
+    val appRepository: CustomerSessionManager,
+    val guestAccountAnalytics: DistanceUtil,
+    val stringUtilWrapper: SpannableFormatter,
+    val delivery: Delivery,
+    val linkOrderToAccountUseCase: LinkOrderToAccountUseCase,
+    dispatcherProvider: CoroutinesDispatcherProvider,
+    deviceHelper: DeviceInfoProvider,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper
+) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
+    @JvmField val statusMessage: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
+    /**
+     * Same object as statusMessage, not a copy. A value set through either name reaches observers
+     * of both. The same holds for each pair below.
+     */
+    @JvmField val statusMessageLiveData: MutableLiveData<ConsumableEvent<String>> = statusMessage
+    @JvmField val message: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
+    @JvmField val messageLiveData: MutableLiveData<ConsumableEvent<String>> = message
+    @JvmField val accountCreated: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+    @JvmField val accountCreatedLiveData: MutableLiveData<ConsumableEvent<Boolean>> = accountCreated
+    @JvmField val progress: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+    @JvmField val progressLiveData: MutableLiveData<ConsumableEvent<Boolean>> = progress
+    @JvmField val finished: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+    @JvmField val finishedLiveData: MutableLiveData<ConsumableEvent<Boolean>> = finished
+    @JvmField val buttonEnabled: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+    @JvmField val buttonEnabledLiveData: MutableLiveData<ConsumableEvent<Boolean>> = buttonEnabled
+
+    @JvmField var pendingPassword: String? = null
+    @JvmField var hasCheckedTos: Boolean = false
+    @JvmField var isGuestFlow: Boolean = false
+    @JvmField var isSubmitting: Boolean = false
+    @JvmField var isAccountCreated: Boolean = false
+
+    /**
+     * Reads accountUtil.account once, on first access. Later changes there are not seen here, and
+     * a null first result stays null.
+     */
+    val account: Account? by lazy { accountUtil.account }
+
+    init {
+        AppLogger.log(TAG)
+    }
+
+    /**
+     * Delivery state is cleared only for delivery orders. The cart and the session are always
+     * reset.
+     */
+    fun resetOrderState() {
+        if (orderRepository.isDelivery) {
+            delivery.resetDelivery()
+            orderRepository.reset()
+        }
+        CartState.reset()
+        // For delivery orders, isPickup is read after orderRepository.reset() has run, so it
+        // reflects the repository after that reset.
+        appRepository.clearSession(orderRepository.isPickup)
+    }
+
+    companion object {
+        /**
+         * Log lines carry CreateAccountFragment2's class name, not this class's.
+         */
+        @JvmField
+        val TAG: String = CreateAccountFragment2::class.java.name
+    }
+}

@@ -1,0 +1,47 @@
+package confirmorder
+
+import android.webkit.URLUtil
+import com.alvolio.confirmorder.OrderConfirmationActivity
+import com.alvolio.util.EventObserver
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
+import app.ui.helpers.toStringOrEmpty
+
+class MarketingImageObserver(private val activity: OrderConfirmationActivity) : Function1<Boolean, Unit> {
+    override fun invoke(show: Boolean) {
+        if (show) {
+            activity.viewModel.run {
+                // Stays empty unless a marketing prompt is needed and the config image URL is an
+                // http or https URL.
+                var imageUrl = ""
+                if (isMarketingPromptNeeded()) {
+                    val marketingConfig = confirmMarketingConfigHelper.getActiveConfig()?.imageUrl
+                    imageUrl = (if (URLUtil.isNetworkUrl(marketingConfig.toStringOrEmpty())) marketingConfig else "").toStringOrEmpty()
+                }
+
+                // Any exception while loading hides the image view instead of showing it.
+                try {
+                    activity.binding.headerLayoutBinding.marketingImage.let {
+                        val imageLoader = h.a_2.a(it.context)
+                        val requestBuilder = r.h_2.a_2(it.context)
+                        requestBuilder.c = imageUrl
+                        requestBuilder.d = t.a_2(it)
+                        requestBuilder.b()
+                        imageLoader.c(requestBuilder.a())
+                    }
+
+                    activity.binding.headerLayoutBinding.marketingImage.showView()
+                } catch (e: Exception) {
+                    activity.binding.headerLayoutBinding.marketingImage.hideView()
+                }
+
+                // A new toast observer is added each time true arrives, tied to the activity's
+                // lifecycle.
+                toastEventData.observe(activity, EventObserver(OpenUrlLambda(activity)))
+            }
+        } else {
+            // False always hides the image.
+            activity.binding.headerLayoutBinding.marketingImage.hideView()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package confirmorder
+
+import com.alvolio.confirmorder.OrderConfirmationActivity
+import uc.NotNowEvent
+
+class OrderEventObserver(private val activity: OrderConfirmationActivity) : Function1<Boolean, Unit> {
+    override fun invoke(showEvent: Boolean) {
+        if (showEvent) {
+            // Posts a NotNowEvent only for true; false does nothing.
+            gh.c.b().e(NotNowEvent())
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package confirmorder
+
+import com.alvolio.confirmorder.OrderConfirmationActivity
+import helpers.hideSoftInput
+
+internal class SaveFavoriteOrderHandler2(private val activity: OrderConfirmationActivity) : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        activity.apply {
+            if (p1) {
+                // The name is trimmed before saving. An empty result is still passed to the save
+                // coroutine.
+                binding.footerBinding.saveFavoriteOrderInputEditText.text.toString()
+                    .trim()
+                    .also {
+                        // Hides the keyboard before the save starts.
+                        binding.footerBinding.saveFavoriteOrderInputEditText.hideSoftInput()
+                        viewModel.launchDataLoad(AddFavoriteOrderCoroutine(viewModel, it))
+                    }
+            }
+        }
+    }
+}

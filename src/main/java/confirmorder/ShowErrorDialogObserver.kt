@@ -1,0 +1,14 @@
+package confirmorder
+
+import helpers.showDialog
+
+class ShowErrorDialogObserver(
+    private val fragment: GuestAccountExistsFragment,
+) : (String) -> Unit {
+    override fun invoke(message: String) {
+        // An empty message means no error, so no dialog is shown.
+        if (message.isNotEmpty()) {
+            fragment.context?.showDialog(false, false, ErrorMessageDialog(message))
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package custom.menu
+
+import analytics.KochavaAnalytics
+import androidx.lifecycle.MutableLiveData
+import app.base.DataLoadViewModel
+import app.cart.CartAnalytics
+import app.cart.CartState
+import app.config.ErrorLogger
+import app.country.CountryConfig
+import app.delivery.CoroutinesDispatcherProvider
+import app.device.DeviceInfoProvider
+import app.order.OrderRepository
+import app.prefs.PreferenceStore
+import app.remoteconfig.RemoteConfigHelper
+import com.alvolio.custom.ToppingSelectionManager
+import com.alvolio.data.Store
+import com.alvolio.util.ConsumableEvent
+import com.alvolio.util.ResourceUtil
+import com.alvolio.webservice.ApiResource
+import com.alvolio.webservice.json.CustomMenuPriceResponse
+import com.alvolio.webservice.json.CustomMenuResponse
+import com.alvolio.webservice.json.MenuItem
+import crash.CrashReporter
+
+class CustomItemViewModel(
+  private val cart: CartState,
+  private val store: Store,
+  private val customManager: ToppingSelectionManager,
+  private val resourceUtil: ResourceUtil,
+  private val countryConfig: CountryConfig,
+  private val cartAnalytics: CartAnalytics,
+  private val customMenuUseCase: CustomMenuUseCase,
+  private val customMenuAnalytics: CustomMenuAnalytics,
+  private val crashlyticsWrapper: ErrorLogger,
+  private val kochavaTrackerWrapper: KochavaAnalytics,
+  private val sharedPreferencesHelper: PreferenceStore,
+  private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+  private val orderRepository: OrderRepository,
+  dispatcherProvider: CoroutinesDispatcherProvider,
+  deviceHelper: DeviceInfoProvider,
+) : DataLoadViewModel(
+  dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper
+) {
+  private val _loading = MutableLiveData<ConsumableEvent<Boolean>>()
+  val loading = _loading
+
+  private val _error = MutableLiveData<ConsumableEvent<Boolean>>()
+  val error = _error
+
+  private val _crustPopup = MutableLiveData<ConsumableEvent<CrustSelectionPopupItem>>()
+  val crustPopup = _crustPopup
+
+  private val _finished = MutableLiveData<ConsumableEvent<Boolean>>()
+  val finished = _finished
+
+  private val _customMenu = MutableLiveData<ApiResource<CustomMenuResponse>>()
+  val customMenu = _customMenu
+
+  private val _customMenuPrice = MutableLiveData<ApiResource<CustomMenuPriceResponse>>()
+  val customMenuPrice = _customMenuPrice
+
+  var selectedMenuItem: MenuItem? = null
+
+  var selectedItems: ArrayList<Any>? = null
+
+  /**
+   * hasSelection becomes true on any setMenuItemSelection call, even with a null item, and nothing
+   * here resets it.
+   */
+  var hasSelection = false
+
+  var selectedIndex = 0
+
+  var selectedItemName = ""
+
+  /**
+   * If toCustomItem returns null, only the error event is posted and no load starts.
+   */
+  fun startCustomization() {
+    val customMenuItem = customManager.toCustomItem()
+    if (customMenuItem != null) {
+      launchDataLoad {
+        _customMenu.value = customMenuUseCase.getCustomMenu(customMenuItem)
+      }
+    } else {
+      _error.value = ConsumableEvent(true)
+    }
+  }
+
+  /**
+   * pendingFlag is set true by setMenuItemSelection only when a non-null menu item is passed.
+   */
+  fun isCustomEnabled(): Boolean = customManager.pendingFlag
+
+  /**
+   * Checks if a popup applies to the crust of the selected item and, if so, shows that
+   * message to the user before continuing with customization.
+   */
+  fun checkCrustPopup() {
+    val customItem = customManager.toCustomItem()
+    var crustPopupItem: CrustSelectionPopupItem? = null
+
+    if (customItem != null) {
+      var crustSelectionPopup: Array<CrustSelectionPopupItem>? = null
+      try {
+        val json = firebaseRemoteConfigHelper.remoteConfig.getString("crust_selection_popup")
+        crustSelectionPopup =
+          firebaseRemoteConfigHelper.jsonConverter.parse(Array<CrustSelectionPopupItem>::class.java, json)
+      } catch (e: Exception) {
+        // a missing or malformed config means no popup
+      }
+
+      if (crustSelectionPopup != null) {
+        // The loop never breaks, so if several entries match the item code (ignoring case), the
+        // last one is used.
+        for (popupItem in crustSelectionPopup) {
+          if (popupItem.crustId.equals(customItem.menuItemCode, true)) {
+            crustPopupItem = popupItem
+          }
+        }
+      }
+    }
+
+    // When a popup is posted, startCustomization is not called from here.
+    if (crustPopupItem != null) {
+      _crustPopup.value = ConsumableEvent(crustPopupItem)
+    } else {
+      startCustomization()
+    }
+  }
+
+  fun reportStoreError(errorMessage: String?) {
+    // Send the specific exception and the store id to firebase
+    val storeId = store.franchiseStoreId
+    CrashReporter.getInstance().core.setCustomKey("StoreId", storeId.toString())
+    crashlyticsWrapper.logMessage(errorMessage)
+    _error.value = ConsumableEvent(true)
+  }
+
+  /**
+   * Records the selection, then runs the crust popup check only once the custom image preference
+   * is true.
+   */
+  fun setMenuItemSelection(index: Int, name: String, menuItem: MenuItem?) {
+    selectedIndex = index
+    selectedItemName = name
+    selectedMenuItem = menuItem
+    customManager.pendingFlag = menuItem != null
+    hasSelection = true
+
+    // Until that preference reads true, only the throbber is turned on; no crust check or menu
+    // load starts.
+    if (sharedPreferencesHelper.readBoolean("com.alvolio.custom_image_complete", false)) {
+      launchDataLoad {
+        checkCrustPopup()
+      }
+    } else {
+      _throbber.value = true
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package custom.menu
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.viewpager.widget.ViewPager
+import com.alvolio.custom.DragFragment
+
+class DragPageChangeListener(private val fragment: DragFragment) : ViewPager.OnPageChangeListener {
+    /**
+     * Called repeatedly while a swipe is in progress, so both calls here run many times per page
+     * change.
+     */
+    override fun onPageScrolled(page: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        fragment.onCrustPagerScrolled(fragment.binding.crustPager)
+        androidx.collection.a_2.f("check_available_toppings", LocalBroadcastManager.getInstance(fragment.requireContext()))
+    }
+
+    override fun onPageSelected(page: Int) {
+        fragment.updateNavArrows()
+    }
+
+    override fun onPageScrollStateChanged(page: Int) {}
+}

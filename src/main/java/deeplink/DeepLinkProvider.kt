@@ -1,0 +1,56 @@
+package deeplink
+
+import cf.a_2
+import app.di.AppModule
+import app.order.OrderRepository
+import app.remoteconfig.RemoteConfigHelper
+import app.delivery.StoreDataHelper
+import td.b_2
+import td.d
+
+/**
+ * Provides either [DeepLinkDependencies] (mode 0) or the store data of a [StoreDataHelper]
+ * (mode 1), depending on the constructor used.
+ */
+class DeepLinkProvider : d<Any> {
+    /**
+     * 0 or 1, fixed by the constructor used. get() treats any value other than 0 like 1.
+     */
+    private val mode: Int
+    private val source: Any
+    private val provider: a_2<*>
+
+    constructor(module: AppModule, storeDataHelperProvider: a_2<*>) {
+        mode = 1
+        source = module
+        provider = storeDataHelperProvider
+    }
+
+    /**
+     * Here the roles swap: provider holds the remote-config provider and source holds the
+     * order-repository provider.
+     */
+    constructor(firebaseRemoteConfigHelperProvider: b_2<*>, orderRepositoryProvider: a_2<*>) {
+        mode = 0
+        provider = firebaseRemoteConfigHelperProvider
+        source = orderRepositoryProvider
+    }
+
+    /**
+     * Resolves the providers on every call, so mode 0 returns a new instance each time. Callers
+     * must cast the Any result.
+     */
+    override fun get(): Any {
+        when (mode) {
+            0 -> {
+                val firebaseRemoteConfigHelper = provider.get() as RemoteConfigHelper
+                val orderRepository = (source as a_2<*>).get() as OrderRepository
+                return DeepLinkDependencies(firebaseRemoteConfigHelper, orderRepository)
+            }
+            else -> {
+                val storeDataHelper = provider.get() as StoreDataHelper
+                return storeDataHelper.getStoreData()
+            }
+        }
+    }
+}

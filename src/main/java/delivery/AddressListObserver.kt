@@ -1,0 +1,42 @@
+package delivery
+
+import androidx.lifecycle.Observer
+import app.ui.AddressAdapter
+import com.alvolio.delivery.DeliveryAddressEntryFragment
+import com.alvolio.webservice.json.DeliveryAddress
+import kotlin.jvm.internal.FunctionAdapter
+
+class AddressListObserver(private val fragment: DeliveryAddressEntryFragment) : Observer<List<DeliveryAddress>?>,
+    FunctionAdapter {
+    /**
+     * A null list leaves the current adapter alone. Otherwise a new adapter replaces the old one
+     * on every change.
+     */
+    override fun onChanged(address: List<DeliveryAddress>?) {
+        if (address != null) {
+            AddressAdapter(fragment.resultListener).also {
+                it.submitList(address)
+                with(fragment.binding.recyclerView) {
+                    this.adapter = it
+                }
+                it.notifyDataSetChanged()
+            }
+        }
+    }
+
+    /**
+     * Equality and hash follow this bound function reference, so two observers for the same
+     * fragment compare equal.
+     */
+    override val functionDelegate: Function<*>
+        get() = fragment::setupAddressLookupAdapter
+
+    override fun equals(other: Any?): Boolean =
+        if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,42 @@
+package delivery
+
+import com.alvolio.R
+import com.alvolio.delivery.DeliveryAddressDetailsViewModel
+import com.alvolio.delivery.DeliveryEvent
+import com.alvolio.util.ConsumableEvent
+
+/**
+ * Any exception, including one thrown from onCanStoreDeliverResponse, resets the details screen
+ * and shows the generic error text.
+ */
+internal suspend fun DeliveryAddressDetailsViewModel.fetchCanStoreDeliverCoroutine() {
+    try {
+        val account = deliveryRequestHelper.accountUtil.account
+        val deviceId = deliveryRequestHelper.deviceHelper.getDeviceId()
+        val locationNumber = deliveryRequestHelper.store.locationNumber
+        // This is null when no time is scheduled, and the request then carries no scheduled time.
+        val scheduledDateTime = deliveryRequestHelper.orderRepository.scheduledDateTime?.toString()
+        deliveryRepository.canStoreDeliver(
+            CanStoreDeliverRequest(
+                deliveryAddress,
+                scheduledDateTime,
+                locationNumber,
+                account?.emailAddress,
+                account?.password,
+                deviceId
+            )
+        )
+            .also { response ->
+                onCanStoreDeliverResponse(response)
+            }
+    } catch (e: Exception) {
+        with(resourceUtil.getString(R.string.error_processing_request_android)) {
+            mutableDeliveryEvents.value = ConsumableEvent(DeliveryEvent.ResetDeliveryAddressDetails)
+            mutableAddressText.value = this
+        }
+        // The reason is set on failureParams first, since the track call takes no arguments of its
+        // own.
+        deliveryAnalytics.failureParams.setReason(e.javaClass.simpleName)
+        deliveryAnalytics.trackCanStoreDeliverFailure()
+    }
+}

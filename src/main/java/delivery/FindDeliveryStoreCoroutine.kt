@@ -1,0 +1,37 @@
+package delivery
+
+import com.alvolio.delivery.DeliveryViewModel
+import com.alvolio.util.ConsumableEvent
+
+/**
+ * Every failure path ends in a failure analytics event. Only a 200 status reaches
+ * handleStoreInfoResult.
+ */
+suspend fun DeliveryViewModel.findDeliveryStoreCoroutine() {
+    try {
+        val response = deliveryRepository.getFindDeliveryStore(
+            FindDeliveryStoreRequest(
+                deliveryAddress = deliveryAddress,
+                emailAddress = account?.emailAddress,
+                password = account?.password,
+                deviceId = getDeviceUUId()
+            )
+        )
+        if (response != null) {
+            if (response.responseStatus.statusCode == 200) {
+                handleStoreInfoResult(response)
+            } else {
+                responseStatusData.value = ConsumableEvent(response.responseStatus)
+                // A non-200 status also clears the coupon's delivery address, besides publishing
+                // the status.
+                orderRepository.couponInfo?.deliveryAddress = null
+                deliveryAnalytics.trackFindDeliveryStoreFailure(response.responseStatus)
+            }
+        } else {
+            deliveryAnalytics.trackFindDeliveryStoreFailure(errorMessage = "API timed out or response was null")
+        }
+    } catch (e: Exception) {
+        // Only the exception's simple class name is reported, not its message.
+        deliveryAnalytics.trackFindDeliveryStoreFailure(errorMessage = e.javaClass.simpleName)
+    }
+}

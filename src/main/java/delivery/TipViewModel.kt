@@ -1,0 +1,34 @@
+package delivery
+
+import androidx.lifecycle.ViewModel
+import app.cart.CartState
+import com.alvolio.util.ResourceUtil
+import com.alvolio.webservice.json.Delivery
+import app.factory.LocaleManager
+
+class TipViewModel(
+    val cart: CartState,
+    val delivery: Delivery,
+    val resourceUtil: ResourceUtil,
+    val localeManager: LocaleManager
+): ViewModel() {
+
+    var tipAmount = 0.0
+
+    /**
+     * Delivery orders take the tip column from delivery, and every other order mode takes it from
+     * the cart.
+     */
+    val tipColumn: Int
+        get() = if (isDelivery()) {
+            delivery.tipSelectColumn
+        } else {
+            cart.tipSelectColumn
+        }
+
+    fun isDelivery(): Boolean {
+        // order mode 4 is delivery
+        return cart.orderMode == 4
+    }
+
+}

@@ -1,0 +1,19 @@
+package draritia
+
+import analytics.FirebaseAnalyticsUtil
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.alvolio.util.Event
+
+internal class AnalyticsViewModel(firebaseAnalyticsUtil: FirebaseAnalyticsUtil) : ViewModel() {
+
+    val _flag = MutableLiveData<Boolean>()
+    /**
+     * flag and event are the same objects as _flag and _event, so a write through either is seen
+     * by both.
+     */
+    val flag: MutableLiveData<Boolean> = _flag
+    val _event = MutableLiveData<Event<Boolean>>()
+    val event: MutableLiveData<Event<Boolean>> = _event
+
+}

@@ -1,0 +1,66 @@
+package draritia
+
+import android.os.Build
+import com.alvolio.main.MainViewModel
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.LoginRequest
+import com.alvolio.webservice.json.AccountResponse
+import extensions.toStringOrEmpty
+import app.account.LoginFailureTracker
+import app.config.DeviceInfo
+
+/**
+ * Requests the AccountResponse and handles success, handles failure.
+ */
+class LoginUserTask(
+  private val viewModel: MainViewModel,
+  private val account: Account,
+) {
+  suspend operator fun invoke() {
+    val repository = viewModel.accountRepository
+    try {
+      // The request is built from viewModel.account, but the password passed to
+      // handleLoginResponse comes from the constructor's account.
+      val loginRequest: LoginRequest? = viewModel.account?.run {
+        LoginRequest(
+          emailAddress,
+          password.toStringOrEmpty(),
+          osVersion = Build.VERSION.RELEASE.trim(),
+          device = DeviceInfo.getDeviceManufacturer(),
+          deviceModel = DeviceInfo.getDeviceName(),
+          sessionId = viewModel.sharedPreferencesHelper.getString(
+            "session_id",
+            "",
+          ),
+          deviceId = viewModel.getDeviceUUId(),
+        )
+      }
+
+      // A null viewModel.account leaves the request null, so this throws and the catch handles it
+      // as a failed login.
+      val accountResponse: AccountResponse? = repository.loginUser(loginRequest!!)
+      accountResponse?.let {
+        viewModel.handleLoginResponse(
+          account.password.toStringOrEmpty(),
+          accountResponse,
+        )
+      } ?: LoginFailureTracker.logLoginFailure(
+        viewModel.accountUtil,
+        null,
+        "API timed out or response was null",
+        1,
+      )
+    } catch (e: Exception) {
+      // On any exception the handler still runs, with an empty password and no response, and the
+      // exception's class name is logged.
+      wh.a_2.d(e)
+      viewModel.handleLoginResponse("", null)
+      LoginFailureTracker.logLoginFailure(
+        viewModel.accountUtil,
+        null,
+        e.javaClass.simpleName,
+        1,
+      )
+    }
+  }
+}

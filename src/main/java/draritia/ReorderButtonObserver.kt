@@ -1,0 +1,25 @@
+package draritia
+
+import androidx.core.view.isVisible
+import extensions.hideView
+import com.alvolio.main.MainActivity
+
+class ReorderButtonObserver(
+  private val activity: MainActivity,
+) : Function1<Boolean, Unit> {
+  override fun invoke(isReorderable: Boolean) {
+    with(activity) {
+      if (isReorderable) {
+        // Even when reorderable, the button shows only if reorder is enabled in app settings and
+        // the confirm redesign flag is off.
+        binding.drariTia.buttonStartOrder.reorderButton.isVisible =
+          mainViewModel.appSettings.isReOrderEnabled() &&
+          !mainViewModel.firebaseRemoteConfigHelper.isConfirmRedesignEnabled()
+      } else {
+        binding.drariTia.buttonStartOrder.reorderButton.hideView()
+      }
+      updateShortcuts()
+      Unit
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package draritia
+
+import android.os.Bundle
+import com.alvolio.main.MainActivity
+
+class ReorderClickHandler internal constructor(
+  private val activity: MainActivity
+) : Function1<Boolean, Unit> {
+
+  /**
+   * The Boolean is ignored. Every call logs the tap and starts a reorder.
+   */
+  override fun invoke(it: Boolean) {
+    activity.mainViewModel.analytics.logEvent("tap_HOME_Reorder", Bundle())
+    activity.mainViewModel.startReorder()
+  }
+}

@@ -1,0 +1,67 @@
+package monthyearpicker
+
+import android.content.Context
+import cf.a_2
+import com.alvolio.util.DateRangeChecker
+import com.alvolio.util.ResourceUtil
+import config.BuildConfigWrapper
+import config.ContextConfig
+import di.ConfigModule
+import settings.BuildConfigSource
+import settings.ConfigSource
+import td.d
+
+/**
+ * Creates one of several objects, chosen by [id]: 0 builds the view model,
+ * 1 builds a [ContextConfig], anything else builds a [BuildConfigSource].
+ */
+class ServiceFactory : d<Any> {
+    val id: Int
+    val provider: a_2<*>
+    val dependency: Any
+
+    /**
+     * For ids 0 and 1, provider yields the first constructor argument and secondProvider yields
+     * the second.
+     */
+    constructor(provider: a_2<*>, secondProvider: a_2<*>, id: Int) {
+        this.id = id
+        this.provider = provider
+        this.dependency = secondProvider
+    }
+
+    /**
+     * Builds a new object on every call. A provider that returns the wrong type for the id makes a
+     * cast throw ClassCastException.
+     */
+    override fun get(): Any {
+        val id = this.id
+        val dependency = this.dependency
+        val provider = this.provider
+        return when (id) {
+            0 -> {
+                val dateCompareUtil = provider.get() as DateRangeChecker
+                val resourceUtil = (dependency as a_2<*>).get() as ResourceUtil
+                MonthYearViewModel(dateCompareUtil, resourceUtil)
+            }
+            1 -> {
+                val context = provider.get() as Context
+                val configSource = (dependency as a_2<*>).get() as ConfigSource
+                ContextConfig(context, configSource)
+            }
+            else -> {
+                val buildConfigWrapper = provider.get() as BuildConfigWrapper
+                BuildConfigSource(buildConfigWrapper)
+            }
+        }
+    }
+
+    /**
+     * Always sets id 2, so get builds a BuildConfigSource from buildConfigWrapperProvider.
+     */
+    constructor(module: ConfigModule, buildConfigWrapperProvider: a_2<*>) {
+        this.id = 2
+        this.dependency = module
+        this.provider = buildConfigWrapperProvider
+    }
+}

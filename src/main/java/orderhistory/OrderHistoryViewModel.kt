@@ -1,0 +1,98 @@
+package orderhistory
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import analytics.FirebaseAnalyticsUtil
+import app.base.DataLoadViewModel
+import app.config.ErrorLogger
+import app.delivery.CoroutinesDispatcherProvider
+import app.device.DeviceInfoProvider
+import app.remoteconfig.RemoteConfigHelper
+import app.ui.helpers.toStringOrEmpty
+import com.alvolio.R
+import com.alvolio.util.AccountManager
+import com.alvolio.util.ResourceUtil
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.OrderHistory
+
+/**
+ * Loads order history for the current account; each call sets at most one of the order-history,
+ * not-found or error-message LiveData.
+ */
+class OrderHistoryViewModel(
+    private val orderHistoryRepository: OrderHistoryRepository,
+    private val accountUtil: AccountManager,
+    private val resourceUtil: ResourceUtil,
+    private val crashlyticsUtil: ErrorLogger,
+    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    private val orderHistoryAnalytics: OrderHistoryAnalytics,
+    dispatcherProvider: CoroutinesDispatcherProvider,
+    deviceHelper: DeviceInfoProvider,
+    private val firebaseRemoteConfigHelper: RemoteConfigHelper
+) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
+    companion object {
+        /**
+         * TAG takes the fragment's simple name, not this view model's.
+         */
+        @JvmField
+        val TAG: String = OrderHistoryFragment::class.java.simpleName
+    }
+    /**
+     * Must be assigned before getOrderHistory runs; otherwise the access throws, and the catch
+     * below only logs it.
+     */
+    lateinit var orderStatusGroups: ArrayList<String>
+
+    var account: Account? = null
+    val orderHistoryLiveData = MutableLiveData<OrderHistory>()
+    val showProgressLiveData = MutableLiveData<Boolean>()
+    val showProgress: LiveData<Boolean> = showProgressLiveData
+    val errorMessageLiveData = MutableLiveData<String>()
+    val errorMessage: LiveData<String> = errorMessageLiveData
+    val showNotFoundLiveData = MutableLiveData<Boolean>()
+    val showNotFound: LiveData<Boolean> = showNotFoundLiveData
+
+    suspend fun getOrderHistory() {
+        try {
+            // A null account still sends a request, with both credentials passed through
+            // toStringOrEmpty.
+            val orderHistoryDetailsRequest = OrderHistoryDetailsRequest(
+                account?.emailAddress.toStringOrEmpty(),
+                account?.password.toStringOrEmpty(),
+                orderStatusGroups,
+                getDeviceUUId()
+            )
+
+            val orderHistoryResponse = orderHistoryRepository.getOrderHistory(orderHistoryDetailsRequest)
+
+            // A null response is logged to analytics only; no LiveData changes, so the screen
+            // shows no error.
+            if (orderHistoryResponse == null) {
+                orderHistoryAnalytics.logGetOrderHistoryFailure(message = "API timed out or response was null")
+            } else {
+                // A missing status is treated as 500, which falls into the error branch.
+                val statusCode = orderHistoryResponse.responseStatus?.statusCode ?: 500
+                when (statusCode) {
+                    200 -> {
+                        orderHistoryAnalytics.firebaseAnalyticsUtil.logEvent("api_GetOrderHistory_Success")
+                        // Setting value requires the main thread, so this must resume on the main
+                        // dispatcher.
+                        orderHistoryLiveData.value = OrderHistory(orderHistoryResponse)
+                    }
+                    // 404 is not logged as a failure; it shows the not-found state instead of an
+                    // error.
+                    404 -> showNotFoundLiveData.value = true
+                    else -> {
+                        orderHistoryAnalytics.logGetOrderHistoryFailure(orderHistoryResponse.responseStatus)
+                        errorMessageLiveData.value = orderHistoryResponse.responseStatus?.statusDisplay
+                            ?: resourceUtil.getContextString(R.string.error_processing_request_android)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception is reported and logged by class name only; the UI receives no error.
+            wh.a_2.d(e)
+            orderHistoryAnalytics.logGetOrderHistoryFailure(message = e.javaClass.simpleName)
+        }
+    }
+}

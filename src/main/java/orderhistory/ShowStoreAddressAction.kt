@@ -1,0 +1,14 @@
+package orderhistory
+
+class ShowStoreAddressAction(private val fragment: OrderInProgressFragment)
+    : (Boolean) -> Unit {
+
+    /**
+     * False does nothing; the map is opened from the storeAddress view.
+     */
+    override fun invoke(hasAddress: Boolean) {
+        if (hasAddress) {
+                fragment.orderDetailsHandler.showStoreMap(fragment.binding.storeAddress)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package storedetails
+
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.findNavController
+import com.alvolio.R
+import app.ui.helpers.NavDeepLinks
+import com.alvolio.app.ui.helpers.addNegativeButton
+import com.alvolio.app.ui.helpers.addPositiveButton
+
+/**
+ * enclosing lambda for the distance warning dialog
+ */
+class DistanceWarningDialogLambda(
+    private val fragment: StoreDetailsFragment
+) : (AlertDialog.Builder) -> Unit {
+
+    override fun invoke(builder: AlertDialog.Builder) {
+        with(fragment) {
+            builder.setTitle(viewModel.resourceProvider.getString(R.string.stdets_distance_warning_header))
+            // The message is the warning text, then a blank line, then the store's formatted
+            // address.
+            val message = viewModel.resourceProvider.getString(R.string.stdets_distance_warning_text) + "\n\n" + viewModel.store.formattedStoreAddress
+            builder.setMessage(message)
+            builder.addPositiveButton(viewModel.resourceProvider.getString(R.string.generic_continue)) {
+                // log the continue tap with the store's location number
+                val analytics = viewModel.analytics
+                val params = analytics.eventParams
+                // The event carries the location number from storeProvider. The logging call's
+                // result replaces eventParams.
+                params.setLocationNumber(analytics.storeProvider.get().locationNumber.toString())
+                val bundle = params.build()
+                analytics.eventParams = android.support.v4.media.a_2.e(analytics.eventLogger, "tap_STDETS_DistantLocContinue", bundle, 0)
+                // The store state is decided only after the continue tap has been logged.
+                viewModel.determineStoreState()
+            }
+            builder.addNegativeButton {
+                // Declining goes back to store search through a deep link instead of staying on
+                // this store.
+                findNavController().navigate(NavDeepLinks.buildDeepLinkRequest("lc://store/storeSearchFragment"))
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package storedetails
+
+import cf.a_2
+import analytics.FirebaseAnalyticsUtil
+import analytics.OrderAnalyticsParams
+import com.alvolio.data.Store
+import com.alvolio.webservice.ResponseStatus
+
+class StoreLocationAnalytics(
+    val store: a_2<Store>,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    var analyticParamBuilder: OrderAnalyticsParams,
+) {
+    /**
+     * Logs a failed store lookup. Error fields are set only when the matching argument is
+     * non-null.
+     */
+    fun trackFailure(
+        storeNumber: Int,
+        status: ResponseStatus? = null,
+        androidErrorCode: String? = null,
+    ) {
+        with(analyticParamBuilder) {
+            setStoreNum(storeNumber.toString())
+            setIsCloudStore(store.get().isCloudStore)
+            androidErrorCode?.run {
+                setAndroidErrorCode(androidErrorCode)
+            }
+
+            status?.run {
+                setApiErrorCode(status.statusCode.toString())
+                setApiStatusDisplay(status.statusDisplay)
+                setApiMessageCode(status.messageCode)
+            }
+
+            // logEvent returns the builder to use next, so it replaces the stored one.
+            analyticParamBuilder =
+                firebaseAnalyticsUtil.logEvent(
+                    "api_GetStoreByLocationNumber_Failure",
+                    toBundle(),
+                )
+        }
+    }
+
+    /**
+     * Logs a successful lookup with the store's current number and ordering status.
+     */
+    fun trackSuccess() {
+        with(analyticParamBuilder) {
+            setIsCloudStore(store.get().isCloudStore)
+            setStoreNum(store.get().locationNumber.toString())
+            setStoreStatus(store.get().onlineOrderingStatus.toString())
+            analyticParamBuilder =
+                firebaseAnalyticsUtil.logEvent(
+                    "api_GetStoreByLocationNumber_Success",
+                    toBundle(),
+                )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package util
+
+import android.os.Looper
+import com.google.gson.internal.s_2
+import com.google.gson.internal.t_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+
+class CommonUtils() : Clock, t_2<Any> {
+
+    override fun a(): Any = s_2<Any, Any>()
+
+    inline fun nowMillis() = System.currentTimeMillis()
+
+    companion object {
+        // Exposed as a static field so Java callers share this one instance.
+        @JvmField
+        val instance: CommonUtils = CommonUtils()
+
+        @JvmStatic
+        inline fun checkRange(fromIndex: Int, toIndex: Int) {
+            // Equal indices pass; only a start index past the end index throws.
+            if(fromIndex > toIndex) {
+                throw IndexOutOfBoundsException("toIndex ($fromIndex) is greater than size ($toIndex).")
+            }
+        }
+
+        // Emits the value and then aborts the surrounding flow collection.
+        @JvmStatic
+        suspend fun collectUntilAborted(collector: FlowCollector<Any?>, value: Any?) {
+            collector.emit(value)
+            throw AbortFlowException(collector)
+        }
+
+        // False on any thread without a looper, because myLooper() then returns null.
+        @JvmStatic
+        inline fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+    }
+}
