@@ -15,10 +15,10 @@ class DetailsAddressSelectedLambda(private val fragment: DeliveryAddressDetailsF
     (ErrorMessageData) -> Unit {
     override fun invoke(errorMessage: ErrorMessageData) {
         val action =
-            DialogFactory.create(
-                errorMessage.headerTitle.toStringOrEmpty(),
+            DialogFactory.createErrorDirections(
+                errorMessage.title.toStringOrEmpty(),
                 errorMessage.message,
-                errorMessage.navigationArguments,
+                errorMessage.buttonText,
             )
         fragment.findNavController().navigateIfPossible(
             action,

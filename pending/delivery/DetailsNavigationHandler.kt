@@ -22,14 +22,14 @@ class DetailsNavigationHandler(
                 // The menu destinations are reached by deep-link URI rather than by an action.
                 fragment.findNavController()
                     .navigate(
-                        NavDeepLinks.deepLink("lc://menu/onlineStoreMenuFragment"),
+                        NavDeepLinks.deepLinkRequest("lc://menu/onlineStoreMenuFragment"),
                         NavDeepLinks.navOptions(NavOptions.Builder())
                     )
             }
             is DeliveryEvent.ViewReorderMenu -> {
                 fragment.findNavController()
                     .navigate(
-                        NavDeepLinks.deepLink("lc://menu/reorderMenuFragment"),
+                        NavDeepLinks.deepLinkRequest("lc://menu/reorderMenuFragment"),
                         NavDeepLinks.navOptions(NavOptions.Builder())
                     )
             }

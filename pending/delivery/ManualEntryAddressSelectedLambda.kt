@@ -15,10 +15,10 @@ class ManualEntryAddressSelectedLambda(private val fragment: DeliveryAddressManu
     (ErrorMessageData) -> Unit {
     override fun invoke(errorMessage: ErrorMessageData) {
         val action =
-            DialogFactory.create(
-                errorMessage.headerTitle.toStringOrEmpty(),
+            DialogFactory.createErrorDirections(
+                errorMessage.title.toStringOrEmpty(),
                 errorMessage.message,
-                errorMessage.navigationArguments,
+                errorMessage.buttonText,
             )
         fragment.findNavController().navigateIfPossible(
             action,

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.alvolio.R
 import com.alvolio.delivery.DeliveryAddressManualEntryFragment
 import com.alvolio.webservice.ResponseStatus
-import dialog.DialogFactory
+import dialogs.DialogFactory
 import helpers.navigateIfPossible
 
 class ManualEntryErrorReference(
@@ -22,7 +22,7 @@ class ManualEntryErrorReference(
         // throws. A null status leaves the dialog message null.
         val fragment = receiver as DeliveryAddressManualEntryFragment
         val dialogDirections =
-            DialogFactory.dialogDirections(
+            DialogFactory.createErrorDirections(
                 fragment.getString(R.string.generic_error_header_whoops),
                 status?.statusDisplay,
                 fragment.getString(R.string.generic_go_back_error)

@@ -36,7 +36,7 @@ class DistanceWarningDialogLambda(
             builder.addNegativeButton {
                 // Declining goes back to store search through a deep link instead of staying on
                 // this store.
-                findNavController().navigate(NavDeepLinks.buildDeepLinkRequest("lc://store/storeSearchFragment"))
+                findNavController().navigate(NavDeepLinks.deepLinkRequest("lc://store/storeSearchFragment"))
             }
         }
     }

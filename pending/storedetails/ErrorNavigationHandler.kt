@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import helpers.navigateIfPossible
 import com.alvolio.R
 import com.alvolio.storedetails.StoreDetailsFragment
-import dialog.DialogFactory
+import dialogs.DialogFactory
 
 class ErrorNavigationHandler(
     private val fragment: StoreDetailsFragment,
@@ -17,11 +17,11 @@ class ErrorNavigationHandler(
         if (hasError) {
             fragment.findNavController()
                 .navigateIfPossible(
-                    DialogFactory.createDialogDirections(
-                        headerTitle = fragment.getString(R.string.generic_error_header_whoops),
-                        bodyText = fragment.getString(R.string.deeplink_error_missing_store),
-                        btnText1 = fragment.getString(R.string.generic_go_back_error),
-                        nextScreenId = R.id.storeSearchFragment,
+                    DialogFactory.createErrorDirections(
+                        title = fragment.getString(R.string.generic_error_header_whoops),
+                        message = fragment.getString(R.string.deeplink_error_missing_store),
+                        buttonLabel = fragment.getString(R.string.generic_go_back_error),
+                        destinationId = R.id.storeSearchFragment,
                     ),
                 )
         }

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.helpers.navigateIfPossible
 import com.alvolio.R
 import com.alvolio.cart.CartFragment
-import dialog.DialogFactory
+import dialogs.DialogFactory
 import text.TextUtils2
 
 class CartErrorObserver(val fragment: CartFragment) : Function1<String, Unit> {
@@ -12,7 +12,7 @@ class CartErrorObserver(val fragment: CartFragment) : Function1<String, Unit> {
         // Blank messages are ignored, so clearing the error value does not open a dialog.
         if (!TextUtils2.isBlank(errorMessage)) {
             // Navigation is skipped when the current destination can't take this action.
-            this.fragment.findNavController().navigateIfPossible(DialogFactory.errorDialogDirections(
+            this.fragment.findNavController().navigateIfPossible(DialogFactory.createErrorDirections(
                 this.fragment.getString(R.string.generic_error_header_whoops),
                 errorMessage,
                 this.fragment.getString(R.string.generic_go_back_error)

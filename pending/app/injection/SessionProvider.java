@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.di.AppModule;
 
-import app.error.ErrorMessageData;
+import errors.ErrorMessageData;
 
 import app.storesearch.LocationServiceChecker;
 
@@ -38,7 +38,7 @@ public final class SessionProvider implements td.d {
             }
             case 1: {
                 ((AppModule) delegate).getClass();
-                return new ErrorMessageData(null, null, null, 31);
+                return new ErrorMessageData();
             }
             default: {
                 Context context = (Context) ((cf.a_2) delegate).get();

@@ -1,7 +1,7 @@
 package app.nortavo
 
 import androidx.navigation.fragment.findNavController
-import app.ui.dialogs.DialogFactory
+import dialogs.DialogFactory
 import app.ui.helpers.navigateIfPossible
 import com.alvolio.R
 import com.alvolio.storemenu.cpb.NortaVoBuilderFragment
@@ -23,7 +23,6 @@ class BuilderDownErrorHandler(val fragment: NortaVoBuilderFragment) : (Boolean) 
                         R.id.nortaVoBuilderFragment,
                         null,
                         viewModel.store.storeInfo,
-                        104
                     )
                 navigateIfPossible(findNavController(), errorDirections)
             }

@@ -2,7 +2,7 @@ package app.nortavo
 
 import app.topping.Crust
 import app.topping.CustomTopping
-import app.topping.PizzaTopping
+import app.topping.Topping
 import app.topping.ToppingState
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.util.AppLogger
@@ -65,21 +65,21 @@ suspend fun PizzaBuilderViewModel.loadCustomMenu() {
                 }
                 wh.a_2.f("IMAGE").b("imageURL: $imageURL")
                 Crust(
-                    crustMenuItemId = it.itemId,
+                    crustItemId = it.itemId,
                     crustMenuItemCode = it.menuItemCode,
                     crustName = it.itemName,
-                    crustMaxToppings = it.maxToppings,
-                    crustToppingsThresholdCount = it.toppingsThresholdCount,
-                    crustToppingsThresholdMessage = it.toppingsThresholdMessage,
-                    crustImageUUID = it.imageUuid,
-                    crustImageURL = imageURL
+                    maxToppings = it.maxToppings,
+                    toppingsThreshold = it.toppingsThresholdCount,
+                    toppingsThresholdMessage = it.toppingsThresholdMessage,
+                    crustImageUuid = it.imageUuid,
+                    crustImageUrl = imageURL
                 )
             }.toImmutableList()
 
             // Topping options from the custom menu response, ordered by topping index.
             val toppingOptions =
                 menuResponse?.toppings?.map { topping ->
-                    PizzaTopping(
+                    Topping(
                         topping.crustToppingImages,
                         topping.maxLevel,
                         topping.menuItemCodes,

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Immutable
 import com.alvolio.webservice.json.CustomOption
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import topping.Crust
-import topping.CustomTopping
+import app.topping.Crust
+import app.topping.CustomTopping
 
 /**
  * Marks the state as stable for Compose; lists default to empty and a null message means nothing

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
-import topping.CustomTopping
+import app.topping.CustomTopping
 
 class PizzaBuilderViewModel(
     private val cart: CartState,

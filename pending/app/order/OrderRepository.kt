@@ -69,6 +69,10 @@ class OrderRepository(
      */
     fun getOrderTypeName(): String? = orderType?.name?.lowercase(Locale.ROOT)
 
+    fun isDelivery(): Boolean = orderType == OrderType.DELIVERY
+
+    fun isPickup(): Boolean = orderType == OrderType.PICKUP
+
   suspend fun getStoreOrderingHours(
       request: StoreOrderingHoursRequest
   ): StoreOrderingHoursResponse? {

@@ -10,7 +10,7 @@ import app.config.ErrorLogger
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
 import app.remoteconfig.RemoteConfigHelper
-import app.ui.error.ErrorMessageData
+import errors.ErrorMessageData
 import com.alvolio.R
 import com.alvolio.ordertracker.OrderTrackerResponse
 import com.alvolio.util.AccountManager
@@ -57,7 +57,6 @@ class OrderTrackerViewModel(
                 resourceUtil.getContextString(R.string.generic_error_header_whoops),
                 resourceUtil.getContextString(R.string.error_processing_request_android),
                 resourceUtil.getContextString(R.string.generic_go_back_error),
-                20,
             ),
         )
     }

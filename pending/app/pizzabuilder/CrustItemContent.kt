@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import app.collections.SelectedToppings
 import app.nortavo.PizzaBuilderUiState
-import app.topping.Crust2
+import app.topping.Crust
 import app.ui.components.withResourceTestTag
 import com.alvolio.storemenu.cpb.NortaVoBuilderEvent
 
@@ -40,7 +40,7 @@ class CrustItemContent(
                     "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:183)"
                 )
             }
-            val crust = items[index] as Crust2
+            val crust = items[index] as Crust
             // The position is 1-based, so index 0 gives the tag "crust_1".
             val itemIndex = index + 1
             renderCrust(crust, itemIndex, state, onSelect, composer, dirty)
@@ -51,7 +51,7 @@ class CrustItemContent(
     }
 
     private fun renderCrust(
-        crust: Crust2,
+        crust: Crust,
         index: Int,
         state: PizzaBuilderUiState,
         onSelect: (NortaVoBuilderEvent) -> Unit,

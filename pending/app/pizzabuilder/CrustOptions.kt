@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.nortavo.PizzaBuilderUiState
-import app.topping.Crust2
+import app.topping.Crust
 import app.ui.components.BodySmallText
 import app.ui.components.RadioButtonRow
 import app.ui.components.TextComponents
@@ -52,7 +52,7 @@ fun CrustOptions(
 }
 
 @Composable
-fun CrustItem(crustOption: Crust2, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun CrustItem(crustOption: Crust, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     RadioButtonRow(onClick = onClick, selected = selected, modifier = modifier) {
         // onClick is null so the whole row is the single click target.
         RadioButton(

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.nortavo.PizzaBuilderUiState
 import app.customimage.ImageCacheManager
-import app.topping.CustomTopping2
+import app.topping.CustomTopping
 import app.ui.components.TextComponents
 import app.ui.components.getBorderStroke
 import app.ui.components.withResourceTestTag
@@ -47,7 +47,7 @@ import com.alvolio.storemenu.cpb.NortaVoBuilderEvent
 @Composable
 fun ToppingItem(
     index: Int,
-    customTopping: CustomTopping2,
+    customTopping: CustomTopping,
     uiState: PizzaBuilderUiState,
     modifier: Modifier = Modifier,
     onToppingSelection: (Int, Boolean) -> Unit
@@ -277,7 +277,7 @@ private var selectToppingHeaderLambda:@Composable LazyItemScope.() -> Unit = { }
 @Composable
 fun ShowToppingLevelButtons(
     index: Int,
-    customTopping: CustomTopping2,
+    customTopping: CustomTopping,
     uiState: PizzaBuilderUiState,
     modifier: Modifier = Modifier,
     onIndexSelected: (Int, Boolean) -> Unit

@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.collections.SelectedToppings
 import app.nortavo.PizzaBuilderUiState
-import app.topping.CustomTopping2
+import app.topping.CustomTopping
 import com.alvolio.storemenu.cpb.NortaVoBuilderEvent
 
 class ToppingItemContent(
@@ -53,8 +53,8 @@ class ToppingItemContent(
         composer: Composer,
         changedFlags: Int
     ) {
-        // Throws ClassCastException when the item at this index is not a CustomTopping2.
-        val topping = items[index] as CustomTopping2
+        // Throws ClassCastException when the item at this index is not a CustomTopping.
+        val topping = items[index] as CustomTopping
         val itemIndex = index + 1
         // The masked value is at most 0x7e. Shifting it right by 3 gives at most 0xf, and masking
         // with 0x70 then makes this 0.

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.topping.CustomTopping2
+import app.topping.CustomTopping
 import app.ui.components.BodySmallText
 import app.ui.components.TextComponents
 import app.ui.components.withResourceTestTag
@@ -29,7 +29,7 @@ class ToppingLevelButtonRowContent(
     private val sectionId: Int,
     private val selectedIndex: Int?,
     private val onSelect: (Int, Boolean) -> Unit,
-    private val options: CustomTopping2,
+    private val options: CustomTopping,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

@@ -27,14 +27,14 @@ suspend fun OfflineStoreMenuViewModel.getStoreMenu() {
             }
         } else if (response.responseStatus.statusCode == 200) {
             processMenuResponse(response)
-            val params = storeMenuAnalytics.analyticsParams
+            val params = storeMenuAnalytics.params
             params.isCloudStore = storeMenuAnalytics.store.isCloudStore
             params.storeNum = storeMenuAnalytics.store.locationNumber.toString()
             val bundle = params.bundle
-            storeMenuAnalytics.analytics.logEvent("api_GetMenuItems_Success", bundle)
+            storeMenuAnalytics.analyticsLogger.logEvent("api_GetMenuItems_Success", bundle)
             // The params are replaced with a fresh instance after logging, so the next event
             // starts empty.
-            storeMenuAnalytics.analyticsParams = OrderAnalyticsParams()
+            storeMenuAnalytics.params = OrderAnalyticsParams()
         } else {
             storeMenuAnalytics.run {
                 menuTypesLiveData.value = null

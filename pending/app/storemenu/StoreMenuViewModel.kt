@@ -21,7 +21,7 @@ import analytics.OrderAnalyticsParams
 import ef.c0_2
 import wh.a_2
 import storemenu.repository.CouponRepository
-import menusupport.StoreMenuAnalytics
+import app.menu.StoreMenuAnalytics
 import storemenu.repository.StoreMenuRepository
 import java.util.ArrayList
 

@@ -17,7 +17,7 @@ import app.events.FavoriteOrderUnavailableEvent
 import app.events.MissingItemsEvent
 import app.allevex.AlleVexUseCase
 import app.menu.StoreMenuAnalytics
-import app.menu.StoreMenuHelper
+import storemenu.repository.CouponRepository
 import storemenu.repository.StoreMenuRepository
 import app.order.OrderRepository
 import app.order.OrderType
@@ -63,7 +63,7 @@ class StoreMenuViewModel2(
     alleVexUseCase: AlleVexUseCase,
     val stringUtilWrapper: SpannableFormatter,
     val eventBus: LogHolder,
-    storeMenuHelper: StoreMenuHelper,
+    storeMenuHelper: CouponRepository,
     phoneNumberUtilWrapper: PhoneNumberFilter,
     crashlyticsWrapper: ErrorLogger,
     storeMenuRepository: StoreMenuRepository,
@@ -109,7 +109,7 @@ class StoreMenuViewModel2(
      */
     fun openNortaVoBuilder(menuItemCode: String) {
         kochavaTrackerWrapper.sendButtonClick("Create Your Own Pizza")
-        val isDelivery = storeMenuAnalytics.deliveryStatus.isDelivery()
+        val isDelivery = storeMenuAnalytics.orderTypeHelper.isDelivery()
         val firebaseAnalytics = storeMenuAnalytics.firebaseAnalytics
         if (isDelivery) {
             firebaseAnalytics.logEvent("tap_MENU_DL_CPB")

@@ -12,7 +12,7 @@ internal class ErrorVisibilityObserver(private val fragment: StoreSearchFragment
         // False does nothing; the error layout is not hidden here.
         if (visible) {
             fragment.binding.errorLayout.showView()
-            val showMarkers = ShowMarkersAction(fragment)
+            val showMarkers = StoreMarkersUpdater(fragment)
             // Markers are refreshed only after the map has been initialized.
             if (fragment.isMapInitialized()) {
                 showMarkers.invoke()

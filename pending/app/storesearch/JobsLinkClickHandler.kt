@@ -23,7 +23,7 @@ internal class JobsLinkClickHandler(private val fragment: StoreSearchFragment) :
                     Intent(
                         Intent.ACTION_VIEW
                     ).setData(
-                        Uri.parse(fragment.viewModel.remoteConfigHelper.countryConfigUrls.jobs)
+                        Uri.parse(fragment.viewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().jobs)
                     )
                 )
             } catch (anfe: ActivityNotFoundException) {

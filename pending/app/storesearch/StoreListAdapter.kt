@@ -24,7 +24,7 @@ import logging.Logger
  */
 class StoreListAdapter(
     private val countryConfig: CountryConfig,
-    private val listener: StoreActionListener?,
+    private val listener: StoreSelectionListener?,
     private val resourceUtil: ResourceUtil,
     private val phoneNumberUtilWrapper: PhoneNumberFilter
 ) :
@@ -69,6 +69,7 @@ class StoreListAdapter(
         val binding = holder.binding
 
         binding.storeInfo = s
+        binding.storeSelectionListener = listener
         // The name shows only when the flag is on and the store name is non-null and non-empty.
         binding.showStoreName =
             if (showStoreName) s.storeName?.isNotEmpty() == true else false

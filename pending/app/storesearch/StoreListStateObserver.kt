@@ -13,8 +13,8 @@ internal class StoreListStateObserver(private val fragment: StoreSearchFragment)
         // and other states are ignored.
         when (searchState) {
             is SearchState.RenderUi -> {
-                fragment.viewModel.errorState.hide()
-                val showMarkers = ShowMarkersAction(fragment)
+                fragment.binding.errorLayout.hideView()
+                val showMarkers = StoreMarkersUpdater(fragment)
                 // Markers are drawn only once the map exists; before that this step is skipped.
                 if (fragment.isMapInitialized()) {
                     showMarkers.invoke()
@@ -27,7 +27,7 @@ internal class StoreListStateObserver(private val fragment: StoreSearchFragment)
                     fragment.phoneNumberUtilWrapper
                 )
                 with(adapter) {
-                    val remoteConfigHelper = fragment.viewModel.remoteConfigHelper
+                    val remoteConfigHelper = fragment.viewModel.firebaseRemoteConfigHelper
                     // The remote flag key is the country code followed by "_show_store_name".
                     showStoreName =
                         remoteConfigHelper.remoteConfig.getBoolean(

@@ -21,9 +21,9 @@ internal class StoreSearchFocusListener(private val fragment: StoreSearchFragmen
         } else {
             // On focus loss the error is cleared and the map returns. The search-area button is
             // not shown again here, and the jobs link returns only if the view model allows it.
-            fragment.viewModel.errorState.hide()
+            fragment.binding.errorLayout.hideView()
             fragment.binding.mapGroup.showView()
-            if (fragment.viewModel.isJobsLinkVisible()) {
+            if (fragment.viewModel.shouldShowJobs()) {
                 fragment.binding.jobsLink.showView()
             }
         }

@@ -28,6 +28,7 @@ import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
 import app.delivery.CoroutinesDispatcherProvider
 import app.delivery.CustomerSessionManager
+import app.delivery.StoreDataHelper
 import app.config.PhoneNumberFilter
 import app.config.ErrorLogger
 import app.country.CountryConfig
@@ -57,15 +58,15 @@ class StoreSearchViewModel(
     private val azureRepository: AzureRepository,
     private val sharedPreferencesHelper: PreferenceStore,
     private val accountUtil: AccountManager,
-    private val resourceUtil: ResourceUtil,
+    val resourceUtil: ResourceUtil,
     private val searchUtil: LocationServiceChecker,
     private val mapUtil: StabilityMarker,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private var analyticsBuilder: OrderAnalyticsParams,
-    private val phoneNumberUtil: PhoneNumberFilter,
-    private val countryConfig: CountryConfig,
+    val phoneNumberUtil: PhoneNumberFilter,
+    val countryConfig: CountryConfig,
     private val appRepository: CustomerSessionManager,
     private val crashlyticsWrapper: ErrorLogger,
     private val appMarketplace: AppMarketplace,
@@ -99,7 +100,7 @@ class StoreSearchViewModel(
     val isMapReadyData: LiveData<Boolean> = isMapReady
 
     // Flows
-    private val queryFlow = MutableStateFlow("")
+    val queryFlow = MutableStateFlow("")
 
     /**
      * Emits autocomplete results for typed text. The debounce delay is read from remote config
@@ -128,14 +129,14 @@ class StoreSearchViewModel(
     
     private var storeAddress: StoreAddress? = null
 
-    private var location: GeoPoint? = null
+    var location: GeoPoint? = null
 
     private var account: Account? = null
 
     private var hasSearched: Boolean = false
-    private var hasLocationPermission: Boolean = false
+    var hasLocationPermission: Boolean = false
 
-    private val stores: ArrayList<StoreInfo> = arrayListOf()
+    val stores: ArrayList<StoreInfo> = arrayListOf()
     
     private var isFirstSearch: Boolean = true
 
@@ -374,6 +375,16 @@ class StoreSearchViewModel(
                         appMarketplace.onJobsShown()
                     }
                 }
+
+    /**
+     * Makes the store the one the order is placed with.
+     */
+    fun selectStore(storeInfo: StoreInfo) {
+        val store = Store(storeInfo)
+        appRepository.storeDataHelper.clear()
+        StoreDataHelper.currentStore = store
+        appRepository.storeDataHelper.saveStore(store)
+    }
 
     fun updateSearchState() {
         // RenderUi is sent only if the last search left stores in the list.

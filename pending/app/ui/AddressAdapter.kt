@@ -64,7 +64,7 @@ class AddressAdapter(private val addressSelectCallback: OnAddressSelectedListene
 
     inner class AddressViewHolder(val binding: SearchResultBinding) : RecyclerView.ViewHolder(binding.root)
 
-    interface OnAddressSelectedListener {
+    fun interface OnAddressSelectedListener {
         fun onAddressSelected(result: Result)
     }
 }

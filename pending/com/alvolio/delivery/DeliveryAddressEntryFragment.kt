@@ -27,7 +27,7 @@ import com.alvolio.delivery.ShowInstructionsFromDeepLink
 import delivery.DeliveryCallback
 import kotlinx.coroutines.launch
 import analytics.OrderAnalyticsParams
-import places.PlacesAutocompleteAdapter
+import app.ui.AddressAdapter
 import throbber.ThrobberController
 import app.lifecycle.ScreenTracked
 import viewhelpers.hideKeyboard
@@ -48,7 +48,7 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
     private val viewModel by viewModels<DeliveryViewModel2> { viewModelFactory }
 
     private val resultListener =
-        PlacesAutocompleteAdapter.OnAddressSelectedListener { result ->
+        AddressAdapter.OnAddressSelectedListener { result ->
             with(viewModel) {
                 analytics.tracker.logEvent("tap_ENTADR_SelectFromDropdown", Bundle())
                 selectedDeliverAddress = result

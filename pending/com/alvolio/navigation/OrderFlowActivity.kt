@@ -123,7 +123,7 @@ class OrderFlowActivity : BaseActivity(), AndroidInjectorOwner, NavController.On
         navController.popBackStack(R.id.storeSearchFragment, true)
         // Never null here: every id the start-destination chain can pick has a link in
         // getLinkFromStartDestination, so adding a branch there without a link makes this throw.
-        navController.navigate(startDestinationDeepLinkRequest!!, NavDeepLinks.buildNavOptions(navOptions))
+        navController.navigate(startDestinationDeepLinkRequest!!, NavDeepLinks.navOptions(navOptions))
 
         // Registered after the first navigate; NavController reports the current destination on
         // registration, so the toolbar is configured for the start screen right away.
@@ -259,7 +259,7 @@ class OrderFlowActivity : BaseActivity(), AndroidInjectorOwner, NavController.On
                 val request = NavDeepLinks.deepLinkRequest(backUri)
 
                 val builder = NavOptions.Builder()
-                navController.navigate(request, NavDeepLinks.buildNavOptions(builder))
+                navController.navigate(request, NavDeepLinks.navOptions(builder))
             } else {
                 // Not inclusive, so store search stays on top as the visible screen.
                 navController.popBackStack(R.id.storeSearchFragment, false)

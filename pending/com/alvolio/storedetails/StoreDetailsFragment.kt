@@ -132,7 +132,7 @@ class StoreDetailsFragment
         // Each new view resets the order to "now", discarding any earlier time choice.
         orderNowRadioButton.isChecked = true
         viewModel.orderRepository.orderDateTime = LocalDateTime.now()
-        viewModel.orderRepository.orderTimeOption = OrderTime.NOW
+        viewModel.orderRepository.orderTime = OrderTime.NOW
 
         // mapFragment is only assigned when the map is shown; onMapReady only runs after
         // getMapAsync, so it is always set when read there.
@@ -195,7 +195,7 @@ class StoreDetailsFragment
         binding.orderLaterRadioButton.isChecked = false
 
         viewModel.orderRepository.orderDateTime = LocalDateTime.now()
-        viewModel.orderRepository.orderTimeOption = OrderTime.NOW
+        viewModel.orderRepository.orderTime = OrderTime.NOW
     }
 
     /**

@@ -5,7 +5,7 @@ import app.device.LocationCallback
 import app.device.LocationHelper
 import app.factory.AppMarketplace
 import app.factory.LocaleManager
-import geo.GeoPoint
+import app.location.GeoPoint
 import app.prefs.PreferenceStore
 
 class LocationPreferenceSaver(

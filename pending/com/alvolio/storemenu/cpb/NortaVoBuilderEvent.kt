@@ -1,8 +1,8 @@
 package com.alvolio.storemenu.cpb
 
 import androidx.compose.runtime.Stable
-import app.topping.CustomTopping2
-import app.topping.Crust2
+import app.topping.CustomTopping
+import app.topping.Crust
 import com.alvolio.webservice.json.Option
 
 /**
@@ -14,11 +14,11 @@ sealed class NortaVoBuilderEvent {
     data object DismissErrorDialog : NortaVoBuilderEvent()
     data object OnAddToCart : NortaVoBuilderEvent()
     data class LogTabEvent(val event: String) : NortaVoBuilderEvent()
-    data class UpdateSelectedCrust(val selectedCrust: Crust2) : NortaVoBuilderEvent()
+    data class UpdateSelectedCrust(val selectedCrust: Crust) : NortaVoBuilderEvent()
     data class UpdateSelectedToppingOption(
         val target: Int,
         val toppingLevelChanged: Boolean,
-        val customTopping: CustomTopping2,
+        val customTopping: CustomTopping,
     ) : NortaVoBuilderEvent()
 
     data class UpdateSelectedCustomOption(val selectedOption: Option, val selectedOptionId: String) :
