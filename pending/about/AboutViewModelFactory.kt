@@ -21,17 +21,17 @@ class AboutViewModelFactory : td.d<Any> {
 
     // Selects what get() provides: 0 builds the AboutViewModel, 1 the LocationHelper.
     val factoryId: Int
-    val resourceUtilProvider: cf.a_2<*>
-    val localeManagerProvider: cf.a_2<*>
-    val buildConfigWrapperProvider: cf.a_2<*>
-    val lastProvider: cf.a_2<*>
+    val resourceUtilProvider: javax.inject.Provider<*>
+    val localeManagerProvider: javax.inject.Provider<*>
+    val buildConfigWrapperProvider: javax.inject.Provider<*>
+    val lastProvider: javax.inject.Provider<*>
     val factoryInput: Any
 
     /**
      * get() casts factoryInput to cf.a_2 and the last provider's value to ErrorLogger. The values
      * supplied here must match those casts, or get() throws ClassCastException.
      */
-    constructor(resourceUtilProvider: cf.a_2<*>, localeManagerProvider: ProviderFactory, buildConfigWrapperProvider: ConfigStubFactory, lastProvider: cf.a_2<*>, factoryInput: td.b_2<*>) {
+    constructor(resourceUtilProvider: javax.inject.Provider<*>, localeManagerProvider: ProviderFactory, buildConfigWrapperProvider: ConfigStubFactory, lastProvider: javax.inject.Provider<*>, factoryInput: td.b_2<*>) {
         factoryId = 0
         this.resourceUtilProvider = resourceUtilProvider
         this.localeManagerProvider = localeManagerProvider
@@ -45,7 +45,7 @@ class AboutViewModelFactory : td.d<Any> {
      * localeManagerProvider the ErrorLogger, buildConfigWrapperProvider the PreferenceStore, and
      * lastProvider the AppMarketplace.
      */
-    constructor(module: AppModule, contextProvider: cf.a_2<*>, crashlyticsWrapperProvider: cf.a_2<*>, sharedPreferencesHelperProvider: cf.a_2<*>, appMarketplaceProvider: cf.a_2<*>) {
+    constructor(module: AppModule, contextProvider: javax.inject.Provider<*>, crashlyticsWrapperProvider: javax.inject.Provider<*>, sharedPreferencesHelperProvider: javax.inject.Provider<*>, appMarketplaceProvider: javax.inject.Provider<*>) {
         factoryId = 1
         factoryInput = module
         resourceUtilProvider = contextProvider
@@ -59,7 +59,7 @@ class AboutViewModelFactory : td.d<Any> {
      * are positional, so swapping fields in a constructor breaks the casts.
      */
     override fun get(): Any = when (factoryId) {
-        0 -> AboutViewModel(resourceUtilProvider.get() as ResourceUtil,localeManagerProvider.get() as LocaleManager,buildConfigWrapperProvider.get() as ConfigStub,lastProvider.get() as ErrorLogger,(factoryInput as cf.a_2<*>).get() as FirebaseAnalyticsUtil,)
+        0 -> AboutViewModel(resourceUtilProvider.get() as ResourceUtil,localeManagerProvider.get() as LocaleManager,buildConfigWrapperProvider.get() as ConfigStub,lastProvider.get() as ErrorLogger,(factoryInput as javax.inject.Provider<*>).get() as FirebaseAnalyticsUtil,)
         else -> provideLocationHelper(factoryInput as AppModule,resourceUtilProvider.get() as Context,localeManagerProvider.get() as ErrorLogger,buildConfigWrapperProvider.get() as PreferenceStore,lastProvider.get() as AppMarketplace,)
     }
 

@@ -9,8 +9,8 @@ import com.alvolio.util.AccountManager;
 
 import app.config.ConfigStub;
 import app.device.DeviceInfoProvider;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.order.OrderRepository;
 import app.prefs.PreferenceStore;
 import app.rewards.CardsDependencies;

@@ -1,5 +1,7 @@
 package analytics
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -11,7 +13,7 @@ import app.factory.LocaleManager
 import app.order.OrderRepository
 import app.prefs.PreferenceStore
 import app.rewards.CardsDependencies
-import cf.a_2
+import javax.inject.Provider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alvolio.analytics.qualtrics.QualtricsClient
 import com.alvolio.analytics.qualtrics.QualtricsCountdownTimer
@@ -23,14 +25,14 @@ import com.alvolio.util.AccountManager
  */
 class FirebaseAnalyticsUtil constructor(
     private val context: Context,
-    private val accountUtil: a_2<AccountManager>,
+    private val accountUtil: Provider<AccountManager>,
     private val localeManager: LocaleManager,
-    private val orderRepository: a_2<OrderRepository>,
+    private val orderRepository: Provider<OrderRepository>,
     private val appMarketplace: AppMarketplace,
     private val buildConfigWrapper: ConfigStub,
-    private val brazeClient: a_2<CardsDependencies>,
-    private val qualtricsClient: a_2<QualtricsClient>,
-    private val qualtricsCountdownTimer: a_2<QualtricsCountdownTimer>,
+    private val brazeClient: Provider<CardsDependencies>,
+    private val qualtricsClient: Provider<QualtricsClient>,
+    private val qualtricsCountdownTimer: Provider<QualtricsCountdownTimer>,
     sharedPreferencesHelper: PreferenceStore,
     store: Store,
     deviceHelper: DeviceInfoProvider
@@ -101,7 +103,7 @@ class FirebaseAnalyticsUtil constructor(
             logger.append(key + " => " + bundle.get(key) + "; ")
         }
         logger.append(" } ")
-        wh.a_2.f("FIREBASE_ANALYTICS").b(logger.toString())
+        Timber.tag("FIREBASE_ANALYTICS").d(logger.toString())
 
         FirebaseAnalytics.getInstance(context).logEvent(analyticEvent, bundle)
 
@@ -118,10 +120,10 @@ class FirebaseAnalyticsUtil constructor(
             // even when the timer feature is on.
             qualtricsClient.get().appEvents.contains(analyticEvent) -> {
                 qualtricsClient.get().setAppEventProperty(analyticEvent)
-                wh.a_2.f("Qualtrics").b("Event: ${analyticEvent}")
+                Timber.tag("Qualtrics").d("Event: ${analyticEvent}")
             }
             qualtricsClient.get().isTimerFeatureEnabled -> {
-                wh.a_2.f("Qualtrics").b("Timer Event: ${analyticEvent}")
+                Timber.tag("Qualtrics").d("Timer Event: ${analyticEvent}")
                 val isKillTimer = qualtricsCountdownTimer.get().isKillCurrentTimerEvent(analyticEvent)
                 val isStartTimer = qualtricsClient.get().isStartTimerEvent(analyticEvent)
                 // Kill runs before start, so an event that does both replaces the current timer

@@ -1,5 +1,7 @@
 package analytics
 
+import timber.log.Timber
+
 import androidx.annotation.VisibleForTesting
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
@@ -38,7 +40,7 @@ class KochavaAnalytics constructor(
                     .e(KochavaSettings::class.java, kochavaSettingsJson)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                wh.a_2.f("kochavaSettings").f(ex)
+                Timber.tag("kochavaSettings").e(ex)
             }
 
             return kochavaSettings.kochavaProdGuid.toStringOrEmpty()
@@ -58,7 +60,7 @@ class KochavaAnalytics constructor(
                 .addCustom("Button", button)
 
             Tracker.sendEvent(event)
-            wh.a_2.f("Kochava").b("sendEvent called for: %s  %s", "buttonClick", button)
+            Timber.tag("Kochava").d("sendEvent called for: %s  %s", "buttonClick", button)
         }
     }
 
@@ -66,7 +68,7 @@ class KochavaAnalytics constructor(
         if (isKochavaEnabled) {
             val event = Tracker.Event("Start Order")
             Tracker.sendEvent(event)
-            wh.a_2.f("Kochava").b("sendEvent called for Start Order")
+            Timber.tag("Kochava").d("sendEvent called for Start Order")
         }
     }
 
@@ -85,7 +87,7 @@ class KochavaAnalytics constructor(
 
             kochavaTracker.configure(kochavaKey, userId, isUnconfigured)
 
-            wh.a_2.f("Kochava").b(
+            Timber.tag("Kochava").d(
                     "setupAnalyticTrackerWithIdentityLink called for %s ",
                 kochavaGuid
             )
@@ -110,7 +112,7 @@ class KochavaAnalytics constructor(
             } else {
                 kochavaTracker.configure(kochavaKey, userId, isUnconfigured)
             }
-            wh.a_2.f("Kochava").b(
+            Timber.tag("Kochava").d(
                     "updateAnalyticsWithIdentityLink called for %s ",
                 kochavaGuid
             )

@@ -4,8 +4,8 @@ import com.alvolio.data.Store;
 import com.alvolio.util.AccountManager;
 
 import app.config.ConfigStub;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.prefs.PreferenceStore;
 import app.remoteconfig.RemoteConfigHelper;
 

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.alvolio.util.ResourceUtil;
 
 import app.config.SiftDataChecker;
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import orderhistory.PastOrdersViewModel;
 import app.prefs.PreferenceStore;
 import app.remoteconfig.RemoteConfigHelper;

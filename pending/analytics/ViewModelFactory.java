@@ -4,9 +4,9 @@ import com.alvolio.data.Store;
 
 import app.cart.CartState;
 import checkout.CartStateFactory;
-import di.Factory;
+import dagger.internal.Factory;
 import di.ScopedProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import app.order.OrderRepository;
 import rewards.OrderAnalyticsParamsFactory;
 import stores.StoreFactory;

@@ -40,29 +40,29 @@ import app.allevex.ServiceProviderSwitch;
  */
 public final class ConfirmOrderProvider implements td.d {
 
-    public final cf.a_2<AccountManager> session;
-    public final cf.a_2<CartState> cartSource;
-    public final cf.a_2<ResourceUtil> localeSettings;
-    public final cf.a_2<ErrorLogger> clock;
-    public final cf.a_2<TimeValidator> checkout;
-    public final cf.a_2<NetworkStub> pricing;
-    public final cf.a_2<FirebaseAnalyticsUtil> storeCatalog;
-    public final cf.a_2<PhoneNumberFilter> rewards;
-    public final cf.a_2<RemoteConfigHelper> bannerStore;
-    public final cf.a_2<Store> store;
-    public final cf.a_2<CustomerSessionManager> addressBook;
-    public final cf.a_2<OrderRepository> promotions;
-    public final cf.a_2<PreferenceStore> orderHistory;
-    public final cf.a_2<Delivery> delivery;
-    public final cf.a_2<ReorderManager> taxes;
-    public final cf.a_2<PrizeMessageChecker> payments;
-    public final cf.a_2<StoreDataHelper> couponState;
-    public final cf.a_2<AlleVexAnalytics> menuCache;
-    public final cf.a_2<AlleVexUseCase> tipSettings;
-    public final cf.a_2<AmexEnabledChecker> surveys;
-    public final cf.a_2<FeedbackHelper> feedback;
-    public final cf.a_2<CoroutinesDispatcherProvider> coroutinesDispatcherProvider;
-    public final cf.a_2<DeviceInfoProvider> geoLocation;
+    public final javax.inject.Provider<AccountManager> session;
+    public final javax.inject.Provider<CartState> cartSource;
+    public final javax.inject.Provider<ResourceUtil> localeSettings;
+    public final javax.inject.Provider<ErrorLogger> clock;
+    public final javax.inject.Provider<TimeValidator> checkout;
+    public final javax.inject.Provider<NetworkStub> pricing;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> storeCatalog;
+    public final javax.inject.Provider<PhoneNumberFilter> rewards;
+    public final javax.inject.Provider<RemoteConfigHelper> bannerStore;
+    public final javax.inject.Provider<Store> store;
+    public final javax.inject.Provider<CustomerSessionManager> addressBook;
+    public final javax.inject.Provider<OrderRepository> promotions;
+    public final javax.inject.Provider<PreferenceStore> orderHistory;
+    public final javax.inject.Provider<Delivery> delivery;
+    public final javax.inject.Provider<ReorderManager> taxes;
+    public final javax.inject.Provider<PrizeMessageChecker> payments;
+    public final javax.inject.Provider<StoreDataHelper> couponState;
+    public final javax.inject.Provider<AlleVexAnalytics> menuCache;
+    public final javax.inject.Provider<AlleVexUseCase> tipSettings;
+    public final javax.inject.Provider<AmexEnabledChecker> surveys;
+    public final javax.inject.Provider<FeedbackHelper> feedback;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> coroutinesDispatcherProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> geoLocation;
 
     /**
      * The raw parameters are stored in typed fields unchecked, so a mis-wired argument still
@@ -70,7 +70,7 @@ public final class ConfirmOrderProvider implements td.d {
      * as NullPointerException then. The parameter order differs from the field order because two
      * fields are filled from singletons.
      */
-    public ConfirmOrderProvider(td.b_2 scopedProvider, ViewModelModule viewModelModule, cf.a_2 provider, cf.a_2 provider2, cf.a_2 provider3, td.b_2 scopedProvider2, ServiceFactory serviceFactory, td.b_2 scopedProvider3, DeepLinkProvider deepLinkProvider, CustomerSessionManagerFactory customerSessionManagerFactory, cf.a_2 provider4, cf.a_2 provider5, cf.a_2 provider6, ReorderManagerFactory reorderManagerFactory, cf.a_2 provider7, cf.a_2 provider8, cf.a_2 provider9, FavoriteOrdersUseCaseFactory alleVexUseCaseFactory, MultiProvider multiProvider, cf.a_2 provider10, ServiceProviderSwitch serviceProviderSwitch) {
+    public ConfirmOrderProvider(td.b_2 scopedProvider, ViewModelModule viewModelModule, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, td.b_2 scopedProvider2, ServiceFactory serviceFactory, td.b_2 scopedProvider3, DeepLinkProvider deepLinkProvider, CustomerSessionManagerFactory customerSessionManagerFactory, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, ReorderManagerFactory reorderManagerFactory, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, FavoriteOrdersUseCaseFactory alleVexUseCaseFactory, MultiProvider multiProvider, javax.inject.Provider provider10, ServiceProviderSwitch serviceProviderSwitch) {
         // The checkout and coroutinesDispatcherProvider fields always use these shared factory
         // instances, not constructor arguments.
         TimeValidatorFactory timeValidatorFactory = TimeValidatorFactory.InstanceHolder.INSTANCE;

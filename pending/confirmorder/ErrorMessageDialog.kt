@@ -2,8 +2,7 @@ package confirmorder
 
 import androidx.appcompat.app.AlertDialog
 import com.alvolio.R
-import helpers.addPositiveButton
-
+import app.ui.helpers.addPositiveButton
 class ErrorMessageDialog(
     private val message: String,
 ) : (AlertDialog.Builder) -> Unit {

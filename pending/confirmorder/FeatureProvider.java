@@ -45,32 +45,32 @@ public final class FeatureProvider implements td.d {
      * sourceA must yield an ErrorLogger for mode 0 but a ReorderManager otherwise, so one instance
      * is wired for exactly one mode.
      */
-    public final cf.a_2 sourceA;
-    public final cf.a_2 sourceB;
-    public final cf.a_2 sourceC;
-    public final cf.a_2 sourceD;
-    public final cf.a_2 sourceE;
-    public final cf.a_2 sourceF;
-    public final cf.a_2 sourceG;
-    public final cf.a_2 sourceH;
-    public final cf.a_2 sourceI;
-    public final cf.a_2 sourceJ;
-    public final cf.a_2 sourceK;
-    public final cf.a_2 sourceL;
-    public final cf.a_2 sourceM;
-    public final cf.a_2 sourceN;
-    public final cf.a_2 sourceO;
-    public final cf.a_2 sourceP;
-    public final cf.a_2 sourceQ;
-    public final cf.a_2 sourceR;
-    public final cf.a_2 sourceS;
-    public final cf.a_2 sourceT;
+    public final javax.inject.Provider sourceA;
+    public final javax.inject.Provider sourceB;
+    public final javax.inject.Provider sourceC;
+    public final javax.inject.Provider sourceD;
+    public final javax.inject.Provider sourceE;
+    public final javax.inject.Provider sourceF;
+    public final javax.inject.Provider sourceG;
+    public final javax.inject.Provider sourceH;
+    public final javax.inject.Provider sourceI;
+    public final javax.inject.Provider sourceJ;
+    public final javax.inject.Provider sourceK;
+    public final javax.inject.Provider sourceL;
+    public final javax.inject.Provider sourceM;
+    public final javax.inject.Provider sourceN;
+    public final javax.inject.Provider sourceO;
+    public final javax.inject.Provider sourceP;
+    public final javax.inject.Provider sourceQ;
+    public final javax.inject.Provider sourceR;
+    public final javax.inject.Provider sourceS;
+    public final javax.inject.Provider sourceT;
 
     /**
      * mode is the last parameter, after the twenty sources. Sources are stored in parameter order,
      * so provider becomes sourceA and provider20 becomes sourceT.
      */
-    public FeatureProvider(cf.a_2 provider, cf.a_2 provider2, cf.a_2 provider3, cf.a_2 provider4, cf.a_2 provider5, cf.a_2 provider6, cf.a_2 provider7, td.d provider8, cf.a_2 provider9, td.d provider10, cf.a_2 provider11, cf.a_2 provider12, cf.a_2 provider13, cf.a_2 provider14, cf.a_2 provider15, cf.a_2 provider16, cf.a_2 provider17, td.d provider18, cf.a_2 provider19, cf.a_2 provider20, int mode) {
+    public FeatureProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, td.d provider8, javax.inject.Provider provider9, td.d provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider provider16, javax.inject.Provider provider17, td.d provider18, javax.inject.Provider provider19, javax.inject.Provider provider20, int mode) {
         this.mode = mode;
         this.sourceA = provider;
         this.sourceB = provider2;

@@ -3,8 +3,7 @@ package confirmorder
 import com.alvolio.R
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.PasswordInquiryRequest
-import helpers.toStringOrEmpty
-
+import app.ui.helpers.toStringOrEmpty
 /**
  * Asks for a password email for the stored account. The outcome ends up in loggedInFlag,
  * errorEvent or errorMessage.

@@ -1,7 +1,6 @@
 package confirmorder
 
-import helpers.showDialog
-
+import app.ui.helpers.showDialog
 class GuestAccountExistsObserver(
     private val fragment: GuestAccountExistsFragment,
 ) : (Boolean) -> Unit {

@@ -32,27 +32,27 @@ import com.alvolio.webservice.json.Delivery;
  */
 public final class HomeProvider implements td.d {
 
-    public final cf.a_2<AgreementTextProvider> appSettings;
-    public final cf.a_2<AccountRepository> analytics;
-    public final cf.a_2<PasswordUtils> storeSettings;
-    public final cf.a_2<ErrorLogger> clock;
-    public final cf.a_2<AccountManager> userSession;
-    public final cf.a_2<PreferenceStore> orderCache;
-    public final cf.a_2<NetworkStub> pricing;
-    public final cf.a_2<ResourceUtil> localeSettings;
-    public final cf.a_2<ViewStub2> menu;
-    public final cf.a_2<FirebaseAnalyticsUtil> storeInfo;
-    public final cf.a_2<OrderRepository> promotions;
-    public final cf.a_2<CustomerSessionManager> addressBook;
-    public final cf.a_2<DistanceUtil> cart;
-    public final cf.a_2<SpannableFormatter> favorites;
-    public final cf.a_2<Delivery> delivery;
-    public final cf.a_2<LinkOrderToAccountUseCase> orderStatus;
-    public final cf.a_2<CoroutinesDispatcherProvider> payments;
-    public final cf.a_2<DeviceInfoProvider> geoLocation;
-    public final cf.a_2<RemoteConfigHelper> bannerStore;
+    public final javax.inject.Provider<AgreementTextProvider> appSettings;
+    public final javax.inject.Provider<AccountRepository> analytics;
+    public final javax.inject.Provider<PasswordUtils> storeSettings;
+    public final javax.inject.Provider<ErrorLogger> clock;
+    public final javax.inject.Provider<AccountManager> userSession;
+    public final javax.inject.Provider<PreferenceStore> orderCache;
+    public final javax.inject.Provider<NetworkStub> pricing;
+    public final javax.inject.Provider<ResourceUtil> localeSettings;
+    public final javax.inject.Provider<ViewStub2> menu;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> storeInfo;
+    public final javax.inject.Provider<OrderRepository> promotions;
+    public final javax.inject.Provider<CustomerSessionManager> addressBook;
+    public final javax.inject.Provider<DistanceUtil> cart;
+    public final javax.inject.Provider<SpannableFormatter> favorites;
+    public final javax.inject.Provider<Delivery> delivery;
+    public final javax.inject.Provider<LinkOrderToAccountUseCase> orderStatus;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> payments;
+    public final javax.inject.Provider<DeviceInfoProvider> geoLocation;
+    public final javax.inject.Provider<RemoteConfigHelper> bannerStore;
 
-    public HomeProvider(AgreementTextProviderFactory agreementTextProviderFactory, cf.a_2 provider, cf.a_2 provider2, cf.a_2 provider3, td.b_2 provider4, cf.a_2 provider5, cf.a_2 provider6, cf.a_2 provider7, td.b_2 provider8, cf.a_2 provider9, CustomerSessionManagerFactory customerSessionManagerFactory, DistanceUtilFactory distanceUtilFactory, cf.a_2 provider10, cf.a_2 provider11, LinkOrderToAccountUseCaseFactory linkOrderToAccountUseCaseFactory, ServiceProviderSwitch serviceProviderSwitch, td.b_2 provider12) {
+    public HomeProvider(AgreementTextProviderFactory agreementTextProviderFactory, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, td.b_2 provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, td.b_2 provider8, javax.inject.Provider provider9, CustomerSessionManagerFactory customerSessionManagerFactory, DistanceUtilFactory distanceUtilFactory, javax.inject.Provider provider10, javax.inject.Provider provider11, LinkOrderToAccountUseCaseFactory linkOrderToAccountUseCaseFactory, ServiceProviderSwitch serviceProviderSwitch, td.b_2 provider12) {
         // The menu and payments fields always take these shared factory instances. Callers cannot
         // supply their own for those two slots.
         ViewStub2Factory viewStub2Factory = ViewStub2Factory.InstanceHolder.INSTANCE;

@@ -7,9 +7,8 @@ import android.webkit.URLUtil
 import com.alvolio.confirmorder.OrderConfirmationActivity
 import com.alvolio.webservice.json.ConfirmOrderDelivery
 import helpers.result
-import helpers.showBrowserErrorDialog
-import helpers.showCustomDialog
-
+import app.ui.helpers.showBrowserErrorDialog
+import app.ui.helpers.showCustomDialog
 internal class OpenTrackingUrlHandler(private val activity: OrderConfirmationActivity) : (ConfirmOrderDelivery?) -> Unit {
 
     override fun invoke(p1: ConfirmOrderDelivery?) {

@@ -2,9 +2,8 @@ package confirmorder
 
 import android.view.KeyEvent
 import android.view.View
-import helpers.hideKeyboard
-import helpers.hideView
-
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.hideView
 internal class PasswordEnterKeyListener(private val owner: CreateAccountFragment2) : View.OnKeyListener {
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {

@@ -3,7 +3,7 @@ package confirmorder
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.LoginRequest
 import com.alvolio.webservice.json.toAccount
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import kotlin.math.pow
 import messages.NotNowEvent
 import org.greenrobot.eventbus.EventBus

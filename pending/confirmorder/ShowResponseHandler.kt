@@ -1,8 +1,7 @@
 package confirmorder
 
 import com.alvolio.confirmorder.OrderConfirmationActivity
-import helpers.showCustomDialog
-
+import app.ui.helpers.showCustomDialog
 internal class ShowResponseHandler(private val activity: OrderConfirmationActivity) : (String) -> Unit {
 
     override fun invoke(response: String) {

@@ -22,7 +22,7 @@ public final class SwitchedProvider implements td.d {
         switch (kind) {
             case 0:
                 FirebaseAnalyticsUtil firebaseAnalyticsUtil =
-                        (FirebaseAnalyticsUtil) ((cf.a_2) source).get();
+                        (FirebaseAnalyticsUtil) ((javax.inject.Provider) source).get();
                 return new AnalyticsTracker(firebaseAnalyticsUtil);
 
             default:

@@ -2,8 +2,7 @@ package confirmorder
 
 import androidx.appcompat.app.AlertDialog
 import com.alvolio.R
-import helpers.addPositiveButton
-
+import app.ui.helpers.addPositiveButton
 /**
  * Builder setup holds no state, so one shared object serves every use.
  */

@@ -1,6 +1,6 @@
 package deeplink
 
-import cf.a_2
+import javax.inject.Provider
 import app.di.AppModule
 import app.order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
@@ -18,9 +18,9 @@ class DeepLinkProvider : d<Any> {
      */
     private val mode: Int
     private val source: Any
-    private val provider: a_2<*>
+    private val provider: Provider<*>
 
-    constructor(module: AppModule, storeDataHelperProvider: a_2<*>) {
+    constructor(module: AppModule, storeDataHelperProvider: Provider<*>) {
         mode = 1
         source = module
         provider = storeDataHelperProvider
@@ -30,7 +30,7 @@ class DeepLinkProvider : d<Any> {
      * Here the roles swap: provider holds the remote-config provider and source holds the
      * order-repository provider.
      */
-    constructor(firebaseRemoteConfigHelperProvider: b_2<*>, orderRepositoryProvider: a_2<*>) {
+    constructor(firebaseRemoteConfigHelperProvider: b_2<*>, orderRepositoryProvider: Provider<*>) {
         mode = 0
         provider = firebaseRemoteConfigHelperProvider
         source = orderRepositoryProvider
@@ -44,7 +44,7 @@ class DeepLinkProvider : d<Any> {
         when (mode) {
             0 -> {
                 val firebaseRemoteConfigHelper = provider.get() as RemoteConfigHelper
-                val orderRepository = (source as a_2<*>).get() as OrderRepository
+                val orderRepository = (source as Provider<*>).get() as OrderRepository
                 return DeepLinkDependencies(firebaseRemoteConfigHelper, orderRepository)
             }
             else -> {

@@ -1,14 +1,14 @@
 package deeplink
 
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent.
  */
 data class DeeplinkMessage(
-    @b_2("DeepLink")
+    @SerializedName("DeepLink")
     val deeplink: String? = null,
 
-    @b_2("Message")
+    @SerializedName("Message")
     val message: String? = null
 )

@@ -2,24 +2,24 @@ package delivery
 
 import com.alvolio.webservice.CommonParameters
 import com.alvolio.webservice.json.DeliveryAddress
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body. Each JsonName gives the key the field is written under.
  */
 class CanStoreDeliverRequest(
-    @JsonName("DeliveryAddress") private val deliveryAddress: DeliveryAddress?,
-    @JsonName("RequestedDeliveryTime") private var requestedDeliveryTime: String?,
-    @JsonName("LocationNumber") private val locationNumber: Int,
-    @JsonName("EmailAddress") private val emailAddress: String?,
-    @JsonName("Password") private val password: String?,
-    @JsonName("DeviceId") private val deviceId: String
+    @SerializedName("DeliveryAddress") private val deliveryAddress: DeliveryAddress?,
+    @SerializedName("RequestedDeliveryTime") private var requestedDeliveryTime: String?,
+    @SerializedName("LocationNumber") private val locationNumber: Int,
+    @SerializedName("EmailAddress") private val emailAddress: String?,
+    @SerializedName("Password") private val password: String?,
+    @SerializedName("DeviceId") private val deviceId: String
 ) : CommonParameters() {
 
     /**
      * Written under "AppId" in every request and compared in equals, though no caller supplies it.
      */
-    @JsonName("AppId")
+    @SerializedName("AppId")
     private
     val appId = "<APP_ID>"
 

@@ -3,20 +3,20 @@ package delivery
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.DeliveryAddress
 import com.alvolio.webservice.json.DeliveryFees
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields stay null until filled from JSON by key.
  */
 class CanStoreDeliverResponse : LceResponse() {
 
-    @JsonName("DeliveryAddress")
+    @SerializedName("DeliveryAddress")
     var deliveryAddress: DeliveryAddress? = null
 
-    @JsonName("EstimatedDeliveryTime")
+    @SerializedName("EstimatedDeliveryTime")
     private val estimatedDeliveryTime: String? = null
 
-    @JsonName("DeliveryFees")
+    @SerializedName("DeliveryFees")
     private val deliveryFees: DeliveryFees? = null
 
     /**

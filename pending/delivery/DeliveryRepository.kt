@@ -1,5 +1,7 @@
 package delivery
 
+import timber.log.Timber
+
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
@@ -78,7 +80,7 @@ class DeliveryRepository(
                 AppLogger.logException(e)
                 null
             } catch (e: Exception) {
-                wh.a_2.d(e)
+                Timber.w(e)
                 AppLogger.logException(e)
                 // The rethrown exception also goes through the outer handlers, so it is reported
                 // at both levels.
@@ -90,7 +92,7 @@ class DeliveryRepository(
             android.support.v4.media.e.i(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
-            wh.a_2.d(e)
+            Timber.w(e)
             // Clears the stored search query whenever a Firebase error ends the call.
             LceApplication.lastSearchQuery = ""
             android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
@@ -149,7 +151,7 @@ class DeliveryRepository(
                 AppLogger.logException(e)
                 null
             } catch (e: Exception) {
-                wh.a_2.d(e)
+                Timber.w(e)
                 AppLogger.logException(e)
                 throw e
             }
@@ -157,7 +159,7 @@ class DeliveryRepository(
             android.support.v4.media.e.i(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
-            wh.a_2.d(e)
+            Timber.w(e)
             LceApplication.lastSearchQuery = ""
             android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e

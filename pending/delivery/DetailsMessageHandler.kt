@@ -1,8 +1,7 @@
 package delivery
 
 import com.alvolio.delivery.DeliveryAddressDetailsFragment
-import helpers.showSnackbar
-
+import app.ui.helpers.showSnackbar
 //Handles any messages for delivery details
 class DetailsMessageHandler(
     private val fragment: DeliveryAddressDetailsFragment

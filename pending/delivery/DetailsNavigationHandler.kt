@@ -7,10 +7,9 @@ import com.alvolio.delivery.DeliveryAddressDetailsFragment
 import com.alvolio.delivery.DeliveryEvent
 import app.factory.ShowFutureTimePickerDirections
 import app.ui.helpers.NavDeepLinks
-import helpers.hideView
-import helpers.navigateIfPossible
-import helpers.showView
-
+import app.ui.helpers.hideView
+import app.ui.helpers.navigateIfPossible
+import app.ui.helpers.showView
 //navigation handler for delivery details
 class DetailsNavigationHandler(
     private val fragment: DeliveryAddressDetailsFragment

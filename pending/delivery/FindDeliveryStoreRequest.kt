@@ -2,20 +2,20 @@ package delivery
 
 import com.alvolio.webservice.CommonParameters
 import com.alvolio.webservice.json.DeliveryAddress
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email and password are null when no account is held. Device and app IDs are always sent.
  */
 data class FindDeliveryStoreRequest(
-    @b_2("DeliveryAddress")
+    @SerializedName("DeliveryAddress")
     val deliveryAddress: DeliveryAddress,
-    @b_2("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String?,
-    @b_2("Password")
+    @SerializedName("Password")
     val password: String?,
-    @b_2("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @b_2("AppId")
+    @SerializedName("AppId")
     val appId: String = "YOUR_APP_ID"
 ) : CommonParameters()

@@ -5,8 +5,7 @@ import com.alvolio.R
 import com.alvolio.delivery.DeliveryAddressManualEntryFragment
 import com.alvolio.webservice.ResponseStatus
 import dialog.DialogFactory
-import helpers.navigateIfPossible
-
+import app.ui.helpers.navigateIfPossible
 class ManualEntryErrorReference(
     fragment: Any?
 ) : (ResponseStatus?) -> Unit, kotlin.jvm.internal.FunctionReference(

@@ -3,8 +3,7 @@ package delivery
 import androidx.navigation.fragment.findNavController
 import com.alvolio.delivery.DeliveryAddressManualEntryFragment
 import com.alvolio.delivery.DeliveryEvent
-import helpers.navigateIfPossible
-
+import app.ui.helpers.navigateIfPossible
 //Handler to navigate to delivery address details page
 class ManualEntryEventHandler(
     private val fragment: DeliveryAddressManualEntryFragment

@@ -5,7 +5,7 @@ import com.alvolio.R
 import com.alvolio.delivery.DeliveryAddressEntryFragment
 import com.alvolio.webservice.ResponseStatus
 import app.factory.ShowErrorDirections
-import helpers.navigateIfPossible
+import app.ui.helpers.navigateIfPossible
 import navigation.createErrorDirections
 
 /**

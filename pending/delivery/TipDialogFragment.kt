@@ -13,8 +13,8 @@ import app.checkout.TipSelectionListener
 import com.alvolio.R
 import databinding.DialogDeliveryTipBinding
 import app.factory.LocaleManager
-import helpers.hideKeyboard
-import helpers.showKeyboard
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.showKeyboard
 import app.lifecycle.ScreenTracked
 
 /**

@@ -9,9 +9,8 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import com.alvolio.R
 import databinding.DialogVerifyPostalCodeBinding
-import helpers.hideView
-import helpers.showKeyboard
-
+import app.ui.helpers.hideView
+import app.ui.helpers.showKeyboard
 //Dialog to verify a postal code
 class VerifyPostalCodeDialogFragment : AppCompatDialogFragment() {
 

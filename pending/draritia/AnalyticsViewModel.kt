@@ -3,7 +3,7 @@ package draritia
 import analytics.FirebaseAnalyticsUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 
 internal class AnalyticsViewModel(firebaseAnalyticsUtil: FirebaseAnalyticsUtil) : ViewModel() {
 
@@ -13,7 +13,7 @@ internal class AnalyticsViewModel(firebaseAnalyticsUtil: FirebaseAnalyticsUtil) 
      * by both.
      */
     val flag: MutableLiveData<Boolean> = _flag
-    val _event = MutableLiveData<Event<Boolean>>()
-    val event: MutableLiveData<Event<Boolean>> = _event
+    val _event = MutableLiveData<ConsumableEvent<Boolean>>()
+    val event: MutableLiveData<ConsumableEvent<Boolean>> = _event
 
 }

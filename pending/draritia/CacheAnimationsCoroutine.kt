@@ -1,5 +1,7 @@
 package draritia
 
+import timber.log.Timber
+
 import com.alvolio.customization.CustomizationData
 import customization.CacheAnimationsTask
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +24,7 @@ class CacheAnimationsCoroutine(
                 CacheAnimationsTask(customizations, lottieCacheHelper)
             )
         } catch (e: Exception) {
-            wh.a_2.d(e)
+            Timber.w(e)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.alvolio.R
 import com.alvolio.main.MainActivity
 import databinding.DeeplinkMessageBinding
 import deeplink.ClearOrderAction
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import overlay.Overlay
 import overlay.OverlayAnimation
 import overlay.OverlayCallback

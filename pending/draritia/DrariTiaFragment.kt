@@ -23,10 +23,10 @@ import app.customization.CustomizationManager
 import app.databinding.LottieAnimationBinding
 import app.databinding.MainPagerBinding
 import app.databinding.MainTabsBinding
-import extensions.hideView
-import extensions.setTextColorRes
-import extensions.showView
-import extensions.toStringOrEmpty
+import app.ui.helpers.hideView
+import app.ui.helpers.setTextColorRes
+import app.ui.helpers.showView
+import app.ui.helpers.toStringOrEmpty
 import com.alvolio.R
 import com.alvolio.main.MainActivity
 import com.alvolio.main.MainViewModel

@@ -1,5 +1,7 @@
 package draritia
 
+import timber.log.Timber
+
 import kotlinx.coroutines.CoroutineScope
 
 /** Fetches the in-app deals data, logging any exception. */
@@ -11,7 +13,7 @@ class FetchDealsCoroutine(
             // Failures do not propagate; the caller gets no error signal.
             viewModel.dealsRepository.fetchInAppDealsData()
         } catch (e: Exception) {
-            wh.a_2.d(e)
+            Timber.w(e)
         }
     }
 }

@@ -1,5 +1,7 @@
 package draritia
 
+import timber.log.Timber
+
 import com.alvolio.main.MainViewModel
 import com.alvolio.util.DateTimeUtil
 import orderinprogress.GuestOrderRequest
@@ -47,7 +49,7 @@ class GuestOrderInProgressTask(
       }
     } catch (e: Exception) {
       // Any failure, including a parse error, is reported, and no request is made.
-      wh.a_2.b(e)
+      Timber.d(e)
     }
   }
 }

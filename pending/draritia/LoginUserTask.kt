@@ -1,11 +1,13 @@
 package draritia
 
+import timber.log.Timber
+
 import android.os.Build
 import com.alvolio.main.MainViewModel
 import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.LoginRequest
 import com.alvolio.webservice.json.AccountResponse
-import extensions.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import app.account.LoginFailureTracker
 import app.config.DeviceInfo
 
@@ -53,7 +55,7 @@ class LoginUserTask(
     } catch (e: Exception) {
       // On any exception the handler still runs, with an empty password and no response, and the
       // exception's class name is logged.
-      wh.a_2.d(e)
+      Timber.w(e)
       viewModel.handleLoginResponse("", null)
       LoginFailureTracker.logLoginFailure(
         viewModel.accountUtil,

@@ -2,8 +2,7 @@ package draritia
 
 import android.animation.Animator
 import com.airbnb.lottie.LottieAnimationView
-import helpers.hideView
-
+import app.ui.helpers.hideView
 /** AnimatorListener that hides the Lottie view and moves on when its animation ends. */
 class LottieAnimatorListener(
     private val lottieView: LottieAnimationView,

@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import extensions.logException
-import extensions.showBrowserErrorDialog
+import app.ui.helpers.logException
+import app.ui.helpers.showBrowserErrorDialog
 import com.alvolio.main.MainActivity
 import com.alvolio.main.TopMenuAction
 import com.alvolio.navigation.MainNavigationActivity

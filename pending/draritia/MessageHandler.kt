@@ -4,8 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.alvolio.R
 import com.alvolio.main.ReorderGuestFragment
-import helpers.navigateIfPossible
-
+import app.ui.helpers.navigateIfPossible
 class MessageHandler internal constructor(
   private val fragment: ReorderGuestFragment
 ) : Function1<Boolean, Unit> {

@@ -6,7 +6,7 @@ import com.alvolio.main.MainActivity
 import com.alvolio.R
 import com.alvolio.util.showFragment
 import com.alvolio.webservice.json.DeliveryOrderInProgress
-import extensions.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import orderhistory.OrderPagerAdapter
 import orderinprogress.OrderPagerTransformer
 import app.order2.OrderTrackerFragment

@@ -1,7 +1,7 @@
 package draritia
 
 import androidx.core.view.isVisible
-import extensions.hideView
+import app.ui.helpers.hideView
 import com.alvolio.main.MainActivity
 
 class ReorderButtonObserver(

@@ -1,11 +1,13 @@
 package draritia
 
+import timber.log.Timber
+
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.alvolio.R
 import com.alvolio.webservice.json.Account
-import helpers.showAlertDialog
+import app.ui.helpers.showAlertDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -73,7 +75,7 @@ class ShowBiometricPromptCoroutine(
             fragment.mainViewModel.let {
                 // The failure event is logged before the call below.
                 it.firebaseAnalyticsUtil.logEvent("api_BiometricLoginFailure")
-                wh.a_2.a("decrypt failed")
+                Timber.v("decrypt failed")
             }
         }
     }

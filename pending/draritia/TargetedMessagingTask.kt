@@ -1,5 +1,7 @@
 package draritia
 
+import timber.log.Timber
+
 import com.alvolio.main.MainViewModel
 
 /**
@@ -11,7 +13,7 @@ class TargetedMessagingTask(private val viewModel: MainViewModel) {
       // A failure to load campaigns is reported and otherwise ignored.
       viewModel.targetedMessagingSupervisor.loadCampaigns()
     } catch (e: java.lang.Exception) {
-      wh.a_2.d(e)
+      Timber.w(e)
     }
   }
 }

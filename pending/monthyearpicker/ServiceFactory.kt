@@ -1,7 +1,7 @@
 package monthyearpicker
 
 import android.content.Context
-import cf.a_2
+import javax.inject.Provider
 import com.alvolio.util.DateRangeChecker
 import com.alvolio.util.ResourceUtil
 import config.BuildConfigWrapper
@@ -17,14 +17,14 @@ import td.d
  */
 class ServiceFactory : d<Any> {
     val id: Int
-    val provider: a_2<*>
+    val provider: Provider<*>
     val dependency: Any
 
     /**
      * For ids 0 and 1, provider yields the first constructor argument and secondProvider yields
      * the second.
      */
-    constructor(provider: a_2<*>, secondProvider: a_2<*>, id: Int) {
+    constructor(provider: Provider<*>, secondProvider: Provider<*>, id: Int) {
         this.id = id
         this.provider = provider
         this.dependency = secondProvider
@@ -41,12 +41,12 @@ class ServiceFactory : d<Any> {
         return when (id) {
             0 -> {
                 val dateCompareUtil = provider.get() as DateRangeChecker
-                val resourceUtil = (dependency as a_2<*>).get() as ResourceUtil
+                val resourceUtil = (dependency as Provider<*>).get() as ResourceUtil
                 MonthYearViewModel(dateCompareUtil, resourceUtil)
             }
             1 -> {
                 val context = provider.get() as Context
-                val configSource = (dependency as a_2<*>).get() as ConfigSource
+                val configSource = (dependency as Provider<*>).get() as ConfigSource
                 ContextConfig(context, configSource)
             }
             else -> {
@@ -59,7 +59,7 @@ class ServiceFactory : d<Any> {
     /**
      * Always sets id 2, so get builds a BuildConfigSource from buildConfigWrapperProvider.
      */
-    constructor(module: ConfigModule, buildConfigWrapperProvider: a_2<*>) {
+    constructor(module: ConfigModule, buildConfigWrapperProvider: Provider<*>) {
         this.id = 2
         this.dependency = module
         this.provider = buildConfigWrapperProvider

@@ -1,16 +1,16 @@
 package orderhistory
 
 import com.alvolio.webservice.CommonParameters
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Guest lookup by order number and email. appId has a default when omitted.
  */
 data class GuestOrderDetailsRequest(
-    @b_2("UniqueOrderNumber")
+    @SerializedName("UniqueOrderNumber")
     val orderId: String?,
-    @b_2("EmailAddress")
+    @SerializedName("EmailAddress")
     val email: String?,
-    @b_2("AppId")
+    @SerializedName("AppId")
     val appId: String = "YOUR_APP_ID"
 ) : CommonParameters()

@@ -2,12 +2,12 @@ package orderhistory
 
 import com.alvolio.orderdetails.GuestOrderDetails
 import com.alvolio.webservice.LceResponse
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * orderDetails stays null when no order comes back, so callers must check it.
  */
 data class GuestOrderDetailsResponse(
-    @b_2("Order")
+    @SerializedName("Order")
     var orderDetails: GuestOrderDetails? = null
 ) : LceResponse()

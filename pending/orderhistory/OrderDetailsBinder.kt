@@ -11,12 +11,11 @@ import android.webkit.URLUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvolio.R
 import com.alvolio.main.MainActivity
-import extensions.hideView
-import extensions.logException
-import extensions.showBrowserErrorDialog
-import extensions.showCustomDialog
-import extensions.showView
-
+import app.ui.helpers.hideView
+import app.ui.helpers.logException
+import app.ui.helpers.showBrowserErrorDialog
+import app.ui.helpers.showCustomDialog
+import app.ui.helpers.showView
 /**
  * Applies one view state to the fragment's views. Each field is applied only when set, so an unset
  * field leaves the view as it was. Later steps can override earlier ones, so keep the order.

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.alvolio.R
 import com.alvolio.main.MainActivity
 import com.alvolio.util.FragmentTransactionUtil
-import extensions.showToast
+import app.ui.helpers.showToast
 import app.order2.OrderTrackerFragment
 
 /**

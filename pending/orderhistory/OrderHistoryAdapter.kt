@@ -10,8 +10,8 @@ import com.alvolio.webservice.json.OrderGroup
 import databinding.ListHeaderBinding
 import databinding.ListItemCurrentOrderHistoryBinding
 import databinding.ListItemFuturePastOrderHistoryBinding
-import extensions.hideView
-import extensions.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import app.remoteconfig.RemoteConfigHelper
 
 /**

@@ -1,5 +1,7 @@
 package orderhistory
 
+import timber.log.Timber
+
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
@@ -68,7 +70,7 @@ class OrderHistoryRepository(
             AppLogger.logException(e)
             null
         } catch (e: Exception) {
-            wh.a_2.d(e)
+            Timber.w(e)
             AppLogger.logException(e)
             // Rethrown exceptions also reach the outer handlers below.
             throw e
@@ -79,7 +81,7 @@ class OrderHistoryRepository(
         android.support.v4.media.e.i(e, apiCallManager, e)
         null
     } catch (e: FirebaseException) {
-        wh.a_2.d(e)
+        Timber.w(e)
         // A failed Firebase call invalidates the stored App Check token
         LceApplication.appCheckToken = ""
         android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
@@ -131,7 +133,7 @@ class OrderHistoryRepository(
             AppLogger.logException(e)
             null
         } catch (e: Exception) {
-            wh.a_2.d(e)
+            Timber.w(e)
             AppLogger.logException(e)
             throw e
         }
@@ -139,7 +141,7 @@ class OrderHistoryRepository(
         android.support.v4.media.e.i(e, apiCallManager, e)
         null
     } catch (e: FirebaseException) {
-        wh.a_2.d(e)
+        Timber.w(e)
         // A failed Firebase call invalidates the stored App Check token
         LceApplication.appCheckToken = ""
         android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)

@@ -1,5 +1,7 @@
 package orderhistory
 
+import timber.log.Timber
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.FirebaseAnalyticsUtil
@@ -91,7 +93,7 @@ class OrderHistoryViewModel(
             }
         } catch (e: Exception) {
             // Any exception is reported and logged by class name only; the UI receives no error.
-            wh.a_2.d(e)
+            Timber.w(e)
             orderHistoryAnalytics.logGetOrderHistoryFailure(message = e.javaClass.simpleName)
         }
     }

@@ -3,8 +3,7 @@ package orderhistory
 import com.alvolio.R
 import com.alvolio.main.MainActivity
 import com.alvolio.util.FragmentTransactionUtil
-import extensions.hideView
-
+import app.ui.helpers.hideView
 /**
  * Shows the QR code summary in the main frame. The host must be MainActivity, because the cast
  * throws otherwise.

@@ -5,8 +5,7 @@ import com.alvolio.R
 import com.alvolio.orderdetails.OrderDetailActivity
 import com.alvolio.util.FragmentTransactionUtil
 import com.alvolio.util.UiUtils
-import ui.suppressToolbarLongClicks
-
+import app.ui.helpers.suppressToolbarLongClicks
 class ViewStateObserver(private val activity: OrderDetailActivity) : (OrderDetailViewModel.ViewState) -> Unit {
     /**
      * The flags are independent, so one state can set up the toolbar and also swap fragments. The

@@ -2,9 +2,9 @@ package storedetails;
 
 import analytics.FirebaseAnalyticsUtil;
 import analytics.OrderAnalyticsParams;
-import inject.Provider;
+import javax.inject.Provider;
 import com.alvolio.data.Store;
-import inject.internal.Factory;
+import dagger.internal.Factory;
 
 public final class AddressFactory implements Factory {
 

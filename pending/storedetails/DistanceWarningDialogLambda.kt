@@ -4,9 +4,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import com.alvolio.R
 import app.ui.helpers.NavDeepLinks
-import com.alvolio.app.ui.helpers.addNegativeButton
-import com.alvolio.app.ui.helpers.addPositiveButton
-
+import app.ui.helpers.addNegativeButton
+import app.ui.helpers.addPositiveButton
 /**
  * enclosing lambda for the distance warning dialog
  */

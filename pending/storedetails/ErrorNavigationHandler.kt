@@ -1,7 +1,7 @@
 package storedetails
 
 import androidx.navigation.fragment.findNavController
-import helpers.navigateIfPossible
+import app.ui.helpers.navigateIfPossible
 import com.alvolio.R
 import com.alvolio.storedetails.StoreDetailsFragment
 import dialog.DialogFactory

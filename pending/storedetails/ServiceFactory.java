@@ -1,10 +1,10 @@
 package storedetails;
 
-import inject.Provider;
+import javax.inject.Provider;
 import com.alvolio.webservice.ApiCallManager;
 import com.alvolio.webservice.LceMobileService;
 import com.alvolio.webservice.RequestHeaderProvider;
-import inject.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LoadDataCoroutine, so repeated calls never share an instance.

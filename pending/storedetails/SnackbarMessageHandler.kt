@@ -1,6 +1,6 @@
 package storedetails
 
-import helpers.showSnackbar
+import app.ui.helpers.showSnackbar
 import com.alvolio.storedetails.StoreDetailsFragment
 
 class SnackbarMessageHandler(

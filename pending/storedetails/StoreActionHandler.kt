@@ -13,11 +13,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoreHoursAmenitiesBinding
 import app.factory.ShowFutureTimePickerDirections
-import helpers.logException
-import helpers.navigateIfPossible
-import helpers.showBrowserErrorDialog
-import helpers.showCustomDialog
-import helpers.showToast
+import app.ui.helpers.logException
+import app.ui.helpers.navigateIfPossible
+import app.ui.helpers.showBrowserErrorDialog
+import app.ui.helpers.showCustomDialog
+import app.ui.helpers.showToast
 import com.alvolio.R
 import com.alvolio.common.OrderStep
 import com.alvolio.storedetails.StoreDetailsFragment

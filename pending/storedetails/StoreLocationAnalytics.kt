@@ -1,13 +1,13 @@
 package storedetails
 
-import cf.a_2
+import javax.inject.Provider
 import analytics.FirebaseAnalyticsUtil
 import analytics.OrderAnalyticsParams
 import com.alvolio.data.Store
 import com.alvolio.webservice.ResponseStatus
 
 class StoreLocationAnalytics(
-    val store: a_2<Store>,
+    val store: Provider<Store>,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     var analyticParamBuilder: OrderAnalyticsParams,
 ) {

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.alvolio.R
-import com.alvolio.app.ui.helpers.dpToPx
+import app.ui.helpers.dpToPx
 import logging.Logger
 
 /**

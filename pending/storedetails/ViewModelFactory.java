@@ -18,14 +18,14 @@ import app.order.ScheduledOrderPolicy;
 import app.prefs.PreferenceStore;
 import app.reorder.ReorderManager;
 import app.storesearch.LocationServiceChecker;
-import inject.Provider;
+import javax.inject.Provider;
 import com.alvolio.data.Store;
 import com.alvolio.util.AccountManager;
 import com.alvolio.util.DistanceUtil;
 import com.alvolio.util.ResourceUtil;
 import com.alvolio.util.StabilityMarker;
 import com.alvolio.util.StabilityMarkerFactory;
-import inject.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new StoreDetailsViewModel on each get() from 23 dependencies: 20 injected and 3 taken
@@ -93,7 +93,7 @@ public final class ViewModelFactory implements Factory {
         this.loyaltyProvider = localeModule;
     }
 
-    @Override // inject.internal.Factory
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Arguments must follow StoreDetailsViewModel's constructor order, which is neither field
         // order nor parameter order here; every provider is queried once per call.

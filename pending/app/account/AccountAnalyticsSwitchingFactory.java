@@ -9,10 +9,10 @@ import app.prefs.PreferenceStore;
 public final class AccountAnalyticsSwitchingFactory implements td.d {
     // Selects which object get() builds.
     public final int kind;
-    public final cf.a_2 firstProvider;
-    public final cf.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public AccountAnalyticsSwitchingFactory(cf.a_2 provider, cf.a_2 provider2, int i) {
+    public AccountAnalyticsSwitchingFactory(javax.inject.Provider provider, javax.inject.Provider provider2, int i) {
         this.kind = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -21,8 +21,8 @@ public final class AccountAnalyticsSwitchingFactory implements td.d {
     @Override
     public final Object get() {
         int i = this.kind;
-        cf.a_2 provider = this.secondProvider;
-        cf.a_2 provider2 = this.firstProvider;
+        javax.inject.Provider provider = this.secondProvider;
+        javax.inject.Provider provider2 = this.firstProvider;
         // Kind 0 builds AccountAnalytics. Any other value, including a negative one, builds
         // PreferencesBuildConfig, so both providers must fit the chosen kind.
         switch (i) {

@@ -18,22 +18,22 @@ import com.alvolio.util.ResourceUtil;
  * view model that AccountViewModelFactory builds.
  */
 public final class AccountFactory implements td.d {
-    public final cf.a_2<ErrorLogger> prefsProvider;
-    public final cf.a_2<NavigationEvents> feedProvider;
-    public final cf.a_2<RequestFactory> stateProvider;
-    public final cf.a_2<RemoteConfigHelper> zoneProvider;
-    public final cf.a_2<DeviceInfoProvider> cartProvider;
-    public final cf.a_2<FirebaseAnalyticsUtil> storeProvider;
-    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
-    public final cf.a_2<ResourceUtil> localeProvider;
-    public final cf.a_2<AccountManager> utilProvider;
-    public final cf.a_2<AccountRepository> sessionProvider;
+    public final javax.inject.Provider<ErrorLogger> prefsProvider;
+    public final javax.inject.Provider<NavigationEvents> feedProvider;
+    public final javax.inject.Provider<RequestFactory> stateProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> zoneProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> storeProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
+    public final javax.inject.Provider<ResourceUtil> localeProvider;
+    public final javax.inject.Provider<AccountManager> utilProvider;
+    public final javax.inject.Provider<AccountRepository> sessionProvider;
 
     /**
      * The parameters include switching providers and are raw, so a provider assigned to the wrong
      * field compiles. It fails with ClassCastException only when get() runs.
      */
-    public AccountFactory(cf.a_2 serviceProvider, SwitchProvider switchProvider, cf.a_2 serviceProvider2, td.b_2 scopedProvider, cf.a_2 serviceProvider3, SwitchedProvider switchedProvider, td.b_2 scopedProvider2, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
+    public AccountFactory(javax.inject.Provider serviceProvider, SwitchProvider switchProvider, javax.inject.Provider serviceProvider2, td.b_2 scopedProvider, javax.inject.Provider serviceProvider3, SwitchedProvider switchedProvider, td.b_2 scopedProvider2, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
         this.sessionProvider = serviceProvider;
         this.stateProvider = switchProvider;
         this.localeProvider = serviceProvider2;

@@ -12,20 +12,20 @@ import com.alvolio.util.AccountManager;
 import com.alvolio.util.ResourceUtil;
 
 public final class AccountViewModelFactory implements td.d {
-    public final cf.a_2<FirebaseAnalyticsUtil> storeProvider;
-    public final cf.a_2<PreferenceStore> repositoryProvider;
-    public final cf.a_2<DeviceInfoProvider> cartProvider;
-    public final cf.a_2<AccountManager> utilProvider;
-    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
-    public final cf.a_2<RemoteConfigHelper> zoneProvider;
-    public final cf.a_2<AmexEnabledChecker> orderProvider;
-    public final cf.a_2<ResourceUtil> localeProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> storeProvider;
+    public final javax.inject.Provider<PreferenceStore> repositoryProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
+    public final javax.inject.Provider<AccountManager> utilProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> zoneProvider;
+    public final javax.inject.Provider<AmexEnabledChecker> orderProvider;
+    public final javax.inject.Provider<ResourceUtil> localeProvider;
 
     /**
      * The parameters are raw, so a provider assigned to the wrong field compiles. It fails with
      * ClassCastException only on get().
      */
-    public AccountViewModelFactory(td.b_2 scopedProvider, cf.a_2 serviceProvider, td.b_2 scopedProvider2, cf.a_2 serviceProvider3, cf.a_2 serviceProvider4, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
+    public AccountViewModelFactory(td.b_2 scopedProvider, javax.inject.Provider serviceProvider, td.b_2 scopedProvider2, javax.inject.Provider serviceProvider3, javax.inject.Provider serviceProvider4, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
         this.storeProvider = scopedProvider;
         this.repositoryProvider = serviceProvider;
         this.utilProvider = scopedProvider2;

@@ -20,24 +20,24 @@ import com.alvolio.util.ResourceUtil;
 public final class AccountViewModelSwitchingFactory implements td.d {
     // Selects which object get() builds.
     public final int kind;
-    public final cf.a_2 firstProvider;
-    public final cf.a_2 secondProvider;
-    public final cf.a_2 thirdProvider;
-    public final cf.a_2 fourthProvider;
-    public final cf.a_2 fifthProvider;
-    public final cf.a_2 sixthProvider;
-    public final cf.a_2 seventhProvider;
-    public final cf.a_2 eighthProvider;
-    public final cf.a_2 ninthProvider;
-    public final cf.a_2 tenthProvider;
-    public final cf.a_2 eleventhProvider;
-    public final cf.a_2 twelfthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
+    public final javax.inject.Provider eighthProvider;
+    public final javax.inject.Provider ninthProvider;
+    public final javax.inject.Provider tenthProvider;
+    public final javax.inject.Provider eleventhProvider;
+    public final javax.inject.Provider twelfthProvider;
 
     /**
      * The twelve providers are stored by position only, and what each slot means depends on kind.
      * An instance must be wired for the single kind it will build.
      */
-    public AccountViewModelSwitchingFactory(cf.a_2 provider, cf.a_2 provider2, cf.a_2 provider3, cf.a_2 provider4, cf.a_2 provider5, cf.a_2 provider6, cf.a_2 provider7, cf.a_2 provider8, cf.a_2 provider9, td.d factory, ServiceProviderSwitch serviceProviderSwitch, td.d factory2, int i) {
+    public AccountViewModelSwitchingFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, td.d factory, ServiceProviderSwitch serviceProviderSwitch, td.d factory2, int i) {
         this.kind = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -58,18 +58,18 @@ public final class AccountViewModelSwitchingFactory implements td.d {
         int i = this.kind;
         // The locals are numbered in reverse: provider12 is the first provider and provider is the
         // twelfth.
-        cf.a_2 provider = this.twelfthProvider;
-        cf.a_2 provider2 = this.eleventhProvider;
-        cf.a_2 provider3 = this.tenthProvider;
-        cf.a_2 provider4 = this.ninthProvider;
-        cf.a_2 provider5 = this.eighthProvider;
-        cf.a_2 provider6 = this.seventhProvider;
-        cf.a_2 provider7 = this.sixthProvider;
-        cf.a_2 provider8 = this.fifthProvider;
-        cf.a_2 provider9 = this.fourthProvider;
-        cf.a_2 provider10 = this.thirdProvider;
-        cf.a_2 provider11 = this.secondProvider;
-        cf.a_2 provider12 = this.firstProvider;
+        javax.inject.Provider provider = this.twelfthProvider;
+        javax.inject.Provider provider2 = this.eleventhProvider;
+        javax.inject.Provider provider3 = this.tenthProvider;
+        javax.inject.Provider provider4 = this.ninthProvider;
+        javax.inject.Provider provider5 = this.eighthProvider;
+        javax.inject.Provider provider6 = this.seventhProvider;
+        javax.inject.Provider provider7 = this.sixthProvider;
+        javax.inject.Provider provider8 = this.fifthProvider;
+        javax.inject.Provider provider9 = this.fourthProvider;
+        javax.inject.Provider provider10 = this.thirdProvider;
+        javax.inject.Provider provider11 = this.secondProvider;
+        javax.inject.Provider provider12 = this.firstProvider;
         // Kind 0 builds AccountViewModel2. Any other value builds UpdateAccountViewModel. Both
         // take twelve arguments in slot order, but the type expected in each slot differs.
         // Providers wired for the wrong kind fail at the cast with ClassCastException.

@@ -6,7 +6,7 @@ import analytics.FirebaseAnalyticsUtil;
  * Every get() call builds a new AnalyticsHolder2, and nothing is cached.
  */
 public final class AnalyticsHolder2Factory implements td.d {
-    public final cf.a_2<FirebaseAnalyticsUtil> provider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> provider;
 
     public AnalyticsHolder2Factory(td.b_2 scopedProvider) {
         this.provider = scopedProvider;

@@ -10,9 +10,9 @@ import com.alvolio.webservice.ServiceFactory;
  * Every get() builds a new AccountRepository. The class name does not name that product.
  */
 public final class ApiServiceFactory implements td.d {
-    public final cf.a_2<RequestHeaderProvider> clientProvider;
-    public final cf.a_2<ApiCallManager> apiProvider;
-    public final cf.a_2<LceMobileService> serviceProvider;
+    public final javax.inject.Provider<RequestHeaderProvider> clientProvider;
+    public final javax.inject.Provider<ApiCallManager> apiProvider;
+    public final javax.inject.Provider<LceMobileService> serviceProvider;
 
     public ApiServiceFactory(ServiceFactory serviceFactory, td.b_2 scopedProvider, RequestHeaderProviderFactory requestHeaderProviderFactory) {
         this.apiProvider = serviceFactory;

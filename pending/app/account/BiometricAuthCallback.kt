@@ -2,7 +2,7 @@ package app.account
 
 import android.util.Base64
 import androidx.biometric.BiometricPrompt
-import app.logging.Logger
+import logging.Logger
 import javax.crypto.Cipher
 
 /**

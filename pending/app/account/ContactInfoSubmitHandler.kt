@@ -2,7 +2,7 @@ package app.account
 
 import android.content.Intent
 import android.telephony.PhoneNumberUtils
-import app.logging.Logger
+import logging.Logger
 import app.ui.PhysicalLimitationDialog
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.R

@@ -3,8 +3,7 @@ package app.account
 import android.view.KeyEvent
 import android.view.View
 import com.alvolio.account.CreateAccountFragment
-import helpers.hideKeyboardFromFragment
-
+import app.ui.helpers.hideKeyboardFromFragment
 class CreateAccountKeyListener(private val fragment: CreateAccountFragment) : View.OnKeyListener {
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         var handled = false

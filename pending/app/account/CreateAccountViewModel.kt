@@ -22,7 +22,7 @@ import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.CreateAccountRequest
 import com.alvolio.R
-import wh.a_2
+import timber.log.Timber
 
 class CreateAccountViewModel(
     val accountRepository: AccountRepository,
@@ -98,7 +98,7 @@ class CreateAccountViewModel(
         // wrapper reporting enabled.
         if (kochavaTrackerWrapper.isKochavaEnabled()) {
             Tracker.sendEvent(Tracker.Event(8))
-            a_2.f("Kochava").b("sendEvent called for: %s", 8)
+            Timber.tag("Kochava").d("sendEvent called for: %s", 8)
         }
         _successMessage.value = resourceUtil.getContextString(R.string.cracct_account_created_message)
         _accountCreated.value = ConsumableEvent(AnalyticsEvent.AccountCreated)

@@ -18,28 +18,28 @@ import com.alvolio.util.PasswordUtils;
 import com.alvolio.util.ResourceUtil;
 
 public final class CreateAccountViewModelFactory implements td.d {
-    public final cf.a_2<AccountAnalytics> screenProvider;
-    public final cf.a_2<FirebaseAnalyticsHolder> stateProvider;
-    public final cf.a_2<PreferenceStore> repositoryProvider;
-    public final cf.a_2<AccountManager> utilProvider;
-    public final cf.a_2<SpannableFormatter> infoProvider;
-    public final cf.a_2<ErrorLogger> prefsProvider;
-    public final cf.a_2<PasswordUtils> formatProvider;
-    public final cf.a_2<LocaleManager> feedProvider;
-    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
-    public final cf.a_2<KochavaAnalytics> storeProvider;
-    public final cf.a_2<DeviceInfoProvider> cartProvider;
-    public final cf.a_2<RemoteConfigHelper> zoneProvider;
-    public final cf.a_2<AgreementTextProvider> settingsProvider;
-    public final cf.a_2<ResourceUtil> localeProvider;
-    public final cf.a_2<AccountRepository> sessionProvider;
+    public final javax.inject.Provider<AccountAnalytics> screenProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsHolder> stateProvider;
+    public final javax.inject.Provider<PreferenceStore> repositoryProvider;
+    public final javax.inject.Provider<AccountManager> utilProvider;
+    public final javax.inject.Provider<SpannableFormatter> infoProvider;
+    public final javax.inject.Provider<ErrorLogger> prefsProvider;
+    public final javax.inject.Provider<PasswordUtils> formatProvider;
+    public final javax.inject.Provider<LocaleManager> feedProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
+    public final javax.inject.Provider<KochavaAnalytics> storeProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> zoneProvider;
+    public final javax.inject.Provider<AgreementTextProvider> settingsProvider;
+    public final javax.inject.Provider<ResourceUtil> localeProvider;
+    public final javax.inject.Provider<AccountRepository> sessionProvider;
 
     /**
      * The parameters are raw, so a provider assigned to the wrong field still compiles. It fails
      * with ClassCastException only when get() builds the view model. Check each position against
      * CreateAccountViewModel's constructor.
      */
-    public CreateAccountViewModelFactory(cf.a_2 serviceProvider, cf.a_2 serviceProvider2, cf.a_2 serviceProvider3, cf.a_2 serviceProvider4, td.b_2 scopedProvider, RepositoryFactory repositoryFactory, cf.a_2 serviceProvider5, cf.a_2 serviceProvider6, cf.a_2 serviceProvider7, cf.a_2 serviceProvider8, ProviderFactory providerFactory, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider2, cf.a_2 serviceProvider9) {
+    public CreateAccountViewModelFactory(javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, javax.inject.Provider serviceProvider4, td.b_2 scopedProvider, RepositoryFactory repositoryFactory, javax.inject.Provider serviceProvider5, javax.inject.Provider serviceProvider6, javax.inject.Provider serviceProvider7, javax.inject.Provider serviceProvider8, ProviderFactory providerFactory, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider2, javax.inject.Provider serviceProvider9) {
         this.sessionProvider = serviceProvider;
         this.settingsProvider = serviceProvider2;
         this.localeProvider = serviceProvider3;

@@ -11,21 +11,21 @@ import com.alvolio.util.PasswordUtils;
 import com.alvolio.util.ResourceUtil;
 
 public final class DisableAccountViewModelFactory implements td.d {
-    public final cf.a_2<FirebaseAnalyticsUtil> storeProvider;
-    public final cf.a_2<PasswordUtils> formatProvider;
-    public final cf.a_2<DeviceInfoProvider> cartProvider;
-    public final cf.a_2<AccountAnalytics> settingsProvider;
-    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
-    public final cf.a_2<RemoteConfigHelper> zoneProvider;
-    public final cf.a_2<ResourceUtil> localeProvider;
-    public final cf.a_2<AccountRepository> sessionProvider;
-    public final cf.a_2<AccountManager> utilProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> storeProvider;
+    public final javax.inject.Provider<PasswordUtils> formatProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
+    public final javax.inject.Provider<AccountAnalytics> settingsProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> zoneProvider;
+    public final javax.inject.Provider<ResourceUtil> localeProvider;
+    public final javax.inject.Provider<AccountRepository> sessionProvider;
+    public final javax.inject.Provider<AccountManager> utilProvider;
 
     /**
      * The parameters are raw, so a provider assigned to the wrong field compiles. It fails with
      * ClassCastException only on get().
      */
-    public DisableAccountViewModelFactory(cf.a_2 serviceProvider, cf.a_2 serviceProvider2, cf.a_2 serviceProvider3, td.b_2 scopedProvider, td.b_2 scopedProvider2, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3, cf.a_2 serviceProvider4) {
+    public DisableAccountViewModelFactory(javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, td.b_2 scopedProvider, td.b_2 scopedProvider2, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3, javax.inject.Provider serviceProvider4) {
         this.localeProvider = serviceProvider;
         this.sessionProvider = serviceProvider2;
         this.formatProvider = serviceProvider3;

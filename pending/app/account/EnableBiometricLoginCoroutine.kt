@@ -3,7 +3,7 @@ package app.account
 import androidx.lifecycle.lifecycleScope
 import com.alvolio.R
 import com.alvolio.account.SummaryFragment
-import helpers.showAlertDialog
+import app.ui.helpers.showAlertDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger

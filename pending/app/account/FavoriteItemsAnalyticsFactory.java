@@ -5,8 +5,8 @@ import analytics.OrderAnalyticsParams;
 import app.rewards.ViewModelProviderFactory;
 
 public final class FavoriteItemsAnalyticsFactory implements td.d {
-    public final cf.a_2<FirebaseAnalyticsUtil> firstProvider;
-    public final cf.a_2<OrderAnalyticsParams> secondProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> firstProvider;
+    public final javax.inject.Provider<OrderAnalyticsParams> secondProvider;
 
     public FavoriteItemsAnalyticsFactory(td.b_2 scopedProvider, ViewModelProviderFactory viewModelProviderFactory) {
         this.firstProvider = scopedProvider;

@@ -1,6 +1,6 @@
 package app.account
 
-import app.logging.Logger
+import logging.Logger
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.ApiResource
 import com.alvolio.webservice.json.MenuItem

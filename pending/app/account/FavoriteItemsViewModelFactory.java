@@ -9,18 +9,18 @@ import app.remoteconfig.RemoteConfigHelper;
 import com.alvolio.util.AccountManager;
 
 public final class FavoriteItemsViewModelFactory implements td.d {
-    public final cf.a_2<AccountManager> utilProvider;
-    public final cf.a_2<FavoriteItemsAnalytics> screenProvider;
-    public final cf.a_2<DeviceInfoProvider> cartProvider;
-    public final cf.a_2<FavoriteMenuItemsUseCase> dataProvider;
-    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
-    public final cf.a_2<RemoteConfigHelper> zoneProvider;
+    public final javax.inject.Provider<AccountManager> utilProvider;
+    public final javax.inject.Provider<FavoriteItemsAnalytics> screenProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
+    public final javax.inject.Provider<FavoriteMenuItemsUseCase> dataProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> zoneProvider;
 
     /**
      * The parameters are raw, so a provider assigned to the wrong field compiles. It fails with
      * ClassCastException only when get() runs.
      */
-    public FavoriteItemsViewModelFactory(td.b_2 scopedProvider, cf.a_2 provider, cf.a_2 provider2, td.b_2 scopedProvider2, ServiceProviderSwitch serviceProviderSwitch) {
+    public FavoriteItemsViewModelFactory(td.b_2 scopedProvider, javax.inject.Provider provider, javax.inject.Provider provider2, td.b_2 scopedProvider2, ServiceProviderSwitch serviceProviderSwitch) {
         this.utilProvider = scopedProvider;
         this.screenProvider = provider;
         this.dataProvider = provider2;

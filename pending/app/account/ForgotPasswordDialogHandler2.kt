@@ -5,9 +5,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.alvolio.R
 import com.alvolio.account.ForgotPasswordFragment
-import helpers.navigateIfPossible
-import helpers.setNegativeButton
-
+import app.ui.helpers.navigateIfPossible
+import app.ui.helpers.setNegativeButton
 class ForgotPasswordDialogHandler2(
     private val fragment: ForgotPasswordFragment
 ) : Function1<AlertDialog.Builder, Unit> {

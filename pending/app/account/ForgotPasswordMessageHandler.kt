@@ -1,8 +1,7 @@
 package app.account
 
 import com.alvolio.account.ForgotPasswordFragment
-import helpers.showAlertDialog
-
+import app.ui.helpers.showAlertDialog
 class ForgotPasswordMessageHandler(
     private val fragment: ForgotPasswordFragment
 ) : Function1<String, Unit> {

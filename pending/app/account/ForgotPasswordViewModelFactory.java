@@ -10,20 +10,20 @@ import com.alvolio.util.PasswordUtils;
 import com.alvolio.util.ResourceUtil;
 
 public final class ForgotPasswordViewModelFactory implements td.d {
-    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
-    public final cf.a_2<RemoteConfigHelper> zoneProvider;
-    public final cf.a_2<DeviceInfoProvider> cartProvider;
-    public final cf.a_2<ResourceUtil> localeProvider;
-    public final cf.a_2<PasswordUtils> formatProvider;
-    public final cf.a_2<FirebaseAnalyticsUtil> storeProvider;
-    public final cf.a_2<AccountAnalytics> stateProvider;
-    public final cf.a_2<AccountRepository> sessionProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> zoneProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
+    public final javax.inject.Provider<ResourceUtil> localeProvider;
+    public final javax.inject.Provider<PasswordUtils> formatProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> storeProvider;
+    public final javax.inject.Provider<AccountAnalytics> stateProvider;
+    public final javax.inject.Provider<AccountRepository> sessionProvider;
 
     /**
      * The parameters are raw, so a provider assigned to the wrong field still compiles. It fails
      * with ClassCastException only when get() runs.
      */
-    public ForgotPasswordViewModelFactory(cf.a_2 serviceProvider, cf.a_2 serviceProvider2, cf.a_2 serviceProvider3, td.b_2 scopedProvider, cf.a_2 serviceProvider4, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider2) {
+    public ForgotPasswordViewModelFactory(javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, td.b_2 scopedProvider, javax.inject.Provider serviceProvider4, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider2) {
         this.localeProvider = serviceProvider;
         this.sessionProvider = serviceProvider2;
         this.formatProvider = serviceProvider3;

@@ -6,12 +6,12 @@ import app.prefs.PreferenceStore;
 import com.alvolio.util.AccountManager;
 
 public final class LinkOrderToAccountUseCaseFactory implements td.d {
-    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
-    public final cf.a_2<PreferenceStore> repositoryProvider;
-    public final cf.a_2<AccountRepository> serviceProvider;
-    public final cf.a_2<AccountManager> utilProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
+    public final javax.inject.Provider<PreferenceStore> repositoryProvider;
+    public final javax.inject.Provider<AccountRepository> serviceProvider;
+    public final javax.inject.Provider<AccountManager> utilProvider;
 
-    public LinkOrderToAccountUseCaseFactory(cf.a_2 provider, td.b_2 scopedProvider, cf.a_2 provider2) {
+    public LinkOrderToAccountUseCaseFactory(javax.inject.Provider provider, td.b_2 scopedProvider, javax.inject.Provider provider2) {
         this.serviceProvider = provider;
         this.utilProvider = scopedProvider;
         this.repositoryProvider = provider2;

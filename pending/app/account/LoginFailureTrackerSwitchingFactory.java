@@ -9,8 +9,8 @@ import com.alvolio.data.Store;
 public final class LoginFailureTrackerSwitchingFactory implements td.d {
     // Selects which object get() builds.
     public final int kind;
-    public final cf.a_2 firstProvider;
-    public final cf.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
     public LoginFailureTrackerSwitchingFactory(td.b_2 scopedProvider, td.d factory, int i) {
         this.kind = i;
@@ -21,8 +21,8 @@ public final class LoginFailureTrackerSwitchingFactory implements td.d {
     @Override
     public final Object get() {
         int i = this.kind;
-        cf.a_2 provider = this.secondProvider;
-        cf.a_2 provider2 = this.firstProvider;
+        javax.inject.Provider provider = this.secondProvider;
+        javax.inject.Provider provider2 = this.firstProvider;
         // Kind 0 builds LoginFailureTracker. Every other value builds CouponRepository from the
         // same two providers, each expecting a different type.
         switch (i) {

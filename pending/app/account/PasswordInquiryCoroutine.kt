@@ -1,7 +1,7 @@
 package app.account
 
 import com.alvolio.R
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import java.net.HttpURLConnection
 
 internal suspend fun DisableAccountViewModel.passwordInquiryCoroutine() {

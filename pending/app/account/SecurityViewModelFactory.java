@@ -12,22 +12,22 @@ import com.alvolio.util.PasswordUtils;
 import com.alvolio.util.ResourceUtil;
 
 public final class SecurityViewModelFactory implements td.d {
-    public final cf.a_2<AccountManager> utilProvider;
-    public final cf.a_2<FirebaseAnalyticsUtil> cacheProvider;
-    public final cf.a_2<AccountRepository> sessionProvider;
-    public final cf.a_2<DeviceInfoProvider> cartProvider;
-    public final cf.a_2<AccountAnalytics> screenProvider;
-    public final cf.a_2<ErrorLogger> prefsProvider;
-    public final cf.a_2<PasswordUtils> formatProvider;
-    public final cf.a_2<ResourceUtil> localeProvider;
-    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
-    public final cf.a_2<RemoteConfigHelper> zoneProvider;
+    public final javax.inject.Provider<AccountManager> utilProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> cacheProvider;
+    public final javax.inject.Provider<AccountRepository> sessionProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
+    public final javax.inject.Provider<AccountAnalytics> screenProvider;
+    public final javax.inject.Provider<ErrorLogger> prefsProvider;
+    public final javax.inject.Provider<PasswordUtils> formatProvider;
+    public final javax.inject.Provider<ResourceUtil> localeProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> zoneProvider;
 
     /**
      * The parameters are raw, so a provider assigned to the wrong field still compiles. It fails
      * with ClassCastException only on get().
      */
-    public SecurityViewModelFactory(cf.a_2 serviceProvider, td.b_2 scopedProvider, cf.a_2 serviceProvider2, cf.a_2 serviceProvider3, td.b_2 scopedProvider2, cf.a_2 serviceProvider4, cf.a_2 serviceProvider5, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
+    public SecurityViewModelFactory(javax.inject.Provider serviceProvider, td.b_2 scopedProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, td.b_2 scopedProvider2, javax.inject.Provider serviceProvider4, javax.inject.Provider serviceProvider5, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
         this.localeProvider = serviceProvider;
         this.utilProvider = scopedProvider;
         this.sessionProvider = serviceProvider2;

@@ -1,6 +1,6 @@
 package app.account
 
-import app.logging.Logger
+import logging.Logger
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import app.ui.helpers.toStringOrEmpty

@@ -18,23 +18,23 @@ import monthyearpicker.ServiceFactory;
  * Every get() builds a new SummaryViewModel and resolves all eleven providers again.
  */
 public final class SummaryViewModelFactory implements td.d {
-    public final cf.a_2<FirebaseAnalyticsUtil> cacheProvider;
-    public final cf.a_2<NavigationEvents> accountProvider;
-    public final cf.a_2<RemoteConfigHelper> storeProvider;
-    public final cf.a_2<DeviceInfoProvider> menuProvider;
-    public final cf.a_2<ErrorLogger> prefsProvider;
-    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
-    public final cf.a_2<PreferenceStore> repositoryProvider;
-    public final cf.a_2<OrderRepository> cartProvider;
-    public final cf.a_2<PhoneNumberFilter> phoneNumberFilterProvider;
-    public final cf.a_2<AccountManager> utilProvider;
-    public final cf.a_2<AnalyticsHolder> pageProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> cacheProvider;
+    public final javax.inject.Provider<NavigationEvents> accountProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> storeProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> menuProvider;
+    public final javax.inject.Provider<ErrorLogger> prefsProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
+    public final javax.inject.Provider<PreferenceStore> repositoryProvider;
+    public final javax.inject.Provider<OrderRepository> cartProvider;
+    public final javax.inject.Provider<PhoneNumberFilter> phoneNumberFilterProvider;
+    public final javax.inject.Provider<AccountManager> utilProvider;
+    public final javax.inject.Provider<AnalyticsHolder> pageProvider;
 
     /**
      * The parameters are raw, so wiring a provider into the wrong field still compiles. It only
      * fails with ClassCastException when get() runs.
      */
-    public SummaryViewModelFactory(td.b_2 scopedProvider, cf.a_2 serviceProvider, ServiceFactory serviceFactory, cf.a_2 serviceProvider2, td.b_2 scopedProvider2, cf.a_2 serviceProvider3, cf.a_2 serviceProvider4, cf.a_2 serviceProvider5, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
+    public SummaryViewModelFactory(td.b_2 scopedProvider, javax.inject.Provider serviceProvider, ServiceFactory serviceFactory, javax.inject.Provider serviceProvider2, td.b_2 scopedProvider2, javax.inject.Provider serviceProvider3, javax.inject.Provider serviceProvider4, javax.inject.Provider serviceProvider5, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
         this.utilProvider = scopedProvider;
         this.prefsProvider = serviceProvider;
         this.phoneNumberFilterProvider = serviceFactory;

@@ -3,7 +3,7 @@ package app.account
 import android.util.Log
 import app.device.DeviceInfoProvider
 import app.di.NetworkModule
-import cf.a_2
+import javax.inject.Provider
 import okhttp3.logging.HttpLoggingInterceptor
 import td.d
 
@@ -15,7 +15,7 @@ class SwitchProvider<T>(private val source: Any, private val switchId: Int) : d<
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
         return when (switchId) {
-            0 -> RequestFactory((source as a_2<DeviceInfoProvider>).get()) as T
+            0 -> RequestFactory((source as Provider<DeviceInfoProvider>).get()) as T
             else -> {
                 // Fails with ClassCastException when the source is not NetworkModule.
                 source as NetworkModule

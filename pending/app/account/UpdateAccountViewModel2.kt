@@ -6,7 +6,7 @@ import app.base.DataLoadViewModel
 import app.config.SpannableFormatter
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
-import app.logging.Logger
+import logging.Logger
 import app.remoteconfig.RemoteConfigHelper
 import com.alvolio.util.AccountManager
 import com.alvolio.util.ConsumableEvent

@@ -11,22 +11,22 @@ import com.alvolio.util.AccountManager;
 import com.alvolio.util.ResourceUtil;
 
 public final class UpdateAccountViewModel2Factory implements td.d {
-    public final cf.a_2<AccountRepository> sessionProvider;
-    public final cf.a_2<AccountAnalytics> stateProvider;
-    public final cf.a_2<AccountManager> utilProvider;
-    public final cf.a_2<FirebaseAnalyticsUtil> storeProvider;
-    public final cf.a_2<RequestFactory> feedProvider;
-    public final cf.a_2<DeviceInfoProvider> cartProvider;
-    public final cf.a_2<CoroutinesDispatcherProvider> clockProvider;
-    public final cf.a_2<ResourceUtil> localeProvider;
-    public final cf.a_2<RemoteConfigHelper> zoneProvider;
-    public final cf.a_2<SpannableFormatter> prefsProvider;
+    public final javax.inject.Provider<AccountRepository> sessionProvider;
+    public final javax.inject.Provider<AccountAnalytics> stateProvider;
+    public final javax.inject.Provider<AccountManager> utilProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> storeProvider;
+    public final javax.inject.Provider<RequestFactory> feedProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
+    public final javax.inject.Provider<ResourceUtil> localeProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> zoneProvider;
+    public final javax.inject.Provider<SpannableFormatter> prefsProvider;
 
     /**
      * The switching factory given here must be built with kind 0. Any other kind makes get()
      * return PreferencesBuildConfig, which fails with ClassCastException as AccountAnalytics.
      */
-    public UpdateAccountViewModel2Factory(td.b_2 scopedProvider, cf.a_2 serviceProvider, cf.a_2 serviceProvider2, cf.a_2 serviceProvider3, td.b_2 scopedProvider2, AccountAnalyticsSwitchingFactory accountAnalyticsSwitchingFactory, td.b_2 scopedProvider3, SwitchProvider switchProvider, ServiceProviderSwitch serviceProviderSwitch) {
+    public UpdateAccountViewModel2Factory(td.b_2 scopedProvider, javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, td.b_2 scopedProvider2, AccountAnalyticsSwitchingFactory accountAnalyticsSwitchingFactory, td.b_2 scopedProvider3, SwitchProvider switchProvider, ServiceProviderSwitch serviceProviderSwitch) {
         this.utilProvider = scopedProvider;
         this.sessionProvider = serviceProvider;
         this.localeProvider = serviceProvider2;

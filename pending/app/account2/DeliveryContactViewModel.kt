@@ -12,7 +12,7 @@ import app.delivery.CoroutinesDispatcherProvider
 import app.delivery.CustomerSessionManager
 import delivery.FirebaseAnalyticsWrapper
 import app.device.DeviceInfoProvider
-import helpers.isNumeric
+import app.ui.helpers.isNumeric
 import javax.inject.Inject
 import app.remoteconfig.RemoteConfigHelper
 

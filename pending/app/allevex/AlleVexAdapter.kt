@@ -13,8 +13,8 @@ import app.databinding.FavoriteOrderItemBindingBase
 import logging.Logger
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
-import ui.hideView
-import ui.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import java.util.Locale
 
 /**

@@ -4,8 +4,7 @@ import com.alvolio.R
 import com.alvolio.allevex.FavoriteOrder
 import com.alvolio.allevex.AlleVexFragment
 import com.alvolio.navigation.MainNavigationActivity
-import ui.setBackgroundColorRes
-
+import app.ui.helpers.setBackgroundColorRes
 class AlleVexLoadedObserver(
     private val fragment: AlleVexFragment
 ) : (List<FavoriteOrder>?) -> Unit {

@@ -4,7 +4,7 @@ import app.cart.CartState
 import app.config.DeviceInfo
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
-import app.logging.Logger
+import logging.Logger
 import app.order.OrderRepository
 import app.prefs.PreferenceStore
 import app.ui.helpers.toStringOrEmpty

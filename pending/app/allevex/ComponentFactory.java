@@ -10,10 +10,9 @@ import app.remoteconfig.RemoteConfigHelper;
 
 import events.EventBus;
 
-import factory.Factory;
-import factory.InstanceProvider;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.CartStateFactory;
 
@@ -36,7 +35,7 @@ public final class ComponentFactory implements Factory {
      * deviceInfoProviderProvider must be a ServiceProviderSwitch built with a nonzero index. With
      * index 0 it returns a AlleVexRepository, and get() then fails with ClassCastException.
      */
-    public ComponentFactory(Provider alleVexUseCaseProvider, InstanceProvider remoteConfigHelperProvider, Provider orderRepositoryProvider, Provider preferenceStoreProvider, CartStateFactory cartStateProvider, Provider eventBusProvider, ServiceProviderSwitch deviceInfoProviderProvider) {
+    public ComponentFactory(Provider alleVexUseCaseProvider, Provider remoteConfigHelperProvider, Provider orderRepositoryProvider, Provider preferenceStoreProvider, CartStateFactory cartStateProvider, Provider eventBusProvider, ServiceProviderSwitch deviceInfoProviderProvider) {
         LocaleModule localeModule = LocaleModule.LocaleModuleHolder.INSTANCE;
         this.alleVexUseCaseProvider = alleVexUseCaseProvider;
         this.remoteConfigHelperProvider = remoteConfigHelperProvider;

@@ -1,8 +1,7 @@
 package app.allevex
 
 import com.alvolio.allevex.AlleVexFragment
-import ui.showAlertDialog
-
+import app.ui.helpers.showAlertDialog
 class ErrorMessageObserver(
     private val fragment: AlleVexFragment
 ) : (String?) -> Unit {

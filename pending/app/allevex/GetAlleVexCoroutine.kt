@@ -3,7 +3,7 @@ package app.allevex
 import com.alvolio.allevex.FavoriteOrder
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.ApiResource
-import wh.a_2
+import timber.log.Timber
 
 @Suppress("TooGenericExceptionCaught")
 internal suspend fun AlleVexViewModel.getAlleVexCoroutine() {
@@ -35,6 +35,6 @@ internal suspend fun AlleVexViewModel.getAlleVexCoroutine() {
             else -> {}
         }
     } catch (e: Exception) {
-        a_2.d(e)
+        Timber.w(e)
     }
 }

@@ -3,8 +3,7 @@ package app.allevex
 import com.alvolio.R
 import com.alvolio.allevex.AlleVexFragment
 import com.alvolio.navigation.MainNavigationActivity
-import ui.setBackgroundColorRes
-
+import app.ui.helpers.setBackgroundColorRes
 class OrangeThemeObserver(
     private val fragment: AlleVexFragment
 ) : (Boolean) -> Unit {

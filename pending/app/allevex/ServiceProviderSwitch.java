@@ -10,9 +10,9 @@ import com.alvolio.webservice.ApiCallManager;
 import com.alvolio.webservice.LceMobileService;
 import com.alvolio.webservice.RequestHeaderProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds one of two unrelated objects, chosen by providerIndex. Each get() returns a new instance;

@@ -2,7 +2,7 @@ package app.allevex
 
 import com.alvolio.allevex.FavoriteOrder
 import com.alvolio.util.ConsumableEvent
-import wh.a_2
+import timber.log.Timber
 
 @Suppress("TooGenericExceptionCaught")
 internal suspend fun AlleVexViewModel.updateCartCoroutine(favoriteOrder: FavoriteOrder) {
@@ -22,6 +22,6 @@ internal suspend fun AlleVexViewModel.updateCartCoroutine(favoriteOrder: Favorit
         // unavailable.
         validateCartItemCount(previousOrderItems, favoriteOrder)
     } catch (e: Exception) {
-        a_2.f("FavOrder").f(e)
+        Timber.tag("FavOrder").e(e)
     }
 }

@@ -1,5 +1,7 @@
 package app.base
 
+import timber.log.Timber
+
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -47,7 +49,7 @@ open class DataLoadViewModel(
       } catch (e: Throwable) {
         // Catches Throwable, which includes the timeout from withTimeout, so a slow or failing
         // load is logged here instead of crashing.
-        wh.a_2.f("BaseViewModel").e("ERROR: ${Log.getStackTraceString(e)}")
+        Timber.tag("BaseViewModel").e("ERROR: ${Log.getStackTraceString(e)}")
       } finally {
         // Runs on success, timeout and error alike, so the throbber never stays on.
         _throbber.value = false

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.config.ConfigStub;
 import app.config.ErrorLogger;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces Cardinal3DSManager instances, a new one per get().

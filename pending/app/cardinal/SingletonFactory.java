@@ -1,6 +1,6 @@
 package app.cardinal;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory<CardInfoBuilder> {
 

@@ -34,7 +34,7 @@ import com.alvolio.webservice.ResponseStatus
 import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.MenuItem
 import storemenu.repository.StoreMenuRepository
-import wh.a_2
+import timber.log.Timber
 
 class CartViewModel(
     private val cart: CartState,
@@ -104,7 +104,7 @@ class CartViewModel(
                 try {
                     handleCartTotalResponse(cartPriceUseCase.getCartTotalPrices())
                 } catch (e: Exception) {
-                    a_2.d(e)
+                    Timber.w(e)
                 }
             }
         } else {
@@ -199,8 +199,8 @@ class CartViewModel(
                             .addCustom("pickup_type", summary.couponCode ?: "")
                             .addCustom("store_number", summary.storeNumber)
                     )
-                    a_2.f("Kochava")
-                        .b(
+                    Timber.tag("Kochava")
+                        .d(
                             "sendCheckoutStartEventForCartItem called for %s ",
                             summary.items.joinToString("|", transform = CartItemNameSelector)
                         )

@@ -25,53 +25,53 @@ import storemodule.StoreProvider;
  * the dispatcher provider is always the shared factory instance.
  */
 public final class ScreenDataProvider implements td.d {
-  public final cf.a_2<CartState> userProvider;
+  public final javax.inject.Provider<CartState> userProvider;
 
-  public final cf.a_2<Store> storeProvider;
+  public final javax.inject.Provider<Store> storeProvider;
 
-  public final cf.a_2<RemoteConfigHelper> locationProvider;
+  public final javax.inject.Provider<RemoteConfigHelper> locationProvider;
 
-  public final cf.a_2<CartCacheHelper> cartCacheProvider;
+  public final javax.inject.Provider<CartCacheHelper> cartCacheProvider;
 
-  public final cf.a_2<CartAnalytics> cartProvider;
+  public final javax.inject.Provider<CartAnalytics> cartProvider;
 
-  public final cf.a_2<ResourceUtil> localeProvider;
+  public final javax.inject.Provider<ResourceUtil> localeProvider;
 
-  public final cf.a_2<AccountManager> networkProvider;
+  public final javax.inject.Provider<AccountManager> networkProvider;
 
-  public final cf.a_2<CartPriceUseCase> orderProvider;
+  public final javax.inject.Provider<CartPriceUseCase> orderProvider;
 
-  public final cf.a_2<StoreMenuRepository> menuProvider;
+  public final javax.inject.Provider<StoreMenuRepository> menuProvider;
 
-  public final cf.a_2<OrderRepository> dealsProvider;
+  public final javax.inject.Provider<OrderRepository> dealsProvider;
 
-  public final cf.a_2<AccountRepository> priceProvider;
+  public final javax.inject.Provider<AccountRepository> priceProvider;
 
-  public final cf.a_2<RequestFactory> couponProvider;
+  public final javax.inject.Provider<RequestFactory> couponProvider;
 
-  public final cf.a_2<KochavaAnalytics> analyticsProvider;
+  public final javax.inject.Provider<KochavaAnalytics> analyticsProvider;
 
-  public final cf.a_2<FavoriteMenuItemsUseCase> loggerProvider;
+  public final javax.inject.Provider<FavoriteMenuItemsUseCase> loggerProvider;
 
-  public final cf.a_2<DeviceInfoProvider> storageProvider;
+  public final javax.inject.Provider<DeviceInfoProvider> storageProvider;
 
-  public final cf.a_2<CoroutinesDispatcherProvider> featureProvider;
+  public final javax.inject.Provider<CoroutinesDispatcherProvider> featureProvider;
 
   public ScreenDataProvider(
       CartStateProvider userProvider,
       StoreProvider storeProvider,
       td.b_2 locationProvider,
-      cf.a_2 cartCacheProvider,
-      cf.a_2 cartProvider,
-      cf.a_2 localeProvider,
+      javax.inject.Provider cartCacheProvider,
+      javax.inject.Provider cartProvider,
+      javax.inject.Provider localeProvider,
       td.b_2 networkProvider,
-      cf.a_2 orderProvider,
-      cf.a_2 menuProvider,
-      cf.a_2 dealsProvider,
-      cf.a_2 priceProvider,
-      cf.a_2 couponProvider,
+      javax.inject.Provider orderProvider,
+      javax.inject.Provider menuProvider,
+      javax.inject.Provider dealsProvider,
+      javax.inject.Provider priceProvider,
+      javax.inject.Provider couponProvider,
       KochavaAnalyticsFactory analyticsProvider,
-      cf.a_2 loggerProvider,
+      javax.inject.Provider loggerProvider,
       DeviceInfoProviderFactory storageProvider) {
     // The dispatcher factory is not a constructor parameter, so every instance uses this same
     // singleton and a caller cannot substitute it here.

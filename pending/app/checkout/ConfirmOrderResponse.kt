@@ -4,31 +4,31 @@ import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.ConfirmOrderDelivery
 import com.alvolio.webservice.json.LceDateTime
 import com.alvolio.webservice.json.PromiseTimeDetails
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
-data class ConfirmOrderResponse(@JsonName("AppOrderNumber")
+data class ConfirmOrderResponse(@SerializedName("AppOrderNumber")
                                 val appOrderNumber: String? = null,
-                                @JsonName("CVOrderNumber")
+                                @SerializedName("CVOrderNumber")
                                 val cvOrderNumber: Int = 0,
-                                @JsonName("PromiseTimeDetails")
+                                @SerializedName("PromiseTimeDetails")
                                 val promiseTimeDetails: List<PromiseTimeDetails>? = null,
-                                @JsonName("PickupDateTime")
+                                @SerializedName("PickupDateTime")
                                 val pickupDateTime: LceDateTime? = null,
-                                @JsonName("QRCodeEligible")
+                                @SerializedName("QRCodeEligible")
                                 val qrCodeEligible: Boolean = false,
-                                @JsonName("ServiceMethod")
+                                @SerializedName("ServiceMethod")
                                 val serviceMethod: String? = null,
-                                @JsonName("OrderDateTime")
+                                @SerializedName("OrderDateTime")
                                 val orderDateTime: LceDateTime? = null,
-                                @JsonName("Delivery")
+                                @SerializedName("Delivery")
                                 val delivery: ConfirmOrderDelivery? = null,
-                                @JsonName("OrderTrackerAvailable")
+                                @SerializedName("OrderTrackerAvailable")
                                 val orderTrackerAvailable: Boolean = false,
-                                @JsonName("UniqueOrderNumber")
+                                @SerializedName("UniqueOrderNumber")
                                 val uniqueOrderNumber: String? = null,
-                                @JsonName("AccountExists")
+                                @SerializedName("AccountExists")
                                 val accountExists: Boolean = false,
-                                @JsonName("IsPregameOrder")
+                                @SerializedName("IsPregameOrder")
                                 val isPregameOrder: Boolean = false,
-                                @JsonName("ServiceMethodId")
+                                @SerializedName("ServiceMethodId")
                                 val serviceMethodId: Int = 0) : LceResponse()

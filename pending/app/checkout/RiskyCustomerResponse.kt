@@ -1,12 +1,12 @@
 package app.checkout
 
 import com.alvolio.webservice.LceResponse
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The flag arrives as an integer rather than a boolean, defaulting to 0.
  */
 data class RiskyCustomerResponse(
-    @JsonName("IsRiskyCustomer")
+    @SerializedName("IsRiskyCustomer")
     val isRiskyCustomer: Int = 0,
 ) : LceResponse()

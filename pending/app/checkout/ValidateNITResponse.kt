@@ -2,18 +2,18 @@ package app.checkout
 
 import com.alvolio.checkout.FacturaCustomer
 import com.alvolio.webservice.LceResponse
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a response missing fields still constructs.
  */
 data class ValidateNITResponse(
-    @JsonName("FacturaServiceStatus")
+    @SerializedName("FacturaServiceStatus")
     val facturaServiceStatus: String? = null,
-    @JsonName("ValidationResult")
+    @SerializedName("ValidationResult")
     val validationResult: Boolean? = false,
-    @JsonName("LocationNumber")
+    @SerializedName("LocationNumber")
     val locationNumber: String? = null,
-    @JsonName("Customer")
+    @SerializedName("Customer")
     val facturaCustomer: FacturaCustomer? = null
 ) : LceResponse()

@@ -1,5 +1,7 @@
 package app.config
 
+import timber.log.Timber
+
 import android.content.Context
 import android.provider.Settings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -9,7 +11,7 @@ import com.alvolio.util.AppLogger
 /**
  * Error logging utility
  */
-class ErrorLogger(private val context: Context, private val accountUtil: cf.a_2<AccountManager>) {
+class ErrorLogger(private val context: Context, private val accountUtil: javax.inject.Provider<AccountManager>) {
     /**
      * Logs exception to Crashlytics
      */
@@ -31,7 +33,7 @@ class ErrorLogger(private val context: Context, private val accountUtil: cf.a_2<
 
             FirebaseCrashlytics.getInstance().recordException(e)
         } catch (exception: Exception) {
-            wh.a_2.d(exception)
+            Timber.w(exception)
             return
         }
 
@@ -43,7 +45,7 @@ class ErrorLogger(private val context: Context, private val accountUtil: cf.a_2<
                 FirebaseCrashlytics.getInstance().setCustomKey("alwaysFinishActivites", "ON")
             }
         } catch (riddle: Exception) {
-            wh.a_2.d(riddle)
+            Timber.w(riddle)
         }
     }
 

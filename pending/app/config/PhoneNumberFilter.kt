@@ -1,5 +1,7 @@
 package app.config
 
+import timber.log.Timber
+
 import android.content.Context
 import app.delivery.ExcludedPhoneNumbers
 import app.remoteconfig.RemoteConfigHelper
@@ -14,7 +16,7 @@ class PhoneNumberFilter(private val context: Context, private val remoteConfigHe
             val json = remoteConfigHelper.remoteConfig.getString(remoteConfigHelper.keyPrefix() + "_no_phone_number")
             remoteConfigHelper.jsonParser.parse(ExcludedPhoneNumbers::class.java, json).excludedPhoneNumbers
         } catch (e: Exception) {
-            wh.a_2.f("ExcludedPhoneNumbers").f(e)
+            Timber.tag("ExcludedPhoneNumbers").e(e)
             emptyList()
         }
         val digitsOnlyPhone = phone?.filter { it.isDigit() }

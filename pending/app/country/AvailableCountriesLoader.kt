@@ -1,5 +1,7 @@
 package app.country
 
+import timber.log.Timber
+
 import com.google.gson.Gson
 import com.alvolio.R
 import com.alvolio.util.ContextHolder
@@ -27,7 +29,7 @@ class AvailableCountriesLoader(
             String(bytes, StandardCharsets.UTF_8)
         } catch (e: IOException) {
             // A read failure is logged and parsing still goes ahead.
-            wh.a_2.f("AssetsFileUtil").f(e)
+            Timber.tag("AssetsFileUtil").e(e)
             ""
         }
         val availableCountries =

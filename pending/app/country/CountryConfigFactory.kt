@@ -1,5 +1,7 @@
 package app.country
 
+import timber.log.Timber
+
 import com.google.gson.Gson
 import app.remoteconfig.RemoteConfigHelper
 
@@ -21,7 +23,7 @@ class CountryConfigFactory(
                 firebaseRemoteConfigHelper.firebaseRemoteConfig.f(key),
             )!! as CountryConfig
         } catch (ex: Exception) {
-            wh.a_2.f("CountryConfigFactory").f(ex)
+            Timber.tag("CountryConfigFactory").e(ex)
             CountryConfig()
         }
 }

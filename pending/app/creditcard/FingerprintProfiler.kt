@@ -1,7 +1,7 @@
 package app.creditcard
 
 import app.config.ErrorLogger
-import app.logging.Logger
+import logging.Logger
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
 import com.tortazo.threatmetrix.TMXConfig

@@ -1,5 +1,7 @@
 package app.creditcard
 
+import timber.log.Timber
+
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -32,7 +34,7 @@ private class GooglePayReadyListener(
                 viewModel.googlePayButtonVisible.value = true
             }
         } catch (e: ApiException) {
-            wh.a_2.c(e, "GooglePay isReadyToPay failed")
+            Timber.i(e, "GooglePay isReadyToPay failed")
         }
     }
 }

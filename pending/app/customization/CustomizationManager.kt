@@ -12,7 +12,7 @@ import com.alvolio.util.ResourceUtil
 import java.io.File
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import wh.a_2
+import timber.log.Timber
 
 class CustomizationManager(
     private val dateCompareUtil: DateRangeChecker,
@@ -149,7 +149,7 @@ class CustomizationManager(
                 null
             }
         } catch (ex: Exception) {
-            a_2.d(ex)
+            Timber.w(ex)
             null
         }
     }
@@ -249,7 +249,7 @@ class CustomizationManager(
 
         // Leaving customizationData null makes every getter return its default.
         if (customizationData == null) {
-            a_2.f("Customization").b("customizationData is Null in Init")
+            Timber.tag("Customization").d("customizationData is Null in Init")
         }
     }
 

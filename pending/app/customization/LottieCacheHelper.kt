@@ -11,7 +11,7 @@ import java.io.File
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
-import wh.a_2
+import timber.log.Timber
 
 class LottieCacheHelper(
     cacheDirProvider: CacheDirProvider,
@@ -45,7 +45,7 @@ class LottieCacheHelper(
             }
             return null
         } catch (ex: Exception) {
-            a_2.d(ex)
+            Timber.w(ex)
             return null
         }
     }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvolio.R;
 import com.alvolio.util.BindingAdapters;
-import com.alvolio.util.Event;
+import com.alvolio.util.ConsumableEvent;
 import com.alvolio.webservice.json.DeliveryCustomer;
 
 import callback.ClickHandler;
@@ -123,7 +123,7 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                             // The contact is stored before the Update event is posted, so
                             // observers see the saved data.
                             deliverycontactviewmodel.customerRepository.saveCustomer(customer);
-                            deliverycontactviewmodel.dialogAction.setValue(new Event<>(DialogAction.Update.INSTANCE));
+                            deliverycontactviewmodel.dialogAction.setValue(new ConsumableEvent<>(DialogAction.Update.INSTANCE));
                         }
                     }
                 }
@@ -137,7 +137,7 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                     // Edits are discarded by reloading the stored contact. No rebind is requested,
                     // so the inputs keep their text until the next rebind.
                     deliverycontactviewmodel.customer = deliverycontactviewmodel.customerRepository.getCustomer();
-                    deliverycontactviewmodel.dialogAction.setValue(new Event<>(DialogAction.Cancel.INSTANCE));
+                    deliverycontactviewmodel.dialogAction.setValue(new ConsumableEvent<>(DialogAction.Cancel.INSTANCE));
                 }
                 return;
             }

@@ -17,8 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.alvolio.R
 import com.alvolio.util.BindingAdapters
 import app.delivery2.DeliveryInstructionsViewModel
-import helpers.toStringOrEmpty
-
+import app.ui.helpers.toStringOrEmpty
 /**
  * Slots 0-9 hold tagged views and are passed to the base class. Slots 10-19 come from viewsWithIds
  * and are only located, never bound.

@@ -17,7 +17,7 @@ import com.alvolio.R
 import com.alvolio.search.StoreSearchFragment
 import com.alvolio.util.BindingAdapters
 import geo.GeoPoint
-import helpers.hideView
+import app.ui.helpers.hideView
 import app.storesearch.StoreSearchViewModel
 
 /**

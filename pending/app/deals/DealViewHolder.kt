@@ -13,7 +13,7 @@ import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import com.bumptech.glide.c
 import com.alvolio.R
-import wh.a_2
+import timber.log.Timber
 
 /**
  * This binds one DealsPage into a reused item view, so update must run on every bind.
@@ -109,7 +109,7 @@ class DealViewHolder(
         try {
             binding.borderContainer.background = background
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.w(e)
         }
     }
 
@@ -133,7 +133,7 @@ class DealViewHolder(
         try {
             binding.borderContainer.background = background
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.w(e)
         }
     }
 

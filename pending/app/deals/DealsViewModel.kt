@@ -12,9 +12,9 @@ import app.factory.LocaleManager
 import app.order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
 import app.ui.helpers.toStringOrEmpty
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 import org.joda.time.Instant
-import wh.a_2
+import timber.log.Timber
 import java.util.Locale
 
 class DealsViewModel(
@@ -28,16 +28,16 @@ class DealsViewModel(
 ) : ViewModel() {
 
     // LiveData for handling deep links
-    private val _deepLink = MutableLiveData<Event<String>>()
-    val deepLink: LiveData<Event<String>> = _deepLink
+    private val _deepLink = MutableLiveData<ConsumableEvent<String>>()
+    val deepLink: LiveData<ConsumableEvent<String>> = _deepLink
 
     // LiveData for opening external browser
-    private val _openBrowser = MutableLiveData<Event<String>>()
-    val openBrowser: LiveData<Event<String>> = _openBrowser
+    private val _openBrowser = MutableLiveData<ConsumableEvent<String>>()
+    val openBrowser: LiveData<ConsumableEvent<String>> = _openBrowser
 
     // LiveData to handle deals list
-    private val _dealsList = MutableLiveData<Event<ArrayList<DealsPage>>>()
-    val dealsList: LiveData<Event<ArrayList<DealsPage>>> = _dealsList
+    private val _dealsList = MutableLiveData<ConsumableEvent<ArrayList<DealsPage>>>()
+    val dealsList: LiveData<ConsumableEvent<ArrayList<DealsPage>>> = _dealsList
 
     private fun checkLegacyDateRange(deal: DealsPage?): Boolean {
         // A null locale becomes the string "null", which does not contain "us", so it is not
@@ -101,8 +101,8 @@ class DealsViewModel(
     }
 
     private fun logProblem(e: Exception) {
-        a_2.f("InAppDeals")
-            .f(e)
+        Timber.tag("InAppDeals")
+            .e(e)
     }
 
     private fun sendTapApplyDealEvent(promoCode: String?) {
@@ -132,9 +132,9 @@ class DealsViewModel(
             // With no usable deals, the configured deals web page opens in the browser instead.
             if (deals.isNullOrEmpty()) {
                 _openBrowser.value =
-                    Event(remoteConfigHelper.getCountryConfigUrls().deals.toStringOrEmpty())
+                    ConsumableEvent(remoteConfigHelper.getCountryConfigUrls().deals.toStringOrEmpty())
             } else {
-                _dealsList.value = Event(deals)
+                _dealsList.value = ConsumableEvent(deals)
             }
         } catch (e: Exception) {
             logProblem(e)
@@ -224,9 +224,9 @@ class DealsViewModel(
             // URLs containing "/app/" go to in-app deep links. Everything else, including a null
             // link as an empty string, opens in the browser.
             if (link?.url?.contains("/app/") == true) {
-                _deepLink.value = Event(link.url.toStringOrEmpty())
+                _deepLink.value = ConsumableEvent(link.url.toStringOrEmpty())
             } else {
-                _openBrowser.value = Event(link?.url.toStringOrEmpty())
+                _openBrowser.value = ConsumableEvent(link?.url.toStringOrEmpty())
             }
         } catch (e: Exception) {
             logProblem(e)
@@ -238,7 +238,7 @@ class DealsViewModel(
             try {
                 sendTapApplyDealEvent(it.promo)
                 val dealDeepLink = getDealUrlDeeplink(it)
-                _deepLink.value = Event(dealDeepLink)
+                _deepLink.value = ConsumableEvent(dealDeepLink)
             } catch (e: Exception) {
                 logProblem(e)
             }

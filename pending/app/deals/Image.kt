@@ -1,12 +1,12 @@
 package app.deals
 
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty Image is valid.
  */
 data class Image(
-    @field:b_2("alt") var alt: String? = null,
-    @field:b_2("type") private var type: String? = null,
-    @field:b_2("url") var url: String? = null
+    @field:SerializedName("alt") var alt: String? = null,
+    @field:SerializedName("type") private var type: String? = null,
+    @field:SerializedName("url") var url: String? = null
 )

@@ -1,11 +1,11 @@
 package app.deals
 
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; text is private to the class.
  */
 data class Link(
-    @field:b_2("url") var url: String? = null,
-    @field:b_2("text") private var text: String? = null
+    @field:SerializedName("url") var url: String? = null,
+    @field:SerializedName("text") private var text: String? = null
 )

@@ -1,7 +1,7 @@
 package app.debugsettings
 
 import app.ui.helpers.toStringOrEmpty
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 
 class CaWebsiteAction(
     val viewModel: SwitchCountryViewModel,
@@ -11,6 +11,6 @@ class CaWebsiteAction(
      */
     override fun invoke() {
         viewModel.mutableWebsiteUrl.value =
-            Event(viewModel.remoteConfigHelper.getCountryConfigUrls().caWebsite.toStringOrEmpty())
+            ConsumableEvent(viewModel.remoteConfigHelper.getCountryConfigUrls().caWebsite.toStringOrEmpty())
     }
 }

@@ -1,7 +1,7 @@
 package app.debugsettings
 
 import app.ui.helpers.toStringOrEmpty
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 
 class MxWebsiteAction(
     val viewModel: SwitchCountryViewModel,
@@ -11,6 +11,6 @@ class MxWebsiteAction(
      */
     override fun invoke() {
         viewModel.mutableWebsiteUrl.value =
-            Event(viewModel.remoteConfigHelper.getCountryConfigUrls().mxWebsite.toStringOrEmpty())
+            ConsumableEvent(viewModel.remoteConfigHelper.getCountryConfigUrls().mxWebsite.toStringOrEmpty())
     }
 }

@@ -37,8 +37,7 @@ import components.buildLinkText
 import components.getBorderStroke
 import components.labelStyle
 import app.factory.LocaleManager
-import helpers.toStringOrEmpty
-
+import app.ui.helpers.toStringOrEmpty
 @Composable
 fun SwitchCountryScreen(
 	viewModel: SwitchCountryViewModel = viewModel()

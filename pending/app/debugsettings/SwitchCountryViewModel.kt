@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.factory.LocaleManager
 import app.remoteconfig.RemoteConfigHelper
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 
 class SwitchCountryViewModel(
@@ -16,9 +16,9 @@ class SwitchCountryViewModel(
      * websiteUrl is the same LiveData object as mutableWebsiteUrl, so observers of websiteUrl
      * receive what the website actions set here.
      */
-    val mutableWebsiteUrl: MutableLiveData<Event<String>> = MutableLiveData()
-    val websiteUrl: MutableLiveData<Event<String>> = mutableWebsiteUrl
+    val mutableWebsiteUrl: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
+    val websiteUrl: MutableLiveData<ConsumableEvent<String>> = mutableWebsiteUrl
 
-    val mutableIsLoading: MutableLiveData<Event<Boolean>> = MutableLiveData()
-    val isLoading: MutableLiveData<Event<Boolean>> = mutableIsLoading
+    val mutableIsLoading: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+    val isLoading: MutableLiveData<ConsumableEvent<Boolean>> = mutableIsLoading
 }

@@ -1,7 +1,7 @@
 package app.debugsettings
 
 import app.ui.helpers.toStringOrEmpty
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 
 class UsWebsiteAction(
     val viewModel: SwitchCountryViewModel,
@@ -11,6 +11,6 @@ class UsWebsiteAction(
      */
     override fun invoke() {
         viewModel.mutableWebsiteUrl.value =
-            Event(viewModel.remoteConfigHelper.getCountryConfigUrls().usWebsite.toStringOrEmpty())
+            ConsumableEvent(viewModel.remoteConfigHelper.getCountryConfigUrls().usWebsite.toStringOrEmpty())
     }
 }

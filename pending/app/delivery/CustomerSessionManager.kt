@@ -1,5 +1,7 @@
 package app.delivery
 
+import timber.log.Timber
+
 import app.device.PromoCodeManager
 import app.prefs.PreferenceStore
 import com.alvolio.data.PreviousDeliveryAddressHelper
@@ -65,7 +67,7 @@ class CustomerSessionManager(
         var currentDeliveryCustomer: DeliveryCustomer? = null
 
         if (deliveryCustomerDataHelper.sharedPreferencesHelper.hasKey("current_delivery_customer_pref_key")) {
-            wh.a_2.f("SHAREDPREF").b(" - getCurrentDeliveryCustomer")
+            Timber.tag("SHAREDPREF").d(" - getCurrentDeliveryCustomer")
             currentDeliveryCustomer = deliveryCustomerDataHelper.sharedPreferencesHelper.readObject(
                 DeliveryCustomer::class.java,
                 "current_delivery_customer_pref_key"
@@ -100,7 +102,7 @@ class CustomerSessionManager(
      * Overwrites the single saved customer, and uses the same key that clearSession removes.
      */
     fun saveCurrentDeliveryCustomer(deliveryCustomer: DeliveryCustomer) {
-        wh.a_2.f("SHAREDPREF").b(" - saveCurrentDeliveryCustomer - deliveryCustomer")
+        Timber.tag("SHAREDPREF").d(" - saveCurrentDeliveryCustomer - deliveryCustomer")
 
         deliveryCustomerDataHelper.sharedPreferencesHelper.writeObject(
             deliveryCustomer,

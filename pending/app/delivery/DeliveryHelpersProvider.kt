@@ -17,19 +17,19 @@ import com.alvolio.webservice.HeadersInterceptor
 class DeliveryHelpersProvider : td.d<Any> {
     // 0 builds a PreviousDeliveryAddressHelper, 1 builds a HeadersInterceptor
     val kind: Int
-    val preferencesOrBuildConfigProvider: cf.a_2<*>
-    val localeManagerOrPreferencesProvider: cf.a_2<*>
-    val resourceUtilOrRemoteConfigProvider: cf.a_2<*>
+    val preferencesOrBuildConfigProvider: javax.inject.Provider<*>
+    val localeManagerOrPreferencesProvider: javax.inject.Provider<*>
+    val resourceUtilOrRemoteConfigProvider: javax.inject.Provider<*>
     /**
      * In kind 0 this holds the ErrorLogger source, in kind 1 the ImageModule.
      */
     val errorLoggerProviderOrModule: Any
 
     constructor(
-        preferencesProvider: cf.a_2<PreferenceStore>,
-        localeManagerProvider: cf.a_2<LocaleManager>,
-        resourceUtilProvider: cf.a_2<ResourceUtil>,
-        errorLoggerProvider: cf.a_2<ErrorLogger>
+        preferencesProvider: javax.inject.Provider<PreferenceStore>,
+        localeManagerProvider: javax.inject.Provider<LocaleManager>,
+        resourceUtilProvider: javax.inject.Provider<ResourceUtil>,
+        errorLoggerProvider: javax.inject.Provider<ErrorLogger>
     ) {
         kind = 0
         preferencesOrBuildConfigProvider = preferencesProvider
@@ -40,9 +40,9 @@ class DeliveryHelpersProvider : td.d<Any> {
 
     constructor(
         module: ImageModule,
-        buildConfigProvider: cf.a_2<ConfigStub>,
-        preferencesProvider: cf.a_2<PreferenceStore>,
-        remoteConfigProvider: cf.a_2<RemoteConfigHelper>
+        buildConfigProvider: javax.inject.Provider<ConfigStub>,
+        preferencesProvider: javax.inject.Provider<PreferenceStore>,
+        remoteConfigProvider: javax.inject.Provider<RemoteConfigHelper>
     ) {
         kind = 1
         errorLoggerProviderOrModule = module
@@ -61,7 +61,7 @@ class DeliveryHelpersProvider : td.d<Any> {
                 preferencesOrBuildConfigProvider.get() as PreferenceStore,
                 localeManagerOrPreferencesProvider.get() as LocaleManager,
                 resourceUtilOrRemoteConfigProvider.get() as ResourceUtil,
-                (errorLoggerProviderOrModule as cf.a_2<*>).get() as ErrorLogger
+                (errorLoggerProviderOrModule as javax.inject.Provider<*>).get() as ErrorLogger
             )
             else -> HeadersInterceptor(
                 preferencesOrBuildConfigProvider.get() as ConfigStub,

@@ -1,11 +1,11 @@
 package app.delivery
 
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list when built without arguments.
  */
 data class ExcludedPhoneNumbers(
-    @b_2("excluded_phone_numbers")
+    @SerializedName("excluded_phone_numbers")
     val excludedStorePhoneNumbers: List<String> = listOf()
 )

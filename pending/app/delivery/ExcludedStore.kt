@@ -1,11 +1,11 @@
 package app.delivery
 
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list when built without arguments.
  */
 data class ExcludedStore(
-    @b_2("excluded_store_locations")
+    @SerializedName("excluded_store_locations")
     val excludedStoreLocations: List<Int> = listOf()
 )

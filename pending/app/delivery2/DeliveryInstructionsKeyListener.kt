@@ -3,7 +3,7 @@ package app.delivery2
 import android.content.DialogInterface
 import android.view.KeyEvent
 import com.alvolio.delivery.DeliveryEvent
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 
 class DeliveryInstructionsKeyListener(
         private val fragment: DeliveryInstructionsFragment,
@@ -20,7 +20,7 @@ class DeliveryInstructionsKeyListener(
                         ) -> {
                     fragment.viewModel.run {
                         deliveryAddress = appRepository.currentDeliveryAddress
-                        deliveryResults.value = Event(
+                        deliveryResults.value = ConsumableEvent(
                                 DeliveryEvent.OnBackClickDeliveryInstructions
                         )
                     }

@@ -12,7 +12,7 @@ import app.remoteconfig.RemoteConfigHelper
 import com.alvolio.delivery.DeliveryEvent
 import com.alvolio.util.AccountManager
 import com.alvolio.util.AddressFormatter
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.DeliveryAddress
 
@@ -34,8 +34,8 @@ class DeliveryInstructionsViewModel constructor(
   /**
    * Exposed as mutable because the key listener posts the back event into it directly.
    */
-  private val _deliveryResults: MutableLiveData<Event<DeliveryEvent>> = MutableLiveData()
-  val deliveryResults: MutableLiveData<Event<DeliveryEvent>> = _deliveryResults
+  private val _deliveryResults: MutableLiveData<ConsumableEvent<DeliveryEvent>> = MutableLiveData()
+  val deliveryResults: MutableLiveData<ConsumableEvent<DeliveryEvent>> = _deliveryResults
 
 
   private val _deliveryAddress: MutableLiveData<DeliveryAddress> = MutableLiveData()
@@ -59,6 +59,6 @@ class DeliveryInstructionsViewModel constructor(
       val addressCache = appRepository.deliveryAddressCache
       addressCache.storage.save(this, addressCache.currentKey())
     }
-    _deliveryResults.value = Event(DeliveryEvent.OnSaveDeliveryInstructions)
+    _deliveryResults.value = ConsumableEvent(DeliveryEvent.OnSaveDeliveryInstructions)
   }
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.provider.Settings
 import android.view.WindowManager
 import app.config.DeviceInfo
-import app.logging.Logger
+import logging.Logger
 import app.prefs.PreferenceStore
 import com.alvolio.util.AppLogger
 import java.security.MessageDigest

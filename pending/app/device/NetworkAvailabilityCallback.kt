@@ -3,7 +3,7 @@ package app.device
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import app.logging.Logger
+import logging.Logger
 import com.alvolio.util.AppLogger
 
 /**

@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.logging.Logger
+import logging.Logger
 import app.prefs.PreferenceStore
 import com.alvolio.util.AppLogger
 import java.util.LinkedHashSet

@@ -12,7 +12,7 @@ import com.alvolio.checkout.NotificationRegistrationRequest
 import com.alvolio.util.AccountUtil
 import compat.ChannelLookup
 import app.delivery.CoroutinesDispatcherProvider
-import extensions.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import marketing.BrazeClient

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
 import e6.Task
 import e6.e
-import wh.a_2
+import timber.log.Timber
 
 class RatingCompleteListener(
     private val ratingHelper: RatingHelper,
@@ -15,15 +15,15 @@ class RatingCompleteListener(
         if (reviewFlow.q()) {
             // We got the ReviewInfo object
             val reviewInfo = reviewFlow.m() as ReviewInfo?
-            a_2.f("RatingHelper")
-                .b("request.isSuccessful")
+            Timber.tag("RatingHelper")
+                .d("request.isSuccessful")
             // Assumes a successful task carries a non-null ReviewInfo; a null result throws here.
             val flow: Task<Void> = ratingHelper.manager.a(activity, reviewInfo!!)
             flow.b { }
         } else {
             // There was some problem, log the error.
-            a_2.f("RatingHelper")
-                .f(reviewFlow.l())
+            Timber.tag("RatingHelper")
+                .e(reviewFlow.l())
         }
     }
 }

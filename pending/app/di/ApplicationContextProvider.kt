@@ -12,7 +12,7 @@ import com.alvolio.webservice.ServiceFactory
 class ApplicationContextProvider : td.d {
     private val kind: Int
     private val module: Any
-    private val provider: cf.a_2<*>
+    private val provider: javax.inject.Provider<*>
 
     constructor(
         appModule: AppModule,
@@ -24,8 +24,8 @@ class ApplicationContextProvider : td.d {
     }
 
     constructor(
-        serviceFactoryProvider: cf.a_2<*>,
-        lceMobileServiceProvider: cf.a_2<*>
+        serviceFactoryProvider: javax.inject.Provider<*>,
+        lceMobileServiceProvider: javax.inject.Provider<*>
     ) {
         // Here provider holds the service factory and module holds the mobile-service provider.
         kind = 1
@@ -35,6 +35,6 @@ class ApplicationContextProvider : td.d {
 
     override fun get(): Any = when (kind) {
         0 -> (provider.get() as Application).applicationContext
-        else -> CallbackAdapter(provider.get() as ServiceFactory, (module as cf.a_2<*>).get() as LceMobileService)
+        else -> CallbackAdapter(provider.get() as ServiceFactory, (module as javax.inject.Provider<*>).get() as LceMobileService)
     }
 }

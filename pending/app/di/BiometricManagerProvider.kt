@@ -5,7 +5,7 @@ import androidx.biometric.BiometricManager
 
 class BiometricManagerProvider(
     private val appModule: AppModule,
-    private val contextProvider: cf.a_2<Context>,
+    private val contextProvider: javax.inject.Provider<Context>,
 ) : td.d {
     /**
      * Builds a new BiometricManager on every call from the injected context.

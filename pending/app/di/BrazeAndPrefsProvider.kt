@@ -15,7 +15,7 @@ import com.braze.Braze
 class BrazeAndPrefsProvider : td.d {
     private val kind: Int
     private val module: Any
-    private val provider: cf.a_2<*>
+    private val provider: javax.inject.Provider<*>
 
     /**
      * Only kinds 0 and 1 fit this constructor; any other value makes get() cast the context to
@@ -23,7 +23,7 @@ class BrazeAndPrefsProvider : td.d {
      */
     constructor(
         appModule: AppModule,
-        applicationContextProvider: cf.a_2<Context>,
+        applicationContextProvider: javax.inject.Provider<Context>,
         kind: Int
     ) {
         this.kind = kind
@@ -46,7 +46,7 @@ class BrazeAndPrefsProvider : td.d {
         1 -> PreferenceManager.getDefaultSharedPreferences(provider.get() as Context)
         else -> {
             val firebaseAnalyticsUtil = provider.get() as FirebaseAnalyticsUtil
-            val analyticParamBuilder = (module as cf.a_2<*>).get() as OrderAnalyticsParams
+            val analyticParamBuilder = (module as javax.inject.Provider<*>).get() as OrderAnalyticsParams
             AnalyticsHolder(analyticParamBuilder, firebaseAnalyticsUtil)
         }
     }

@@ -12,7 +12,7 @@ import com.alvolio.webservice.ServiceFactoryProvider
  */
 class CacheAndServiceProvider private constructor(
     private val kind: Int,
-    private val dependency: cf.a_2<*>,
+    private val dependency: javax.inject.Provider<*>,
     private val provider: Any
 ) : td.d {
     constructor(
@@ -51,7 +51,7 @@ class CacheAndServiceProvider private constructor(
         }
         else -> OrderTrackerRepository(
             (dependency.get() as ServiceFactory),
-            ((provider as cf.a_2<*>).get() as LceMobileService)
+            ((provider as javax.inject.Provider<*>).get() as LceMobileService)
         )
     }
 }

@@ -9,14 +9,14 @@ import com.alvolio.util.DateRangeCheckerFactory
 
 class CacheHelperProvider(
     private val appModule: AppModule,
-    private val contextProvider: cf.a_2<Context>,
+    private val contextProvider: javax.inject.Provider<Context>,
 ) : td.d {
     /**
      * Both come from static holders, so only the module and the context are injected.
      */
-    private val dispatcherProvider: cf.a_2<CoroutinesDispatcherProvider> =
+    private val dispatcherProvider: javax.inject.Provider<CoroutinesDispatcherProvider> =
         CoroutinesDispatcherProviderFactory.InstanceHolder.INSTANCE
-    private val dateCompareUtilProvider: cf.a_2<DateRangeChecker> = DateRangeCheckerFactory.InstanceHolder.INSTANCE
+    private val dateCompareUtilProvider: javax.inject.Provider<DateRangeChecker> = DateRangeCheckerFactory.InstanceHolder.INSTANCE
 
     /**
      * Each get() builds a new LottieCacheHelper from fresh provider values.

@@ -17,7 +17,7 @@ import com.alvolio.data.Store
 class CartViewModelProvider(
     private val appModule: AppModule,
     private val cartProvider: CartProvider,
-    private val orderRepositoryProvider: cf.a_2<*>,
+    private val orderRepositoryProvider: javax.inject.Provider<*>,
     private val firebaseAnalyticsUtilProvider: td.b_2,
     private val analyticParamBuilderProvider: ViewModelProviderFactory,
     private val countryConfigProvider: CountryConfigOrClientProvider,

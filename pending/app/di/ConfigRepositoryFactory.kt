@@ -13,8 +13,8 @@ import storemenu.repository.StoreMenuRepository
 // delegateId selects the binding that get() provides.
 class ConfigRepositoryFactory private constructor(
     val delegateId: Int,
-    val firstProvider: cf.a_2<*>,
-    val secondProvider: cf.a_2<*>,
+    val firstProvider: javax.inject.Provider<*>,
+    val secondProvider: javax.inject.Provider<*>,
     val moduleOrProvider: Any
 ) : td.d<Any> {
 
@@ -34,7 +34,7 @@ class ConfigRepositoryFactory private constructor(
                 val headerProvider = secondProvider.get() as RequestHeaderProvider
                 // Only binding 1 puts a provider in moduleOrProvider; binding 0 keeps the module
                 // there.
-                val webService = (moduleOrProvider as cf.a_2<*>).get() as LceMobileService
+                val webService = (moduleOrProvider as javax.inject.Provider<*>).get() as LceMobileService
 
                 return StoreMenuRepository(apiCallManager, headerProvider, webService)
             }
@@ -56,7 +56,7 @@ class ConfigRepositoryFactory private constructor(
      */
     constructor(
         appModuleScope: AppModule,
-        preferenceStore: cf.a_2<*>,
+        preferenceStore: javax.inject.Provider<*>,
         remoteConfigHelper: td.b_2<*>
     ) : this(0, preferenceStore, remoteConfigHelper, appModuleScope)
 }

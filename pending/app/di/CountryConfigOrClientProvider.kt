@@ -10,13 +10,13 @@ import java.util.concurrent.TimeUnit
 class CountryConfigOrClientProvider : td.d {
     private val kind: Int
     private val module: Any
-    private val provider: cf.a_2<*>
+    private val provider: javax.inject.Provider<*>
 
     /**
      * Fields are untyped; get() casts provider's output by kind, so a mismatched provider throws
      * ClassCastException.
      */
-    constructor(module: Any, provider: cf.a_2<*>, kind: Int) {
+    constructor(module: Any, provider: javax.inject.Provider<*>, kind: Int) {
         this.kind = kind
         this.module = module
         this.provider = provider

@@ -9,14 +9,14 @@ import com.alvolio.util.ResourceUtil
 
 class DateCacheProvider(
     private val appModule: AppModule,
-    private val firebaseRemoteConfigProvider: cf.a_2<RemoteConfigHelper>,
-    private val resourceUtilProvider: cf.a_2<ResourceUtil>,
-    private val cacheHelperProvider: cf.a_2<LottieCacheHelper>,
+    private val firebaseRemoteConfigProvider: javax.inject.Provider<RemoteConfigHelper>,
+    private val resourceUtilProvider: javax.inject.Provider<ResourceUtil>,
+    private val cacheHelperProvider: javax.inject.Provider<LottieCacheHelper>,
 ) : td.d {
     /**
      * Taken from a static holder, not the constructor, so it cannot be varied per instance.
      */
-    private val dateCompareUtilProvider: cf.a_2<DateRangeChecker> = DateRangeCheckerFactory.InstanceHolder.INSTANCE
+    private val dateCompareUtilProvider: javax.inject.Provider<DateRangeChecker> = DateRangeCheckerFactory.InstanceHolder.INSTANCE
 
     /**
      * Arguments follow CustomizationManager's constructor order.

@@ -12,6 +12,6 @@ class FirebaseConfigProvider(
      */
     override fun get(): Any = when (kind) {
         0 -> u6.e.c().b(b7.c::class.java)
-        else -> SpannableFormatter((dependency as cf.a_2<*>).get() as ResourceUtil)
+        else -> SpannableFormatter((dependency as javax.inject.Provider<*>).get() as ResourceUtil)
     }
 }

@@ -22,7 +22,7 @@ class HandlerFactory(
             }
             else -> {
                 // Any delegateId other than 0 and 1 needs moduleOrProvider to yield a Context.
-                val context = (moduleOrProvider as cf.a_2<*>).get() as Context
+                val context = (moduleOrProvider as javax.inject.Provider<*>).get() as Context
 
                 ContextHolder(context)
             }

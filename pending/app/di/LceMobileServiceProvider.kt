@@ -5,7 +5,7 @@ import retrofit2.Retrofit
 
 class LceMobileServiceProvider(
     private val retrofitModule: RetrofitModule,
-    private val retrofitProvider: cf.a_2<Retrofit>
+    private val retrofitProvider: javax.inject.Provider<Retrofit>
 ) : td.d {
     override fun get(): LceMobileService {
         val retrofit = retrofitProvider.get()

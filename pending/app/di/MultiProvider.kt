@@ -14,7 +14,7 @@ import app.tracking.AnalyticsEventTracker
 class MultiProvider : td.d {
     private val kind: Int
     private val dependency: Any
-    private val provider: cf.a_2<*>
+    private val provider: javax.inject.Provider<*>
 
     constructor(
         module: AppModule,
@@ -43,7 +43,7 @@ class MultiProvider : td.d {
             val firebaseAnalyticsUtil = provider.get() as FirebaseAnalyticsUtil
             // For kind 1 the dependency field holds the param-builder provider, so it is cast back
             // to a provider first.
-            val analyticParamBuilder = (dependency as cf.a_2<*>).get() as OrderAnalyticsParams
+            val analyticParamBuilder = (dependency as javax.inject.Provider<*>).get() as OrderAnalyticsParams
             AnalyticsEventTracker(analyticParamBuilder, firebaseAnalyticsUtil)
         }
     }

@@ -9,7 +9,7 @@ import com.alvolio.webservice.LceMobileService
 // delegateId selects the binding that get() provides.
 class NotificationFactory private constructor(
     val delegateId: Int,
-    val provider: cf.a_2<*>,
+    val provider: javax.inject.Provider<*>,
     val moduleOrProvider: Any
 ) : td.d<Any> {
 
@@ -26,17 +26,17 @@ class NotificationFactory private constructor(
                 val apiCallManager = provider.get() as ApiCallManager
                 // In binding 1 moduleOrProvider holds the second provider, so it is cast back
                 // before get().
-                val springfieldApi = (moduleOrProvider as cf.a_2<*>).get() as LceMobileService
+                val springfieldApi = (moduleOrProvider as javax.inject.Provider<*>).get() as LceMobileService
 
                 return StoreSearchRepository(apiCallManager, springfieldApi)
             }
         }
     }
 
-    constructor(apiCallManagerProvider: cf.a_2<*>, serviceProvider: cf.a_2<*>) : this(1, apiCallManagerProvider, serviceProvider)
+    constructor(apiCallManagerProvider: javax.inject.Provider<*>, serviceProvider: javax.inject.Provider<*>) : this(1, apiCallManagerProvider, serviceProvider)
 
     /**
      * Binding 0 parks the module in moduleOrProvider; get() never reads it there.
      */
-    constructor(appModuleScope: AppModule, contextProvider: cf.a_2<*>) : this(0, contextProvider, appModuleScope)
+    constructor(appModuleScope: AppModule, contextProvider: javax.inject.Provider<*>) : this(0, contextProvider, appModuleScope)
 }

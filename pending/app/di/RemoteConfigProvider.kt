@@ -26,12 +26,12 @@ import org.xmlpull.v1.XmlPullParserException
  */
 class RemoteConfigProvider : td.d {
     private val kind: Int
-    private val dependency: cf.a_2<*>
+    private val dependency: javax.inject.Provider<*>
     private val module: Any
 
     constructor(
         module: Any,
-        dependency: cf.a_2<*>,
+        dependency: javax.inject.Provider<*>,
         kind: Int
     ) {
         this.kind = kind
@@ -43,7 +43,7 @@ class RemoteConfigProvider : td.d {
      * Sets kind 2, so get() builds an ErrorLogger from the context and the content provider.
      */
     constructor(
-        applicationContextProvider: cf.a_2<*>,
+        applicationContextProvider: javax.inject.Provider<*>,
         contentProvider: td.b_2
     ) {
         kind = 2
@@ -107,7 +107,7 @@ class RemoteConfigProvider : td.d {
                 cache
             }
             1 -> createRemoteConfig(module as RemoteConfigModule, dependency.get() as RemoteConfigSettingsHelper)
-            else -> ErrorLogger((dependency.get() as Context), module as cf.a_2<*>)
+            else -> ErrorLogger((dependency.get() as Context), module as javax.inject.Provider<*>)
         }
     }
 

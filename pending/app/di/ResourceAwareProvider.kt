@@ -6,8 +6,8 @@ import com.alvolio.util.ResourceUtil
 
 class ResourceAwareProvider(
     private val appModule: AppModule,
-    private val resourceUtilProvider: cf.a_2<ResourceUtil>,
-    private val buildConfigProvider: cf.a_2<ConfigStub>,
+    private val resourceUtilProvider: javax.inject.Provider<ResourceUtil>,
+    private val buildConfigProvider: javax.inject.Provider<ConfigStub>,
 ) : td.d {
     /**
      * Builds a new ForceUpdatePrompt on every call from the two injected providers.

@@ -8,8 +8,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitProvider(
     private val retrofitModule: RetrofitModule,
-    private val okHttpClientProvider: cf.a_2<rg.z_2>,
-    private val environmentSwitcherProvider: cf.a_2<PreferencesBuildConfig>,
+    private val okHttpClientProvider: javax.inject.Provider<rg.z_2>,
+    private val environmentSwitcherProvider: javax.inject.Provider<PreferencesBuildConfig>,
 ) : td.d {
     override fun get(): Retrofit {
         val okHttpClient = okHttpClientProvider.get()

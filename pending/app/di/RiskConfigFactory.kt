@@ -10,7 +10,7 @@ import com.alvolio.util.TimeProvider
 import java.util.concurrent.TimeUnit
 
 // delegateId selects the binding that get() provides.
-class RiskConfigFactory private constructor(val delegateId: Int, val firstProvider: cf.a_2<*>, val secondProvider: cf.a_2<*>, val moduleOrProvider: Any) : td.d<Any> {
+class RiskConfigFactory private constructor(val delegateId: Int, val firstProvider: javax.inject.Provider<*>, val secondProvider: javax.inject.Provider<*>, val moduleOrProvider: Any) : td.d<Any> {
    override fun get(): Any {
       return when (this.delegateId) {
          0 -> {
@@ -29,7 +29,7 @@ class RiskConfigFactory private constructor(val delegateId: Int, val firstProvid
             val timeProvider: TimeProvider = this.secondProvider.get() as TimeProvider
             // Binding 1 keeps the third provider in moduleOrProvider, so it is cast back before
             // get().
-            val preferenceStore: PreferenceStore = (this.moduleOrProvider as cf.a_2<*>).get() as PreferenceStore
+            val preferenceStore: PreferenceStore = (this.moduleOrProvider as javax.inject.Provider<*>).get() as PreferenceStore
             PromoCodeManager(cartState, timeProvider, preferenceStore)
          }
       }
@@ -38,11 +38,11 @@ class RiskConfigFactory private constructor(val delegateId: Int, val firstProvid
    /**
     * The order must match get(): cart state, then time provider, then preference store.
     */
-   constructor(cartStateProvider: cf.a_2<*>, timeProviderProvider: cf.a_2<*>, preferenceStoreProvider: cf.a_2<*>) : this(1, cartStateProvider, timeProviderProvider, preferenceStoreProvider)
+   constructor(cartStateProvider: javax.inject.Provider<*>, timeProviderProvider: javax.inject.Provider<*>, preferenceStoreProvider: javax.inject.Provider<*>) : this(1, cartStateProvider, timeProviderProvider, preferenceStoreProvider)
 
    /**
     * The arguments are reordered: the module goes last into moduleOrProvider, which binding 0
     * never reads.
     */
-   constructor(riskModule: app.di.StabilityMarkerB, applicationProvider: td.e<*>, connectionsProvider: cf.a_2<*>) : this(0, applicationProvider, connectionsProvider, riskModule)
+   constructor(riskModule: app.di.StabilityMarkerB, applicationProvider: td.e<*>, connectionsProvider: javax.inject.Provider<*>) : this(0, applicationProvider, connectionsProvider, riskModule)
 }

@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit
 // delegateId selects the binding that get() provides.
 class TimerConfigFactory(
     val module: Any,
-    val firstProvider: cf.a_2<*>,
-    val secondProvider: cf.a_2<*>,
+    val firstProvider: javax.inject.Provider<*>,
+    val secondProvider: javax.inject.Provider<*>,
     val delegateId: Int
 ) : td.d<Any> {
 

@@ -3,7 +3,7 @@ package app.factory
 import app.config.ConfigStub
 import com.alvolio.R
 import com.alvolio.util.ResourceUtil
-import wh.a_2
+import timber.log.Timber
 
 class ForceUpdatePrompt(val resourceUtil: ResourceUtil,
                         val buildConfigWrapper: ConfigStub) :
@@ -42,6 +42,6 @@ class ForceUpdatePrompt(val resourceUtil: ResourceUtil,
     }
 
     override fun openStoreListing() {
-        a_2.f("Marketplace").g("Google - App Store")
+        Timber.tag("Marketplace").i("Google - App Store")
     }
 }

@@ -2,10 +2,10 @@ package app.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cf.a_2
+import javax.inject.Provider
 import com.alvolio.util.AppLogger
 
-class LceViewModelFactory(val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>) : ViewModelProvider.Factory {
+class LceViewModelFactory(val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match is tried first, so it wins over any subtype match found by the scan
         // below.

@@ -12,11 +12,11 @@ import custom.menu.CustomMenuRepository;
 
 public final class ServiceProvider implements td.d {
     public final int index;
-    public final cf.a_2 firstDependency;
-    public final cf.a_2 secondDependency;
+    public final javax.inject.Provider firstDependency;
+    public final javax.inject.Provider secondDependency;
 
     // Constructor
-    public ServiceProvider(cf.a_2 firstDependency, cf.a_2 secondDependency, int index) {
+    public ServiceProvider(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, int index) {
         super();
         this.index = index;
         this.firstDependency = firstDependency;

@@ -8,10 +8,10 @@ import java.util.Map;
 
 public final class UtilProvider implements td.d {
     public final int index;
-    public final cf.a_2 dependency;
+    public final javax.inject.Provider dependency;
 
     // Constructor
-    public UtilProvider(cf.a_2 dependency, int index) {
+    public UtilProvider(javax.inject.Provider dependency, int index) {
         super();
         this.index = index;
         this.dependency = dependency;

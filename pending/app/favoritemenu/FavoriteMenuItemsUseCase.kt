@@ -13,7 +13,7 @@ import com.alvolio.webservice.ApiResource
 import com.alvolio.webservice.json.MenuItem
 import com.alvolio.webservice.json.RemoveFavoriteItemsRequest
 import kotlinx.coroutines.withContext
-import wh.a_2
+import timber.log.Timber
 
 class FavoriteMenuItemsUseCase(
     private val cart: CartState,
@@ -89,11 +89,11 @@ class FavoriteMenuItemsUseCase(
                     mapFavoriteItemsError(response)
                 }
             } else {
-                a_2.e("API timed out or response was null")
+                Timber.e("API timed out or response was null")
                 favoriteItemsAnalytics.trackGetFavoriteItemsFailure(errorMessage = "API timed out or response was null")
             }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.w(e)
             val errorReason = e::class.java.simpleName
             favoriteItemsAnalytics.trackGetFavoriteItemsFailure(errorMessage = errorReason)
         }

@@ -1,24 +1,24 @@
 package app.favoritemenu
 
 import com.alvolio.webservice.CommonParameters
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GetFavoriteItemsRequest(
-    @b_2("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String,
 
-    @b_2("Password")
+    @SerializedName("Password")
     val password: String,
 
-    @b_2("Index")
+    @SerializedName("Index")
     val index: Int = 1,
 
-    @b_2("Limit")
+    @SerializedName("Limit")
     val limit: Int = 100,
 
-    @b_2("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
 
-    @b_2("AppId")
+    @SerializedName("AppId")
     val appId: String = "YOUR_APP_ID"
 ) : CommonParameters()

@@ -2,12 +2,12 @@ package app.favoritemenu
 
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.FavoriteType
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GetFavoriteItemsResponse(
-    @b_2("NumberOfTypes")
+    @SerializedName("NumberOfTypes")
     val numberOfTypes: Int = 0,
 
-    @b_2("FavoriteTypes")
+    @SerializedName("FavoriteTypes")
     val favoriteType: FavoriteType? = null
 ) : LceResponse()

@@ -6,7 +6,7 @@ import app.di.AppModule
 import app.factory.LocaleManager
 import app.prefs.PreferenceStore
 
-import cf.a_2
+import javax.inject.Provider
 
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
@@ -18,7 +18,7 @@ import td.d
 
 // Creates one of several dependencies, selected by kind.
 class ProviderFactory : d<Any> {
-    val firstFactory: a_2<*>
+    val firstFactory: Provider<*>
     val secondFactory: Any
     val kind: Int
 
@@ -26,7 +26,7 @@ class ProviderFactory : d<Any> {
      * Any kind other than 0 or 1 takes the last branch in get, which casts secondFactory to
      * AppModule.
      */
-    constructor(firstFactory: d<*>, secondFactory: a_2<*>, kind: Int) {
+    constructor(firstFactory: d<*>, secondFactory: Provider<*>, kind: Int) {
         this.kind = kind
         this.firstFactory = firstFactory
         this.secondFactory = secondFactory
@@ -36,7 +36,7 @@ class ProviderFactory : d<Any> {
      * Arguments are stored swapped, so firstFactory holds the a_2 whose get() supplies the
      * Context.
      */
-    constructor(firstFactory: AppModule, secondFactory: a_2<*>) {
+    constructor(firstFactory: AppModule, secondFactory: Provider<*>) {
         kind = 2
         this.firstFactory = secondFactory
         this.secondFactory = firstFactory
@@ -53,12 +53,12 @@ class ProviderFactory : d<Any> {
         return when (kind) {
             0 -> {
                 val apiCallManager = firstArg.get() as ApiCallManager
-                val service = (secondArg as a_2<*>).get() as LceMobileService
+                val service = (secondArg as Provider<*>).get() as LceMobileService
                 FavoriteMenuItemsRepository(apiCallManager, service)
             }
             1 -> {
                 val analytics = firstArg.get() as CustomMenuAnalytics
-                val store = (secondArg as a_2<*>).get() as PreferenceStore
+                val store = (secondArg as Provider<*>).get() as PreferenceStore
                 CustomMenuViewModel(analytics, store)
             }
             else -> {

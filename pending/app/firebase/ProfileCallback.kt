@@ -3,7 +3,7 @@ package app.firebase
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import app.creditcard.DecisionManagerProfiler
-import app.logging.Logger
+import logging.Logger
 import com.tortazo.threatmetrix.rl.TMXEndNotifier
 import com.tortazo.threatmetrix.rl.TMXProfilingHandle
 import com.tortazo.threatmetrix.rl.TMXStatusCode

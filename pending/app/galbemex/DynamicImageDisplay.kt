@@ -1,13 +1,13 @@
 package app.galbemex
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults are empty strings, but the types still allow an explicit null.
  */
 data class DynamicImageDisplay(
-    @JsonName("imageDescription") val imageDescription: String? = "",
-    @JsonName("imageURL") val imageUrl: String? = "",
-    @JsonName("startDate") val startDate: String? = "",
-    @JsonName("endDate") val endDate: String? = "",
+    @SerializedName("imageDescription") val imageDescription: String? = "",
+    @SerializedName("imageURL") val imageUrl: String? = "",
+    @SerializedName("startDate") val startDate: String? = "",
+    @SerializedName("endDate") val endDate: String? = "",
 )

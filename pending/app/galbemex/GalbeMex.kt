@@ -1,13 +1,13 @@
 package app.galbemex
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys are capitalized, and every field defaults to null.
  */
 data class GalbeMex(
-    @JsonName("Header1") val header1: String? = null,
-    @JsonName("Header2") val header2: String? = null,
-    @JsonName("ImageURL") val imageUrl: String? = null,
-    @JsonName("Description") val description: String? = null,
+    @SerializedName("Header1") val header1: String? = null,
+    @SerializedName("Header2") val header2: String? = null,
+    @SerializedName("ImageURL") val imageUrl: String? = null,
+    @SerializedName("Description") val description: String? = null,
 )

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.alvolio.R
-import wh.a_2
+import timber.log.Timber
 
 @Suppress("TooGenericExceptionCaught")
 internal class OfferImageLoader(private val fragment: PrizeOfferDialogFragment) : (String) -> Unit {
@@ -32,7 +32,7 @@ internal class OfferImageLoader(private val fragment: PrizeOfferDialogFragment) 
             // Any exception while starting the load shows the fallback image and is reported under
             // the "Prize_Offer_Dialog" tag.
             previewView.setImageDrawable(faultImage)
-            a_2.f("Prize_Offer_Dialog").f(e)
+            Timber.tag("Prize_Offer_Dialog").e(e)
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.galbemex
 
 import com.alvolio.webservice.LceResponse
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * galbeMex defaults to an empty GalbeMex, so readers need no null check.
  */
 data class PrizeDetailsResponse(
-    @JsonName("GalbeMex") val galbeMex: GalbeMex = GalbeMex(),
+    @SerializedName("GalbeMex") val galbeMex: GalbeMex = GalbeMex(),
 ) : LceResponse()

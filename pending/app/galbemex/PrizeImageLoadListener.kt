@@ -1,5 +1,7 @@
 package app.galbemex
 
+import timber.log.Timber
+
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.load.DataSource
@@ -22,7 +24,7 @@ class PrizeImageLoadListener(
     ): Boolean {
         // Set image placeholder if loading fails.
         imageView.setImageDrawable(placeholderDrawable)
-        wh.a_2.f("Prize_Offer_Dialog").f(e)
+        Timber.tag("Prize_Offer_Dialog").e(e)
         // Returning false lets Glide go on with its normal failure handling for the target.
         return false
     }

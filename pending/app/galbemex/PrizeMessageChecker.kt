@@ -1,5 +1,7 @@
 package app.galbemex
 
+import timber.log.Timber
+
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
 import com.alvolio.confirmorder.ConfirmOrderModel
@@ -20,7 +22,7 @@ class PrizeMessageChecker(
             if (confirmOrderModel == null ||
                 uniqueOrderNumber.isNullOrEmpty()
             ) {
-                wh.a_2.f("PRIZE").b("ConfirmOrderModel or uniqueOrderNumber == null")
+                Timber.tag("PRIZE").d("ConfirmOrderModel or uniqueOrderNumber == null")
                 return false
             } else {
                 if (!preferences.hasKey("PREF_STOP_PRIZE")) {
@@ -37,15 +39,15 @@ class PrizeMessageChecker(
                         false
                     )
 
-                    wh.a_2.f("PRIZE").b("Duplicate Prize Order = %s", "$similar")
+                    Timber.tag("PRIZE").d("Duplicate Prize Order = %s", "$similar")
 
                     // An order that already showed the prize does not show it again
                     return !similar && isPregameCampaignEnabled(confirmOrderModel)
                 }
             }
         } catch (e: Exception) {
-            wh.a_2.f("PRIZE").b("Exception found trying to show Prize Message")
-            wh.a_2.f("PRIZE").f(e)
+            Timber.tag("PRIZE").d("Exception found trying to show Prize Message")
+            Timber.tag("PRIZE").e(e)
             return false
         }
     }

@@ -1,5 +1,7 @@
 package app.galbemex
 
+import timber.log.Timber
+
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
@@ -84,7 +86,7 @@ class PrizeRepository(
                 AppLogger.logException(e)
                 return null
             } catch (e: Exception) {
-                wh.a_2.d(e)
+                Timber.w(e)
                 AppLogger.logException(e)
                 // The rethrown exception is also caught by the outer handlers, so it is logged
                 // again there.
@@ -94,7 +96,7 @@ class PrizeRepository(
             android.support.v4.media.e.i(e, apiCallManager, e)
             return null
         } catch (e: FirebaseException) {
-            wh.a_2.d(e)
+            Timber.w(e)
             LceApplication.lastSearchQuery = ""
             android.support.v4.media.c.e(
                 apiCallManager,

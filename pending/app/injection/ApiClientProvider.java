@@ -30,7 +30,7 @@ public final class ApiClientProvider implements td.d {
                 return firebaseApp;
             }
             default: {
-                FirebaseAnalyticsUtil analyticsUtil = (FirebaseAnalyticsUtil) ((cf.a_2) delegate).get();
+                FirebaseAnalyticsUtil analyticsUtil = (FirebaseAnalyticsUtil) ((javax.inject.Provider) delegate).get();
                 return new FirebaseAnalyticsHolder(analyticsUtil);
             }
         }

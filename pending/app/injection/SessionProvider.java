@@ -41,7 +41,7 @@ public final class SessionProvider implements td.d {
                 return new ErrorMessageData(null, null, null, 31);
             }
             default: {
-                Context context = (Context) ((cf.a_2) delegate).get();
+                Context context = (Context) ((javax.inject.Provider) delegate).get();
                 // A new checker is built on every call around the Context the provider gives at
                 // that moment.
                 return new LocationServiceChecker(context);

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ABFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ABFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final ServiceModule module;
 
   public ABFragmentSubcomponentFactoryProvider(ServiceModule serviceModule) {

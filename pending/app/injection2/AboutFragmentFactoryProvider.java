@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Produces a new AboutFragmentSubcomponentFactory on every get(), bound to this navigation
  * subcomponent and its application component.
  */
-public final class AboutFragmentFactoryProvider implements InstanceProvider<Object> {
+public final class AboutFragmentFactoryProvider implements Provider<Object> {
     public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
     public AboutFragmentFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {

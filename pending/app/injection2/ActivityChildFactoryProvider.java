@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ActivityChildFactoryProvider implements cf.a_2<Object> {
+public final class ActivityChildFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent component;
 
     public ActivityChildFactoryProvider(ActivitySubcomponent activitySubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ActivityChildSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ActivityChildSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivitySubcomponent component;
 
   public ActivityChildSubcomponentFactoryProvider(ActivitySubcomponent component) {

@@ -3,7 +3,7 @@ package app.injection2;
 /**
  * Each get() returns a new ActivityChildSubcomponentFactory for this activity subcomponent.
  */
-public final class ActivityChildSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ActivityChildSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent activitySubcomponent;
 
     public ActivityChildSubcomponentFactoryProvider(ActivitySubcomponent activitySubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ActivityComponentChildInjectorFactoryProvider implements cf.a_2<Object> {
+public final class ActivityComponentChildInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivityComponent component;
 
   public ActivityComponentChildInjectorFactoryProvider(ActivityComponent component) {

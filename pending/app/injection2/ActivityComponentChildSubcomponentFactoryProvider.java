@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() returns a new ActivityComponentChildSubcomponentFactory bound to this activity
  * component.
  */
-public final class ActivityComponentChildSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ActivityComponentChildSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public ActivityComponentChildSubcomponentFactoryProvider(ActivityComponent activityComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ActivityComponentChildSubcomponentProvider implements cf.a_2<Object> {
+public final class ActivityComponentChildSubcomponentProvider implements javax.inject.Provider<Object> {
   public final ActivityComponent component;
 
   public ActivityComponentChildSubcomponentProvider(ActivityComponent component) {

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() returns a new ActivityComponentFragmentInjectorFactory bound to this activity
  * component.
  */
-public final class ActivityComponentFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class ActivityComponentFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public ActivityComponentFragmentInjectorFactoryProvider(ActivityComponent activityComponent) {

@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActivityFragmentSubcomponentFactory on each get(), bound to the given activity
  * component.
  */
-public final class ActivityFragmentFactoryProvider implements InstanceProvider<Object> {
+public final class ActivityFragmentFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public ActivityFragmentFactoryProvider(ActivityComponent activityComponent) {

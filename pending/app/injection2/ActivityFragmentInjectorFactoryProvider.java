@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() returns a new ActivityFragmentInjectorFactory tied to this activity subcomponent and
  * its app component.
  */
-public final class ActivityFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class ActivityFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent activitySubcomponent;
 
     public ActivityFragmentInjectorFactoryProvider(ActivitySubcomponent activitySubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ActivityFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ActivityFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivitySubcomponent component;
 
   public ActivityFragmentSubcomponentFactoryProvider(ActivitySubcomponent component) {

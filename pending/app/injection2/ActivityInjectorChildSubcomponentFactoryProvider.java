@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() returns a new ActivityInjectorChildSubcomponentFactory bound to the activity injector
  * component and its app component.
  */
-public final class ActivityInjectorChildSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ActivityInjectorChildSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivityInjectorComponent activityInjectorComponent;
 
     public ActivityInjectorChildSubcomponentFactoryProvider(ActivityInjectorComponent activityInjectorComponent) {

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() builds a new ActivityInjectorFragmentSubcomponentFactory bound to the parent's app
  * component and to the parent itself.
  */
-public final class ActivityInjectorFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ActivityInjectorFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivityInjectorComponent activityInjectorComponent;
 
     public ActivityInjectorFragmentSubcomponentFactoryProvider(ActivityInjectorComponent activityInjectorComponent) {

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() returns a new ActivityInjectorOrderInProgressFragmentSubcomponentFactory bound to the
  * activity injector component and its app component.
  */
-public final class ActivityInjectorOrderInProgressFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ActivityInjectorOrderInProgressFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivityInjectorComponent activityInjectorComponent;
 
     public ActivityInjectorOrderInProgressFragmentSubcomponentFactoryProvider(ActivityInjectorComponent activityInjectorComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ActivityModuleSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ActivityModuleSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivityModule module;
 
   public ActivityModuleSubcomponentFactoryProvider(ActivityModule activityModule) {

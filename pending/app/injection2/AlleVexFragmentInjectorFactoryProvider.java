@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class AlleVexFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class AlleVexFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivityModule module;
 
   public AlleVexFragmentInjectorFactoryProvider(ActivityModule activityModule) {

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() builds a new AlleVexFragmentSubcomponentFactory from the order confirmation
  * component's app and self fields.
  */
-public final class AlleVexFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class AlleVexFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent orderConfirmationComponent;
 
     public AlleVexFragmentSubcomponentFactoryProvider(OrderConfirmationComponent orderConfirmationComponent) {

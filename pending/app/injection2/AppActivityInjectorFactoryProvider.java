@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class AppActivityInjectorFactoryProvider implements cf.a_2<Object> {
+public final class AppActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent component;
 
     public AppActivityInjectorFactoryProvider(ActivitySubcomponent activitySubcomponent) {

@@ -1,11 +1,11 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CartFragmentInjectorFactory on each get(), bound to the given activity component.
  */
-public final class CartFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class CartFragmentInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public CartFragmentInjectorFactoryProvider(ActivityComponent activityComponent) {

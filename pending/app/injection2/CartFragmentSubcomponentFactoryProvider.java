@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new CartFragmentSubcomponentFactory on each get(), tied to the order flow subcomponent
  * given here.
  */
-public final class CartFragmentSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class CartFragmentSubcomponentFactoryProvider implements Provider<Object> {
     public final OrderFlowSubcomponent orderFlowSubcomponent;
 
     public CartFragmentSubcomponentFactoryProvider(OrderFlowSubcomponent orderFlowSubcomponent) {

@@ -1,11 +1,11 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a new CartInjectorFactory on every get(), tied to this payment component.
  */
-public final class CartInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class CartInjectorFactoryProvider implements Provider<Object> {
     public final PaymentComponent paymentComponent;
 
     public CartInjectorFactoryProvider(PaymentComponent paymentComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class CheckoutActivitySubcomponentBuilderProvider implements cf.a_2<Object> {
+public final class CheckoutActivitySubcomponentBuilderProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public CheckoutActivitySubcomponentBuilderProvider(AppComponent appComponent) {

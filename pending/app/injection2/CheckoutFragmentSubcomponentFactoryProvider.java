@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class CheckoutFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class CheckoutFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivityComponent component;
 
   public CheckoutFragmentSubcomponentFactoryProvider(ActivityComponent component) {

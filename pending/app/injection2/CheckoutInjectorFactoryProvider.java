@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class CheckoutInjectorFactoryProvider implements cf.a_2<Object> {
+public final class CheckoutInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivityComponent source;
 
     public CheckoutInjectorFactoryProvider(ActivityComponent source2) {

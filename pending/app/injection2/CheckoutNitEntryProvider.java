@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class CheckoutNitEntryProvider implements cf.a_2<Object> {
+public final class CheckoutNitEntryProvider implements javax.inject.Provider<Object> {
     public final ActivityComponent component;
 
     public CheckoutNitEntryProvider(ActivityComponent activityComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class CheckoutViewSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class CheckoutViewSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent component;
 
     public CheckoutViewSubcomponentFactoryProvider(ActivitySubcomponent activitySubcomponent) {

@@ -3,7 +3,7 @@ package app.injection2;
 /**
  * Each get() builds a new ChildInjectorFactory from the component's appComponent field.
  */
-public final class ChildInjectorFactoryProvider implements cf.a_2<Object> {
+public final class ChildInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent appComponent;
 
     public ChildInjectorFactoryProvider(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ClassicContentCardsChildFactoryProvider implements cf.a_2<Object> {
+public final class ClassicContentCardsChildFactoryProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent component;
 
     public ClassicContentCardsChildFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {

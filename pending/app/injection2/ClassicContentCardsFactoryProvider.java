@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a new ClassicContentCardsSubcomponentFactory from the confirmation
  * component's app field and self reference.
  */
-public final class ClassicContentCardsFactoryProvider implements InstanceProvider<Object> {
+public final class ClassicContentCardsFactoryProvider implements Provider<Object> {
     public final OrderConfirmationComponent orderConfirmationComponent;
 
     public ClassicContentCardsFactoryProvider(OrderConfirmationComponent orderConfirmationComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ClassicContentCardsSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ClassicContentCardsSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent component;
 
     public ClassicContentCardsSubcomponentFactoryProvider(MainActivitySubcomponent mainActivitySubcomponent) {

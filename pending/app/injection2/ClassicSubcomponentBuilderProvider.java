@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() returns a new ClassicSubcomponentBuilder bound to the activity injector component and
  * its app component.
  */
-public final class ClassicSubcomponentBuilderProvider implements cf.a_2<Object> {
+public final class ClassicSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
     public final ActivityInjectorComponent activityInjectorComponent;
 
     public ClassicSubcomponentBuilderProvider(ActivityInjectorComponent activityInjectorComponent) {

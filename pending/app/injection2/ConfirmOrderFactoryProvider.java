@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ConfirmOrderFactoryProvider implements cf.a_2<Object> {
+public final class ConfirmOrderFactoryProvider implements javax.inject.Provider<Object> {
   public final OrderConfirmationComponent orderConfirmationComponent;
 
   public ConfirmOrderFactoryProvider(

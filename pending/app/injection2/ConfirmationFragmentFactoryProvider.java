@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ConfirmationFragmentSubcomponentFactory from the confirmation
  * component's app field and its self reference.
  */
-public final class ConfirmationFragmentFactoryProvider implements InstanceProvider<Object> {
+public final class ConfirmationFragmentFactoryProvider implements Provider<Object> {
     public final OrderConfirmationComponent orderConfirmationComponent;
 
     public ConfirmationFragmentFactoryProvider(OrderConfirmationComponent orderConfirmationComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ContactInfoFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ContactInfoFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent component;
 
     public ContactInfoFragmentSubcomponentFactoryProvider(OrderConfirmationComponent orderConfirmationComponent) {

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() returns a new ContactInfoFragmentSubcomponentFactory2 that holds this navigation
  * subcomponent for later child injection.
  */
-public final class ContactInfoFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ContactInfoFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
     public ContactInfoFragmentSubcomponentFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {

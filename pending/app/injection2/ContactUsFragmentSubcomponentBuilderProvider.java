@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ContactUsFragmentSubcomponentBuilderProvider implements cf.a_2<Object> {
+public final class ContactUsFragmentSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
   public final ServiceModule module;
 
   public ContactUsFragmentSubcomponentBuilderProvider(ServiceModule serviceModule) {

@@ -3,7 +3,7 @@ package app.injection2;
 /**
  * Each get() builds a new ContentCardsFactoryBuilder for the main activity subcomponent.
  */
-public final class ContentCardsFactoryBuilderProvider implements cf.a_2<Object> {
+public final class ContentCardsFactoryBuilderProvider implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent mainActivitySubcomponent;
 
     public ContentCardsFactoryBuilderProvider(MainActivitySubcomponent mainActivitySubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ContentCardsFactoryProvider implements cf.a_2<Object> {
+public final class ContentCardsFactoryProvider implements javax.inject.Provider<Object> {
   public final PaymentComponent paymentComponent;
 
   public ContentCardsFactoryProvider(

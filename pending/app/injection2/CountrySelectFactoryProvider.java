@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a new CountrySelectSubcomponentFactory from the start-up component's
  * component field and self reference.
  */
-public final class CountrySelectFactoryProvider implements InstanceProvider<Object> {
+public final class CountrySelectFactoryProvider implements Provider<Object> {
     public final StartUpActivityComponent startUpActivityComponent;
 
     public CountrySelectFactoryProvider(StartUpActivityComponent startUpActivityComponent) {

@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new CreateAccountFactoryBuilder from the confirmation component's app
  * field and self reference.
  */
-public final class CreateAccountFactoryProvider implements InstanceProvider<Object> {
+public final class CreateAccountFactoryProvider implements Provider<Object> {
     public final OrderConfirmationComponent orderConfirmationComponent;
 
     public CreateAccountFactoryProvider(OrderConfirmationComponent orderConfirmationComponent) {

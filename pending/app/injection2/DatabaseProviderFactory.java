@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class DatabaseProviderFactory implements cf.a_2<Object> {
+public final class DatabaseProviderFactory implements javax.inject.Provider<Object> {
     public final PaymentComponent module;
 
     public DatabaseProviderFactory(PaymentComponent paymentComponent) {

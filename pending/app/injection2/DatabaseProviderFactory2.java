@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class DatabaseProviderFactory2 implements cf.a_2<Object> {
+public final class DatabaseProviderFactory2 implements javax.inject.Provider<Object> {
     public final PaymentComponent module;
 
     public DatabaseProviderFactory2(PaymentComponent paymentComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class DatabaseProviderFactory3 implements cf.a_2<Object> {
+public final class DatabaseProviderFactory3 implements javax.inject.Provider<Object> {
     public final PaymentComponent module;
 
     public DatabaseProviderFactory3(PaymentComponent paymentComponent) {

@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new DateTimeSubcomponentFactory on each get(), tied to the given navigation
  * subcomponent.
  */
-public final class DateTimeFactoryProvider implements InstanceProvider<Object> {
+public final class DateTimeFactoryProvider implements Provider<Object> {
     public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
     public DateTimeFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class DateTimePickerFactory2Provider implements cf.a_2<Object> {
+public final class DateTimePickerFactory2Provider implements javax.inject.Provider<Object> {
   public final ActivityComponent activityComponent;
 
   public DateTimePickerFactory2Provider(

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class DateTimePickerFactoryProvider implements cf.a_2<Object> {
+public final class DateTimePickerFactoryProvider implements javax.inject.Provider<Object> {
   public final OrderFlowSubcomponent orderFlowSubcomponent;
 
   public DateTimePickerFactoryProvider(

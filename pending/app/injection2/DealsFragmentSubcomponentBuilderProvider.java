@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class DealsFragmentSubcomponentBuilderProvider implements cf.a_2<Object> {
+public final class DealsFragmentSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent component;
 
     public DealsFragmentSubcomponentBuilderProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {

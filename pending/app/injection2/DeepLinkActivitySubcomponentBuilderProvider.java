@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() builds a new DeepLinkActivitySubcomponentBuilder from the component's appComponent
  * field.
  */
-public final class DeepLinkActivitySubcomponentBuilderProvider implements cf.a_2<Object> {
+public final class DeepLinkActivitySubcomponentBuilderProvider implements javax.inject.Provider<Object> {
     public final AppComponent appComponent;
 
     public DeepLinkActivitySubcomponentBuilderProvider(AppComponent appComponent) {

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() returns a new DeliveryAddressDetailsFragmentSubcomponentFactory bound to this
  * activity component and its app component.
  */
-public final class DeliveryAddressDetailsFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class DeliveryAddressDetailsFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public DeliveryAddressDetailsFragmentSubcomponentFactoryProvider(ActivityComponent activityComponent) {

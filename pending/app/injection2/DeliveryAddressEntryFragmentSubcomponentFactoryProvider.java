@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class DeliveryAddressEntryFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class DeliveryAddressEntryFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final OrderFlowSubcomponent component;
 
     public DeliveryAddressEntryFragmentSubcomponentFactoryProvider(OrderFlowSubcomponent orderFlowSubcomponent) {

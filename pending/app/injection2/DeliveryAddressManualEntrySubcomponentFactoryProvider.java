@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() returns a new DeliveryAddressManualEntrySubcomponentFactory bound to this activity
  * component.
  */
-public final class DeliveryAddressManualEntrySubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class DeliveryAddressManualEntrySubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public DeliveryAddressManualEntrySubcomponentFactoryProvider(ActivityComponent activityComponent) {

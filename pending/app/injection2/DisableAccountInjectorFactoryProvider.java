@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class DisableAccountInjectorFactoryProvider implements cf.a_2<Object> {
+public final class DisableAccountInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final OrderConfirmationComponent component;
 
   public DisableAccountInjectorFactoryProvider(OrderConfirmationComponent component) {

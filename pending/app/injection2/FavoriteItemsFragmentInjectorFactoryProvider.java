@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class FavoriteItemsFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class FavoriteItemsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivityModule module;
 
   public FavoriteItemsFragmentInjectorFactoryProvider(ActivityModule activityModule) {

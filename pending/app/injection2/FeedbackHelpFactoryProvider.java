@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class FeedbackHelpFactoryProvider implements cf.a_2<Object> {
+public final class FeedbackHelpFactoryProvider implements javax.inject.Provider<Object> {
   public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
   public FeedbackHelpFactoryProvider(

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class FingerPrintEnrollFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class FingerPrintEnrollFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final OrderConfirmationComponent component;
 
   public FingerPrintEnrollFragmentInjectorFactoryProvider(OrderConfirmationComponent component) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ForgotPasswordFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class ForgotPasswordFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent component;
 
     public ForgotPasswordFragmentInjectorFactoryProvider(OrderConfirmationComponent orderConfirmationComponent) {

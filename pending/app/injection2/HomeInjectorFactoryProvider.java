@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class HomeInjectorFactoryProvider implements cf.a_2<Object> {
+public final class HomeInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent component;
 
   public HomeInjectorFactoryProvider(MainActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class HomeViewSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class HomeViewSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final NetworkModule module;
 
   public HomeViewSubcomponentFactoryProvider(NetworkModule networkModule) {

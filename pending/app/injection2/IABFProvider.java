@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class IABFProvider implements cf.a_2<Object> {
+public final class IABFProvider implements javax.inject.Provider<Object> {
     public final ActivityComponent source;
 
     public IABFProvider(ActivityComponent source2) {

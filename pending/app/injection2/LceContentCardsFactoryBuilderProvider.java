@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() builds a new LceContentCardsFactoryBuilder bound to the main activity subcomponent
  * and its app component.
  */
-public final class LceContentCardsFactoryBuilderProvider implements cf.a_2<Object> {
+public final class LceContentCardsFactoryBuilderProvider implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent mainActivitySubcomponent;
 
     public LceContentCardsFactoryBuilderProvider(MainActivitySubcomponent mainActivitySubcomponent) {

@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() hands out a new LceContentCardsSubcomponentFactory, bound to the given navigation
  * subcomponent and its application component.
  */
-public final class LceContentCardsFactoryProvider implements InstanceProvider<Object> {
+public final class LceContentCardsFactoryProvider implements Provider<Object> {
     public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
     public LceContentCardsFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() builds a new LceContentCardsFragmentSubcomponentBuilderB for this activity
  * subcomponent.
  */
-public final class LceContentCardsFragmentSubcomponentBuilderBProvider implements cf.a_2<Object> {
+public final class LceContentCardsFragmentSubcomponentBuilderBProvider implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent activitySubcomponent;
 
     public LceContentCardsFragmentSubcomponentBuilderBProvider(ActivitySubcomponent activitySubcomponent) {

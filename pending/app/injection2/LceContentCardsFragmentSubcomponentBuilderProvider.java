@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class LceContentCardsFragmentSubcomponentBuilderProvider implements cf.a_2<Object> {
+public final class LceContentCardsFragmentSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
     public final PaymentComponent source;
 
     public LceContentCardsFragmentSubcomponentBuilderProvider(PaymentComponent source2) {

@@ -1,8 +1,8 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class LocationServicesFactoryBuilderProvider implements InstanceProvider<Object> {
+public final class LocationServicesFactoryBuilderProvider implements Provider<Object> {
   public final ActivityComponent activityComponent;
   public LocationServicesFactoryBuilderProvider(ActivityComponent activityComponentParam) {
     this.activityComponent = activityComponentParam;

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class LocationServicesFragmentSubcomponentBuilderProvider implements cf.a_2<Object> {
+public final class LocationServicesFragmentSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
     public final OrderFlowSubcomponent component;
 
     public LocationServicesFragmentSubcomponentBuilderProvider(OrderFlowSubcomponent orderFlowSubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class LoginFactoryProvider implements cf.a_2<Object> {
+public final class LoginFactoryProvider implements javax.inject.Provider<Object> {
   public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
   public LoginFactoryProvider(

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() builds a new LogoutServiceSubcomponentFactory from the component's appComponent
  * field.
  */
-public final class LogoutServiceSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class LogoutServiceSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent appComponent;
 
     public LogoutServiceSubcomponentFactoryProvider(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class MainActivityChildFactoryProvider implements cf.a_2<Object> {
+public final class MainActivityChildFactoryProvider implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent component;
 
     public MainActivityChildFactoryProvider(MainActivitySubcomponent mainActivitySubcomponent) {

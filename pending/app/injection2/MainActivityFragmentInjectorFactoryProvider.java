@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() builds a new MainActivityFragmentInjectorFactory bound to the main activity
  * subcomponent and its app component.
  */
-public final class MainActivityFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class MainActivityFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent mainActivitySubcomponent;
 
     public MainActivityFragmentInjectorFactoryProvider(MainActivitySubcomponent mainActivitySubcomponent) {

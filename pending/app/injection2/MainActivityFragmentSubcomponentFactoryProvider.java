@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class MainActivityFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class MainActivityFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent component;
 
   public MainActivityFragmentSubcomponentFactoryProvider(MainActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class MainActivityInjectorFactoryProvider implements cf.a_2<Object> {
+public final class MainActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final AppComponent appComponent;
 
   public MainActivityInjectorFactoryProvider(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class MainActivityOrderInProgressFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class MainActivityOrderInProgressFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent component;
 
   public MainActivityOrderInProgressFragmentInjectorFactoryProvider(MainActivitySubcomponent component) {

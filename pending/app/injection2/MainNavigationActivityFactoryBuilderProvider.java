@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class MainNavigationActivityFactoryBuilderProvider implements cf.a_2<Object> {
+public final class MainNavigationActivityFactoryBuilderProvider implements javax.inject.Provider<Object> {
   public final AppComponent appComponent;
 
   public MainNavigationActivityFactoryBuilderProvider(AppComponent appComponent) {

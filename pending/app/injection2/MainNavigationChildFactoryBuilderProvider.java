@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class MainNavigationChildFactoryBuilderProvider implements cf.a_2<Object> {
+public final class MainNavigationChildFactoryBuilderProvider implements javax.inject.Provider<Object> {
   public final MainNavigationSubcomponent component;
 
   public MainNavigationChildFactoryBuilderProvider(MainNavigationSubcomponent component) {

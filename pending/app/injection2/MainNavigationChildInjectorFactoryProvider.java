@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class MainNavigationChildInjectorFactoryProvider implements cf.a_2<Object> {
+public final class MainNavigationChildInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final MainNavigationSubcomponent component;
 
   public MainNavigationChildInjectorFactoryProvider(MainNavigationSubcomponent component) {

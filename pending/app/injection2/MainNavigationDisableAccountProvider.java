@@ -1,8 +1,8 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class MainNavigationDisableAccountProvider implements InstanceProvider<Object> {
+public final class MainNavigationDisableAccountProvider implements Provider<Object> {
   public final MainNavigationSubcomponent mainNavigationSubcomponent;
   public MainNavigationDisableAccountProvider(MainNavigationSubcomponent mainNavigationSubcomponentParam) {
     this.mainNavigationSubcomponent = mainNavigationSubcomponentParam;

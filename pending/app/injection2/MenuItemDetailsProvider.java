@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class MenuItemDetailsProvider implements cf.a_2<Object> {
+public final class MenuItemDetailsProvider implements javax.inject.Provider<Object> {
   public final OrderFlowModule module;
 
   public MenuItemDetailsProvider(OrderFlowModule orderFlowModule) {

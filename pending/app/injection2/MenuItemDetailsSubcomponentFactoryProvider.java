@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class MenuItemDetailsSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class MenuItemDetailsSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final CartModule module;
 
   public MenuItemDetailsSubcomponentFactoryProvider(CartModule cartModule) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ModuleProviderFactory implements cf.a_2<Object> {
+public final class ModuleProviderFactory implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent module;
 
     public ModuleProviderFactory(MainActivitySubcomponent mainActivitySubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ModuleProviderFactory2 implements cf.a_2<Object> {
+public final class ModuleProviderFactory2 implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent module;
 
     public ModuleProviderFactory2(MainNavigationSubcomponent mainNavigationSubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ModuleProviderFactory4 implements cf.a_2<Object> {
+public final class ModuleProviderFactory4 implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent module;
 
     public ModuleProviderFactory4(MainActivitySubcomponent mainActivitySubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ModuleProviderFactory6 implements cf.a_2<Object> {
+public final class ModuleProviderFactory6 implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent module;
 
     public ModuleProviderFactory6(MainActivitySubcomponent mainActivitySubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ModuleProviderFactory9 implements cf.a_2<Object> {
+public final class ModuleProviderFactory9 implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent module;
 
     public ModuleProviderFactory9(MainNavigationSubcomponent mainNavigationSubcomponent) {

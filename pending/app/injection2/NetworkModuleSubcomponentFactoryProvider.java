@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class NetworkModuleSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class NetworkModuleSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final NetworkModule module;
 
   public NetworkModuleSubcomponentFactoryProvider(NetworkModule networkModule) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class NortaVoBuilderFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class NortaVoBuilderFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final OrderFlowSubcomponent component;
 
     public NortaVoBuilderFragmentInjectorFactoryProvider(OrderFlowSubcomponent orderFlowSubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class OrderConfirmationInjectorFactoryProvider implements cf.a_2<Object> {
+public final class OrderConfirmationInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent source;
 
     public OrderConfirmationInjectorFactoryProvider(OrderConfirmationComponent source2) {

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() builds a new OrderFlowActivityInjectorFactory from the component's appComponent
  * field.
  */
-public final class OrderFlowActivityInjectorFactoryProvider implements cf.a_2<Object> {
+public final class OrderFlowActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent appComponent;
 
     public OrderFlowActivityInjectorFactoryProvider(AppComponent appComponent) {

@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OrderFlowFragmentFactoryBuilder on each get(), bound to the given order flow
  * subcomponent.
  */
-public final class OrderFlowFragmentFactoryProvider implements InstanceProvider<Object> {
+public final class OrderFlowFragmentFactoryProvider implements Provider<Object> {
     public final OrderFlowSubcomponent orderFlowSubcomponent;
 
     public OrderFlowFragmentFactoryProvider(OrderFlowSubcomponent orderFlowSubcomponent) {

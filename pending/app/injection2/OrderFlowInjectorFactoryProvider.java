@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class OrderFlowInjectorFactoryProvider implements cf.a_2<Object> {
+public final class OrderFlowInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final OrderFlowSubcomponent source;
 
     public OrderFlowInjectorFactoryProvider(OrderFlowSubcomponent source2) {

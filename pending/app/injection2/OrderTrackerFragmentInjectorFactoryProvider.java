@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class OrderTrackerFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class OrderTrackerFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivityInjectorComponent component;
 
   public OrderTrackerFragmentInjectorFactoryProvider(ActivityInjectorComponent component) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class PaymentActivityInjectorFactoryProvider implements cf.a_2<Object> {
+public final class PaymentActivityInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public PaymentActivityInjectorFactoryProvider(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class PaymentChildFactoryProvider implements cf.a_2<Object> {
+public final class PaymentChildFactoryProvider implements javax.inject.Provider<Object> {
     public final PaymentComponent component;
 
     public PaymentChildFactoryProvider(PaymentComponent paymentComponent) {

@@ -1,8 +1,8 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-public final class PaymentDealsFragmentProvider implements InstanceProvider<Object> {
+public final class PaymentDealsFragmentProvider implements Provider<Object> {
   public final PaymentComponent paymentComponent;
   public PaymentDealsFragmentProvider(PaymentComponent paymentComponentParam) {
     this.paymentComponent = paymentComponentParam;

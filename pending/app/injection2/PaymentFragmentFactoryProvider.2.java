@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a new PaymentFragmentSubcomponentFactory on every get(), bound to this payment component
  * and its application component.
  */
-public final class PaymentFragmentFactoryProvider implements InstanceProvider<Object> {
+public final class PaymentFragmentFactoryProvider implements Provider<Object> {
     public final PaymentComponent paymentComponent;
 
     public PaymentFragmentFactoryProvider(PaymentComponent paymentComponent) {

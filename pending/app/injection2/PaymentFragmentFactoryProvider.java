@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class PaymentFragmentFactoryProvider implements cf.a_2<Object> {
+public final class PaymentFragmentFactoryProvider implements javax.inject.Provider<Object> {
   public final PaymentComponent paymentComponent;
 
   public PaymentFragmentFactoryProvider(

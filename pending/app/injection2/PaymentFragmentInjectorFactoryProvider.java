@@ -1,11 +1,11 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new PaymentFragmentInjectorFactory on every get(), tied to this payment component.
  */
-public final class PaymentFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class PaymentFragmentInjectorFactoryProvider implements Provider<Object> {
     public final PaymentComponent paymentComponent;
 
     public PaymentFragmentInjectorFactoryProvider(PaymentComponent paymentComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class PaymentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class PaymentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final PaymentComponent source;
 
     public PaymentInjectorFactoryProvider(PaymentComponent source2) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ProfileFactoryProvider implements cf.a_2<Object> {
+public final class ProfileFactoryProvider implements javax.inject.Provider<Object> {
   public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
   public ProfileFactoryProvider(

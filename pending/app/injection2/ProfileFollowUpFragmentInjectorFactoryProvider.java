@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ProfileFollowUpFragmentInjectorFactoryProvider implements cf.a_2<Object> {
+public final class ProfileFollowUpFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final MainNavigationSubcomponent component;
 
   public ProfileFollowUpFragmentInjectorFactoryProvider(MainNavigationSubcomponent component) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ProviderFactory implements cf.a_2<Object> {
+public final class ProviderFactory implements javax.inject.Provider<Object> {
     public final PaymentComponent source;
 
     public ProviderFactory(PaymentComponent source) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class RCCFactoryProvider implements cf.a_2<Object> {
+public final class RCCFactoryProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent source;
 
     public RCCFactoryProvider(MainNavigationSubcomponent source2) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class RCCMFactoryProvider implements cf.a_2<Object> {
+public final class RCCMFactoryProvider implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent source;
 
     public RCCMFactoryProvider(MainActivitySubcomponent source2) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class RCFProvider implements cf.a_2<Object> {
+public final class RCFProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent source;
 
     public RCFProvider(MainNavigationSubcomponent source2) {

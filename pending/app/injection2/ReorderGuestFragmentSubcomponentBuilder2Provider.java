@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ReorderGuestFragmentSubcomponentBuilder2Provider implements cf.a_2<Object> {
+public final class ReorderGuestFragmentSubcomponentBuilder2Provider implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent source;
 
     public ReorderGuestFragmentSubcomponentBuilder2Provider(MainActivitySubcomponent source2) {

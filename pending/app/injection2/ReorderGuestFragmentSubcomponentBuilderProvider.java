@@ -3,7 +3,7 @@ package app.injection2;
 /**
  * Each get() builds a new ReorderGuestFragmentSubcomponentBuilder for this activity subcomponent.
  */
-public final class ReorderGuestFragmentSubcomponentBuilderProvider implements cf.a_2<Object> {
+public final class ReorderGuestFragmentSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent activitySubcomponent;
 
     public ReorderGuestFragmentSubcomponentBuilderProvider(ActivitySubcomponent activitySubcomponent) {

@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Returns a new ReorderMenuFragmentInjectorFactory on each get(), bound to the given order flow
  * subcomponent.
  */
-public final class ReorderMenuFactoryProvider implements InstanceProvider<Object> {
+public final class ReorderMenuFactoryProvider implements Provider<Object> {
     public final OrderFlowSubcomponent orderFlowSubcomponent;
 
     public ReorderMenuFactoryProvider(OrderFlowSubcomponent orderFlowSubcomponent) {

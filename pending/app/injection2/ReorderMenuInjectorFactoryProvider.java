@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ReorderMenuFragmentInjectorFactory2 on each get(), bound to the given activity
  * component.
  */
-public final class ReorderMenuInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class ReorderMenuInjectorFactoryProvider implements Provider<Object> {
     public final ActivityComponent activityComponent;
 
     public ReorderMenuInjectorFactoryProvider(ActivityComponent activityComponent) {

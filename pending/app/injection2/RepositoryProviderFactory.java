@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class RepositoryProviderFactory implements cf.a_2<Object> {
+public final class RepositoryProviderFactory implements javax.inject.Provider<Object> {
     public final OrderFlowSubcomponent module;
 
     public RepositoryProviderFactory(OrderFlowSubcomponent orderFlowSubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class RepositoryProviderFactory3 implements cf.a_2<Object> {
+public final class RepositoryProviderFactory3 implements javax.inject.Provider<Object> {
     public final OrderFlowSubcomponent module;
 
     public RepositoryProviderFactory3(OrderFlowSubcomponent orderFlowSubcomponent) {

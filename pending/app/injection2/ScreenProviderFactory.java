@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ScreenProviderFactory implements cf.a_2<Object> {
+public final class ScreenProviderFactory implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ScreenProviderFactory(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ScreenSubcomponentFactory2Provider implements cf.a_2<Object> {
+public final class ScreenSubcomponentFactory2Provider implements javax.inject.Provider<Object> {
   public final ActivitySubcomponent component;
 
   public ScreenSubcomponentFactory2Provider(ActivitySubcomponent component) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ScreenSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ScreenSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent component;
 
   public ScreenSubcomponentFactoryProvider(MainActivitySubcomponent component) {

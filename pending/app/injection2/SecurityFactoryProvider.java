@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class SecurityFactoryProvider implements cf.a_2<Object> {
+public final class SecurityFactoryProvider implements javax.inject.Provider<Object> {
   public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
   public SecurityFactoryProvider(

@@ -3,7 +3,7 @@ package app.injection2;
 /**
  * Each get() builds a new SecurityFragmentSubcomponentBuilderB; nothing is cached.
  */
-public final class SecurityFragmentSubcomponentBuilderBProvider implements cf.a_2<Object> {
+public final class SecurityFragmentSubcomponentBuilderBProvider implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent orderConfirmationComponent;
 
     public SecurityFragmentSubcomponentBuilderBProvider(OrderConfirmationComponent orderConfirmationComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ServiceProviderFactory2 implements cf.a_2<Object> {
+public final class ServiceProviderFactory2 implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent module;
 
     public ServiceProviderFactory2(ActivitySubcomponent activitySubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ServiceProviderFactory3 implements cf.a_2<Object> {
+public final class ServiceProviderFactory3 implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent module;
 
     public ServiceProviderFactory3(ActivitySubcomponent activitySubcomponent) {

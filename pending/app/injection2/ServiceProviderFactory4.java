@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ServiceProviderFactory4 implements cf.a_2<Object> {
+public final class ServiceProviderFactory4 implements javax.inject.Provider<Object> {
     public final OrderFlowSubcomponent module;
 
     public ServiceProviderFactory4(OrderFlowSubcomponent orderFlowSubcomponent) {

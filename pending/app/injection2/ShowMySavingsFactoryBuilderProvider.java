@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ShowMySavingsFactoryBuilderProvider implements cf.a_2<Object> {
+public final class ShowMySavingsFactoryBuilderProvider implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent component;
 
     public ShowMySavingsFactoryBuilderProvider(OrderConfirmationComponent orderConfirmationComponent) {

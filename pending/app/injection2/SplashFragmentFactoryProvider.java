@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new SplashFragmentSubcomponentBuilder, built from the start-up component's
  * component field and self reference.
  */
-public final class SplashFragmentFactoryProvider implements InstanceProvider<Object> {
+public final class SplashFragmentFactoryProvider implements Provider<Object> {
     public final StartUpActivityComponent startUpActivityComponent;
 
     public SplashFragmentFactoryProvider(StartUpActivityComponent startUpActivityComponent) {

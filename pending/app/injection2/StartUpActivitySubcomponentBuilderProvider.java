@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class StartUpActivitySubcomponentBuilderProvider implements cf.a_2<Object> {
+public final class StartUpActivitySubcomponentBuilderProvider implements javax.inject.Provider<Object> {
   public final AppComponent appComponent;
 
   public StartUpActivitySubcomponentBuilderProvider(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class StoreDetailsFactoryProvider implements cf.a_2<Object> {
+public final class StoreDetailsFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivityComponent activityComponent;
 
   public StoreDetailsFactoryProvider(

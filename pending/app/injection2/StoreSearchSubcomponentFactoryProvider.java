@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class StoreSearchSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class StoreSearchSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final OrderFlowModule module;
 
   public StoreSearchSubcomponentFactoryProvider(OrderFlowModule orderFlowModule) {

@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new SummaryFragmentFactoryBuilder, bound to this navigation subcomponent
  * and its application component.
  */
-public final class SummaryFragmentFactoryProvider implements InstanceProvider<Object> {
+public final class SummaryFragmentFactoryProvider implements Provider<Object> {
     public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
     public SummaryFragmentFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {

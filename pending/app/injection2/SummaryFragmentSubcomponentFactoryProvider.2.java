@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class SummaryFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class SummaryFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final OrderConfirmationComponent component;
 
   public SummaryFragmentSubcomponentFactoryProvider(OrderConfirmationComponent component) {

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() builds a new SummaryFragmentSubcomponentFactory from the order confirmation
  * component's app and self fields.
  */
-public final class SummaryFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class SummaryFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent orderConfirmationComponent;
 
     public SummaryFragmentSubcomponentFactoryProvider(OrderConfirmationComponent orderConfirmationComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class SwitchCountryFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class SwitchCountryFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final MainNavigationSubcomponent component;
 
   public SwitchCountryFragmentSubcomponentFactoryProvider(MainNavigationSubcomponent component) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class TBSFProvider implements cf.a_2<Object> {
+public final class TBSFProvider implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent source;
 
     public TBSFProvider(OrderConfirmationComponent source2) {

@@ -1,12 +1,12 @@
 package app.injection2;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() yields a new TosPpFragmentSubcomponentFactory, built from the start-up component's
  * component field and self reference.
  */
-public final class TosPpFactoryProvider implements InstanceProvider<Object> {
+public final class TosPpFactoryProvider implements Provider<Object> {
     public final StartUpActivityComponent startUpActivityComponent;
 
     public TosPpFactoryProvider(StartUpActivityComponent startUpActivityComponent) {

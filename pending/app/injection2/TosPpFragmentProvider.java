@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class TosPpFragmentProvider implements cf.a_2<Object> {
+public final class TosPpFragmentProvider implements javax.inject.Provider<Object> {
   public final StartUpActivityComponent module;
 
   public TosPpFragmentProvider(StartUpActivityComponent startUpActivityComponent) {

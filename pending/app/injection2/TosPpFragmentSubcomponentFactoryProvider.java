@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() builds a new TosPpFragmentSubcomponentFactory bound to the navigation subcomponent
  * and its app component.
  */
-public final class TosPpFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class TosPpFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
     public TosPpFragmentSubcomponentFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class UpdateFactoryProvider implements cf.a_2<Object> {
+public final class UpdateFactoryProvider implements javax.inject.Provider<Object> {
   public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
   public UpdateFactoryProvider(

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class UpdateFragmentFactory2Provider implements cf.a_2<Object> {
+public final class UpdateFragmentFactory2Provider implements javax.inject.Provider<Object> {
   public final OrderConfirmationComponent orderConfirmationComponent;
 
   public UpdateFragmentFactory2Provider(

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class UserSettingsFragmentSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class UserSettingsFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivityModule module;
 
   public UserSettingsFragmentSubcomponentFactoryProvider(ActivityModule activityModule) {

@@ -4,7 +4,7 @@ package app.injection2;
  * Each get() returns a new VerifyEmailInjectorFactory bound to the navigation subcomponent and its
  * app component.
  */
-public final class VerifyEmailInjectorFactoryProvider implements cf.a_2<Object> {
+public final class VerifyEmailInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
     public VerifyEmailInjectorFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ViewModelProviderFactory3 implements cf.a_2<Object> {
+public final class ViewModelProviderFactory3 implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
     public ViewModelProviderFactory3(AppComponent appComponent) {

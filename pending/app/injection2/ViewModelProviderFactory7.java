@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ViewModelProviderFactory7 implements cf.a_2<Object> {
+public final class ViewModelProviderFactory7 implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent module;
 
     public ViewModelProviderFactory7(OrderConfirmationComponent orderConfirmationComponent) {

@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class ViewModelProviderFactory8 implements cf.a_2<Object> {
+public final class ViewModelProviderFactory8 implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent module;
 
     public ViewModelProviderFactory8(OrderConfirmationComponent orderConfirmationComponent) {

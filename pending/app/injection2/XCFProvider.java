@@ -1,6 +1,6 @@
 package app.injection2;
 
-public final class XCFProvider implements cf.a_2<Object> {
+public final class XCFProvider implements javax.inject.Provider<Object> {
     public final OrderFlowSubcomponent source;
 
     public XCFProvider(OrderFlowSubcomponent source2) {

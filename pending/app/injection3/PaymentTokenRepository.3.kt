@@ -32,7 +32,7 @@ import com.alvolio.webservice.RequestHeaderProvider
 import com.alvolio.webservice.ResponseStatus
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
-import wh.a_2
+import timber.log.Timber
 
 class PaymentTokenRepository(
     private val apiCallManager: ApiCallManager,
@@ -115,7 +115,7 @@ class PaymentTokenRepository(
         val response = service.tokens(cybersourceTokenRequest)
         // Success means a 2xx code, and the body can still be null.
         return if (response.isSuccessful) {
-            a_2.e("cybersource response: ${response.code()}")
+            Timber.e("cybersource response: ${response.code()}")
             ApiResult.Success(response.body())
         } else {
             // Any non-400 failure returns Error with a null errorResult.
@@ -151,11 +151,11 @@ class PaymentTokenRepository(
             }
             return callApi(block)
         } catch (e: TimeoutCancellationException) {
-            a_2.d(e)
+            Timber.w(e)
             apiCallManager.crashlyticsWrapper.logException(e)
             return null
         } catch (e: FirebaseException) {
-            a_2.d(e)
+            Timber.w(e)
             // Clearing the cached App Check token keeps a failed token from being reused on the
             // next call. The error dialog is shown, and the caller still receives the exception.
             LceApplication.appCheckToken = ""
@@ -163,7 +163,7 @@ class PaymentTokenRepository(
             apiCallManager.showError(R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.w(e)
             apiCallManager.crashlyticsWrapper.logException(e)
             throw e
         }
@@ -178,7 +178,7 @@ class PaymentTokenRepository(
             apiCallManager.crashlyticsWrapper.logException(e)
             null
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.w(e)
             apiCallManager.crashlyticsWrapper.logException(e)
             throw e
         }

@@ -9,25 +9,25 @@ import com.alvolio.webservice.RequestHeaderProvider;
  * receives through paymentTokenRepositoryProvider.
  */
 public final class PaymentTokenRepositoryFactory implements td.d<PaymentTokenRepository> {
-    private final cf.a_2<ApiCallManager> apiCallManagerProvider;
+    private final javax.inject.Provider<ApiCallManager> apiCallManagerProvider;
 
-    private final cf.a_2<RequestHeaderProvider> requestHeaderBuilderProvider;
+    private final javax.inject.Provider<RequestHeaderProvider> requestHeaderBuilderProvider;
 
-    private final cf.a_2<LceMobileService> lceMobileServiceProvider;
+    private final javax.inject.Provider<LceMobileService> lceMobileServiceProvider;
 
     public PaymentTokenRepositoryFactory(
-            cf.a_2<ApiCallManager> apiCallManagerProvider,
-            cf.a_2<RequestHeaderProvider> requestHeaderBuilderProvider,
-            cf.a_2<LceMobileService> lceMobileServiceProvider) {
+            javax.inject.Provider<ApiCallManager> apiCallManagerProvider,
+            javax.inject.Provider<RequestHeaderProvider> requestHeaderBuilderProvider,
+            javax.inject.Provider<LceMobileService> lceMobileServiceProvider) {
         this.apiCallManagerProvider = apiCallManagerProvider;
         this.requestHeaderBuilderProvider = requestHeaderBuilderProvider;
         this.lceMobileServiceProvider = lceMobileServiceProvider;
     }
 
     public static PaymentTokenRepositoryFactory create(
-            cf.a_2<ApiCallManager> apiCallManagerProvider,
-            cf.a_2<RequestHeaderProvider> requestHeaderBuilderProvider,
-            cf.a_2<LceMobileService> lceMobileServiceProvider) {
+            javax.inject.Provider<ApiCallManager> apiCallManagerProvider,
+            javax.inject.Provider<RequestHeaderProvider> requestHeaderBuilderProvider,
+            javax.inject.Provider<LceMobileService> lceMobileServiceProvider) {
         return new PaymentTokenRepositoryFactory(
                 apiCallManagerProvider, requestHeaderBuilderProvider, lceMobileServiceProvider);
     }

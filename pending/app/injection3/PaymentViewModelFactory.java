@@ -22,70 +22,70 @@ import com.alvolio.webservice.azuremaps.AzureRepository;
  * TokenizationAnalyticsFactory.
  */
 public final class PaymentViewModelFactory implements td.d<PaymentTokenizationViewModel> {
-    private final cf.a_2<CartState> cartProvider;
+    private final javax.inject.Provider<CartState> cartProvider;
 
-    private final cf.a_2<Store> storeProvider;
+    private final javax.inject.Provider<Store> storeProvider;
 
-    private final cf.a_2<CartCacheHelper> cartUtilProvider;
+    private final javax.inject.Provider<CartCacheHelper> cartUtilProvider;
 
-    private final cf.a_2<CountryConfig> countryConfigProvider;
+    private final javax.inject.Provider<CountryConfig> countryConfigProvider;
 
-    private final cf.a_2<AccountManager> accountUtilProvider;
+    private final javax.inject.Provider<AccountManager> accountUtilProvider;
 
-    private final cf.a_2<ResourceUtil> resourceUtilProvider;
+    private final javax.inject.Provider<ResourceUtil> resourceUtilProvider;
 
-    private final cf.a_2<LocaleManager> localeManagerProvider;
+    private final javax.inject.Provider<LocaleManager> localeManagerProvider;
 
     /**
      * Field and parameter names do not always match the type they hold, as here with
      * CardInfoBuilder. The declared type decides what gets injected, not the name.
      */
-    private final cf.a_2<CardInfoBuilder> cybersourceHelperProvider;
+    private final javax.inject.Provider<CardInfoBuilder> cybersourceHelperProvider;
 
     /**
      * The same name mismatch applies to the ConfigStub, ErrorLogger and PreferenceStore fields
      * below.
      */
-    private final cf.a_2<ConfigStub> buildConfigWrapperProvider;
+    private final javax.inject.Provider<ConfigStub> buildConfigWrapperProvider;
 
-    private final cf.a_2<ErrorLogger> crashlyticsWrapperProvider;
+    private final javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider;
 
-    private final cf.a_2<AzureRepository> azureRepositoryProvider;
+    private final javax.inject.Provider<AzureRepository> azureRepositoryProvider;
 
-    private final cf.a_2<PaymentTokenRepository> paymentTokenRepositoryProvider;
+    private final javax.inject.Provider<PaymentTokenRepository> paymentTokenRepositoryProvider;
 
-    private final cf.a_2<PreferenceStore> sharedPreferencesHelperProvider;
+    private final javax.inject.Provider<PreferenceStore> sharedPreferencesHelperProvider;
 
-    private final cf.a_2<CoroutinesDispatcherProvider> dispatcherProvider;
+    private final javax.inject.Provider<CoroutinesDispatcherProvider> dispatcherProvider;
 
-    private final cf.a_2<CreditCardAnalytics> tokenizationAnalyticsProvider;
+    private final javax.inject.Provider<CreditCardAnalytics> tokenizationAnalyticsProvider;
 
-    private final cf.a_2<RemoteConfigHelper> firebaseRemoteConfigHelperProvider;
+    private final javax.inject.Provider<RemoteConfigHelper> firebaseRemoteConfigHelperProvider;
 
-    private final cf.a_2<DeviceInfoProvider> deviceHelperProvider;
+    private final javax.inject.Provider<DeviceInfoProvider> deviceHelperProvider;
 
     /**
      * Storing providers rather than instances defers resolution until get() runs. Building this
      * factory fetches none of the seventeen dependencies.
      */
     public PaymentViewModelFactory(
-            cf.a_2<CartState> cartProvider,
-            cf.a_2<Store> storeProvider,
-            cf.a_2<CartCacheHelper> cartUtilProvider,
-            cf.a_2<CountryConfig> countryConfigProvider,
-            cf.a_2<AccountManager> accountUtilProvider,
-            cf.a_2<ResourceUtil> resourceUtilProvider,
-            cf.a_2<LocaleManager> localeManagerProvider,
-            cf.a_2<CardInfoBuilder> cybersourceHelperProvider,
-            cf.a_2<ConfigStub> buildConfigWrapperProvider,
-            cf.a_2<ErrorLogger> crashlyticsWrapperProvider,
-            cf.a_2<AzureRepository> azureRepositoryProvider,
-            cf.a_2<PaymentTokenRepository> paymentTokenRepositoryProvider,
-            cf.a_2<PreferenceStore> sharedPreferencesHelperProvider,
-            cf.a_2<CoroutinesDispatcherProvider> dispatcherProvider,
-            cf.a_2<CreditCardAnalytics> tokenizationAnalyticsProvider,
-            cf.a_2<RemoteConfigHelper> firebaseRemoteConfigHelperProvider,
-            cf.a_2<DeviceInfoProvider> deviceHelperProvider) {
+            javax.inject.Provider<CartState> cartProvider,
+            javax.inject.Provider<Store> storeProvider,
+            javax.inject.Provider<CartCacheHelper> cartUtilProvider,
+            javax.inject.Provider<CountryConfig> countryConfigProvider,
+            javax.inject.Provider<AccountManager> accountUtilProvider,
+            javax.inject.Provider<ResourceUtil> resourceUtilProvider,
+            javax.inject.Provider<LocaleManager> localeManagerProvider,
+            javax.inject.Provider<CardInfoBuilder> cybersourceHelperProvider,
+            javax.inject.Provider<ConfigStub> buildConfigWrapperProvider,
+            javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider,
+            javax.inject.Provider<AzureRepository> azureRepositoryProvider,
+            javax.inject.Provider<PaymentTokenRepository> paymentTokenRepositoryProvider,
+            javax.inject.Provider<PreferenceStore> sharedPreferencesHelperProvider,
+            javax.inject.Provider<CoroutinesDispatcherProvider> dispatcherProvider,
+            javax.inject.Provider<CreditCardAnalytics> tokenizationAnalyticsProvider,
+            javax.inject.Provider<RemoteConfigHelper> firebaseRemoteConfigHelperProvider,
+            javax.inject.Provider<DeviceInfoProvider> deviceHelperProvider) {
         this.cartProvider = cartProvider;
         this.storeProvider = storeProvider;
         this.cartUtilProvider = cartUtilProvider;
@@ -111,23 +111,23 @@ public final class PaymentViewModelFactory implements td.d<PaymentTokenizationVi
      * newInstance and get.
      */
     public static PaymentViewModelFactory create(
-            cf.a_2<CartState> cartProvider,
-            cf.a_2<Store> storeProvider,
-            cf.a_2<CartCacheHelper> cartUtilProvider,
-            cf.a_2<CountryConfig> countryConfigProvider,
-            cf.a_2<AccountManager> accountUtilProvider,
-            cf.a_2<ResourceUtil> resourceUtilProvider,
-            cf.a_2<LocaleManager> localeManagerProvider,
-            cf.a_2<CardInfoBuilder> cybersourceHelperProvider,
-            cf.a_2<ConfigStub> buildConfigWrapperProvider,
-            cf.a_2<ErrorLogger> crashlyticsWrapperProvider,
-            cf.a_2<AzureRepository> azureRepositoryProvider,
-            cf.a_2<PaymentTokenRepository> paymentTokenRepositoryProvider,
-            cf.a_2<PreferenceStore> sharedPreferencesHelperProvider,
-            cf.a_2<CoroutinesDispatcherProvider> dispatcherProvider,
-            cf.a_2<CreditCardAnalytics> tokenizationAnalyticsProvider,
-            cf.a_2<RemoteConfigHelper> firebaseRemoteConfigHelperProvider,
-            cf.a_2<DeviceInfoProvider> deviceHelperProvider) {
+            javax.inject.Provider<CartState> cartProvider,
+            javax.inject.Provider<Store> storeProvider,
+            javax.inject.Provider<CartCacheHelper> cartUtilProvider,
+            javax.inject.Provider<CountryConfig> countryConfigProvider,
+            javax.inject.Provider<AccountManager> accountUtilProvider,
+            javax.inject.Provider<ResourceUtil> resourceUtilProvider,
+            javax.inject.Provider<LocaleManager> localeManagerProvider,
+            javax.inject.Provider<CardInfoBuilder> cybersourceHelperProvider,
+            javax.inject.Provider<ConfigStub> buildConfigWrapperProvider,
+            javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider,
+            javax.inject.Provider<AzureRepository> azureRepositoryProvider,
+            javax.inject.Provider<PaymentTokenRepository> paymentTokenRepositoryProvider,
+            javax.inject.Provider<PreferenceStore> sharedPreferencesHelperProvider,
+            javax.inject.Provider<CoroutinesDispatcherProvider> dispatcherProvider,
+            javax.inject.Provider<CreditCardAnalytics> tokenizationAnalyticsProvider,
+            javax.inject.Provider<RemoteConfigHelper> firebaseRemoteConfigHelperProvider,
+            javax.inject.Provider<DeviceInfoProvider> deviceHelperProvider) {
         return new PaymentViewModelFactory(
                 cartProvider,
                 storeProvider,

@@ -5,7 +5,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import wh.a_2
+import timber.log.Timber
 
 /**
  * Client object for creating retrofit service classes
@@ -30,7 +30,7 @@ object RetrofitClient {
             .Builder()
             .apply {
                 val loggingInterceptor = HttpLoggingInterceptor { message ->
-                    a_2.f("OkHttp Tokenization").b(message)
+                    Timber.tag("OkHttp Tokenization").d(message)
                 }
                 // BASIC logs only the request and response lines, not headers or bodies.
                 loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC

@@ -10,19 +10,19 @@ import com.alvolio.data.Store;
  * PaymentViewModelFactory consumes it through tokenizationAnalyticsProvider.
  */
 public final class TokenizationAnalyticsFactory implements td.d<CreditCardAnalytics> {
-    private final cf.a_2<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
+    private final javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
 
-    private final cf.a_2<OrderAnalyticsParams> analyticParamBuilderProvider;
+    private final javax.inject.Provider<OrderAnalyticsParams> analyticParamBuilderProvider;
 
-    private final cf.a_2<Store> storeProvider;
+    private final javax.inject.Provider<Store> storeProvider;
 
-    private final cf.a_2<CardTypeList> cardTypeHelperProvider;
+    private final javax.inject.Provider<CardTypeList> cardTypeHelperProvider;
 
     public TokenizationAnalyticsFactory(
-            cf.a_2<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider,
-            cf.a_2<OrderAnalyticsParams> analyticParamBuilderProvider,
-            cf.a_2<Store> storeProvider,
-            cf.a_2<CardTypeList> cardTypeHelperProvider) {
+            javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider,
+            javax.inject.Provider<OrderAnalyticsParams> analyticParamBuilderProvider,
+            javax.inject.Provider<Store> storeProvider,
+            javax.inject.Provider<CardTypeList> cardTypeHelperProvider) {
         this.firebaseAnalyticsUtilProvider = firebaseAnalyticsUtilProvider;
         this.analyticParamBuilderProvider = analyticParamBuilderProvider;
         this.storeProvider = storeProvider;
@@ -30,10 +30,10 @@ public final class TokenizationAnalyticsFactory implements td.d<CreditCardAnalyt
     }
 
     public static TokenizationAnalyticsFactory create(
-            cf.a_2<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider,
-            cf.a_2<OrderAnalyticsParams> analyticParamBuilderProvider,
-            cf.a_2<Store> storeProvider,
-            cf.a_2<CardTypeList> cardTypeHelperProvider) {
+            javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider,
+            javax.inject.Provider<OrderAnalyticsParams> analyticParamBuilderProvider,
+            javax.inject.Provider<Store> storeProvider,
+            javax.inject.Provider<CardTypeList> cardTypeHelperProvider) {
         return new TokenizationAnalyticsFactory(
                 firebaseAnalyticsUtilProvider, analyticParamBuilderProvider, storeProvider, cardTypeHelperProvider);
     }

@@ -10,9 +10,9 @@ import app.delivery.CoroutinesDispatcherProvider;
 
 import app.remoteconfig.RemoteConfigHelper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CheckoutViewModelFactory implements Factory<NitViewModel> {
     private final Provider<ResourceUtil> resourceUtilProvider;

@@ -15,10 +15,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ScheduleEditBinding
 import app.lifecycle.ScreenTracked
-import helpers.hideKeyboard
-import helpers.hideView
-import helpers.showKeyboard
-import helpers.showView
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.hideView
+import app.ui.helpers.showKeyboard
+import app.ui.helpers.showView
 import com.alvolio.R
 import com.alvolio.base.BaseActivity
 import com.alvolio.checkout.CheckoutActivity

@@ -5,9 +5,9 @@ import com.alvolio.util.AccountManager;
 
 import app.device.DeviceInfoProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class StoreDeviceFactory implements Factory<NitRequestHelper> {
     private final Provider<Store> storeProvider;

@@ -1,6 +1,6 @@
 package app.launch
 
-import app.logging.Logger
+import logging.Logger
 import com.kochava.base.Tracker
 import com.alvolio.LceApplication
 import com.alvolio.startup.StartUpActivity

@@ -12,7 +12,7 @@ import app.delivery.CoroutinesDispatcherProvider
 import app.delivery.CustomerSessionManager
 import app.device.DeviceInfoProvider
 import app.factory.AppMarketplace
-import app.logging.Logger
+import logging.Logger
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
 import app.remoteconfig.ResultCallback

@@ -1,13 +1,13 @@
 package app.melnolio
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * OrderType defaults to "M"; serviceMethod stays null unless set.
  */
 data class Cardinal3DSOrder(
-    @JsonName("TicketTotalId") val ticketTotalId: Int = 0,
-    @JsonName("TotalAmount") val totalAmount: Double? = null,
-    @JsonName("OrderType") val orderType: String = "M",
-    @JsonName("ServiceMethod") val serviceMethod: Int? = null
+    @SerializedName("TicketTotalId") val ticketTotalId: Int = 0,
+    @SerializedName("TotalAmount") val totalAmount: Double? = null,
+    @SerializedName("OrderType") val orderType: String = "M",
+    @SerializedName("ServiceMethod") val serviceMethod: Int? = null
 )

@@ -1,10 +1,10 @@
 package app.melnolio
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.alvolio.webservice.LceResponse
 
 class GenerateJWTResponse(
-    @JsonName("JWT") val jwtToken: String = ""
+    @SerializedName("JWT") val jwtToken: String = ""
 ) : LceResponse() {
     /**
      * Equality and hash use only jwtToken, ignoring any state inherited from LceResponse.

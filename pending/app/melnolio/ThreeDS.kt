@@ -1,12 +1,12 @@
 package app.melnolio
 
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
 data class ThreeDS(
-    @b_2("ReferenceID") val referenceId: String = "",
-    @b_2("AuthenticationTransactionID")
+    @SerializedName("ReferenceID") val referenceId: String = "",
+    @SerializedName("AuthenticationTransactionID")
     val authenticationTransactionID: String? = null
 )

@@ -7,7 +7,7 @@ import app.databinding.WarningTextBaseBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.alvolio.webservice.json.MenuWarning
-import wh.Logger
+import logging.Logger
 
 class FooterWarningAdapter(
     menuWarnings: ArrayList<MenuWarning>

@@ -16,7 +16,7 @@ import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.MenuItem
 import com.alvolio.webservice.json.isCustomItem
 import ef.M
-import wh.Logger
+import logging.Logger
 
 class MenuItemViewHolder2(
     val binding: AbstractMenuItemBinding,

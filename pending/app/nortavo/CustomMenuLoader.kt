@@ -1,5 +1,7 @@
 package app.nortavo
 
+import timber.log.Timber
+
 import app.topping.Crust
 import app.topping.CustomTopping
 import app.topping.PizzaTopping
@@ -42,7 +44,7 @@ suspend fun PizzaBuilderViewModel.loadCustomMenu() {
             // Crust options from the custom menu response, ordered by sort order.
             val crustOptions = menuItems?.sortedWith(MenuItemSortOrderComparator()).orEmpty().map {
                 val imageUuid = it.imageUuid
-                wh.a_2.f("IMAGE").b("getImageURL() called with: uuid = [%s]", imageUuid)
+                Timber.tag("IMAGE").d("getImageURL() called with: uuid = [%s]", imageUuid)
                 // The crust image URL is read from the disk cache entry of the image UUID.
                 var imageURL = ""
                 // imageURL stays "" when the UUID is null or empty, when there is no cache entry,
@@ -59,11 +61,11 @@ suspend fun PizzaBuilderViewModel.loadCustomMenu() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        wh.a_2.f("IMAGE").c(e)
+                        Timber.tag("IMAGE").e(e)
                         AppLogger.logException(e)
                     }
                 }
-                wh.a_2.f("IMAGE").b("imageURL: $imageURL")
+                Timber.tag("IMAGE").d("imageURL: $imageURL")
                 Crust(
                     crustMenuItemId = it.itemId,
                     crustMenuItemCode = it.menuItemCode,

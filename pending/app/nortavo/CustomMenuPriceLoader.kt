@@ -1,5 +1,7 @@
 package app.nortavo
 
+import timber.log.Timber
+
 import app.ui.helpers.orZeroInt
 import app.ui.helpers.toStringOrEmpty
 import com.kochava.base.Tracker
@@ -68,8 +70,8 @@ suspend fun PizzaBuilderViewModel.loadCustomMenuPrice(customItem: CustomItem) {
                         .addCustom("Button", "Add to Cart")
                         .addCustom("Toppings", toppings)
                 )
-                wh.a_2.f("Kochava")
-                    .b(
+                Timber.tag("Kochava")
+                    .d(
                         "sendEvent called for: %s = %s  Toppings = %s",
                         "buttonClick",
                         "Add to Cart",

@@ -25,8 +25,8 @@ import custom.menu.CustomMenuAnalytics
 import custom.menu.CustomMenuUseCase
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
-import helpers.orZeroInt
-import helpers.toStringOrEmpty
+import app.ui.helpers.orZeroInt
+import app.ui.helpers.toStringOrEmpty
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow

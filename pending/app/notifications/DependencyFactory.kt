@@ -2,7 +2,7 @@ package app.notifications
 
 import analytics.FirebaseAnalyticsUtil
 import analytics.OrderAnalyticsParams
-import cf.a_2
+import javax.inject.Provider
 import com.alvolio.webservice.azuremaps.AzureMapService
 import app.creditcard.PaymentAnalyticsLogger
 import network.AzureMapModule
@@ -12,14 +12,14 @@ import td.d
 // Creates one of three dependencies, selected by type; type 2 builds the Azure Maps service.
 class DependencyFactory : d<Any> {
     val type: Int
-    val provider: a_2<*>
+    val provider: Provider<*>
     val dependency: Any
 
     /**
      * For types 0 and 1, provider yields FirebaseAnalyticsUtil and otherProvider yields
      * OrderAnalyticsParams.
      */
-    constructor(provider: a_2<*>, otherProvider: a_2<*>, type: Int) {
+    constructor(provider: Provider<*>, otherProvider: Provider<*>, type: Int) {
         this.type = type
         this.provider = provider
         dependency = otherProvider
@@ -33,13 +33,13 @@ class DependencyFactory : d<Any> {
                 val firebaseAnalyticsUtil = provider.get() as FirebaseAnalyticsUtil
                 // Here dependency must be a provider; the Azure constructor stores a module
                 // instead, and this cast would throw.
-                val analyticParamBuilder = (dependency as a_2<*>).get() as OrderAnalyticsParams
+                val analyticParamBuilder = (dependency as Provider<*>).get() as OrderAnalyticsParams
                 // Types 0 and 1 create a new object on every call.
                 return NotificationFailureTracker(analyticParamBuilder, firebaseAnalyticsUtil)
             }
             1 -> {
                 val firebaseAnalyticsUtil = provider.get() as FirebaseAnalyticsUtil
-                val analyticParamBuilder = (dependency as a_2<*>).get() as OrderAnalyticsParams
+                val analyticParamBuilder = (dependency as Provider<*>).get() as OrderAnalyticsParams
                 return PaymentAnalyticsLogger(analyticParamBuilder, firebaseAnalyticsUtil)
             }
             else -> {
@@ -56,7 +56,7 @@ class DependencyFactory : d<Any> {
     /**
      * Fixes type to 2, so get() always takes the Azure Maps branch.
      */
-    constructor(module: AzureMapModule, retrofitProvider: a_2<*>) {
+    constructor(module: AzureMapModule, retrofitProvider: Provider<*>) {
         type = 2
         dependency = module
         provider = retrofitProvider

@@ -14,7 +14,7 @@ import app.ui.error.ErrorMessageData
 import com.alvolio.R
 import com.alvolio.ordertracker.OrderTrackerResponse
 import com.alvolio.util.AccountManager
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.ResponseStatus
 
@@ -42,8 +42,8 @@ class OrderTrackerViewModel(
     val orderTrackerDataExposed: LiveData<OrderTrackerResponse>
         get() = orderTrackerData
 
-    private val errorEvent = MutableLiveData<Event<ErrorMessageData>>()
-    val errorEventExposed: LiveData<Event<ErrorMessageData>>
+    private val errorEvent = MutableLiveData<ConsumableEvent<ErrorMessageData>>()
+    val errorEventExposed: LiveData<ConsumableEvent<ErrorMessageData>>
         get() = errorEvent
 
     val loadingState = ObservableBoolean()
@@ -52,7 +52,7 @@ class OrderTrackerViewModel(
      * Assigning LiveData.value requires the main thread, so callers must invoke this from it.
      */
     fun showGenericError() {
-        errorEvent.value = Event(
+        errorEvent.value = ConsumableEvent(
             ErrorMessageData(
                 resourceUtil.getContextString(R.string.generic_error_header_whoops),
                 resourceUtil.getContextString(R.string.error_processing_request_android),

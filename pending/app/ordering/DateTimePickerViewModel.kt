@@ -13,7 +13,7 @@ import com.alvolio.data.Store
 import com.alvolio.util.AccountManager
 import com.alvolio.util.AppLogger
 import com.alvolio.util.DateRangeChecker
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.ResponseStatus
 import com.alvolio.webservice.json.Account
@@ -21,7 +21,7 @@ import com.alvolio.webservice.json.LceDateTime
 import app.config.ErrorLogger
 import app.device.DeviceInfoProvider
 import app.delivery.CoroutinesDispatcherProvider
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import app.order.OrderRepository
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
@@ -68,12 +68,12 @@ class DateTimePickerViewModel(
     val unavailable: LiveData<Boolean>
         get() = unavailableData
 
-    private val navigationEventsData = MutableLiveData<Event<PickerResult>>()
-    val navigationEvents: LiveData<Event<PickerResult>>
+    private val navigationEventsData = MutableLiveData<ConsumableEvent<PickerResult>>()
+    val navigationEvents: LiveData<ConsumableEvent<PickerResult>>
         get() = navigationEventsData
 
-    private val messageEventsData = MutableLiveData<Event<String>>()
-    val messageEvents: LiveData<Event<String>>
+    private val messageEventsData = MutableLiveData<ConsumableEvent<String>>()
+    val messageEvents: LiveData<ConsumableEvent<String>>
         get() = messageEventsData
 
     /**
@@ -166,7 +166,7 @@ class DateTimePickerViewModel(
             // On any parse or index failure, hour labels and availability stay unchanged and a
             // generic message is posted.
             messageEventsData.value =
-                Event(resourceUtil.getContextString(R.string.error_processing_request_android))
+                ConsumableEvent(resourceUtil.getContextString(R.string.error_processing_request_android))
             AppLogger.logException(e)
         }
     }

@@ -2,7 +2,7 @@ package app.ordering
 
 import analytics.OrderAnalyticsParams
 import com.alvolio.R
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 import logging.Logger
 
 /**
@@ -14,7 +14,7 @@ internal suspend fun DateTimePickerViewModel.getStoreOrderingHoursContinuation()
         val response = orderRepository.getStoreOrderingHours(request)
         if (response == null) {
             messageEventsData.value =
-                Event(resourceUtil.getString(R.string.error_processing_request_android))
+                ConsumableEvent(resourceUtil.getString(R.string.error_processing_request_android))
             logStoreHoursFailure(errorDesc = "API timed out or response was null")
             return
         }
@@ -36,12 +36,12 @@ internal suspend fun DateTimePickerViewModel.getStoreOrderingHoursContinuation()
             paramBuilder = OrderAnalyticsParams(0)
         } else {
             messageEventsData.value =
-                Event(resourceUtil.getString(R.string.error_processing_request_android))
+                ConsumableEvent(resourceUtil.getString(R.string.error_processing_request_android))
             logStoreHoursFailure(response.responseStatus)
         }
     } catch (e: Exception) {
         messageEventsData.value =
-            Event(resourceUtil.getString(R.string.error_processing_request_android))
+            ConsumableEvent(resourceUtil.getString(R.string.error_processing_request_android))
         Logger.logError(e)
         logStoreHoursFailure(errorDesc = e.javaClass.simpleName)
     }

@@ -1,5 +1,7 @@
 package app.ralrelio
 
+import timber.log.Timber
+
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
@@ -34,7 +36,7 @@ class RalreLio(
          * All reminder logging goes through the "AbandonCart" tag.
          */
         fun logRalreLio(message: String?) {
-            wh.a_2.f("AbandonCart").b(message)
+            Timber.tag("AbandonCart").d(message)
         }
     }
 
@@ -50,7 +52,7 @@ class RalreLio(
                 logRalreLio("ralreLio WorkManager cancelAllWork")
             }
             catch (e: Exception){
-                wh.a_2.f("AbandonCart").c(e)
+                Timber.tag("AbandonCart").e(e)
             }
             // A separate try block, so a WorkManager failure still lets the shown notification be
             // removed.
@@ -64,7 +66,7 @@ class RalreLio(
                     logRalreLio("ralreLio NotificationManager cancelAll")
                 }
             } catch (e: Exception) {
-                wh.a_2.f("AbandonCart").c(e)
+                Timber.tag("AbandonCart").e(e)
             }
             logRalreLio("ralreLio Clear Notification")
         }

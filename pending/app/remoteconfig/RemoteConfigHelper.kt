@@ -7,7 +7,7 @@ import app.device.DeviceInfoProvider
 import deeplink.DeeplinkMessage
 import app.factory.AppMarketplace
 import app.factory.LocaleManager
-import app.di.Provider
+import javax.inject.Provider
 import app.galbemex.DynamicImageDisplay
 import app.ui.helpers.toStringOrEmpty
 import analytics.FirebaseAnalyticsUtil
@@ -25,7 +25,7 @@ import com.alvolio.storemenu.common.MenuSubItem
 import com.alvolio.util.AccountManager
 import com.alvolio.webservice.json.SiftSettings
 import draritia.AndroidMobileAnimationsSettings
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Reads feature flags and JSON settings from Firebase Remote Config. Most keys are prefixed with

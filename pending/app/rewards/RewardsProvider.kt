@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit
  */
 class RewardsProvider private constructor(
     private val source: Any,
-    private val cardsHelperProvider: cf.a_2<*>,
-    private val braze: cf.a_2<*>,
-    private val rewardsCardsHandlerProvider: cf.a_2<*>,
-    private val challengeCardsHandlerProvider: cf.a_2<*>,
+    private val cardsHelperProvider: javax.inject.Provider<*>,
+    private val braze: javax.inject.Provider<*>,
+    private val rewardsCardsHandlerProvider: javax.inject.Provider<*>,
+    private val challengeCardsHandlerProvider: javax.inject.Provider<*>,
     private val kind: Int
 ) : td.d<Any> {
 
@@ -28,11 +28,11 @@ class RewardsProvider private constructor(
      * Here source yields the ResourceUtil for the view model.
      */
     constructor(
-        cardsHelperProvider: cf.a_2<*>,
+        cardsHelperProvider: javax.inject.Provider<*>,
         braze: BrazeAndPrefsProvider,
-        rewardsCardsHandlerProvider: cf.a_2<*>,
-        challengeCardsHandlerProvider: cf.a_2<*>,
-        source: cf.a_2<*>
+        rewardsCardsHandlerProvider: javax.inject.Provider<*>,
+        challengeCardsHandlerProvider: javax.inject.Provider<*>,
+        source: javax.inject.Provider<*>
     ) : this(source, cardsHelperProvider, braze, rewardsCardsHandlerProvider, challengeCardsHandlerProvider, 0)
 
     /**
@@ -40,10 +40,10 @@ class RewardsProvider private constructor(
      */
     constructor(
         source: ImageModule,
-        cardsHelperProvider: cf.a_2<*>,
-        braze: cf.a_2<*>,
-        rewardsCardsHandlerProvider: cf.a_2<*>,
-        challengeCardsHandlerProvider: cf.a_2<*>
+        cardsHelperProvider: javax.inject.Provider<*>,
+        braze: javax.inject.Provider<*>,
+        rewardsCardsHandlerProvider: javax.inject.Provider<*>,
+        challengeCardsHandlerProvider: javax.inject.Provider<*>
     ) : this(source, cardsHelperProvider, braze, rewardsCardsHandlerProvider, challengeCardsHandlerProvider, 1)
 
     override fun get(): Any {
@@ -53,7 +53,7 @@ class RewardsProvider private constructor(
                 val brazeInstance = braze.get() as Braze
                 val rewardsHandler = rewardsCardsHandlerProvider.get() as RewardsCardsUpdateHandler
                 val challengeHandler = challengeCardsHandlerProvider.get() as ActiveChallengeCardsUpdateHandler
-                val resourceUtil = (source as cf.a_2<*>).get() as ResourceUtil
+                val resourceUtil = (source as javax.inject.Provider<*>).get() as ResourceUtil
                 RewardsViewModel(sharedPrefsHelper, brazeInstance, rewardsHandler, challengeHandler, resourceUtil)
             }
             else -> {

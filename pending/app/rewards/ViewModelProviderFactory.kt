@@ -14,7 +14,7 @@ class ViewModelProviderFactory(
      * dh.a_2 with c_3 set to BODY; each call builds anew.
      */
     override fun get(): Any = when (kind) {
-        0 -> ChallengesViewModel((source as cf.a_2<*>).get() as FirebaseAnalyticsUtil)
+        0 -> ChallengesViewModel((source as javax.inject.Provider<*>).get() as FirebaseAnalyticsUtil)
         1 -> createAnalyticsUtil(source as AppModule)
         else -> dh.a_2(androidx.compose.animation.d()).apply {
             c_3 = dh.a_2.a_3.BODY

@@ -3,7 +3,7 @@ package app.scheduling;
 import android.os.Handler;
 import android.os.Looper;
 
-import rx.util.ExceptionWrapper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class AndroidSchedulers {
     public static final HandlerScheduler mainThreadScheduler;
@@ -26,7 +26,7 @@ public final class AndroidSchedulers {
         } catch (Throwable th) {
             // Throwing here aborts AndroidSchedulers class initialization, leaving the class
             // unusable for the rest of the process.
-            throw ExceptionWrapper.wrapOrThrow(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
         mainThreadScheduler = mainThreadScheduler2;
     }

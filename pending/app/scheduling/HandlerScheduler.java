@@ -3,9 +3,9 @@ package app.scheduling;
 import android.os.Handler;
 import android.os.Message;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 
-import rx.internal.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import io.reactivex.disposables.Disposable;
 

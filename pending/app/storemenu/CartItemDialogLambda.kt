@@ -3,8 +3,7 @@ package app.storemenu
 import androidx.appcompat.app.AlertDialog
 import com.alvolio.cart.CartItem
 import com.alvolio.storemenu.OnlineStoreMenuFragment
-import extensions.addPositiveButton
-
+import app.ui.helpers.addPositiveButton
 class CartItemDialogLambda(
     private val fragment: OnlineStoreMenuFragment,
     private val cartItems: List<CartItem>,

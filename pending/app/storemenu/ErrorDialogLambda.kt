@@ -2,8 +2,7 @@ package app.storemenu
 
 import androidx.appcompat.app.AlertDialog
 import com.alvolio.storemenu.OnlineStoreMenuFragment
-import extensions.addPositiveButton
-
+import app.ui.helpers.addPositiveButton
 class ErrorDialogLambda(
     private val fragment: OnlineStoreMenuFragment,
     private val message: String

@@ -3,7 +3,7 @@ package app.storemenu
 import android.widget.ImageView
 import com.alvolio.storemenu.OnlineStoreMenuFragment
 import app.customization.CustomizationManager
-import app.logging.Logger
+import logging.Logger
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 

@@ -78,37 +78,37 @@ public final class MainViewModelProvider implements td.d {
      * localeUtilProvider gives ResourceUtil, cartCacheProvider gives CountryConfig and
      * pricingTotalProvider gives LogHolder.
      */
-    public final cf.a_2<PizzaUseCaseImpl> pizzaProvider;
-    public final cf.a_2<Store> storeProvider;
-    public final cf.a_2<RemoteConfigHelper> addressProvider;
-    public final cf.a_2<OrderRepository> userProvider;
-    public final cf.a_2<LocationManager> locationProvider;
-    public final cf.a_2<CartCacheHelper> locationUtilProvider;
-    public final cf.a_2<ResourceUtil> localeUtilProvider;
-    public final cf.a_2<CustomizationManager> menuCacheProvider;
-    public final cf.a_2<CartAnalytics> pizzaDetailProvider;
-    public final cf.a_2<CountryConfig> cartCacheProvider;
-    public final cf.a_2<AccountManager> settingsProvider;
-    public final cf.a_2<CustomMenuUseCase> cartModelProvider;
-    public final cf.a_2<PreferenceStore> orderCacheProvider;
-    public final cf.a_2<KochavaAnalytics> apiProvider;
-    public final cf.a_2<CartRepository> orderProvider;
-    public final cf.a_2<PromoCodeManager> reviewProvider;
-    public final cf.a_2<AlleVexUseCase> networkProvider;
-    public final cf.a_2<SpannableFormatter> pricingProvider;
-    public final cf.a_2<LogHolder> pricingTotalProvider;
-    public final cf.a_2<CouponRepository> couponProvider;
-    public final cf.a_2<MenuCacheHelper> menuProvider;
-    public final cf.a_2<ErrorLogger> priceProvider;
-    public final cf.a_2<StoreMenuRepository> cartProvider;
-    public final cf.a_2<DeviceInfoProvider> analyticsProvider;
-    public final cf.a_2<CoroutinesDispatcherProvider> localeProvider;
+    public final javax.inject.Provider<PizzaUseCaseImpl> pizzaProvider;
+    public final javax.inject.Provider<Store> storeProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> addressProvider;
+    public final javax.inject.Provider<OrderRepository> userProvider;
+    public final javax.inject.Provider<LocationManager> locationProvider;
+    public final javax.inject.Provider<CartCacheHelper> locationUtilProvider;
+    public final javax.inject.Provider<ResourceUtil> localeUtilProvider;
+    public final javax.inject.Provider<CustomizationManager> menuCacheProvider;
+    public final javax.inject.Provider<CartAnalytics> pizzaDetailProvider;
+    public final javax.inject.Provider<CountryConfig> cartCacheProvider;
+    public final javax.inject.Provider<AccountManager> settingsProvider;
+    public final javax.inject.Provider<CustomMenuUseCase> cartModelProvider;
+    public final javax.inject.Provider<PreferenceStore> orderCacheProvider;
+    public final javax.inject.Provider<KochavaAnalytics> apiProvider;
+    public final javax.inject.Provider<CartRepository> orderProvider;
+    public final javax.inject.Provider<PromoCodeManager> reviewProvider;
+    public final javax.inject.Provider<AlleVexUseCase> networkProvider;
+    public final javax.inject.Provider<SpannableFormatter> pricingProvider;
+    public final javax.inject.Provider<LogHolder> pricingTotalProvider;
+    public final javax.inject.Provider<CouponRepository> couponProvider;
+    public final javax.inject.Provider<MenuCacheHelper> menuProvider;
+    public final javax.inject.Provider<ErrorLogger> priceProvider;
+    public final javax.inject.Provider<StoreMenuRepository> cartProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> analyticsProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> localeProvider;
 
     /**
      * Raw cf.a_2 and td.b_2 parameters accept any provider, so an argument in the wrong position
      * still compiles. It fails only with ClassCastException when get() runs.
      */
-    public MainViewModelProvider(PizzaUseCaseFactory pizzaProvider, StoreFactory storeProvider, td.b_2 addressProvider, cf.a_2 userProvider, cf.a_2 locationProvider, cf.a_2 locationUtilProvider, cf.a_2 localeUtilProvider, cf.a_2 menuCacheProvider, cf.a_2 pizzaDetailProvider, CountryConfigFactory cartCacheProvider, td.b_2 settingsProvider, cf.a_2 cartModelProvider, cf.a_2 orderCacheProvider, KochavaAnalyticsFactory apiProvider, cf.a_2 orderProvider, PromoCodeManagerFactory reviewProvider, cf.a_2 networkProvider, cf.a_2 pricingProvider, cf.a_2 couponProvider, MenuCacheHelperFactory menuProvider, cf.a_2 priceProvider, cf.a_2 cartProvider, DeviceInfoProviderFactory analyticsProvider) {
+    public MainViewModelProvider(PizzaUseCaseFactory pizzaProvider, StoreFactory storeProvider, td.b_2 addressProvider, javax.inject.Provider userProvider, javax.inject.Provider locationProvider, javax.inject.Provider locationUtilProvider, javax.inject.Provider localeUtilProvider, javax.inject.Provider menuCacheProvider, javax.inject.Provider pizzaDetailProvider, CountryConfigFactory cartCacheProvider, td.b_2 settingsProvider, javax.inject.Provider cartModelProvider, javax.inject.Provider orderCacheProvider, KochavaAnalyticsFactory apiProvider, javax.inject.Provider orderProvider, PromoCodeManagerFactory reviewProvider, javax.inject.Provider networkProvider, javax.inject.Provider pricingProvider, javax.inject.Provider couponProvider, MenuCacheHelperFactory menuProvider, javax.inject.Provider priceProvider, javax.inject.Provider cartProvider, DeviceInfoProviderFactory analyticsProvider) {
         super();
         // Two providers are fixed and are not parameters: the LogHolder provider comes from
         // ConfigModule and the dispatcher provider from LocaleModule.

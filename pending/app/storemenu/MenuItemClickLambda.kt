@@ -3,8 +3,7 @@ package app.storemenu
 import androidx.navigation.fragment.findNavController
 import com.alvolio.storemenu.OfflineStoreMenuFragment
 import com.alvolio.webservice.json.MenuItem
-import extensions.navigateIfPossible
-
+import app.ui.helpers.navigateIfPossible
 class MenuItemClickLambda(
     private val fragment: OfflineStoreMenuFragment
 ) : (MenuItem) -> Unit {

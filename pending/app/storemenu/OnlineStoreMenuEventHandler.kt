@@ -1,5 +1,7 @@
 package app.storemenu
 
+import timber.log.Timber
+
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -98,7 +100,7 @@ internal class OnlineStoreMenuEventHandler(
                         }
                     fragment.startActivity(intent)
                 } catch (e: Exception) {
-                    wh.a_2.b(e)
+                    Timber.d(e)
                 }
             }
             is StoreMenuDestination.ExternalLinkBanner -> {

@@ -19,7 +19,7 @@ import order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
 import analytics.OrderAnalyticsParams
 import ef.c0_2
-import wh.a_2
+import timber.log.Timber
 import storemenu.repository.CouponRepository
 import menusupport.StoreMenuAnalytics
 import storemenu.repository.StoreMenuRepository
@@ -51,10 +51,10 @@ open class StoreMenuViewModel(
         // and only for a logged-in non-guest account at a store taking orders with the flag
         // enabled.
         if (storeMenuHelper.remoteConfigHelper.remoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore) {
-            a_2.f("MenuRedesign").b("Getting Cloud Store Menu")
+            Timber.tag("MenuRedesign").d("Getting Cloud Store Menu")
             launchDataLoad(GetStoreMenuCoroutine(this))
         } else {
-            a_2.f("MenuRedesign").b("Getting Normal Store Menu")
+            Timber.tag("MenuRedesign").d("Getting Normal Store Menu")
             launchDataLoad(GetStoreMenuCoroutine(this))
             if (accountUtil.isLoggedIn() && !accountUtil.isGuest() && !store.isOrderingUnavailable() && firebaseRemoteConfigHelper.isAlleVexEnabled)
                 launchDataLoad(AlleVexFetchCoroutine(this))

@@ -41,20 +41,20 @@ public final class StoreViewModelProvider implements td.d {
      * The generic types, not the field names, show what each provider gives. For example,
      * settingsProvider gives an AccountManager and priceProvider gives an ErrorLogger.
      */
-    public final cf.a_2<Store> storeProvider;
-    public final cf.a_2<AccountManager> settingsProvider;
-    public final cf.a_2<StoreMenuRepository> cartProvider;
-    public final cf.a_2<OrderRepository> userProvider;
-    public final cf.a_2<MenuCacheHelper> menuProvider;
-    public final cf.a_2<CartRepository> orderProvider;
-    public final cf.a_2<ErrorLogger> priceProvider;
-    public final cf.a_2<RemoteConfigHelper> addressProvider;
-    public final cf.a_2<AlleVexUseCase> networkProvider;
-    public final cf.a_2<CouponRepository> couponProvider;
-    public final cf.a_2<DeviceInfoProvider> analyticsProvider;
-    public final cf.a_2<CoroutinesDispatcherProvider> localeProvider;
+    public final javax.inject.Provider<Store> storeProvider;
+    public final javax.inject.Provider<AccountManager> settingsProvider;
+    public final javax.inject.Provider<StoreMenuRepository> cartProvider;
+    public final javax.inject.Provider<OrderRepository> userProvider;
+    public final javax.inject.Provider<MenuCacheHelper> menuProvider;
+    public final javax.inject.Provider<CartRepository> orderProvider;
+    public final javax.inject.Provider<ErrorLogger> priceProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> addressProvider;
+    public final javax.inject.Provider<AlleVexUseCase> networkProvider;
+    public final javax.inject.Provider<CouponRepository> couponProvider;
+    public final javax.inject.Provider<DeviceInfoProvider> analyticsProvider;
+    public final javax.inject.Provider<CoroutinesDispatcherProvider> localeProvider;
 
-    public StoreViewModelProvider(StoreFactory storeProvider, td.b_2 settingsProvider, cf.a_2 cartProvider, cf.a_2 userProvider, MenuCacheHelperFactory menuProvider, cf.a_2 orderProvider, cf.a_2 priceProvider, td.b_2 addressProvider, cf.a_2 networkProvider, cf.a_2 couponProvider, DeviceInfoProviderFactory analyticsProvider) {
+    public StoreViewModelProvider(StoreFactory storeProvider, td.b_2 settingsProvider, javax.inject.Provider cartProvider, javax.inject.Provider userProvider, MenuCacheHelperFactory menuProvider, javax.inject.Provider orderProvider, javax.inject.Provider priceProvider, td.b_2 addressProvider, javax.inject.Provider networkProvider, javax.inject.Provider couponProvider, DeviceInfoProviderFactory analyticsProvider) {
         super();
         // The dispatcher provider is always the LocaleModule singleton, which is why it is not a
         // constructor parameter.

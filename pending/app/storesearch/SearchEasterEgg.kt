@@ -1,19 +1,19 @@
 package app.storesearch
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing key can be held as null.
  */
 data class SearchEasterEgg(
-    @JsonName("startDate")
+    @SerializedName("startDate")
     val startDate: String? = "",
-    @JsonName("endDate")
+    @SerializedName("endDate")
     val endDate: String? = "",
-    @JsonName("string")
+    @SerializedName("string")
     val searchString: String? = "",
-    @JsonName("url")
+    @SerializedName("url")
     val url: String? = "",
-    @JsonName("open_in_app")
+    @SerializedName("open_in_app")
     val openInApp: Boolean? = false
 )

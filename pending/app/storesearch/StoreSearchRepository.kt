@@ -9,7 +9,7 @@ import com.alvolio.webservice.ApiCallManager
 import com.google.firebase.FirebaseException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
-import app.logging.Logger
+import logging.Logger
 
 class StoreSearchRepository(
     private val apiCallManager: ApiCallManager,

@@ -21,7 +21,7 @@ import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.AvailableCountry
 import com.alvolio.webservice.json.StoreInfo
 import app.location.GeoPoint
-import app.logging.Logger
+import logging.Logger
 import app.map.DistanceCalculator
 import app.base.DataLoadViewModel
 import app.prefs.PreferenceStore

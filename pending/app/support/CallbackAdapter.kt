@@ -11,7 +11,7 @@ import com.alvolio.storemenu.menuitemdetails.MenuItemDetailsFragment
 import e6.Task
 import app.support.b_2
 import app.support.f_2
-import extensions.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import dispatch.b1_2
 
 /**

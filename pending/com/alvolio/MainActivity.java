@@ -1,5 +1,7 @@
 package com.alvolio;
 
+import timber.log.Timber;
+
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -244,7 +246,7 @@ public class MainActivity extends BaseActivity2
 	private static void logException(Exception e)
 	{
 		Crashlytics.logException(e);
-		h.a.a_2.a("MAIN_ACTIVITY").a(e);
+		Timber.tag("MAIN_ACTIVITY").e(e);
 	}
 
 	private void checkAppVersion(String appVersion)
@@ -266,7 +268,7 @@ public class MainActivity extends BaseActivity2
 
 		catch(NumberFormatException ex)
 		{
-			h.a.a_2.d("Number Format Exception");
+			Timber.w("Number Format Exception");
 			Crashlytics.logException(ex);
 		}
 	}
@@ -281,7 +283,7 @@ public class MainActivity extends BaseActivity2
 
 		catch(ActivityNotFoundException ex)
 		{
-			h.a.a_2.d("Activity Not Found Exception");
+			Timber.w("Activity Not Found Exception");
 			Crashlytics.logException(ex);
 		}
 

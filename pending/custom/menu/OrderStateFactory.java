@@ -4,12 +4,12 @@ import app.customimage.ImageCacheManager;
 import app.device.DeviceInfoProvider;
 import app.allevex.ServiceProviderSwitch;
 import app.order.OrderRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import com.alvolio.custom.ToppingSelectionManager;
 import com.alvolio.data.Store;
 import com.alvolio.util.AccountManager;
 import deeplink.DeepLinkProvider;
-import inject.internal.Factory;
+import dagger.internal.Factory;
 import inject.internal.ScopedProvider;
 
 /**
@@ -41,7 +41,7 @@ public final class OrderStateFactory implements Factory {
         this.customerProvider2 = provider5;
     }
 
-    @Override // inject.internal.Factory
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Arguments must stay in CustomMenuUseCase constructor order; every dependency is resolved
         // again on each call.

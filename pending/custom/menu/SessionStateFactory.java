@@ -18,12 +18,12 @@ import app.allevex.ServiceProviderSwitch;
 import app.injection.ConfigProvider;
 import app.order.OrderRepository;
 import app.prefs.PreferenceStore;
-import inject.Provider;
+import javax.inject.Provider;
 import com.alvolio.custom.ToppingSelectionManager;
 import com.alvolio.data.Store;
 import com.alvolio.util.ResourceUtil;
 import deeplink.DeepLinkProvider;
-import inject.internal.Factory;
+import dagger.internal.Factory;
 import inject.internal.ScopedProvider;
 
 /**
@@ -73,7 +73,7 @@ public final class SessionStateFactory implements Factory {
         this.networkProvider = serviceProviderSwitch;
     }
 
-    @Override // inject.internal.Factory
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Argument order must match the CustomBuilderViewModel constructor; each provider is asked
         // once per call.

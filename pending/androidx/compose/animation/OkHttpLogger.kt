@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import dh.HttpLog
-import wh.Logger
+import logging.Logger
 
 class OkHttpLogger : HttpLog.Listener {
 

@@ -2,8 +2,7 @@ package app.menu.favorites
 
 import android.animation.Animator
 import com.alvolio.storemenu.menuitemdetails.MenuItemDetailsFragment
-import helpers.hideView
-
+import app.ui.helpers.hideView
 class AnimationEndListener(private val fragment: MenuItemDetailsFragment) : Animator.AnimatorListener {
     /**
      * Only a completed animation hides the view and continues navigation; repeat and cancel do

@@ -4,8 +4,8 @@ import android.view.HapticFeedbackConstants
 import android.widget.ImageView
 import com.alvolio.storemenu.menuitemdetails.MenuItemDetailsFragment
 import app.customization.CustomizationManager
-import helpers.hideView
-import helpers.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import logging.Logger
 
 class LoadAnimationFunction(

@@ -3,8 +3,7 @@ package app.menu.favorites
 import com.airbnb.lottie.LottieListener
 import com.alvolio.storemenu.menuitemdetails.MenuItemDetailsFragment
 import com.alvolio.util.AppLogger
-import helpers.hideView
-
+import app.ui.helpers.hideView
 /**
  * Handles a Lottie load failure by hiding the animation and continuing navigation.
  */

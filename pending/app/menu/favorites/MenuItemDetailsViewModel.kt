@@ -14,7 +14,7 @@ import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
 import app.factory.LocaleManager
 import app.favoritemenu.FavoriteMenuItemsUseCase
-import helpers.orZeroDouble
+import app.ui.helpers.orZeroDouble
 import app.order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
 import java.text.NumberFormat

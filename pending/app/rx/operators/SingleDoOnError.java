@@ -7,10 +7,10 @@ import api.call.FragmentInjector;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 
-import rx.Single;
-import rx.SingleObserver;
-import rx.SingleSource;
-import rx.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs a side-effect consumer on error, then still passes an error downstream. Success and

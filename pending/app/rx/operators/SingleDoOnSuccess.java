@@ -4,10 +4,10 @@ import api.call.FragmentInjector;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.Single;
-import rx.SingleObserver;
-import rx.SingleSource;
-import rx.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
 
 public final class SingleDoOnSuccess<T> extends Single<T> {
     public final Consumer<? super T> onSuccessConsumer;

@@ -1,8 +1,8 @@
 package app.rx.operators;
 
-import rx.Single;
-import rx.SingleObserver;
-import rx.disposables.EmptyDisposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class SingleJust<T> extends Single<T> {
     public final T value;

@@ -4,12 +4,11 @@ import api.call.FragmentInjector;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.Single;
-import rx.SingleObserver;
-import rx.SingleSource;
-import rx.functions.Function;
-import rx.internal.Functions.MapFunction;
-import rx.internal.Preconditions;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Transforms the success value with mapper. Errors and the subscription pass through unchanged.
@@ -45,7 +44,7 @@ public final class SingleMap<T, R> extends Single<R> {
                 // The null check sits inside the try, so a null result takes the same path as a
                 // mapper exception: it is reported, then sent downstream as an error instead of a
                 // value.
-                Preconditions.checkNotNull(apply, "The mapper function returned a null value.");
+                ObjectHelper.requireNonNull(apply, "The mapper function returned a null value.");
             } catch (Throwable th) {
                 FragmentInjector.reportError(th);
                 // This observer's own onError only forwards downstream. No upstream error exists
@@ -57,7 +56,7 @@ public final class SingleMap<T, R> extends Single<R> {
         }
     }
 
-    public SingleMap(SingleSource singleSource, MapFunction function) {
+    public SingleMap(SingleSource singleSource, Function function) {
         this.source = singleSource;
         this.mapper = function;
     }

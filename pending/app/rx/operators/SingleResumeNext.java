@@ -7,14 +7,13 @@ import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.Single;
-import rx.SingleObserver;
-import rx.SingleSource;
-import rx.disposables.DisposableHelper;
-import rx.functions.Function;
-import rx.internal.Functions.ResumeFunction;
-import rx.internal.Preconditions;
-import rx.observers.ResumeSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ResumeSingleObserver;
 
 /**
  * On a source error, switches to the Single that nextFunction returns for that error. A source
@@ -49,7 +48,7 @@ public final class SingleResumeNext<T> extends Single<T> {
             try {
                 apply = this.nextFunction.apply(th);
                 // Inside the try, so a null fallback is treated like a throwing nextFunction.
-                Preconditions.checkNotNull(apply, "The nextFunction returned a null SingleSource.");
+                ObjectHelper.requireNonNull(apply, "The nextFunction returned a null SingleSource.");
             } catch (Throwable th2) {
                 FragmentInjector.reportError(th2);
                 // Both errors go downstream together, the original first, so the cause of the
@@ -77,7 +76,7 @@ public final class SingleResumeNext<T> extends Single<T> {
         }
     }
 
-    public SingleResumeNext(SingleSource singleSource, ResumeFunction function) {
+    public SingleResumeNext(SingleSource singleSource, Function function) {
         this.source = singleSource;
         this.nextFunction = function;
     }

@@ -2,12 +2,12 @@ package app.rx.operators;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.Flowable;
-import rx.Single;
-import rx.SingleObserver;
-import rx.SingleSource;
-import rx.disposables.DisposableHelper;
-import rx.subscriptions.DeferredScalarSubscription;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
 
 import streams.Subscriber;
 

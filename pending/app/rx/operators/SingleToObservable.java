@@ -3,13 +3,13 @@ package app.rx.operators;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import rx.Observable;
-import rx.Observer;
-import rx.Single;
-import rx.SingleObserver;
-import rx.SingleSource;
-import rx.disposables.DisposableHelper;
-import rx.observers.DeferredScalarDisposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 public final class SingleToObservable<T> extends Observable<T> {
     public final SingleSource<? extends T> source;

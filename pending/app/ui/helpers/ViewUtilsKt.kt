@@ -37,7 +37,7 @@ import com.alvolio.util.CurrencyUtil
 import java.util.Locale
 import app.cart.CartState
 import xc.CartCacheData
-import wh.Logger
+import logging.Logger
 
 /**
  * Does nothing when no view has focus. Any failure, including a StackOverflowError, is logged and

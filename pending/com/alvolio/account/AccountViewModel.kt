@@ -15,7 +15,7 @@ import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
-import extensions.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import app.config.ErrorLogger
 import app.navigation.NavigationEvents
 import app.remoteconfig.RemoteConfigHelper

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import databinding.FragmentDisableAccountBinding
-import helpers.hideKeyboardFromFragment
+import app.ui.helpers.hideKeyboardFromFragment
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 

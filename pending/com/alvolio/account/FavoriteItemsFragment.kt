@@ -16,9 +16,9 @@ import com.alvolio.util.EventObserver
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.MenuItem
 import databinding.FragmentFavoriteItemsBinding
-import helpers.addNegativeButton
-import helpers.addPositiveButton
-import helpers.showDialog
+import app.ui.helpers.addNegativeButton
+import app.ui.helpers.addPositiveButton
+import app.ui.helpers.showDialog
 import javax.inject.Inject
 import draritia.StoreSelectionViewModel
 import throbber.ThrobberController

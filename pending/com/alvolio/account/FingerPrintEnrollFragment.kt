@@ -13,8 +13,8 @@ import com.alvolio.confirmorder.OrderConfirmationActivity
 import com.alvolio.util.EventObserver
 import app.databinding.ButtonsBarBinding
 import fragments.BaseFragment
-import helpers.showView
-import helpers.toStringOrEmpty
+import app.ui.helpers.showView
+import app.ui.helpers.toStringOrEmpty
 import javax.inject.Inject
 
 class FingerPrintEnrollFragment : BaseFragment() {

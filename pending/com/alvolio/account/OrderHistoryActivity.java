@@ -1,5 +1,7 @@
 package com.alvolio.account;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -41,7 +43,7 @@ public class OrderHistoryActivity extends BaseActivity implements b.a.a.d_2 {
       fm.popBackStack();
       fm.beginTransaction().replace(R.id.order_history_frame, fragment).commit();
     } else {
-      h.a.a_2.b("not logged in");
+      Timber.d("not logged in");
     }
 
   }

@@ -2,35 +2,35 @@ package com.alvolio.allevex
 
 import androidx.annotation.Keep
 import app.cart.CartState
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import com.alvolio.webservice.CommonParameters
 import com.alvolio.webservice.json.ConfirmOrderDelivery
 import com.alvolio.webservice.json.ServiceMethod
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AddAlleVexRequest(
-    @b_2("AccountId") val accountId: Int,
-    @b_2("AppId") val appId: String = "YOUR_APP_ID",
-    @b_2("EmailAddress") val emailAddress: String,
-    @b_2("FavoriteName") val favoriteName: String,
-    @b_2("ServiceMethodId") val serviceMethodId: Int = 0,
-    @b_2("DeviceId") val deviceId: String,
-    @b_2("DeviceModel") val deviceModel: String,
-    @b_2("DeviceManufacturer") val deviceManufacturer: String = "",
-    @b_2("SessionID") val sessionId: String,
-    @b_2("UniqueOrderNumber") val uniqueOrderNumber: String?,
+    @SerializedName("AccountId") val accountId: Int,
+    @SerializedName("AppId") val appId: String = "YOUR_APP_ID",
+    @SerializedName("EmailAddress") val emailAddress: String,
+    @SerializedName("FavoriteName") val favoriteName: String,
+    @SerializedName("ServiceMethodId") val serviceMethodId: Int = 0,
+    @SerializedName("DeviceId") val deviceId: String,
+    @SerializedName("DeviceModel") val deviceModel: String,
+    @SerializedName("DeviceManufacturer") val deviceManufacturer: String = "",
+    @SerializedName("SessionID") val sessionId: String,
+    @SerializedName("UniqueOrderNumber") val uniqueOrderNumber: String?,
     cart: CartState,
     private val isContactlessDelivery: Boolean = false
 ) : CommonParameters() {
     /**
      * Snapshot of CartState.pendingCount taken when the request is built.
      */
-    @b_2("TicketTotalId")
+    @SerializedName("TicketTotalId")
     private val ticketTotalId: Int = CartState.pendingCount
-    @b_2("ServiceMethod")
+    @SerializedName("ServiceMethod")
     private val serviceMethod: String = ServiceMethod().getServiceMethodName(serviceMethodId)
-    @b_2("Delivery")
+    @SerializedName("Delivery")
     private val delivery = ConfirmOrderDelivery()
 
     /**

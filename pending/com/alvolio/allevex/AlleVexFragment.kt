@@ -16,7 +16,7 @@ import com.alvolio.util.ResourceUtil
 import app.databinding.FavOrdersBinding
 import dialogs.setButton
 import dialogs.setCancelButton
-import dialogs.showDialog
+import app.ui.helpers.showDialog
 import app.allevex.ErrorMessageObserver
 import app.allevex.FavoriteOrderListener
 import app.allevex.AlleVexAdapter

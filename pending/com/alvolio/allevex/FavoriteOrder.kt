@@ -3,7 +3,7 @@ package com.alvolio.allevex
 import androidx.annotation.Keep
 import com.alvolio.webservice.json.ConfirmOrderDelivery
 import com.alvolio.webservice.json.PreviousOrderItem
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * delivery is private, so nothing outside this class can read it; deepLinkUrl is nullable, so
@@ -11,14 +11,14 @@ import z9.b_2
  */
 @Keep
 data class FavoriteOrder(
-    @b_2("Delivery") private val delivery: ConfirmOrderDelivery,
-    @b_2("FavoriteName") val favoriteName: String,
-    @b_2("FavoriteOrderId") val favoriteOrderId: Int,
-    @b_2("Items") val items: List<PreviousOrderItem>,
-    @b_2("SubTotal") val subTotal: Double,
-    @b_2("ServiceMethod") val serviceMethod: String,
-    @b_2("ServiceMethodId") val serviceMethodId: Int,
-    @b_2("UniqueOrderNumber") val uniqueOrderNumber: String,
-    @b_2("DeepLinkUrl") val deepLinkUrl: String? = "",
-    @b_2("LastOrderedOn") val lastOrderDateTime: String
+    @SerializedName("Delivery") private val delivery: ConfirmOrderDelivery,
+    @SerializedName("FavoriteName") val favoriteName: String,
+    @SerializedName("FavoriteOrderId") val favoriteOrderId: Int,
+    @SerializedName("Items") val items: List<PreviousOrderItem>,
+    @SerializedName("SubTotal") val subTotal: Double,
+    @SerializedName("ServiceMethod") val serviceMethod: String,
+    @SerializedName("ServiceMethodId") val serviceMethodId: Int,
+    @SerializedName("UniqueOrderNumber") val uniqueOrderNumber: String,
+    @SerializedName("DeepLinkUrl") val deepLinkUrl: String? = "",
+    @SerializedName("LastOrderedOn") val lastOrderDateTime: String
 )

@@ -2,13 +2,13 @@ package com.alvolio.allevex
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.LceResponse
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin defaults alleVex to an empty list when no value is passed.
  */
 @Keep
 data class GetAlleVexResponse(
-    @JsonName("AlleVex")
+    @SerializedName("AlleVex")
     val alleVex: List<FavoriteOrder> = mutableListOf(),
 ) : LceResponse()

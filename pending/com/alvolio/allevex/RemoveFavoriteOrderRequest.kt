@@ -2,19 +2,19 @@ package com.alvolio.allevex
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JsonName sets the capitalised key that field is serialized under.
  */
 @Keep
 data class RemoveFavoriteOrderRequest(
-    @JsonName("AccountId")
+    @SerializedName("AccountId")
     val accountId: Int,
-    @JsonName("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String,
-    @JsonName("FavoriteOrderId")
+    @SerializedName("FavoriteOrderId")
     val favoriteOrderId: Int,
-    @JsonName("AppId")
+    @SerializedName("AppId")
     val appId: String = "YOUR_APP_ID",
 ) : CommonParameters()

@@ -1,5 +1,7 @@
 package com.alvolio.cache;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -42,7 +44,7 @@ public final class CustomCacheHelper {
             editor.e(0, customImage.Url);
             editor.e(1, customImage.Hash);
             editor.e(2, customImage.Label);
-            te.a_2.d("IMAGE").a("Downloading Custom Image: url: %s hash: %s", customImage.Url, customImage.Hash);
+            Timber.tag("IMAGE").d("Downloading Custom Image: url: %s hash: %s", customImage.Url, customImage.Hash);
             // The url, hash and label in slots 0–2 are committed before the download starts, so a
             // failed fetch still leaves the entry recorded.
             editor.b();
@@ -84,7 +86,7 @@ public final class CustomCacheHelper {
                 e.j("Glide Exception");
             }
             // Reached with a null e as well; the null check only guards the call on e.
-            te.a_2.b(e);
+            Timber.d(e);
         }
     }
 

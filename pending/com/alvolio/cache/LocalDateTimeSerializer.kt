@@ -6,8 +6,7 @@ import com.google.gson.internal.bind.TreeTypeAdapter
 import com.google.gson.m_2
 import com.google.gson.n_2
 
-import helpers.toStringOrEmpty
-
+import app.ui.helpers.toStringOrEmpty
 import java.lang.reflect.Type
 
 import org.joda.time.LocalDateTime

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.alvolio.util.formatMoney
 import com.alvolio.util.toMoney
 import com.alvolio.webservice.json.MenuItem
-import helpers.orZeroDouble
-import helpers.toStringOrEmpty
+import app.ui.helpers.orZeroDouble
+import app.ui.helpers.toStringOrEmpty
 import org.joda.money.Money
 
 /** Represents a single line item in the shopping cart. */

@@ -8,9 +8,9 @@ import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.AccountAgreementItem
 import com.alvolio.webservice.json.ConfirmOrderDelivery
 import com.alvolio.webservice.json.PaymentToken
-import helpers.toStringOrEmpty
-import helpers.toStringOrNull
-import json.JsonName
+import app.ui.helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrNull
+import com.google.gson.annotations.SerializedName
 import logging.withTag
 
 @Keep
@@ -18,86 +18,86 @@ class ConfirmOrderRequest(
     account: Account?,
     token: PaymentToken?,
     cart: CartState,
-    @JsonName("FranchiseStoreId")
+    @SerializedName("FranchiseStoreId")
     val franchiseStoreId: Int,
-    @JsonName("LocationNumber")
+    @SerializedName("LocationNumber")
     val locationNumber: Int? = 0,
-    @JsonName("DeviceRegistrationId")
+    @SerializedName("DeviceRegistrationId")
     var deviceRegistrationId: String? = null,
-    @JsonName("DeviceLatitude")
+    @SerializedName("DeviceLatitude")
     val deviceLatitude: String? = null,
-    @JsonName("DeviceLongitude")
+    @SerializedName("DeviceLongitude")
     val deviceLongitude: String? = null,
     @Transient
     val cardCvv: String? = null,
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @JsonName("AppId")
+    @SerializedName("AppId")
     var appId: String = "YOUR_APP_ID",
-    @JsonName("Factura")
+    @SerializedName("Factura")
     val factura: Factura,
     val isContactlessDelivery: Boolean = false,
-    @JsonName("SaveOnFile")
+    @SerializedName("SaveOnFile")
     val saveOnFile: Boolean = false,
 ) : CommonParameters() {
-    @JsonName("EmailAddress")
+    @SerializedName("EmailAddress")
     private val emailAddress = account?.emailAddress
 
-    @JsonName("Password")
+    @SerializedName("Password")
     private val password = account?.password
 
-    @JsonName("FirstName")
+    @SerializedName("FirstName")
     private val firstName = account?.firstName
 
-    @JsonName("LastName")
+    @SerializedName("LastName")
     private val lastName = account?.lastName
 
-    @JsonName("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private val phoneNumber = account?.phoneNumber
 
-    @JsonName("NameOnCard")
+    @SerializedName("NameOnCard")
     private val nameOnCard = token?.nameOnCard
 
-    @JsonName("CardholderFirstName")
+    @SerializedName("CardholderFirstName")
     private val cardholderFirstName = token?.cardholderFirstName
 
-    @JsonName("CardholderLastName")
+    @SerializedName("CardholderLastName")
     private val cardholderLastName = token?.cardholderLastName
 
-    @JsonName("LastFour")
+    @SerializedName("LastFour")
     private val lastFour = token?.lastFour
 
-    @JsonName("FirstSix")
+    @SerializedName("FirstSix")
     private val firstSix = token?.firstSix
 
-    @JsonName("CardNetworkType")
+    @SerializedName("CardNetworkType")
     private val cardNetworkType = token?.formattedCardNetworkType
 
     /**
      * Always sent as CC, whatever kind of card the token describes.
      */
-    @JsonName("CardType")
+    @SerializedName("CardType")
     private val cardType = "CC"
 
-    @JsonName("CardExpDate")
+    @SerializedName("CardExpDate")
     private val cardExpDate = token?.expirationDate
 
-    @JsonName("CVV")
+    @SerializedName("CVV")
     private var cvv = cardCvv
 
-    @JsonName("TicketTotalId")
+    @SerializedName("TicketTotalId")
     private val ticketTotalId = cart.pendingCount
 
-    @JsonName("AppOrderNumber")
+    @SerializedName("AppOrderNumber")
     private val appOrderNumber = cart.paymentReference
 
-    @JsonName("FutureOrderTime")
+    @SerializedName("FutureOrderTime")
     private val futureOrderTime = cart.requestedTime.toStringOrNull()
 
     /**
      * Built even when the token is null, with every address field then null.
      */
-    @JsonName("BillToAddress")
+    @SerializedName("BillToAddress")
     private val billToAddress =
         Address2(
             token?.billingAddress1,
@@ -106,25 +106,25 @@ class ConfirmOrderRequest(
             token?.zipCode,
         )
 
-    @JsonName("PaypageRegistrationId")
+    @SerializedName("PaypageRegistrationId")
     private var paypageRegistrationId: String? = token?.paypageRegistrationId
 
-    @JsonName("PaymentToken")
+    @SerializedName("PaymentToken")
     private var paymentToken: String? = token?.paymentToken
 
     /**
      * True exactly when the cart has a requested time, whatever that time is.
      */
-    @JsonName("PromisedDateIsCustomerSelected")
+    @SerializedName("PromisedDateIsCustomerSelected")
     private val promisedDateIsCustomerSelected = cart.requestedTime?.let { true } ?: false
 
     /**
      * Order modes below 1, such as 0, are sent as 1; others pass through unchanged.
      */
-    @JsonName("ServiceMethod")
+    @SerializedName("ServiceMethod")
     private val serviceMethod = cart.orderMode.let { if (it < 1) 1 else it }
 
-    @JsonName("Delivery")
+    @SerializedName("Delivery")
     private val delivery =
         ConfirmOrderDelivery().apply {
             // Only order mode 4 fills in delivery details; other modes leave the object as
@@ -154,16 +154,16 @@ class ConfirmOrderRequest(
     /**
      * A null account sends false for this and every following acceptance and agreement flag.
      */
-    @JsonName("CASLAcceptance")
+    @SerializedName("CASLAcceptance")
     private val caSlAcceptance = account?.let { it.hasCASLAcceptance } ?: false
 
-    @JsonName("MarketingOptIn")
+    @SerializedName("MarketingOptIn")
     private val marketingOptIn = account?.let { it.hasMarketingOptIn } ?: false
 
     /**
      * Always exactly these three items in this order, each false when the account is null.
      */
-    @JsonName("AccountAgreements")
+    @SerializedName("AccountAgreements")
     private var accountAgreements =
         listOf(
             AccountAgreementItem("PhysicalLimitation", account?.let { it.hasPhysicalLimitation } ?: false),
@@ -171,7 +171,7 @@ class ConfirmOrderRequest(
             AccountAgreementItem("ReachRestriction", account?.let { it.hasReachRestriction } ?: false),
         )
 
-    @JsonName("WalletType")
+    @SerializedName("WalletType")
     private val walletType = cart.paymentType
 
     /**

@@ -1,8 +1,7 @@
 package com.alvolio.checkout
 
 import androidx.appcompat.app.AlertDialog
-import helpers.setPositiveButton
-
+import app.ui.helpers.setPositiveButton
 internal class CvcHintDialog(
     private val activity: CheckoutActivity,
 ) : (AlertDialog.Builder) -> Unit {

@@ -18,8 +18,8 @@ import com.alvolio.util.CardType
 import com.alvolio.util.UiUtils
 import com.alvolio.webservice.json.PaymentToken
 import app.databinding.CheckoutPaymentBinding
-import helpers.hideKeyboardFromFragment
-import helpers.showKeyboard
+import app.ui.helpers.hideKeyboardFromFragment
+import app.ui.helpers.showKeyboard
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 import throbber.ThrobberController

@@ -1,15 +1,15 @@
 package com.alvolio.checkout
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without arguments, the service status is Online and no customer is set.
  */
 @Keep
 data class Factura(
-    @JsonName("FacturaServiceStatus")
+    @SerializedName("FacturaServiceStatus")
     val facturaServiceStatus: String? = "Online",
-    @JsonName("Customer")
+    @SerializedName("Customer")
     val facturaCustomer: FacturaCustomer? = null,
 )

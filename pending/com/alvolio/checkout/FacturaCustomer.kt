@@ -2,7 +2,7 @@ package com.alvolio.checkout
 
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so an empty customer can be built and still serialize under its
@@ -11,7 +11,7 @@ import serialization.JsonName
 @Keep
 @StabilityInferred(parameters = 0)
 data class FacturaCustomer(
-    @JsonName("CustomerTaxID") val customerTaxID: String? = null,
-    @JsonName("CustomerName") val customerName: String? = null,
-    @JsonName("CustomerEmail") val customerEmail: String? = null,
+    @SerializedName("CustomerTaxID") val customerTaxID: String? = null,
+    @SerializedName("CustomerName") val customerName: String? = null,
+    @SerializedName("CustomerEmail") val customerEmail: String? = null,
 )

@@ -1,8 +1,7 @@
 package com.alvolio.checkout
 
 import androidx.appcompat.app.AlertDialog
-import helpers.setPositiveButton
-
+import app.ui.helpers.setPositiveButton
 internal class MessageDialog(
     private val message: String,
 ) : (AlertDialog.Builder) -> Unit {

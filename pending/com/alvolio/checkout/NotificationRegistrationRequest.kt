@@ -3,7 +3,7 @@ package com.alvolio.checkout
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Handle, email and guest flag are private, so callers cannot read them back. Pns defaults to
@@ -12,10 +12,10 @@ import serialization.JsonName
 @Keep
 @StabilityInferred(parameters = 0)
 data class NotificationRegistrationRequest(
-    @JsonName("Handle") private val handle: String,
-    @JsonName("EmailAddress") private val emailAddress: String,
-    @JsonName("Guest") private val guest: Boolean,
-    @JsonName("Pns") private val pns: String = "Android",
-    @JsonName("DeviceId") val deviceId: String,
-    @JsonName("AppId") val appId: String = "YOUR_NOTIFICATION_APP_ID",
+    @SerializedName("Handle") private val handle: String,
+    @SerializedName("EmailAddress") private val emailAddress: String,
+    @SerializedName("Guest") private val guest: Boolean,
+    @SerializedName("Pns") private val pns: String = "Android",
+    @SerializedName("DeviceId") val deviceId: String,
+    @SerializedName("AppId") val appId: String = "YOUR_NOTIFICATION_APP_ID",
 ) : CommonParameters()

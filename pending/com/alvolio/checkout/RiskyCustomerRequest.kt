@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import com.alvolio.webservice.CommonParameters
 import com.alvolio.webservice.json.Account
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The account itself is not kept. Its email and password are read once at construction, so later
@@ -15,20 +15,20 @@ import serialization.JsonName
 @StabilityInferred(parameters = 0)
 class RiskyCustomerRequest(
     account: Account,
-    @JsonName("WalletType") val walletType: String?,
-    @JsonName("PaymentToken") val paymentToken: String?,
-    @JsonName("ServiceMethod") val serviceMethod: Int,
-    @JsonName("SubtotalAmount") val subtotalAmount: Double,
-    @JsonName("FranchiseStoreId") val franchiseStoreId: Int,
-    @JsonName("LocationNumber") val locationNumber: Int,
-    @JsonName("InStorePayment") val inStorePayment: Boolean,
-    @JsonName("DeviceId") val deviceId: String,
-    @JsonName("AppId") var appId: String = "YOUR_RISKY_CUSTOMER_APP_ID",
+    @SerializedName("WalletType") val walletType: String?,
+    @SerializedName("PaymentToken") val paymentToken: String?,
+    @SerializedName("ServiceMethod") val serviceMethod: Int,
+    @SerializedName("SubtotalAmount") val subtotalAmount: Double,
+    @SerializedName("FranchiseStoreId") val franchiseStoreId: Int,
+    @SerializedName("LocationNumber") val locationNumber: Int,
+    @SerializedName("InStorePayment") val inStorePayment: Boolean,
+    @SerializedName("DeviceId") val deviceId: String,
+    @SerializedName("AppId") var appId: String = "YOUR_RISKY_CUSTOMER_APP_ID",
 ) : CommonParameters() {
     // Credentials are copied from the given account.
-    @JsonName("EmailAddress")
+    @SerializedName("EmailAddress")
     private val emailAddress = account.emailAddress
 
-    @JsonName("Password")
+    @SerializedName("Password")
     private val password = account.password
 }

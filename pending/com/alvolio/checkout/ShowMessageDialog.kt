@@ -1,9 +1,8 @@
 package com.alvolio.checkout
 
 import androidx.appcompat.app.AlertDialog
-import helpers.setNegativeButton
-import helpers.setPositiveButton
-
+import app.ui.helpers.setNegativeButton
+import app.ui.helpers.setPositiveButton
 internal class ShowMessageDialog(
     private val message: String,
     private val activity: CheckoutActivity,

@@ -3,7 +3,7 @@ package com.alvolio.checkout
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email and location number may be null, while factura and device ID are required. AppId falls
@@ -12,9 +12,9 @@ import serialization.JsonName
 @Keep
 @StabilityInferred(parameters = 0)
 data class ValidateNITRequest(
-    @JsonName("EmailAddress") val emailAddress: String?,
-    @JsonName("Factura") val factura: Factura,
-    @JsonName("LocationNumber") val locationNumber: Int?,
-    @JsonName("DeviceId") val deviceId: String,
-    @JsonName("AppId") val appId: String = "YOUR_VALIDATE_NIT_APP_ID",
+    @SerializedName("EmailAddress") val emailAddress: String?,
+    @SerializedName("Factura") val factura: Factura,
+    @SerializedName("LocationNumber") val locationNumber: Int?,
+    @SerializedName("DeviceId") val deviceId: String,
+    @SerializedName("AppId") val appId: String = "YOUR_VALIDATE_NIT_APP_ID",
 ) : CommonParameters()

@@ -8,9 +8,8 @@ import bd.e
 import cd.a_2
 import com.alvolio.R
 import app.databinding.VideoPlayerBinding
-import util.setContentViewBinding
-import util.toStringOrEmpty
-
+import app.ui.helpers.setContentViewBinding
+import app.ui.helpers.toStringOrEmpty
 @StabilityInferred(parameters = 0)
 class VideoPlayerActivity : AppCompatActivity() {
   private lateinit var binding: VideoPlayerBinding

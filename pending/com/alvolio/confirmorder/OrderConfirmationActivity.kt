@@ -39,9 +39,9 @@ import dagger.android.HasAndroidInjector
 import databinding.ActivityOrderConfirmationBinding
 import databinding.PizzaPortalPickupInstructionsBinding
 import confirmorder.OrderItemsAdapter
-import extensions.doViewsIntersect
-import extensions.hideView
-import extensions.showView
+import app.ui.helpers.doViewsIntersect
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import itemlist.ItemListDefaults
 import java.io.IOException
 import javax.inject.Inject

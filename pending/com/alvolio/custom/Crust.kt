@@ -10,8 +10,7 @@ import androidx.annotation.DrawableRes
 import com.alvolio.R
 import com.alvolio.util.UiUtils
 import app.databinding.CrustPickerBinding
-import extensions.toStringOrEmpty
-
+import app.ui.helpers.toStringOrEmpty
 data class Crust(
         val crustItemId: Int = 0,
         val crustMenuItemCode: String? = null,

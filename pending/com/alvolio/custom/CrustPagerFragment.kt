@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
-import helpers.showView
+import app.ui.helpers.showView
 import custom.menu.CrustPagerAdapter
 import custom.menu.ToppingPageChangeListener
 import com.alvolio.util.ErrorReporter

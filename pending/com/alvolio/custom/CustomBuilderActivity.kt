@@ -41,10 +41,10 @@ import custom.menu.ShowDisabledDialogHandler
 import custom.menu.ToppingErrorDialogHandler
 import databinding.ActivityCustomBuilderBinding
 import events.CustomImageDownloadCompleteEvent
-import helpers.hideView
-import helpers.showView
-import helpers.suppressToolbarLongClicks
-import helpers.toStringOrEmpty
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
+import app.ui.helpers.suppressToolbarLongClicks
+import app.ui.helpers.toStringOrEmpty
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.collection.a_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import com.alvolio.util.UiUtils
 import custom.menu.CustomOptionStore
 

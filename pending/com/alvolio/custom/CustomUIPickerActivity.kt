@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import databinding.ActivityCustomUiPickerBinding
-import helpers.setContentViewBinding
+import app.ui.helpers.setContentViewBinding
 import com.google.android.gms.internal.measurement.a1_2
 import com.alvolio.R
 import com.alvolio.base.BaseActivity

@@ -27,9 +27,8 @@ import custom.menu.DragLayoutListener
 import custom.menu.DragPageChangeListener
 import custom.menu.ItemViewModel
 import custom.menu.OverMaxToppingsListener
-import ui.hideView
-import ui.showView
-
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 class DragFragment : CrustPagerFragment() {
 
     private var needsRefresh = true

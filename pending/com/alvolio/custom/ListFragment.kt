@@ -14,8 +14,8 @@ import com.alvolio.util.AppLogger
 import com.alvolio.util.TraversalAccessibilityDelegate
 import com.alvolio.util.UiUtils
 import app.databinding.PagerListBinding
-import helpers.hideView
-import helpers.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import lists.ListUtils3
 import custom.menu.ListPageChangeListener
 import custom.menu.ListScrollLeftListener

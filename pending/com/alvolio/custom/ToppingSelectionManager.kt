@@ -9,9 +9,9 @@ import com.alvolio.R
 import com.alvolio.util.AppLogger
 import com.alvolio.util.UiUtils
 import com.alvolio.webservice.json.CustomItem
-import helpers.getScreenWidth
-import helpers.orZeroInt
-import helpers.toStringOrEmpty
+import app.ui.helpers.getScreenWidth
+import app.ui.helpers.orZeroInt
+import app.ui.helpers.toStringOrEmpty
 import listutils.ListUtils3
 import custom.menu.ClickDispatcher
 import menu.CustomOptionHelper

@@ -2,9 +2,8 @@ package com.alvolio.data
 
 import androidx.annotation.Keep
 
-import extensions.titleCase
-import extensions.toStringOrEmpty
-
+import app.ui.helpers.titleCase
+import app.ui.helpers.toStringOrEmpty
 import com.alvolio.util.PhoneUtils
 import com.alvolio.webservice.gcp.StoreAddress
 import com.alvolio.webservice.json.Hours

@@ -16,8 +16,8 @@ import app.deals.DealsAdapter
 import app.deals.DealsPage
 import app.deals.DealsViewModel
 import app.lifecycle.ScreenTracked
-import helpers.logException
-import helpers.showBrowserErrorDialog
+import app.ui.helpers.logException
+import app.ui.helpers.showBrowserErrorDialog
 import com.alvolio.common.deeplink.DeepLinkActivity
 import com.alvolio.main.MainActivity
 import com.alvolio.util.EventObserver

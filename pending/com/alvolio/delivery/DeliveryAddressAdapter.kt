@@ -11,8 +11,7 @@ import app.databinding.RadioCardBinding
 import com.alvolio.R
 import com.alvolio.util.AddressFormatter
 import com.alvolio.webservice.json.DeliveryAddress
-import extensions.showView
-
+import app.ui.helpers.showView
 class DeliveryAddressAdapter(
     private val items: List<DeliveryAddress>,
     private val callback: AddressCallback,

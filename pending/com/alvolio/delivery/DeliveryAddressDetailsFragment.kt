@@ -41,9 +41,9 @@ import delivery.OrderResultHandler
 import delivery.UnitTextWatcher
 import app.delivery2.DeliveryInstructionsListener
 import app.delivery2.DeliveryInstructionsViewModel
-import helpers.getScreenWidth
-import helpers.hideView
-import helpers.showView
+import app.ui.helpers.getScreenWidth
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import javax.inject.Inject
 import throbber.ThrobberController
 import app.lifecycle.ScreenTracked

@@ -30,12 +30,11 @@ import analytics.OrderAnalyticsParams
 import places.PlacesAutocompleteAdapter
 import throbber.ThrobberController
 import app.lifecycle.ScreenTracked
-import viewhelpers.hideKeyboard
-import viewhelpers.hideView
-import viewhelpers.navigateIfPossible
-import viewhelpers.showKeyboard
-import viewhelpers.showView
-
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.hideView
+import app.ui.helpers.navigateIfPossible
+import app.ui.helpers.showKeyboard
+import app.ui.helpers.showView
 /**
  * Screen for entering a delivery address by autocomplete search, a saved address, or automatic
  * selection of the last used one.

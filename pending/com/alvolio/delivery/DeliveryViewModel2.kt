@@ -1,5 +1,7 @@
 package com.alvolio.delivery
 
+import timber.log.Timber
+
 import analytics.OrderAnalyticsParams
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,7 +13,7 @@ import app.base.DataLoadViewModel
 import com.alvolio.R
 import com.alvolio.data.Store
 import com.alvolio.util.AccountManager
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.ResponseStatus
 import com.alvolio.webservice.azuremaps.AzureRepository
@@ -29,7 +31,7 @@ import delivery.FindDeliveryStoreResponse
 import app.device.DeviceInfoProvider
 import app.device.LocationHelper
 import errors.ErrorMessageData
-import extensions.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
@@ -65,19 +67,19 @@ class DeliveryViewModel2(
     firebaseRemoteConfigHelper,
     ) {
 
-    private val responseStatusData = MutableLiveData<Event<ResponseStatus>>()
-    val responseStatus: LiveData<Event<ResponseStatus>>
+    private val responseStatusData = MutableLiveData<ConsumableEvent<ResponseStatus>>()
+    val responseStatus: LiveData<ConsumableEvent<ResponseStatus>>
         get() = responseStatusData
 
-    private val storeStatusData = MutableLiveData<Event<DeliveryEvent>>()
-    val storeStatus: LiveData<Event<DeliveryEvent>>
+    private val storeStatusData = MutableLiveData<ConsumableEvent<DeliveryEvent>>()
+    val storeStatus: LiveData<ConsumableEvent<DeliveryEvent>>
         get() = storeStatusData
 
     val isLoading = MutableLiveData(false)
     var isSearchInProgress = false
 
-    private val signInStatusData = MutableLiveData<Event<Boolean>>()
-    val signInStatus: LiveData<Event<Boolean>>
+    private val signInStatusData = MutableLiveData<ConsumableEvent<Boolean>>()
+    val signInStatus: LiveData<ConsumableEvent<Boolean>>
         get() = signInStatusData
 
     private val addressEventData = MutableLiveData<DeliveryAddressManualEntryFormErrors>()
@@ -88,8 +90,8 @@ class DeliveryViewModel2(
     val searchEnabled: LiveData<Boolean>
         get() = isSearchEnabled
 
-    private val errorDialogData = MutableLiveData<Event<ErrorMessageData>>()
-    val errorDialog: LiveData<Event<ErrorMessageData>>
+    private val errorDialogData = MutableLiveData<ConsumableEvent<ErrorMessageData>>()
+    val errorDialog: LiveData<ConsumableEvent<ErrorMessageData>>
         get() = errorDialogData
 
     var account: Account? = null
@@ -141,7 +143,7 @@ class DeliveryViewModel2(
             )
         }
         .catch { e -> // Handles exceptions from the operators above.
-            wh.a_2.d(e)
+            Timber.w(e)
         }
         .asLiveData()
 
@@ -218,16 +220,16 @@ class DeliveryViewModel2(
                 }
                 // setValue must be called on the main thread. The same applies to the
                 // storeStatusData writes below.
-                viewModel.errorDialogData.value = Event(viewModel.errorMessageData)
+                viewModel.errorDialogData.value = ConsumableEvent(viewModel.errorMessageData)
             }
 
             else if (viewModel.isSignedIn) {
                 // Signed-in users go to smart delivery selection; everyone else goes to the
                 // address details.
-                viewModel.storeStatusData.value = Event(DeliveryEvent.ShowSmartDeliverySelection)
+                viewModel.storeStatusData.value = ConsumableEvent(DeliveryEvent.ShowSmartDeliverySelection)
             }
             else {
-                viewModel.storeStatusData.value = Event(DeliveryEvent.ShowDeliveryAddressDetails)
+                viewModel.storeStatusData.value = ConsumableEvent(DeliveryEvent.ShowDeliveryAddressDetails)
             }
         }
     }

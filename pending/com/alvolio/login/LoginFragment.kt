@@ -25,8 +25,8 @@ import app.login.LoginFragmentButtonClickHandler
 import app.login.LoginFragmentClickHandler
 import app.login.LoginViewModel
 import app.login.PasswordErrorFunction
-import com.alvolio.app.ui.helpers.navigateIfPossible
-import com.alvolio.app.ui.helpers.showAlertDialog
+import app.ui.helpers.navigateIfPossible
+import app.ui.helpers.showAlertDialog
 import throbber.ThrobberController
 import com.alvolio.util.AppLogger
 import com.alvolio.util.EditTextHintAccessibilityDelegate

@@ -67,11 +67,11 @@ import draritia.StoreSelectionViewModel
 import draritia.TargetedMessagingTask
 import orderhistory.OrderPagerAdapter
 import overlay.OverlayHelper
-import uihelpers.hideView
-import uihelpers.setContentViewBinding
-import uihelpers.showView
-import uihelpers.suppressToolbarLongClicks
-import wh.a_2
+import app.ui.helpers.hideView
+import app.ui.helpers.setContentViewBinding
+import app.ui.helpers.showView
+import app.ui.helpers.suppressToolbarLongClicks
+import timber.log.Timber
 
 class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
 
@@ -396,7 +396,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             }
         } catch (ex: Exception) {
             AppLogger.logException(ex)
-            a_2.f("MainActivity").c(ex)
+            Timber.tag("MainActivity").e(ex)
         }
 
         updateDrawerMenu()

@@ -26,7 +26,7 @@ import app.customization.CustomizationManager
 import app.device.DeviceInfoProvider
 import app.device.NotificationHelper
 import app.delivery.CoroutinesDispatcherProvider
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.factory.LocaleManager

@@ -33,10 +33,9 @@ import app.navigation.DestinationLabelListener
 import app.navigation.NavigationDestinationHandler
 import app.navigation.NavigationEvents
 import app.remoteconfig.RemoteConfigHelper
-import ui.hideView
-import ui.setContentViewBinding
-import ui.suppressToolbarLongClicks
-
+import app.ui.helpers.hideView
+import app.ui.helpers.setContentViewBinding
+import app.ui.helpers.suppressToolbarLongClicks
 class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>

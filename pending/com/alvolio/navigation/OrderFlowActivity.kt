@@ -23,10 +23,10 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.ToolbarHostBinding
 import app.ui.helpers.NavDeepLinks
-import helpers.hideView
-import helpers.setContentViewBinding
-import helpers.showView
-import helpers.suppressToolbarLongClicks
+import app.ui.helpers.hideView
+import app.ui.helpers.setContentViewBinding
+import app.ui.helpers.showView
+import app.ui.helpers.suppressToolbarLongClicks
 import app.injection4.AndroidInjectorOwner
 import javax.inject.Inject
 import app.navigation.NavigationViewModel

@@ -25,7 +25,7 @@ import abandoncart.AbandonCartScheduler;
 
 import cart.Cart;
 
-import te.a_2;
+import timber.log.Timber;
 
 public class CartNotificationController implements DefaultLifecycleObserver {
 
@@ -33,7 +33,7 @@ public class CartNotificationController implements DefaultLifecycleObserver {
      * Every event goes to the ABANDON_CART log with one format argument.
      */
     public static void logEvent(String message, String parameter) {
-        a_2.d("ABANDON_CART").a(message, parameter);
+        Timber.tag("ABANDON_CART").d(message, parameter);
     }
 
     @Inject
@@ -76,7 +76,7 @@ public class CartNotificationController implements DefaultLifecycleObserver {
             }
 
         } catch (Exception e) {
-            a_2.d("ABANDON_CART").f(e);
+            Timber.tag("ABANDON_CART").e(e);
         }
 
         return false;
@@ -95,25 +95,25 @@ public class CartNotificationController implements DefaultLifecycleObserver {
             workManager.cancelAllWork();
             workManager.pruneWork();
             workManager.cancelAllWorkByTag("ABANDON_CART");
-            a_2.d("ABANDON_CART").a("cancelAllWorkByTag %s", "ABANDON_CART");
+            Timber.tag("ABANDON_CART").d("cancelAllWorkByTag %s", "ABANDON_CART");
             WorkRequest workRequest = scheduler.workRequest;
             if (workRequest != null) {
                 workManager.cancelWorkById(workRequest.getId());
-                a_2.d("ABANDON_CART").a("cancelWorkById %s", scheduler.workRequest.getId());
+                Timber.tag("ABANDON_CART").d("cancelWorkById %s", scheduler.workRequest.getId());
             }
             scheduler.notificationManager = (NotificationManager) schedulerContext.getSystemService(Context.NOTIFICATION_SERVICE);
             if (scheduler.notificationManager != null) {
-                a_2.d("ABANDON_CART").a("Notification Canceled %s", 321);
+                Timber.tag("ABANDON_CART").d("Notification Canceled %s", 321);
                 // The worker posts with a tag and id 321; cancel(id) alone matches only an
                 // untagged notification, so both forms are called.
                 scheduler.notificationManager.cancel(321);
                 scheduler.notificationManager.cancel("AbandonCartNotificationTag", 321);
             } else {
-                a_2.d("ABANDON_CART").a("notificationManager is null");
+                Timber.tag("ABANDON_CART").d("notificationManager is null");
             }
         } catch (Exception e) {
             // Failures are logged and swallowed so lifecycle callbacks never throw.
-            a_2.d("ABANDON_CART").f(e);
+            Timber.tag("ABANDON_CART").e(e);
         }
     }
 
@@ -172,9 +172,9 @@ public class CartNotificationController implements DefaultLifecycleObserver {
         }
 
         if (isCartAbandoned()) {
-            a_2.d("ABANDON_CART").a("onStop sendCartNotification");
+            Timber.tag("ABANDON_CART").d("onStop sendCartNotification");
 
-            a_2.d("ABANDON_CART").a("sendCartNotification ");
+            Timber.tag("ABANDON_CART").d("sendCartNotification ");
             abandonCartState.notificationTapped = false;
 
             try {
@@ -211,7 +211,7 @@ public class CartNotificationController implements DefaultLifecycleObserver {
                 // A failed scheduling attempt cancels everything rather than leave partial work
                 // behind.
                 cancelNotifications();
-                a_2.d("ABANDON_CART").f(e);
+                Timber.tag("ABANDON_CART").e(e);
             }
         }
     }

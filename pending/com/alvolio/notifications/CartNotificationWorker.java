@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import abandoncart.AbandonCartState;
 
-import te.a_2;
+import timber.log.Timber;
 
 public class CartNotificationWorker extends Worker {
 
@@ -46,7 +46,7 @@ public class CartNotificationWorker extends Worker {
         String title = getInputData().getString("title");
         String text = getInputData().getString("text");
         int id = (int) getInputData().getLong("id", 321L);
-        a_2.d("ABANDON_CART").a("sendNotification " + title + id);
+        Timber.tag("ABANDON_CART").d("sendNotification " + title + id);
         try {
             Intent mNotifyIntent = new Intent(getApplicationContext(), NotificationActivity.class);
             mNotifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -68,13 +68,13 @@ public class CartNotificationWorker extends Worker {
             // Set false by CartNotificationController.onStart; while it is true the reminder is
             // not posted.
             boolean isClosingApp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("App_Closing", false);
-            a_2.d("ABANDON_CART").a("App_Closing= %s", isClosingApp);
+            Timber.tag("ABANDON_CART").d("App_Closing= %s", isClosingApp);
 
             if (!isClosingApp) {
                 // The fixed tag and id match what cancelNotifications removes, and a repost
                 // replaces an earlier reminder instead of adding one.
                 Objects.requireNonNull(notificationManager).notify("AbandonCartNotificationTag", 321, mBuilder.build());
-                a_2.d("ABANDON_CART").a("Notification Notify ID= %s", 321);
+                Timber.tag("ABANDON_CART").d("Notification Notify ID= %s", 321);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,73 +9,73 @@ import com.alvolio.webservice.json.MenuItemOrdered
 import com.alvolio.webservice.json.PromiseTimeDetails
 import com.alvolio.webservice.json.ServiceMethod
 import com.alvolio.webservice.json.StoreInfo
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GuestOrderDetails(
-    @field:JsonName("AccountId")
+    @field:SerializedName("AccountId")
     val accountId: Int,
-    @field:JsonName("AppOrderNumber")
+    @field:SerializedName("AppOrderNumber")
     val appOrderNumber: String,
-    @field:JsonName("CVOrderNumber")
+    @field:SerializedName("CVOrderNumber")
     val cvOrderNumber: String,
-    @field:JsonName("CartTotalPrices")
+    @field:SerializedName("CartTotalPrices")
     val footers: CartFooter,
-    @field:JsonName("CompartmentNumber")
+    @field:SerializedName("CompartmentNumber")
     val compartmentNumber: ArrayList<String>?,
-    @field:JsonName("CultureCode")
+    @field:SerializedName("CultureCode")
     val cultureCode: String,
-    @field:JsonName("CustomerName")
+    @field:SerializedName("CustomerName")
     val customerName: String,
-    @field:JsonName("DateTime")
+    @field:SerializedName("DateTime")
     val dateTime: LceDateTime,
-    @field:JsonName("DeliveryId")
+    @field:SerializedName("DeliveryId")
     val deliveryId: Int,
-    @field:JsonName("DeliveryPrice")
+    @field:SerializedName("DeliveryPrice")
     val deliveryPrice: Float,
-    @field:JsonName("EmailAddress")
+    @field:SerializedName("EmailAddress")
     val emailAddress: String,
-    @field:JsonName("ItemsPriceSubTotal")
+    @field:SerializedName("ItemsPriceSubTotal")
     val subtotal: Float,
-    @field:JsonName("MenuItemsOrdered")
+    @field:SerializedName("MenuItemsOrdered")
     val itemsOrdered: ArrayList<MenuItemOrdered>,
-    @field:JsonName("Message")
+    @field:SerializedName("Message")
     val message: String,
-    @field:JsonName("OrderDateTime")
+    @field:SerializedName("OrderDateTime")
     val orderDateTime: LceDateTime,
-    @field:JsonName("OrderId")
+    @field:SerializedName("OrderId")
     val orderId: Int,
-    @field:JsonName("OrderPickupNumber")
+    @field:SerializedName("OrderPickupNumber")
     val orderPickupNumber: String,
-    @field:JsonName("OrderTrackerAvailable")
+    @field:SerializedName("OrderTrackerAvailable")
     val trackerAvailable: Boolean,
-    @field:JsonName("PickupDateTime")
+    @field:SerializedName("PickupDateTime")
     val pickupDateTime: LceDateTime,
-    @field:JsonName("PortalIdentifierImage")
+    @field:SerializedName("PortalIdentifierImage")
     val portalImage: String,
-    @field:JsonName("PromiseTimeDetails")
+    @field:SerializedName("PromiseTimeDetails")
     val promiseTimeDetails: List<PromiseTimeDetails>,
-    @field:JsonName("PromoAppliedAmount")
+    @field:SerializedName("PromoAppliedAmount")
     val promoAppliedAmount: Double,
-    @field:JsonName("PromoAppliedText")
+    @field:SerializedName("PromoAppliedText")
     val promoAppliedText: String,
-    @field:JsonName("Promotions")
+    @field:SerializedName("Promotions")
     val promotions: List<Promotion>,
-    @field:JsonName("QRCodeData")
+    @field:SerializedName("QRCodeData")
     val qrCodeData: String,
-    @field:JsonName("QRCodeEligible")
+    @field:SerializedName("QRCodeEligible")
     val qrCodeEligible: Boolean,
-    @field:JsonName("QRCodeImageData")
+    @field:SerializedName("QRCodeImageData")
     val qrCodeImageData: String,
-    @field:JsonName("ServiceMethods")
+    @field:SerializedName("ServiceMethods")
     val serviceMethods: List<ServiceMethod>,
-    @field:JsonName("StoreInfo")
+    @field:SerializedName("StoreInfo")
     val storeInfo: StoreInfo,
-    @field:JsonName("Taxes")
+    @field:SerializedName("Taxes")
     val taxes: Float,
-    @field:JsonName("TotalPrice")
+    @field:SerializedName("TotalPrice")
     val totalPrice: Float,
-    @field:JsonName("UniqueOrderNumber")
+    @field:SerializedName("UniqueOrderNumber")
     val uniqueOrderNumber: String,
 ) : Parcelable {
     // Returns 0 because no file descriptors are written into the parcel.

@@ -10,7 +10,7 @@ import com.alvolio.webservice.json.Order
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.ContainerBinding
-import helpers.setContentViewBinding
+import app.ui.helpers.setContentViewBinding
 import app.injection4.AndroidInjectorOwner
 import javax.inject.Inject
 import orderhistory.OrderDetailViewModel

@@ -13,8 +13,8 @@ import com.alvolio.webservice.json.OrderStatusGroup
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.IncludeToolbarBinding
-import helpers.setContentViewBinding
-import helpers.suppressToolbarLongClicks
+import app.ui.helpers.setContentViewBinding
+import app.ui.helpers.suppressToolbarLongClicks
 import app.injection4.AndroidInjectorOwner
 import javax.inject.Inject
 import orderhistory.OrderHistoryFragment

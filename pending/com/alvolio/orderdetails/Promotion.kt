@@ -5,27 +5,27 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import com.alvolio.webservice.json.LceDateTime
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 @Keep
 data class Promotion(
-    @field:JsonName("CVPromotionCode") val cvPromoCode: String?,
-    @field:JsonName("ImageUrl") val imageUrl: String?,
-    @field:JsonName("ImageUUID") val imageUuid: String?,
-    @field:JsonName("PromotionCode") val promotionCode: String?,
-    @field:JsonName("PromotionEndTime") val promotionEndTime: LceDateTime?,
-    @field:JsonName("PromotionFollowupImageURL") val promoFollowUpUrl: String?,
-    @field:JsonName("PromotionFollowupImageUUID") val promoFollowUpUuid: String?,
-    @field:JsonName("PromotionID") val promoId: Int,
-    @field:JsonName("PromotionLegalDescription") val promoLegalDescription: String?,
-    @field:JsonName("PromotionLongDescription") val promoLongDescription: String?,
-    @field:JsonName("PromotionMinValue") val minValue: Int,
-    @field:JsonName("PromotionShortDescription") val promoShortDescription: String?,
-    @field:JsonName("PromotionStartDate") val startDate: LceDateTime,
-    @field:JsonName("PromotionTitle") val title: String?,
-    @field:JsonName("PromotionType") val type: String?,
-    @field:JsonName("PromotionValue") val value: Double,
+    @field:SerializedName("CVPromotionCode") val cvPromoCode: String?,
+    @field:SerializedName("ImageUrl") val imageUrl: String?,
+    @field:SerializedName("ImageUUID") val imageUuid: String?,
+    @field:SerializedName("PromotionCode") val promotionCode: String?,
+    @field:SerializedName("PromotionEndTime") val promotionEndTime: LceDateTime?,
+    @field:SerializedName("PromotionFollowupImageURL") val promoFollowUpUrl: String?,
+    @field:SerializedName("PromotionFollowupImageUUID") val promoFollowUpUuid: String?,
+    @field:SerializedName("PromotionID") val promoId: Int,
+    @field:SerializedName("PromotionLegalDescription") val promoLegalDescription: String?,
+    @field:SerializedName("PromotionLongDescription") val promoLongDescription: String?,
+    @field:SerializedName("PromotionMinValue") val minValue: Int,
+    @field:SerializedName("PromotionShortDescription") val promoShortDescription: String?,
+    @field:SerializedName("PromotionStartDate") val startDate: LceDateTime,
+    @field:SerializedName("PromotionTitle") val title: String?,
+    @field:SerializedName("PromotionType") val type: String?,
+    @field:SerializedName("PromotionValue") val value: Double,
 ) : Parcelable {
     /**
      * Zero means the parcel carries no file descriptors.

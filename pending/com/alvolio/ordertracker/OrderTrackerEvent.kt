@@ -1,19 +1,19 @@
 package com.alvolio.ordertracker
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OrderTrackerEvent(
-        @field:JsonName("DisplayEvent")
+        @field:SerializedName("DisplayEvent")
         val displayEvent: Boolean = false,
-        @field:JsonName("EventId")
+        @field:SerializedName("EventId")
         val eventId: String? = null,
-        @field:JsonName("EventTimeStampLocal")
+        @field:SerializedName("EventTimeStampLocal")
         var eventTimeStampLocal: String? = null,
-        @field:JsonName("EventTimeStampUTC")
+        @field:SerializedName("EventTimeStampUTC")
         val eventTimeStampUTC: String? = null,
-        @field:JsonName("OrderStatusLabel")
+        @field:SerializedName("OrderStatusLabel")
         val orderStatusLabel: String? = null,
-        @field:JsonName("OrderStatusSubtext")
+        @field:SerializedName("OrderStatusSubtext")
         val orderStatusSubtext: String? = null)

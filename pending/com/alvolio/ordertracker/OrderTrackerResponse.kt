@@ -2,7 +2,7 @@ package com.alvolio.ordertracker
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.LceResponse
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * activeEventId, orderCanceledText and template default to empty strings, not null. serviceMethod
@@ -10,19 +10,19 @@ import json.JsonName
  */
 @Keep
 data class OrderTrackerResponse(
-        @field:JsonName("ActiveEventId")
+        @field:SerializedName("ActiveEventId")
         val activeEventId: String = "",
-        @field:JsonName("CultureCode")
+        @field:SerializedName("CultureCode")
         val cultureCode: String? = null,
-        @field:JsonName("Events")
+        @field:SerializedName("Events")
         val events: List<OrderTrackerEvent> = emptyList(),
-        @field:JsonName("MicrosoftTimeZone")
+        @field:SerializedName("MicrosoftTimeZone")
         val microsoftTimeZone: String? = null,
-        @field:JsonName("OrderCanceled")
+        @field:SerializedName("OrderCanceled")
         val orderCanceled: Boolean = false,
-        @field:JsonName("OrderCanceledText")
+        @field:SerializedName("OrderCanceledText")
         val orderCanceledText: String = "",
-        @field:JsonName("ServiceMethod")
+        @field:SerializedName("ServiceMethod")
         val serviceMethod: Int? = -1,
-        @field:JsonName("Template")
+        @field:SerializedName("Template")
         val template: String = "") : LceResponse()

@@ -1,7 +1,7 @@
 package com.alvolio.payment
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag defaults to false when its key is missing from the JSON, so that card brand or field
@@ -9,24 +9,24 @@ import serialization.JsonName
  */
 @Keep
 data class AddCardScreenSettings(
-    @JsonName("informative_card_text")
+    @SerializedName("informative_card_text")
     val informativeCardText: String? = null,
-    @JsonName("save_card_terms")
+    @SerializedName("save_card_terms")
     val saveCardTerms: String? = null,
-    @JsonName("show_amex")
+    @SerializedName("show_amex")
     val showAmex: Boolean = false,
-    @JsonName("show_discover")
+    @SerializedName("show_discover")
     val showDiscover: Boolean = false,
-    @JsonName("show_first_and_last_name")
+    @SerializedName("show_first_and_last_name")
     val showFirstAndLastName: Boolean = false,
-    @JsonName("show_mastercard")
+    @SerializedName("show_mastercard")
     val showMastercard: Boolean = false,
-    @JsonName("show_security_code")
+    @SerializedName("show_security_code")
     val showSecurityCode: Boolean = false,
-    @JsonName("show_telephone")
+    @SerializedName("show_telephone")
     val showTelephone: Boolean = false,
-    @JsonName("show_visa")
+    @SerializedName("show_visa")
     val showVisa: Boolean = false,
-    @JsonName("autofill_city_state")
+    @SerializedName("autofill_city_state")
     val shouldAutoFillCityState: Boolean = false
 )

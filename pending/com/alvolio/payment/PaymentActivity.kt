@@ -19,8 +19,8 @@ import creditcard.getCard
 import databinding.ActivityPaymentBinding
 import app.injection4.AndroidInjectorOwner
 import ui.hideKeyboardIfFocused
-import ui.setContentViewBinding
-import ui.suppressToolbarLongClicks
+import app.ui.helpers.setContentViewBinding
+import app.ui.helpers.suppressToolbarLongClicks
 import com.alvolio.R
 import com.alvolio.base.BaseActivity
 import com.alvolio.util.ConsumableEvent

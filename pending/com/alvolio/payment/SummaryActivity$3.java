@@ -1,5 +1,7 @@
 package com.alvolio.payment;
 
+import timber.log.Timber;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -47,7 +49,7 @@ final class SummaryActivity$3 implements ConfirmOrderCallbacks {
 
     @Override
     public final void onRequestStarted() {
-        h.a.a_2.c("initConfirmOrder");
+        Timber.i("initConfirmOrder");
         // This is set so a recreated activity re-attaches to this request rather than sending the
         // order again.
         activity.confirmOrderInFlight = true;
@@ -107,7 +109,7 @@ final class SummaryActivity$3 implements ConfirmOrderCallbacks {
             } catch (final Exception e) {
                 // The failure is only logged. Only onError enables place order again, so it stays
                 // disabled after a success.
-                h.a.a_2.b(e);
+                Timber.d(e);
                 Crashlytics.logException(e);
                 e.printStackTrace();
             }

@@ -1,5 +1,7 @@
 package com.alvolio.payment;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -563,7 +565,7 @@ public class SummaryActivity extends BaseActivity implements HasSupportFragmentI
      * Error Log Methods
      */
     private static void logError(final Exception e) {
-        h.a.a_2.b(e);
+        Timber.d(e);
         Crashlytics.logException(e);
         e.printStackTrace();
     }
@@ -572,7 +574,7 @@ public class SummaryActivity extends BaseActivity implements HasSupportFragmentI
         if (response != null)
         {
             if (response.b != null) {
-                h.a.a_2.a("GOOGLE_PAY").b("GPAY TRANSACTION ID: " +
+                Timber.tag("GOOGLE_PAY").d("GPAY TRANSACTION ID: " +
                         Strings.nullToEmpty(response.c));
 
             }
@@ -940,7 +942,7 @@ public class SummaryActivity extends BaseActivity implements HasSupportFragmentI
                                        submitOrder();
                                        return;
                                    }
-                                   h.a.a_2.a("GOOGLE_PAY").b("userBillingAddress is null");
+                                   Timber.tag("GOOGLE_PAY").d("userBillingAddress is null");
                                }
                             }
                         } catch (final Exception e) {
@@ -955,7 +957,7 @@ public class SummaryActivity extends BaseActivity implements HasSupportFragmentI
                 // Re-using the status code from the AutoResolveHelper
                 case AutoResolveHelper.RESULT_ERROR:
                     Status status = AutoResolveHelper.getStatusFromIntent(_data);
-                    h.a.a_2.a("GOOGLE_PAY").b("status = %s", status);
+                    Timber.tag("GOOGLE_PAY").d("status = %s", status);
                     break;
                 default:
                     // Do nothing.
@@ -1315,7 +1317,7 @@ public class SummaryActivity extends BaseActivity implements HasSupportFragmentI
                 Strings.nullToEmpty(paymentToken.CardNetworkImageUrl);
                 loadCardImage(_type, binding.cardNetworkImage);
             } else {
-                h.a.a_2.a("GOOGLE_PAY").b("setCardNetworkImage _card is null");
+                Timber.tag("GOOGLE_PAY").d("setCardNetworkImage _card is null");
             }
         } catch (final Exception e) {
             logError(e);

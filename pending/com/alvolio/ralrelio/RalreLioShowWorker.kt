@@ -17,7 +17,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.alvolio.R
 import app.ralrelio.NotificationPriority
-import wh.Logger
+import logging.Logger
 
 class RalreLioShowWorker(val context: Context, workerParams: WorkerParameters) :
   CoroutineWorker(context, workerParams) {

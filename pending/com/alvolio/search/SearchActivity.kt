@@ -30,8 +30,8 @@ import com.alvolio.storedetails.StoreDetailsActivity
 import com.alvolio.webservice.azuremaps.Result
 import com.alvolio.webservice.gcp.StoreAddress
 import com.alvolio.webservice.json.StoreInfo
-import common.Event
-import common.EventObserver
+import com.alvolio.util.ConsumableEvent
+import com.alvolio.util.EventObserver
 import common.Resolver
 import consumers.LocationConsumer
 import dagger.android.AndroidInjector
@@ -40,11 +40,11 @@ import databinding.ActivitySearchBinding
 import extensions.bindContentView
 import extensions.formatPhoneNumber
 import extensions.hide
-import extensions.hideKeyboard
-import extensions.isVisible
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.isVisible
 import extensions.requestLocationPermission
 import extensions.show
-import extensions.showKeyboard
+import app.ui.helpers.showKeyboard
 import geo.Coordinates
 import history.SearchHistory
 import injection.HasAndroidInjector
@@ -161,12 +161,12 @@ class SearchActivity : BaseActivity(),
                     // posted.
                     if (countryCode != null && selectedCountry.isoCountryCode != countryCode) {
                         if (availableCountries.any { it.countryCode == countryCode }) {
-                            changeCountryEvent.value = Event(true)
+                            changeCountryEvent.value = ConsumableEvent(true)
                         }
                     }
                 } else {
                     // No address at all posts false, unlike the silent case above.
-                    changeCountryEvent.value = Event(false)
+                    changeCountryEvent.value = ConsumableEvent(false)
                 }
             }
             toolbarTitle.value = stringResolver.getString(R.string.stsrch_select_pickup_store)

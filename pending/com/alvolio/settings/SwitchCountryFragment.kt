@@ -15,8 +15,8 @@ import com.alvolio.navigation.MainNavigationActivity
 import com.alvolio.util.EventObserver
 import app.debugsettings.SwitchCountryComposables
 import debugsettings.SwitchCountryViewModel
-import helpers.hideView
-import helpers.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 

@@ -31,7 +31,7 @@ import app.debugsettings.SettingTextObserver
 import app.debugsettings.SettingsRefreshOnChange
 import app.debugsettings.SettingsRefreshOnToggle
 import app.debugsettings.UserSettingsViewModel
-import helpers.hideView
+import app.ui.helpers.hideView
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 

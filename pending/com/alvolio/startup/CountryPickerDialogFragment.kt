@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 import databinding.DialogCountrySelectBinding
 import app.launch.CountryListAdapter
 import app.launch.CountrySelectCallback
@@ -24,7 +24,7 @@ class CountryPickerDialogFragment : AppCompatDialogFragment(), CountrySelectCall
      * that onDismiss posts.
      */
     override fun onCountrySelected(country: String) {
-        viewModel.errorMessage.value = Event(country)
+        viewModel.errorMessage.value = ConsumableEvent(country)
         dismiss()
     }
 
@@ -46,7 +46,7 @@ class CountryPickerDialogFragment : AppCompatDialogFragment(), CountrySelectCall
         super.onDismiss(dialog)
         // Runs on every dismissal (selection, cancel or pause), so flag is posted each time the
         // picker closes.
-        viewModel.flag.value = Event(true)
+        viewModel.flag.value = ConsumableEvent(true)
     }
 
     override fun onPause() {

@@ -17,8 +17,8 @@ import com.alvolio.R
 import com.alvolio.main.MainActivity
 import app.customization.CustomizationManager
 import databinding.FragmentSplashBinding
-import helpers.showView
-import helpers.toStringOrEmpty
+import app.ui.helpers.showView
+import app.ui.helpers.toStringOrEmpty
 import javax.inject.Inject
 import app.launch.SplashFailureListener
 import app.lifecycle.ScreenTracked

@@ -31,7 +31,7 @@ import launch.StartUpState
 import launch.StartUpStateHandler
 import app.databinding.RootLayoutBinding
 import logging.Logger
-import helpers.setContentViewBinding
+import app.ui.helpers.setContentViewBinding
 import javax.inject.Inject
 
 /**

@@ -47,7 +47,7 @@ import stores.MapCameraAction
 import stores.OpenCouponAppliedHandler
 import stores.OpenHolidayScheduleHandler
 import stores.StoreDetailsViewModel
-import utils.EventObserver
+import com.alvolio.util.EventObserver
 
 /**
  * Pickup store details screen. It shows the store on a map and keeps the repository's order time

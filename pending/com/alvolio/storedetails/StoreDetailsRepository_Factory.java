@@ -6,7 +6,7 @@ import com.alvolio.webservice.LceMobileService;
 /**
  * Builds a new StoreDetailsRepository on every get(); no instance is cached here.
  */
-public final class StoreDetailsRepository_Factory implements b.b.b_2<StoreDetailsRepository> {
+public final class StoreDetailsRepository_Factory implements dagger.internal.Factory<StoreDetailsRepository> {
     private final javax.a.a_2<LceMobileService> lceMobileServiceProvider;
     private final javax.a.a_2<SchedulerProvider> schedulerProvider;
 

@@ -1,5 +1,7 @@
 package com.alvolio.storeinfo;
 
+import timber.log.Timber;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -141,11 +143,11 @@ public class StoreInfoActivity extends BaseActivity implements LifecycleOwner, b
     @Override
     public void onStart() {
         super.onStart();
-        h.a.a_2.a("ABANDON_CART_LOG_TAG")
-                .b("StoreInfoActivity setupAbandonCartNotification");
+        Timber.tag("ABANDON_CART_LOG_TAG")
+                .d("StoreInfoActivity setupAbandonCartNotification");
         if (notificationState.isNotificationLaunchFlag) {
-            h.a.a_2.a("ABANDON_CART_LOG_TAG")
-                    .b("StoreInfoActivity setupAbandonCartNotification isNotificationLaunchFlag  %s", notificationState.isNotificationLaunchFlag);
+            Timber.tag("ABANDON_CART_LOG_TAG")
+                    .d("StoreInfoActivity setupAbandonCartNotification isNotificationLaunchFlag  %s", notificationState.isNotificationLaunchFlag);
             FragmentManager _fragmentManager = getSupportFragmentManager();
             Fragment cartFragment = _fragmentManager.findFragmentByTag("Cart");
             Fragment errorFragment = _fragmentManager.findFragmentByTag(ErrorFragment.TAG);
@@ -184,15 +186,15 @@ public class StoreInfoActivity extends BaseActivity implements LifecycleOwner, b
      */
     public final void createOrderFragment() {
         setToolbarTitle(getString(R.string.store_info_tab_menu));
-        h.a.a_2.a("ABANDON_CART_LOG_TAG")
-                .b("StoreInfoActivity createOrderFragment isNotificationLaunchFlag  %s", notificationState.isNotificationLaunchFlag);
+        Timber.tag("ABANDON_CART_LOG_TAG")
+                .d("StoreInfoActivity createOrderFragment isNotificationLaunchFlag  %s", notificationState.isNotificationLaunchFlag);
         if (notificationState.isNotificationLaunchFlag) {
             initOrderFragment();
-            h.a.a_2.a("ABANDON_CART_LOG_TAG")
-                    .b("StoreInfoActivity createOrderFragment NO RESET %s", CartTicket.getInstance().ticketId);
+            Timber.tag("ABANDON_CART_LOG_TAG")
+                    .d("StoreInfoActivity createOrderFragment NO RESET %s", CartTicket.getInstance().ticketId);
         } else {
-            h.a.a_2.a("ABANDON_CART_LOG_TAG")
-                    .b("StoreInfoActivity createOrderFragment reset %s", CartTicket.getInstance().ticketId);
+            Timber.tag("ABANDON_CART_LOG_TAG")
+                    .d("StoreInfoActivity createOrderFragment reset %s", CartTicket.getInstance().ticketId);
             CartTicket.getInstance().reset();
             initOrderFragment();
             _orderFragment.isTicketReset = true;

@@ -3,7 +3,7 @@ package com.alvolio.storemenu
 import androidx.annotation.Keep
 import menu.MenuItem2
 import request.BaseRequest
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceId is transient here and reaches the request only through the BaseRequest constructor
@@ -11,9 +11,9 @@ import serialization.JsonField
  */
 @Keep
 data class AddFavoriteItemsRequest(
-    @JsonField("EmailAddress") val emailAddress: String,
-    @JsonField("Password") val password: String,
-    @JsonField("FranchiseStoreId") val franchiseStoreId: Int,
-    @JsonField("MenuItems") val menuItems: List<MenuItem2>,
+    @SerializedName("EmailAddress") val emailAddress: String,
+    @SerializedName("Password") val password: String,
+    @SerializedName("FranchiseStoreId") val franchiseStoreId: Int,
+    @SerializedName("MenuItems") val menuItems: List<MenuItem2>,
     @Transient val deviceId: String,
 ) : BaseRequest("API_KEY_PLACEHOLDER", deviceId)

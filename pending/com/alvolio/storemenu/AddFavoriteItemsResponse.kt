@@ -3,9 +3,9 @@ package com.alvolio.storemenu
 import androidx.annotation.Keep
 import com.alvolio.webservice.BaseResponse
 import menu.MenuItem2
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddFavoriteItemsResponse(
-    @JsonField("MenuItems") val menuItems: List<MenuItem2>,
+    @SerializedName("MenuItems") val menuItems: List<MenuItem2>,
 ) : BaseResponse()

@@ -2,7 +2,7 @@ package com.alvolio.storemenu
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.BaseResponse
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import model.MenuType
 
 /**
@@ -10,6 +10,6 @@ import model.MenuType
  */
 @Keep
 data class StoreMenuResponse(
-    @JsonKey("NumberOfTypes") val numberOfTypes: Int = 0,
-    @JsonKey("MenuTypes") val menuTypes: List<MenuType>?
+    @SerializedName("NumberOfTypes") val numberOfTypes: Int = 0,
+    @SerializedName("MenuTypes") val menuTypes: List<MenuType>?
 ) : BaseResponse()

@@ -1,5 +1,7 @@
 package com.alvolio.tokenization;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -25,7 +27,7 @@ public abstract class TokenizationApiResourceObserver<T extends Activity> extend
     @Override
     public final void onSuccess(TokenizationResponse response) {
 
-        h.a.a_2.b("onSuccess() called with: response = [%s]", response);
+        Timber.d("onSuccess() called with: response = [%s]", response);
         log(response);
         response.setRequest(null);
 

@@ -1,5 +1,7 @@
 package com.alvolio.tokenization;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -188,7 +190,7 @@ public abstract class TokenizationObserver extends TokenizationApiResourceObserv
                         }
                     }
                 } catch (NumberFormatException ne) {
-                    h.a.a_2.c("NumberFormatException");
+                    Timber.i("NumberFormatException");
                 }
                 if (TextUtils.equals("prod", "dev")) {
                     return eProtectResponse.response + eProtectResponse.message;

@@ -1,5 +1,7 @@
 package com.alvolio.tokenization;
 
+import timber.log.Timber;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -73,7 +75,7 @@ public class TokenizationViewModel extends ViewModel {
 
         @Override
         public void onSuccess(TokenizationResponse response) {
-            h.a.a_2.b("onSuccess() called with: response = [%s]", response);
+            Timber.d("onSuccess() called with: response = [%s]", response);
             TokenizationResponse requestedResponse = response.setRequest(_request);
             Resource<TokenizationResponse> resource = new Resource<>(ResourceStatus.SUCCESS);
             resource.data = requestedResponse;
@@ -82,7 +84,7 @@ public class TokenizationViewModel extends ViewModel {
 
         @Override
         public void onError(Throwable e) {
-            h.a.a_2.a(e);
+            Timber.e(e);
             Resource<TokenizationResponse> resource = new Resource<>(ResourceStatus.ERROR);
             resource.error = e;
             _apiResponse.setValue(resource);
@@ -91,7 +93,7 @@ public class TokenizationViewModel extends ViewModel {
 
         @Override
         public void onComplete() {
-            h.a.a_2.b("onComplete() called with: ");
+            Timber.d("onComplete() called with: ");
         }
 
         private void dispose() {

@@ -1,8 +1,8 @@
 package com.alvolio.tokenization;
 
-import b.b.b_2;
+import dagger.internal.Factory;
 
-public final class TokenizationViewModel_Factory implements b_2<TokenizationViewModel> {
+public final class TokenizationViewModel_Factory implements Factory<TokenizationViewModel> {
   private static final TokenizationViewModel_Factory INSTANCE = new TokenizationViewModel_Factory();
 
   public static TokenizationViewModel_Factory create() {

@@ -1,5 +1,7 @@
 package com.alvolio.tokenization;
 
+import timber.log.Timber;
+
 import e.b.a_2;
 import e.x;
 
@@ -21,7 +23,7 @@ public abstract class TokenizationWebservice {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(new x.a_2()
                 .a(new e.b.a_2(
-                    message -> h.a.a_2.a(TAG).b(message))
+                    message -> Timber.tag(TAG).d(message))
                     .a(a_2.a_3.c))
                 .b())
             .build();

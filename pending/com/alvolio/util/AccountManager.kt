@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.alvolio.webservice.json.Account
 import config.CrashlyticsWrapper
 import config.SiftWrapper
-import helpers.unboxBooleanOrFalse
+import app.ui.helpers.unboxBooleanOrFalse
 import prefs.SharedPreferencesHelper
 import rewards.BrazeClient
 import siftscience.android.Sift
@@ -17,7 +17,7 @@ import siftscience.android.Sift
 class AccountManager(
     private val context: Context,
     private val siftWrapper: SiftWrapper,
-    private val brazeClient: cf.a_2<BrazeClient>,
+    private val brazeClient: javax.inject.Provider<BrazeClient>,
     private val biometricManager: BiometricManager,
     private val crashlyticsWrapper: CrashlyticsWrapper,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,

@@ -11,15 +11,15 @@ import app.config.ErrorLogger;
 import app.config.SiftDataChecker;
 
 public final class AccountManagerFactory implements td.d {
-    public final cf.a_2<ErrorLogger> errorLoggerProvider;
-    public final cf.a_2<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
-    public final cf.a_2<PreferenceStore> preferenceStoreProvider;
-    public final cf.a_2<BiometricManager> biometricManagerProvider;
-    public final cf.a_2<SiftDataChecker> siftDataCheckerProvider;
-    public final cf.a_2<CardsDependencies> cardsDependenciesProvider;
-    public final cf.a_2<Context> contextProvider;
+    public final javax.inject.Provider<ErrorLogger> errorLoggerProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
+    public final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
+    public final javax.inject.Provider<BiometricManager> biometricManagerProvider;
+    public final javax.inject.Provider<SiftDataChecker> siftDataCheckerProvider;
+    public final javax.inject.Provider<CardsDependencies> cardsDependenciesProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public AccountManagerFactory(cf.a_2<Context> contextProvider, cf.a_2<SiftDataChecker> siftDataCheckerProvider, cf.a_2<CardsDependencies> cardsDependenciesProvider, cf.a_2<BiometricManager> biometricManagerProvider, cf.a_2<ErrorLogger> errorLoggerProvider, cf.a_2<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider, cf.a_2<PreferenceStore> preferenceStoreProvider) {
+    public AccountManagerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SiftDataChecker> siftDataCheckerProvider, javax.inject.Provider<CardsDependencies> cardsDependenciesProvider, javax.inject.Provider<BiometricManager> biometricManagerProvider, javax.inject.Provider<ErrorLogger> errorLoggerProvider, javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider, javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {
         this.contextProvider = contextProvider;
         this.siftDataCheckerProvider = siftDataCheckerProvider;
         this.cardsDependenciesProvider = cardsDependenciesProvider;

@@ -8,16 +8,16 @@ import remoteconfig.RemoteConfigHelper;
 
 public final class AgreementTextProviderFactory implements td.d {
 
-    public final cf.a_2<CountryConfig> countryConfigProvider;
-    public final cf.a_2<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
-    public final cf.a_2<PreferenceStore> sharedPreferencesHelperProvider;
+    public final javax.inject.Provider<CountryConfig> countryConfigProvider;
+    public final javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
+    public final javax.inject.Provider<PreferenceStore> sharedPreferencesHelperProvider;
 
-    public final cf.a_2<RemoteConfigHelper> remoteConfigHelperProvider;
+    public final javax.inject.Provider<RemoteConfigHelper> remoteConfigHelperProvider;
 
-    public final cf.a_2<ResourceUtil> resourceUtilProvider;
+    public final javax.inject.Provider<ResourceUtil> resourceUtilProvider;
 
 
-    public AgreementTextProviderFactory(cf.a_2 provider, cf.a_2 provider1, CountryConfigOrClientProvider provider2, td.b_2 provider3, td.b_2 provider4) {
+    public AgreementTextProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider1, CountryConfigOrClientProvider provider2, td.b_2 provider3, td.b_2 provider4) {
         this.resourceUtilProvider = provider;
         this.sharedPreferencesHelperProvider = provider1;
         this.countryConfigProvider = provider2;

@@ -6,11 +6,11 @@ import app.di.ViewModelModule;
 import app.prefs.PreferenceStore;
 
 public final class CartUtilFactory implements td.d {
-    public final cf.a_2<CartState> cartStateProvider;
-    public final cf.a_2<CartCacheData> cartCacheDataProvider;
-    public final cf.a_2<PreferenceStore> preferenceStoreProvider;
+    public final javax.inject.Provider<CartState> cartStateProvider;
+    public final javax.inject.Provider<CartCacheData> cartCacheDataProvider;
+    public final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
-    public CartUtilFactory(ViewModelModule appDataModule, cf.a_2 cartCacheDataProvider, cf.a_2 preferenceStoreProvider) {
+    public CartUtilFactory(ViewModelModule appDataModule, javax.inject.Provider cartCacheDataProvider, javax.inject.Provider preferenceStoreProvider) {
         this.cartStateProvider = appDataModule;
         this.cartCacheDataProvider = cartCacheDataProvider;
         this.preferenceStoreProvider = preferenceStoreProvider;

@@ -3,7 +3,7 @@ package com.alvolio.util
 import android.content.Context
 import com.alvolio.R
 import com.alvolio.webservice.json.LceDateTime
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import java.util.Locale
 import logging.Logger
 import org.joda.time.LocalDateTime

@@ -3,7 +3,7 @@ package com.alvolio.util
 import android.text.TextUtils
 import androidx.annotation.StringRes
 import app.account.PasswordValidationFlags
-import app.logging.Logger
+import logging.Logger
 import app.ui.helpers.toNormalizedLowercase
 import com.google.common.base.CharMatcher
 import com.google.common.base.Strings

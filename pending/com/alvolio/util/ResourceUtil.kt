@@ -10,7 +10,7 @@ import app.ui.helpers.toStringOrEmpty
 import com.google.gson.reflect.TypeToken
 import java.io.StringReader
 
-class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper: cf.a_2<RemoteConfigHelper>) {
+class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper: javax.inject.Provider<RemoteConfigHelper>) {
     // English translation strings from remote config; null if missing or unparsable
     @Suppress("UNCHECKED_CAST")
     val englishTranslations: Lazy<Map<String, String>?> = lazy {

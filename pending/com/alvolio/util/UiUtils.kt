@@ -1,5 +1,7 @@
 package com.alvolio.util
 
+import timber.log.Timber
+
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.graphics.drawable.Drawable
@@ -10,7 +12,7 @@ import com.alvolio.R
 import imaging.ImageLoading
 import imaging.ImageRequest
 import imaging.ImageRequests
-import views.isVisible
+import app.ui.helpers.isVisible
 import java.io.IOException
 
 /**
@@ -38,7 +40,7 @@ object UiUtils {
      */
     fun loadImage2(url: String?, defaultImage: Int, view: ImageView?) {
         if (url?.isNotEmpty() == true) {
-            wh.a_2.f("IMAGE").b("loadImage() called with: uuid = [%s]", url)
+            Timber.tag("IMAGE").d("loadImage() called with: uuid = [%s]", url)
             try {
                 if (url.isNotEmpty()) {
                     // This exception is not an IOException, so it escapes the catch below.
@@ -51,7 +53,7 @@ object UiUtils {
                         if (null != snapshot) {
                             val realUrl = fa.a_2.b(snapshot.c_3[0])
                             val hash = fa.a_2.b(snapshot.c_3[1])
-                            wh.a_2.f("IMAGE").b(
+                            Timber.tag("IMAGE").d(
                                 "loadImage() called with: url = [$realUrl], hash = [$hash]"
                             )
 
@@ -83,7 +85,7 @@ object UiUtils {
             } catch (e: IOException) {
                 // Only IOException is caught. It is printed and passed to both loggers.
                 e.printStackTrace()
-                wh.a_2.f("IMAGE").c(e)
+                Timber.tag("IMAGE").e(e)
                 AppLogger.logException(e)
             }
         } else if (defaultImage != 0) {

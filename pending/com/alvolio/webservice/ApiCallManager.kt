@@ -1,5 +1,7 @@
 package com.alvolio.webservice
 
+import timber.log.Timber
+
 import analytics.FirebaseAnalyticsUtil
 import android.content.Context
 import android.widget.Toast
@@ -80,17 +82,17 @@ class ApiCallManager(
                 crashlyticsWrapper.logNonFatalException(timeout)
                 return null
             } catch (exception: Exception) {
-                wh.a_2.d(exception)
+                Timber.w(exception)
                 crashlyticsWrapper.logNonFatalException(exception)
                 throw exception
             }
 
         } catch (timeout: TimeoutCancellationException) {
-            wh.a_2.d(timeout)
+            Timber.w(timeout)
             crashlyticsWrapper.logNonFatalException(timeout)
             return null
         } catch (exception: FirebaseException) {
-            wh.a_2.d(exception)
+            Timber.w(exception)
 
             // A Firebase failure clears the stored token before the toast and rethrow.
             LceApplication.asCreator = ""
@@ -106,7 +108,7 @@ class ApiCallManager(
             throw exception
 
         } catch (exception: Exception) {
-            wh.a_2.d(exception)
+            Timber.w(exception)
 
             crashlyticsWrapper.logNonFatalException(exception)
 
@@ -195,7 +197,7 @@ class ApiCallManager(
             crashlyticsWrapper.logNonFatalException(timeout)
             return null
         } catch (exception: Exception) {
-            wh.a_2.d(exception)
+            Timber.w(exception)
             crashlyticsWrapper.logNonFatalException(exception)
             throw exception
         }

@@ -2,7 +2,7 @@ package com.alvolio.webservice
 
 import android.os.Build
 import app.factory.LocaleManager
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values are fixed when the object is constructed, so ClientTimestamp is the creation time, not
@@ -10,27 +10,27 @@ import z9.b_2
  */
 open class CommonParameters {
 
-    @b_2("AppName")
+    @SerializedName("AppName")
     private val appName: String = "lceandroid"
 
-    @b_2("LceChannel")
+    @SerializedName("LceChannel")
     private val lceChannel: String = "lcemobile"
 
-    @b_2("AppVersion")
+    @SerializedName("AppVersion")
     private val appVersion: String = "24.8.0"
 
-    @b_2("ClientTimestamp")
+    @SerializedName("ClientTimestamp")
     private val clientTimestamp: String = System.currentTimeMillis().toString()
 
-    @b_2("Country")
+    @SerializedName("Country")
     private val country: String = LocaleManager.country
 
-    @b_2("CultureCode")
+    @SerializedName("CultureCode")
     private val cultureCode: String = LocaleManager.cultureCode
 
     /**
      * Manufacturer and model are joined by one space.
      */
-    @b_2("DeviceName")
+    @SerializedName("DeviceName")
     private val deviceName: String = "${Build.MANUFACTURER} ${Build.MODEL}"
 }

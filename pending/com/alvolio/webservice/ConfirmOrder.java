@@ -11,7 +11,7 @@ import com.alvolio.webservice.json.LceDateTime;
 import com.alvolio.webservice.json.PaymentToken;
 import com.alvolio.webservice.json.PromiseTimeDetails;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -51,7 +51,7 @@ public class ConfirmOrder extends LceEndpoint {
         // it is, including the name on card, the expiry date and the billing address. The format
         // has 23 placeholders that match the 23 arguments by position, so adding or reordering a
         // field means changing both lists.
-        a_2.b(
+        Timber.d(
                 "apiCall() called with: " +
                         "emailAddress = [%s], " +
                         "password = [%s], " +

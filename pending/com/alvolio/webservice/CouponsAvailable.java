@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.Coupons;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -42,7 +42,7 @@ public class CouponsAvailable extends LceEndpoint {
     public static void apiCall(int franchiseStoreId, int width, int height, Context context) {
         // Only the store id and the image size are logged. The device, loyalty and store ids read
         // below are not.
-        a_2.b("apiCall() called with: " + "franchiseStoreId = [%s], width = [%s], height = [%s]", franchiseStoreId, width, height);
+        Timber.d("apiCall() called with: " + "franchiseStoreId = [%s], width = [%s], height = [%s]", franchiseStoreId, width, height);
         unsubscribe();
 
 

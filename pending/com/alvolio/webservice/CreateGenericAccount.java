@@ -6,7 +6,7 @@ import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.Account;
 import com.alvolio.webservice.json.AccountAgreementItem;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -39,7 +39,7 @@ public class CreateGenericAccount extends LceEndpoint {
     public static void apiCall(String firstName, String lastName, String emailAddress, String phoneNumber, String password, int tosVersion, int ppVersion, boolean caslAcceptance, boolean marketingOptIn, boolean physicalLimitation, boolean blind, boolean reachRestriction, int selectedViewId, Context context) {
         // Only the password is masked. Names, email and phone are logged as passed in, before
         // trimming.
-        a_2.b("apiCall() called with: " +
+        Timber.d("apiCall() called with: " +
                 "firstName = [%s], " +
                 "lastName = [%s], " +
                 "emailAddress = [%s], " +

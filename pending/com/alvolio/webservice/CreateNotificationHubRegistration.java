@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -33,7 +33,7 @@ public class CreateNotificationHubRegistration extends LceEndpoint {
      */
     public static void apiCall(String handle, String emailAddress, boolean isGuest, Context context) {
         // The handle and the email address are logged in full.
-        a_2.b("apiCall() called with: handle = [%s], emailAddress = [%s], isGuest = [%s]", handle, emailAddress, isGuest);
+        Timber.d("apiCall() called with: handle = [%s], emailAddress = [%s], isGuest = [%s]", handle, emailAddress, isGuest);
 
         unsubscribe();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -35,7 +35,7 @@ public class DeleteAccount extends LceEndpoint {
      */
     public static void apiCall(String emailAddress, String password, Context context) {
         // The password is masked; the email address is logged in full.
-        a_2.b("apiCall() called with: emailAddress = [%s], password = [%s]", emailAddress, "***");
+        Timber.d("apiCall() called with: emailAddress = [%s], password = [%s]", emailAddress, "***");
 
         unsubscribe();
         Request request = new Request(emailAddress, password, context);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -33,7 +33,7 @@ public class DeleteNotificationHubRegistration extends LceEndpoint {
      */
     public static void apiCall(String deviceRegistrationId, Context context) {
         // The registration id is logged in full.
-        a_2.b("apiCall() called with: deviceRegistrationId = [%s]", deviceRegistrationId);
+        Timber.d("apiCall() called with: deviceRegistrationId = [%s]", deviceRegistrationId);
         unsubscribe();
 
         Request request = new Request(deviceRegistrationId, context);

@@ -6,7 +6,7 @@ import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.Features;
 import com.alvolio.webservice.json.Kochava;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -36,7 +36,7 @@ public class GetAppConfig extends LceEndpoint {
      * Takes only a context. The request carries nothing beyond the shared header values.
      */
     public static void apiCall(Context context) {
-        a_2.b("apicall() called");
+        Timber.d("apicall() called");
         unsubscribe();
 
         Request request = new Request(context);

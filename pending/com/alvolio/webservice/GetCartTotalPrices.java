@@ -15,7 +15,7 @@ import com.alvolio.webservice.json.PromoResponse;
 import com.alvolio.webservice.json.Store;
 import com.alvolio.webservice.json.TotalPriceCartItem;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -44,7 +44,7 @@ public class GetCartTotalPrices extends LceEndpoint
 	{
 		// Store and cart must be non-null, since both are read for this log line before the
 		// request is built.
-		a_2.b("apiCall() called with: email = [%s], franchiseStoreId = [%s], items = [%s], promoCodeValue = [%s], ticketSubtotal = [%s]", emailAddress, store.getFranchiseStoreId(), cartTicket.getItems(), cartTicket.promoCode, cartTicket.getSubtotal());
+		Timber.d("apiCall() called with: email = [%s], franchiseStoreId = [%s], items = [%s], promoCodeValue = [%s], ticketSubtotal = [%s]", emailAddress, store.getFranchiseStoreId(), cartTicket.getItems(), cartTicket.promoCode, cartTicket.getSubtotal());
 
 		// Disposes the observer from the previous call before _observable is replaced, so it is
 		// not left attached to the old request.

@@ -6,7 +6,7 @@ import com.alvolio.AppConfig;
 import com.alvolio.cache.ImageCacheConsumer;
 import com.alvolio.webservice.json.CustomImage;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.l;
 
@@ -31,7 +31,7 @@ public class GetCustomImages extends LceEndpoint
 	 */
 	public static void apiCall(int width, Context context)
 	{
-		a_2.b("apiCall() called with: width = [%s], context = [%s]", width, context);
+		Timber.d("apiCall() called with: width = [%s], context = [%s]", width, context);
 
 		Request values = new Request(width, context);
 

@@ -9,7 +9,7 @@ import com.alvolio.webservice.json.MenuType;
 import com.alvolio.webservice.json.Topping;
 import com.alvolio.webservice.json.ToppingHighlight;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -33,7 +33,7 @@ public class GetCustomMenu extends LceEndpoint
 	public static void apiCall(String emailAddress, String password, String menuItemCode, int franchiseStoreId, int favoriteId, int width, Context context)
 	{
 		// The password is logged only as a fixed mask, never as its value.
-		a_2.b("apiCall() called with: email = [%s], password = [%s], menuItemCode = [%s], franchiseStoreId = [%s], favoriteID = [%s], width = [%s]", emailAddress, "****", menuItemCode, franchiseStoreId, favoriteId, width);
+		Timber.d("apiCall() called with: email = [%s], password = [%s], menuItemCode = [%s], franchiseStoreId = [%s], favoriteID = [%s], width = [%s]", emailAddress, "****", menuItemCode, franchiseStoreId, favoriteId, width);
 
 		// Disposes the previous observer before the stored observable is replaced.
 		unsubscribe();

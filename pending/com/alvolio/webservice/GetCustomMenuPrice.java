@@ -6,7 +6,7 @@ import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.CustomItem;
 import com.alvolio.webservice.json.MenuItem;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -35,7 +35,7 @@ public class GetCustomMenuPrice extends LceEndpoint
 	 */
 	public static void apiCall(int franchiseStoreId, String emailAddress, CustomItem item, Context context)
 	{
-		a_2.b("apiCall() called with: franchiseStoreId = [%s], email = [%s], item = [%s], context = [%s]", franchiseStoreId, emailAddress, item, context);
+		Timber.d("apiCall() called with: franchiseStoreId = [%s], email = [%s], item = [%s], context = [%s]", franchiseStoreId, emailAddress, item, context);
 
 		unsubscribe();
 

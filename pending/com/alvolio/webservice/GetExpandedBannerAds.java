@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.ExpandedBannerAdImage;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -31,7 +31,7 @@ public class GetExpandedBannerAds extends LceEndpoint
 
 	public static void apiCall(int width, int height, Context context)
 	{
-		a_2.b("apiCall() called with: width = [%s], height = [%s]", width, height);
+		Timber.d("apiCall() called with: width = [%s], height = [%s]", width, height);
 
 		unsubscribe();
 

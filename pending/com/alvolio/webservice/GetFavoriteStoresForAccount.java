@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.StoreInfo;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -33,7 +33,7 @@ public class GetFavoriteStoresForAccount extends LceEndpoint
 	 */
 	public static void apiCall(String emailAddress, String password, Context context)
 	{
-		a_2.b("apiCall() called with email = [%s], password = [%s]", emailAddress, "****");
+		Timber.d("apiCall() called with email = [%s], password = [%s]", emailAddress, "****");
 
 		unsubscribe();
 

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -24,7 +24,7 @@ public class GetLatestAppVersion extends LceEndpoint
 
 	public static void apiCall(Context context)
 	{
-		a_2.b("apiCall() called");
+		Timber.d("apiCall() called");
 
 		// Disposes the previous observer before the stored observable is replaced.
 		unsubscribe();

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -26,7 +26,7 @@ public class GetLegalDocuments extends LceEndpoint {
      * not left attached to a result that is no longer tracked.
      */
     public static void apiCall(Context context) {
-        a_2.b("apiCall() called");
+        Timber.d("apiCall() called");
 
         unsubscribe();
 

@@ -8,7 +8,7 @@ import com.alvolio.webservice.json.OrderGroup;
 import com.alvolio.webservice.json.OrderHistory;
 import com.alvolio.webservice.json.OrderStatusGroup;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -39,7 +39,7 @@ public class GetOrderHistoryForAccount extends LceEndpoint {
 
     public static void apiCall(String emailAddress, String password, List<OrderStatusGroup> orderStatusGroups, String uniqueOrderNumber, int width,
                                int height, Context context) {
-        a_2.b("apiCall() called with: email = [%s], orderStatusGroups = [%s], uniqueOrderNumber = [%s]", emailAddress, orderStatusGroups,
+        Timber.d("apiCall() called with: email = [%s], orderStatusGroups = [%s], uniqueOrderNumber = [%s]", emailAddress, orderStatusGroups,
             uniqueOrderNumber);
 
         int now = ReceiverUtils.now();
@@ -49,7 +49,7 @@ public class GetOrderHistoryForAccount extends LceEndpoint {
         // dropped. For example, last 100 and now 100 gives diff 0 and returns, while now 101
         // proceeds. A dropped call leaves the current observable and observer untouched.
         if (diff <= 0) { // called too fast, need cool down
-            a_2.b("apiCall: called too fast, need to wait %d seconds, was only %d", RETRY_THRESHOLD, diff);
+            Timber.d("apiCall: called too fast, need to wait %d seconds, was only %d", RETRY_THRESHOLD, diff);
             return;
         }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.PaymentToken;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -33,7 +33,7 @@ public class GetPaymentTokensForAccount extends LceEndpoint {
      * limit here, so every call issues a new request.
      */
     public static void apiCall(String emailAddress, String password, int width, int height, Context context) {
-        a_2.b("apiCall() called with: emailAddress = [%s]", emailAddress);
+        Timber.d("apiCall() called with: emailAddress = [%s]", emailAddress);
 
         unsubscribe();
 

@@ -3,7 +3,7 @@ package com.alvolio.webservice;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.Message;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -29,7 +29,7 @@ public class GetRotatingMessages extends LceEndpoint {
      * Takes no user or store input. Only the app id, API key and app name are sent.
      */
     public static void apiCall() {
-        a_2.b("apiCall() called with: ");
+        Timber.d("apiCall() called with: ");
 
         unsubscribe();
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.Item;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -30,7 +30,7 @@ public class GetUpsellItem extends LceEndpoint {
      * Disposes the previous observer before replacing the shared observable.
      */
     public static void apiCall(int franchiseStoreId, int width, List<Item> items, Context context) {
-        a_2.b("apiCall() called with: franchiseStoreId = [%s], width = [%s], items = [%s]", franchiseStoreId, width, items);
+        Timber.d("apiCall() called with: franchiseStoreId = [%s], width = [%s], items = [%s]", franchiseStoreId, width, items);
 
         unsubscribe();
 

@@ -4,7 +4,7 @@ import com.alvolio.AppConfig;
 import com.alvolio.cache.ImageCache;
 import com.alvolio.webservice.json.ImageInfo;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -34,7 +34,7 @@ public class Image extends LceEndpoint {
      * @param uuid the UUID of the image
      */
     public static void apiCall(String uuid) {
-        a_2.b("apiCall() called with: uuid = [%s]", uuid);
+        Timber.d("apiCall() called with: uuid = [%s]", uuid);
 
         unsubscribe(uuid);
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.Image;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.e.c.b_2;
 import io.reactivex.e.c.c_2;
@@ -45,7 +45,7 @@ public class LandingPageImageId extends LceEndpoint {
     private String TimeStamp;
 
     public static void apiCall(int width, Context context) {
-        a_2.b("apiCall() called with: width = [%s]", width);
+        Timber.d("apiCall() called with: width = [%s]", width);
 
         String deviceId = DeviceInfo2.getDeviceId(context);
 

@@ -1,5 +1,7 @@
 package com.alvolio.webservice;
 
+import timber.log.Timber;
+
 import io.reactivex.a.b.a_2;
 import io.reactivex.d.g_2;
 import io.reactivex.h_2;
@@ -42,7 +44,7 @@ public abstract class LceEndpoint2<Request extends LceRequest, Response extends 
         public final Response apply(retrofit2.Response<Response> l_Response) throws Exception {
             Response validResponse = null;
             LceResponse.Status status = l_Response.body().Status;
-            h.a.a_2.a("%s Status: Version: %d, Value: %b, Code: %d, Display: %s", l_Response.body().getClass().getCanonicalName(), status.Version, status.StatusValue, status.StatusCode, status.StatusDisplay);
+            Timber.d("%s Status: Version: %d, Value: %b, Code: %d, Display: %s", l_Response.body().getClass().getCanonicalName(), status.Version, status.StatusValue, status.StatusCode, status.StatusDisplay);
 
             if (ERROR_CODE_RESEND_EMAIL == status.StatusCode) {
                 return null;

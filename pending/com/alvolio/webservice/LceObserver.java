@@ -1,5 +1,7 @@
 package com.alvolio.webservice;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -55,8 +57,8 @@ public abstract class LceObserver<T> implements i_2<T> {
     private void logException(Exception e) {
         a_2.a(e);
 
-        h.a.a_2.a(LOG_TAG_LCE_OBSERVER)
-                .a(e);
+        Timber.tag(LOG_TAG_LCE_OBSERVER)
+                .e(e);
     }
     //endregion Private Methods
 
@@ -90,7 +92,7 @@ public abstract class LceObserver<T> implements i_2<T> {
     @Override
     @CallSuper
     public void onComplete() {
-        h.a.a_2.b("Observation completed: %s", getClass().getSimpleName());
+        Timber.d("Observation completed: %s", getClass().getSimpleName());
     }
 
     @Override
@@ -103,16 +105,16 @@ public abstract class LceObserver<T> implements i_2<T> {
                 // A 404 whose display text contains "No order history" is only logged and returns
                 // early, with no dialog. nullToEmpty keeps a null StatusDisplay from throwing.
                 if (status.StatusCode == 404 && Strings.nullToEmpty(status.StatusDisplay).contains("No order history")) {
-                    h.a.a_2.a(LOG_TAG_LCE_OBSERVER)
-                            .b(status.StatusDisplay);
+                    Timber.tag(LOG_TAG_LCE_OBSERVER)
+                            .d(status.StatusDisplay);
                     return;
                 }
             }
 
-            h.a.a_2.a(e, "Error in observing %s", getClass().getSimpleName());
+            Timber.e(e, "Error in observing %s", getClass().getSimpleName());
 
-            h.a.a_2.a(LOG_TAG_LCE_OBSERVER)
-                    .b(e.getMessage());
+            Timber.tag(LOG_TAG_LCE_OBSERVER)
+                    .d(e.getMessage());
 
             // Without a network connection, display the offline dialog.
             final Context context = getContextReference();
@@ -154,7 +156,7 @@ public abstract class LceObserver<T> implements i_2<T> {
     @Override
     @CallSuper
     public void onSuccess(T t) {
-        h.a.a_2.b("Response obtained: %s", getClass().getSimpleName());
+        Timber.d("Response obtained: %s", getClass().getSimpleName());
 
         // Make sure cleanup is always called in subclasses
         cleanup();

@@ -3,7 +3,7 @@ package com.alvolio.webservice
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -11,6 +11,6 @@ open class LceResponse {
     /**
      * Defaults to a fresh ResponseStatus, and every subclass inherits this Status field.
      */
-    @b_2("Status")
+    @SerializedName("Status")
     var responseStatus = ResponseStatus()
 }

@@ -1,5 +1,7 @@
 package com.alvolio.webservice;
 
+import timber.log.Timber;
+
 import com.crashlytics.android.a_2;
 import com.google.a.f_2;
 
@@ -19,7 +21,7 @@ public abstract class LceResponseMap<T extends LceResponse, U> implements g_2<Re
         a_2.a("RequestURL", l_Response.raw().a.a.toString());
         a_2.a(new f_2().a(l_Response));
 
-        h.a.a_2.b("%s Status: Version: %d, Value: %b, Code: %d, Display: %s", l_Response.body().getClass().getName(), status.Version, status.StatusValue, status.StatusCode, status.StatusDisplay);
+        Timber.d("%s Status: Version: %d, Value: %b, Code: %d, Display: %s", l_Response.body().getClass().getName(), status.Version, status.StatusValue, status.StatusCode, status.StatusDisplay);
 
         if (ERROR_CODE_RESEND_EMAIL == status.StatusCode) {
             validResponse = null;

@@ -1,5 +1,7 @@
 package com.alvolio.webservice;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -92,7 +94,7 @@ public final class LceWebservice {
 
             client.d = c_2.a(Collections.singletonList(cs));
         } catch (Exception exception) {
-            h.a.a_2.b(exception, "Error while setting TLS 1.2 compatibility.");
+            Timber.d(exception, "Error while setting TLS 1.2 compatibility.");
         }
         return client;
     }
@@ -128,40 +130,40 @@ public final class LceWebservice {
         if (context != null) {
             // The "6.14" fallback matches no case below and so selects the default URL.
             environment = PreferenceManager.getDefaultSharedPreferences(context).getString("selectedEnvironment", "6.14");
-            h.a.a_2.b("Endpoint: environment updated");
+            Timber.d("Endpoint: environment updated");
         }
 
         switch (environment) {
             case "QA":
-                h.a.a_2.b("Endpoint: QA");
+                Timber.d("Endpoint: QA");
                 serverUrl = "https://qa.mobileservices.example/MobileService.svc/json/";
                 break;
             case "Dev":
-                h.a.a_2.b("Endpoint: Dev");
+                Timber.d("Endpoint: Dev");
                 serverUrl = "https://dev.mobileservices.example/MobileService.svc/json/";
                 break;
             case "Production":
-                h.a.a_2.b("Endpoint: Production");
+                Timber.d("Endpoint: Production");
                 serverUrl = "https://mobileservices.example/MobileService.svc/json/";
                 break;
             case "Training":
-                h.a.a_2.b("Endpoint: Training");
+                Timber.d("Endpoint: Training");
                 serverUrl = "https://training.mobileservices.example/MobileService.svc/json/";
                 break;
             case "Custom URL":
-                h.a.a_2.b("Endpoint: Custom URL");
+                Timber.d("Endpoint: Custom URL");
                 // Retrofit rejects a base URL that is not a valid HTTP URL or does not end in "/".
                 // The stored value must meet both rules.
                 serverUrl = PreferenceManager.getDefaultSharedPreferences(context).getString("customEndpointURL", "6.14");
                 break;
             default:
-                h.a.a_2.b("Endpoint: default");
+                Timber.d("Endpoint: default");
                 serverUrl = "https://mobileservices.example/MobileService.svc/json/";
         }
         if (_retrofit == null) {
             x.a_2 okHttpBuilder = new x.a_2()
                     .a(getInterceptor())
-                    .a(new e.b.a_2(message -> h.a.a_2.a(TAG_OKHTTP).a(message)).a(e.b.a_2.a_3.d))
+                    .a(new e.b.a_2(message -> Timber.tag(TAG_OKHTTP).d(message)).a(e.b.a_2.a_3.d))
                     .a(TimeUnit.SECONDS)
                     .b(TimeUnit.SECONDS)
                     .c(TimeUnit.SECONDS);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.Account;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -22,7 +22,7 @@ public class Login extends LceEndpoint {
     private static LceObserver observer;
 
     public static void apiCall(String emailAddress, String password, Context context) {
-        a_2.b("apiCall() called with: emailAddress = [%s]", emailAddress);
+        Timber.d("apiCall() called with: emailAddress = [%s]", emailAddress);
         // Release the previous observer before the observable is replaced, so it does not receive
         // this call's result.
         unsubscribe();

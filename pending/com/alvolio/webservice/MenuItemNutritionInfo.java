@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.NutritionInfo;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -29,7 +29,7 @@ public class MenuItemNutritionInfo extends LceEndpoint {
      * nothing is stored.
      */
     public static void apiCall(String menuItemCode, Context pContext) {
-        a_2.b("apiCall() called with: menuItemCode = [%s]", menuItemCode);
+        Timber.d("apiCall() called with: menuItemCode = [%s]", menuItemCode);
         unsubscribe();
         String rfStoreId = PreferenceManager.getDefaultSharedPreferences(pContext).getString("rfstoreId", null);
         // With no stored "rfstoreId" the numeric argument is 0 and both string arguments are null.

@@ -11,7 +11,7 @@ import com.alvolio.webservice.json.Store;
 import com.alvolio.webservice.json.StoreHour;
 import com.alvolio.webservice.json.StoreStoreInfo;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -37,7 +37,7 @@ public class OrderingStoreInformation extends LceEndpoint {
      * is logged.
      */
     public static void apiCall(int franchiseStoreId, String pEmail, String pPassword, boolean pIsSpecialUser, Context context) {
-        a_2.b("apiCall() called with: franchiseStoreId = [%s]", franchiseStoreId);
+        Timber.d("apiCall() called with: franchiseStoreId = [%s]", franchiseStoreId);
         // Release the previous observer before the observable is replaced, so it does not receive
         // this call's result.
         unsubscribe();
@@ -78,7 +78,7 @@ public class OrderingStoreInformation extends LceEndpoint {
             _observable.a(observer);
             _observer = observer;
         } catch (Throwable e) {
-            a_2.b(e);
+            Timber.d(e);
             Crashlytics.logException(e);
         }
     }

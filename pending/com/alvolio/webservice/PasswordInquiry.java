@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -23,7 +23,7 @@ public class PasswordInquiry extends LceEndpoint {
      * Only the email is sent. The earlier observer is released before the observable is replaced.
      */
     public static void apiCall(String pEmail, Context pContext) {
-        a_2.b("apiCall() called with: emailAddress = [%s]", pEmail);
+        Timber.d("apiCall() called with: emailAddress = [%s]", pEmail);
         unsubscribe();
         // No mapper is passed, so observers receive the LceResponse itself.
         _observable = wrapLceResponse(LceWebservice.getApiInstance().passwordInquiry(new Request(pEmail, pContext)));

@@ -6,7 +6,7 @@ import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.CalculatorItem;
 import com.alvolio.webservice.json.Item;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -33,7 +33,7 @@ public class PizzaCalculator extends LceEndpoint {
      * Both counts are sent unchanged; nothing here rejects zero or negative values.
      */
     public static void apiCall(int numAdults, int numChildren, boolean wantsPizza, boolean wantsSides, boolean wantsDrinks, Context pContext) {
-        a_2.b("apiCall() called with: numAdults = [%s], numChildren = [%s], wantsPizza = [%s], wantsSides = [%s], wantsDrinks = [%s]", numAdults, numChildren, wantsPizza, wantsSides, wantsDrinks);
+        Timber.d("apiCall() called with: numAdults = [%s], numChildren = [%s], wantsPizza = [%s], wantsSides = [%s], wantsDrinks = [%s]", numAdults, numChildren, wantsPizza, wantsSides, wantsDrinks);
         unsubscribe();
         _observable = wrapLceResponse(LceWebservice.getApiInstance().pizzaCalculator(new Request(
                 numAdults,

@@ -7,7 +7,7 @@ import com.alvolio.util.ReceiverUtils;
 import com.alvolio.webservice.json.Address;
 import com.alvolio.webservice.json.StoreInfo;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -27,7 +27,7 @@ public class QRCodeClosestStoreAddressJSON extends LceEndpoint {
     private static LceObserver _observer;
 
     public static void apiCall(String address,String email, String passPhrase, String pPassword,  Context context) {
-        a_2.b("apiCall() called with: address = [%s]", address);
+        Timber.d("apiCall() called with: address = [%s]", address);
         unsubscribe();
         // Arguments are passed by position, so the email argument fills the Request's FeatureName
         // field.

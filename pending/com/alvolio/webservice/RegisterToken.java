@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.BillToAddress;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -46,7 +46,7 @@ public class RegisterToken extends LceEndpoint {
                                Context pContext) {
         // Only the registration id and store id are logged; the card details and password are left
         // out.
-        a_2.b("apiCall() called with: paypageRegistrationId = [%s], franchiseStoreId = [%s]", paypageRegistrationId, franchiseStoreId);
+        Timber.d("apiCall() called with: paypageRegistrationId = [%s], franchiseStoreId = [%s]", paypageRegistrationId, franchiseStoreId);
         // Release the previous observer before the observable is replaced, so it does not receive
         // this call's result.
         unsubscribe();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -23,7 +23,7 @@ public class RemoveFavoriteItems extends LceEndpoint {
      * The password is sent but not logged. This class has no shouldInitialize or reset.
      */
     public static void apiCall(String email, String password, int favoriteId, int franchiseStoreId, Context pContext) {
-        a_2.b("apiCall() called with email = [%s], favoriteID = [%s], franchiseStorId = [%s]", email, favoriteId, franchiseStoreId);
+        Timber.d("apiCall() called with email = [%s], favoriteID = [%s], franchiseStorId = [%s]", email, favoriteId, franchiseStoreId);
         // Release the previous observer before the observable is replaced, so it does not receive
         // this call's result.
         unsubscribe();

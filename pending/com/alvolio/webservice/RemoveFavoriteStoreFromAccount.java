@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -24,7 +24,7 @@ public class RemoveFavoriteStoreFromAccount extends LceEndpoint {
     public static void apiCall(String emailAddress, String password, int franchiseStoreId, Context context) {
         // The password argument is swapped for "***" here, so only the email address reaches this
         // call as given.
-        a_2.b("apiCall() called with email = [%s], password = [%s]", emailAddress, "***");
+        Timber.d("apiCall() called with email = [%s], password = [%s]", emailAddress, "***");
         // The old observer is disposed before the stored call is replaced, so it gets nothing from
         // the superseded request.
         unsubscribe();

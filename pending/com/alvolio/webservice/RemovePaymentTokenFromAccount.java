@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -31,7 +31,7 @@ public class RemovePaymentTokenFromAccount extends LceEndpoint {
     public static void apiCall(String emailAddress, String paymentToken, Context context) {
         // The payment token is masked as "***"; only the email address is passed through
         // unchanged.
-        a_2.b("apiCall() called with: emailAddress = [%s], paymentToken = [%s]"
+        Timber.d("apiCall() called with: emailAddress = [%s], paymentToken = [%s]"
                 , emailAddress, "***");
 
         unsubscribe();

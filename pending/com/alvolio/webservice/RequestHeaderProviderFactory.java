@@ -11,18 +11,18 @@ import app.config.DeviceInfo;
 
 public final class RequestHeaderProviderFactory implements td.d<RequestHeaderProvider> {
 
-    private final cf.a_2<ConfigStub> buildConfigWrapperProvider;
-    private final cf.a_2<DeviceInfo> buildWrapperProvider;
-    private final cf.a_2<TimeProvider> clockProvider;
-    private final cf.a_2<DeviceInfoProvider> deviceHelperProvider;
-    private final cf.a_2<LocaleManager> localeManagerProvider;
-    private final cf.a_2<RemoteConfigHelper> remoteConfigHelperProvider;
-    private final cf.a_2<PreferenceStore> sharedPreferencesHelperProvider;
+    private final javax.inject.Provider<ConfigStub> buildConfigWrapperProvider;
+    private final javax.inject.Provider<DeviceInfo> buildWrapperProvider;
+    private final javax.inject.Provider<TimeProvider> clockProvider;
+    private final javax.inject.Provider<DeviceInfoProvider> deviceHelperProvider;
+    private final javax.inject.Provider<LocaleManager> localeManagerProvider;
+    private final javax.inject.Provider<RemoteConfigHelper> remoteConfigHelperProvider;
+    private final javax.inject.Provider<PreferenceStore> sharedPreferencesHelperProvider;
 
-    public RequestHeaderProviderFactory(cf.a_2<TimeProvider> clockProvider, cf.a_2<DeviceInfo> buildWrapperProvider,
-                         cf.a_2<DeviceInfoProvider> deviceHelperProvider, cf.a_2<LocaleManager> localeManagerProvider,
-                         cf.a_2<ConfigStub> buildConfigWrapperProvider, cf.a_2<PreferenceStore> sharedPreferencesHelperProvider,
-                         cf.a_2<RemoteConfigHelper> remoteConfigHelperProvider) {
+    public RequestHeaderProviderFactory(javax.inject.Provider<TimeProvider> clockProvider, javax.inject.Provider<DeviceInfo> buildWrapperProvider,
+                         javax.inject.Provider<DeviceInfoProvider> deviceHelperProvider, javax.inject.Provider<LocaleManager> localeManagerProvider,
+                         javax.inject.Provider<ConfigStub> buildConfigWrapperProvider, javax.inject.Provider<PreferenceStore> sharedPreferencesHelperProvider,
+                         javax.inject.Provider<RemoteConfigHelper> remoteConfigHelperProvider) {
         this.clockProvider = clockProvider;
         this.buildWrapperProvider = buildWrapperProvider;
         this.deviceHelperProvider = deviceHelperProvider;
@@ -39,10 +39,10 @@ public final class RequestHeaderProviderFactory implements td.d<RequestHeaderPro
                 remoteConfigHelperProvider.get());
     }
 
-    public static RequestHeaderProviderFactory create(cf.a_2<TimeProvider> clockProvider, cf.a_2<DeviceInfo> buildWrapperProvider,
-                                       cf.a_2<DeviceInfoProvider> deviceHelperProvider, cf.a_2<LocaleManager> localeManagerProvider,
-                                       cf.a_2<ConfigStub> buildConfigWrapperProvider,
-                                       cf.a_2<PreferenceStore> sharedPreferencesHelperProvider, cf.a_2<RemoteConfigHelper> remoteConfigHelperProvider) {
+    public static RequestHeaderProviderFactory create(javax.inject.Provider<TimeProvider> clockProvider, javax.inject.Provider<DeviceInfo> buildWrapperProvider,
+                                       javax.inject.Provider<DeviceInfoProvider> deviceHelperProvider, javax.inject.Provider<LocaleManager> localeManagerProvider,
+                                       javax.inject.Provider<ConfigStub> buildConfigWrapperProvider,
+                                       javax.inject.Provider<PreferenceStore> sharedPreferencesHelperProvider, javax.inject.Provider<RemoteConfigHelper> remoteConfigHelperProvider) {
         return new RequestHeaderProviderFactory(clockProvider, buildWrapperProvider, deviceHelperProvider, localeManagerProvider,
                 buildConfigWrapperProvider, sharedPreferencesHelperProvider, remoteConfigHelperProvider);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -30,7 +30,7 @@ public class SendEmail extends LceEndpoint {
     public static void apiCall(String emailAddress, String type, Context context) {
         // Unlike the password-bearing endpoints, both arguments are passed unmasked, since neither
         // is a secret.
-        a_2.b("apiCall() called with: emailAddress = [%s], type = [%s]", emailAddress, type);
+        Timber.d("apiCall() called with: emailAddress = [%s], type = [%s]", emailAddress, type);
         unsubscribe();
         _observable = wrapLceResponse(LceWebservice.getApiInstance().sendEmail(new Request(emailAddress, type, context)));
         // Trigger the observable now to fire it

@@ -11,17 +11,17 @@ import app.config.ErrorLogger;
 
 public final class ServiceFactory implements td.d<ApiCallManager> {
 
-    private final cf.a_2<Context> contextProvider;
-    private final cf.a_2<Gson> gsonProvider;
-    private final cf.a_2<b7.c> firebaseAppCheckProvider;
-    private final cf.a_2<ErrorLogger> crashlyticsWrapperProvider;
-    private final cf.a_2<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
-    private final cf.a_2<CoroutinesDispatcherProvider> dispatcherProvider;
-    private final cf.a_2<RemoteConfigHelper> firebaseRemoteConfigHelperProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<b7.c> firebaseAppCheckProvider;
+    private final javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider;
+    private final javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
+    private final javax.inject.Provider<CoroutinesDispatcherProvider> dispatcherProvider;
+    private final javax.inject.Provider<RemoteConfigHelper> firebaseRemoteConfigHelperProvider;
 
-    public ServiceFactory(cf.a_2<Context> contextProvider, cf.a_2<Gson> gsonProvider,
-                          cf.a_2<ErrorLogger> crashlyticsWrapperProvider, cf.a_2<b7.c> firebaseAppCheckProvider,
-                          cf.a_2<CoroutinesDispatcherProvider> dispatcherProvider, cf.a_2<RemoteConfigHelper> firebaseRemoteConfigHelperProvider, cf.a_2<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider) {
+    public ServiceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Gson> gsonProvider,
+                          javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider, javax.inject.Provider<b7.c> firebaseAppCheckProvider,
+                          javax.inject.Provider<CoroutinesDispatcherProvider> dispatcherProvider, javax.inject.Provider<RemoteConfigHelper> firebaseRemoteConfigHelperProvider, javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider) {
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
         this.crashlyticsWrapperProvider = crashlyticsWrapperProvider;
@@ -38,9 +38,9 @@ public final class ServiceFactory implements td.d<ApiCallManager> {
                 firebaseAnalyticsUtilProvider.get());
     }
 
-    public static ServiceFactory create(cf.a_2<Context> contextProvider, cf.a_2<Gson> gsonProvider,
-                                        cf.a_2<ErrorLogger> crashlyticsWrapperProvider, cf.a_2<b7.c> firebaseAppCheckProvider,
-                                        cf.a_2<CoroutinesDispatcherProvider> dispatcherProvider, cf.a_2<RemoteConfigHelper> firebaseRemoteConfigHelperProvider, cf.a_2<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider) {
+    public static ServiceFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Gson> gsonProvider,
+                                        javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider, javax.inject.Provider<b7.c> firebaseAppCheckProvider,
+                                        javax.inject.Provider<CoroutinesDispatcherProvider> dispatcherProvider, javax.inject.Provider<RemoteConfigHelper> firebaseRemoteConfigHelperProvider, javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider) {
         return new ServiceFactory(contextProvider, gsonProvider, crashlyticsWrapperProvider, firebaseAppCheckProvider,
                 dispatcherProvider, firebaseRemoteConfigHelperProvider, firebaseAnalyticsUtilProvider);
     }

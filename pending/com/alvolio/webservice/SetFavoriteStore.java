@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -22,7 +22,7 @@ public class SetFavoriteStore extends LceEndpoint {
      * This request carries no password, only the email address and the store id.
      */
     public static void apiCall(String emailAddress, int franchiseStoreId, Context context) {
-        a_2.b("apiCall() called with: emailAddress = [%s], franchiseStoreId = [%s]"
+        Timber.d("apiCall() called with: emailAddress = [%s], franchiseStoreId = [%s]"
                 , emailAddress, franchiseStoreId);
         // A repeated call disposes the previous observer first, so two stores set in quick
         // succession do not both report.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alvolio.util.DeviceInfo2;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -19,7 +19,7 @@ public class SetFavoriteStoresForAccount extends LceEndpoint {
     private static String APP_VERSION = "6.14";
 
     public static void apiCall(String emailAddress, String password, int storeId, Context context) {
-        a_2.b("apiCall() called with: emailAddress = [%s], password = [%s], storeID [%s]"
+        Timber.d("apiCall() called with: emailAddress = [%s], password = [%s], storeID [%s]"
                 , emailAddress, "***", storeId);
         unsubscribe();
         // No c().dispose() follows here, unlike the sibling endpoints, so this method only builds

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.Jobs;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -27,7 +27,7 @@ public class StoreJobs extends LceEndpoint {
     private static String APP_NAME = "lceandroid";
 
     public static void apiCall(int franchiseStoreId, Context context) {
-        a_2.b("apiCall() called with: franchiseStoreId = [%s]", franchiseStoreId);
+        Timber.d("apiCall() called with: franchiseStoreId = [%s]", franchiseStoreId);
         unsubscribe();
 
         // The device id is read per call instead of the fixed DEVICE_ID that the other endpoints

@@ -6,7 +6,7 @@ import com.alvolio.util.DeviceInfo2;
 import com.alvolio.webservice.json.Account;
 import com.alvolio.webservice.json.AccountAgreementItem;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.h_2;
 
@@ -31,7 +31,7 @@ public class UpdateAccount extends LceEndpoint {
                                boolean isBlind, boolean reachRestriction, int selectedViewId, Context context) {
         // The new email address and the password hash are left out of this call, so neither
         // appears among its arguments.
-        a_2.b("apiCall() called with: account = [%s], firstName = [%s], lastName = [%s]"
+        Timber.d("apiCall() called with: account = [%s], firstName = [%s], lastName = [%s]"
                 + ", phoneNumber = [%s], optIn = [%s]"
                 + ", physical limitation = [%s], blind = [%s], reach restriction = [%s]"
                 + ", selectedViewId = [%s]"

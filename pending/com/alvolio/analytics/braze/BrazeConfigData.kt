@@ -1,7 +1,7 @@
 package com.alvolio.analytics.braze
 
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any key absent from the source stays null rather than failing
@@ -9,13 +9,13 @@ import z9.b_2
  */
 @Keep
 data class BrazeConfigData(
-    @b_2("brazeDevAPIKey-Android") val brazeDevAPIKey: String? = null,
-    @b_2("brazeDevSDKEndpoint-Android") val brazeDevSDKEndpoint: String? = null,
-    @b_2("brazeQAAPIKey-Android") val brazeQAAPIKey: String? = null,
-    @b_2("brazeQASDKEndpoint-Android") val brazeQASDKEndpoint: String? = null,
-    @b_2("brazeProdAPIKey-Android") val brazeProdAPIKey: String? = null,
-    @b_2("brazeProdSDKEndpoint-Android") val brazeProdSDKEndpoint: String? = null,
-    @b_2("brazeSessionTimeout") val brazeSessionTimeout: Int? = null,
-    @b_2("split_challenge_screen") val splitChallengeScreen: Boolean? = null,
-    @b_2("appEvents") val appEventsList: List<String>? = null
+    @SerializedName("brazeDevAPIKey-Android") val brazeDevAPIKey: String? = null,
+    @SerializedName("brazeDevSDKEndpoint-Android") val brazeDevSDKEndpoint: String? = null,
+    @SerializedName("brazeQAAPIKey-Android") val brazeQAAPIKey: String? = null,
+    @SerializedName("brazeQASDKEndpoint-Android") val brazeQASDKEndpoint: String? = null,
+    @SerializedName("brazeProdAPIKey-Android") val brazeProdAPIKey: String? = null,
+    @SerializedName("brazeProdSDKEndpoint-Android") val brazeProdSDKEndpoint: String? = null,
+    @SerializedName("brazeSessionTimeout") val brazeSessionTimeout: Int? = null,
+    @SerializedName("split_challenge_screen") val splitChallengeScreen: Boolean? = null,
+    @SerializedName("appEvents") val appEventsList: List<String>? = null
 )

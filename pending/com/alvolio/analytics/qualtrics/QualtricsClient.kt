@@ -9,7 +9,7 @@ import app.config.ErrorLogger
 import app.device.NotificationHelper
 import app.factory.ForceUpdatePrompt
 import app.factory.LocaleManager
-import app.logging.Logger
+import logging.Logger
 import app.order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
 import app.ui.helpers.toStringOrEmpty

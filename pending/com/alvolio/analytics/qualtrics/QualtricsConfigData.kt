@@ -1,7 +1,7 @@
 package com.alvolio.analytics.qualtrics
 
 import androidx.annotation.Keep
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable so missing JSON keys parse as null. The client rejects the config if any
@@ -9,18 +9,18 @@ import app.json.JsonName
  */
 @Keep
 data class QualtricsConfigData(
-    @JsonName("isEnabled")
+    @SerializedName("isEnabled")
     var isEnabled: Boolean? = null,
-    @JsonName("projectId")
+    @SerializedName("projectId")
     val projectId: String? = null,
-    @JsonName("brandId")
+    @SerializedName("brandId")
     val brandId: String? = null,
-    @JsonName("needOptin")
+    @SerializedName("needOptin")
     var isOptinRequired: Boolean? = null,
-    @JsonName("timers")
+    @SerializedName("timers")
     var eventTimerList: List<TimerConfig>? = null,
-    @JsonName("appEvents")
+    @SerializedName("appEvents")
     val appEventsList: List<String>? = null,
-    @JsonName("isTimerFeatureEnabled")
+    @SerializedName("isTimerFeatureEnabled")
     var isTimerFeatureEnabled: Boolean? = null
 )

@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.alvolio.util.EmptyUtil
-import wh.a_2
+import timber.log.Timber
 
 /**
  * This class allows us to start a countdown timer based on a TimerConfig passed to [startTimer].
@@ -62,11 +62,11 @@ class QualtricsCountdownTimer(
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division floors, e.g. 2500 ms left logs 2 seconds.
                     val secondsRemaining = millisUntilFinished / INTERVAL
-                    a_2.f("Qualtrics Timer").b("Seconds remaining: $secondsRemaining")
+                    Timber.tag("Qualtrics Timer").d("Seconds remaining: $secondsRemaining")
                 }
 
                 override fun onFinish() {
-                    a_2.f("Qualtrics Timer").b("Timer finished")
+                    Timber.tag("Qualtrics Timer").d("Timer finished")
 
                     onTimerFinish(timerConfig)
                 }
@@ -92,7 +92,7 @@ class QualtricsCountdownTimer(
     // Called when the timer has finished the countdown timer
     @VisibleForTesting
     fun onTimerFinish(timerConfig: TimerConfig?) {
-        a_2.f("Qualtrics Timer").b("Session timer expired")
+        Timber.tag("Qualtrics Timer").d("Session timer expired")
         sendQualtricsTimerEvent(timerConfig?.timerExpireEvent)
     }
 
@@ -109,7 +109,7 @@ class QualtricsCountdownTimer(
 
     // Send qualtrics timer event to firebase analytics when the timer has finished
     private fun sendQualtricsTimerEvent(timerEvent: String? = null) {
-        a_2.f("Qualtrics Timer").b("Sending firebase analytic timer expire event")
+        Timber.tag("Qualtrics Timer").d("Sending firebase analytic timer expire event")
 
         // Validate that timerEvent is not null or empty
         if (!timerEvent.isNullOrEmpty()) {

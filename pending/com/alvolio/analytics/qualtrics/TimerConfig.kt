@@ -1,7 +1,7 @@
 package com.alvolio.analytics.qualtrics
 
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data-class equality over all fields decides whether startTimer treats this config as already
@@ -9,16 +9,16 @@ import z9.b_2
  */
 @Keep
 data class TimerConfig(
-    @b_2("timerName")
+    @SerializedName("timerName")
     var timerName: String? = null,
-    @b_2("isTimerEnabled")
+    @SerializedName("isTimerEnabled")
     var isTimerEnabled: Boolean = false,
-    @b_2("startTimerEvents")
+    @SerializedName("startTimerEvents")
     var startTimerEvents: List<String>? = null,
-    @b_2("killTimerEvents")
+    @SerializedName("killTimerEvents")
     var killTimerEvents: List<String>? = null,
-    @b_2("timerSeconds")
+    @SerializedName("timerSeconds")
     var timerSeconds: Long? = null,
-    @b_2("timerExpireEvent")
+    @SerializedName("timerExpireEvent")
     var timerExpireEvent: String? = null,
 )

@@ -9,42 +9,42 @@ import com.alvolio.webservice.json.LceDateTime
 import com.alvolio.webservice.json.PromiseTimeDetails
 import com.alvolio.webservice.json.PromoResponse
 import com.alvolio.webservice.json.TotalPriceCartItem
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CartTotalPricesResponse(
-    @JsonName("CartFooters")
+    @SerializedName("CartFooters")
     var cartFooters: CartFooter? = null,
-    @JsonName("DeliveryCartFooter")
+    @SerializedName("DeliveryCartFooter")
     var deliveryCartFooter: DeliveryCartFooter? = null,
-    @JsonName("CartItems")
+    @SerializedName("CartItems")
     var cartItems: List<TotalPriceCartItem>? = null,
-    @JsonName("DeliveryPrice")
+    @SerializedName("DeliveryPrice")
     var deliveryPrice: Double = 0.0,
-    @JsonName("FirstPickupTime")
+    @SerializedName("FirstPickupTime")
     var firstPickupTime: Int = 0,
-    @JsonName("ItemsPrice")
+    @SerializedName("ItemsPrice")
     var itemsPrice: Double = 0.0,
-    @JsonName("PromiseTimeDetails")
+    @SerializedName("PromiseTimeDetails")
     var promiseTimeDetails: List<PromiseTimeDetails>? = null,
-    @JsonName("StoreTime")
+    @SerializedName("StoreTime")
     var storeTime: LceDateTime? = null,
-    @JsonName("Taxes")
+    @SerializedName("Taxes")
     var taxes: Double = 0.0,
-    @JsonName("TicketTotalId")
+    @SerializedName("TicketTotalId")
     var ticketTotalId: Int = 0,
-    @JsonName("TotalPrice")
+    @SerializedName("TotalPrice")
     var totalPrice: Double = 0.0,
-    @JsonName("PromoResponse")
+    @SerializedName("PromoResponse")
     var promoResponse: PromoResponse? = null,
-    @JsonName("HasPromosAvailableAtLocation")
+    @SerializedName("HasPromosAvailableAtLocation")
     var hasPromosAvailableAtLocation: Boolean = false,
-    @JsonName("PromotionApplied")
+    @SerializedName("PromotionApplied")
     var promotionApplied: Boolean = false,
-    @JsonName("DeliveryAddress")
+    @SerializedName("DeliveryAddress")
     var deliveryAddress: DeliveryAddress? = null,
-    @JsonName("SmallOrderFee")
+    @SerializedName("SmallOrderFee")
     var smallOrderFee: Double = 0.0,
-    @JsonName("OrderLevelPromo")
+    @SerializedName("OrderLevelPromo")
     var orderLevelPromo: Boolean = false
 ) : LceResponse()

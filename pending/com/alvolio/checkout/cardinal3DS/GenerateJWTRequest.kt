@@ -4,25 +4,25 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import app.melnolio.Cardinal3DSOrder
 import com.alvolio.webservice.CommonParameters
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @StabilityInferred(parameters = 0)
 data class GenerateJWTRequest(
-    @JsonName("Order")
+    @SerializedName("Order")
     val cardinal3DSOrder: Cardinal3DSOrder,
-    @JsonName("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String?,
-    @JsonName("Password")
+    @SerializedName("Password")
     val password: String?,
-    @JsonName("FranchiseStoreId")
+    @SerializedName("FranchiseStoreId")
     val franchiseStoreId: Int,
-    @JsonName("LocationNumber")
+    @SerializedName("LocationNumber")
     val locationNumber: Int,
-    @JsonName("SessionID")
+    @SerializedName("SessionID")
     val sessionId: String,
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @JsonName("AppId")
+    @SerializedName("AppId")
     val appId: String = "YOUR_APP_ID"
 ) : CommonParameters()

@@ -2,7 +2,7 @@ package com.alvolio.checkout.cardinal3DS
 
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are non-null and default to empty strings, so any field can be left out when building.
@@ -10,16 +10,16 @@ import json.JsonName
 @Keep
 @StabilityInferred(parameters = 0)
 data class OrderValidationBillToAddress(
-    @JsonName("AddressLine1")
+    @SerializedName("AddressLine1")
     val addressLine1: String = "",
-    @JsonName("City")
+    @SerializedName("City")
     val city: String = "",
-    @JsonName("State")
+    @SerializedName("State")
     val state: String = "",
-    @JsonName("ZipCode")
+    @SerializedName("ZipCode")
     val zipCode: String = "",
-    @JsonName("Email")
+    @SerializedName("Email")
     val email: String = "",
-    @JsonName("Phone")
+    @SerializedName("Phone")
     val phone: String = ""
 )

@@ -3,7 +3,7 @@ package com.alvolio.checkout.cardinal3DS
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import com.alvolio.webservice.json.AccountAgreementItem
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so it can be built with no arguments; accountId defaults to 0,
@@ -12,16 +12,16 @@ import json.JsonName
 @Keep
 @StabilityInferred(parameters = 0)
 data class OrderValidationCustomer(
-    @JsonName("PhoneNumber")
+    @SerializedName("PhoneNumber")
     val phoneNumber: String = "",
-    @JsonName("MarketingOptIn")
+    @SerializedName("MarketingOptIn")
     val marketingOptIn: Boolean = false,
-    @JsonName("FirstName")
+    @SerializedName("FirstName")
     val firstName: String = "",
-    @JsonName("LastName")
+    @SerializedName("LastName")
     val lastName: String = "",
-    @JsonName("AccountAgreements")
+    @SerializedName("AccountAgreements")
     val accountAgreements: List<AccountAgreementItem> = emptyList(),
-    @JsonName("AccountID")
+    @SerializedName("AccountID")
     val accountId: Int = 0
 )

@@ -3,7 +3,7 @@ package com.alvolio.checkout.cardinal3DS
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import com.alvolio.webservice.json.DeliveryCustomer
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Customer defaults to a new DeliveryCustomer(), so it is never null.
@@ -11,6 +11,6 @@ import json.JsonName
 @Keep
 @StabilityInferred(parameters = 0)
 data class OrderValidationDelivery(
-    @JsonName("Customer")
+    @SerializedName("Customer")
     val customer: DeliveryCustomer = DeliveryCustomer()
 )

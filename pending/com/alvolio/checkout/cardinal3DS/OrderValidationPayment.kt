@@ -2,21 +2,21 @@ package com.alvolio.checkout.cardinal3DS
 
 import androidx.annotation.Keep
 import app.melnolio.ThreeDsData
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OrderValidationPayment(
-	@b_2("CardType") val cardType: String = "CC",
-	@b_2("NameOnCard") val nameOnCard: String = "",
-	@b_2("CardExpDate") val cardExpDate: String = "",
-	@b_2("CVV") val cvv: String = "",
-	@b_2("BillToAddress") val billToAddress: OrderValidationBillToAddress = OrderValidationBillToAddress(),
-	@b_2("LastFour") val lastFour: String = "",
-	@b_2("FirstSix") val firstSix: String = "",
-	@b_2("CardNetworkType") val cardNetworkType: String = "",
-	@b_2("WalletType") val walletType: String = "",
-	@b_2("FirstName") val firstName: String = "",
-	@b_2("LastName") val lastName: String = "",
-	@b_2("Token") val token: String = "",
-	@b_2("ThreeDS") val threeDS: ThreeDsData? = null,
+	@SerializedName("CardType") val cardType: String = "CC",
+	@SerializedName("NameOnCard") val nameOnCard: String = "",
+	@SerializedName("CardExpDate") val cardExpDate: String = "",
+	@SerializedName("CVV") val cvv: String = "",
+	@SerializedName("BillToAddress") val billToAddress: OrderValidationBillToAddress = OrderValidationBillToAddress(),
+	@SerializedName("LastFour") val lastFour: String = "",
+	@SerializedName("FirstSix") val firstSix: String = "",
+	@SerializedName("CardNetworkType") val cardNetworkType: String = "",
+	@SerializedName("WalletType") val walletType: String = "",
+	@SerializedName("FirstName") val firstName: String = "",
+	@SerializedName("LastName") val lastName: String = "",
+	@SerializedName("Token") val token: String = "",
+	@SerializedName("ThreeDS") val threeDS: ThreeDsData? = null,
 )

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.melnolio.Cardinal3DSOrder
 import com.alvolio.checkout.Factura
 import com.alvolio.webservice.CommonParameters
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only emailAddress, locationNumber, deviceId, appId and walletType have no default and must be
@@ -13,16 +13,16 @@ import z9.b_2
  */
 @Keep
 data class OrderValidationRequest(
-	@b_2("Order") val cardinal3DSOrder: Cardinal3DSOrder = Cardinal3DSOrder(),
-	@b_2("Payment") val payment: OrderValidationPayment = OrderValidationPayment(),
-	@b_2("Customer") val customer: OrderValidationCustomer = OrderValidationCustomer(),
-	@b_2("Delivery") val orderValidationDelivery: OrderValidationDelivery? = null,
-	@b_2("Factura") val factura: Factura = Factura(),
-	@b_2("DeviceRegistrationId") val deviceRegistrationId: String = "",
-	@b_2("SessionID") val sessionId: String = "",
-	@b_2("EmailAddress") val emailAddress: String?,
-	@b_2("LocationNumber") val locationNumber: Int,
-	@b_2("DeviceId") val deviceId: String,
-	@b_2("AppId") val appId: String,
-	@b_2("WalletType") val walletType: String,
+	@SerializedName("Order") val cardinal3DSOrder: Cardinal3DSOrder = Cardinal3DSOrder(),
+	@SerializedName("Payment") val payment: OrderValidationPayment = OrderValidationPayment(),
+	@SerializedName("Customer") val customer: OrderValidationCustomer = OrderValidationCustomer(),
+	@SerializedName("Delivery") val orderValidationDelivery: OrderValidationDelivery? = null,
+	@SerializedName("Factura") val factura: Factura = Factura(),
+	@SerializedName("DeviceRegistrationId") val deviceRegistrationId: String = "",
+	@SerializedName("SessionID") val sessionId: String = "",
+	@SerializedName("EmailAddress") val emailAddress: String?,
+	@SerializedName("LocationNumber") val locationNumber: Int,
+	@SerializedName("DeviceId") val deviceId: String,
+	@SerializedName("AppId") val appId: String,
+	@SerializedName("WalletType") val walletType: String,
 ) : CommonParameters()

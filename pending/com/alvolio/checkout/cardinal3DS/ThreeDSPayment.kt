@@ -2,23 +2,23 @@ package com.alvolio.checkout.cardinal3DS
 
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @StabilityInferred(parameters = 0)
 data class ThreeDSPayment(
-  @b_2("ACSTransactionID")
+  @SerializedName("ACSTransactionID")
   val acsTransactionId: String? = null,
-  @b_2("AccessToken")
+  @SerializedName("AccessToken")
   val accessToken: String? = null,
-  @b_2("AuthenticationResult")
+  @SerializedName("AuthenticationResult")
   val authenticationResult: String? = null,
-  @b_2("AuthenticationStatusMessage")
+  @SerializedName("AuthenticationStatusMessage")
   val authenticationStatusMessage: String? = null,
-  @b_2("AuthenticationTransactionID")
+  @SerializedName("AuthenticationTransactionID")
   val authenticationTransactionId: String? = null,
-  @b_2("StepUpURL")
+  @SerializedName("StepUpURL")
   val stepUpURL: String? = null,
-  @b_2("Pareq")
+  @SerializedName("Pareq")
   val pareq: String? = null
 )

@@ -30,7 +30,7 @@ import app.ordering.MinuteValuesObserver
 import app.ordering.ProgressObserver
 import app.ordering.ResultObserver
 import throbber.ThrobberController
-import wh.a_2
+import timber.log.Timber
 
 /**
  * Bottom sheet for picking a date and time. It reports a cancel through the "timePicker" fragment
@@ -202,7 +202,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
             // removal is logged and the new action is still added.
             ViewCompat.removeAccessibilityAction(binding.startLayout, nextDateActionId)
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.d(e)
         }
         binding.startLayout.also {
             nextDateActionId = ViewCompat.addAccessibilityAction(
@@ -221,7 +221,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
             try {
                 ViewCompat.removeAccessibilityAction(binding.startLayout, previousDateActionId)
             } catch (e: Exception) {
-                a_2.b(e)
+                Timber.d(e)
             }
             updateNextDateAction()
         } else {
@@ -242,7 +242,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
         try {
             ViewCompat.removeAccessibilityAction(binding.endLayout, nextPickupActionId)
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.d(e)
         }
         binding.endLayout.also {
             nextPickupActionId = ViewCompat.addAccessibilityAction(
@@ -261,7 +261,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
             try {
                 ViewCompat.removeAccessibilityAction(binding.endLayout, previousPickupActionId)
             } catch (e: Exception) {
-                a_2.b(e)
+                Timber.d(e)
             }
             updateNextPickupAction()
         } else {

@@ -18,8 +18,8 @@ import dagger.android.HasAndroidInjector
 import deeplink.DeepLinkStateHandler
 import deeplink.MessageDialog
 import deeplink.isCrAccountNotSignedIn
-import helpers.showCustomDialog
-import helpers.toStringOrEmpty
+import app.ui.helpers.showCustomDialog
+import app.ui.helpers.toStringOrEmpty
 import logging.Logger
 import java.util.Locale
 import javax.inject.Inject

@@ -15,8 +15,8 @@ import com.alvolio.webservice.json.DeliveryAddress
 import deeplink.DeepLinkData
 import deeplink.DeepLinkDependencies
 import deeplinks.reset
-import helpers.isNumeric
-import helpers.toStringOrEmpty
+import app.ui.helpers.isNumeric
+import app.ui.helpers.toStringOrEmpty
 import app.order.OrderRepository
 import app.prefs.PreferenceStore
 import app.device.PromoCodeManager

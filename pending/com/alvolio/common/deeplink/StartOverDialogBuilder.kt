@@ -7,9 +7,8 @@ import com.alvolio.R
 import com.alvolio.main.MainActivity
 import deeplink.DeepLinkCleanupAction
 import deeplink.isCrAccountNotSignedIn
-import helpers.addNegativeButton
-import helpers.addPositiveButton
-
+import app.ui.helpers.addNegativeButton
+import app.ui.helpers.addPositiveButton
 /**
  * Builds the prompt that asks whether to discard the current cart before following the link.
  */

@@ -21,8 +21,8 @@ import com.alvolio.util.UiUtils
 import com.alvolio.webservice.json.StoreInfo
 import app.databinding.ErrorMessageBinding
 import app.ui.helpers.NavDeepLinks
-import helpers.suppressToolbarLongClicks
-import helpers.toStringOrEmpty
+import app.ui.helpers.suppressToolbarLongClicks
+import app.ui.helpers.toStringOrEmpty
 import ui.Callback
 import app.checkout.ui.CustomMenuProvider
 

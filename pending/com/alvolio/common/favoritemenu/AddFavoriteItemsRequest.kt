@@ -3,13 +3,13 @@ package com.alvolio.common.favoritemenu
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
 import com.alvolio.webservice.json.MenuItem
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddFavoriteItemsRequest(
-    @b_2("EmailAddress") val emailAddress: String,
-    @b_2("Password") val password: String,
-    @b_2("MenuItems") val menuItems: List<MenuItem>,
-    @b_2("DeviceId") val deviceId: String,
-    @b_2("AppId") val appId: String = "YOUR_APP_ID",
+    @SerializedName("EmailAddress") val emailAddress: String,
+    @SerializedName("Password") val password: String,
+    @SerializedName("MenuItems") val menuItems: List<MenuItem>,
+    @SerializedName("DeviceId") val deviceId: String,
+    @SerializedName("AppId") val appId: String = "YOUR_APP_ID",
 ) : CommonParameters()

@@ -3,10 +3,10 @@ package com.alvolio.common.favoritemenu
 import androidx.annotation.Keep
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.MenuItem
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructed without arguments, menuItems is an empty list rather than null.
  */
 @Keep
-data class AddFavoriteItemsResponse(@b_2("MenuItems") val menuItems: List<MenuItem> = listOf()) : LceResponse()
+data class AddFavoriteItemsResponse(@SerializedName("MenuItems") val menuItems: List<MenuItem> = listOf()) : LceResponse()

@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MenuSubItem(
-    @JsonName("menu_section") val menuSection: String = "",
-    @JsonName("item_category_id") val itemCategoryId: Int = 0,
-    @JsonName("item_category_ids") val itemCategoryIds: List<Int> = listOf(),
-    @JsonName("item_category_name") val itemCategoryName: String = "",
-    @JsonName("item_category_subtext") val itemCategorySubtext: String = "",
+    @SerializedName("menu_section") val menuSection: String = "",
+    @SerializedName("item_category_id") val itemCategoryId: Int = 0,
+    @SerializedName("item_category_ids") val itemCategoryIds: List<Int> = listOf(),
+    @SerializedName("item_category_name") val itemCategoryName: String = "",
+    @SerializedName("item_category_subtext") val itemCategorySubtext: String = "",
 
-    @JsonName("pattern_stripping") val patternStripping: String = "",
-    @JsonName("patterns_to_strip") val patternsToStrip: List<String> = listOf()
+    @SerializedName("pattern_stripping") val patternStripping: String = "",
+    @SerializedName("patterns_to_strip") val patternsToStrip: List<String> = listOf()
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing one side alone

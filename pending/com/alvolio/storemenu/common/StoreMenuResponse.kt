@@ -5,13 +5,13 @@ import androidx.annotation.Keep
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.MenuType
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * menuTypes may be null, and numberOfTypes is never checked against its size.
  */
 @Keep
 data class StoreMenuResponse(
-    @JsonName("NumberOfTypes") val numberOfTypes: Int = 0,
-    @JsonName("MenuTypes") val menuTypes: List<MenuType>? = listOf()
+    @SerializedName("NumberOfTypes") val numberOfTypes: Int = 0,
+    @SerializedName("MenuTypes") val menuTypes: List<MenuType>? = listOf()
 ) : LceResponse()

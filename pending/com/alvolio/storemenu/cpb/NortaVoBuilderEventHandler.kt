@@ -3,8 +3,8 @@ package com.alvolio.storemenu.cpb
 import android.os.Bundle
 import com.alvolio.R
 import app.nortavo.CustomMenuPriceLoader
-import com.alvolio.app.ui.helpers.orZeroInt
-import com.alvolio.app.ui.helpers.toStringOrEmpty
+import app.ui.helpers.orZeroInt
+import app.ui.helpers.toStringOrEmpty
 import com.alvolio.util.ConsumableEvent
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update

@@ -23,10 +23,10 @@ import com.alvolio.util.AccessibilityUtil
 import com.alvolio.util.AppLogger
 import com.alvolio.webservice.json.MenuItem
 import app.databinding.OrderOptionsBinding
-import helpers.popBackStackWithResult
-import helpers.setBackgroundColorRes
-import helpers.titleCase
-import helpers.toStringOrEmpty
+import app.ui.helpers.popBackStackWithResult
+import app.ui.helpers.setBackgroundColorRes
+import app.ui.helpers.titleCase
+import app.ui.helpers.toStringOrEmpty
 import app.menu.favorites.MenuItemBackPressedCallback
 import app.menu.favorites.MenuItemDetailsFragmentArgs
 import app.menu.favorites.MenuItemDetailsViewModel

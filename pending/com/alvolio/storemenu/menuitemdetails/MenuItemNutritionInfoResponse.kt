@@ -3,12 +3,12 @@ package com.alvolio.storemenu.menuitemdetails
 import androidx.annotation.Keep
 import com.alvolio.webservice.BaseResponse
 import com.alvolio.webservice.json.NutritionItem
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; the list comes from the "IndividualNutritionItems" JSON key.
  */
 @Keep
 data class MenuItemNutritionInfoResponse(
-    @JsonName("IndividualNutritionItems") val individualNutritionItems: List<NutritionItem>,
+    @SerializedName("IndividualNutritionItems") val individualNutritionItems: List<NutritionItem>,
 ) : BaseResponse()

@@ -15,7 +15,7 @@ import com.alvolio.R
 import com.alvolio.util.EventObserver
 import com.alvolio.util.UiUtils
 import databinding.FragmentReorderMenuBinding
-import helpers.navigateIfPossible
+import app.ui.helpers.navigateIfPossible
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 import reorder.CartViewModel

@@ -3,25 +3,25 @@ package com.alvolio.storemenu.upsell
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
 import com.alvolio.webservice.json.Item
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for upsell items.
  */
 @Keep
 data class UpsellItemRequest(
-    @JsonName("LocationNumber")
+    @SerializedName("LocationNumber")
     val locationNumber: Int,
-    @JsonName("FranchiseStoreId")
+    @SerializedName("FranchiseStoreId")
     val franchiseStoreId: Int,
-    @JsonName("Width")
+    @SerializedName("Width")
     val width: Int,
-    @JsonName("Items")
+    @SerializedName("Items")
     val items: List<Item>,
     @Transient
     val emailAddress: String?,
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @JsonName("AppId")
+    @SerializedName("AppId")
     val appId: String = "YOUR_APP_ID"
 ): CommonParameters()

@@ -2,15 +2,15 @@ package com.alvolio.storemenu.upsell
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.LceResponse
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null when the response omits them.
  */
 @Keep
 data class UpsellItemResponse(
-    @JsonName("MenuItemCode")
+    @SerializedName("MenuItemCode")
     val menuItemCode: String? = null,
-    @JsonName("ImageUrl")
+    @SerializedName("ImageUrl")
     val imageUrl: String? = null
 ): LceResponse()

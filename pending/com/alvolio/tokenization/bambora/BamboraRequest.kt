@@ -3,14 +3,14 @@ package com.alvolio.tokenization.bambora
 import androidx.annotation.Keep
 import com.alvolio.tokenization.common.TokenizationRequest
 import logging.Logger
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BamboraRequest(
     var number: String?,
-    @JsonName("expiry_month")
+    @SerializedName("expiry_month")
     val expiryMonth: String?,
-    @JsonName("expiry_year")
+    @SerializedName("expiry_year")
     val expiryYear: String?,
     var cvd: String?,
 ) : TokenizationRequest() {

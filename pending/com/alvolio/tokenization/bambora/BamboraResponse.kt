@@ -2,17 +2,17 @@ package com.alvolio.tokenization.bambora
 
 import androidx.annotation.Keep
 import com.alvolio.tokenization.common.TokenizationResponse
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BamboraResponse(
-    @JsonName("token")
+    @SerializedName("token")
     val ccToken: String,
-    @JsonName("code")
+    @SerializedName("code")
     val code: Int,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String?,
-    @JsonName("version")
+    @SerializedName("version")
     val version: Int,
 ) : TokenizationResponse() {
 

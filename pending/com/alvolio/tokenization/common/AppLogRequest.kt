@@ -3,21 +3,21 @@ package com.alvolio.tokenization.common
 import android.os.Build
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AppLogRequest(
-    @JsonName("Request")
+    @SerializedName("Request")
     val request: TokenizationRequest,
-    @JsonName("Response")
+    @SerializedName("Response")
     val response: TokenizationResponse,
-    @JsonName("LogType")
+    @SerializedName("LogType")
     private val logType: String,
-    @JsonName("LogLevel")
+    @SerializedName("LogLevel")
     private val logLevel: String = "2",
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @JsonName("AppId")
+    @SerializedName("AppId")
     val appId: String = "00000000-0000-0000-0000-000000000000",
 
     @Transient
@@ -32,7 +32,7 @@ data class AppLogRequest(
     val longitude: String? = "",
 ) : CommonParameters() {
     // Single log entry carrying the transient customer and device details.
-    @JsonName("LogData")
+    @SerializedName("LogData")
     private val logData: Array<LogData?> = arrayOf(LogData(emailAddress, franchiseStoreId, deviceId))
 
     /**

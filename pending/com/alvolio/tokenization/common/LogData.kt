@@ -2,7 +2,7 @@ package com.alvolio.tokenization.common
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * emailAddress and franchiseStoreId are JVM-transient, so serializers that skip transient fields
@@ -13,40 +13,40 @@ import serialization.JsonName
 data class LogData(
     @Transient val emailAddress: String,
     @Transient val franchiseStoreId: Int,
-    @field:JsonName("DeviceId") val deviceId: String,
-    @field:JsonName("AppId") val appId: String = "YOUR_LOG_APP_ID",
+    @field:SerializedName("DeviceId") val deviceId: String,
+    @field:SerializedName("AppId") val appId: String = "YOUR_LOG_APP_ID",
 ) : CommonParameters() {
 
-    @field:JsonName("Text")
+    @field:SerializedName("Text")
     var text: String? = null
 
-    @field:JsonName("Os")
+    @field:SerializedName("Os")
     var os: String? = null
 
-    @field:JsonName("OsVersion")
+    @field:SerializedName("OsVersion")
     var osVersion: String? = null
 
-    @field:JsonName("Latitude")
+    @field:SerializedName("Latitude")
     var latitude: String? = null
 
-    @field:JsonName("Longitude")
+    @field:SerializedName("Longitude")
     var longitude: String? = null
 
-    @field:JsonName("ZipCode")
+    @field:SerializedName("ZipCode")
     var zipCode: String? = null
 
-    @field:JsonName("ErrorCode")
+    @field:SerializedName("ErrorCode")
     var errorCode: String? = null
 
-    @field:JsonName("TransactionId")
+    @field:SerializedName("TransactionId")
     var transactionId: String? = null
 
-    @field:JsonName("UniqueId")
+    @field:SerializedName("UniqueId")
     var uniqueId: String? = null
 
-    @field:JsonName("Request")
+    @field:SerializedName("Request")
     var request: TokenizationRequest? = null
 
-    @field:JsonName("Response")
+    @field:SerializedName("Response")
     var response: TokenizationResponse? = null
 }

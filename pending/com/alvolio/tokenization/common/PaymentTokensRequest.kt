@@ -2,7 +2,7 @@ package com.alvolio.tokenization.common
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * franchiseStoreId's field is transient, so serializers that skip transient fields leave it out of
@@ -10,10 +10,10 @@ import json.JsonName
  */
 @Keep
 data class PaymentTokensRequest(
-    @field:JsonName("EmailAddress") val emailAddress: String,
-    @field:JsonName("Password") val password: String?,
-    @field:JsonName("DeviceId") val deviceId: String,
-    @field:JsonName("AccountId") val accountId: Int?,
-    @field:JsonName("AppId") var appId: String = "YOUR_APP_ID",
+    @field:SerializedName("EmailAddress") val emailAddress: String,
+    @field:SerializedName("Password") val password: String?,
+    @field:SerializedName("DeviceId") val deviceId: String,
+    @field:SerializedName("AccountId") val accountId: Int?,
+    @field:SerializedName("AppId") var appId: String = "YOUR_APP_ID",
     @Transient val franchiseStoreId: Int = 0
 ) : CommonParameters()

@@ -3,48 +3,48 @@ package com.alvolio.tokenization.common
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
 import com.alvolio.webservice.json.BillToAddress
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RegisterTokenRequest(
-    @JsonName("PaypageRegistrationId")
+    @SerializedName("PaypageRegistrationId")
     val paypageRegistrationId: String,
-    @JsonName("IsSaveToken")
+    @SerializedName("IsSaveToken")
     val isSaveToken: Boolean = true,
-    @JsonName("SaveOnFile")
+    @SerializedName("SaveOnFile")
     val saveOnFile: Boolean,
-    @JsonName("PaymentName")
+    @SerializedName("PaymentName")
     val paymentName: String = "",
-    @JsonName("LastFour")
+    @SerializedName("LastFour")
     val lastFour: String?,
-    @JsonName("CardType")
+    @SerializedName("CardType")
     val cardType: String = "CC",
-    @JsonName("NameOnCard")
+    @SerializedName("NameOnCard")
     val nameOnCard: String?,
-    @JsonName("CardExpDate")
+    @SerializedName("CardExpDate")
     val cardExpDate: String?,
-    @JsonName("CardNetworkType")
+    @SerializedName("CardNetworkType")
     val cardNetworkType: String?,
-    @JsonName("WalletType")
+    @SerializedName("WalletType")
     val walletType: String? = "CreditCard",
-    @JsonName("BillToAddress")
+    @SerializedName("BillToAddress")
     val billToAddress: BillToAddress,
-    @JsonName("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String,
-    @JsonName("Password")
+    @SerializedName("Password")
     val password: String?,
-    @JsonName("FranchiseStoreId")
+    @SerializedName("FranchiseStoreId")
     val franchiseStoreId: Int,
-    @JsonName("FirstSix")
+    @SerializedName("FirstSix")
     val firstSix: String?,
-    @JsonName("CardholderFirstName")
+    @SerializedName("CardholderFirstName")
     val cardholderFirstName: String? = null,
-    @JsonName("CardholderLastName")
+    @SerializedName("CardholderLastName")
     val cardholderLastName: String? = null,
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @JsonName("AppId")
+    @SerializedName("AppId")
     var appId: String = "YOUR_APP_ID",
-    @JsonName("LocationNumber")
+    @SerializedName("LocationNumber")
     val locationNumber: Int = 0
 ) : CommonParameters()

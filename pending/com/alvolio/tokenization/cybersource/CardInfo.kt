@@ -1,18 +1,18 @@
 package com.alvolio.tokenization.cybersource
 
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only cardNumber is mutable, and cardType is the one field that cannot be null.
  */
 @Keep
 data class CardInfo(
-    @b_2("cardNumber")
+    @SerializedName("cardNumber")
     var cardNumber: String?,
-    @b_2("cardExpirationMonth")
+    @SerializedName("cardExpirationMonth")
     val cardExpirationMonth: String?,
-    @b_2("cardExpirationYear")
+    @SerializedName("cardExpirationYear")
     val cardExpirationYear: String?,
-    @b_2("cardType")
+    @SerializedName("cardType")
     val cardType: String)

@@ -1,7 +1,7 @@
 package com.alvolio.tokenization.cybersource
 
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * responseStatus defaults to null, so an instance may carry no status at all.
@@ -9,6 +9,6 @@ import z9.b_2
 @Keep
 data class CybersourceErrorResult (
 
-  @b_2("responseStatus")
+  @SerializedName("responseStatus")
   val responseStatus : ResponseStatus? = null
 )

@@ -2,26 +2,26 @@ package com.alvolio.tokenization.cybersource
 
 import androidx.annotation.Keep
 import com.alvolio.tokenization.common.TokenizationResponse
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * errorResult is the only field here without a b_2 annotation.
  */
 @Keep
 data class CybersourceResponse(
-    @b_2("keyId")
+    @SerializedName("keyId")
     val keyId: String = "",
-    @b_2("token")
+    @SerializedName("token")
     val ccToken: String = "",
-    @b_2("maskedPan")
+    @SerializedName("maskedPan")
     val maskedPan: String = "",
-    @b_2("cardType")
+    @SerializedName("cardType")
     val cardType: String = "",
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long = 0L,
-    @b_2("signedFields")
+    @SerializedName("signedFields")
     val signedFields: String = "",
-    @b_2("signature")
+    @SerializedName("signature")
     val signature: String = "",
     val errorResult: CybersourceErrorResult? = null
 ) : TokenizationResponse() {

@@ -3,16 +3,16 @@ package com.alvolio.tokenization.cybersource
 import androidx.annotation.Keep
 import com.alvolio.tokenization.common.TokenizationRequest
 import logging.Logger
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Logging runs in init, so every construction writes keyId to the log, including copy().
  */
 @Keep
 data class CybersourceTokenRequest(
-    @b_2("keyId")
+    @SerializedName("keyId")
     val keyId: String,
-    @b_2("cardInfo")
+    @SerializedName("cardInfo")
     val cardInfo: CardInfo) : TokenizationRequest() {
 
     init {

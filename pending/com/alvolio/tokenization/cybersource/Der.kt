@@ -1,17 +1,17 @@
 package com.alvolio.tokenization.cybersource
 
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key names here are capitalized, unlike the camelCase names in the other classes.
  */
 @Keep
 data class Der(
-    @b_2("Algorithm")
+    @SerializedName("Algorithm")
     val algorithm: String = "",
-    @b_2("Format")
+    @SerializedName("Format")
     val format: String = "",
-    @b_2("PublicKey")
+    @SerializedName("PublicKey")
     val publicKey: String = ""
 )

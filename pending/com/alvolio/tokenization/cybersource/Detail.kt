@@ -1,7 +1,7 @@
 package com.alvolio.tokenization.cybersource
 
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so check each one before use.
@@ -9,6 +9,6 @@ import z9.b_2
 @Keep
 data class Detail (
 
-  @b_2("location") val location : String? = null,
-  @b_2("message") val message : String? = null
+  @SerializedName("location") val location : String? = null,
+  @SerializedName("message") val message : String? = null
 )

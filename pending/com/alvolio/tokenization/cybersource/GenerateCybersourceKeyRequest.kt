@@ -2,7 +2,7 @@ package com.alvolio.tokenization.cybersource
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * franchiseStoreId and deviceId have no defaults, so every caller must pass them; all other fields
@@ -10,16 +10,16 @@ import z9.b_2
  */
 @Keep
 data class GenerateCybersourceKeyRequest(
-    @b_2("TargetOrigin")
+    @SerializedName("TargetOrigin")
     val targetOrigin: String = "origin.example",
-    @b_2("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String? = null,
-    @b_2("Password")
+    @SerializedName("Password")
     val password: String? = null,
-    @b_2("FranchiseStoreId")
+    @SerializedName("FranchiseStoreId")
     val franchiseStoreId: Int?,
-    @b_2("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @b_2("AppId")
+    @SerializedName("AppId")
     val appId: String = "APP_ID_PLACEHOLDER",
 ) : CommonParameters()

@@ -1,19 +1,19 @@
 package com.alvolio.tokenization.cybersource
 
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty value except responseStatus, which may be null.
  */
 @Keep
 data class GenerateKeyResponse(
-    @b_2("Der")
+    @SerializedName("Der")
     val der: Der = Der(),
-    @b_2("Jwk")
+    @SerializedName("Jwk")
     val jwk: Jwk = Jwk(),
-    @b_2("KeyId")
+    @SerializedName("KeyId")
     val keyId: String = "",
-    @b_2("ResponseStatus")
+    @SerializedName("ResponseStatus")
     val responseStatus: String? = null,
 )

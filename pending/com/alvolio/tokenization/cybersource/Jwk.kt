@@ -1,21 +1,21 @@
 package com.alvolio.tokenization.cybersource
 
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each part defaults to an empty string, never null, when not given.
  */
 @Keep
 data class Jwk(
-    @b_2("E")
+    @SerializedName("E")
     val e: String = "",
-    @b_2("Kid")
+    @SerializedName("Kid")
     val kid: String = "",
-    @b_2("Kty")
+    @SerializedName("Kty")
     val kty: String = "",
-    @b_2("N")
+    @SerializedName("N")
     val n: String = "",
-    @b_2("Use")
+    @SerializedName("Use")
     val use: String = "",
 )

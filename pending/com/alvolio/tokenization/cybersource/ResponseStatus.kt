@@ -1,19 +1,19 @@
 package com.alvolio.tokenization.cybersource
 
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status defaults to 0 and details to an empty list when not given.
  */
 @Keep
 data class ResponseStatus(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int = 0,
-    @b_2("reason")
+    @SerializedName("reason")
     val reason: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("details")
+    @SerializedName("details")
     val details: List<Detail> = listOf(),
 )

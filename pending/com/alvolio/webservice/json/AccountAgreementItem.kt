@@ -2,12 +2,12 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AccountAgreementItem(
-    @field:b_2("Name")
+    @field:SerializedName("Name")
     var name: String,
-    @field:b_2("Value")
+    @field:SerializedName("Value")
     var value: Boolean,
 ) : Parcelable {
     override fun describeContents() = 0

@@ -1,7 +1,7 @@
 package com.alvolio.webservice.json
 
 import com.alvolio.webservice.LceResponse
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * When the JSON omits "AID" or "Active", those stay -1. A missing "EmailAddress" gives an empty
@@ -9,36 +9,36 @@ import serialization.JsonName
  */
 public data class AccountResponse(
 
-    @JsonName("AID")
+    @SerializedName("AID")
     val accountId: Int = -1,
 
-    @JsonName("Active")
+    @SerializedName("Active")
     val active: Int = -1,
 
-    @JsonName("FirstName")
+    @SerializedName("FirstName")
     val firstName: String? = null,
 
-    @JsonName("LastName")
+    @SerializedName("LastName")
     val lastName: String? = null,
 
-    @JsonName("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String = "",
 
-    @JsonName("PhoneNumber")
+    @SerializedName("PhoneNumber")
     val phoneNumber: String? = null,
 
-    @JsonName("PhysicalLimitation")
+    @SerializedName("PhysicalLimitation")
     val physicalLimitation: Boolean = false,
 
-    @JsonName("Blind")
+    @SerializedName("Blind")
     val blind: Boolean = false,
 
-    @JsonName("ReachRestriction")
+    @SerializedName("ReachRestriction")
     val reachRestriction: Boolean = false,
 
-    @JsonName("CASLAcceptance")
+    @SerializedName("CASLAcceptance")
     val caSLAcceptance: Boolean = false,
 
-    @JsonName("MarketingOptIn")
+    @SerializedName("MarketingOptIn")
     val marketingOptIn: Boolean = false
 ) : LceResponse()

@@ -2,12 +2,12 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CartFooter(
-    @JsonName("AdditionalNotes")
+    @SerializedName("AdditionalNotes")
     var additionalNotes: List<FooterItem>? = null,
-    @JsonName("CartFooterItems")
+    @SerializedName("CartFooterItems")
     var cartFooterItems: List<FooterItem>? = null
 ) : Parcelable {
     override fun describeContents() = 0

@@ -2,14 +2,14 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ComboItem(
-    @JsonName("ItemId")
+    @SerializedName("ItemId")
     val itemID: Int,
-    @JsonName("ItemName")
+    @SerializedName("ItemName")
     val itemName: String,
-    @JsonName("MenuItemCode")
+    @SerializedName("MenuItemCode")
     val itemMenuCode: String
 ) : Parcelable {
     override fun describeContents() = 0

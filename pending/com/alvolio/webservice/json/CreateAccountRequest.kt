@@ -2,8 +2,7 @@ package com.alvolio.webservice.json
 
 import com.google.gson.annotations.SerializedName
 import com.alvolio.webservice.CommonParameters
-import helpers.toStringOrEmpty
-
+import app.ui.helpers.toStringOrEmpty
 data class CreateAccountRequest(
         @Transient
         val account: Account,

@@ -1,14 +1,14 @@
 package com.alvolio.webservice.json
 
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JsonName sets the capitalised wire keys; appId has a default, so callers pass only three values.
  */
 data class CreateProgressiveAccountRequest(
-    @JsonName("EmailAddress") val emailAddress: String,
-    @JsonName("Password") val password: String,
-    @JsonName("DeviceId") val deviceId: String,
-    @JsonName("AppId") val appId: String = "<CREATE_PROGRESSIVE_ACCOUNT_APP_ID>"
+    @SerializedName("EmailAddress") val emailAddress: String,
+    @SerializedName("Password") val password: String,
+    @SerializedName("DeviceId") val deviceId: String,
+    @SerializedName("AppId") val appId: String = "<CREATE_PROGRESSIVE_ACCOUNT_APP_ID>"
 ) : CommonParameters()

@@ -3,15 +3,15 @@ package com.alvolio.webservice.json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CrustToppingImage(
-    @field:b_2("Left") val left: String? = null,
-    @field:b_2("LeftExtra") val leftExtra: String? = null,
-    @field:b_2("Right") val right: String? = null,
-    @field:b_2("RightExtra") val rightExtra: String? = null,
-    @field:b_2("MenuItems") val menuItems: List<String?>? = emptyList()
+    @field:SerializedName("Left") val left: String? = null,
+    @field:SerializedName("LeftExtra") val leftExtra: String? = null,
+    @field:SerializedName("Right") val right: String? = null,
+    @field:SerializedName("RightExtra") val rightExtra: String? = null,
+    @field:SerializedName("MenuItems") val menuItems: List<String?>? = emptyList()
 ) : Parcelable {
     companion object {
         /**

@@ -3,14 +3,14 @@ package com.alvolio.webservice.json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CustomImage(
-    @field:b_2("Hash") val hash: String? = null,
-    @field:b_2("Label") val label: String? = null,
-    @field:b_2("UUID") val uuid: String? = null,
-    @field:b_2("Url") val url: String? = null
+    @field:SerializedName("Hash") val hash: String? = null,
+    @field:SerializedName("Label") val label: String? = null,
+    @field:SerializedName("UUID") val uuid: String? = null,
+    @field:SerializedName("Url") val url: String? = null
 ) : Parcelable {
     companion object {
         /**

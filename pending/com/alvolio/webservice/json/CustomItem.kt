@@ -6,24 +6,24 @@ import androidx.annotation.Keep
 import com.alvolio.custom.CustomTopping
 import ef.c0
 import custom.menu.CustomOptionStore
-import util.containsSameElements
-import z9.b_2
+import app.ui.helpers.containsSameElements
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class CustomItem(
-    @field:b_2("ItemId")
+    @field:SerializedName("ItemId")
     val itemId: Int = 0,
 
-    @field:b_2("MenuItemCode")
+    @field:SerializedName("MenuItemCode")
     val menuItemCode: String? = null,
 
-    @field:b_2("Quantity")
+    @field:SerializedName("Quantity")
     val quantity: Int = 0,
 
-    @field:b_2("SelectedToppings")
+    @field:SerializedName("SelectedToppings")
     private val selectedToppings: MutableList<CustomItemTopping> = mutableListOf(),
 
-    @field:b_2("SelectedCustomOptions")
+    @field:SerializedName("SelectedCustomOptions")
     private val selectedCustomOptions: MutableList<CustomOption> = mutableListOf()
 ) : Parcelable {
     companion object {

@@ -2,22 +2,22 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomItemTopping(
-    @b_2("ToppingCode")
+    @SerializedName("ToppingCode")
     val toppingCode: String?,
-    @b_2("ToppingName")
+    @SerializedName("ToppingName")
     val toppingName: String?,
-    @b_2("ToppingId")
+    @SerializedName("ToppingId")
     val toppingId: Int,
-    @b_2("Whole")
+    @SerializedName("Whole")
     val whole: Int,
-    @b_2("Left")
+    @SerializedName("Left")
     val left: Int,
-    @b_2("Right")
+    @SerializedName("Right")
     val right: Int,
-    @b_2("ToppingCaloriesText")
+    @SerializedName("ToppingCaloriesText")
     val toppingCaloriesText: String?
 ) : Parcelable {
     /**

@@ -2,15 +2,15 @@ package com.alvolio.webservice.json
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from removing or renaming the serialized members.
  */
 @Keep
 data class CustomMenuImagesRequest(
-    @b_2("Width")
+    @SerializedName("Width")
     val width: Int = 0,
-    @b_2("AppId")
+    @SerializedName("AppId")
     val appId: String = "YOUR_IMAGES_APP_ID"
 ) : CommonParameters()

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.alvolio.webservice.LceResponse
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CustomMenuImagesResponse(
-    @b_2("Images")
+    @SerializedName("Images")
     val customImages: List<CustomImage>? = emptyList()
 ) : LceResponse(), Parcelable {
     @Suppress("EmptyFunctionBlock")

@@ -2,7 +2,7 @@ package com.alvolio.webservice.json
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property emailAddress is email address
@@ -15,18 +15,18 @@ import z9.b_2
  */
 @Keep
 data class CustomMenuPriceRequest(
-    @b_2("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String?,
-    @b_2("FranchiseStoreId")
+    @SerializedName("FranchiseStoreId")
     private val franchiseStoreId: Int,
-    @b_2("LocationNumber")
+    @SerializedName("LocationNumber")
     private val locationNumber: Int,
-    @b_2("ServiceMethod")
+    @SerializedName("ServiceMethod")
     private val serviceMethod: Int? = null,
-    @b_2("Items")
+    @SerializedName("Items")
     private val items: List<CustomItem>? = null,
-    @b_2("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @b_2("AppId")
+    @SerializedName("AppId")
     val appId: String = "YOUR_MENU_PRICE_APP_ID"
 ) : CommonParameters()

@@ -2,7 +2,7 @@ package com.alvolio.webservice.json
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.LceResponse
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property customTicketId identifies the custom ticket
@@ -10,8 +10,8 @@ import z9.b_2
  */
 @Keep
 data class CustomMenuPriceResponse(
-    @b_2("CustomTicketId")
+    @SerializedName("CustomTicketId")
     var customTicketId: Int = 0,
-    @b_2("MenuItems")
+    @SerializedName("MenuItems")
     var menuItems: List<MenuItem>? = null
 ) : LceResponse()

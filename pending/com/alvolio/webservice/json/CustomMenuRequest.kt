@@ -2,7 +2,7 @@ package com.alvolio.webservice.json
 
 import androidx.annotation.Keep
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys come from JsonName, so renaming a property keeps the JSON name; numeric fields default
@@ -10,22 +10,22 @@ import serialization.JsonName
  */
 @Keep
 data class CustomMenuRequest(
-    @JsonName("ServiceMethod")
+    @SerializedName("ServiceMethod")
     val serviceMethod: Int? = null,
-    @JsonName("Width")
+    @SerializedName("Width")
     val width: Int = 0,
-    @JsonName("FavoriteId")
+    @SerializedName("FavoriteId")
     val favoriteId: Int = 0,
-    @JsonName("FranchiseStoreId")
+    @SerializedName("FranchiseStoreId")
     val franchiseStoreId: Int = 0,
-    @JsonName("LocationNumber")
+    @SerializedName("LocationNumber")
     val locationNumber: Int = 0,
-    @JsonName("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String? = null,
-    @JsonName("Password")
+    @SerializedName("Password")
     val password: String? = null,
-    @JsonName("MenuItemCode")
+    @SerializedName("MenuItemCode")
     val menuItemCode: String = "",
-    @JsonName("AppId")
+    @SerializedName("AppId")
     val appId: String = "",
 ) : CommonParameters()

@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.alvolio.webservice.LceResponse
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null and empty lists stay distinct when parcelled, so callers must handle both.
  */
 @Keep
 data class CustomMenuResponse(
-    @JsonName("MenuTypes")
+    @SerializedName("MenuTypes")
     val menuTypes: List<MenuType>? = emptyList(),
-    @JsonName("Toppings")
+    @SerializedName("Toppings")
     val toppings: List<Topping>? = emptyList(),
-    @JsonName("ToppingHighlight")
+    @SerializedName("ToppingHighlight")
     val toppingHighlight: ToppingHighlight? = null,
-    @JsonName("CustomOptions")
+    @SerializedName("CustomOptions")
     val customOptions: List<CustomOption>? = emptyList(),
 ) : LceResponse(), Parcelable {
     // Each nullable value is preceded by a 0/1 presence flag; lists also carry their size.

@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import helpers.addNegativeButton
-import helpers.addPositiveButton
-import helpers.showDialog
-import helpers.toStringOrEmpty
+import app.ui.helpers.addNegativeButton
+import app.ui.helpers.addPositiveButton
+import app.ui.helpers.showDialog
+import app.ui.helpers.toStringOrEmpty
 import com.alvolio.R
 import menu.CustomOptionHelper
 import com.google.gson.annotations.SerializedName

@@ -1,14 +1,14 @@
 package com.alvolio.webservice.json
 
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends email, password and device id; appId falls back to its default.
  */
 data class DeleteAccountRequest(
-    @JsonName("EmailAddress") val emailAddress: String,
-    @JsonName("Password") val password: String,
-    @JsonName("DeviceId") val deviceId: String,
-    @JsonName("AppId") val appId: String = "<DELETE_ACCOUNT_APP_ID>",
+    @SerializedName("EmailAddress") val emailAddress: String,
+    @SerializedName("Password") val password: String,
+    @SerializedName("DeviceId") val deviceId: String,
+    @SerializedName("AppId") val appId: String = "<DELETE_ACCOUNT_APP_ID>",
 ) : CommonParameters()

@@ -4,21 +4,21 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import helpers.titleCase
-import helpers.toStringOrEmpty
+import app.ui.helpers.titleCase
+import app.ui.helpers.toStringOrEmpty
 import com.google.android.gms.maps.model.LatLng
 import com.alvolio.R
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Objects
 
 @Keep
 data class DeliveryAddress(
-    @field:JsonName("City") var city: String? = null,
-    @field:JsonName("State") var state: String? = null,
-    @field:JsonName("Street") var street: String? = null,
-    @field:JsonName("Unit") var unit: String? = null,
-    @field:JsonName("ZipCode") var zipCode: String? = null,
-    @field:JsonName("Instructions") var instructions: String? = null,
+    @field:SerializedName("City") var city: String? = null,
+    @field:SerializedName("State") var state: String? = null,
+    @field:SerializedName("Street") var street: String? = null,
+    @field:SerializedName("Unit") var unit: String? = null,
+    @field:SerializedName("ZipCode") var zipCode: String? = null,
+    @field:SerializedName("Instructions") var instructions: String? = null,
     var latitude: Double = 0.0,
     var longitude: Double = 0.0,
     var isNoContact: Boolean = false,

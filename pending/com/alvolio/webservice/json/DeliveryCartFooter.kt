@@ -2,12 +2,12 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class DeliveryCartFooter(
-    @field:JsonName("AdditionalNotes") val additionalNotes: List<FooterItem>? = null,
-    @field:JsonName("CartFooterItems") val cartFooterItems: List<FooterItem>? = null
+    @field:SerializedName("AdditionalNotes") val additionalNotes: List<FooterItem>? = null,
+    @field:SerializedName("CartFooterItems") val cartFooterItems: List<FooterItem>? = null
 ) : Parcelable {
     class FooterParcelCreator : Parcelable.Creator<DeliveryCartFooter> {
         /**

@@ -2,15 +2,15 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryCustomer(
-    @field:JsonName("PhoneNumber") var phoneNumber: String? = null,
-    @field:JsonName("BusinessName") val businessName: String? = null,
-    @field:JsonName("FirstName") var firstName: String? = null,
-    @field:JsonName("LastName") var lastName: String? = null,
-    @field:JsonName("Email") var email: String? = null,
-    @field:JsonName("Address") var address: DeliveryAddress? = null
+    @field:SerializedName("PhoneNumber") var phoneNumber: String? = null,
+    @field:SerializedName("BusinessName") val businessName: String? = null,
+    @field:SerializedName("FirstName") var firstName: String? = null,
+    @field:SerializedName("LastName") var lastName: String? = null,
+    @field:SerializedName("Email") var email: String? = null,
+    @field:SerializedName("Address") var address: DeliveryAddress? = null
 ) : Parcelable {
 
     class CustomerParcelCreator : Parcelable.Creator<DeliveryCustomer> {

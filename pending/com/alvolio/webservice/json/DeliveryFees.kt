@@ -3,17 +3,17 @@ package com.alvolio.webservice.json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeliveryFees(
-    @b_2("SmallOrderFeeCutOff")
+    @SerializedName("SmallOrderFeeCutOff")
     var smallOrderFeeCutoff: Double = 0.0,
 
-    @b_2("SmallOrderFee")
+    @SerializedName("SmallOrderFee")
     var smallOrderFee: Double = 0.0,
 
-    @b_2("MinimumDeliveryThreshold")
+    @SerializedName("MinimumDeliveryThreshold")
     var minDeliveryThreshold: Double = 0.0
 ) : Parcelable {
 

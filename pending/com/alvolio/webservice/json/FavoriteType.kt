@@ -3,11 +3,11 @@ package com.alvolio.webservice.json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FavoriteType(
-    @b_2("MenuItems")
+    @SerializedName("MenuItems")
     var menuItems: MutableList<MenuItem>? = ArrayList<MenuItem>()
 ) : Parcelable {
 

@@ -2,22 +2,22 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class FooterItem(
-    @b_2("Bold")
+    @SerializedName("Bold")
     val bold: Boolean = false,
 
-    @b_2("Description")
+    @SerializedName("Description")
     var description: String? = null,
 
-    @b_2("DollarText")
+    @SerializedName("DollarText")
     var dollarText: String? = null,
 
-    @b_2("Italics")
+    @SerializedName("Italics")
     val italics: Boolean = false,
 
-    @b_2("Order")
+    @SerializedName("Order")
     val order: Int = 0
 ) : Parcelable, Cloneable {
 

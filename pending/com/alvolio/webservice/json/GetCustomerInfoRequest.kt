@@ -1,13 +1,13 @@
 package com.alvolio.webservice.json
 
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other account requests, this one carries no password; appId has a default.
  */
 data class GetCustomerInfoRequest(
-    @JsonName("EmailAddress") val emailAddress: String,
-    @JsonName("DeviceId") val deviceId: String,
-    @JsonName("AppId") val appId: String = "<GET_CUSTOMER_INFO_APP_ID>"
+    @SerializedName("EmailAddress") val emailAddress: String,
+    @SerializedName("DeviceId") val deviceId: String,
+    @SerializedName("AppId") val appId: String = "<GET_CUSTOMER_INFO_APP_ID>"
 ) : CommonParameters()

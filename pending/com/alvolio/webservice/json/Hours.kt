@@ -2,16 +2,16 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Hours(
-    @b_2("DayName")
+    @SerializedName("DayName")
     val dayName: String? = null,
 
-    @b_2("OpenTime")
+    @SerializedName("OpenTime")
     val openTime: String? = null,
 
-    @b_2("CloseTime")
+    @SerializedName("CloseTime")
     val closeTime: String? = null
 ) : Parcelable {
 

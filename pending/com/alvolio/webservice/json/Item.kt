@@ -2,19 +2,19 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Item(
-    @b_2("ItemId")
+    @SerializedName("ItemId")
     val itemId: Int = 0,
 
-    @b_2("MenuItemCode")
+    @SerializedName("MenuItemCode")
     val menuItemCode: String? = null,
 
-    @b_2("Quantity")
+    @SerializedName("Quantity")
     val quantity: Int = 0,
 
-    @b_2("CustomTicketId")
+    @SerializedName("CustomTicketId")
     val customTicketId: Int = 0
 ) : Parcelable {
 

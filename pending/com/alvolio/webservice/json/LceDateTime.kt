@@ -3,14 +3,14 @@ package com.alvolio.webservice.json
 import android.os.Parcel
 import android.os.Parcelable
 import org.joda.time.LocalDateTime
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LceDateTime(
-    @field:JsonName("Day") private val day: Int,
-    @field:JsonName("Hours") private val hours: Int,
-    @field:JsonName("Minutes") private val minutes: Int,
-    @field:JsonName("Month") private val month: Int,
-    @field:JsonName("Year") private val year: Int,
+    @field:SerializedName("Day") private val day: Int,
+    @field:SerializedName("Hours") private val hours: Int,
+    @field:SerializedName("Minutes") private val minutes: Int,
+    @field:SerializedName("Month") private val month: Int,
+    @field:SerializedName("Year") private val year: Int,
 ) : Parcelable {
     /**
      * Seconds and milliseconds are dropped: 10:30:45 becomes 10:30.

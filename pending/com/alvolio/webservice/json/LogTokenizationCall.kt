@@ -1,11 +1,11 @@
 package com.alvolio.webservice.json
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LogTokenizationCall(
-    @field:JsonName("Vantiv") val vantiv: Boolean = false,
-    @field:JsonName("TD") val td: Boolean = false,
-    @field:JsonName("Cybersource") val cybersource: Boolean = false,
+    @field:SerializedName("Vantiv") val vantiv: Boolean = false,
+    @field:SerializedName("TD") val td: Boolean = false,
+    @field:SerializedName("Cybersource") val cybersource: Boolean = false,
 )

@@ -1,20 +1,20 @@
 package com.alvolio.webservice.json
 
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only emailAddress, password and deviceId lack defaults. SessionID stays null unless a caller
  * passes one.
  */
 data class LoginRequest(
-    @JsonName("EmailAddress") val emailAddress: String,
-    @JsonName("Password") val password: String,
-    @JsonName("DeviceOS") val deviceOs: String = "Android",
-    @JsonName("DeviceOSVersion") val deviceOSVersion: String = "",
-    @JsonName("DeviceManufacturer") val deviceManufacturer: String = "",
-    @JsonName("DeviceModel") val deviceModel: String = "",
-    @JsonName("SessionID") val sessionId: String? = null,
-    @JsonName("DeviceId") val deviceId: String,
-    @JsonName("AppId") val appId: String = "00000000-0000-0000-0000-000000000000"
+    @SerializedName("EmailAddress") val emailAddress: String,
+    @SerializedName("Password") val password: String,
+    @SerializedName("DeviceOS") val deviceOs: String = "Android",
+    @SerializedName("DeviceOSVersion") val deviceOSVersion: String = "",
+    @SerializedName("DeviceManufacturer") val deviceManufacturer: String = "",
+    @SerializedName("DeviceModel") val deviceModel: String = "",
+    @SerializedName("SessionID") val sessionId: String? = null,
+    @SerializedName("DeviceId") val deviceId: String,
+    @SerializedName("AppId") val appId: String = "00000000-0000-0000-0000-000000000000"
 ) : CommonParameters()

@@ -3,11 +3,11 @@ package com.alvolio.webservice.json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MenuItemCode(
-    @field:JsonName("MenuItemCode") var menuItemCode: String? = null,
+    @field:SerializedName("MenuItemCode") var menuItemCode: String? = null,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<MenuItemCode> {
         override fun createFromParcel(parcel: Parcel): MenuItemCode {

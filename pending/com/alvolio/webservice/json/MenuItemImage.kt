@@ -3,14 +3,14 @@ package com.alvolio.webservice.json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MenuItemImage(
-    @field:JsonName("ImageAltText") val imageAltText: String,
-    @field:JsonName("ImageType") val imageType: String,
-    @field:JsonName("ImageURL") val imageURL: String,
-    @field:JsonName("DeepLinkURL") val deepLinkUrl: String? = ""
+    @field:SerializedName("ImageAltText") val imageAltText: String,
+    @field:SerializedName("ImageType") val imageType: String,
+    @field:SerializedName("ImageURL") val imageURL: String,
+    @field:SerializedName("DeepLinkURL") val deepLinkUrl: String? = ""
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<MenuItemImage> {
         override fun createFromParcel(parcel: Parcel): MenuItemImage {

@@ -5,36 +5,36 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.alvolio.util.CurrencyUtil
 import app.factory.LocaleManager
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.NumberFormat
 
 @Keep
 data class MenuItemOrdered(
-    @b_2("MenuItemCode")
+    @SerializedName("MenuItemCode")
     var menuItemCode: String? = null,
-    @b_2("ItemType")
+    @SerializedName("ItemType")
     var itemType: String? = null,
 
-    @b_2("ItemPrice")
+    @SerializedName("ItemPrice")
     private var itemPrice: Double = 0.0,
 
-    @b_2("ItemName")
+    @SerializedName("ItemName")
     var itemName: String? = null,
-    @b_2("ItemDescription")
+    @SerializedName("ItemDescription")
     var itemDescription: String? = null,
-    @b_2("Quantity")
+    @SerializedName("Quantity")
     var quantity: Int = 0,
-    @b_2("SelectedToppingsText")
+    @SerializedName("SelectedToppingsText")
     var selectedToppingsText: String? = null,
-    @b_2("SelectedToppings")
+    @SerializedName("SelectedToppings")
     var selectedToppings: List<Topping>? = ArrayList(),
-    @b_2("SelectedCustomOptionsText")
+    @SerializedName("SelectedCustomOptionsText")
     var selectedCustomOptionsText: String? = null,
-    @b_2("SelectedCustomOptions")
+    @SerializedName("SelectedCustomOptions")
     var selectedCustomOptions: List<CustomOption>? = ArrayList(),
-    @b_2("ComboItems")
+    @SerializedName("ComboItems")
     var comboItems: List<ComboItem>? = ArrayList(),
-    @b_2("Comment")
+    @SerializedName("Comment")
     var comment: String? = null,
 ) : Parcelable {
 

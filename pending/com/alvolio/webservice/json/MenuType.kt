@@ -2,14 +2,14 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MenuType(
-    @b_2("ItemType")
+    @SerializedName("ItemType")
     val itemType: String,
-    @b_2("MenuItems")
+    @SerializedName("MenuItems")
     var menuItems: MutableList<MenuItem>? = null,
-    @b_2("TypeDescription")
+    @SerializedName("TypeDescription")
     val typeDescription: String,
 ) : Parcelable {
 

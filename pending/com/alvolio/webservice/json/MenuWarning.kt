@@ -1,5 +1,7 @@
 package com.alvolio.webservice.json
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,10 +10,10 @@ import android.os.Parcelable
  * positionally, so reordering either side swaps values, e.g. name lands in id.
  */
 data class MenuWarning(
-    @field:z9.b_2("ID") var id: String? = null,
-    @field:z9.b_2("Name") var name: String? = null,
-    @field:z9.b_2("URL") var url: String? = null,
-    @field:z9.b_2("WarningText") var warningText: String? = null,
+    @field:SerializedName("ID") var id: String? = null,
+    @field:SerializedName("Name") var name: String? = null,
+    @field:SerializedName("URL") var url: String? = null,
+    @field:SerializedName("WarningText") var warningText: String? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

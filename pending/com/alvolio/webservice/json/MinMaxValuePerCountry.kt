@@ -1,14 +1,14 @@
 package com.alvolio.webservice.json
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One non-null value per country code, with no defaults for missing keys.
  */
 @Keep
 data class MinMaxValuePerCountry(
-    @JsonName("CA") val CA: Double,
-    @JsonName("MX") val MX: Double,
-    @JsonName("US") val US: Double,
+    @SerializedName("CA") val CA: Double,
+    @SerializedName("MX") val MX: Double,
+    @SerializedName("US") val US: Double,
 )

@@ -1,11 +1,13 @@
 package com.alvolio.webservice.json
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class MobileDateTimePicker(
-    @field:z9.b_2("HourNextSlot") private val hourNextSlot: Int = 0,
-    @field:z9.b_2("MinuteNextSlot") private val minuteNextSlot: Int = 0,
+    @field:SerializedName("HourNextSlot") private val hourNextSlot: Int = 0,
+    @field:SerializedName("MinuteNextSlot") private val minuteNextSlot: Int = 0,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -1,5 +1,7 @@
 package com.alvolio.webservice.json
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,8 +9,8 @@ import android.os.Parcelable
  * Plain class with no equals override, so two details with the same label and value are not equal.
  */
 class NutritionDetail(
-    @field:z9.b_2("Label") val label: String? = null,
-    @field:z9.b_2("Value") val value: String? = null,
+    @field:SerializedName("Label") val label: String? = null,
+    @field:SerializedName("Value") val value: String? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

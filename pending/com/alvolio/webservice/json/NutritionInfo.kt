@@ -1,16 +1,18 @@
 package com.alvolio.webservice.json
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class NutritionInfo(
-    @field:z9.b_2("Allergen") var allergen: String?,
-    @field:z9.b_2("Calories") var calories: String?,
-    @field:z9.b_2("Description") var description: String?,
-    @field:z9.b_2("Name") var name: String?,
-    @field:z9.b_2("ServingSize") var servingSize: String?,
-    @field:z9.b_2("AdditionalDescriptions") var additionalDescriptions: List<MenuItemDescription>?,
-    @field:z9.b_2("NutritionDetails") var nutritionDetails: List<NutritionDetail>?,
+    @field:SerializedName("Allergen") var allergen: String?,
+    @field:SerializedName("Calories") var calories: String?,
+    @field:SerializedName("Description") var description: String?,
+    @field:SerializedName("Name") var name: String?,
+    @field:SerializedName("ServingSize") var servingSize: String?,
+    @field:SerializedName("AdditionalDescriptions") var additionalDescriptions: List<MenuItemDescription>?,
+    @field:SerializedName("NutritionDetails") var nutritionDetails: List<NutritionDetail>?,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -1,13 +1,15 @@
 package com.alvolio.webservice.json
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Option(
-    @field:z9.b_2("Abbreviation") val abbreviation: String?,
-    @field:z9.b_2("IsSelected") var selected: Boolean,
-    @field:z9.b_2("OptionId") val optionId: Int,
-    @field:z9.b_2("Value") val value: String?,
+    @field:SerializedName("Abbreviation") val abbreviation: String?,
+    @field:SerializedName("IsSelected") var selected: Boolean,
+    @field:SerializedName("OptionId") val optionId: Int,
+    @field:SerializedName("Value") val value: String?,
     var id: Int,
 ) : Parcelable {
     // The local id is left out of equality and hashing

@@ -1,18 +1,18 @@
 package com.alvolio.webservice.json
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * title has no JsonName. OrderHistory fills it with a string resource id chosen by status group.
  */
 data class OrderGroup(
-    @JsonName("OrderStatusGroupID") var orderStatusGroupID: Int,
-    @JsonName("Total") var total: Int,
-    @JsonName("Index") var index: Int,
-    @JsonName("StartDate") var startDate: String,
-    @JsonName("EndDate") var endDate: String,
-    @JsonName("TotalPerPage") var totalPerPage: Int,
-    @JsonName("Orders") var orders: List<Order>,
-    @JsonName("Limit") var limit: Int,
+    @SerializedName("OrderStatusGroupID") var orderStatusGroupID: Int,
+    @SerializedName("Total") var total: Int,
+    @SerializedName("Index") var index: Int,
+    @SerializedName("StartDate") var startDate: String,
+    @SerializedName("EndDate") var endDate: String,
+    @SerializedName("TotalPerPage") var totalPerPage: Int,
+    @SerializedName("Orders") var orders: List<Order>,
+    @SerializedName("Limit") var limit: Int,
     var title: Int
 )

@@ -2,10 +2,10 @@ package com.alvolio.webservice.json
 
 import com.alvolio.R
 import orderhistory.OrderHistoryDetailsResponse
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class OrderHistory(
-    @JsonName("OrderGroups") var orderGroups: List<OrderGroup>? = null
+    @SerializedName("OrderGroups") var orderGroups: List<OrderGroup>? = null
 ) {
     constructor(response: OrderHistoryDetailsResponse) : this() {
         orderGroups = response.orderGroups

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults (limit 1, index 0, no dates) apply only when the constructor omits them;
@@ -13,19 +13,19 @@ import serialization.JsonName
 @Keep
 @StabilityInferred(parameters = 0)
 data class OrderStatusGroup(
-    @field:JsonName("OrderStatusGroupID")
+    @field:SerializedName("OrderStatusGroupID")
     private val orderStatusGroupID: Int,
 
-    @field:JsonName("Limit")
+    @field:SerializedName("Limit")
     private val limit: Int = 1,
 
-    @field:JsonName("Index")
+    @field:SerializedName("Index")
     private val index: Int = 0,
 
-    @field:JsonName("StartDate")
+    @field:SerializedName("StartDate")
     private val startDate: LceDateTime? = null,
 
-    @field:JsonName("EndDate")
+    @field:SerializedName("EndDate")
     private val endDate: LceDateTime? = null
 ) : Parcelable {
 

@@ -1,16 +1,16 @@
 package com.alvolio.webservice.json
 
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries no password field of its own; appId defaults to a fixed constant.
  */
 data class PasswordInquiryRequest(
-    @JsonName("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String,
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @JsonName("AppId")
+    @SerializedName("AppId")
     val appId: String = "PASSWORD_INQUIRY_APP_ID"
 ) : CommonParameters()

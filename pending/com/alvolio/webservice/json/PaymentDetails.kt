@@ -3,7 +3,7 @@ package com.alvolio.webservice.json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, so a payload carrying only some keys still builds; cardNetworkType is
@@ -11,37 +11,37 @@ import serialization.JsonName
  */
 @StabilityInferred(parameters = 0)
 data class PaymentDetails(
-    @field:JsonName("PaymentToken")
+    @field:SerializedName("PaymentToken")
     val paymentToken: String? = null,
 
-    @field:JsonName("PaymentType")
+    @field:SerializedName("PaymentType")
     val paymentType: String? = null,
 
-    @field:JsonName("CardType")
+    @field:SerializedName("CardType")
     val cardType: String? = null,
 
-    @field:JsonName("NameOnCard")
+    @field:SerializedName("NameOnCard")
     val nameOnCard: String? = null,
 
-    @field:JsonName("LastFour")
+    @field:SerializedName("LastFour")
     val lastFour: String? = null,
 
-    @field:JsonName("LittleTxnId")
+    @field:SerializedName("LittleTxnId")
     val littleTxnId: String? = null,
 
-    @field:JsonName("AccountPaymentTokenId")
+    @field:SerializedName("AccountPaymentTokenId")
     val accountPaymentTokenId: String? = null,
 
-    @field:JsonName("Date")
+    @field:SerializedName("Date")
     val date: String? = null,
 
-    @field:JsonName("CardNetworkType")
+    @field:SerializedName("CardNetworkType")
     var cardNetworkType: String? = null,
 
-    @field:JsonName("CardNetworkImageUrl")
+    @field:SerializedName("CardNetworkImageUrl")
     val cardNetworkImageUrl: String? = null,
 
-    @field:JsonName("WalletType")
+    @field:SerializedName("WalletType")
     val walletType: String? = null
 ) : Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with no arguments.
@@ -12,13 +12,13 @@ import serialization.JsonName
 @Keep
 @StabilityInferred(parameters = 0)
 data class PaymentInfo(
-    @field:JsonName("GooglePayPageId")
+    @field:SerializedName("GooglePayPageId")
     var googlePayPageId: String? = null,
 
-    @field:JsonName("PayPageId")
+    @field:SerializedName("PayPageId")
     var payPageId: String? = null,
 
-    @field:JsonName("PaymentProcessorName")
+    @field:SerializedName("PaymentProcessorName")
     var paymentProcessorName: String? = null
 ) : Parcelable {
 

@@ -3,32 +3,32 @@ package com.alvolio.webservice.json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import extensions.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class PaymentToken(
-    @b_2("BillingAddress1") var billingAddress1: String? = null,
-    @b_2("BillingAddress2") var billingAddress2: String? = null,
-    @b_2("BillingAddress3") var billingAddress3: String? = null,
-    @b_2("CardNetworkType") var cardNetworkType: String,
-    @b_2("CardType") var cardType: String? = null,
-    @b_2("CardholderFirstName") var cardholderFirstName: String? = null,
-    @b_2("CardholderLastName") var cardholderLastName: String? = null,
-    @b_2("City") var city: String? = null,
-    @b_2("ExpirationDate") var expirationDate: String? = null,
-    @b_2("FirstSix") var firstSix: String? = null,
-    @b_2("LastFour") var lastFour: String? = null,
-    @b_2("NameOnCard") var nameOnCard: String? = null,
-    @b_2("PaymentToken") var paymentToken: String? = null,
-    @b_2("PaypageRegistrationId") var paypageRegistrationId: String? = null,
-    @b_2("State") var state: String? = null,
-    @b_2("WalletType") var walletType: String? = null,
-    @b_2("ZipCode") var zipCode: String,
-    @b_2("IsExpired") var isCardExpired: Boolean = false,
+    @SerializedName("BillingAddress1") var billingAddress1: String? = null,
+    @SerializedName("BillingAddress2") var billingAddress2: String? = null,
+    @SerializedName("BillingAddress3") var billingAddress3: String? = null,
+    @SerializedName("CardNetworkType") var cardNetworkType: String,
+    @SerializedName("CardType") var cardType: String? = null,
+    @SerializedName("CardholderFirstName") var cardholderFirstName: String? = null,
+    @SerializedName("CardholderLastName") var cardholderLastName: String? = null,
+    @SerializedName("City") var city: String? = null,
+    @SerializedName("ExpirationDate") var expirationDate: String? = null,
+    @SerializedName("FirstSix") var firstSix: String? = null,
+    @SerializedName("LastFour") var lastFour: String? = null,
+    @SerializedName("NameOnCard") var nameOnCard: String? = null,
+    @SerializedName("PaymentToken") var paymentToken: String? = null,
+    @SerializedName("PaypageRegistrationId") var paypageRegistrationId: String? = null,
+    @SerializedName("State") var state: String? = null,
+    @SerializedName("WalletType") var walletType: String? = null,
+    @SerializedName("ZipCode") var zipCode: String,
+    @SerializedName("IsExpired") var isCardExpired: Boolean = false,
     var isCardSelected: Boolean = false
 ) : Parcelable {
 

@@ -1,5 +1,7 @@
 package com.alvolio.webservice.json
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -10,25 +12,25 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PreviousOrderItem constructor(
-    @field:z9.b_2("Calories") val calories: Int,
-    @field:z9.b_2("SpecialId") val specialId: Int,
-    @field:z9.b_2("ItemId") val itemId: Int,
-    @field:z9.b_2("ItemName") val itemName: String,
-    @field:z9.b_2("ItemNameWithCalories") val itemNameWithCalories: String,
-    @field:z9.b_2("ItemType") val itemType: String?,
-    @field:z9.b_2("MenuItemCode") val menuItemCode: String,
-    @field:z9.b_2("Price") var price: Double,
-    @field:z9.b_2("Quantity") val quantity: Int,
-    @field:z9.b_2("IsFavorite") val isFavorite: Boolean = false,
-    @field:z9.b_2("FavoriteId") var favoriteId: Int = 0,
-    @field:z9.b_2("Orderable") val orderable: Boolean,
-    @field:z9.b_2("ItemDescription") val itemDescription: String? = null,
-    @field:z9.b_2("ItemDescriptionWithCalories") val itemDescriptionWithCalories: String? = null,
-    @field:z9.b_2("CustomTicketId") val customTicketId: Int = 0,
-    @field:z9.b_2("SelectedCustomOptions") val selectedCustomOptions: List<CustomOption>? = null,
-    @field:z9.b_2("SelectedToppings") val selectedToppings: List<Topping>? = null,
-    @field:z9.b_2("IsCustom") val isCustom: Boolean = false,
-    @field:z9.b_2("Images") val menuItemImages: List<MenuItemImage>? = null,
+    @field:SerializedName("Calories") val calories: Int,
+    @field:SerializedName("SpecialId") val specialId: Int,
+    @field:SerializedName("ItemId") val itemId: Int,
+    @field:SerializedName("ItemName") val itemName: String,
+    @field:SerializedName("ItemNameWithCalories") val itemNameWithCalories: String,
+    @field:SerializedName("ItemType") val itemType: String?,
+    @field:SerializedName("MenuItemCode") val menuItemCode: String,
+    @field:SerializedName("Price") var price: Double,
+    @field:SerializedName("Quantity") val quantity: Int,
+    @field:SerializedName("IsFavorite") val isFavorite: Boolean = false,
+    @field:SerializedName("FavoriteId") var favoriteId: Int = 0,
+    @field:SerializedName("Orderable") val orderable: Boolean,
+    @field:SerializedName("ItemDescription") val itemDescription: String? = null,
+    @field:SerializedName("ItemDescriptionWithCalories") val itemDescriptionWithCalories: String? = null,
+    @field:SerializedName("CustomTicketId") val customTicketId: Int = 0,
+    @field:SerializedName("SelectedCustomOptions") val selectedCustomOptions: List<CustomOption>? = null,
+    @field:SerializedName("SelectedToppings") val selectedToppings: List<Topping>? = null,
+    @field:SerializedName("IsCustom") val isCustom: Boolean = false,
+    @field:SerializedName("Images") val menuItemImages: List<MenuItemImage>? = null,
 ) : Parcelable {
 
     /**

@@ -1,25 +1,25 @@
 package com.alvolio.webservice.json
 
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Credentials, order number and service method may be null. locationNumber is mutable and starts
  * at 0, so it can be assigned after construction.
  */
 data class PreviousOrderRequest(
-    @JsonName("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String?,
-    @JsonName("Password")
+    @SerializedName("Password")
     val password: String?,
-    @JsonName("UniqueOrderNumber")
+    @SerializedName("UniqueOrderNumber")
     val uniqueOrderNumber: String?,
-    @JsonName("LocationNumber")
+    @SerializedName("LocationNumber")
     var locationNumber: Int = 0,
-    @JsonName("ServiceMethod")
+    @SerializedName("ServiceMethod")
     val serviceMethod: Int?,
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @JsonName("AppId")
+    @SerializedName("AppId")
     val appId: String = "PREVIOUS_ORDER_APP_ID"
 ) : CommonParameters()

@@ -2,20 +2,20 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PromiseTimeDetails(val mobileDateTimePicker: MobileDateTimePicker?,
-                              @field:JsonName(value = "PromiseDateStatusCode")
+                              @field:SerializedName(value = "PromiseDateStatusCode")
                               val promiseDateStatusCode: Int,
-                              @field:JsonName(value = "PromiseDateTimeRange")
+                              @field:SerializedName(value = "PromiseDateTimeRange")
                               val promiseDateTimeRange: String?,
-                              @field:JsonName(value = "PromisedDateTimeMessage")
+                              @field:SerializedName(value = "PromisedDateTimeMessage")
                               val promisedDateTimeMessage: String?,
-                              @field:JsonName(value = "PromisedEndDateTime")
+                              @field:SerializedName(value = "PromisedEndDateTime")
                               val promisedEndDateTime: String = "",
-                              @field:JsonName(value = "PromisedStartDateTime")
+                              @field:SerializedName(value = "PromisedStartDateTime")
                               val promisedStartDateTime: String = "",
-                              @field:JsonName(value = "ServiceMethod")
+                              @field:SerializedName(value = "ServiceMethod")
                               val serviceMethod: Int)
     : Parcelable {
 

@@ -2,16 +2,16 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 class PromoResponse(
-        @field:JsonName(value = "FailureMessages")
+        @field:SerializedName(value = "FailureMessages")
         var failureMessages: List<String>? = null,
-        @field:JsonName(value = "PromoApplied")
+        @field:SerializedName(value = "PromoApplied")
         var promoApplied: Boolean = false,
-        @field:JsonName(value = "PromoAppliedText")
+        @field:SerializedName(value = "PromoAppliedText")
         var promoAppliedText: String? = null,
-        @field:JsonName(value = "PromoAppliedAmount")
+        @field:SerializedName(value = "PromoAppliedAmount")
         val promoAppliedAmount: Double)
     : Parcelable {
 

@@ -1,21 +1,21 @@
 package com.alvolio.webservice.json
 
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike PreviousOrderRequest, both credentials are non-null here; favoriteId selects the single
  * favorite to remove.
  */
 data class RemoveFavoriteItemsRequest(
-    @JsonName("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String,
-    @JsonName("Password")
+    @SerializedName("Password")
     val password: String,
-    @JsonName("FavoriteId")
+    @SerializedName("FavoriteId")
     val favoriteId: Int,
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @JsonName("AppId")
+    @SerializedName("AppId")
     val appId: String = "REMOVE_FAVORITE_ITEMS_APP_ID"
 ) : CommonParameters()

@@ -1,14 +1,14 @@
 package com.alvolio.webservice.json
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One non-null flag per country code, with no defaults for missing keys.
  */
 @Keep
 data class ReorderingEnabledByCountry(
-    @JsonName("CA") val CA: Boolean,
-    @JsonName("MX") val MX: Boolean,
-    @JsonName("US") val US: Boolean,
+    @SerializedName("CA") val CA: Boolean,
+    @SerializedName("MX") val MX: Boolean,
+    @SerializedName("US") val US: Boolean,
 )

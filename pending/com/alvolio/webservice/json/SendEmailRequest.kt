@@ -1,19 +1,19 @@
 package com.alvolio.webservice.json
 
 import com.alvolio.webservice.CommonParameters
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire key is "EmailAddressTo", not "EmailAddress"; emailType is an unchecked free-form
  * string.
  */
 data class SendEmailRequest(
-    @JsonName("EmailAddressTo")
+    @SerializedName("EmailAddressTo")
     val emailAddressTo: String,
-    @JsonName("EmailType")
+    @SerializedName("EmailType")
     val emailType: String,
-    @JsonName("DeviceId")
+    @SerializedName("DeviceId")
     val deviceId: String,
-    @JsonName("AppId")
+    @SerializedName("AppId")
     val appId: String = "SEND_EMAIL_APP_ID"
 ) : CommonParameters()

@@ -2,13 +2,13 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
-class ServiceMethod(@field:JsonName(value = "MethodId")
+class ServiceMethod(@field:SerializedName(value = "MethodId")
                     var serviceMethodId: Int = 0,
-                    @field:JsonName(value = "MethodName")
+                    @field:SerializedName(value = "MethodName")
                     var methodName: String? = null,
-                    @field:JsonName(value = "Availability")
+                    @field:SerializedName(value = "Availability")
                     var availability: Boolean = false) : Parcelable {
 
     override fun describeContents(): Int {

@@ -6,66 +6,66 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import com.alvolio.webservice.gcp.StoreAddress
 import com.alvolio.webservice.gcp.StoreFeatures
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @StabilityInferred(parameters = 0)
 data class StoreInfo(
-    @field:JsonName(alternate = ["LongAddress"], value = "Address")
+    @field:SerializedName(alternate = ["LongAddress"], value = "Address")
     var storeAddress: StoreAddress = StoreAddress(),
-    @field:JsonName("Features")
+    @field:SerializedName("Features")
     var storeFeatures: StoreFeatures = StoreFeatures(),
-    @field:JsonName("FranchiseStoreId")
+    @field:SerializedName("FranchiseStoreId")
     var franchiseStoreId: Int = 0,
-    @field:JsonName("LocationNumber")
+    @field:SerializedName("LocationNumber")
     var locationNumber: Int = 0,
-    @field:JsonName("OnlineOrderingStatus")
+    @field:SerializedName("OnlineOrderingStatus")
     var onlineOrderingStatus: Int = 0,
-    @field:JsonName("StoreCloseTime")
+    @field:SerializedName("StoreCloseTime")
     var storeCloseTime: String? = "",
-    @field:JsonName("StoreOpenTime")
+    @field:SerializedName("StoreOpenTime")
     var storeOpenTime: String? = "",
-    @field:JsonName("IsOpen")
+    @field:SerializedName("IsOpen")
     val isOpen: Boolean = false,
-    @field:JsonName("Latitude")
+    @field:SerializedName("Latitude")
     val latitude: Double = 0.0,
-    @field:JsonName("Longitude")
+    @field:SerializedName("Longitude")
     val longitude: Double = 0.0,
-    @field:JsonName("Distance")
+    @field:SerializedName("Distance")
     var distance: Double = -1.0,
-    @field:JsonName("NortaVoURL")
+    @field:SerializedName("NortaVoURL")
     var nortaVoURL: String = "",
-    @field:JsonName("FeedbackURL")
+    @field:SerializedName("FeedbackURL")
     var feedbackURL: String = "",
-    @field:JsonName("Jobs")
+    @field:SerializedName("Jobs")
     var jobs: Boolean = false,
-    @field:JsonName("PaymentInfo")
+    @field:SerializedName("PaymentInfo")
     var paymentInfo: PaymentInfo = PaymentInfo(),
-    @field:JsonName(alternate = ["Phone"], value = "PhoneNumber")
+    @field:SerializedName(alternate = ["Phone"], value = "PhoneNumber")
     var phoneNumber: String = "",
-    @field:JsonName("PortalCount")
+    @field:SerializedName("PortalCount")
     var portalCount: Int = 0,
-    @field:JsonName("ServiceMethods")
+    @field:SerializedName("ServiceMethods")
     var serviceMethods: List<ServiceMethod> = emptyList(),
-    @field:JsonName("StoreDescription")
+    @field:SerializedName("StoreDescription")
     var storeDescription: String? = null,
-    @field:JsonName("StoreDescriptionType")
+    @field:SerializedName("StoreDescriptionType")
     var storeDescriptionType: String? = null,
-    @field:JsonName("StoreHours")
+    @field:SerializedName("StoreHours")
     var storeHours: List<Hours>? = emptyList(),
-    @field:JsonName("StoreTime")
+    @field:SerializedName("StoreTime")
     var storeTime: LceDateTime? = null,
-    @field:JsonName("StoreType")
+    @field:SerializedName("StoreType")
     var storeType: String = "",
-    @field:JsonName("TippingEnabled")
+    @field:SerializedName("TippingEnabled")
     var tippingEnabled: Boolean = false,
-    @field:JsonName("ZeroDeliveryStore")
+    @field:SerializedName("ZeroDeliveryStore")
     var zeroDeliveryStore: Boolean = false,
-    @field:JsonName("IsCVCloudStore")
+    @field:SerializedName("IsCVCloudStore")
     var isCloudStore: Boolean = false,
-    @field:JsonName("ThreeDSPaymentAvailable")
+    @field:SerializedName("ThreeDSPaymentAvailable")
     var threeDSPaymentAvailable: Boolean = false,
-    @field:JsonName("StoreName")
+    @field:SerializedName("StoreName")
     var storeName: String? = null
 ) : Parcelable {
 

@@ -4,57 +4,57 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.util.ArrayList
-import z9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Topping(
-    @field:b_2("ToppingCode")
+    @field:SerializedName("ToppingCode")
     val toppingCode: String? = null,
-    @field:b_2("ItemId")
+    @field:SerializedName("ItemId")
     val itemId: Int = 0,
-    @field:b_2("Row")
+    @field:SerializedName("Row")
     val row: Int = 0,
-    @field:b_2("Column")
+    @field:SerializedName("Column")
     val column: Int = 0,
-    @field:b_2("ToppingLayerOrder")
+    @field:SerializedName("ToppingLayerOrder")
     val toppingLayerOrder: Int = 0,
-    @field:b_2("ToppingIndex")
+    @field:SerializedName("ToppingIndex")
     val toppingIndex: Int = 0,
-    @field:b_2("CrustToppingImages")
+    @field:SerializedName("CrustToppingImages")
     val crustToppingImages: List<CrustToppingImage>? = null,
-    @field:b_2("MenuItemCodes")
+    @field:SerializedName("MenuItemCodes")
     val menuItemCodes: List<MenuItemCode>? = null,
-    @field:b_2("NameImage")
+    @field:SerializedName("NameImage")
     val nameImage: String? = null,
-    @field:b_2("NameHighlightedImage")
+    @field:SerializedName("NameHighlightedImage")
     val nameHighlightedImage: String? = null,
-    @field:b_2("NameDisabledImage")
+    @field:SerializedName("NameDisabledImage")
     val nameDisabledImage: String? = null,
-    @field:b_2("ToppingImage")
+    @field:SerializedName("ToppingImage")
     val toppingImage: String? = null,
-    @field:b_2("ToppingImage_web")
+    @field:SerializedName("ToppingImage_web")
     val toppingImageWeb: String? = null,
-    @field:b_2("ToppingDisabledImage")
+    @field:SerializedName("ToppingDisabledImage")
     val toppingDisabledImage: String? = null,
-    @field:b_2("MaxLevel")
+    @field:SerializedName("MaxLevel")
     var maxLevel: Int = 0,
-    @field:b_2("Plu")
+    @field:SerializedName("Plu")
     val plu: Int = 0,
-    @field:b_2("ToppingDescription")
+    @field:SerializedName("ToppingDescription")
     val toppingDescription: String? = null,
-    @field:b_2("ToppingId")
+    @field:SerializedName("ToppingId")
     val toppingId: Int = 0,
-    @field:b_2("ToppingName")
+    @field:SerializedName("ToppingName")
     val toppingName: String? = null,
-    @field:b_2("ToppingShortName")
+    @field:SerializedName("ToppingShortName")
     val toppingShortName: String? = null,
-    @field:b_2("ToppingCaloriesText")
+    @field:SerializedName("ToppingCaloriesText")
     val toppingCaloriesText: String? = null,
-    @field:b_2("Whole")
+    @field:SerializedName("Whole")
     val whole: Int = 0,
-    @field:b_2("Left")
+    @field:SerializedName("Left")
     val left: Int = 0,
-    @field:b_2("Right")
+    @field:SerializedName("Right")
     val right: Int = 0
 ) : Parcelable {
     companion object {

@@ -2,26 +2,26 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 public data class ToppingHighlight(
 
-    @JsonName("Left")
+    @SerializedName("Left")
     val left: String? = null,
 
-    @JsonName("LeftExtra")
+    @SerializedName("LeftExtra")
     val leftExtra: String? = null,
 
-    @JsonName("Right")
+    @SerializedName("Right")
     val right: String? = null,
 
-    @JsonName("RightExtra")
+    @SerializedName("RightExtra")
     val rightExtra: String? = null,
 
-    @JsonName("Whole")
+    @SerializedName("Whole")
     val whole: String? = null,
 
-    @JsonName("WholeExtra")
+    @SerializedName("WholeExtra")
     val wholeExtra: String? = null
 ) : Parcelable {
 

@@ -2,110 +2,110 @@ package com.alvolio.webservice.json
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class TotalPriceCartItem(
-    @field:JsonName("BannerImageURL")
+    @field:SerializedName("BannerImageURL")
     var bannerImageURL: String? = null,
-    @field:JsonName("BannerImageUUID")
+    @field:SerializedName("BannerImageUUID")
     var bannerImageUUID: String? = null,
-    @field:JsonName("BannerPositionCode")
+    @field:SerializedName("BannerPositionCode")
     var bannerPositionCode: String? = null,
-    @field:JsonName("CVItemId")
+    @field:SerializedName("CVItemId")
     private var cVItemId: Int = 0,
-    @field:JsonName("Calories")
+    @field:SerializedName("Calories")
     var calories: Int = 0,
-    @field:JsonName("ComboItems")
+    @field:SerializedName("ComboItems")
     val comboItems: List<ComboItem>? = null,
-    @field:JsonName("Comment")
+    @field:SerializedName("Comment")
     var comment: String? = null,
-    @field:JsonName("CrustImages")
+    @field:SerializedName("CrustImages")
     var crustImages: CrustImages? = null,
-    @field:JsonName("FavoriteId")
+    @field:SerializedName("FavoriteId")
     var favoriteId: Int = 0,
-    @field:JsonName("FavoriteName")
+    @field:SerializedName("FavoriteName")
     var favoriteName: String? = null,
-    @field:JsonName("FoodGroup")
+    @field:SerializedName("FoodGroup")
     var foodGroup: String? = null,
-    @field:JsonName("FranchiseStoreId")
+    @field:SerializedName("FranchiseStoreId")
     var franchiseStoreId: Int = 0,
-    @field:JsonName("FreeToppings")
+    @field:SerializedName("FreeToppings")
     var freeToppings: Int = 0,
-    @field:JsonName("HalfToppings")
+    @field:SerializedName("HalfToppings")
     var halfToppings: Int = 0,
-    @field:JsonName("Id")
+    @field:SerializedName("Id")
     var id: Int = 0,
-    @field:JsonName("ImageName")
+    @field:SerializedName("ImageName")
     var imageName: String? = null,
-    @field:JsonName("ImageUUID")
+    @field:SerializedName("ImageUUID")
     var imageUUID: String? = null,
-    @field:JsonName("IsCustomMenuItem")
+    @field:SerializedName("IsCustomMenuItem")
     var isCustomMenuItem: Boolean = false,
-    @field:JsonName("IsCustomizable")
+    @field:SerializedName("IsCustomizable")
     var isCustomizable: Boolean = false,
-    @field:JsonName("IsToppingsAvailable")
+    @field:SerializedName("IsToppingsAvailable")
     var isToppingsAvailable: Boolean = false,
-    @field:JsonName("ItemDescription")
+    @field:SerializedName("ItemDescription")
     var itemDescription: String? = null,
-    @field:JsonName("ItemDescriptionWithCalories")
+    @field:SerializedName("ItemDescriptionWithCalories")
     var itemDescriptionWithCalories: String? = null,
-    @field:JsonName("ItemId")
+    @field:SerializedName("ItemId")
     var itemId: Int = 0,
-    @field:JsonName("ItemName")
+    @field:SerializedName("ItemName")
     var itemName: String? = null,
-    @field:JsonName("ItemPriceId")
+    @field:SerializedName("ItemPriceId")
     var itemPriceId: Int = 0,
-    @field:JsonName("ItemType")
+    @field:SerializedName("ItemType")
     var itemType: String? = null,
-    @field:JsonName("MaxToppings")
+    @field:SerializedName("MaxToppings")
     var maxToppings: Int = 0,
-    @field:JsonName("MaxchargedToppings")
+    @field:SerializedName("MaxchargedToppings")
     var maxchargedToppings: Int = 0,
-    @field:JsonName("MenuItemCode")
+    @field:SerializedName("MenuItemCode")
     var menuItemCode: String? = null,
-    @field:JsonName("MenuItemHasBanner")
+    @field:SerializedName("MenuItemHasBanner")
     var isMenuItemHasBanner: Boolean = false,
-    @field:JsonName("MenuItemHighlighted")
+    @field:SerializedName("MenuItemHighlighted")
     var menuItemHighlighted: Int = 0,
-    @field:JsonName("MinToppings")
+    @field:SerializedName("MinToppings")
     var minToppings: Int = 0,
-    @field:JsonName("Orderable")
+    @field:SerializedName("Orderable")
     var isOrderable: Boolean = false,
-    @field:JsonName("Plu")
+    @field:SerializedName("Plu")
     var plu: Int = 0,
-    @field:JsonName("Price")
+    @field:SerializedName("Price")
     var price: Double = 0.0,
-    @field:JsonName("Quantity")
+    @field:SerializedName("Quantity")
     var quantity: Int = 0,
-    @field:JsonName("SecondsUntilUnavailable")
+    @field:SerializedName("SecondsUntilUnavailable")
     var secondsUntilUnavailable: Int = 0,
-    @field:JsonName("SelectedCustomOptions")
+    @field:SerializedName("SelectedCustomOptions")
     var selectedCustomOptions: List<CustomOption>? = null,
-    @field:JsonName("SelectedCustomOptionsText")
+    @field:SerializedName("SelectedCustomOptionsText")
     var selectedCustomOptionsText: String? = null,
-    @field:JsonName("SelectedToppings")
+    @field:SerializedName("SelectedToppings")
     var selectedToppings: List<Topping>? = null,
-    @field:JsonName("SelectedToppingsText")
+    @field:SerializedName("SelectedToppingsText")
     var selectedToppingsText: String? = null,
-    @field:JsonName("SortOrder")
+    @field:SerializedName("SortOrder")
     var sortOrder: Int = 0,
-    @field:JsonName("ToppingPrice")
+    @field:SerializedName("ToppingPrice")
     var toppingPrice: Double = 0.0,
-    @field:JsonName("Toppings")
+    @field:SerializedName("Toppings")
     var toppings: List<Topping>? = null,
-    @field:JsonName("ToppingsGroupId")
+    @field:SerializedName("ToppingsGroupId")
     var toppingsGroupId: Int = 0,
-    @field:JsonName("ToppingsThresholdCount")
+    @field:SerializedName("ToppingsThresholdCount")
     var toppingsThresholdCount: Int = 0,
-    @field:JsonName("ToppingsThresholdMessage")
+    @field:SerializedName("ToppingsThresholdMessage")
     var toppingsThresholdMessage: String? = null,
-    @field:JsonName("TotalServings")
+    @field:SerializedName("TotalServings")
     var totalServings: Int = 0,
-    @field:JsonName("PromoAmountApplied")
+    @field:SerializedName("PromoAmountApplied")
     var promoAmountApplied: Double = 0.0,
-    @field:JsonName("PromoAppliedText")
+    @field:SerializedName("PromoAppliedText")
     var promoAppliedText: String? = null,
-    @field:JsonName("ToppingsCount")
+    @field:SerializedName("ToppingsCount")
     var toppingsCount: Int = 0,
 
 ) : Parcelable {

@@ -1,38 +1,38 @@
 package com.alvolio.webservice.json
 
 import com.alvolio.webservice.CommonParameters
-import helpers.toStringOrEmpty
-import z9.b_2
+import app.ui.helpers.toStringOrEmpty
+import com.google.gson.annotations.SerializedName
 
 data class UpdateAccountRequest(
     val account: Account,
-    @field:b_2("DeviceId") val deviceId: String,
-    @field:b_2("AppId") val appId: String = "YOUR_APP_ID"
+    @field:SerializedName("DeviceId") val deviceId: String,
+    @field:SerializedName("AppId") val appId: String = "YOUR_APP_ID"
 ) : CommonParameters() {
 
     /**
      * These fields are copied from account once, when the request is built, so later changes to
      * account are not sent.
      */
-    @field:b_2("EmailAddress")
+    @field:SerializedName("EmailAddress")
     val emailAddress: String = account.emailAddress
 
-    @field:b_2("Password")
+    @field:SerializedName("Password")
     val password: String = account.password.toStringOrEmpty()
 
-    @field:b_2("FirstName")
+    @field:SerializedName("FirstName")
     val firstName: String = account.firstName.toStringOrEmpty()
 
-    @field:b_2("LastName")
+    @field:SerializedName("LastName")
     val lastName: String = account.lastName.toStringOrEmpty()
 
-    @field:b_2("PhoneNumber")
+    @field:SerializedName("PhoneNumber")
     val phoneNumber: String = account.phoneNumber.toStringOrEmpty()
 
-    @field:b_2("MarketingOptIn")
+    @field:SerializedName("MarketingOptIn")
     val marketingOptIn: Boolean = account.hasMarketingOptIn
 
-    @field:b_2("AccountAgreements")
+    @field:SerializedName("AccountAgreements")
     val accountAgreements: List<AccountAgreementItem> = mutableListOf<AccountAgreementItem>().apply {
         add(AccountAgreementItem("PhysicalLimitation", account.hasPhysicalLimitation))
         add(AccountAgreementItem("Blind", account.isBlind))

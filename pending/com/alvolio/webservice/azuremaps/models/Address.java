@@ -3,8 +3,8 @@ package com.alvolio.webservice.azuremaps.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The address part of one search result, passed between Android components as a Parcelable. Every
@@ -12,64 +12,64 @@ import com.google.a.a.c_2;
  */
 public class Address implements Parcelable {
 
-    @a_2
-    @c_2(a = "streetNumber")
+    @Expose
+    @SerializedName("streetNumber")
     private String streetNumber;
 
-    @a_2
-    @c_2(a = "streetName")
+    @Expose
+    @SerializedName("streetName")
     private String streetName;
 
-    @a_2
-    @c_2(a = "municipalitySubdivision")
+    @Expose
+    @SerializedName("municipalitySubdivision")
     private String municipalitySubdivision;
 
-    @a_2
-    @c_2(a = "municipality")
+    @Expose
+    @SerializedName("municipality")
     private String municipality;
 
-    @a_2
-    @c_2(a = "countrySecondarySubdivision")
+    @Expose
+    @SerializedName("countrySecondarySubdivision")
     private String countrySecondarySubdivision;
 
-    @a_2
-    @c_2(a = "countryTertiarySubdivision")
+    @Expose
+    @SerializedName("countryTertiarySubdivision")
     private String countryTertiarySubdivision;
 
-    @a_2
-    @c_2(a = "countrySubdivision")
+    @Expose
+    @SerializedName("countrySubdivision")
     private String countrySubdivision;
 
-    @a_2
-    @c_2(a = "postalCode")
+    @Expose
+    @SerializedName("postalCode")
     private String postalCode;
 
-    @a_2
-    @c_2(a = "extendedPostalCode")
+    @Expose
+    @SerializedName("extendedPostalCode")
     private String extendedPostalCode;
 
-    @a_2
-    @c_2(a = "countryCode")
+    @Expose
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @a_2
-    @c_2(a = "country")
+    @Expose
+    @SerializedName("country")
     private String country;
 
-    @a_2
-    @c_2(a = "countryCodeISO3")
+    @Expose
+    @SerializedName("countryCodeISO3")
     private String countryCodeISO3;
 
-    @a_2
-    @c_2(a = "freeformAddress")
+    @Expose
+    @SerializedName("freeformAddress")
     private String freeformAddress;
 
-    @a_2
-    @c_2(a = "localName")
+    @Expose
+    @SerializedName("localName")
     private String localName;
 
-    @a_2
-    @c_2(a = "countrySubdivisionName")
+    @Expose
+    @SerializedName("countrySubdivisionName")
     private String countrySubdivisionName;
 
     /**

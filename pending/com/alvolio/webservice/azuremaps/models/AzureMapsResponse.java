@@ -3,8 +3,8 @@ package com.alvolio.webservice.azuremaps.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class AzureMapsResponse implements Parcelable {
 
-    @a_2
-    @c_2(a = "summary")
+    @Expose
+    @SerializedName("summary")
     private Summary summary;
 
-    @a_2
-    @c_2(a = "results")
+    @Expose
+    @SerializedName("results")
     private List<Result> results;
 
     public static final Parcelable.Creator<AzureMapsResponse> CREATOR = new Parcelable.Creator<AzureMapsResponse>() {

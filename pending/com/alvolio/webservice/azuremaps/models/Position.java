@@ -3,8 +3,8 @@ package com.alvolio.webservice.azuremaps.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Latitude and longitude are primitive doubles, so coordinates never set read as 0.0 rather than
@@ -12,12 +12,12 @@ import com.google.a.a.c_2;
  */
 public class Position implements Parcelable {
 
-    @a_2
-    @c_2(a = "lat")
+    @Expose
+    @SerializedName("lat")
     private double lat;
 
-    @a_2
-    @c_2(a = "lon")
+    @Expose
+    @SerializedName("lon")
     private double lon;
 
     public static final Parcelable.Creator<Position> CREATOR = new Parcelable.Creator<Position>() {

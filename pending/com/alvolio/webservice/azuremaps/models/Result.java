@@ -3,24 +3,24 @@ package com.alvolio.webservice.azuremaps.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One search hit, with its type string, address and position. Any of the three may be null.
  */
 public class Result implements Parcelable {
 
-    @a_2
-    @c_2(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @a_2
-    @c_2(a = "address")
+    @Expose
+    @SerializedName("address")
     private Address address;
 
-    @a_2
-    @c_2(a = "position")
+    @Expose
+    @SerializedName("position")
     private Position position;
 
     public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {

@@ -3,8 +3,8 @@ package com.alvolio.webservice.azuremaps.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search metadata, holding the query text and two result counts. The counts are primitives, so
@@ -12,16 +12,16 @@ import com.google.a.a.c_2;
  */
 public class Summary implements Parcelable {
 
-    @a_2
-    @c_2(a = "query")
+    @Expose
+    @SerializedName("query")
     private String query;
 
-    @a_2
-    @c_2(a = "numResults")
+    @Expose
+    @SerializedName("numResults")
     private int numResults;
 
-    @a_2
-    @c_2(a = "totalResults")
+    @Expose
+    @SerializedName("totalResults")
     private int totalResults;
 
     public static final Parcelable.Creator<Summary> CREATOR = new Parcelable.Creator<Summary>() {
