@@ -33,10 +33,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.alvolio.R
 import com.alvolio.util.AppLogger
-import com.alvolio.util.CurrencyUtil
 import java.util.Locale
-import app.cart.CartState
-import xc.CartCacheData
 import logging.Logger
 
 /**
@@ -223,7 +220,7 @@ fun Context.showDialog(
 
     // The title view is looked up only after show(), once the dialog layout exists. If it isn't
     // found, no delegate is attached.
-    dialog.findViewById<TextView>(com.qualtrics.R.id.alertTitle)?.let {
+    dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.let {
         ViewCompat.setAccessibilityDelegate(it, HeadingAccessibilityDelegate())
     }
 }
@@ -334,7 +331,7 @@ fun ViewGroup.showSnackbar(message: String) {
     val snackbar = Snackbar.make(this, message, Snackbar.LENGTH_SHORT)
     val snackbarView = snackbar.view
     val textView =
-        snackbarView.findViewById<View>(com.qualtrics.R.id.snackbar_text) as TextView
+        snackbarView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
     textView.setTextColor(ContextCompat.getColor(this.context, R.color.white))
     snackbarView.setBackgroundColor(
             ContextCompat.getColor(
@@ -343,35 +340,6 @@ fun ViewGroup.showSnackbar(message: String) {
             ),
         )
     snackbar.show()
-}
-
-/**
- * Promo and cart items are replaced. totalPrice and itemCount are added to rather than reset, so
- * the result depends on their values before the call.
- */
-fun CartState.loadCartState(cartCacheData: CartCacheData) {
-    CartState.apply {
-        promoItems.clear()
-        promoItems.addAll(cartCacheData.currentPriceItems)
-        cartItems = cartCacheData.currentCart.toMutableList()
-        cartCacheData.currentCart.forEach {
-            // Each line adds price times quantity: 4.50 at quantity 2 adds 9.00 to totalPrice and
-            // 2 to itemCount.
-            totalPrice = totalPrice.plus(CurrencyUtil.toMoney(it.price.amount.toDouble()).multipliedBy(it.quantity))
-            itemCount += it.quantity
-        }
-        orderMode = cartCacheData.serviceMethod
-        tokenId = cartCacheData.promotionCode
-        orderMode = cartCacheData.serviceMethod
-        paymentToken = cartCacheData.selectedCard
-        requestedTime = cartCacheData.orderDateTime
-        scheduledTime = cartCacheData.actualOrderTime
-        storeNote = cartCacheData.deliveryAction
-        pendingCount = cartCacheData.ticketTotalId
-        isDelivery = cartCacheData.hasPromotionAtLocation
-        discountAmount = cartCacheData.tipAmount
-        deliveryFee = cartCacheData.tipPercentage
-    }
 }
 
 fun TextInputEditText.getNormalizedText(): String {
@@ -464,3 +432,63 @@ fun Exception.logException() {
     AppLogger.logException(this)
     printStackTrace()
 }
+
+/**
+ * Same dialog as [showDialog]: the flags are set on the built dialog, so back and a touch outside
+ * close it only when allowed.
+ */
+fun Context.showCustomDialog(
+    cancelable: Boolean,
+    canceledOnTouchOutside: Boolean,
+    builderFunction: AlertDialog.Builder.() -> Unit,
+) = showDialog(cancelable, canceledOnTouchOutside, builderFunction)
+
+@JvmName("showCustomDialogFor")
+fun showCustomDialog(
+    context: Context,
+    cancelable: Boolean,
+    canceledOnTouchOutside: Boolean,
+    builderFunction: AlertDialog.Builder.() -> Unit,
+) = context.showDialog(cancelable, canceledOnTouchOutside, builderFunction)
+
+/** Hides the keyboard of the fragment's activity; a detached fragment is left alone. */
+fun Fragment.hideKeyboardFromFragment() {
+    activity?.hideKeyboard()
+}
+
+@JvmName("hideKeyboardOfFragment")
+fun hideKeyboardFromFragment(fragment: Fragment) = fragment.hideKeyboardFromFragment()
+
+fun FragmentActivity.hideKeyboardFromActivity() = hideKeyboard()
+
+@JvmName("hideKeyboardOfActivity")
+fun hideKeyboardFromActivity(activity: FragmentActivity) = activity.hideKeyboard()
+
+fun AlertDialog.Builder.positiveButton(
+    text: String = context.getString(android.R.string.ok),
+    onClick: (Int) -> Unit = {},
+) = addPositiveButton(text, onClick)
+
+fun AlertDialog.Builder.positiveButton(onClick: (Int) -> Unit) = addPositiveButton(handleClick = onClick)
+
+@JvmName("positiveButtonOf")
+fun positiveButton(
+    builder: AlertDialog.Builder,
+    text: String = builder.context.getString(android.R.string.ok),
+    onClick: (Int) -> Unit = {},
+) = builder.addPositiveButton(text, onClick)
+
+fun AlertDialog.Builder.negativeButton(
+    text: String = context.getString(android.R.string.cancel),
+    onClick: (Int) -> Unit = NoOpIntConsumer,
+) = addNegativeButton(text, onClick)
+
+@JvmName("negativeButtonOf")
+fun negativeButton(builder: AlertDialog.Builder) = builder.addNegativeButton()
+
+/** An OK button that only closes the dialog. */
+fun AlertDialog.Builder.okButton() = addPositiveButton()
+
+fun AlertDialog.Builder.setPositiveButton() = addPositiveButton()
+
+fun AlertDialog.Builder.setNegativeButton() = addNegativeButton()

@@ -1,0 +1,34 @@
+package app.ui.helpers
+
+import app.cart.CartState
+import com.alvolio.util.CurrencyUtil
+import xc.CartCacheData
+
+/**
+ * Promo and cart items are replaced. totalPrice and itemCount are added to rather than reset, so
+ * the result depends on their values before the call.
+ */
+fun CartState.loadCartState(cartCacheData: CartCacheData) {
+    CartState.apply {
+        promoItems.clear()
+        promoItems.addAll(cartCacheData.currentPriceItems)
+        cartItems = cartCacheData.currentCart.toMutableList()
+        cartCacheData.currentCart.forEach {
+            // Each line adds price times quantity: 4.50 at quantity 2 adds 9.00 to totalPrice and
+            // 2 to itemCount.
+            totalPrice = totalPrice.plus(CurrencyUtil.toMoney(it.price.amount.toDouble()).multipliedBy(it.quantity))
+            itemCount += it.quantity
+        }
+        orderMode = cartCacheData.serviceMethod
+        tokenId = cartCacheData.promotionCode
+        orderMode = cartCacheData.serviceMethod
+        paymentToken = cartCacheData.selectedCard
+        requestedTime = cartCacheData.orderDateTime
+        scheduledTime = cartCacheData.actualOrderTime
+        storeNote = cartCacheData.deliveryAction
+        pendingCount = cartCacheData.ticketTotalId
+        isDelivery = cartCacheData.hasPromotionAtLocation
+        discountAmount = cartCacheData.tipAmount
+        deliveryFee = cartCacheData.tipPercentage
+    }
+}

@@ -1,0 +1,31 @@
+package com.alvolio.util
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+object AppLogger {
+
+    /**
+     * A null response is still logged, as "Null Response".
+     */
+    fun logResponse(response: String?) {
+        FirebaseCrashlytics.getInstance().log(response ?: "Null Response")
+    }
+
+    /**
+     * Null is ignored.
+     */
+    fun logException(e: Throwable?) {
+        e?.let { FirebaseCrashlytics.getInstance().recordException(it) }
+    }
+
+    fun logMessage(message: String) {
+        FirebaseCrashlytics.getInstance().log(message)
+    }
+
+    /**
+     * A null screenName is written as "I/ScreenNamenull".
+     */
+    fun logScreenName(screenName: String?) {
+        FirebaseCrashlytics.getInstance().log("I/ScreenName$screenName")
+    }
+}
