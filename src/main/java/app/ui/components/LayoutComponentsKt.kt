@@ -22,6 +22,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -128,6 +129,7 @@ fun ScrollableColumn(
 }
 
 // Exposes the tag as an Android resource id so UI tests can find the node by id.
+@OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.withResourceTestTag(resourceId: String) = semantics {
     // The bare id gets the package prefix, so tests find it under the same form as a view resource
     // id.

@@ -1,10 +1,11 @@
 package com.alvolio.cache
 
-import com.google.gson.h_2
-import com.google.gson.i_2
-import com.google.gson.internal.bind.TreeTypeAdapter
-import com.google.gson.m_2
-import com.google.gson.n_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 
 import app.ui.helpers.toStringOrEmpty
 import java.lang.reflect.Type
@@ -16,14 +17,14 @@ import org.joda.time.format.DateTimeFormatter
 import textutils.replaceAll
 
 /** Custom gson adapter to serialize/ deserialize a Joda {@link LocalDateTime} object. */
-class LocalDateTimeSerializer : h_2, n_2<LocalDateTime> {
-  override fun a(input: LocalDateTime?, typeOfSrc: Type, context: TreeTypeAdapter.a_2): m_2 {
+class LocalDateTimeSerializer : JsonDeserializer<LocalDateTime>, JsonSerializer<LocalDateTime> {
+  override fun serialize(input: LocalDateTime?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
     // Output uses millisecond precision and carries no zone offset.
     val formatted = formatter.print(input).toStringOrEmpty()
-    return m_2(formatted)
+    return JsonPrimitive(formatted)
   }
 
-  override fun deserialize(jsonElement: i_2, type: Type, jdc: com.google.gson.g_2): LocalDateTime {
+  override fun deserialize(jsonElement: JsonElement, type: Type, jdc: JsonDeserializationContext): LocalDateTime {
     // toString keeps the JSON quotes around a string value, so every double quote is stripped
     // before parsing. Text that doesn't match the pattern makes parsing throw.
     val str = jsonElement.toString().replaceAll("\"", "")

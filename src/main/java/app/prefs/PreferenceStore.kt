@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import app.ui.helpers.toStringOrEmpty
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.google.gson.d
-import com.google.gson.l_2
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
 import com.alvolio.cache.LocalDateTimeSerializer
 import com.alvolio.util.AppLogger
 import org.joda.time.LocalDateTime
@@ -19,9 +19,9 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
     /**
      * One Gson instance is built per store and shared by writeObject and readObject.
      */
-    val gson: Gson = d()
-        .b(LocalDateTimeSerializer(), LocalDateTime::class.java)
-        .a()
+    val gson: Gson = GsonBuilder()
+        .registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeSerializer())
+        .create()
 
     fun hasKey(key: String): Boolean {
         return sharedPreferences.contains(key)
@@ -63,9 +63,9 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
      */
     fun writeObject(`object`: Any?, key: String) {
         try {
-            val json = gson.i(`object`)
+            val json = gson.toJson(`object`)
             Logger.tag("SHAREDPREF").log(json)
-            l_2.b(json)
+            JsonParser.parseString(json)
             // commit() writes synchronously, unlike the apply() calls elsewhere, so this call
             // waits for the write.
             sharedPreferences.edit().putString(key, json).commit()
@@ -82,7 +82,7 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
             val json = sharedPreferences.getString(key, "{}")
             Logger.tag("SHAREDPREF").log(json)
             AppLogger.logResponse(json)
-            result = gson.e(classType, json)
+            result = gson.fromJson(json, classType)
         }
         return result
     }
