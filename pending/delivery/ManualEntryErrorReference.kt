@@ -5,7 +5,7 @@ import com.alvolio.R
 import com.alvolio.delivery.DeliveryAddressManualEntryFragment
 import com.alvolio.webservice.ResponseStatus
 import dialogs.DialogFactory
-import helpers.navigateIfPossible
+import app.ui.helpers.navigateIfPossible
 
 class ManualEntryErrorReference(
     fragment: Any?
