@@ -8,7 +8,7 @@ import com.alvolio.R
 /**
  * State of a topping button from which its custom accessibility actions are built.
  */
-internal data class ToppingAccessibilityAction(
+data class ToppingAccessibilityAction(
     val isToppingSelected: Boolean,
     val isToppingAvailable: Boolean,
     val canHaveExtra: Boolean,
