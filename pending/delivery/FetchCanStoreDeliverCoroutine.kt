@@ -1,7 +1,7 @@
 package delivery
 
 import com.alvolio.R
-import com.alvolio.delivery.DeliveryAddressDetailsViewModel
+import com.alvolio.delivery.DeliveryViewModel
 import com.alvolio.delivery.DeliveryEvent
 import com.alvolio.util.ConsumableEvent
 
@@ -9,7 +9,7 @@ import com.alvolio.util.ConsumableEvent
  * Any exception, including one thrown from onCanStoreDeliverResponse, resets the details screen
  * and shows the generic error text.
  */
-internal suspend fun DeliveryAddressDetailsViewModel.fetchCanStoreDeliverCoroutine() {
+internal suspend fun DeliveryViewModel.fetchCanStoreDeliverCoroutine() {
     try {
         val account = deliveryRequestHelper.accountUtil.account
         val deviceId = deliveryRequestHelper.deviceHelper.getDeviceId()

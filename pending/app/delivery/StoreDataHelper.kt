@@ -1,6 +1,5 @@
 package app.delivery
 
-import app.device.PromoCodeManager
 import app.prefs.PreferenceStore
 import com.alvolio.data.PreviousStore
 import com.alvolio.data.Store
@@ -10,10 +9,7 @@ import com.alvolio.webservice.json.StoreInfo
  * The store the order is placed with. It is held in [currentStore] and kept in the preferences, so
  * that it outlives the process; the store ordered from before it is kept as the previous store.
  */
-class StoreDataHelper(
-    val sharedPreferencesHelper: PreferenceStore,
-    val promoCodeRetainerHelper: PromoCodeManager,
-) {
+class StoreDataHelper(val sharedPreferencesHelper: PreferenceStore) {
     companion object {
         @JvmStatic
         var currentStore: Store? = null
@@ -35,7 +31,7 @@ class StoreDataHelper(
 
     fun clear() {
         currentStore = null
-        sharedPreferencesHelper.remove("current_store")
+        sharedPreferencesHelper.sharedPreferences.edit().remove("current_store").apply()
     }
 
     /**
@@ -49,7 +45,7 @@ class StoreDataHelper(
         }
         clear()
         if (clearPromoCode) {
-            promoCodeRetainerHelper.sharedPreferencesHelper.remove("promo_code")
+            sharedPreferencesHelper.sharedPreferences.edit().remove("promo_code").apply()
         }
     }
 

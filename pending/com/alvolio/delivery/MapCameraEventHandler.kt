@@ -11,10 +11,10 @@ import logging.Logger
  * hidden.
  */
 class MapCameraEventHandler(val fragment: DeliveryAddressDetailsFragment) :
-    (DeliveryAddressDetailsViewModel.MapCameraEvent) -> Unit {
-    override fun invoke(mapCameraEvent: DeliveryAddressDetailsViewModel.MapCameraEvent) {
+    (DeliveryViewModel.MapCameraEvent) -> Unit {
+    override fun invoke(mapCameraEvent: DeliveryViewModel.MapCameraEvent) {
         when (mapCameraEvent) {
-            is DeliveryAddressDetailsViewModel.MapCameraEvent.MoveMapCameraForPhone -> {
+            is DeliveryViewModel.MapCameraEvent.MoveMapCameraForPhone -> {
                 if (fragment.mapFragmentView?.isVisible() == true) {
                     try {
                         // The pair is (padding, bounds builder). A null builder leaves the camera
@@ -38,7 +38,7 @@ class MapCameraEventHandler(val fragment: DeliveryAddressDetailsFragment) :
                     }
                 }
             }
-            is DeliveryAddressDetailsViewModel.MapCameraEvent.MoveMapCameraForTablet -> {
+            is DeliveryViewModel.MapCameraEvent.MoveMapCameraForTablet -> {
                 if (fragment.mapFragmentView?.isVisible() == true) {
                     try {
                         val (padding, marker1LatLng) = fragment.buildMarkerAndBounds()
@@ -58,7 +58,7 @@ class MapCameraEventHandler(val fragment: DeliveryAddressDetailsFragment) :
                     }
                 }
             }
-            is DeliveryAddressDetailsViewModel.MapCameraEvent.MoveMapCameraForNoPermission -> {
+            is DeliveryViewModel.MapCameraEvent.MoveMapCameraForNoPermission -> {
                 if (fragment.mapFragmentView?.isVisible() == true) {
                     // With no permission, the camera only centres on the bounds midpoint and keeps
                     // its current zoom.

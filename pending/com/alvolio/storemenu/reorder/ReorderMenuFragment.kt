@@ -18,8 +18,8 @@ import databinding.FragmentReorderMenuBinding
 import app.ui.helpers.navigateIfPossible
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
-import reorder.CartViewModel
-import app.reorder.GetPreviousOrdersCoroutine
+import app.reorder.CartViewModel
+import app.reorder.getPreviousOrders
 import app.reorder.NavigateToMenuOnNoThanksDirections
 import app.reorder.ReorderActionHandler
 import app.reorder.ReorderProgressObserver
@@ -29,7 +29,7 @@ import throbber.ThrobberController
  * Fragment that shows the reorder menu.
  */
 class ReorderMenuFragment : Fragment(), ScreenTracked {
-    private val throbberController: ThrobberController by lazy { ThrobberController() }
+    val throbberController: ThrobberController by lazy { ThrobberController() }
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
@@ -48,10 +48,10 @@ class ReorderMenuFragment : Fragment(), ScreenTracked {
         when {
             viewModel.orderHelper.isPickup() -> "SCR_RORDER_PU"
             else -> "SCR_RORDER_DL"
-        }.let { viewModel.firebaseAnalyticsUtil.analytics.logRegularEvent(it) }
+        }.let { viewModel.firebaseAnalyticsUtil.logEvent(it) }
 
         // Runs on every view creation, so previous orders reload whenever the view is rebuilt.
-        viewModel.launchDataLoad(GetPreviousOrdersCoroutine(viewModel, null))
+        viewModel.launchDataLoad { viewModel.getPreviousOrders() }
 
         (activity as AppCompatActivity).setSupportActionBar(binding.includedLayout.transparentToolbar)
 
@@ -74,7 +74,7 @@ class ReorderMenuFragment : Fragment(), ScreenTracked {
         super.onStart()
 
         // Written on every start, not only the first visit.
-        viewModel.screenAuthenticationUtil.preferenceHelper.putBoolean("reorderVisited", true)
+        viewModel.sharedPreferencesHelper.writeBoolean("reorderVisited", true)
     }
 
     override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
