@@ -95,7 +95,7 @@ fun SelectedBaseCrust(
     )
     // List order sets the layering, so later toppings draw over earlier ones.
     uiState.selectedToppings.forEach { toppingData ->
-      val placement = toppingData.toppingState.value
+      val placement = toppingData.toppingState.selectedSide()
       // This takes the first image set that lists the selected crust's code; with no match the
       // topping is not drawn.
       val pizzaData = toppingData.topping.toppingImages?.firstOrNull { image ->

@@ -1,13 +1,13 @@
 package app.pizzabuilder
 
-import app.topping.SelectedTopping
+import app.topping.CustomTopping
 import app.ui.helpers.toStringOrEmpty
 
-object SelectedToppingDescriptionLambda : (SelectedTopping) -> String {
+object SelectedToppingDescriptionLambda : (CustomTopping) -> String {
     /**
      * This gives the text of one topping for the crust image's content description.
      */
-    override fun invoke(selectedTopping: SelectedTopping): String {
-        return selectedTopping.topping.textString.toStringOrEmpty()
+    override fun invoke(selectedTopping: CustomTopping): String {
+        return selectedTopping.topping.toppingName.toStringOrEmpty()
     }
 }

@@ -1,17 +1,17 @@
 package app.pizzabuilder
 
-import app.topping.SelectedTopping
+import app.topping.CustomTopping
 
 class ToppingSelectLambda(
   val selectedIndex: Int?,
   val index: Int,
   val onSelected: (Int, Boolean) -> Unit,
-  val topping: SelectedTopping,
+  val topping: CustomTopping,
 ) : kotlin.jvm.functions.Function0<kotlin.Unit> {
   override operator fun invoke() {
     // This fires only when this row isn't already selected, and always when nothing is selected.
     if (selectedIndex == null || selectedIndex != index) {
-      onSelected(topping.toppingState.value, true)
+      onSelected(topping.toppingState.selectedSide(), true)
     }
   }
 }
