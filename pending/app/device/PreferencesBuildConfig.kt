@@ -4,9 +4,9 @@ import app.config.ConfigStub
 import app.prefs.PreferenceStore
 
 /**
- * Holds its two dependencies privately and declares no members of its own.
+ * Holds the preference store, which the Retrofit provider reads the environment setting from.
  */
 class PreferencesBuildConfig(
-	private val sharedPreferencesHelper: PreferenceStore,
+	val sharedPreferencesHelper: PreferenceStore,
 	private val buildConfigWrapper: ConfigStub
 )

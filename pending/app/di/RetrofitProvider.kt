@@ -20,7 +20,7 @@ class RetrofitProvider(
             .disableHtmlEscaping()
             .create()
         val builder = Retrofit.Builder()
-        val sharedPreferencesHelper = environmentSwitcher.sharedPreferencesHelper
+        val sharedPreferencesHelper = environmentSwitcher.sharedPreferencesHelper.sharedPreferences
         // Also used when CUSTOM has no stored URL and for any unrecognized environment value.
         val productionEndpoint = "https://mobileservices.example/MobileService.svc/json/"
 

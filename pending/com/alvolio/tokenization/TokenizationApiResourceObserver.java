@@ -1,5 +1,6 @@
 package com.alvolio.tokenization;
 
+import com.alvolio.tokenization.common.TokenizationResponse;
 import android.app.Activity;
 import android.text.TextUtils;
 

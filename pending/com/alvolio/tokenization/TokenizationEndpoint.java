@@ -1,5 +1,7 @@
 package com.alvolio.tokenization;
 
+import com.alvolio.tokenization.common.TokenizationRequest;
+import com.alvolio.tokenization.common.TokenizationResponse;
 import io.reactivex.a.b.a_2;
 import io.reactivex.d.g_2;
 import io.reactivex.h_2;

@@ -1,5 +1,7 @@
 package com.alvolio.tokenization;
 
+import com.alvolio.tokenization.common.TokenizationRequest;
+import com.alvolio.tokenization.common.TokenizationResponse;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.alvolio.tokenization;
 
+import com.alvolio.tokenization.common.TokenizationRequest;
+import com.alvolio.tokenization.common.TokenizationResponse;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;

@@ -61,9 +61,9 @@ import delivery.CanStoreDeliverResponse
 import delivery.FindDeliveryStoreRequest
 import delivery.FindDeliveryStoreResponse
 
-import checkout.ConfirmOrderResponse
+import app.checkout.ConfirmOrderResponse
 import app.checkout.NotificationRegistrationResponse
-import checkout.RiskyCustomerResponse
+import app.checkout.RiskyCustomerResponse
 import app.checkout.ValidateNitResponse
 
 import retrofit2.Response
@@ -98,6 +98,9 @@ interface LceMobileService {
     @POST("ChangePassword")
     suspend fun changePassword(@Body changePasswordRequest: ChangePasswordRequest): Response<LceResponse>
 
+    @POST("ChangePassword")
+    suspend fun changePassword(@HeaderMap headerMap: Map<String, String>, @Body changePasswordRequest: ChangePasswordRequest): Response<LceResponse>
+
     @POST("CreateNotificationHubRegistration")
     suspend fun createNotificationHubRegistration(@Body notificationRegistrationRequest: NotificationRegistrationRequest): Response<NotificationRegistrationResponse>
 
@@ -126,11 +129,20 @@ interface LceMobileService {
     @POST("SendEmail")
     suspend fun sendEmail(@Body sendEmailRequest: SendEmailRequest): Response<LceResponse>
 
+    @POST("SendEmail")
+    suspend fun sendEmail(@HeaderMap headerMap: Map<String, String>, @Body sendEmailRequest: SendEmailRequest): Response<LceResponse>
+
     @POST("PasswordInquiry")
     suspend fun passwordInquiry(@Body passwordInquiryRequest: PasswordInquiryRequest): Response<LceResponse>
 
+    @POST("PasswordInquiry")
+    suspend fun passwordInquiry(@HeaderMap headerMap: Map<String, String>, @Body passwordInquiryRequest: PasswordInquiryRequest): Response<LceResponse>
+
     @POST("v3/CreateGenericAccount")
     suspend fun createAccount(@Body accountRequest: CreateAccountRequest): Response<AccountResponse>
+
+    @POST("v3/CreateGenericAccount")
+    suspend fun createAccount(@HeaderMap headerMap: Map<String, String>, @Body accountRequest: CreateAccountRequest): Response<AccountResponse>
 
     /**
      * Unlike createAccount, this call takes headers and a progressive request body, yet both
@@ -142,8 +154,14 @@ interface LceMobileService {
     @POST("v6/LinkOrderToAccount")
     suspend fun linkOrderToAccount(@Body linkOrderToAccountRequest: LinkOrderToAccountRequest): Response<LceResponse>
 
+    @POST("v6/LinkOrderToAccount")
+    suspend fun linkOrderToAccount(@HeaderMap headerMap: Map<String, String>, @Body linkOrderToAccountRequest: LinkOrderToAccountRequest): Response<LceResponse>
+
     @POST("v3/Login")
     suspend fun login(@Body loginRequest: LoginRequest): Response<AccountResponse>
+
+    @POST("v3/Login")
+    suspend fun loginUser(@HeaderMap headerMap: Map<String, String>, @Body loginRequest: LoginRequest): Response<AccountResponse>
 
     @POST("GetCustomMenuPrice")
     suspend fun getCustomMenuPrice(@Body customMenuPriceRequest: CustomMenuPriceRequest): Response<CustomMenuPriceResponse>
@@ -156,10 +174,13 @@ interface LceMobileService {
      * and the added headers differ.
      */
     @POST("v6/ConfirmOrder")
-    suspend fun confirmOrderV6(@HeaderMap headerMap: Map<String, String>, @Body confirmOrderRequest: ConfirmOrderRequest): Response<ConfirmOrderResponse>
+    suspend fun placeOrder(@HeaderMap headerMap: Map<String, String>, @Body confirmOrderRequest: ConfirmOrderRequest): Response<ConfirmOrderResponse>
 
     @POST("v2/UpdateAccount")
     suspend fun updateAccount(@Body updateAccountRequest: UpdateAccountRequest): Response<LceResponse>
+
+    @POST("v2/UpdateAccount")
+    suspend fun updateAccount(@HeaderMap headerMap: Map<String, String>, @Body updateAccountRequest: UpdateAccountRequest): Response<LceResponse>
 
     /**
      * The guest lookup uses its own request and response types, apart from the account order
@@ -198,8 +219,14 @@ interface LceMobileService {
     @POST("DeleteAccount")
     suspend fun deleteAccount(@Body deleteAccountRequest: DeleteAccountRequest): Response<LceResponse>
 
+    @POST("DeleteAccount")
+    suspend fun deleteAccount(@HeaderMap headerMap: Map<String, String>, @Body deleteAccountRequest: DeleteAccountRequest): Response<LceResponse>
+
     @POST("GenerateKey")
     suspend fun generateCybersourceKey(@Body cybersourceRequest: GenerateCybersourceKeyRequest): Response<GenerateCybersourceKeyResponse>
+
+    @POST("GenerateKey")
+    suspend fun generateCybersourceKey(@HeaderMap headerMap: Map<String, String>, @Body cybersourceRequest: GenerateCybersourceKeyRequest): Response<GenerateCybersourceKeyResponse>
 
     @POST("RegisterToken")
     suspend fun registerToken(@Body registerTokenRequest: RegisterTokenRequest): Response<RegisterTokenResponse>
@@ -210,15 +237,18 @@ interface LceMobileService {
     @POST("GenerateJWT")
     suspend fun generateJwtToken(@Body generateJwtRequest: GenerateJWTRequest): Response<GenerateJWTResponse>
 
+    @POST("GenerateJWT")
+    suspend fun generateJwtToken(@HeaderMap headerMap: Map<String, String>, @Body generateJwtRequest: GenerateJWTRequest): Response<GenerateJWTResponse>
+
     /**
      * Process and validate share request and response types, so only the path tells the two calls
      * apart.
      */
     @POST("v1/Process3DSPayment")
-    suspend fun process3DSPayment(@Body orderValidationRequest: OrderValidationRequest): Response<Process3DSPaymentResponse>
+    suspend fun process3DSPayment(@HeaderMap headerMap: Map<String, String>, @Body orderValidationRequest: OrderValidationRequest): Response<Process3DSPaymentResponse>
 
     @POST("v1/Validate3DSPayment")
-    suspend fun validate3DSPayment(@Body orderValidationRequest: OrderValidationRequest): Response<Process3DSPaymentResponse>
+    suspend fun validate3DSPayment(@HeaderMap headerMap: Map<String, String>, @Body orderValidationRequest: OrderValidationRequest): Response<Process3DSPaymentResponse>
 
     /**
      * The body is a bare ResponseStatus, not one wrapped in LceResponse.
@@ -226,14 +256,17 @@ interface LceMobileService {
     @POST("AppLog")
     suspend fun appLog(@Body appLogRequest: AppLogRequest): Response<ResponseStatus>
 
+    @POST("AppLog")
+    suspend fun appLog(@HeaderMap headerMap: Map<String, String>, @Body appLogRequest: AppLogRequest): Response<ResponseStatus>
+
     @POST("IsRiskyCustomer")
     suspend fun isRiskyCustomer(@Body isRiskyCustomerRequest: RiskyCustomerRequest): Response<RiskyCustomerResponse>
 
     @POST("v6/IsRiskyCustomer")
-    suspend fun isRiskyCustomerV6(@HeaderMap headerMap: Map<String, String>, @Body isRiskyCustomerRequest: RiskyCustomerRequest): Response<RiskyCustomerResponse>
+    suspend fun getRiskyCustomer(@HeaderMap headerMap: Map<String, String>, @Body isRiskyCustomerRequest: RiskyCustomerRequest): Response<RiskyCustomerResponse>
 
     @POST("v1/ValidateNIT")
-    suspend fun validateNIT(@Body validateNITRequest: ValidateNITRequest): Response<ValidateNitResponse>
+    suspend fun validateNIT(@HeaderMap headerMap: Map<String, String>, @Body validateNITRequest: ValidateNITRequest): Response<ValidateNitResponse>
 
     /**
      * A caller that omits appId sends the Kotlin default as AppID. This query name must stay equal
@@ -280,6 +313,9 @@ interface LceMobileService {
     @POST("v1/GetCustomerInfo")
     suspend fun getCustomerInfo(@Body getCustomerInfoRequest: GetCustomerInfoRequest): Response<AccountResponse>
 
+    @POST("v1/GetCustomerInfo")
+    suspend fun getCustomerInfo(@HeaderMap headerMap: Map<String, String>, @Body getCustomerInfoRequest: GetCustomerInfoRequest): Response<AccountResponse>
+
     @POST("FindDeliveryStore")
     suspend fun getFindDeliveryStore(@Body findDeliveryStoreRequest: FindDeliveryStoreRequest): Response<FindDeliveryStoreResponse>
 
@@ -298,6 +334,9 @@ interface LceMobileService {
      */
     @POST("v1/OrderValidation")
     suspend fun orderValidation(@Body orderValidationRequest: OrderValidationRequest): Response<OrderValidationResponse>
+
+    @POST("v1/OrderValidation")
+    suspend fun orderValidation(@HeaderMap headerMap: Map<String, String>, @Body orderValidationRequest: OrderValidationRequest): Response<OrderValidationResponse>
 
     /**
      * Each map entry is sent as a URL query parameter, not as a header. Retrofit rejects a null

@@ -148,7 +148,7 @@ public final class LceWebservice {
                 h.a.a_2.b("Endpoint: Training");
                 serverUrl = "https://training.mobileservices.example/MobileService.svc/json/";
                 break;
-            case "Custom URL":
+            case "CUSTOM":
                 h.a.a_2.b("Endpoint: Custom URL");
                 // Retrofit rejects a base URL that is not a valid HTTP URL or does not end in "/".
                 // The stored value must meet both rules.

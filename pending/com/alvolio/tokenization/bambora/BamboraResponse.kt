@@ -19,6 +19,5 @@ data class BamboraResponse(
     /**
      * Exposes the value read from the "token" key as the common token.
      */
-    override val token: String
-        get() = ccToken
+    override fun getToken(): String = ccToken
 }

@@ -4,16 +4,16 @@ package com.alvolio.webservice.json
  * The response carries no token, so the caller supplies it; a null token passes through unchanged.
  */
 public fun AccountResponse.toAccount(token: String?): Account = Account(
-    accountId = accountId,
+    aId = accountId,
     active = active,
-    email = emailAddress,
-    accountToken = token,
+    emailAddress = emailAddress,
+    password = token,
     firstName = firstName,
     lastName = lastName,
     phoneNumber = phoneNumber,
-    caslAcceptance = caSLAcceptance,
-    optinMarketing = marketingOptIn,
-    physicalLimitation = physicalLimitation,
-    blind = blind,
-    reachRestriction = reachRestriction
+    hasCASLAcceptance = caSLAcceptance,
+    hasMarketingOptIn = marketingOptIn,
+    hasPhysicalLimitation = physicalLimitation,
+    isBlind = blind,
+    hasReachRestriction = reachRestriction
 )

@@ -7,7 +7,7 @@ import json.JsonName
 /**
  * Every field has a default, so a response missing fields still constructs.
  */
-data class ValidateNITResponse(
+data class ValidateNitResponse(
     @JsonName("FacturaServiceStatus")
     val facturaServiceStatus: String? = null,
     @JsonName("ValidationResult")

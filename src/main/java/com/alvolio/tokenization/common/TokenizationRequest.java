@@ -1,4 +1,4 @@
-package com.alvolio.tokenization;
+package com.alvolio.tokenization.common;
 
 /**
  * Base type for the card data sent to a tokenization gateway.

@@ -1,4 +1,4 @@
-package com.alvolio.tokenization;
+package com.alvolio.tokenization.common;
 
 /**
  * Base type for a tokenization gateway's reply; it keeps the request it answers.
