@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field has a default, so a response missing fields still constructs.
  */
-data class ValidateNITResponse(
+data class ValidateNitResponse(
     @SerializedName("FacturaServiceStatus")
     val facturaServiceStatus: String? = null,
     @SerializedName("ValidationResult")
