@@ -28,15 +28,15 @@ public final class AccountInstructionsBinding extends AccountSummaryBinding {
     static {
         // Slots 3 to 11 are only located; the constructor reads slots 0 to 2.
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.instr1, 3);
-        viewIds.put(R.ViewIds.instr1_text, 4);
-        viewIds.put(R.ViewIds.instr2, 5);
-        viewIds.put(R.ViewIds.instr2_text, 6);
-        viewIds.put(R.ViewIds.instr3, 7);
-        viewIds.put(R.ViewIds.instr3_text, 8);
-        viewIds.put(R.ViewIds.instr4, 9);
-        viewIds.put(R.ViewIds.instr4_text, 10);
-        viewIds.put(R.ViewIds.drinks_dips_notification, 11);
+        viewIds.put(R.id.instr1, 3);
+        viewIds.put(R.id.instr1_text, 4);
+        viewIds.put(R.id.instr2, 5);
+        viewIds.put(R.id.instr2_text, 6);
+        viewIds.put(R.id.instr3, 7);
+        viewIds.put(R.id.instr3_text, 8);
+        viewIds.put(R.id.instr4, 9);
+        viewIds.put(R.id.instr4_text, 10);
+        viewIds.put(R.id.drinks_dips_notification, 11);
     }
 
     public AccountInstructionsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

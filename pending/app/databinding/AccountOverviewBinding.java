@@ -17,7 +17,7 @@ import com.alvolio.util.BindingAdapters;
 import com.alvolio.util.ConsumableEvent;
 import app.account.AccountDestination;
 import app.account.SummaryViewModel;
-import app.clicks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the account overview screen: shows rows by login state and feature flags, and turns row

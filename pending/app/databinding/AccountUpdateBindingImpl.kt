@@ -22,7 +22,7 @@ import com.alvolio.util.BindingAdapters
 import com.alvolio.util.ConsumableEvent
 import app.account.UpdateAccountNavigation
 import app.account.UpdateAccountViewModel
-import app.callback.OnCheckedChangeCallback
+import callback.CheckedCallback as OnCheckedChangeCallback
 import app.callback.OnClickCallback
 import kotlinx.coroutines.launch
 

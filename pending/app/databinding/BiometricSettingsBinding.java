@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.account.BiometricAction;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.alvolio.R;
 import com.alvolio.util.ConsumableEvent;

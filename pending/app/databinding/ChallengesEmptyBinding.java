@@ -31,7 +31,7 @@ public final class ChallengesEmptyBinding extends EmptyStateBaseBinding {
         includedLayouts.setIncludes(0, new String[]{"include_challenges_empty_state"}, new int[]{1},
                 new int[]{R.layout.include_challenges_empty_state});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.com_braze_content_cards, 2);
+        viewsWithIds.put(R.id.com_braze_content_cards, 2);
     }
 
 

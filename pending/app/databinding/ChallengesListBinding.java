@@ -13,7 +13,7 @@ public final class ChallengesListBinding extends SwipeRefreshBinding {
 
     static {
         // The recycler lands in slot 1. Slot 0 is the tagged root found without this table.
-        viewIds.put(com.alvolio.R.ViewIds.challenges_recycler, 1);
+        viewIds.put(com.alvolio.R.id.challenges_recycler, 1);
     }
 
     public long dirtyFlags = -1;

@@ -33,8 +33,8 @@ public final class ChallengesTabsBindingImpl extends TabPagerBaseBinding {
         includedLayouts.setIncludes(0, new String[]{"include_challenges_empty_state"}, new int[]{1},
                 new int[]{R.layout.include_challenges_empty_state});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.challenges_tabs, 2);
-        viewsWithIds.put(R.ViewIds.challenges_pager, 3);
+        viewsWithIds.put(R.id.challenges_tabs, 2);
+        viewsWithIds.put(R.id.challenges_pager, 3);
     }
 
 

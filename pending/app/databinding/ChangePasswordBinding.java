@@ -31,16 +31,16 @@ public final class ChangePasswordBinding extends AddressFormBinding implements C
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.account_current_password_layout, 2);
-        sViewsWithIds.put(R.ViewIds.account_current_password, 3);
-        sViewsWithIds.put(R.ViewIds.security_new_password_layout, 4);
-        sViewsWithIds.put(R.ViewIds.security_new_password, 5);
-        sViewsWithIds.put(R.ViewIds.security_info_subtitle, 6);
-        sViewsWithIds.put(R.ViewIds.account_new_password_again_layout, 7);
-        sViewsWithIds.put(R.ViewIds.account_new_password_again, 8);
-        sViewsWithIds.put(R.ViewIds.change_password_button, 9);
-        sViewsWithIds.put(R.ViewIds.left_guideline, 10);
-        sViewsWithIds.put(R.ViewIds.right_guideline, 11);
+        sViewsWithIds.put(R.id.account_current_password_layout, 2);
+        sViewsWithIds.put(R.id.account_current_password, 3);
+        sViewsWithIds.put(R.id.security_new_password_layout, 4);
+        sViewsWithIds.put(R.id.security_new_password, 5);
+        sViewsWithIds.put(R.id.security_info_subtitle, 6);
+        sViewsWithIds.put(R.id.account_new_password_again_layout, 7);
+        sViewsWithIds.put(R.id.account_new_password_again, 8);
+        sViewsWithIds.put(R.id.change_password_button, 9);
+        sViewsWithIds.put(R.id.left_guideline, 10);
+        sViewsWithIds.put(R.id.right_guideline, 11);
     }
 
     /**

@@ -23,11 +23,11 @@ public final class ConfirmInstructionsBinding extends InstructionsBaseBinding  {
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.instr1, 2);
-        VIEW_IDS.put(R.ViewIds.instr1_text, 3);
-        VIEW_IDS.put(R.ViewIds.instr2, 4);
-        VIEW_IDS.put(R.ViewIds.instr2_text, 5);
-        VIEW_IDS.put(R.ViewIds.instr3, 6);
+        VIEW_IDS.put(R.id.instr1, 2);
+        VIEW_IDS.put(R.id.instr1_text, 3);
+        VIEW_IDS.put(R.id.instr2, 4);
+        VIEW_IDS.put(R.id.instr2_text, 5);
+        VIEW_IDS.put(R.id.instr3, 6);
     }
 
     /**

@@ -17,8 +17,8 @@ import com.alvolio.util.BindingAdapters
 import com.alvolio.views.CustomEditText
 import app.account.UpdateAccountCoroutine
 import app.account.UpdateAccountViewModel2
-import app.callback.CheckedCallback
-import app.callback.ClickHandler
+import callback.CheckedCallback
+import callback.ClickHandler
 
 /**
  * Binds UpdateAccountViewModel2 onto the contact form. Check changes reach onCheckedChanged and

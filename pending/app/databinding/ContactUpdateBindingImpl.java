@@ -46,13 +46,13 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
     static {
         // Slots 8 to 14 are views found by id; slots 0 to 7 are the views whose tags the
         // constructor clears. The guidelines in 11 to 14 are mapped but not kept.
-        viewsWithIds.put(R.ViewIds.delivery_contact_update_first_name_layout, 8);
-        viewsWithIds.put(R.ViewIds.delivery_contact_update_last_name_layout, 9);
-        viewsWithIds.put(R.ViewIds.delivery_contact_mobile_number_layout, 10);
-        viewsWithIds.put(R.ViewIds.left_guideline, 11);
-        viewsWithIds.put(R.ViewIds.left_guideline_buttons, 12);
-        viewsWithIds.put(R.ViewIds.right_guideline, 13);
-        viewsWithIds.put(R.ViewIds.right_guideline_buttons, 14);
+        viewsWithIds.put(R.id.delivery_contact_update_first_name_layout, 8);
+        viewsWithIds.put(R.id.delivery_contact_update_last_name_layout, 9);
+        viewsWithIds.put(R.id.delivery_contact_mobile_number_layout, 10);
+        viewsWithIds.put(R.id.left_guideline, 11);
+        viewsWithIds.put(R.id.left_guideline_buttons, 12);
+        viewsWithIds.put(R.id.right_guideline, 13);
+        viewsWithIds.put(R.id.right_guideline_buttons, 14);
     }
 
 

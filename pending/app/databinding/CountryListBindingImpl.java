@@ -22,7 +22,7 @@ public final class CountryListBindingImpl extends CountryListBinding {
     static {
         viewIdIndex = new SparseIntArray();
         // Slot 1 is found by id, and slot 0 is the tagged root ConstraintLayout.
-        viewIdIndex.put(R.ViewIds.country_list, 1);
+        viewIdIndex.put(R.id.country_list, 1);
     }
 
     public long dirtyFlags = -1L;

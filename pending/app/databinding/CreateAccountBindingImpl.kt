@@ -25,8 +25,8 @@ import com.alvolio.webservice.json.CreateAccountRequest
 import app.account.CreateAccountViewModel
 import app.account.CreateNewUserAccountContinuation
 import app.account.CreateProgressiveUserAccount
-import app.databinding.callback.CheckedCallback
-import app.databinding.callback.ClickHandler
+import callback.CheckedCallback
+import callback.ClickHandler
 
 /**
  * Each index into includedViews is a slot filled by mapBindings, so these positions must agree

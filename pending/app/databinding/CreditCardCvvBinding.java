@@ -14,7 +14,7 @@ import com.alvolio.R;
 import com.alvolio.checkout.CheckoutViewModel;
 import com.alvolio.views.CvvEditText;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * binds the CVV row; only the hint view has expressions, and its click goes to the view model's

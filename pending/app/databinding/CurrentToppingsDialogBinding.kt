@@ -15,7 +15,7 @@ import com.alvolio.R
 import com.alvolio.custom.CurrentToppingsDialogFragment
 import com.alvolio.util.BindingAdapters
 import custom.menu.ClearToppingsDialogBuilder
-import listener.ClickHandler
+import callback.ClickHandler
 
 /**
  * Dirty bits: 0x1 currentToppings, 0x2 title, 0x4 subtitle, 0x8 full invalidation. Every mask in

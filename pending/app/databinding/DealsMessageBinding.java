@@ -26,9 +26,9 @@ public final class DealsMessageBinding extends SingleTextBinding2  {
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.dealsIconImageView, 1);
-        VIEW_IDS.put(R.ViewIds.deals_message_text, 2);
-        VIEW_IDS.put(R.ViewIds.dealsMessageClose, 3);
+        VIEW_IDS.put(R.id.dealsIconImageView, 1);
+        VIEW_IDS.put(R.id.deals_message_text, 2);
+        VIEW_IDS.put(R.id.dealsMessageClose, 3);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.alvolio.util.BindingAdapters
 import com.alvolio.util.ConsumableEvent
 import app.delivery2.DeliveryInstructionsViewModel
 import app.ui.helpers.toStringOrEmpty
-import app.callback.ClickHandler
+import callback.ClickHandler
 
 /**
  * Binds a DeliveryInstructionsViewModel onto the delivery instructions form. Clicks reach onAction

@@ -34,11 +34,11 @@ public final class DeliveryPickupBinding extends ImageSlotsBinding implements Cl
     static {
         // Slots 3 to 7 are filled by mapBindings, but the constructor reads only slots 0 to 2.
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.guideline_left, 3);
-        viewIds.put(R.ViewIds.guideline_right, 4);
-        viewIds.put(R.ViewIds.delivery_label, 5);
-        viewIds.put(R.ViewIds.separator_image, 6);
-        viewIds.put(R.ViewIds.pickup_label, 7);
+        viewIds.put(R.id.guideline_left, 3);
+        viewIds.put(R.id.guideline_right, 4);
+        viewIds.put(R.id.delivery_label, 5);
+        viewIds.put(R.id.separator_image, 6);
+        viewIds.put(R.id.pickup_label, 7);
     }
 
     public DeliveryPickupBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -17,7 +17,7 @@ import com.alvolio.R;
 import com.alvolio.util.BindingAdapters;
 import com.alvolio.util.ConsumableEvent;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.allevex.AlleVexViewModel;
 
 /**
@@ -32,9 +32,9 @@ public final class FavOrdersBindingImpl extends FavOrdersBinding implements Clic
         viewIdIndex = new SparseIntArray();
         // Slots 4 to 6 come from ids; slots 0 to 3 are the tagged content layout, button, group
         // and list.
-        viewIdIndex.put(R.ViewIds.fav_orders_header, 4);
-        viewIdIndex.put(R.ViewIds.caesar_man_favs_image, 5);
-        viewIdIndex.put(R.ViewIds.fav_orders_description, 6);
+        viewIdIndex.put(R.id.fav_orders_header, 4);
+        viewIdIndex.put(R.id.caesar_man_favs_image, 5);
+        viewIdIndex.put(R.id.fav_orders_description, 6);
     }
 
     public long dirtyFlags = -1L;

@@ -16,7 +16,7 @@ import com.alvolio.R;
 import com.alvolio.allevex.FavoriteOrder;
 
 import app.allevex.FavoriteOrderListener;
-import sb.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the favorite order row's add and remove clicks. The order, position and handler are read

@@ -30,9 +30,9 @@ public final class FavoritesBinding extends GroupedListBinding implements ClickH
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.fav_items_header, 4);
-        VIEW_IDS.put(R.ViewIds.caesar_man_favs_image, 5);
-        VIEW_IDS.put(R.ViewIds.fav_items_description, 6);
+        VIEW_IDS.put(R.id.fav_items_header, 4);
+        VIEW_IDS.put(R.id.caesar_man_favs_image, 5);
+        VIEW_IDS.put(R.id.fav_items_description, 6);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.alvolio.util.BindingAdapters;
 import com.alvolio.util.PasswordUtils;
 import app.account.ForgotPasswordViewModel;
 import app.account.SendResetPasswordInquiryCoroutine;
-import app.clicks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the forgot-password form. Dirty bit 1 is the view model; bit 2 is a full rebind.

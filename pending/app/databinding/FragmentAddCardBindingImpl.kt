@@ -24,8 +24,8 @@ import com.alvolio.views.CustomStateProvincePicker
 import com.alvolio.views.CvvEditText
 import com.alvolio.views.ExpirationDateEditText
 import com.alvolio.webservice.json.Account
-import app.callback.OnCheckedCallback
-import app.callback.OnClickListener
+import callback.CheckedCallback as OnCheckedCallback
+import callback.ClickHandler as OnClickListener
 import app.creditcard.AddCardFragment
 import app.injection3.PaymentTokenizationViewModel
 import app.ui.helpers.hideKeyboard

@@ -24,11 +24,11 @@ public final class InstructionsBindingImpl extends InstructionsBinding {
         viewIdIndex = new SparseIntArray();
         // Views found by id take slots 2 to 6; slot 0 is the container and slot 1 the step-three
         // text, both found by tag.
-        viewIdIndex.put(R.ViewIds.instr1, 2);
-        viewIdIndex.put(R.ViewIds.instr1_text, 3);
-        viewIdIndex.put(R.ViewIds.instr2, 4);
-        viewIdIndex.put(R.ViewIds.instr2_text, 5);
-        viewIdIndex.put(R.ViewIds.instr3, 6);
+        viewIdIndex.put(R.id.instr1, 2);
+        viewIdIndex.put(R.id.instr1_text, 3);
+        viewIdIndex.put(R.id.instr2, 4);
+        viewIdIndex.put(R.id.instr2_text, 5);
+        viewIdIndex.put(R.id.instr3, 6);
     }
 
     public long dirtyFlags = -1L;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.callback.ClickHandler
+import callback.ClickHandler
 import app.customization.CustomizationHelper
 import app.ui.helpers.hideView
 import app.ui.helpers.showView

@@ -27,12 +27,12 @@ public final class MasterBindingImpl extends ToolbarBinding2 {
         viewIdIndex = new SparseIntArray();
         // Views found by id take slots 2 to 7, and slots 0 and 1 hold the tagged root and title
         // views.
-        viewIdIndex.put(R.ViewIds.master_root_view, 2);
-        viewIdIndex.put(R.ViewIds.appbar_layout, 3);
-        viewIdIndex.put(R.ViewIds.collapsing_toolbar_layout, 4);
-        viewIdIndex.put(R.ViewIds.navigation_toolbar, 5);
-        viewIdIndex.put(R.ViewIds.navigation_toolbar_layout, 6);
-        viewIdIndex.put(R.ViewIds.nav_host_fragment, 7);
+        viewIdIndex.put(R.id.master_root_view, 2);
+        viewIdIndex.put(R.id.appbar_layout, 3);
+        viewIdIndex.put(R.id.collapsing_toolbar_layout, 4);
+        viewIdIndex.put(R.id.navigation_toolbar, 5);
+        viewIdIndex.put(R.id.navigation_toolbar_layout, 6);
+        viewIdIndex.put(R.id.nav_host_fragment, 7);
     }
 
     public long dirtyFlags = -1L;

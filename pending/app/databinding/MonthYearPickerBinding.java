@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.annotation.Nullable;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 import com.alvolio.util.ConsumableEvent;
 
@@ -21,12 +21,12 @@ public final class MonthYearPickerBinding extends CounterBinding implements Clic
         // Each value is a slot in the bindings array and must match the casts in the private
         // constructor. For example, slot 5 is the month picker and slot 8 the year picker. Slots 0
         // to 2 are tagged views found without this table.
-        viewIds.put(com.alvolio.R.ViewIds.monthPickerLabel, 3);
-        viewIds.put(com.alvolio.R.ViewIds.monthPickerLayout, 4);
-        viewIds.put(com.alvolio.R.ViewIds.monthPicker, 5);
-        viewIds.put(com.alvolio.R.ViewIds.yearPickerLabel, 6);
-        viewIds.put(com.alvolio.R.ViewIds.yearPickerLayout, 7);
-        viewIds.put(com.alvolio.R.ViewIds.yearPicker, 8);
+        viewIds.put(com.alvolio.R.id.monthPickerLabel, 3);
+        viewIds.put(com.alvolio.R.id.monthPickerLayout, 4);
+        viewIds.put(com.alvolio.R.id.monthPicker, 5);
+        viewIds.put(com.alvolio.R.id.yearPickerLabel, 6);
+        viewIds.put(com.alvolio.R.id.yearPickerLayout, 7);
+        viewIds.put(com.alvolio.R.id.yearPicker, 8);
     }
 
     public long dirtyFlags = -1;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.alvolio.R.ViewIds;
+import com.alvolio.R;
 
 /**
  * No binding expressions; this binding only holds the title view for the superclass.
@@ -24,7 +24,7 @@ public final class NutritionInfoBinding extends SingleTextBinding {
     static {
         viewsWithIds = new SparseIntArray();
         // The title is found by view id and placed in slot 1; slot 0 is the root.
-        viewsWithIds.put(ViewIds.nutrition_info_title, 1);
+        viewsWithIds.put(R.id.nutrition_info_title, 1);
     }
 
     public NutritionInfoBinding(@NonNull View root, @Nullable DataBindingComponent component) {

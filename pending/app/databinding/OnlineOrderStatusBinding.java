@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.cart.CartState;
 import app.storemenu.StoreMenuDestination;
 import app.storemenu.StoreMenuViewModel2;

@@ -16,10 +16,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolio.R;
-import com.alvolio.R.ViewIds;
 import com.alvolio.webservice.json.Order;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import orderhistory.AddressMapHelper;
 
 /**
@@ -45,11 +44,11 @@ public final class OrderDetailsBinding extends OrderStatusBinding implements Cli
         includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         includedLayouts.setIncludes(3, new String[]{"include_payment_details_order_history"}, new int[]{6}, new int[]{R.layout.include_payment_details_order_history});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.divider_top1, 7);
-        viewsWithIds.put(ViewIds.landing_bar_details_address, 8);
-        viewsWithIds.put(ViewIds.divider_bottom1, 9);
-        viewsWithIds.put(ViewIds.order_details_label, 10);
-        viewsWithIds.put(ViewIds.order_details_recycler_view, 11);
+        viewsWithIds.put(R.id.divider_top1, 7);
+        viewsWithIds.put(R.id.landing_bar_details_address, 8);
+        viewsWithIds.put(R.id.divider_bottom1, 9);
+        viewsWithIds.put(R.id.order_details_label, 10);
+        viewsWithIds.put(R.id.order_details_recycler_view, 11);
     }
 
     public OrderDetailsBinding(@NonNull View root, @Nullable DataBindingComponent component) {

@@ -22,7 +22,7 @@ public final class OrderFlowBinding extends ToolbarHostBinding {
             new int[] {1},
             new int[] {com.alvolio.R.layout.include_toolbar});
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(com.alvolio.R.ViewIds.order_flow_nav_host_fragment, 2);
+        viewIds.put(com.alvolio.R.id.order_flow_nav_host_fragment, 2);
     }
 
     public long dirtyFlags = -1;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.alvolio.R;
 import com.alvolio.util.BindingAdapters;
-import app.clicks.ClickHandler;
+import callback.ClickHandler;
 import orderhistory.OrderHistoryViewModel;
 
 /**

@@ -31,7 +31,7 @@ public final class OrderHistoryBinding2 extends IncludeToolbarBinding {
         includedLayouts = new IncludedLayouts(3);
         includedLayouts.setIncludes(0, new String[] {"include_toolbar"}, new int[] {1}, new int[] {R.layout.include_toolbar});
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.order_history_frame, 2);
+        viewIds.put(R.id.order_history_frame, 2);
     }
 
     public OrderHistoryBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

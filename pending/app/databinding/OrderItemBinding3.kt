@@ -14,7 +14,7 @@ import com.alvolio.util.CurrencyUtil
 import com.alvolio.util.DateTimeUtil
 import com.alvolio.webservice.json.LceDateTime
 import com.alvolio.webservice.json.Order
-import listener.ClickHandler
+import callback.ClickHandler
 import org.joda.time.LocalDateTime
 
 /**

@@ -13,11 +13,11 @@ public final class OrderStatusStepBinding extends OrderStatusStepBindingBase {
     static {
         // Slots must match the casts in the private constructor. For example, slot 2 is the
         // ImageView step_num and slot 4 the time TextView.
-        viewIds.put(com.alvolio.R.ViewIds.lineDivider, 1);
-        viewIds.put(com.alvolio.R.ViewIds.step_num, 2);
-        viewIds.put(com.alvolio.R.ViewIds.statusLabel, 3);
-        viewIds.put(com.alvolio.R.ViewIds.time_of_day, 4);
-        viewIds.put(com.alvolio.R.ViewIds.statusSubText, 5);
+        viewIds.put(com.alvolio.R.id.lineDivider, 1);
+        viewIds.put(com.alvolio.R.id.step_num, 2);
+        viewIds.put(com.alvolio.R.id.statusLabel, 3);
+        viewIds.put(com.alvolio.R.id.time_of_day, 4);
+        viewIds.put(com.alvolio.R.id.statusSubText, 5);
     }
 
     public long dirtyFlags = -1;

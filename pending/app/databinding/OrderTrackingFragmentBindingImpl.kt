@@ -23,7 +23,7 @@ import com.alvolio.util.BindingAdapters
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.PhoneUtils
 import app.ui.helpers.ViewUtilsKt
-import app.listeners.ClickHandler
+import callback.ClickHandler
 import orderhistory.OrderDetailsViewModel
 import java.util.Locale
 import java.util.regex.Pattern

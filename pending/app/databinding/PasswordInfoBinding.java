@@ -22,12 +22,12 @@ public final class PasswordInfoBinding extends PasswordInfoBaseBinding  {
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.password_info_group, 1);
-        VIEW_IDS.put(R.ViewIds.password_info_length_text, 2);
-        VIEW_IDS.put(R.ViewIds.password_info_uppercase_text, 3);
-        VIEW_IDS.put(R.ViewIds.password_info_lowercase_text, 4);
-        VIEW_IDS.put(R.ViewIds.password_info_number_text, 5);
-        VIEW_IDS.put(R.ViewIds.password_info_email_text, 6);
+        VIEW_IDS.put(R.id.password_info_group, 1);
+        VIEW_IDS.put(R.id.password_info_length_text, 2);
+        VIEW_IDS.put(R.id.password_info_uppercase_text, 3);
+        VIEW_IDS.put(R.id.password_info_lowercase_text, 4);
+        VIEW_IDS.put(R.id.password_info_number_text, 5);
+        VIEW_IDS.put(R.id.password_info_email_text, 6);
     }
 
     public long dirtyFlags = -1;

@@ -34,7 +34,7 @@ public final class PaymentFrameBinding extends ToolbarIncludeBinding2 {
         includedLayouts.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1},
                 new int[]{R.layout.include_toolbar});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.payment_frame, 2);
+        viewsWithIds.put(R.id.payment_frame, 2);
     }
 
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import callback.OnClickListener
+import callback.ClickHandler as OnClickListener
 import com.google.android.material.button.MaterialButton
 import com.alvolio.R
 import com.alvolio.util.BindingAdapters

@@ -20,7 +20,7 @@ import com.alvolio.checkout.CheckoutViewModel;
 import com.alvolio.util.BindingAdapters;
 import com.alvolio.webservice.json.PromoResponse;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.cart.CartState;
 
 /**

@@ -13,8 +13,8 @@ public final class RemoteConfigBinding extends SearchViewBinding {
 
     static {
         // Slots 1 and 2 must match the casts in the private constructor.
-        viewIds.put(com.alvolio.R.ViewIds.frc_search, 1);
-        viewIds.put(com.alvolio.R.ViewIds.remote_config_values_list, 2);
+        viewIds.put(com.alvolio.R.id.frc_search, 1);
+        viewIds.put(com.alvolio.R.id.remote_config_values_list, 2);
     }
 
     public long dirtyFlags = -1;

@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.alvolio.R;
-import com.alvolio.R.ViewIds;
 import com.alvolio.util.ConsumableEvent;
 import com.alvolio.webservice.json.CustomOption;
 import com.alvolio.webservice.json.MenuItem;
 import com.alvolio.webservice.json.PreviousOrderItem;
 import com.alvolio.webservice.json.Topping;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.cart.CartState;
 import app.reorder.CartViewModel;
 import app.reorder.ReorderAction;
@@ -52,9 +51,9 @@ public final class ReorderFragmentBinding extends CartActionsBinding implements 
         includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         includedLayouts.setIncludes(0, new String[]{"include_transparent_toolbar"}, new int[]{3}, new int[]{R.layout.include_transparent_toolbar});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.reorder_header, 4);
-        viewsWithIds.put(ViewIds.previous_order_items, 5);
-        viewsWithIds.put(ViewIds.reorder_disclaimer, 6);
+        viewsWithIds.put(R.id.reorder_header, 4);
+        viewsWithIds.put(R.id.previous_order_items, 5);
+        viewsWithIds.put(R.id.reorder_disclaimer, 6);
     }
 
     public ReorderFragmentBinding(@NonNull View root, @Nullable DataBindingComponent component) {

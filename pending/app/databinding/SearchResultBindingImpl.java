@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
+import callback.ClickHandler;
 import com.alvolio.R;
 
 /**
  * One address row. A click reports this row's Result to the listener stored as viewModel.
  */
-public final class SearchResultBindingImpl extends ToolbarViewBinding implements ClickListener.Listener {
+public final class SearchResultBindingImpl extends ToolbarViewBinding implements ClickHandler.Listener {
 
     /**
      * The address TextView takes slot 1 and the root LinearLayout slot 0, hence array size 2.
@@ -34,7 +34,7 @@ public final class SearchResultBindingImpl extends ToolbarViewBinding implements
 
     // OnClickListener
     @Nullable
-    public final ClickListener mCallback1;
+    public final ClickHandler mCallback1;
     /**
      * 0x1 means result changed, 0x2 means listener changed, 0x4 means full rebind.
      */
@@ -51,7 +51,7 @@ public final class SearchResultBindingImpl extends ToolbarViewBinding implements
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ClickListener;
+import callback.ClickHandler;
 import app.debugsettings.UserSettingsViewModel;
 import app.prefs.PreferenceStore;
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +26,7 @@ import com.alvolio.util.ConsumableEvent;
  * method, keyed by source id.
  */
 @SuppressWarnings("unchecked")
-public final class SettingsBindingImpl extends UserSettingsBinding implements ClickListener.Listener {
+public final class SettingsBindingImpl extends UserSettingsBinding implements ClickHandler.Listener {
 
     /**
      * Views that have an id but no binding expression. Each maps to a fixed slot (15–23) in the
@@ -49,33 +49,33 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
 
     // OnClickListener
     @Nullable
-    public final ClickListener mCallback8;
+    public final ClickHandler mCallback8;
     @Nullable
-    public final ClickListener mCallback6;
+    public final ClickHandler mCallback6;
     @Nullable
-    public final ClickListener mCallback4;
+    public final ClickHandler mCallback4;
     @Nullable
-    public final ClickListener mCallback14;
+    public final ClickHandler mCallback14;
     @Nullable
-    public final ClickListener mCallback1;
+    public final ClickHandler mCallback1;
     @Nullable
-    public final ClickListener mCallback12;
+    public final ClickHandler mCallback12;
     @Nullable
-    public final ClickListener mCallback10;
+    public final ClickHandler mCallback10;
     @Nullable
-    public final ClickListener mCallback9;
+    public final ClickHandler mCallback9;
     @Nullable
-    public final ClickListener mCallback7;
+    public final ClickHandler mCallback7;
     @Nullable
-    public final ClickListener mCallback5;
+    public final ClickHandler mCallback5;
     @Nullable
-    public final ClickListener mCallback2;
+    public final ClickHandler mCallback2;
     @Nullable
-    public final ClickListener mCallback13;
+    public final ClickHandler mCallback13;
     @Nullable
-    public final ClickListener mCallback3;
+    public final ClickHandler mCallback3;
     @Nullable
-    public final ClickListener mCallback11;
+    public final ClickHandler mCallback11;
     /**
      * Starts with every bit set, so hasPendingBindings reports true before the first bind. Bit 0x1
      * means the view model changed; 0x2 means a full rebind.
@@ -133,22 +133,22 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
         this.settingsLayout.setTag(null);
         // Ties this binding to the root view so the binding can be looked up from the view later.
         setRootTag(root);
-        // The number in each ClickListener is the sourceId that _internalCallbackOnClick switches
+        // The number in each ClickHandler is the sourceId that _internalCallbackOnClick switches
         // on. It must match a case there, or the click is silently dropped by the default branch.
-        this.mCallback8 = new ClickListener(this, 8);
-        this.mCallback6 = new ClickListener(this, 6);
-        this.mCallback4 = new ClickListener(this, 4);
-        this.mCallback14 = new ClickListener(this, 14);
-        this.mCallback1 = new ClickListener(this, 1);
-        this.mCallback12 = new ClickListener(this, 12);
-        this.mCallback10 = new ClickListener(this, 10);
-        this.mCallback9 = new ClickListener(this, 9);
-        this.mCallback7 = new ClickListener(this, 7);
-        this.mCallback5 = new ClickListener(this, 5);
-        this.mCallback2 = new ClickListener(this, 2);
-        this.mCallback13 = new ClickListener(this, 13);
-        this.mCallback3 = new ClickListener(this, 3);
-        this.mCallback11 = new ClickListener(this, 11);
+        this.mCallback8 = new ClickHandler(this, 8);
+        this.mCallback6 = new ClickHandler(this, 6);
+        this.mCallback4 = new ClickHandler(this, 4);
+        this.mCallback14 = new ClickHandler(this, 14);
+        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback12 = new ClickHandler(this, 12);
+        this.mCallback10 = new ClickHandler(this, 10);
+        this.mCallback9 = new ClickHandler(this, 9);
+        this.mCallback7 = new ClickHandler(this, 7);
+        this.mCallback5 = new ClickHandler(this, 5);
+        this.mCallback2 = new ClickHandler(this, 2);
+        this.mCallback13 = new ClickHandler(this, 13);
+        this.mCallback3 = new ClickHandler(this, 3);
+        this.mCallback11 = new ClickHandler(this, 11);
         // Sets the full-rebind bit and schedules the first bind, which attaches the click
         // listeners.
         invalidateAll();

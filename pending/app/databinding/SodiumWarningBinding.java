@@ -21,7 +21,7 @@ public final class SodiumWarningBinding extends WarningTextBaseBinding  {
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.sodium_warning_text, 1);
+        VIEW_IDS.put(R.id.sodium_warning_text, 1);
     }
 
     public long dirtyFlags = -1;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import callback.OnClickListener
+import callback.ClickHandler as OnClickListener
 import com.alvolio.R
 import com.alvolio.util.BindingAdapters
 import com.alvolio.util.ConsumableEvent

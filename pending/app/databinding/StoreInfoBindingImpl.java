@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvolio.R;
 import com.alvolio.util.ConsumableEvent;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.storemenu.StoreMenuViewModel;
 
 /**
@@ -28,8 +28,8 @@ public final class StoreInfoBindingImpl extends FragmentOfflineStoreMenuBinding 
     static {
         viewIdIndex = new SparseIntArray();
         // Slots 6 and 7 come from ids, and slots 0 to 5 are the tagged views cleared below.
-        viewIdIndex.put(R.ViewIds.store_info_menu_types, 6);
-        viewIdIndex.put(R.ViewIds.errorTextView, 7);
+        viewIdIndex.put(R.id.store_info_menu_types, 6);
+        viewIdIndex.put(R.id.errorTextView, 7);
     }
 
     public long dirtyFlags = -1;

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import callback.OnClickListener
+import callback.ClickHandler as OnClickListener
 import com.alvolio.R
 import com.alvolio.custom.CustomTopping
 import custom.menu.ToppingViewHolder

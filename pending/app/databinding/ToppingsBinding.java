@@ -38,21 +38,21 @@ public final class ToppingsBinding extends PagerListBinding implements ClickHand
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayout, 4);
-        sViewsWithIds.put(R.ViewIds.pager_container, 5);
-        sViewsWithIds.put(R.ViewIds.crust_pager, 6);
-        sViewsWithIds.put(R.ViewIds.left_nav, 7);
-        sViewsWithIds.put(R.ViewIds.right_nav, 8);
-        sViewsWithIds.put(R.ViewIds.legends_container, 9);
-        sViewsWithIds.put(R.ViewIds.extra_topping_hint, 10);
-        sViewsWithIds.put(R.ViewIds.regular_topping_legend, 11);
-        sViewsWithIds.put(R.ViewIds.extra_topping_legend, 12);
-        sViewsWithIds.put(R.ViewIds.thing_barrier, 13);
-        sViewsWithIds.put(R.ViewIds.toppings_header_layout, 14);
-        sViewsWithIds.put(R.ViewIds.whole_topping_label, 15);
-        sViewsWithIds.put(R.ViewIds.left_topping_label, 16);
-        sViewsWithIds.put(R.ViewIds.right_topping_label, 17);
-        sViewsWithIds.put(R.ViewIds.toppings, 18);
+        sViewsWithIds.put(R.id.constraintLayout, 4);
+        sViewsWithIds.put(R.id.pager_container, 5);
+        sViewsWithIds.put(R.id.crust_pager, 6);
+        sViewsWithIds.put(R.id.left_nav, 7);
+        sViewsWithIds.put(R.id.right_nav, 8);
+        sViewsWithIds.put(R.id.legends_container, 9);
+        sViewsWithIds.put(R.id.extra_topping_hint, 10);
+        sViewsWithIds.put(R.id.regular_topping_legend, 11);
+        sViewsWithIds.put(R.id.extra_topping_legend, 12);
+        sViewsWithIds.put(R.id.thing_barrier, 13);
+        sViewsWithIds.put(R.id.toppings_header_layout, 14);
+        sViewsWithIds.put(R.id.whole_topping_label, 15);
+        sViewsWithIds.put(R.id.left_topping_label, 16);
+        sViewsWithIds.put(R.id.right_topping_label, 17);
+        sViewsWithIds.put(R.id.toppings, 18);
     }
 
     /**

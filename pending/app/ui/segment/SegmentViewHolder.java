@@ -53,7 +53,7 @@ public final class SegmentViewHolder extends SectionViewHolder {
 
     public SegmentViewHolder(@NonNull View view) {
         super(view);
-        this.textView = (TextView) view.findViewById(R.ViewIds.item_segment_tv);
+        this.textView = (TextView) view.findViewById(R.id.item_segment_tv);
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View touchedView, MotionEvent motionEvent) {
