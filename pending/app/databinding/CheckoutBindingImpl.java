@@ -63,7 +63,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickH
         sViewsWithIds.put(R.id.googlePayButton, 32);
         sViewsWithIds.put(R.id.checkout_layout, 36);
         sViewsWithIds.put(R.id.promo_code_animation_view, 37);
-        sViewsWithIds.put(com.qualtrics.R.id.scrollView, 38);
+        sViewsWithIds.put(com.alvolio.R.id.scrollView, 38);
         sViewsWithIds.put(R.id.reviewOrderLabel, 39);
         sViewsWithIds.put(R.id.pickupTypesLabel, 40);
         sViewsWithIds.put(R.id.pickupTypesOptions, 41);

@@ -121,6 +121,6 @@ public final class ContainerBindingImpl extends ToolbarIncludeBinding {
         // The include_toolbar layout inside root index 0 fills binding slot 1.
         sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.include_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.qualtrics.R.id.container, 2);
+        sViewsWithIds.put(com.alvolio.R.id.container, 2);
     }
 }

@@ -110,7 +110,7 @@ class DialogInfoBinding private constructor(
             sViewsWithIds.put(R.id.header, 2)
             // Index 3 is the info TextView passed to the base class, so this id must be the one
             // the layout gives that view.
-            sViewsWithIds.put(com.qualtrics.R.id.info, 3)
+            sViewsWithIds.put(com.alvolio.R.id.info, 3)
             sViewsWithIds.put(R.id.line_break, 4)
         }
     }

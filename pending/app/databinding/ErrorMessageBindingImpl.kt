@@ -274,10 +274,10 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
         @JvmField
         val sViewsWithIds: SparseIntArray =
             SparseIntArray().apply {
-                put(com.qualtrics.R.id.scrollView, 6)
+                put(com.alvolio.R.id.scrollView, 6)
                 put(R.id.plate, 7)
                 put(R.id.error_message, 8)
-                put(com.qualtrics.R.id.buttonPanel, 9)
+                put(com.alvolio.R.id.buttonPanel, 9)
             }
     }
 }

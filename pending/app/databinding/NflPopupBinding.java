@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alvolio.confirmorder.ConfirmOrderModel;
-import com.qualtrics.R;
+import com.alvolio.R;
 
 import java.io.IOException;
 

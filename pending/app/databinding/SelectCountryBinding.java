@@ -26,7 +26,7 @@ public final class SelectCountryBinding extends ButtonBarBinding implements Clic
     VIEWS_WITH_IDS.put(com.alvolio.R.id.beginning, 4);
     // This id comes from a different package's R class. It must resolve to the id the layout
     // actually uses.
-    VIEWS_WITH_IDS.put(com.qualtrics.R.id.end, 5);
+    VIEWS_WITH_IDS.put(com.alvolio.R.id.end, 5);
   }
 
   /**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolio.delivery.DeliveryViewModel2;
-import com.qualtrics.R;
+import com.alvolio.R;
 
 /**
  * Binds the delivery address search screen. Its one variable is accepted but never applied to

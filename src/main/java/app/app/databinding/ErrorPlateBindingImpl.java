@@ -29,7 +29,7 @@ public final class ErrorPlateBindingImpl extends BaseBinding {
 
     static {
         viewIdMap.put(R.id.plate, 1);
-        viewIdMap.put(com.qualtrics.R.id.header_title, 2);
+        viewIdMap.put(com.alvolio.R.id.header_title, 2);
         viewIdMap.put(R.id.error_message, 3);
     }
 
