@@ -35,15 +35,15 @@ class CountryLanguageSelected(private val fragment: CountrySelectFragment): (Str
         // Any cart built before the country change is dropped.
         CartState.reset()
 
-        with(fragment.viewModel.value) {
-            firebaseAnalytics.logCountrySelected()
+        with(fragment.viewModel) {
+            firebaseAnalyticsUtil.logCountrySelected()
 
             forceUpdateChecked = true
 
             //Nav to ToSPP.
-            mutableNavigation.value = ConsumableEvent(LaunchState.TermsOfService)
+            _navigation.value = ConsumableEvent(LaunchState.TermsOfService)
 
-            setupRiskProfiler(true)
+            initRiskProfiling(true)
         }
     }
 }

@@ -10,7 +10,7 @@ class ForceUpdateDialog(private val activity: StartUpActivity): (AlertDialog.Bui
 
     override fun invoke(builder: AlertDialog.Builder) {
         with(activity.viewModel) {
-            val message = firebaseRemoteConfig.remoteConfig.getString("android_force_update_text")
+            val message = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString("android_force_update_text")
     
             with(builder) {
                 // An empty remote text falls back to the bundled force update string.

@@ -13,13 +13,13 @@ class KochavaSetup(private val activity: StartUpActivity): (Boolean) -> Unit {
 
         // Signed-in users go through the wrapper's own setup; otherwise the tracker is configured
         // here directly.
-        if (application.accountUtil.isSignedIn()) {
-            application.kochavaTrackerWrapper.setupTracker()
+        if (application.accountUtil.isLoggedIn) {
+            application.sessionManager.setupTracker()
         } else {
-            val kochavaTrackerWrapper = application.kochavaTrackerWrapper
+            val kochavaTrackerWrapper = application.sessionManager
             if (kochavaTrackerWrapper.isKochavaEnabled) {
-                val appGuid = kochavaTrackerWrapper.appGuid
-                val preferences = kochavaTrackerWrapper.sharedPreferencesHelper
+                val appGuid = kochavaTrackerWrapper.kochavaGuid
+                val preferences = kochavaTrackerWrapper.sharedPreferences
                 // A pending request to drop the current tracker configuration is consumed once
                 val unconfigure = preferences.readBoolean("unconfig_kochava_tracker", false)
                 if (unconfigure) {
@@ -27,14 +27,14 @@ class KochavaSetup(private val activity: StartUpActivity): (Boolean) -> Unit {
                     // on at most once even if that call throws.
                     preferences.writeBoolean("unconfig_kochava_tracker", false)
                 }
-                val trackerConfig = kochavaTrackerWrapper.trackerConfig
+                val trackerConfig = kochavaTrackerWrapper.kochavaTracker
                 if (unconfigure) {
                     // The old configuration is dropped before configuring again with the same app
                     // GUID.
                     Tracker.unConfigure(true)
                 }
                 Tracker.configure(Tracker.Configuration(trackerConfig.context).setAppGuid(appGuid).setLogLevel(1))
-                Logger.tag("Kochava").d("setupAnalyticTracker called for %s ", kochavaTrackerWrapper.appGuid)
+                Logger.tag("Kochava").d("setupAnalyticTracker called for %s ", kochavaTrackerWrapper.kochavaGuid)
             }
         }
     }

@@ -31,37 +31,38 @@ import com.alvolio.util.AppBuildInfo
 import com.alvolio.util.AppLogger
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
+import com.alvolio.webservice.json.AvailableCountry
 import custom.menu.CustomMenuUseCase
 
 class LaunchViewModel(
         private val tosPpHelper: AgreementTextProvider,
-        private val brazeClient: CardsDependencies,
-        private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+        val brazeClient: CardsDependencies,
+        val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
         private val crashlyticsWrapper: ErrorLogger,
-        private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+        val firebaseRemoteConfigHelper: RemoteConfigHelper,
         private val forceUpdateChecker: AppBuildInfo,
-        private val appRepository: CustomerSessionManager,
-        private val resourceUtil: ResourceUtil,
-        private var analyticBuilder: OrderAnalyticsParams,
+        val appRepository: CustomerSessionManager,
+        val resourceUtil: ResourceUtil,
+        var analyticBuilder: OrderAnalyticsParams,
         private val buildConfigWrapper: ConfigStub,
         private val customizationHelper: CustomizationManager,
-        private val customMenuUseCase: CustomMenuUseCase,
-        private val sharedPreferencesHelper: PreferenceStore,
-        private val appMarketplace: AppMarketplace,
+        val customMenuUseCase: CustomMenuUseCase,
+        val sharedPreferencesHelper: PreferenceStore,
+        val appMarketplace: AppMarketplace,
         private val qualtricsClient: QualtricsClient,
         private val raftClient: FingerprintProfiler,
-        private val countryHelper: AvailableCountriesLoader,
+        val countryHelper: AvailableCountriesLoader,
         dispatcherProvider: CoroutinesDispatcherProvider,
         deviceHelper: DeviceInfoProvider
 ) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper), ResultCallback {
 
-    private var forceUpdateChecked = false
+    var forceUpdateChecked = false
 
-    private val _state = MutableLiveData<ConsumableEvent<StartUpEvent>>()
-    val state: MutableLiveData<ConsumableEvent<StartUpEvent>> = _state
+    val _state = MutableLiveData<ConsumableEvent<LaunchState>>()
+    val state: MutableLiveData<ConsumableEvent<LaunchState>> = _state
 
-    private val _navigation = MutableLiveData<ConsumableEvent<StartUpEvent>>()
-    val navigation: MutableLiveData<ConsumableEvent<StartUpEvent>> = _navigation
+    val _navigation = MutableLiveData<ConsumableEvent<LaunchState>>()
+    val navigation: MutableLiveData<ConsumableEvent<LaunchState>> = _navigation
 
     private val _dataLoaded = MutableLiveData<ConsumableEvent<Boolean>>()
     val dataLoaded: MutableLiveData<ConsumableEvent<Boolean>> = _dataLoaded
@@ -72,13 +73,13 @@ class LaunchViewModel(
     private val _flag = MutableLiveData<ConsumableEvent<Boolean>>()
     val flag: MutableLiveData<ConsumableEvent<Boolean>> = _flag
 
-    private val _message = MutableLiveData<ConsumableEvent<String>>()
+    val _message = MutableLiveData<ConsumableEvent<String>>()
     val message: MutableLiveData<ConsumableEvent<String>> = _message
 
-    private val _event = MutableLiveData<ConsumableEvent<SentryConfig>>()
+    val _event = MutableLiveData<ConsumableEvent<SentryConfig>>()
     val event: MutableLiveData<ConsumableEvent<SentryConfig>> = _event
 
-    private val buffer:java.util.ArrayList<Int> = java.util.ArrayList()
+    val buffer: java.util.ArrayList<AvailableCountry> = java.util.ArrayList()
 
     /**
      * A failure while deleting expired files is only logged and does not stop loading or startup.
@@ -177,7 +178,7 @@ class LaunchViewModel(
         when {
             // ForceUpdate ends startup here, so none of the SDKs below are started.
             doesVersionNeedUpdate -> {
-                _state.value = ConsumableEvent(StartUpEvent.ForceUpdate)
+                _state.value = ConsumableEvent(LaunchState.ForceUpdate)
             }
             else -> {
                 val isAppCheckEnabled = firebaseRemoteConfigHelper.isAppCheckEnabled()
@@ -187,7 +188,7 @@ class LaunchViewModel(
 
                 // initialize App Check
                 if (isAppCheckEnabled) {
-                    _state.value = ConsumableEvent(StartUpEvent.AppCheck)
+                    _state.value = ConsumableEvent(LaunchState.AppCheck)
                 }
 
                 if (brazeClient.isCardsFeatureEnabled()) {
@@ -236,13 +237,13 @@ class LaunchViewModel(
 
                 // LiveData setValue must run on the main thread; an observer that is inactive
                 // during these back-to-back assignments receives only the last value, NewSession.
-                _state.value = ConsumableEvent(StartUpEvent.Splash)
+                _state.value = ConsumableEvent(LaunchState.Splash)
                 _dataLoaded.value = ConsumableEvent(true)
 
-                _state.value = ConsumableEvent(StartUpEvent.NewSession)
+                _state.value = ConsumableEvent(LaunchState.NewSession)
 
                 // Started only after every startup event above has been emitted.
-                launchDataLoad(CustomMenuImagesCoroutine(this, null))
+                launchDataLoad { CustomMenuImagesCoroutine(this)() }
             }
         }
     }

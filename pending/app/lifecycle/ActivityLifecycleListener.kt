@@ -5,12 +5,12 @@ import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.injection4.AndroidInjectorOwner
-import com.google.android.gms.internal.measurement.a1_2
+import dagger.android.AndroidInjection
 
 class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is AndroidInjectorOwner) {
-            a1_2.c(activity)
+            AndroidInjection.inject(activity)
         }
         if (activity is FragmentActivity) {
             // Recursive registration also covers child fragments, so nested ScreenTracked

@@ -15,6 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.startup.AppInitializer
 import appcheck.AppCheckHelper
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.alvolio.main.MainActivity
 import com.alvolio.util.AccountManager
@@ -78,7 +79,7 @@ class LceApplication : Application(), AndroidInjectorOwner,
     lateinit var sessionManager: KochavaAnalytics
     lateinit var sharedPreferencesHelper: PreferenceStore
     lateinit var ralreLio: RalreLio
-    lateinit var remoteConfig: AppCheckHelper
+    lateinit var firebaseAppCheck: AppCheckHelper
     private var sessionTimer: CountDownTimer? = null
     var isInForeground = false
     var pendingRedirect: String? = null
@@ -126,7 +127,7 @@ class LceApplication : Application(), AndroidInjectorOwner,
         sessionManager = appComponent.deviceConfig
         sharedPreferencesHelper = appComponent.sharedPrefsProvider.get()
         ralreLio = appComponent.buildSettingsManager()
-        remoteConfig = u6.e.c().b(AppCheckHelper::class.java)
+        firebaseAppCheck = FirebaseApp.getInstance().get(AppCheckHelper::class.java)
         dispatchingAndroidInjector = appComponent.dispatchingAndroidInjector()
         registerActivityLifecycleCallbacks(ActivityLifecycleListener())
         val t = FirebaseMessaging.getInstance().token
@@ -149,7 +150,7 @@ class LceApplication : Application(), AndroidInjectorOwner,
         AppInitializer.getInstance(this)
             .initializeComponent(JodaTimeInitializer::class.java)
         (ProcessLifecycleOwner.get().lifecycle).addObserver(ralreLio)
-        val er: ErrorReporter = u6.e.c().b(ErrorReporter::class.java)
+        val er: ErrorReporter = FirebaseApp.getInstance().get(ErrorReporter::class.java)
         val listener = ProfileCallback(this)
         er.listenerManager.listeners[listener] = ListenerManager.ListenerExecutor(listener)
     }

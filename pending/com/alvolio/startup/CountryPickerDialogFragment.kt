@@ -31,7 +31,7 @@ class CountryPickerDialogFragment : AppCompatDialogFragment(), CountrySelectCall
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogCountrySelectBinding.inflate(LayoutInflater.from(context))
 
-        viewModel.firebaseAnalytics.logAnalyticEvent("SCR_CNTRY", Bundle())
+        viewModel.firebaseAnalyticsUtil.logAnalyticEvent("SCR_CNTRY", Bundle())
         val adapter = CountryListAdapter(viewModel.buffer, this)
         binding.countryList.adapter = adapter
         adapter.notifyDataSetChanged()

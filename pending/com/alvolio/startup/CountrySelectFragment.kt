@@ -18,7 +18,7 @@ import app.lifecycle.ScreenTracked
 
 class CountrySelectFragment : Fragment(), ScreenTracked {
 
-    private val viewModel: LaunchViewModel by activityViewModels()
+    val viewModel: LaunchViewModel by activityViewModels()
 
     @Inject
     lateinit var localeManager: LocaleManager
@@ -34,8 +34,8 @@ class CountrySelectFragment : Fragment(), ScreenTracked {
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and re-added
         // cleanly on each onCreateView.
         viewModel.navigation.observe(viewLifecycleOwner, EventObserver(CountrySelectNavigation(this)))
-        viewModel.countrySelected.observe(viewLifecycleOwner, EventObserver(CountryLanguageSelected(this)))
-        viewModel.pickerDismissed.observe(viewLifecycleOwner, EventObserver(CountryNextButtonState(this)))
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver(CountryLanguageSelected(this)))
+        viewModel.flag.observe(viewLifecycleOwner, EventObserver(CountryNextButtonState(this)))
 
         return binding.root
     }

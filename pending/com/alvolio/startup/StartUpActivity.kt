@@ -3,14 +3,14 @@ package com.alvolio.startup
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.a_2
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import com.braze.Braze
-import com.google.android.gms.internal.measurement.a1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.android.AndroidInjection
 import com.alvolio.R
 import com.alvolio.base.BaseActivity
 import com.alvolio.util.AppLogger
@@ -21,14 +21,14 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.injection4.AndroidInjectorOwner
 import app.checkout.ui.ActionCallback
-import crashreporting.CrashReporting
-import launch.DataLoadedHandler
+import analytics.OrderAnalyticsParams
+import app.launch.KochavaSetup
+import app.launch.LaunchState
 import app.launch.LaunchViewModel
-import launch.MessageHandler
+import app.launch.ToastMessage
+import app.launch.SentryConfig
 import app.launch.SentryInit
 import app.launch.StartUpEventHandler
-import launch.StartUpState
-import launch.StartUpStateHandler
 import app.databinding.RootLayoutBinding
 import logging.Logger
 import app.ui.helpers.setContentViewBinding
@@ -75,7 +75,7 @@ class StartUpActivity : BaseActivity(), AndroidInjectorOwner, ActionCallback {
         startActivity(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(viewModel.firebaseRemoteConfig.getCountryConfigUrls().website ?: "http://www.store.example")
+                Uri.parse(viewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().website ?: "http://www.store.example")
             )
         )
     }
@@ -86,7 +86,7 @@ class StartUpActivity : BaseActivity(), AndroidInjectorOwner, ActionCallback {
      * @param savedInstanceState a [Bundle]
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        a1_2.c(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // If the app is already running, finish this duplicate launcher instance.
@@ -113,47 +113,47 @@ class StartUpActivity : BaseActivity(), AndroidInjectorOwner, ActionCallback {
         // Track the screen resolution
         val deviceWidth = getDeviceWidth()
         val deviceHeight = getDeviceHeight()
-        val eventParams = viewModel.eventParams
+        val eventParams = viewModel.analyticBuilder
         // Height comes first, so a 1080x2340 portrait screen is logged as "2340,1080".
-        eventParams.screenResolution = "$deviceHeight,$deviceWidth"
+        eventParams.screenHeightWidth = "$deviceHeight,$deviceWidth"
         val bundle = eventParams.toBundle()
-        val analyticsLogger = viewModel.analyticsLogger
-        // eventParams is replaced by the returned value rather than kept as the bundle built
-        // above.
-        viewModel.eventParams = a_2.e(analyticsLogger, "launch_AndroidScreenResolution", bundle, 0)
+        val analyticsLogger = viewModel.firebaseAnalyticsUtil
+        analyticsLogger.logAnalyticEvent("launch_AndroidScreenResolution", bundle)
+        // The params are replaced by a new, empty set once the event is logged.
+        viewModel.analyticBuilder = OrderAnalyticsParams()
 
         // The Braze SDK is disabled on every launch of this activity.
-        Braze.disableSdk(viewModel.brazeManager.context)
+        Braze.disableSdk(viewModel.brazeClient.context)
 
         /**
          *  Remove values saved in shared preferences.
          */
-        val preferencesManager = viewModel.preferencesManager
-        val preferences = preferencesManager.preferences
+        val preferencesManager = viewModel.appRepository
+        val preferences = preferencesManager.sharedPreferencesHelper
         preferences.remove("allowSchedPickup")
         preferences.remove("allowSchedDelivery")
         preferences.remove("Abandon_Cart_timer")
         preferences.remove("app_check_enabled")
         preferences.remove("Disable_Abandon_Cart")
         preferences.remove("disable_smartstore")
-        preferencesManager.cache.clear()
-        preferencesManager.deliveryCustomerStore.preferences.remove("current_delivery_customer_pref_key")
-        val keyedPreference = preferencesManager.keyedPreference
-        keyedPreference.preferences.remove(keyedPreference.key())
+        preferencesManager.storeDataHelper.clear()
+        preferencesManager.deliveryCustomerDataHelper.sharedPreferencesHelper.remove("current_delivery_customer_pref_key")
+        val keyedPreference = preferencesManager.currentDeliveryAddressHelper
+        keyedPreference.sharedPreferencesHelper.remove(keyedPreference.getCurrentDeliveryAddressKey())
 
         // Move a stored delivery address to the previous delivery addresses and drop the old key
-        val deliveryAddressMigration = preferencesManager.deliveryAddressMigration
-        val migrationPreferences = deliveryAddressMigration.preferences
+        val deliveryAddressMigration = preferencesManager.previousDeliveryAddressMigration
+        val migrationPreferences = deliveryAddressMigration.sharedPreferencesHelper
         // A read that throws still removes the key in the catch below, so a bad stored value is
         // not retried on every launch.
         try {
-            if (migrationPreferences.contains(deliveryAddressMigration.key())) {
+            if (migrationPreferences.hasKey(deliveryAddressMigration.key())) {
                 // A null result still reaches the removal below, dropping the key without saving a
                 // previous address.
-                val address = migrationPreferences.getObject(DeliveryAddress::class.java, deliveryAddressMigration.key()) as DeliveryAddress?
+                val address = migrationPreferences.readObject(DeliveryAddress::class.java, deliveryAddressMigration.key()) as DeliveryAddress?
                 if (address != null) {
                     address.hasBeenShown = true
-                    deliveryAddressMigration.deliveryAddressStore.savePreviousDeliveryAddress(address)
+                    preferencesManager.previousDeliveryAddressHelper.savePreviousDeliveryAddress(address)
                 }
                 // Removal has its own catch so a failure here is logged without also running the
                 // outer removal a second time.
@@ -177,21 +177,21 @@ class StartUpActivity : BaseActivity(), AndroidInjectorOwner, ActionCallback {
         // A promo code survives only a launch marked as coming from a deep link. The flag is then
         // cleared, so the next plain launch drops the code.
         if (!preferences.sharedPreferences.getBoolean("app_launched_by_deep_link", false)) {
-            preferencesManager.promoCodeStore.preferences.remove("promo_code")
+            preferencesManager.promoCodeRetainerHelper.sharedPreferencesHelper.remove("promo_code")
         }
         preferences.remove("app_launched_by_deep_link")
         preferences.remove("finger_print_session_id")
 
         // Enable Crashlytics and Sentry logging based on remote config
-        val remoteConfig = viewModel.firebaseRemoteConfig
-        val crashlyticsEnabled = remoteConfig.config.getBoolean("enable_crashlytics_logging")
+        val remoteConfig = viewModel.firebaseRemoteConfigHelper
+        val crashlyticsEnabled = remoteConfig.firebaseRemoteConfig.getBoolean("enable_crashlytics_logging")
         if (crashlyticsEnabled) {
-            CrashReporting.getInstance().setCollectionEnabled(true)
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         } else {
-            CrashReporting.getInstance().setCollectionEnabled(false)
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false)
         }
-        if (remoteConfig.config.getBoolean("enable_sentry_crash_logging")) {
-            viewModel._event.value = ConsumableEvent(SentryInit())
+        if (remoteConfig.firebaseRemoteConfig.getBoolean("enable_sentry_crash_logging")) {
+            viewModel._event.value = ConsumableEvent(SentryConfig())
         }
 
         val logClass = LaunchViewModel::class.java.name
@@ -201,24 +201,24 @@ class StartUpActivity : BaseActivity(), AndroidInjectorOwner, ActionCallback {
         analyticsLogger.logAppOpen()
 
         // Check for TOS PP on fresh launch
-        if (viewModel.accountManager.preferences.sharedPreferences.getBoolean("TosPp", false)) {
+        if (viewModel.sharedPreferencesHelper.sharedPreferences.getBoolean("TosPp", false)) {
             viewModel.initRiskProfiling(false)
         } else if (!viewModel.forceUpdateChecked) {
             // If not, refresh the country list from the country config
-            val countryList = viewModel.countryList
+            val countryList = viewModel.buffer
             // Cleared first so repeated loads do not duplicate countries.
             countryList.clear()
-            val availableCountries = viewModel.countryConfig.availableCountries
+            val availableCountries = viewModel.countryHelper.getAvailableCountries()
             if (availableCountries != null) {
                 countryList.addAll(availableCountries)
                 // CountriesLoaded is posted before the observers below are attached. LiveData
                 // delivers the latest value once an observer becomes active, so the state is still
                 // handled.
-                viewModel._state.value = ConsumableEvent(StartUpState.CountriesLoaded)
+                viewModel._state.value = ConsumableEvent(LaunchState.CountrySelect)
             } else {
                 // A null country list shows an error message instead of an empty list.
                 viewModel._message.value = ConsumableEvent(
-                    viewModel.resourceProvider.getString(R.string.error_processing_request_android)
+                    viewModel.resourceUtil.getString(R.string.error_processing_request_android)
                 )
             }
         }
@@ -226,10 +226,10 @@ class StartUpActivity : BaseActivity(), AndroidInjectorOwner, ActionCallback {
         /**
          * Observers for the LaunchViewModel's LiveData.
          */
-        viewModel.event.observe(this, EventObserver(StartUpEventHandler(this)))
-        viewModel.state.observe(this, EventObserver(StartUpStateHandler(this)))
-        viewModel.dataLoaded.observe(this, EventObserver(DataLoadedHandler(this)))
-        viewModel.message.observe(this, EventObserver(MessageHandler(this)))
+        viewModel.event.observe(this, EventObserver(SentryInit(this)))
+        viewModel.state.observe(this, EventObserver(StartUpEventHandler(this)))
+        viewModel.dataLoaded.observe(this, EventObserver(KochavaSetup(this)))
+        viewModel.message.observe(this, EventObserver(ToastMessage(this)))
     }
 
     /**

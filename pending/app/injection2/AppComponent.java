@@ -1,0 +1,461 @@
+package app.injection2;
+
+import android.app.Application;
+import android.content.Context;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+
+import com.braze.Braze;
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+
+import com.alvolio.common.deeplink.DeepLinkActivity;
+import com.alvolio.checkout.CheckoutActivity;
+import com.alvolio.confirmorder.OrderConfirmationActivity;
+import com.alvolio.custom.CustomBuilderActivity;
+import com.alvolio.custom.CustomUIPickerActivity;
+import com.alvolio.data.Store;
+import com.alvolio.main.MainActivity;
+import com.alvolio.main.MainViewModel;
+import com.alvolio.navigation.MainNavigationActivity;
+import com.alvolio.navigation.OrderFlowActivity;
+import com.alvolio.orderdetails.OrderDetailActivity;
+import com.alvolio.orderdetails.OrderHistoryActivity;
+import com.alvolio.payment.PaymentActivity;
+import com.alvolio.service.LogoutService;
+import com.alvolio.startup.StartUpActivity;
+import com.alvolio.util.AccountManager;
+import com.alvolio.util.AgreementTextProvider;
+import com.alvolio.util.AppBuildInfo;
+import com.alvolio.util.ContextHolder;
+import com.alvolio.util.ResourceUtil;
+import com.alvolio.webservice.ApiCallManager;
+import com.alvolio.webservice.LceMobileService;
+import com.alvolio.webservice.RequestHeaderProvider;
+
+import analytics.FirebaseAnalyticsUtil;
+import analytics.KochavaAnalytics;
+import analytics.KochavaTracker;
+import analytics.OrderAnalyticsParams;
+import app.cart.CartState;
+import app.checkout.CheckoutRepository;
+import app.config.ConfigStub;
+import app.config.ErrorLogger;
+import app.config.SiftDataChecker;
+import app.country.AvailableCountriesLoader;
+import app.country.CountryConfig;
+import app.country.CountryConfigFactory;
+import app.customization.CustomizationManager;
+import app.delivery.CoroutinesDispatcherProvider;
+import app.device.AppMarketplace;
+import app.device.CardTypeList;
+import app.device.DeviceInfo;
+import app.device.DeviceInfoProvider;
+import app.device.NetworkLiveData;
+import app.di.AppModule;
+import app.di.CacheHelperProvider;
+import app.di.DataModule;
+import app.di.DateCacheProvider;
+import app.di.ImageModule;
+import app.di.LceMobileServiceProvider;
+import app.di.RemoteConfigModule;
+import app.di.RetrofitModule;
+import app.di.ServiceModule;
+import app.di.ShopModule;
+import app.factory.LceViewModelFactory;
+import app.factory.LocaleManager;
+import app.galdera.GaldeRaViewModel;
+import app.launch.LaunchViewModel;
+import app.order.OrderRepository;
+import app.prefs.PreferenceStore;
+import app.ralrelio.RalreLio;
+import app.remoteconfig.RemoteConfigHelper;
+import app.remoteconfig.RemoteConfigSettingsHelper;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import draritia.DrariTiaViewModel;
+import draritia.StoreSelectionViewModel;
+import javax.inject.Provider;
+import throbber.ThrobberDialogFragment;
+
+/**
+ * The app's root component. LceApplication builds it once with the modules and itself; the
+ * activity and fragment injectors read its providers and methods. Providers made with
+ * DoubleCheck hand out one instance for the life of the process; the others build a new object on
+ * every get().
+ */
+public final class AppComponent {
+    public final AppComponent appComponent = this;
+    public final AppModule appModule;
+    public final RemoteConfigModule remoteConfigModule;
+    public final RetrofitModule retrofitModule;
+    public final ImageModule imageModule;
+    public final ServiceModule serviceModule;
+    public final ShopModule shopModule;
+    public final DataModule dataModule;
+    public final Application application;
+
+    public Provider<Object> baseActivityInjector;
+    public Provider<Object> mainActivityInjector;
+    public Provider<Object> mainNavigationInjector;
+    public Provider<Object> startUpInjector;
+    public Provider<Object> paymentInjector;
+    public Provider<Object> orderConfirmationInjector;
+    public Provider<Object> checkoutInjector;
+    public Provider<Object> orderHistoryInjector;
+    public Provider<Object> customBuilderInjector;
+    public Provider<Object> orderDetailInjector;
+    public Provider<Object> customUiPickerInjector;
+    public Provider<Object> deepLinkInjector;
+    public Provider<Object> orderFlowInjector;
+    public Provider<Object> logoutServiceInjector;
+
+    public Provider<Context> contextProvider;
+    public Provider<PreferenceStore> sharedPrefsProvider;
+    public Provider<AccountManager> appHandler;
+    public Provider<ErrorLogger> deviceProvider;
+    public Provider<SiftDataChecker> storeSelectorProvider;
+    public Provider<RemoteConfigHelper> remoteConfigProvider;
+    public Provider<FirebaseAnalyticsUtil> sessionTrackerProvider;
+    public Provider<ResourceUtil> resourceUtilProvider;
+    public Provider<DeviceInfoProvider> deviceInfoProvider;
+    public Provider<AppMarketplace> appMarketplaceProvider;
+    public Provider<Store> storeProvider;
+    public Provider<OrderRepository> navigationProvider;
+    public Provider<ApiCallManager> apiCallManagerProvider;
+    public Provider<LceMobileService> lceMobileServiceProvider;
+    public Provider<RequestHeaderProvider> requestHeaderProvider;
+    public Provider<NetworkLiveData> stateProvider;
+    public Provider<RalreLio> ralreLioProvider;
+    public Provider<CustomizationManager> sessionCacheProvider;
+    public Provider<CountryConfig> countryConfigProvider;
+    public Provider<CardTypeList> pricingProvider;
+    public Provider<Braze> brazeProvider;
+    public Provider<ViewModelProvider.Factory> resourceProvider;
+    public KochavaAnalytics deviceConfig;
+
+    public AppComponent(AppModule appModule, RemoteConfigModule remoteConfigModule, RetrofitModule retrofitModule,
+                        ImageModule imageModule, ServiceModule serviceModule, ShopModule shopModule,
+                        DataModule dataModule, Application application) {
+        this.appModule = appModule;
+        this.remoteConfigModule = remoteConfigModule;
+        this.retrofitModule = retrofitModule;
+        this.imageModule = imageModule;
+        this.serviceModule = serviceModule;
+        this.shopModule = shopModule;
+        this.dataModule = dataModule;
+        this.application = application;
+        initialize();
+        this.deviceConfig = new KochavaAnalytics(sharedPrefsProvider.get(), appHandler.get(), new KochavaTracker(application),
+                new ConfigStub(), storeProvider.get(), remoteConfigProvider.get());
+    }
+
+    private void initialize() {
+        // The injector providers hold only this component; each get() builds a new factory.
+        this.baseActivityInjector = new ChildInjectorFactoryProvider(this);
+        this.mainActivityInjector = new MainActivityInjectorFactoryProvider(this);
+        this.mainNavigationInjector = new MainNavigationActivityFactoryBuilderProvider(this);
+        this.startUpInjector = new StartUpActivitySubcomponentBuilderProvider(this);
+        this.paymentInjector = new PaymentActivityInjectorFactoryProvider(this);
+        this.orderConfirmationInjector = new OrderConfirmationInjectorFactoryProvider(this);
+        this.checkoutInjector = new CheckoutActivitySubcomponentBuilderProvider(this);
+        this.orderHistoryInjector = new ViewModelProviderFactory3(this);
+        this.customBuilderInjector = new ScreenProviderFactory(this);
+        this.orderDetailInjector = new OrderDetailProvider(this);
+        this.customUiPickerInjector = new ProviderOfFactory(this);
+        this.deepLinkInjector = new DeepLinkActivitySubcomponentBuilderProvider(this);
+        this.orderFlowInjector = new OrderFlowActivityInjectorFactoryProvider(this);
+        this.logoutServiceInjector = new LogoutServiceSubcomponentFactoryProvider(this);
+
+        this.contextProvider = InstanceFactory.create((Context) application);
+        this.sharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        this.appHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.deviceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.storeSelectorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        this.sessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        this.resourceUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        this.appMarketplaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        this.storeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.navigationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        this.apiCallManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        this.lceMobileServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        this.requestHeaderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        this.stateProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        this.ralreLioProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        this.sessionCacheProvider = DoubleCheck.provider(new DateCacheProvider(appModule, remoteConfigProvider,
+                resourceUtilProvider, new CacheHelperProvider(appModule, contextProvider)));
+        this.countryConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        this.pricingProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        this.brazeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        this.resourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+    }
+
+    public Context getAppContext() {
+        return application;
+    }
+
+    public FirebaseAnalyticsUtil getSessionTracker() {
+        return sessionTrackerProvider.get();
+    }
+
+    public AppMarketplace getResourceHelper() {
+        return appMarketplaceProvider.get();
+    }
+
+    public RalreLio buildSettingsManager() {
+        return ralreLioProvider.get();
+    }
+
+    public RemoteConfigHelper getApiClient() {
+        return remoteConfigProvider.get();
+    }
+
+    public CountryConfig getCountryConfig() {
+        return countryConfigProvider.get();
+    }
+
+    public Braze getBrazeInstance() {
+        return brazeProvider.get();
+    }
+
+    public Store getStore() {
+        return storeProvider.get();
+    }
+
+    public KochavaAnalytics getDeviceConfig() {
+        return deviceConfig;
+    }
+
+    public CheckoutRepository checkoutRepository() {
+        return new CheckoutRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get());
+    }
+
+    public AvailableCountriesLoader countryRepository() {
+        return new AvailableCountriesLoader(new ContextHolder(application), new Gson(), resourceUtilProvider.get());
+    }
+
+    /**
+     * The app-wide injector: the activities and the service, keyed by their class.
+     */
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(14);
+        builder.put(ThrobberDialogFragment.class, baseActivityInjector);
+        builder.put(MainActivity.class, mainActivityInjector);
+        builder.put(MainNavigationActivity.class, mainNavigationInjector);
+        builder.put(StartUpActivity.class, startUpInjector);
+        builder.put(PaymentActivity.class, paymentInjector);
+        builder.put(OrderConfirmationActivity.class, orderConfirmationInjector);
+        builder.put(CheckoutActivity.class, checkoutInjector);
+        builder.put(OrderHistoryActivity.class, orderHistoryInjector);
+        builder.put(CustomBuilderActivity.class, customBuilderInjector);
+        builder.put(OrderDetailActivity.class, orderDetailInjector);
+        builder.put(CustomUIPickerActivity.class, customUiPickerInjector);
+        builder.put(DeepLinkActivity.class, deepLinkInjector);
+        builder.put(OrderFlowActivity.class, orderFlowInjector);
+        builder.put(LogoutService.class, logoutServiceInjector);
+        return DispatchingAndroidInjector_Factory.newInstance((java.util.Map) builder.build(), ImmutableMap.of());
+    }
+
+    public DispatchingAndroidInjector<Object> getActivityInjector() {
+        return dispatchingAndroidInjector();
+    }
+
+    /**
+     * The view models that the screens get through their view-model factory.
+     */
+    private java.util.Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelCreators() {
+        ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder = ImmutableMap.builder();
+        builder.put(LaunchViewModel.class, new SwitchingProvider<>(this, 100));
+        builder.put(MainViewModel.class, new SwitchingProvider<>(this, 101));
+        builder.put(StoreSelectionViewModel.class, new SwitchingProvider<>(this, 102));
+        builder.put(DrariTiaViewModel.class, new SwitchingProvider<>(this, 103));
+        builder.put(GaldeRaViewModel.class, new SwitchingProvider<>(this, 104));
+        return builder.build();
+    }
+
+    private LaunchViewModel launchViewModel() {
+        ConfigStub configStub = new ConfigStub();
+        return new LaunchViewModel(
+                new AgreementTextProvider(resourceUtilProvider.get(), sharedPrefsProvider.get(), getCountryConfig(),
+                        getApiClient(), getSessionTracker()),
+                cardsDependencies(), getSessionTracker(), deviceProvider.get(), getApiClient(),
+                new AppBuildInfo(configStub), customerSessionManager(), resourceUtilProvider.get(),
+                new OrderAnalyticsParams(), configStub, sessionCacheProvider.get(), customMenuUseCase(),
+                sharedPrefsProvider.get(), getResourceHelper(), qualtricsClient(), fingerprintProfiler(),
+                countryRepository(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get());
+    }
+
+    private MainViewModel mainViewModel() {
+        OrderAnalyticsParams params = new OrderAnalyticsParams();
+        return new MainViewModel(new ReorderManager(sharedPrefsProvider.get(), getApiClient()),
+                new OrderHistoryRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
+                new AccountRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
+                navigationProvider.get(), appHandler.get(), deviceConfig, sharedPrefsProvider.get(), new DeviceInfo(),
+                getSessionTracker(), resourceUtilProvider.get(), getApiClient(),
+                new OrderHistoryAnalytics(params, getSessionTracker()), sessionCacheProvider.get(),
+                new LoginFailureTracker(params, getSessionTracker()), new ViewStub2(), new ConfigStub(),
+                notificationHelper(), LocaleManager.INSTANCE,
+                new TargetedMessagingSupervisor(application, getApiClient(), sharedPrefsProvider.get()),
+                cardsDependencies(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get());
+    }
+
+    private StoreSelectionViewModel storeSelectionViewModel() {
+        return new StoreSelectionViewModel(navigationProvider.get(), appHandler.get(), sharedPrefsProvider.get(),
+                getSessionTracker(), getApiClient());
+    }
+
+    private DrariTiaViewModel drariTiaViewModel() {
+        return new DrariTiaViewModel(getSessionTracker(), sessionCacheProvider.get(),
+                new DealsRepository(new CoroutinesDispatcherProvider(), sharedPrefsProvider.get(), getApiClient(), LocaleManager.INSTANCE),
+                appHandler.get(), sharedPrefsProvider.get(), new AmexEnabledChecker(getApiClient()));
+    }
+
+    CardsDependencies cardsDependencies() {
+        return new CardsDependencies(CartState.INSTANCE, getBrazeInstance(), application, appHandler.get(), application,
+                new ConfigStub(), getApiClient(), sharedPrefsProvider.get(), getStore(), new DateTime());
+    }
+
+    QualtricsClient qualtricsClient() {
+        return new QualtricsClient(application, Qualtrics.instance(), new ConfigStub(), notificationHelper(), getApiClient(),
+                LocaleManager.INSTANCE, appHandler.get(), navigationProvider.get(),
+                new ForceUpdatePrompt(resourceUtilProvider.get(), new ConfigStub()), deviceProvider.get());
+    }
+
+    QualtricsCountdownTimer qualtricsCountdownTimer() {
+        return new QualtricsCountdownTimer(new EmptyUtil(), getSessionTracker());
+    }
+
+    private NotificationHelper notificationHelper() {
+        return new NotificationHelper(application, appHandler.get(), cardsDependencies(), deviceInfoProvider.get(),
+                new DeviceInfo(), navigationProvider.get(),
+                (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE),
+                new NotificationAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
+                new NotificationRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
+                sharedPrefsProvider.get(), new CoroutinesDispatcherProvider());
+    }
+
+    private CustomerSessionManager customerSessionManager() {
+        PreferenceStore prefs = sharedPrefsProvider.get();
+        return new CustomerSessionManager(new StoreDataHelper(prefs),
+                new PromoCodeManager(CartState.INSTANCE, timeProvider(), prefs), new DeliveryCustomerDataHelper(prefs),
+                new CurrentDeliveryAddressHelper(prefs, LocaleManager.INSTANCE, resourceUtilProvider.get()),
+                new PreviousDeliveryAddressHelper(prefs), prefs, new PreviousDeliveryAddressMigration(prefs));
+    }
+
+    private CustomMenuUseCase customMenuUseCase() {
+        OrderAnalyticsParams params = new OrderAnalyticsParams();
+        return new CustomMenuUseCase(getStore(), appHandler.get(), deviceInfoProvider.get(), new ToppingSelectionManager(),
+                new CustomMenuAnalytics(params, getSessionTracker(), getStore()), navigationProvider.get(),
+                new CustomMenuRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
+                new ImageCacheManager(application, imageDiskCache(), sharedPrefsProvider.get()));
+    }
+
+    private FingerprintProfiler fingerprintProfiler() {
+        TMXProfilingConnections connections = new TMXProfilingConnections();
+        connections.setConnectionTimeout(20, TimeUnit.SECONDS);
+        connections.setRetryTimes(3);
+        TMXConfig config = new TMXConfig();
+        config.setContext(application);
+        config.setScreenOffTimeout(180, TimeUnit.SECONDS);
+        config.setProfilingConnections(connections);
+        return new FingerprintProfiler(config, TMXProfiling.getInstance(), deviceProvider.get(), sharedPrefsProvider.get(),
+                getApiClient(), new FingerprintAnalytics(new OrderAnalyticsParams(), getSessionTracker()));
+    }
+
+    private TimeProvider timeProvider() {
+        return new TimeProvider.SystemTimeProvider();
+    }
+
+    private Object appCheck() {
+        return FirebaseAppCheck.getInstance();
+    }
+
+    private Provider<Retrofit> retrofit() {
+        return new RetrofitProvider(retrofitModule, okHttpClient(), () -> new PreferencesBuildConfig(sharedPrefsProvider.get(), new ConfigStub()));
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+        private final AppComponent component;
+        private final int id;
+
+        SwitchingProvider(AppComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            AppComponent c = component;
+            switch (id) {
+                case 0:
+                    return (T) new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(c.application));
+                case 1:
+                    return (T) new AccountManager(c.application, c.storeSelectorProvider.get(), c::cardsDependencies,
+                            androidx.biometric.BiometricManager.from(c.application), c.deviceProvider.get(),
+                            c.getSessionTracker(), c.sharedPrefsProvider.get());
+                case 2:
+                    return (T) new ErrorLogger(c.application, c.appHandler);
+                case 3:
+                    return (T) new SiftDataChecker(c.remoteConfigProvider.get());
+                case 4:
+                    return (T) new RemoteConfigHelper(new Gson(), c.deviceInfoProvider.get(), c.getResourceHelper(),
+                            LocaleManager.INSTANCE, c.appHandler, FirebaseRemoteConfig.getInstance(), c.getSessionTracker(),
+                            new RemoteConfigSettingsHelper(new ConfigStub()));
+                case 5:
+                    return (T) new FirebaseAnalyticsUtil(c.application, c.appHandler, LocaleManager.INSTANCE, c.navigationProvider,
+                            c.getResourceHelper(), new ConfigStub(), c::cardsDependencies, c::qualtricsClient,
+                            c::qualtricsCountdownTimer, c.sharedPrefsProvider.get(), c.getStore(), c.deviceInfoProvider.get());
+                case 6:
+                    return (T) new ResourceUtil(c.application, c.remoteConfigProvider);
+                case 7:
+                    return (T) new DeviceInfoProvider(c.application, new DeviceInfo(), c.sharedPrefsProvider.get());
+                case 8:
+                    return (T) new AppMarketplace();
+                case 9:
+                    return (T) new Store();
+                case 10:
+                    return (T) new OrderRepository(c.appHandler.get(), c.apiCallManagerProvider.get(),
+                            c.lceMobileServiceProvider.get(), c.getApiClient());
+                case 11:
+                    return (T) new ApiCallManager(c.application, new Gson(), c.deviceProvider.get(),
+                            c.appCheck(), new CoroutinesDispatcherProvider(), c.getApiClient(), c.getSessionTracker());
+                case 12:
+                    return (T) new LceMobileServiceProvider(c.retrofitModule, c.retrofit()).get();
+                case 13:
+                    return (T) new RequestHeaderProvider(c.timeProvider(), new DeviceInfo(), c.deviceInfoProvider.get(),
+                            LocaleManager.INSTANCE, new ConfigStub(), c.sharedPrefsProvider.get(), c.getApiClient());
+                case 14:
+                    return (T) new NetworkLiveData(c.application, c.sharedPrefsProvider.get());
+                case 15:
+                    return (T) new RalreLio(CartState.INSTANCE, c.application, c.getApiClient(), c.sharedPrefsProvider.get());
+                case 16:
+                    return (T) new CountryConfigFactory(c.getApiClient()).buildCountryConfig();
+                case 17:
+                    return (T) new CardTypeList(c.getApiClient());
+                case 18:
+                    return (T) Braze.getInstance(c.application);
+                case 19:
+                    return (T) new LceViewModelFactory(c.viewModelCreators());
+                case 100:
+                    return (T) c.launchViewModel();
+                case 101:
+                    return (T) c.mainViewModel();
+                case 102:
+                    return (T) c.storeSelectionViewModel();
+                case 103:
+                    return (T) c.drariTiaViewModel();
+                case 104:
+                    return (T) new GaldeRaViewModel(c.getApiClient());
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}
