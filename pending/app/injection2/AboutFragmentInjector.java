@@ -14,6 +14,6 @@ public final class AboutFragmentInjector implements AndroidInjector {
    */
   @Override
   public final void inject(Object instance) {
-    ((AboutFragment) instance).viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    ((AboutFragment) instance).viewModelFactory = appComponent.resourceProvider.get();
   }
 }

@@ -12,6 +12,6 @@ public final class ActivityChildSubcomponentFactoryProvider implements javax.inj
 
     @Override
     public final Object get() {
-        return new ActivityChildSubcomponentFactory(this.activitySubcomponent.appComponent, this.activitySubcomponent.self);
+        return new ActivityChildSubcomponentFactory(this.activitySubcomponent.appComponent, this.activitySubcomponent.selfRef);
     }
 }

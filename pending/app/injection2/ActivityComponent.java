@@ -1,5 +1,9 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import android.content.Context;
 
 import app.cart.CartState;
@@ -120,48 +124,48 @@ public final class ActivityComponent implements AndroidInjector {
      */
     public final DispatchingAndroidInjector<Object> createDispatchingAndroidInjector() {
         // 34 equals the number of bindings added below; change it together with the list.
-        o6.h_2.a_2 mapBuilder = o6.h_2.b(34);
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(34);
         // ThrobberDialogFragment is bound to the app component's baseActivityInjector, not to a
         // provider of this component.
-        mapBuilder.b(ThrobberDialogFragment.class, this.component.baseActivityInjector);
-        mapBuilder.b(MainActivity.class, this.component.mainActivityInjector);
-        mapBuilder.b(MainNavigationActivity.class, this.component.mainNavigationInjector);
-        mapBuilder.b(StartUpActivity.class, this.component.startUpInjector);
-        mapBuilder.b(PaymentActivity.class, this.component.paymentInjector);
-        mapBuilder.b(OrderConfirmationActivity.class, this.component.orderConfirmationInjector);
-        mapBuilder.b(CheckoutActivity.class, this.component.checkoutInjector);
-        mapBuilder.b(OrderHistoryActivity.class, this.component.orderHistoryInjector);
-        mapBuilder.b(CustomBuilderActivity.class, this.component.customBuilderInjector);
-        mapBuilder.b(OrderDetailActivity.class, this.component.orderDetailInjector);
-        mapBuilder.b(CustomUIPickerActivity.class, this.component.customUiPickerInjector);
-        mapBuilder.b(DeepLinkActivity.class, this.component.deepLinkInjector);
-        mapBuilder.b(OrderFlowActivity.class, this.component.orderFlowInjector);
-        mapBuilder.b(LogoutService.class, this.component.logoutServiceInjector);
+        mapBuilder.put(ThrobberDialogFragment.class, this.component.baseActivityInjector);
+        mapBuilder.put(MainActivity.class, this.component.mainActivityInjector);
+        mapBuilder.put(MainNavigationActivity.class, this.component.mainNavigationInjector);
+        mapBuilder.put(StartUpActivity.class, this.component.startUpInjector);
+        mapBuilder.put(PaymentActivity.class, this.component.paymentInjector);
+        mapBuilder.put(OrderConfirmationActivity.class, this.component.orderConfirmationInjector);
+        mapBuilder.put(CheckoutActivity.class, this.component.checkoutInjector);
+        mapBuilder.put(OrderHistoryActivity.class, this.component.orderHistoryInjector);
+        mapBuilder.put(CustomBuilderActivity.class, this.component.customBuilderInjector);
+        mapBuilder.put(OrderDetailActivity.class, this.component.orderDetailInjector);
+        mapBuilder.put(CustomUIPickerActivity.class, this.component.customUiPickerInjector);
+        mapBuilder.put(DeepLinkActivity.class, this.component.deepLinkInjector);
+        mapBuilder.put(OrderFlowActivity.class, this.component.orderFlowInjector);
+        mapBuilder.put(LogoutService.class, this.component.logoutServiceInjector);
         // From here on the values are this component's provider fields, so they are set only after
         // initialize().
-        mapBuilder.b(DeliveryAddressEntryFragment.class, this.deliveryAddressEntryInjectorFactory);
-        mapBuilder.b(DeliveryAddressDetailsFragment.class, this.deliveryAddressDetailsInjectorFactory);
-        mapBuilder.b(DeliveryInstructionsFragment.class, this.deliveryInstructionsInjectorFactory);
-        mapBuilder.b(DeliveryContactBottomSheet.class, this.deliveryContactInjectorFactory);
-        mapBuilder.b(DeliveryAddressManualEntryFragment.class, this.deliveryAddressManualEntryInjectorFactory);
-        mapBuilder.b(PromoFragment.class, this.promoInjectorFactory);
-        mapBuilder.b(CvvVerifyFragment.class, this.cvvVerifyInjectorFactory);
-        mapBuilder.b(TipDialogFragment.class, this.tipDialogInjectorFactory);
-        mapBuilder.b(NitEntryFragment.class, this.nitEntryInjectorFactory);
-        mapBuilder.b(OfflineStoreMenuFragment.class, this.offlineStoreMenuInjectorFactory);
-        mapBuilder.b(OnlineStoreMenuFragment.class, this.onlineStoreMenuInjectorFactory);
-        mapBuilder.b(CartFragment.class, this.cartInjectorFactory);
-        mapBuilder.b(ReorderMenuFragment.class, this.reorderMenuInjectorFactory);
-        mapBuilder.b(MenuPageFragment.class, this.menuPageInjectorFactory);
-        mapBuilder.b(MenuItemDetailsFragment.class, this.menuItemDetailsInjectorFactory);
-        mapBuilder.b(StoreSearchFragment.class, this.storeSearchInjectorFactory);
-        mapBuilder.b(DateTimePickerBottomSheet.class, this.dateTimePickerInjectorFactory);
-        mapBuilder.b(StoreDetailsFragment.class, this.storeDetailsInjectorFactory);
-        mapBuilder.b(LocationServicesFragment.class, this.locationServicesInjectorFactory);
-        mapBuilder.b(NortaVoBuilderFragment.class, this.nortaVoBuilderInjectorFactory);
+        mapBuilder.put(DeliveryAddressEntryFragment.class, this.deliveryAddressEntryInjectorFactory);
+        mapBuilder.put(DeliveryAddressDetailsFragment.class, this.deliveryAddressDetailsInjectorFactory);
+        mapBuilder.put(DeliveryInstructionsFragment.class, this.deliveryInstructionsInjectorFactory);
+        mapBuilder.put(DeliveryContactBottomSheet.class, this.deliveryContactInjectorFactory);
+        mapBuilder.put(DeliveryAddressManualEntryFragment.class, this.deliveryAddressManualEntryInjectorFactory);
+        mapBuilder.put(PromoFragment.class, this.promoInjectorFactory);
+        mapBuilder.put(CvvVerifyFragment.class, this.cvvVerifyInjectorFactory);
+        mapBuilder.put(TipDialogFragment.class, this.tipDialogInjectorFactory);
+        mapBuilder.put(NitEntryFragment.class, this.nitEntryInjectorFactory);
+        mapBuilder.put(OfflineStoreMenuFragment.class, this.offlineStoreMenuInjectorFactory);
+        mapBuilder.put(OnlineStoreMenuFragment.class, this.onlineStoreMenuInjectorFactory);
+        mapBuilder.put(CartFragment.class, this.cartInjectorFactory);
+        mapBuilder.put(ReorderMenuFragment.class, this.reorderMenuInjectorFactory);
+        mapBuilder.put(MenuPageFragment.class, this.menuPageInjectorFactory);
+        mapBuilder.put(MenuItemDetailsFragment.class, this.menuItemDetailsInjectorFactory);
+        mapBuilder.put(StoreSearchFragment.class, this.storeSearchInjectorFactory);
+        mapBuilder.put(DateTimePickerBottomSheet.class, this.dateTimePickerInjectorFactory);
+        mapBuilder.put(StoreDetailsFragment.class, this.storeDetailsInjectorFactory);
+        mapBuilder.put(LocationServicesFragment.class, this.locationServicesInjectorFactory);
+        mapBuilder.put(NortaVoBuilderFragment.class, this.nortaVoBuilderInjectorFactory);
         // Types not in this map cannot be injected through the returned dispatcher; new
         // checkout-scope screens need a binding above.
-        return new DispatchingAndroidInjector<>(mapBuilder.a(), o6.o_2.g);
+        return DispatchingAndroidInjector_Factory.newInstance(mapBuilder.build(), ImmutableMap.of());
     }
 
     /**

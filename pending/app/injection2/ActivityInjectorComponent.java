@@ -1,5 +1,9 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.alvolio.checkout.CheckoutActivity;
 import com.alvolio.common.deeplink.DeepLinkActivity;
 import com.alvolio.confirmorder.OrderConfirmationActivity;
@@ -16,8 +20,6 @@ import com.alvolio.startup.StartUpActivity;
 import com.alvolio.util.AppDiagnostics;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import o6.h_2;
-import o6.o_2;
 import orderhistory.OrderHistoryFragment;
 import orderhistory.OrderInProgressFragment;
 import orderhistory.PastOrdersFragment;
@@ -83,31 +85,31 @@ public final class ActivityInjectorComponent implements
     instance.flipFoldUtil = new AppDiagnostics(appComponent.sharedPrefsProvider.get(), appComponent.deviceProvider.get());
     instance.appMarketplace = appComponent.getResourceHelper();
     // The argument 19 equals the number of b(...) entries added below.
-    h_2.a_2 builder = h_2.b(19);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
     // The entries from here through LogoutService use injectors held by the app component; the
     // last five use this component's own providers.
-    builder.b(ThrobberDialogFragment.class, appComponent.baseActivityInjector);
-    builder.b(MainActivity.class, appComponent.mainActivityInjector);
-    builder.b(MainNavigationActivity.class, appComponent.mainNavigationInjector);
-    builder.b(StartUpActivity.class, appComponent.startUpInjector);
-    builder.b(PaymentActivity.class, appComponent.paymentInjector);
-    builder.b(OrderConfirmationActivity.class, appComponent.orderConfirmationInjector);
-    builder.b(CheckoutActivity.class, appComponent.checkoutInjector);
-    builder.b(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
-    builder.b(CustomBuilderActivity.class, appComponent.customBuilderInjector);
-    builder.b(OrderDetailActivity.class, appComponent.orderDetailInjector);
-    builder.b(CustomUIPickerActivity.class, appComponent.customUiPickerInjector);
-    builder.b(DeepLinkActivity.class, appComponent.deepLinkInjector);
-    builder.b(OrderFlowActivity.class, appComponent.orderFlowInjector);
-    builder.b(LogoutService.class, appComponent.logoutServiceInjector);
-    builder.b(OrderHistoryFragment.class, orderHistoryFragmentProvider);
-    builder.b(QrCodeFragment.class, qrCodeFragmentProvider);
-    builder.b(OrderInProgressFragment.class, orderInProgressFragmentProvider);
-    builder.b(PastOrdersFragment.class, pastOrdersFragmentProvider);
-    builder.b(OrderTrackerFragment.class, this.orderTrackerFragmentProvider);
-    o_2 injectorFactories = builder.a();
-    o_2 emptyFactories = o_2.g;
-    instance.dispatchingAndroidInjector = new DispatchingAndroidInjector<>(injectorFactories, emptyFactories);
+    builder.put(ThrobberDialogFragment.class, appComponent.baseActivityInjector);
+    builder.put(MainActivity.class, appComponent.mainActivityInjector);
+    builder.put(MainNavigationActivity.class, appComponent.mainNavigationInjector);
+    builder.put(StartUpActivity.class, appComponent.startUpInjector);
+    builder.put(PaymentActivity.class, appComponent.paymentInjector);
+    builder.put(OrderConfirmationActivity.class, appComponent.orderConfirmationInjector);
+    builder.put(CheckoutActivity.class, appComponent.checkoutInjector);
+    builder.put(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
+    builder.put(CustomBuilderActivity.class, appComponent.customBuilderInjector);
+    builder.put(OrderDetailActivity.class, appComponent.orderDetailInjector);
+    builder.put(CustomUIPickerActivity.class, appComponent.customUiPickerInjector);
+    builder.put(DeepLinkActivity.class, appComponent.deepLinkInjector);
+    builder.put(OrderFlowActivity.class, appComponent.orderFlowInjector);
+    builder.put(LogoutService.class, appComponent.logoutServiceInjector);
+    builder.put(OrderHistoryFragment.class, orderHistoryFragmentProvider);
+    builder.put(QrCodeFragment.class, qrCodeFragmentProvider);
+    builder.put(OrderInProgressFragment.class, orderInProgressFragmentProvider);
+    builder.put(PastOrdersFragment.class, pastOrdersFragmentProvider);
+    builder.put(OrderTrackerFragment.class, this.orderTrackerFragmentProvider);
+    ImmutableMap injectorFactories = builder.build();
+    ImmutableMap emptyFactories = ImmutableMap.of();
+    instance.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyFactories);
     instance.viewModelFactory = appComponent.resourceProvider.get();
     return instance;
   }

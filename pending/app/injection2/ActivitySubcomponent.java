@@ -1,5 +1,9 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import throbber.ThrobberDialogFragment;
 
 import com.alvolio.analytics.braze.ChallengesGuestFragment;
@@ -89,42 +93,42 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
     public DispatchingAndroidInjector<Object> createActivityInjector() {
         // 28 equals the registrations below: 14 injectors taken from appComponent plus 14
         // factories held by this component. Adjust it when the list changes.
-        o6.h_2.a_2 builder = o6.h_2.b(28);
-        builder.b(ThrobberDialogFragment.class, appComponent.baseActivityInjector);
-        builder.b(MainActivity.class, appComponent.mainActivityInjector);
-        builder.b(MainNavigationActivity.class, appComponent.mainNavigationInjector);
-        builder.b(StartUpActivity.class, appComponent.startUpInjector);
-        builder.b(PaymentActivity.class, appComponent.paymentInjector);
-        builder.b(OrderConfirmationActivity.class, appComponent.orderConfirmationInjector);
-        builder.b(CheckoutActivity.class, appComponent.checkoutInjector);
-        builder.b(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
-        builder.b(CustomBuilderActivity.class, appComponent.customBuilderInjector);
-        builder.b(OrderDetailActivity.class, appComponent.orderDetailInjector);
-        builder.b(CustomUIPickerActivity.class, appComponent.customUiPickerInjector);
-        builder.b(DeepLinkActivity.class, appComponent.deepLinkInjector);
-        builder.b(OrderFlowActivity.class, appComponent.orderFlowInjector);
-        builder.b(LogoutService.class, appComponent.logoutServiceInjector);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(28);
+        builder.put(ThrobberDialogFragment.class, appComponent.baseActivityInjector);
+        builder.put(MainActivity.class, appComponent.mainActivityInjector);
+        builder.put(MainNavigationActivity.class, appComponent.mainNavigationInjector);
+        builder.put(StartUpActivity.class, appComponent.startUpInjector);
+        builder.put(PaymentActivity.class, appComponent.paymentInjector);
+        builder.put(OrderConfirmationActivity.class, appComponent.orderConfirmationInjector);
+        builder.put(CheckoutActivity.class, appComponent.checkoutInjector);
+        builder.put(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
+        builder.put(CustomBuilderActivity.class, appComponent.customBuilderInjector);
+        builder.put(OrderDetailActivity.class, appComponent.orderDetailInjector);
+        builder.put(CustomUIPickerActivity.class, appComponent.customUiPickerInjector);
+        builder.put(DeepLinkActivity.class, appComponent.deepLinkInjector);
+        builder.put(OrderFlowActivity.class, appComponent.orderFlowInjector);
+        builder.put(LogoutService.class, appComponent.logoutServiceInjector);
         // From here on, the factories come from this component's fields. These fragment types are
         // therefore injected through factories that hold this component.
-        builder.b(OrderHistoryFragment.class, this.orderHistoryFactory);
-        builder.b(QrCodeFragment.class, this.qrCodeFactory);
-        builder.b(OrderInProgressFragment.class, this.orderInProgressFactory);
-        builder.b(PastOrdersFragment.class, this.pastOrdersFactory);
-        builder.b(DrariTiaFragment.class, this.drariTiaFactory);
-        builder.b(ServiceTypeBottomSheet.class, this.serviceTypeFactory);
-        builder.b(ClassicContentCardsFragment.class, this.classicContentCardsFactory);
-        builder.b(DealsFragment.class, this.dealsFactory);
-        builder.b(DeliveryInstructionsFragment.class, this.deliveryFactory);
-        builder.b(GaldeRaFragment.class, this.galdeRaFactory);
-        builder.b(ButtonViewModel.class, this.buttonViewModelFactory);
-        builder.b(ChallengesGuestFragment.class, this.challengesGuestFactory);
-        builder.b(ReorderGuestFragment.class, this.reorderGuestFactory);
-        builder.b(LceContentCardsFragment.class, this.lceContentCardsFactory);
-        o6.o_2 injectorFactories = builder.a();
+        builder.put(OrderHistoryFragment.class, this.orderHistoryFactory);
+        builder.put(QrCodeFragment.class, this.qrCodeFactory);
+        builder.put(OrderInProgressFragment.class, this.orderInProgressFactory);
+        builder.put(PastOrdersFragment.class, this.pastOrdersFactory);
+        builder.put(DrariTiaFragment.class, this.drariTiaFactory);
+        builder.put(ServiceTypeBottomSheet.class, this.serviceTypeFactory);
+        builder.put(ClassicContentCardsFragment.class, this.classicContentCardsFactory);
+        builder.put(DealsFragment.class, this.dealsFactory);
+        builder.put(DeliveryInstructionsFragment.class, this.deliveryFactory);
+        builder.put(GaldeRaFragment.class, this.galdeRaFactory);
+        builder.put(ButtonViewModel.class, this.buttonViewModelFactory);
+        builder.put(ChallengesGuestFragment.class, this.challengesGuestFactory);
+        builder.put(ReorderGuestFragment.class, this.reorderGuestFactory);
+        builder.put(LceContentCardsFragment.class, this.lceContentCardsFactory);
+        ImmutableMap injectorFactories = builder.build();
         // DispatchingAndroidInjector takes the string-keyed map as its second argument. The
         // class-keyed map built above is the first.
-        o6.o_2 emptyFactories = o6.o_2.g;
-        return new DispatchingAndroidInjector<>(injectorFactories, emptyFactories);
+        ImmutableMap emptyFactories = ImmutableMap.of();
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyFactories);
     }
 
     /**

@@ -13,6 +13,6 @@ public final class ContactInfoFragmentSubcomponentFactoryProvider implements jav
 
     @Override
     public final Object get() {
-        return new ContactInfoFragmentSubcomponentFactory2(this.mainNavigationSubcomponent.appComponent, this.mainNavigationSubcomponent.self);
+        return new ContactInfoFragmentSubcomponentFactory2(this.mainNavigationSubcomponent.appComponent, this.mainNavigationSubcomponent.selfRef);
     }
 }

@@ -20,6 +20,6 @@ public final class ContactInfoSubcomponent implements AndroidInjector {
     // The injector map comes from the order confirmation component, so the fragment's children
     // resolve through that component's bindings.
     contactInfoFragment.injectorMap = orderConfirmationComponent.injectorMap();
-    contactInfoFragment.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    contactInfoFragment.viewModelFactory = appComponent.resourceProvider.get();
   }
 }

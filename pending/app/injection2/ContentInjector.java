@@ -14,7 +14,7 @@ public final class ContentInjector implements AndroidInjector {
   public final void inject(Object instance) {
     // The cast fails for anything but OrderHistoryFragment, before any field is set.
     OrderHistoryFragment orderHistoryFragment = (OrderHistoryFragment) instance;
-    orderHistoryFragment.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    orderHistoryFragment.viewModelFactory = appComponent.resourceProvider.get();
     // A new OrderListBinder per injection, built from the app component's device info; fragments
     // never share one.
     orderHistoryFragment.adapterDelegate = new OrderListBinder(AppComponent.provideDeviceInfo(appComponent));

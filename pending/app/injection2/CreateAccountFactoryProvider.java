@@ -1,17 +1,20 @@
 package app.injection2;
 
-public final class CreateAccountFactoryProvider implements javax.inject.Provider<Object> {
-  public final OrderConfirmationComponent orderConfirmationComponent;
+import javax.inject.Provider;
 
-  public CreateAccountFactoryProvider(
-      OrderConfirmationComponent orderConfirmationComponent) {
-    this.orderConfirmationComponent = orderConfirmationComponent;
-  }
+/**
+ * Every get() returns a new CreateAccountFactoryBuilder from the confirmation component's app
+ * field and self reference.
+ */
+public final class CreateAccountFactoryProvider implements Provider<Object> {
+    public final OrderConfirmationComponent orderConfirmationComponent;
 
-  @Override
-  public final Object get() {
-    // Returns a new factory per call. It is given this component's selfRef, though that factory
-    // keeps only appComponent.
-    return new CreateAccountFragmentSubcomponentFactory(orderConfirmationComponent.appComponent, orderConfirmationComponent.selfRef);
-  }
+    public CreateAccountFactoryProvider(OrderConfirmationComponent orderConfirmationComponent) {
+        this.orderConfirmationComponent = orderConfirmationComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new CreateAccountFactoryBuilder(this.orderConfirmationComponent.app, this.orderConfirmationComponent.self);
+    }
 }

@@ -1,5 +1,9 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.alvolio.analytics.braze.ChallengesGuestFragment;
 import com.alvolio.analytics.braze.ClassicContentCardsFragment;
 import com.alvolio.analytics.braze.LceContentCardsFragment;
@@ -35,8 +39,6 @@ import com.alvolio.util.AppDiagnostics;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import collections.InjectorMap;
-import collections.MapBuilder;
 
 /**
  * Injector for MainActivity that also owns the factories for the fragments and bottom sheet it
@@ -119,7 +121,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         // The capacity matches the 29 entries below: 14 application-level injectors plus 15
         // factories owned here. Keep the number in step when adding or removing entries. A new map
         // is built on every call.
-        MapBuilder.Builder builder = MapBuilder.newMapBuilder(29);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(29);
         builder.put(ThrobberDialogFragment.class, this.appComponent.baseActivityInjector);
         builder.put(MainActivity.class, this.appComponent.mainActivityInjector);
         builder.put(MainNavigationActivity.class, this.appComponent.mainNavigationInjector);
@@ -151,9 +153,9 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         builder.put(OrderInProgressFragment.class, this.menuFactory);
         builder.put(PastOrdersFragment.class, this.cartFactory);
         builder.put(OrderTrackerFragment.class, this.offersFactory);
-        InjectorMap injectorsByClass = builder.build();
+        ImmutableMap injectorsByClass = builder.build();
         // No injectors are registered by name, so lookup goes by class only.
-        InjectorMap injectorsByName = InjectorMap.EMPTY;
-        return new DispatchingAndroidInjector<>(injectorsByClass, injectorsByName);
+        ImmutableMap injectorsByName = ImmutableMap.of();
+        return DispatchingAndroidInjector_Factory.newInstance(injectorsByClass, injectorsByName);
     }
 }

@@ -1,8 +1,10 @@
 package app.injection2;
 
-import checks.NullChecks;
-import collections.ArrayReadOnlyMap;
-import collections.ReadOnlyMap;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.Preconditions;
 import com.alvolio.about.AboutFragment;
 import com.alvolio.account.ContactInfoFragment;
 import com.alvolio.account.CreateAccountFragment;
@@ -146,37 +148,37 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
   public final void inject(Object instance) {
     // The cast throws ClassCastException for any other type before any field is assigned.
     MainNavigationActivity mainNavigationActivity = (MainNavigationActivity) instance;
-    mainNavigationActivity.connectivityHelper = appComponent.connectivityHelperProvider.get();
+    mainNavigationActivity.connectivityHelper = appComponent.stateProvider.get();
     mainNavigationActivity.firebaseAnalyticsUtil = appComponent.getSessionTracker();
-    mainNavigationActivity.sharedPreferencesHelper = appComponent.sharedPreferencesHelperProvider.get();
-    mainNavigationActivity.ralreLio = appComponent.getBuildSettingsManager();
+    mainNavigationActivity.sharedPreferencesHelper = appComponent.sharedPrefsProvider.get();
+    mainNavigationActivity.ralreLio = appComponent.buildSettingsManager();
     // A new AppDiagnostics is built per injection from the shared-preferences helper and the
     // diagnostics dependency.
-    mainNavigationActivity.flipFoldUtil = new AppDiagnostics(appComponent.sharedPreferencesHelperProvider.get(), appComponent.appDiagnosticsDependencyProvider.get());
+    mainNavigationActivity.flipFoldUtil = new AppDiagnostics(appComponent.sharedPrefsProvider.get(), appComponent.deviceProvider.get());
     mainNavigationActivity.appMarketplace = appComponent.getResourceHelper();
     // A fresh dispatching injector per activity; its factories are this subcomponent's provider
     // fields.
     mainNavigationActivity.dispatchingAndroidInjector = createInjector();
-    mainNavigationActivity.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    mainNavigationActivity.viewModelFactory = appComponent.resourceProvider.get();
     // The provider's value is cast to AccountManager; any other type throws ClassCastException
     // here and stops the remaining assignments.
-    mainNavigationActivity.accountUtil = (AccountManager) appComponent.accountManagerProvider.get();
+    mainNavigationActivity.accountUtil = (AccountManager) appComponent.appHandler.get();
     // getClass on the module throws NullPointerException if the app component has no app module,
     // so injection stops before navigationState is set.
     appComponent.appModule.getClass();
     // navigationState is a single shared instance, so every MainNavigationActivity gets the same
     // navigation events object.
     NavigationEvents navigationEvents = NavigationEvents.INSTANCE;
-    NullChecks.checkNotNull(navigationEvents);
+    Preconditions.checkNotNull(navigationEvents);
     mainNavigationActivity.navigationState = navigationEvents;
-    mainNavigationActivity.firebaseRemoteConfigHelper = appComponent.providesApiClient();
+    mainNavigationActivity.firebaseRemoteConfigHelper = appComponent.getApiClient();
   }
 
   // Maps every injectable class to the factory that builds its injector.
   public final DispatchingAndroidInjector<Object> createInjector() {
     // 14 app-level activity and service entries plus 32 main-navigation entries = 46; keep this
     // number in step with the puts below.
-    ReadOnlyMap.Builder builder = ReadOnlyMap.builderWithExpectedSize(46);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(46);
     Class<ThrobberDialogFragment> throbberDialogFragmentClass = ThrobberDialogFragment.class;
     // These 14 entries are the same as in OrderFlowSubcomponent; change both lists together if the
     // two flows should resolve the same app-level classes.
@@ -190,7 +192,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
     builder.put(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
     builder.put(CustomBuilderActivity.class, appComponent.customBuilderInjector);
     builder.put(OrderDetailActivity.class, appComponent.orderDetailInjector);
-    builder.put(CustomUIPickerActivity.class, appComponent.customUIPickerInjector);
+    builder.put(CustomUIPickerActivity.class, appComponent.customUiPickerInjector);
     builder.put(DeepLinkActivity.class, appComponent.deepLinkInjector);
     builder.put(OrderFlowActivity.class, appComponent.orderFlowInjector);
     builder.put(LogoutService.class, appComponent.logoutServiceInjector);
@@ -227,10 +229,10 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
     builder.put(ChallengesGuestFragment.class, challengesGuestProvider);
     builder.put(ReorderGuestFragment.class, reorderGuestProvider);
     builder.put(LceContentCardsFragment.class, lceContentCardsProvider);
-    ArrayReadOnlyMap injectorFactories = builder.build();
-    ArrayReadOnlyMap emptyMap = ArrayReadOnlyMap.EMPTY;
+    ImmutableMap injectorFactories = builder.build();
+    ImmutableMap emptyMap = ImmutableMap.of();
     // No string-keyed map is given, so dispatch is by the instance's exact class only; any class
     // not listed above cannot be injected through this injector.
-    return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
   }
 }

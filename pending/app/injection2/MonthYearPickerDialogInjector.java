@@ -15,6 +15,6 @@ public final class MonthYearPickerDialogInjector implements AndroidInjector {
    */
   @Override
   public final void inject(Object instance) {
-    ((MonthYearPickerDialog) instance).viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    ((MonthYearPickerDialog) instance).viewModelFactory = appComponent.resourceProvider.get();
   }
 }

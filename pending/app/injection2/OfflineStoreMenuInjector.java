@@ -15,6 +15,6 @@ public final class OfflineStoreMenuInjector implements AndroidInjector {
    */
   @Override
   public final void inject(Object instance) {
-    ((OfflineStoreMenuFragment) instance).viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    ((OfflineStoreMenuFragment) instance).viewModelFactory = appComponent.resourceProvider.get();
   }
 }

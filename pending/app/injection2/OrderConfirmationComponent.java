@@ -1,5 +1,9 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.alvolio.account.ContactInfoFragment;
 import com.alvolio.account.CreateAccountFragment;
 import com.alvolio.account.DisableAccountFragment;
@@ -28,8 +32,6 @@ import com.alvolio.service.LogoutService;
 import com.alvolio.startup.StartUpActivity;
 import com.alvolio.util.AppDiagnostics;
 
-import collect.InjectorMap;
-import collect.MapBuilder;
 import confirmorder.CreateAccountFragment2;
 import confirmorder.GuestAccountExistsFragment;
 import confirmorder.PickupReminderDialog;
@@ -150,7 +152,7 @@ public final class OrderConfirmationComponent implements AndroidInjector {
      * and dialog providers owned by this component.
      */
     public final DispatchingAndroidInjector<Object> injectorMap() {
-        MapBuilder.Builder builder = MapBuilder.newMapBuilder(38);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(38);
         AppComponent appComponent = this.app;
         // These 14 app-level entries match the first 14 in PaymentComponent.injectorMap, so those
         // types resolve the same way from either activity.
@@ -194,10 +196,10 @@ public final class OrderConfirmationComponent implements AndroidInjector {
         builder.put(PrizeMessageDialogFragment.class, this.prizeMessageSubcomponent);
         builder.put(PrizeOfferDialogFragment.class, this.prizeOfferSubcomponent);
         builder.put(PrizeErrorDialogFragment.class, this.prizeErrorSubcomponent);
-        // The second map is always InjectorMap.EMPTY, so dispatch relies only on the class-keyed
+        // The second map is always ImmutableMap.of(), so dispatch relies only on the class-keyed
         // entries built above.
-        InjectorMap injectors = builder.build();
-        InjectorMap empty = InjectorMap.EMPTY;
-        return new DispatchingAndroidInjector<>(injectors, empty);
+        ImmutableMap injectors = builder.build();
+        ImmutableMap empty = ImmutableMap.of();
+        return DispatchingAndroidInjector_Factory.newInstance(injectors, empty);
     }
 }

@@ -1,7 +1,9 @@
 package app.injection2;
 
-import collections.ArrayReadOnlyMap;
-import collections.ReadOnlyMap;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.alvolio.cart.CartFragment;
 import com.alvolio.checkout.CheckoutActivity;
 import com.alvolio.common.datetimepicker.DateTimePickerBottomSheet;
@@ -95,14 +97,14 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     // The cast throws ClassCastException for anything other than an OrderFlowActivity, before any
     // field is assigned.
     OrderFlowActivity orderFlowActivity = (OrderFlowActivity) instance;
-    orderFlowActivity.connectivityHelper = appComponent.connectivityHelperProvider.get();
+    orderFlowActivity.connectivityHelper = appComponent.stateProvider.get();
     orderFlowActivity.firebaseAnalyticsUtil = appComponent.getSessionTracker();
-    orderFlowActivity.sharedPreferencesHelper = appComponent.sharedPreferencesHelperProvider.get();
-    orderFlowActivity.ralreLio = appComponent.getBuildSettingsManager();
+    orderFlowActivity.sharedPreferencesHelper = appComponent.sharedPrefsProvider.get();
+    orderFlowActivity.ralreLio = appComponent.buildSettingsManager();
     // A new AppDiagnostics is built on every injection, so activities never share one.
-    orderFlowActivity.flipFoldUtil = new AppDiagnostics(appComponent.sharedPreferencesHelperProvider.get(), appComponent.appDiagnosticsDependencyProvider.get());
+    orderFlowActivity.flipFoldUtil = new AppDiagnostics(appComponent.sharedPrefsProvider.get(), appComponent.deviceProvider.get());
     orderFlowActivity.appMarketplace = appComponent.getResourceHelper();
-    orderFlowActivity.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    orderFlowActivity.viewModelFactory = appComponent.resourceProvider.get();
     // Each injection builds a fresh dispatching injector, but the factories inside it are this
     // component's provider fields.
     orderFlowActivity.dispatchingAndroidInjector = createInjector();
@@ -112,7 +114,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
   public final DispatchingAndroidInjector<Object> createInjector() {
     // Expected size matches the puts below: 14 app-level activities and services plus 16
     // order-flow screens = 30. Update it when adding or removing an entry.
-    ReadOnlyMap.Builder builder = ReadOnlyMap.builderWithExpectedSize(30);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(30);
     Class<ThrobberDialogFragment> throbberDialogFragmentClass = ThrobberDialogFragment.class;
     // The first 14 entries are the same as in MainNavigationSubcomponent, so order-flow children
     // can still resolve these app-level classes.
@@ -126,7 +128,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     builder.put(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
     builder.put(CustomBuilderActivity.class, appComponent.customBuilderInjector);
     builder.put(OrderDetailActivity.class, appComponent.orderDetailInjector);
-    builder.put(CustomUIPickerActivity.class, appComponent.customUIPickerInjector);
+    builder.put(CustomUIPickerActivity.class, appComponent.customUiPickerInjector);
     builder.put(DeepLinkActivity.class, appComponent.deepLinkInjector);
     builder.put(OrderFlowActivity.class, appComponent.orderFlowInjector);
     builder.put(LogoutService.class, appComponent.logoutServiceInjector);
@@ -150,10 +152,10 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     builder.put(DeliveryAddressManualEntryFragment.class, deliveryAddressManualEntryProvider);
     // The map holds the provider objects themselves, so reassigning a provider field later affects
     // only injectors built after that.
-    ArrayReadOnlyMap injectorFactories = builder.build();
-    ArrayReadOnlyMap emptyMap = ArrayReadOnlyMap.EMPTY;
+    ImmutableMap injectorFactories = builder.build();
+    ImmutableMap emptyMap = ImmutableMap.of();
     // No string-keyed entries are supplied, so lookup is by class only; a class missing from the
     // map above cannot be injected through this injector.
-    return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
   }
 }

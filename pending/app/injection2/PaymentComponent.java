@@ -1,5 +1,9 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.alvolio.analytics.braze.ChallengesGuestFragment;
 import com.alvolio.analytics.braze.ClassicContentCardsFragment;
 import com.alvolio.analytics.braze.LceContentCardsFragment;
@@ -20,8 +24,6 @@ import com.alvolio.service.LogoutService;
 import com.alvolio.startup.StartUpActivity;
 import com.alvolio.util.AppDiagnostics;
 
-import collect.InjectorMap;
-import collect.MapBuilder;
 import confirmorder.CreateAccountFragment2;
 import confirmorder.GuestAccountExistsFragment;
 import app.creditcard.AddCardFragment;
@@ -113,7 +115,7 @@ public final class PaymentComponent implements AndroidInjector {
      * OrderConfirmationComponent plus 15 providers owned by this component.
      */
     public final DispatchingAndroidInjector<Object> injectorMap() {
-        MapBuilder.Builder builder = MapBuilder.newMapBuilder(29);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(29);
         AppComponent app = this.appComponent;
         builder.put(ThrobberDialogFragment.class, app.baseActivityInjector);
         builder.put(MainActivity.class, app.mainActivityInjector);
@@ -148,8 +150,8 @@ public final class PaymentComponent implements AndroidInjector {
         builder.put(ReorderGuestFragment.class, this.providerFactory);
         builder.put(LceContentCardsFragment.class, this.lceContentCardsInjectorProvider);
         // The second map is always empty, so only these class keys can be dispatched.
-        InjectorMap injectors = builder.build();
-        InjectorMap empty = InjectorMap.EMPTY;
-        return new DispatchingAndroidInjector<>(injectors, empty);
+        ImmutableMap injectors = builder.build();
+        ImmutableMap empty = ImmutableMap.of();
+        return DispatchingAndroidInjector_Factory.newInstance(injectors, empty);
     }
 }

@@ -1,16 +1,20 @@
 package app.injection2;
 
-public final class PaymentFragmentFactoryProvider implements javax.inject.Provider<Object> {
-  public final PaymentComponent paymentComponent;
+import javax.inject.Provider;
 
-  public PaymentFragmentFactoryProvider(
-      PaymentComponent paymentComponent) {
-    this.paymentComponent = paymentComponent;
-  }
+/**
+ * Returns a new PaymentFragmentSubcomponentFactory on every get(), bound to this payment component
+ * and its application component.
+ */
+public final class PaymentFragmentFactoryProvider implements Provider<Object> {
+    public final PaymentComponent paymentComponent;
 
-  @Override
-  public final Object get() {
-    // Returns a new factory each call, bound to this payment component's selfRef.
-    return new PaymentFragmentSubcomponentFactory(paymentComponent.appComponent, paymentComponent.selfRef);
-  }
+    public PaymentFragmentFactoryProvider(PaymentComponent paymentComponent) {
+        this.paymentComponent = paymentComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new PaymentFragmentSubcomponentFactory(this.paymentComponent.appComponent, this.paymentComponent.self);
+    }
 }

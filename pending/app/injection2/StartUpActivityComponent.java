@@ -1,5 +1,9 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.alvolio.checkout.CheckoutActivity;
 import com.alvolio.common.deeplink.DeepLinkActivity;
 import com.alvolio.confirmorder.OrderConfirmationActivity;
@@ -66,32 +70,32 @@ public final class StartUpActivityComponent implements AndroidInjector<StartUpAc
   public final DispatchingAndroidInjector<Object> createDispatchingInjector() {
     // The 18 here equals the number of builder.b calls below; change both together when adding or
     // removing an entry.
-    o6.h_2.a_2 builder = o6.h_2.b(18);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(18);
     AppComponent appComponent = this.component;
-    builder.b(ThrobberDialogFragment.class, appComponent.baseActivityInjector);
-    builder.b(MainActivity.class, appComponent.mainActivityInjector);
-    builder.b(MainNavigationActivity.class, appComponent.mainNavigationInjector);
-    builder.b(StartUpActivity.class, appComponent.startUpInjector);
-    builder.b(PaymentActivity.class, appComponent.paymentInjector);
-    builder.b(OrderConfirmationActivity.class, appComponent.orderConfirmationInjector);
-    builder.b(CheckoutActivity.class, appComponent.checkoutInjector);
-    builder.b(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
-    builder.b(CustomBuilderActivity.class, appComponent.customBuilderInjector);
-    builder.b(OrderDetailActivity.class, appComponent.orderDetailInjector);
-    builder.b(CustomUIPickerActivity.class, appComponent.customUiPickerInjector);
-    builder.b(DeepLinkActivity.class, appComponent.deepLinkInjector);
-    builder.b(OrderFlowActivity.class, appComponent.orderFlowInjector);
-    builder.b(LogoutService.class, appComponent.logoutServiceInjector);
+    builder.put(ThrobberDialogFragment.class, appComponent.baseActivityInjector);
+    builder.put(MainActivity.class, appComponent.mainActivityInjector);
+    builder.put(MainNavigationActivity.class, appComponent.mainNavigationInjector);
+    builder.put(StartUpActivity.class, appComponent.startUpInjector);
+    builder.put(PaymentActivity.class, appComponent.paymentInjector);
+    builder.put(OrderConfirmationActivity.class, appComponent.orderConfirmationInjector);
+    builder.put(CheckoutActivity.class, appComponent.checkoutInjector);
+    builder.put(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
+    builder.put(CustomBuilderActivity.class, appComponent.customBuilderInjector);
+    builder.put(OrderDetailActivity.class, appComponent.orderDetailInjector);
+    builder.put(CustomUIPickerActivity.class, appComponent.customUiPickerInjector);
+    builder.put(DeepLinkActivity.class, appComponent.deepLinkInjector);
+    builder.put(OrderFlowActivity.class, appComponent.orderFlowInjector);
+    builder.put(LogoutService.class, appComponent.logoutServiceInjector);
     // The four entries from here on come from this component; the ones above come from the app
     // component.
-    builder.b(CountryPickerDialogFragment.class, this.countryPickerDialogFragmentFactory);
-    builder.b(SplashFragment.class, this.splashFragmentFactory);
-    builder.b(CountrySelectFragment.class, this.countrySelectFragmentFactory);
-    builder.b(TosPpFragment.class, this.tosPpFragmentFactory);
-    o6.o_2 injectorMap = builder.a();
-    o6.o_2 injectorMap2 = o6.o_2.g;
+    builder.put(CountryPickerDialogFragment.class, this.countryPickerDialogFragmentFactory);
+    builder.put(SplashFragment.class, this.splashFragmentFactory);
+    builder.put(CountrySelectFragment.class, this.countrySelectFragmentFactory);
+    builder.put(TosPpFragment.class, this.tosPpFragmentFactory);
+    ImmutableMap injectorMap = builder.build();
+    ImmutableMap injectorMap2 = ImmutableMap.of();
     // DispatchingAndroidInjector takes class-keyed factories first and string-keyed ones second;
     // every entry registered here uses a class key.
-    return new DispatchingAndroidInjector<>(injectorMap, injectorMap2);
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap, injectorMap2);
   }
 }

@@ -15,6 +15,6 @@ public final class UpdateFragmentInjector implements AndroidInjector {
    */
   @Override
   public final void inject(Object instance) {
-    ((UpdateFragment) instance).viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    ((UpdateFragment) instance).viewModelFactory = appComponent.resourceProvider.get();
   }
 }
