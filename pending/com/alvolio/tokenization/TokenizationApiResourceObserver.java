@@ -1,5 +1,6 @@
 package com.alvolio.tokenization;
 
+import com.alvolio.tokenization.common.TokenizationResponse;
 import timber.log.Timber;
 
 import android.app.Activity;
