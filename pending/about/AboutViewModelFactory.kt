@@ -17,7 +17,7 @@ import com.alvolio.util.ResourceUtil
  * One class serves two bindings. factoryId is fixed by the constructor and decides how get() reads
  * the shared fields.
  */
-class AboutViewModelFactory : td.d<Any> {
+class AboutViewModelFactory : dagger.internal.Factory<Any> {
 
     // Selects what get() provides: 0 builds the AboutViewModel, 1 the LocationHelper.
     val factoryId: Int
@@ -31,7 +31,7 @@ class AboutViewModelFactory : td.d<Any> {
      * get() casts factoryInput to cf.a_2 and the last provider's value to ErrorLogger. The values
      * supplied here must match those casts, or get() throws ClassCastException.
      */
-    constructor(resourceUtilProvider: javax.inject.Provider<*>, localeManagerProvider: ProviderFactory, buildConfigWrapperProvider: ConfigStubFactory, lastProvider: javax.inject.Provider<*>, factoryInput: td.b_2<*>) {
+    constructor(resourceUtilProvider: javax.inject.Provider<*>, localeManagerProvider: ProviderFactory, buildConfigWrapperProvider: ConfigStubFactory, lastProvider: javax.inject.Provider<*>, factoryInput: dagger.internal.Provider<*>) {
         factoryId = 0
         this.resourceUtilProvider = resourceUtilProvider
         this.localeManagerProvider = localeManagerProvider

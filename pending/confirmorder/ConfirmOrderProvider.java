@@ -38,7 +38,7 @@ import app.allevex.ServiceProviderSwitch;
  * Builds a new ConfirmOrderViewModel on every get(). Nothing is cached, and every dependency is
  * fetched again on each call.
  */
-public final class ConfirmOrderProvider implements td.d {
+public final class ConfirmOrderProvider implements dagger.internal.Factory {
 
     public final javax.inject.Provider<AccountManager> session;
     public final javax.inject.Provider<CartState> cartSource;
@@ -70,7 +70,7 @@ public final class ConfirmOrderProvider implements td.d {
      * as NullPointerException then. The parameter order differs from the field order because two
      * fields are filled from singletons.
      */
-    public ConfirmOrderProvider(td.b_2 scopedProvider, ViewModelModule viewModelModule, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, td.b_2 scopedProvider2, ServiceFactory serviceFactory, td.b_2 scopedProvider3, DeepLinkProvider deepLinkProvider, CustomerSessionManagerFactory customerSessionManagerFactory, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, ReorderManagerFactory reorderManagerFactory, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, FavoriteOrdersUseCaseFactory alleVexUseCaseFactory, MultiProvider multiProvider, javax.inject.Provider provider10, ServiceProviderSwitch serviceProviderSwitch) {
+    public ConfirmOrderProvider(dagger.internal.Provider scopedProvider, ViewModelModule viewModelModule, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, dagger.internal.Provider scopedProvider2, ServiceFactory serviceFactory, dagger.internal.Provider scopedProvider3, DeepLinkProvider deepLinkProvider, CustomerSessionManagerFactory customerSessionManagerFactory, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, ReorderManagerFactory reorderManagerFactory, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, FavoriteOrdersUseCaseFactory alleVexUseCaseFactory, MultiProvider multiProvider, javax.inject.Provider provider10, ServiceProviderSwitch serviceProviderSwitch) {
         // The checkout and coroutinesDispatcherProvider fields always use these shared factory
         // instances, not constructor arguments.
         TimeValidatorFactory timeValidatorFactory = TimeValidatorFactory.InstanceHolder.INSTANCE;

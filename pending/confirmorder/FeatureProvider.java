@@ -34,7 +34,7 @@ import com.alvolio.webservice.azuremaps.AzureRepository;
 import com.alvolio.webservice.json.Delivery;
 
 // mode 0 builds a GuestAccountExistsViewModel, any other mode a StoreSearchViewModel
-public final class FeatureProvider implements td.d {
+public final class FeatureProvider implements dagger.internal.Factory {
     /**
      * Fixed at construction. Only 0 is special; any other value, negative ones included, selects
      * the StoreSearchViewModel branch.
@@ -70,7 +70,7 @@ public final class FeatureProvider implements td.d {
      * mode is the last parameter, after the twenty sources. Sources are stored in parameter order,
      * so provider becomes sourceA and provider20 becomes sourceT.
      */
-    public FeatureProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, td.d provider8, javax.inject.Provider provider9, td.d provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider provider16, javax.inject.Provider provider17, td.d provider18, javax.inject.Provider provider19, javax.inject.Provider provider20, int mode) {
+    public FeatureProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, dagger.internal.Factory provider8, javax.inject.Provider provider9, dagger.internal.Factory provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider provider16, javax.inject.Provider provider17, dagger.internal.Factory provider18, javax.inject.Provider provider19, javax.inject.Provider provider20, int mode) {
         this.mode = mode;
         this.sourceA = provider;
         this.sourceB = provider2;

@@ -30,7 +30,7 @@ import com.alvolio.webservice.json.Delivery;
  * Builds a new CreateAccountViewModel on every get(). Each dependency is fetched at that call, not
  * at construction, so a null or wrongly typed argument fails only then.
  */
-public final class HomeProvider implements td.d {
+public final class HomeProvider implements dagger.internal.Factory {
 
     public final javax.inject.Provider<AgreementTextProvider> appSettings;
     public final javax.inject.Provider<AccountRepository> analytics;
@@ -52,7 +52,7 @@ public final class HomeProvider implements td.d {
     public final javax.inject.Provider<DeviceInfoProvider> geoLocation;
     public final javax.inject.Provider<RemoteConfigHelper> bannerStore;
 
-    public HomeProvider(AgreementTextProviderFactory agreementTextProviderFactory, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, td.b_2 provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, td.b_2 provider8, javax.inject.Provider provider9, CustomerSessionManagerFactory customerSessionManagerFactory, DistanceUtilFactory distanceUtilFactory, javax.inject.Provider provider10, javax.inject.Provider provider11, LinkOrderToAccountUseCaseFactory linkOrderToAccountUseCaseFactory, ServiceProviderSwitch serviceProviderSwitch, td.b_2 provider12) {
+    public HomeProvider(AgreementTextProviderFactory agreementTextProviderFactory, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, dagger.internal.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, dagger.internal.Provider provider8, javax.inject.Provider provider9, CustomerSessionManagerFactory customerSessionManagerFactory, DistanceUtilFactory distanceUtilFactory, javax.inject.Provider provider10, javax.inject.Provider provider11, LinkOrderToAccountUseCaseFactory linkOrderToAccountUseCaseFactory, ServiceProviderSwitch serviceProviderSwitch, dagger.internal.Provider provider12) {
         // The menu and payments fields always take these shared factory instances. Callers cannot
         // supply their own for those two slots.
         ViewStub2Factory viewStub2Factory = ViewStub2Factory.InstanceHolder.INSTANCE;

@@ -8,7 +8,7 @@ import app.navigation.NavigationEvents;
  * Kind 0 builds a new AnalyticsTracker on every call. Every other kind returns the one shared
  * NavigationEvents instance.
  */
-public final class SwitchedProvider implements td.d {
+public final class SwitchedProvider implements dagger.internal.Factory {
     public final int kind;
     public final Object source;
 

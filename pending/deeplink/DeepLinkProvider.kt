@@ -5,14 +5,14 @@ import app.di.AppModule
 import app.order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
 import app.delivery.StoreDataHelper
-import td.b_2
-import td.d
+import dagger.internal.Provider as ScopedProvider
+import dagger.internal.Factory
 
 /**
  * Provides either [DeepLinkDependencies] (mode 0) or the store data of a [StoreDataHelper]
  * (mode 1), depending on the constructor used.
  */
-class DeepLinkProvider : d<Any> {
+class DeepLinkProvider : Factory<Any> {
     /**
      * 0 or 1, fixed by the constructor used. get() treats any value other than 0 like 1.
      */
@@ -30,7 +30,7 @@ class DeepLinkProvider : d<Any> {
      * Here the roles swap: provider holds the remote-config provider and source holds the
      * order-repository provider.
      */
-    constructor(firebaseRemoteConfigHelperProvider: b_2<*>, orderRepositoryProvider: Provider<*>) {
+    constructor(firebaseRemoteConfigHelperProvider: ScopedProvider<*>, orderRepositoryProvider: Provider<*>) {
         mode = 0
         provider = firebaseRemoteConfigHelperProvider
         source = orderRepositoryProvider

@@ -9,13 +9,13 @@ import config.ContextConfig
 import di.ConfigModule
 import settings.BuildConfigSource
 import settings.ConfigSource
-import td.d
+import dagger.internal.Factory
 
 /**
  * Creates one of several objects, chosen by [id]: 0 builds the view model,
  * 1 builds a [ContextConfig], anything else builds a [BuildConfigSource].
  */
-class ServiceFactory : d<Any> {
+class ServiceFactory : Factory<Any> {
     val id: Int
     val provider: Provider<*>
     val dependency: Any

@@ -6,7 +6,7 @@ import app.config.ConfigStub;
 import app.device.PreferencesBuildConfig;
 import app.prefs.PreferenceStore;
 
-public final class AccountAnalyticsSwitchingFactory implements td.d {
+public final class AccountAnalyticsSwitchingFactory implements dagger.internal.Factory {
     // Selects which object get() builds.
     public final int kind;
     public final javax.inject.Provider firstProvider;

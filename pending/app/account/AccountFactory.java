@@ -17,7 +17,7 @@ import com.alvolio.util.ResourceUtil;
  * This builds the imported AccountViewModel from another package. Its arguments differ from the
  * view model that AccountViewModelFactory builds.
  */
-public final class AccountFactory implements td.d {
+public final class AccountFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<ErrorLogger> prefsProvider;
     public final javax.inject.Provider<NavigationEvents> feedProvider;
     public final javax.inject.Provider<RequestFactory> stateProvider;
@@ -33,7 +33,7 @@ public final class AccountFactory implements td.d {
      * The parameters include switching providers and are raw, so a provider assigned to the wrong
      * field compiles. It fails with ClassCastException only when get() runs.
      */
-    public AccountFactory(javax.inject.Provider serviceProvider, SwitchProvider switchProvider, javax.inject.Provider serviceProvider2, td.b_2 scopedProvider, javax.inject.Provider serviceProvider3, SwitchedProvider switchedProvider, td.b_2 scopedProvider2, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
+    public AccountFactory(javax.inject.Provider serviceProvider, SwitchProvider switchProvider, javax.inject.Provider serviceProvider2, dagger.internal.Provider scopedProvider, javax.inject.Provider serviceProvider3, SwitchedProvider switchedProvider, dagger.internal.Provider scopedProvider2, ServiceProviderSwitch serviceProviderSwitch, dagger.internal.Provider scopedProvider3) {
         this.sessionProvider = serviceProvider;
         this.stateProvider = switchProvider;
         this.localeProvider = serviceProvider2;

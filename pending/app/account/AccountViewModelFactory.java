@@ -11,7 +11,7 @@ import app.remoteconfig.RemoteConfigHelper;
 import com.alvolio.util.AccountManager;
 import com.alvolio.util.ResourceUtil;
 
-public final class AccountViewModelFactory implements td.d {
+public final class AccountViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<FirebaseAnalyticsUtil> storeProvider;
     public final javax.inject.Provider<PreferenceStore> repositoryProvider;
     public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
@@ -25,7 +25,7 @@ public final class AccountViewModelFactory implements td.d {
      * The parameters are raw, so a provider assigned to the wrong field compiles. It fails with
      * ClassCastException only on get().
      */
-    public AccountViewModelFactory(td.b_2 scopedProvider, javax.inject.Provider serviceProvider, td.b_2 scopedProvider2, javax.inject.Provider serviceProvider3, javax.inject.Provider serviceProvider4, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
+    public AccountViewModelFactory(dagger.internal.Provider scopedProvider, javax.inject.Provider serviceProvider, dagger.internal.Provider scopedProvider2, javax.inject.Provider serviceProvider3, javax.inject.Provider serviceProvider4, ServiceProviderSwitch serviceProviderSwitch, dagger.internal.Provider scopedProvider3) {
         this.storeProvider = scopedProvider;
         this.repositoryProvider = serviceProvider;
         this.utilProvider = scopedProvider2;

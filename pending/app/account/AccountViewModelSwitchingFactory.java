@@ -17,7 +17,7 @@ import com.alvolio.util.AgreementTextProvider;
 import com.alvolio.util.PasswordUtils;
 import com.alvolio.util.ResourceUtil;
 
-public final class AccountViewModelSwitchingFactory implements td.d {
+public final class AccountViewModelSwitchingFactory implements dagger.internal.Factory {
     // Selects which object get() builds.
     public final int kind;
     public final javax.inject.Provider firstProvider;
@@ -37,7 +37,7 @@ public final class AccountViewModelSwitchingFactory implements td.d {
      * The twelve providers are stored by position only, and what each slot means depends on kind.
      * An instance must be wired for the single kind it will build.
      */
-    public AccountViewModelSwitchingFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, td.d factory, ServiceProviderSwitch serviceProviderSwitch, td.d factory2, int i) {
+    public AccountViewModelSwitchingFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, dagger.internal.Factory factory, ServiceProviderSwitch serviceProviderSwitch, dagger.internal.Factory factory2, int i) {
         this.kind = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;

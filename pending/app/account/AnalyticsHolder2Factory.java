@@ -5,10 +5,10 @@ import analytics.FirebaseAnalyticsUtil;
 /**
  * Every get() call builds a new AnalyticsHolder2, and nothing is cached.
  */
-public final class AnalyticsHolder2Factory implements td.d {
+public final class AnalyticsHolder2Factory implements dagger.internal.Factory {
     public final javax.inject.Provider<FirebaseAnalyticsUtil> provider;
 
-    public AnalyticsHolder2Factory(td.b_2 scopedProvider) {
+    public AnalyticsHolder2Factory(dagger.internal.Provider scopedProvider) {
         this.provider = scopedProvider;
     }
 

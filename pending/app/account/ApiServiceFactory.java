@@ -9,12 +9,12 @@ import com.alvolio.webservice.ServiceFactory;
 /**
  * Every get() builds a new AccountRepository. The class name does not name that product.
  */
-public final class ApiServiceFactory implements td.d {
+public final class ApiServiceFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<RequestHeaderProvider> clientProvider;
     public final javax.inject.Provider<ApiCallManager> apiProvider;
     public final javax.inject.Provider<LceMobileService> serviceProvider;
 
-    public ApiServiceFactory(ServiceFactory serviceFactory, td.b_2 scopedProvider, RequestHeaderProviderFactory requestHeaderProviderFactory) {
+    public ApiServiceFactory(ServiceFactory serviceFactory, dagger.internal.Provider scopedProvider, RequestHeaderProviderFactory requestHeaderProviderFactory) {
         this.apiProvider = serviceFactory;
         this.serviceProvider = scopedProvider;
         this.clientProvider = requestHeaderProviderFactory;

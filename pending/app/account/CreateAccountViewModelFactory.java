@@ -17,7 +17,7 @@ import com.alvolio.util.AgreementTextProvider;
 import com.alvolio.util.PasswordUtils;
 import com.alvolio.util.ResourceUtil;
 
-public final class CreateAccountViewModelFactory implements td.d {
+public final class CreateAccountViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<AccountAnalytics> screenProvider;
     public final javax.inject.Provider<FirebaseAnalyticsHolder> stateProvider;
     public final javax.inject.Provider<PreferenceStore> repositoryProvider;
@@ -39,7 +39,7 @@ public final class CreateAccountViewModelFactory implements td.d {
      * with ClassCastException only when get() builds the view model. Check each position against
      * CreateAccountViewModel's constructor.
      */
-    public CreateAccountViewModelFactory(javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, javax.inject.Provider serviceProvider4, td.b_2 scopedProvider, RepositoryFactory repositoryFactory, javax.inject.Provider serviceProvider5, javax.inject.Provider serviceProvider6, javax.inject.Provider serviceProvider7, javax.inject.Provider serviceProvider8, ProviderFactory providerFactory, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider2, javax.inject.Provider serviceProvider9) {
+    public CreateAccountViewModelFactory(javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, javax.inject.Provider serviceProvider4, dagger.internal.Provider scopedProvider, RepositoryFactory repositoryFactory, javax.inject.Provider serviceProvider5, javax.inject.Provider serviceProvider6, javax.inject.Provider serviceProvider7, javax.inject.Provider serviceProvider8, ProviderFactory providerFactory, ServiceProviderSwitch serviceProviderSwitch, dagger.internal.Provider scopedProvider2, javax.inject.Provider serviceProvider9) {
         this.sessionProvider = serviceProvider;
         this.settingsProvider = serviceProvider2;
         this.localeProvider = serviceProvider3;

@@ -10,7 +10,7 @@ import com.alvolio.util.AccountManager;
 import com.alvolio.util.PasswordUtils;
 import com.alvolio.util.ResourceUtil;
 
-public final class DisableAccountViewModelFactory implements td.d {
+public final class DisableAccountViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<FirebaseAnalyticsUtil> storeProvider;
     public final javax.inject.Provider<PasswordUtils> formatProvider;
     public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
@@ -25,7 +25,7 @@ public final class DisableAccountViewModelFactory implements td.d {
      * The parameters are raw, so a provider assigned to the wrong field compiles. It fails with
      * ClassCastException only on get().
      */
-    public DisableAccountViewModelFactory(javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, td.b_2 scopedProvider, td.b_2 scopedProvider2, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3, javax.inject.Provider serviceProvider4) {
+    public DisableAccountViewModelFactory(javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, dagger.internal.Provider scopedProvider, dagger.internal.Provider scopedProvider2, ServiceProviderSwitch serviceProviderSwitch, dagger.internal.Provider scopedProvider3, javax.inject.Provider serviceProvider4) {
         this.localeProvider = serviceProvider;
         this.sessionProvider = serviceProvider2;
         this.formatProvider = serviceProvider3;

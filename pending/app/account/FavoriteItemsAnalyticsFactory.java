@@ -4,11 +4,11 @@ import analytics.FirebaseAnalyticsUtil;
 import analytics.OrderAnalyticsParams;
 import app.rewards.ViewModelProviderFactory;
 
-public final class FavoriteItemsAnalyticsFactory implements td.d {
+public final class FavoriteItemsAnalyticsFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<FirebaseAnalyticsUtil> firstProvider;
     public final javax.inject.Provider<OrderAnalyticsParams> secondProvider;
 
-    public FavoriteItemsAnalyticsFactory(td.b_2 scopedProvider, ViewModelProviderFactory viewModelProviderFactory) {
+    public FavoriteItemsAnalyticsFactory(dagger.internal.Provider scopedProvider, ViewModelProviderFactory viewModelProviderFactory) {
         this.firstProvider = scopedProvider;
         this.secondProvider = viewModelProviderFactory;
     }

@@ -8,7 +8,7 @@ import app.allevex.ServiceProviderSwitch;
 import app.remoteconfig.RemoteConfigHelper;
 import com.alvolio.util.AccountManager;
 
-public final class FavoriteItemsViewModelFactory implements td.d {
+public final class FavoriteItemsViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<AccountManager> utilProvider;
     public final javax.inject.Provider<FavoriteItemsAnalytics> screenProvider;
     public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
@@ -20,7 +20,7 @@ public final class FavoriteItemsViewModelFactory implements td.d {
      * The parameters are raw, so a provider assigned to the wrong field compiles. It fails with
      * ClassCastException only when get() runs.
      */
-    public FavoriteItemsViewModelFactory(td.b_2 scopedProvider, javax.inject.Provider provider, javax.inject.Provider provider2, td.b_2 scopedProvider2, ServiceProviderSwitch serviceProviderSwitch) {
+    public FavoriteItemsViewModelFactory(dagger.internal.Provider scopedProvider, javax.inject.Provider provider, javax.inject.Provider provider2, dagger.internal.Provider scopedProvider2, ServiceProviderSwitch serviceProviderSwitch) {
         this.utilProvider = scopedProvider;
         this.screenProvider = provider;
         this.dataProvider = provider2;

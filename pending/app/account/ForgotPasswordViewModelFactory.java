@@ -9,7 +9,7 @@ import app.remoteconfig.RemoteConfigHelper;
 import com.alvolio.util.PasswordUtils;
 import com.alvolio.util.ResourceUtil;
 
-public final class ForgotPasswordViewModelFactory implements td.d {
+public final class ForgotPasswordViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
     public final javax.inject.Provider<RemoteConfigHelper> zoneProvider;
     public final javax.inject.Provider<DeviceInfoProvider> cartProvider;
@@ -23,7 +23,7 @@ public final class ForgotPasswordViewModelFactory implements td.d {
      * The parameters are raw, so a provider assigned to the wrong field still compiles. It fails
      * with ClassCastException only when get() runs.
      */
-    public ForgotPasswordViewModelFactory(javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, td.b_2 scopedProvider, javax.inject.Provider serviceProvider4, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider2) {
+    public ForgotPasswordViewModelFactory(javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, dagger.internal.Provider scopedProvider, javax.inject.Provider serviceProvider4, ServiceProviderSwitch serviceProviderSwitch, dagger.internal.Provider scopedProvider2) {
         this.localeProvider = serviceProvider;
         this.sessionProvider = serviceProvider2;
         this.formatProvider = serviceProvider3;

@@ -5,13 +5,13 @@ import app.delivery.LocaleModule_ProvidesClockProviderFactory;
 import app.prefs.PreferenceStore;
 import com.alvolio.util.AccountManager;
 
-public final class LinkOrderToAccountUseCaseFactory implements td.d {
+public final class LinkOrderToAccountUseCaseFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<CoroutinesDispatcherProvider> clockProvider;
     public final javax.inject.Provider<PreferenceStore> repositoryProvider;
     public final javax.inject.Provider<AccountRepository> serviceProvider;
     public final javax.inject.Provider<AccountManager> utilProvider;
 
-    public LinkOrderToAccountUseCaseFactory(javax.inject.Provider provider, td.b_2 scopedProvider, javax.inject.Provider provider2) {
+    public LinkOrderToAccountUseCaseFactory(javax.inject.Provider provider, dagger.internal.Provider scopedProvider, javax.inject.Provider provider2) {
         this.serviceProvider = provider;
         this.utilProvider = scopedProvider;
         this.repositoryProvider = provider2;

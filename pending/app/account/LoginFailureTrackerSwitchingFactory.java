@@ -6,13 +6,13 @@ import app.remoteconfig.RemoteConfigHelper;
 import storemenu.repository.CouponRepository;
 import com.alvolio.data.Store;
 
-public final class LoginFailureTrackerSwitchingFactory implements td.d {
+public final class LoginFailureTrackerSwitchingFactory implements dagger.internal.Factory {
     // Selects which object get() builds.
     public final int kind;
     public final javax.inject.Provider firstProvider;
     public final javax.inject.Provider secondProvider;
 
-    public LoginFailureTrackerSwitchingFactory(td.b_2 scopedProvider, td.d factory, int i) {
+    public LoginFailureTrackerSwitchingFactory(dagger.internal.Provider scopedProvider, dagger.internal.Factory factory, int i) {
         this.kind = i;
         this.firstProvider = scopedProvider;
         this.secondProvider = factory;

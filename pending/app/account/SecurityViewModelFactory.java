@@ -11,7 +11,7 @@ import com.alvolio.util.AccountManager;
 import com.alvolio.util.PasswordUtils;
 import com.alvolio.util.ResourceUtil;
 
-public final class SecurityViewModelFactory implements td.d {
+public final class SecurityViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<AccountManager> utilProvider;
     public final javax.inject.Provider<FirebaseAnalyticsUtil> cacheProvider;
     public final javax.inject.Provider<AccountRepository> sessionProvider;
@@ -27,7 +27,7 @@ public final class SecurityViewModelFactory implements td.d {
      * The parameters are raw, so a provider assigned to the wrong field still compiles. It fails
      * with ClassCastException only on get().
      */
-    public SecurityViewModelFactory(javax.inject.Provider serviceProvider, td.b_2 scopedProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, td.b_2 scopedProvider2, javax.inject.Provider serviceProvider4, javax.inject.Provider serviceProvider5, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
+    public SecurityViewModelFactory(javax.inject.Provider serviceProvider, dagger.internal.Provider scopedProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, dagger.internal.Provider scopedProvider2, javax.inject.Provider serviceProvider4, javax.inject.Provider serviceProvider5, ServiceProviderSwitch serviceProviderSwitch, dagger.internal.Provider scopedProvider3) {
         this.localeProvider = serviceProvider;
         this.utilProvider = scopedProvider;
         this.sessionProvider = serviceProvider2;

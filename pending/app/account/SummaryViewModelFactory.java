@@ -17,7 +17,7 @@ import monthyearpicker.ServiceFactory;
 /**
  * Every get() builds a new SummaryViewModel and resolves all eleven providers again.
  */
-public final class SummaryViewModelFactory implements td.d {
+public final class SummaryViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<FirebaseAnalyticsUtil> cacheProvider;
     public final javax.inject.Provider<NavigationEvents> accountProvider;
     public final javax.inject.Provider<RemoteConfigHelper> storeProvider;
@@ -34,7 +34,7 @@ public final class SummaryViewModelFactory implements td.d {
      * The parameters are raw, so wiring a provider into the wrong field still compiles. It only
      * fails with ClassCastException when get() runs.
      */
-    public SummaryViewModelFactory(td.b_2 scopedProvider, javax.inject.Provider serviceProvider, ServiceFactory serviceFactory, javax.inject.Provider serviceProvider2, td.b_2 scopedProvider2, javax.inject.Provider serviceProvider3, javax.inject.Provider serviceProvider4, javax.inject.Provider serviceProvider5, ServiceProviderSwitch serviceProviderSwitch, td.b_2 scopedProvider3) {
+    public SummaryViewModelFactory(dagger.internal.Provider scopedProvider, javax.inject.Provider serviceProvider, ServiceFactory serviceFactory, javax.inject.Provider serviceProvider2, dagger.internal.Provider scopedProvider2, javax.inject.Provider serviceProvider3, javax.inject.Provider serviceProvider4, javax.inject.Provider serviceProvider5, ServiceProviderSwitch serviceProviderSwitch, dagger.internal.Provider scopedProvider3) {
         this.utilProvider = scopedProvider;
         this.prefsProvider = serviceProvider;
         this.phoneNumberFilterProvider = serviceFactory;

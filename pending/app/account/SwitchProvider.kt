@@ -5,13 +5,13 @@ import app.device.DeviceInfoProvider
 import app.di.NetworkModule
 import javax.inject.Provider
 import okhttp3.logging.HttpLoggingInterceptor
-import td.d
+import dagger.internal.Factory
 
 /**
  * switchId 0 builds a RequestFactory; any other value builds a logging interceptor, so the source
  * type must match the id.
  */
-class SwitchProvider<T>(private val source: Any, private val switchId: Int) : d<T> {
+class SwitchProvider<T>(private val source: Any, private val switchId: Int) : Factory<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
         return when (switchId) {

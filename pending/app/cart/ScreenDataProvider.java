@@ -24,7 +24,7 @@ import storemodule.StoreProvider;
  * Builds a CartViewModel from sixteen dependencies: fifteen come in through the constructor, and
  * the dispatcher provider is always the shared factory instance.
  */
-public final class ScreenDataProvider implements td.d {
+public final class ScreenDataProvider implements dagger.internal.Factory {
   public final javax.inject.Provider<CartState> userProvider;
 
   public final javax.inject.Provider<Store> storeProvider;
@@ -60,11 +60,11 @@ public final class ScreenDataProvider implements td.d {
   public ScreenDataProvider(
       CartStateProvider userProvider,
       StoreProvider storeProvider,
-      td.b_2 locationProvider,
+      dagger.internal.Provider locationProvider,
       javax.inject.Provider cartCacheProvider,
       javax.inject.Provider cartProvider,
       javax.inject.Provider localeProvider,
-      td.b_2 networkProvider,
+      dagger.internal.Provider networkProvider,
       javax.inject.Provider orderProvider,
       javax.inject.Provider menuProvider,
       javax.inject.Provider dealsProvider,

@@ -14,7 +14,7 @@ import com.alvolio.webservice.HeadersInterceptor
  * One class serves two shapes. The constructor used sets kind, and the four fields change meaning
  * with it.
  */
-class DeliveryHelpersProvider : td.d<Any> {
+class DeliveryHelpersProvider : dagger.internal.Factory<Any> {
     // 0 builds a PreviousDeliveryAddressHelper, 1 builds a HeadersInterceptor
     val kind: Int
     val preferencesOrBuildConfigProvider: javax.inject.Provider<*>

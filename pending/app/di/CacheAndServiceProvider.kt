@@ -14,7 +14,7 @@ class CacheAndServiceProvider private constructor(
     private val kind: Int,
     private val dependency: javax.inject.Provider<*>,
     private val provider: Any
-) : td.d {
+) : dagger.internal.Factory {
     constructor(
         module: ImageModule,
         applicationContextProvider: ApplicationContextProvider
@@ -22,7 +22,7 @@ class CacheAndServiceProvider private constructor(
 
     constructor(
         serviceFactoryProvider: ServiceFactoryProvider,
-        lceMobileServiceProvider: td.b_2
+        lceMobileServiceProvider: dagger.internal.Provider
     ) : this(1, serviceFactoryProvider, lceMobileServiceProvider)
 
     /**

@@ -10,7 +10,7 @@ import com.alvolio.util.DateRangeCheckerFactory
 class CacheHelperProvider(
     private val appModule: AppModule,
     private val contextProvider: javax.inject.Provider<Context>,
-) : td.d {
+) : dagger.internal.Factory {
     /**
      * Both come from static holders, so only the module and the context are injected.
      */

@@ -16,7 +16,7 @@ class ConfigRepositoryFactory private constructor(
     val firstProvider: javax.inject.Provider<*>,
     val secondProvider: javax.inject.Provider<*>,
     val moduleOrProvider: Any
-) : td.d<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Each call builds a new instance; nothing is cached here.
@@ -48,7 +48,7 @@ class ConfigRepositoryFactory private constructor(
     constructor(
         serviceFactory: ServiceFactory,
         headerProviderFactory: RequestHeaderProviderFactory,
-        springfieldService: td.b_2<*>
+        springfieldService: dagger.internal.Provider<*>
     ) : this(1, serviceFactory, headerProviderFactory, springfieldService)
 
     /**
@@ -57,6 +57,6 @@ class ConfigRepositoryFactory private constructor(
     constructor(
         appModuleScope: AppModule,
         preferenceStore: javax.inject.Provider<*>,
-        remoteConfigHelper: td.b_2<*>
+        remoteConfigHelper: dagger.internal.Provider<*>
     ) : this(0, preferenceStore, remoteConfigHelper, appModuleScope)
 }

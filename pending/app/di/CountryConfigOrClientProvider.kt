@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
  * kind 0 returns the built country config; any other kind returns an rg.z_2 built around the
  * interceptor.
  */
-class CountryConfigOrClientProvider : td.d {
+class CountryConfigOrClientProvider : dagger.internal.Factory {
     private val kind: Int
     private val module: Any
     private val provider: javax.inject.Provider<*>

@@ -12,7 +12,7 @@ class DateCacheProvider(
     private val firebaseRemoteConfigProvider: javax.inject.Provider<RemoteConfigHelper>,
     private val resourceUtilProvider: javax.inject.Provider<ResourceUtil>,
     private val cacheHelperProvider: javax.inject.Provider<LottieCacheHelper>,
-) : td.d {
+) : dagger.internal.Factory {
     /**
      * Taken from a static holder, not the constructor, so it cannot be varied per instance.
      */

@@ -6,7 +6,7 @@ import com.alvolio.util.ResourceUtil
 class FirebaseConfigProvider(
     private val dependency: Any,
     private val kind: Int,
-) : td.d {
+) : dagger.internal.Factory {
     /**
      * kind 0 ignores dependency; any other kind casts it to a provider.
      */

@@ -9,7 +9,7 @@ import com.alvolio.util.ContextHolder
 class HandlerFactory(
     val moduleOrProvider: Any,
     val delegateId: Int
-) : td.d<Any> {
+) : dagger.internal.Factory<Any> {
 
     override fun get(): Any {
         return when (delegateId) {

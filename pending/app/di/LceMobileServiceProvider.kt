@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 class LceMobileServiceProvider(
     private val retrofitModule: RetrofitModule,
     private val retrofitProvider: javax.inject.Provider<Retrofit>
-) : td.d {
+) : dagger.internal.Factory {
     override fun get(): LceMobileService {
         val retrofit = retrofitProvider.get()
         // Creation runs under a lock on the shared module, so concurrent callers create one at a

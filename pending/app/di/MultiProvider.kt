@@ -11,14 +11,14 @@ import app.tracking.AnalyticsEventTracker
  * kind picks what get() builds: 0 gives a RemoteConfigReader, any other value an
  * AnalyticsEventTracker.
  */
-class MultiProvider : td.d {
+class MultiProvider : dagger.internal.Factory {
     private val kind: Int
     private val dependency: Any
     private val provider: javax.inject.Provider<*>
 
     constructor(
         module: AppModule,
-        firebaseRemoteConfigHelperProvider: td.b_2,
+        firebaseRemoteConfigHelperProvider: dagger.internal.Provider,
     ) {
         kind = 0
         this.dependency = module
@@ -26,7 +26,7 @@ class MultiProvider : td.d {
     }
 
     constructor(
-        firebaseAnalyticsUtilProvider: td.b_2,
+        firebaseAnalyticsUtilProvider: dagger.internal.Provider,
         analyticParamBuilderProvider: ViewModelProviderFactory,
     ) {
         kind = 1

@@ -11,7 +11,7 @@ class NotificationFactory private constructor(
     val delegateId: Int,
     val provider: javax.inject.Provider<*>,
     val moduleOrProvider: Any
-) : td.d<Any> {
+) : dagger.internal.Factory<Any> {
 
     override fun get(): Any {
         return when (delegateId) {

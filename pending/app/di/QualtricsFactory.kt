@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 class QualtricsFactory(
     val module: Any,
     val delegateId: Int
-) : td.d<Any> {
+) : dagger.internal.Factory<Any> {
 
     override fun get(): Any {
         return when (delegateId) {

@@ -24,7 +24,7 @@ import org.xmlpull.v1.XmlPullParserException
  * kind 0 opens or creates the DiskLruCache, 1 builds the remote config, any other value an
  * ErrorLogger.
  */
-class RemoteConfigProvider : td.d {
+class RemoteConfigProvider : dagger.internal.Factory {
     private val kind: Int
     private val dependency: javax.inject.Provider<*>
     private val module: Any
@@ -44,7 +44,7 @@ class RemoteConfigProvider : td.d {
      */
     constructor(
         applicationContextProvider: javax.inject.Provider<*>,
-        contentProvider: td.b_2
+        contentProvider: dagger.internal.Provider
     ) {
         kind = 2
         dependency = applicationContextProvider

@@ -10,7 +10,7 @@ class RetrofitProvider(
     private val retrofitModule: RetrofitModule,
     private val okHttpClientProvider: javax.inject.Provider<rg.z_2>,
     private val environmentSwitcherProvider: javax.inject.Provider<PreferencesBuildConfig>,
-) : td.d {
+) : dagger.internal.Factory {
     override fun get(): Retrofit {
         val okHttpClient = okHttpClientProvider.get()
         val environmentSwitcher = environmentSwitcherProvider.get()

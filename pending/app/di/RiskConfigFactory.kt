@@ -10,7 +10,7 @@ import com.alvolio.util.TimeProvider
 import java.util.concurrent.TimeUnit
 
 // delegateId selects the binding that get() provides.
-class RiskConfigFactory private constructor(val delegateId: Int, val firstProvider: javax.inject.Provider<*>, val secondProvider: javax.inject.Provider<*>, val moduleOrProvider: Any) : td.d<Any> {
+class RiskConfigFactory private constructor(val delegateId: Int, val firstProvider: javax.inject.Provider<*>, val secondProvider: javax.inject.Provider<*>, val moduleOrProvider: Any) : dagger.internal.Factory<Any> {
    override fun get(): Any {
       return when (this.delegateId) {
          0 -> {

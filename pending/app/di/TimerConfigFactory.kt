@@ -14,7 +14,7 @@ class TimerConfigFactory(
     val firstProvider: javax.inject.Provider<*>,
     val secondProvider: javax.inject.Provider<*>,
     val delegateId: Int
-) : td.d<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * delegateId comes straight from the public constructor, so any value other than 0 builds a

@@ -10,7 +10,7 @@ import com.alvolio.webservice.LceMobileService;
 
 import custom.menu.CustomMenuRepository;
 
-public final class ServiceProvider implements td.d {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final int index;
     public final javax.inject.Provider firstDependency;
     public final javax.inject.Provider secondDependency;

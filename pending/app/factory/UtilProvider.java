@@ -6,7 +6,7 @@ import com.alvolio.util.ResourceUtil;
 
 import java.util.Map;
 
-public final class UtilProvider implements td.d {
+public final class UtilProvider implements dagger.internal.Factory {
     public final int index;
     public final javax.inject.Provider dependency;
 

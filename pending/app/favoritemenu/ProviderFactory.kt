@@ -14,10 +14,10 @@ import com.alvolio.webservice.LceMobileService
 import custom.menu.CustomMenuAnalytics
 import custom.menu.CustomMenuViewModel
 
-import td.d
+import dagger.internal.Factory
 
 // Creates one of several dependencies, selected by kind.
-class ProviderFactory : d<Any> {
+class ProviderFactory : Factory<Any> {
     val firstFactory: Provider<*>
     val secondFactory: Any
     val kind: Int
@@ -26,7 +26,7 @@ class ProviderFactory : d<Any> {
      * Any kind other than 0 or 1 takes the last branch in get, which casts secondFactory to
      * AppModule.
      */
-    constructor(firstFactory: d<*>, secondFactory: Provider<*>, kind: Int) {
+    constructor(firstFactory: Factory<*>, secondFactory: Provider<*>, kind: Int) {
         this.kind = kind
         this.firstFactory = firstFactory
         this.secondFactory = secondFactory

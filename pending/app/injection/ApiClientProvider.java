@@ -4,7 +4,7 @@ import app.account.FirebaseAnalyticsHolder;
 
 import analytics.FirebaseAnalyticsUtil;
 
-public final class ApiClientProvider implements td.d {
+public final class ApiClientProvider implements dagger.internal.Factory {
     public final int index;
     public final Object delegate;
 

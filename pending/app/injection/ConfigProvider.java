@@ -4,7 +4,7 @@ import app.di.AppModule;
 
 import com.alvolio.custom.ToppingSelectionManager;
 
-public final class ConfigProvider implements td.d {
+public final class ConfigProvider implements dagger.internal.Factory {
     public final int index;
     public final Object delegate;
 

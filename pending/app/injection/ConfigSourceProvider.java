@@ -4,7 +4,7 @@ import app.di.AppModule;
 
 import g3.i_2;
 
-public final class ConfigSourceProvider implements td.d {
+public final class ConfigSourceProvider implements dagger.internal.Factory {
     public final int index;
     public final Object delegate;
 

@@ -5,7 +5,7 @@ import app.modules.ThreatMetrixModule
 import com.tortazo.threatmetrix.rl.TMXProfiling
 import com.alvolio.webservice.json.Delivery
 
-class DependencyProvider(val source: Any?, val kind: Int) : td.d<Any> {
+class DependencyProvider(val source: Any?, val kind: Int) : dagger.internal.Factory<Any> {
     /**
      * Each kind yields a different dependency. Source is cast to its owning type first, so a
      * mismatched source throws ClassCastException.

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 
-public final class MiscProvider implements td.d {
+public final class MiscProvider implements dagger.internal.Factory {
     public final int index;
     public final Object delegate;
 

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-public final class RemoteConfigProvider implements td.d {
+public final class RemoteConfigProvider implements dagger.internal.Factory {
     public final AppDependencies dependency;
 
     // Constructor

@@ -10,7 +10,7 @@ import app.storesearch.LocationServiceChecker;
 
 import com.google.firebase.perf.session.SessionManager;
 
-public final class SessionProvider implements td.d {
+public final class SessionProvider implements dagger.internal.Factory {
     public final int index;
     public final Object delegate;
 

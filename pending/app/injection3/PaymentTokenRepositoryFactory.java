@@ -8,7 +8,7 @@ import com.alvolio.webservice.RequestHeaderProvider;
  * Builds a PaymentTokenRepository from three providers. Its output is what PaymentViewModelFactory
  * receives through paymentTokenRepositoryProvider.
  */
-public final class PaymentTokenRepositoryFactory implements td.d<PaymentTokenRepository> {
+public final class PaymentTokenRepositoryFactory implements dagger.internal.Factory<PaymentTokenRepository> {
     private final javax.inject.Provider<ApiCallManager> apiCallManagerProvider;
 
     private final javax.inject.Provider<RequestHeaderProvider> requestHeaderBuilderProvider;

@@ -21,7 +21,7 @@ import com.alvolio.webservice.azuremaps.AzureRepository;
  * and tokenizationAnalyticsProvider carry the outputs of PaymentTokenRepositoryFactory and
  * TokenizationAnalyticsFactory.
  */
-public final class PaymentViewModelFactory implements td.d<PaymentTokenizationViewModel> {
+public final class PaymentViewModelFactory implements dagger.internal.Factory<PaymentTokenizationViewModel> {
     private final javax.inject.Provider<CartState> cartProvider;
 
     private final javax.inject.Provider<Store> storeProvider;

@@ -9,7 +9,7 @@ import com.alvolio.data.Store;
  * This produces CreditCardAnalytics rather than a type named after the factory.
  * PaymentViewModelFactory consumes it through tokenizationAnalyticsProvider.
  */
-public final class TokenizationAnalyticsFactory implements td.d<CreditCardAnalytics> {
+public final class TokenizationAnalyticsFactory implements dagger.internal.Factory<CreditCardAnalytics> {
     private final javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
 
     private final javax.inject.Provider<OrderAnalyticsParams> analyticParamBuilderProvider;

@@ -7,10 +7,10 @@ import com.alvolio.webservice.azuremaps.AzureMapService
 import app.creditcard.PaymentAnalyticsLogger
 import network.AzureMapModule
 import retrofit2.Retrofit
-import td.d
+import dagger.internal.Factory
 
 // Creates one of three dependencies, selected by type; type 2 builds the Azure Maps service.
-class DependencyFactory : d<Any> {
+class DependencyFactory : Factory<Any> {
     val type: Int
     val provider: Provider<*>
     val dependency: Any

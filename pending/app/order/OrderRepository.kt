@@ -10,7 +10,7 @@ import com.alvolio.common.datetimepicker.StoreOrderingHoursResponse
 import com.alvolio.allevex.FavoriteOrder
 import com.alvolio.storemenu.common.FlavorMenuItems
 import com.alvolio.util.AccountManager
-import com.alvolio.util.ErrorReporter
+import com.alvolio.util.AppLogger
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -110,11 +110,11 @@ class OrderRepository(
           }
         }
       } catch (e: TimeoutCancellationException) {
-        ErrorReporter.report(e)
+        AppLogger.logException(e)
         return null
       } catch (e: Exception) {
         Logger.error(e)
-        ErrorReporter.report(e)
+        AppLogger.logException(e)
         throw e
       }
     } catch (e: TimeoutCancellationException) {

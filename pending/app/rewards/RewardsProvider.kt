@@ -22,7 +22,7 @@ class RewardsProvider private constructor(
     private val rewardsCardsHandlerProvider: javax.inject.Provider<*>,
     private val challengeCardsHandlerProvider: javax.inject.Provider<*>,
     private val kind: Int
-) : td.d<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Here source yields the ResourceUtil for the view model.

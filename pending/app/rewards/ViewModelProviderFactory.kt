@@ -7,7 +7,7 @@ import app.di.AppModule
 class ViewModelProviderFactory(
     private val source: Any,
     private val kind: Int,
-) : td.d<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * kind picks the product: 0 a ChallengesViewModel, 1 OrderAnalyticsParams, anything else a

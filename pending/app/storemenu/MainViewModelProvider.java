@@ -72,7 +72,7 @@ import storemenu.repository.StoreMenuRepository;
  * Builds a new StoreMenuActivityViewModel on every get() from twenty-five providers: twenty-three
  * constructor arguments plus the ConfigModule and LocaleModule singletons.
  */
-public final class MainViewModelProvider implements td.d {
+public final class MainViewModelProvider implements dagger.internal.Factory {
     /**
      * The generic types, not the names, show what each provider gives. For example,
      * localeUtilProvider gives ResourceUtil, cartCacheProvider gives CountryConfig and
@@ -108,7 +108,7 @@ public final class MainViewModelProvider implements td.d {
      * Raw cf.a_2 and td.b_2 parameters accept any provider, so an argument in the wrong position
      * still compiles. It fails only with ClassCastException when get() runs.
      */
-    public MainViewModelProvider(PizzaUseCaseFactory pizzaProvider, StoreFactory storeProvider, td.b_2 addressProvider, javax.inject.Provider userProvider, javax.inject.Provider locationProvider, javax.inject.Provider locationUtilProvider, javax.inject.Provider localeUtilProvider, javax.inject.Provider menuCacheProvider, javax.inject.Provider pizzaDetailProvider, CountryConfigFactory cartCacheProvider, td.b_2 settingsProvider, javax.inject.Provider cartModelProvider, javax.inject.Provider orderCacheProvider, KochavaAnalyticsFactory apiProvider, javax.inject.Provider orderProvider, PromoCodeManagerFactory reviewProvider, javax.inject.Provider networkProvider, javax.inject.Provider pricingProvider, javax.inject.Provider couponProvider, MenuCacheHelperFactory menuProvider, javax.inject.Provider priceProvider, javax.inject.Provider cartProvider, DeviceInfoProviderFactory analyticsProvider) {
+    public MainViewModelProvider(PizzaUseCaseFactory pizzaProvider, StoreFactory storeProvider, dagger.internal.Provider addressProvider, javax.inject.Provider userProvider, javax.inject.Provider locationProvider, javax.inject.Provider locationUtilProvider, javax.inject.Provider localeUtilProvider, javax.inject.Provider menuCacheProvider, javax.inject.Provider pizzaDetailProvider, CountryConfigFactory cartCacheProvider, dagger.internal.Provider settingsProvider, javax.inject.Provider cartModelProvider, javax.inject.Provider orderCacheProvider, KochavaAnalyticsFactory apiProvider, javax.inject.Provider orderProvider, PromoCodeManagerFactory reviewProvider, javax.inject.Provider networkProvider, javax.inject.Provider pricingProvider, javax.inject.Provider couponProvider, MenuCacheHelperFactory menuProvider, javax.inject.Provider priceProvider, javax.inject.Provider cartProvider, DeviceInfoProviderFactory analyticsProvider) {
         super();
         // Two providers are fixed and are not parameters: the LogHolder provider comes from
         // ConfigModule and the dispatcher provider from LocaleModule.

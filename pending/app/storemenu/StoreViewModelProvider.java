@@ -36,7 +36,7 @@ import storemenu.repository.StoreMenuRepository;
  * Builds a new StoreMenuViewModel on every get() from twelve providers: eleven passed in and a
  * dispatcher provider that is fixed.
  */
-public final class StoreViewModelProvider implements td.d {
+public final class StoreViewModelProvider implements dagger.internal.Factory {
     /**
      * The generic types, not the field names, show what each provider gives. For example,
      * settingsProvider gives an AccountManager and priceProvider gives an ErrorLogger.
@@ -54,7 +54,7 @@ public final class StoreViewModelProvider implements td.d {
     public final javax.inject.Provider<DeviceInfoProvider> analyticsProvider;
     public final javax.inject.Provider<CoroutinesDispatcherProvider> localeProvider;
 
-    public StoreViewModelProvider(StoreFactory storeProvider, td.b_2 settingsProvider, javax.inject.Provider cartProvider, javax.inject.Provider userProvider, MenuCacheHelperFactory menuProvider, javax.inject.Provider orderProvider, javax.inject.Provider priceProvider, td.b_2 addressProvider, javax.inject.Provider networkProvider, javax.inject.Provider couponProvider, DeviceInfoProviderFactory analyticsProvider) {
+    public StoreViewModelProvider(StoreFactory storeProvider, dagger.internal.Provider settingsProvider, javax.inject.Provider cartProvider, javax.inject.Provider userProvider, MenuCacheHelperFactory menuProvider, javax.inject.Provider orderProvider, javax.inject.Provider priceProvider, dagger.internal.Provider addressProvider, javax.inject.Provider networkProvider, javax.inject.Provider couponProvider, DeviceInfoProviderFactory analyticsProvider) {
         super();
         // The dispatcher provider is always the LocaleModule singleton, which is why it is not a
         // constructor parameter.

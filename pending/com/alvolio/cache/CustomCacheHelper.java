@@ -30,7 +30,7 @@ import t0.b_2;
 import imageloading.ImageRequest;
 import imageloading.ImageRequestManager;
 
-import reporting.ErrorReporter;
+import com.alvolio.util.AppLogger;
 
 public final class CustomCacheHelper {
 
@@ -56,7 +56,7 @@ public final class CustomCacheHelper {
         } catch (IOException | InterruptedException | ExecutionException e) {
             // Download failures are printed and reported, never rethrown to the caller.
             e.printStackTrace();
-            ErrorReporter.report(e);
+            AppLogger.logException(e);
         }
     }
 

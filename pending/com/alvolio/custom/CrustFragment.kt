@@ -31,7 +31,7 @@ import custom.menu.ToppingDragListener
 import menu.crossFade
 import menu.setImagesLayerType
 import menu.setLayerTypes
-import com.alvolio.util.ErrorReporter
+import com.alvolio.util.AppLogger
 
 /**
  * One crust page in the pager. `active` marks the page being edited, and `split` is true while the
@@ -290,7 +290,7 @@ class CrustFragment : Fragment() {
                     val yLeftPosition = motionEvent.y.toInt()
                     val leftCrustDrawable = crustFragment.binding.leftCrust.drawable
                     if (leftCrustDrawable !is BitmapDrawable && leftCrustDrawable !is TransitionDrawable) {
-                        ErrorReporter.logMessage("Left crust is not a BitmapDrawable or TransitionDrawable or null")
+                        AppLogger.logMessage("Left crust is not a BitmapDrawable or TransitionDrawable or null")
                     } else {
                         val inBounds = (xLeftPosition >= 0 && yLeftPosition >= 0)
                         val bitmap = leftCrustDrawable.toBitmap()
@@ -316,7 +316,7 @@ class CrustFragment : Fragment() {
                         val yRightPosition = motionEvent.y.toInt()
                         val rightCrustDrawable = crustFragment.binding.rightCrust.drawable
                         if (rightCrustDrawable !is BitmapDrawable && rightCrustDrawable !is TransitionDrawable) {
-                            ErrorReporter.logMessage("Right crust is not a BitmapDrawable or TransitionDrawable or null")
+                            AppLogger.logMessage("Right crust is not a BitmapDrawable or TransitionDrawable or null")
                         } else {
                             val inBounds = (xRightPosition >= 0 && yRightPosition >= 0)
                             val bitmap = rightCrustDrawable.toBitmap()

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.ui.helpers.showView
 import custom.menu.CrustPagerAdapter
 import custom.menu.ToppingPageChangeListener
-import com.alvolio.util.ErrorReporter
+import com.alvolio.util.AppLogger
 import com.alvolio.views.LcePagerContainer
 import com.alvolio.views.SingleFingerViewPager
 
@@ -24,7 +24,7 @@ abstract class CrustPagerFragment : Fragment() {
     lateinit var crustPageChangeListener: ToppingPageChangeListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ErrorReporter.logScreenName(CrustPagerFragment::class.java.getName())
+        AppLogger.logScreenName(CrustPagerFragment::class.java.getName())
         if (savedInstanceState != null) {
             // selectedPosition is shared by all instances. A restore overwrites it, defaulting to
             // 0.

@@ -8,7 +8,7 @@ import app.ui.helpers.setContentViewBinding
 import com.google.android.gms.internal.measurement.a1_2
 import com.alvolio.R
 import com.alvolio.base.BaseActivity
-import com.alvolio.util.ErrorReporter
+import com.alvolio.util.AppLogger
 import com.alvolio.util.EventObserver
 import custom.menu.CustomMenuViewModel
 import custom.menu.PickerResultHandler
@@ -72,6 +72,6 @@ class CustomUIPickerActivity : BaseActivity() {
     // Logged from onStart, so the screen event fires each time the activity becomes visible, not
     // only on creation.
     viewModel.firebaseAnalyticsUtil.analytics.logEvent("SCR_CPBLCH", Bundle())
-    ErrorReporter.logScreenName(CustomUIPickerActivity::class.java.name)
+    AppLogger.logScreenName(CustomUIPickerActivity::class.java.name)
   }
 }

@@ -10,7 +10,7 @@ import app.rewards.CardsDependencies;
 import app.config.ErrorLogger;
 import app.config.SiftDataChecker;
 
-public final class AccountManagerFactory implements td.d {
+public final class AccountManagerFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<ErrorLogger> errorLoggerProvider;
     public final javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
     public final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;

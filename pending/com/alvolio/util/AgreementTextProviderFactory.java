@@ -6,7 +6,7 @@ import app.di.CountryConfigOrClientProvider;
 import app.prefs.PreferenceStore;
 import remoteconfig.RemoteConfigHelper;
 
-public final class AgreementTextProviderFactory implements td.d {
+public final class AgreementTextProviderFactory implements dagger.internal.Factory {
 
     public final javax.inject.Provider<CountryConfig> countryConfigProvider;
     public final javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
@@ -17,7 +17,7 @@ public final class AgreementTextProviderFactory implements td.d {
     public final javax.inject.Provider<ResourceUtil> resourceUtilProvider;
 
 
-    public AgreementTextProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider1, CountryConfigOrClientProvider provider2, td.b_2 provider3, td.b_2 provider4) {
+    public AgreementTextProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider1, CountryConfigOrClientProvider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4) {
         this.resourceUtilProvider = provider;
         this.sharedPreferencesHelperProvider = provider1;
         this.countryConfigProvider = provider2;

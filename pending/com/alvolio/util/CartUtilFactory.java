@@ -5,7 +5,7 @@ import app.cart.CartState;
 import app.di.ViewModelModule;
 import app.prefs.PreferenceStore;
 
-public final class CartUtilFactory implements td.d {
+public final class CartUtilFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<CartState> cartStateProvider;
     public final javax.inject.Provider<CartCacheData> cartCacheDataProvider;
     public final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;

@@ -1,6 +1,6 @@
 package com.alvolio.util;
 
-public final class CustomBuilderViewModelFactory implements td.d {
+public final class CustomBuilderViewModelFactory implements dagger.internal.Factory {
     public static final class InstanceHolder {
 
         public static final CustomBuilderViewModelFactory INSTANCE = new CustomBuilderViewModelFactory();

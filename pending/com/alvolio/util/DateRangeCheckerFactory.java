@@ -1,6 +1,6 @@
 package com.alvolio.util;
 
-public final class DateRangeCheckerFactory implements td.d {
+public final class DateRangeCheckerFactory implements dagger.internal.Factory {
     public static final class InstanceHolder {
 
         public static final DateRangeCheckerFactory INSTANCE = new DateRangeCheckerFactory();

@@ -24,7 +24,7 @@ object PasswordUtils {
             Crypto.getSaltedSha256Base64(password, salt)
         } catch (e: NoSuchAlgorithmException) {
             Logger.log("Exception caught in blindlyGeneratePasswordHash")
-            ErrorReporter.logException(e)
+            AppLogger.logException(e)
 
             null
         }

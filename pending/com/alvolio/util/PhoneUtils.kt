@@ -152,7 +152,7 @@ object PhoneUtils {
                 context.startActivity(intent)
             } catch (exception: ActivityNotFoundException) {
                 // The failure is only reported, and the user sees no message.
-                ErrorReporter.logException(exception)
+                AppLogger.logException(exception)
                 // We did our best, what more can we do at this point?
             }
         }

@@ -1,6 +1,6 @@
 package com.alvolio.util;
 
-public final class StabilityMarkerFactory implements td.d {
+public final class StabilityMarkerFactory implements dagger.internal.Factory {
     public static final class InstanceHolder {
 
         public static final StabilityMarkerFactory INSTANCE = new StabilityMarkerFactory();

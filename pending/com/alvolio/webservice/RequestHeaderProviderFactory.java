@@ -9,7 +9,7 @@ import remoteconfig.RemoteConfigHelper;
 import app.config.ConfigStub;
 import app.config.DeviceInfo;
 
-public final class RequestHeaderProviderFactory implements td.d<RequestHeaderProvider> {
+public final class RequestHeaderProviderFactory implements dagger.internal.Factory<RequestHeaderProvider> {
 
     private final javax.inject.Provider<ConfigStub> buildConfigWrapperProvider;
     private final javax.inject.Provider<DeviceInfo> buildWrapperProvider;

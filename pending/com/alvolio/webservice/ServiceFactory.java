@@ -9,7 +9,7 @@ import app.delivery.CoroutinesDispatcherProvider;
 import remoteconfig.RemoteConfigHelper;
 import app.config.ErrorLogger;
 
-public final class ServiceFactory implements td.d<ApiCallManager> {
+public final class ServiceFactory implements dagger.internal.Factory<ApiCallManager> {
 
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<Gson> gsonProvider;

@@ -7,6 +7,7 @@ object AppLogger {
     /**
      * A null response is still logged, as "Null Response".
      */
+    @JvmStatic
     fun logResponse(response: String?) {
         FirebaseCrashlytics.getInstance().log(response ?: "Null Response")
     }
@@ -14,10 +15,12 @@ object AppLogger {
     /**
      * Null is ignored.
      */
+    @JvmStatic
     fun logException(e: Throwable?) {
         e?.let { FirebaseCrashlytics.getInstance().recordException(it) }
     }
 
+    @JvmStatic
     fun logMessage(message: String) {
         FirebaseCrashlytics.getInstance().log(message)
     }
@@ -25,6 +28,7 @@ object AppLogger {
     /**
      * A null screenName is written as "I/ScreenNamenull".
      */
+    @JvmStatic
     fun logScreenName(screenName: String?) {
         FirebaseCrashlytics.getInstance().log("I/ScreenName$screenName")
     }
