@@ -1,24 +1,40 @@
 package app.account
 
+import com.alvolio.LceApplication
+import com.alvolio.R
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
+import com.alvolio.webservice.RequestHeaderProvider
 import com.alvolio.webservice.json.AccountResponse
 import com.alvolio.webservice.json.ChangePasswordRequest
 import com.alvolio.webservice.json.CreateAccountRequest
 import com.alvolio.webservice.json.CreateProgressiveAccountRequest
 import com.alvolio.webservice.json.DeleteAccountRequest
+import com.alvolio.webservice.json.GetCustomerInfoRequest
+import com.alvolio.webservice.json.LinkOrderToAccountRequest
+import com.alvolio.webservice.json.LoginRequest
+import com.alvolio.webservice.json.PasswordInquiryRequest
+import com.alvolio.webservice.json.SendEmailRequest
+import com.alvolio.webservice.json.UpdateAccountRequest
+import com.google.firebase.FirebaseException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import logging.Logger
 
 /**
  * Each method runs one service call inside withTimeout. If the timeout expires, a
  * TimeoutCancellationException reaches the caller instead of a null result.
  */
-class AccountRepository(
-    private val lceMobileService: LceMobileService,
-    private val requestHeaderBuilder: RequestHeaderBuilder,
-) {
+/**
+ * Every method here follows one shape. It runs an optional App Check step, then the service call
+ * on the io dispatcher under apiCallManager.timeoutMillis. A timeout gives null, and any other
+ * failure is logged, recorded and rethrown. A change to this handling has to be repeated in all
+ * ten methods to keep them alike.
+ */
+class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService: LceMobileService, val requestHeaderBuilder: RequestHeaderProvider) {
 
     /**
      * Attempts to delete the current user account
@@ -172,6 +188,387 @@ class AccountRepository(
                 }
                 null
             }
+        }
+    }
+
+
+    /**
+     * A timeout yields null, while every other failure reaches the caller as an exception, so
+     * callers need both a null check and a catch.
+     */
+    suspend fun changePassword(requestBody: ChangePasswordRequest): LceResponse? {
+        return try {
+            // The token is fetched only when remote config requires it. A failure there skips the
+            // service call and goes straight to the outer catches.
+            if (apiCallManager.firebaseRemoteConfigHelper.shouldRequireAppCheck()) {
+                apiCallManager.getAppCheckToken()
+            }
+            try {
+                withContext(apiCallManager.dispatcherProvider.io) {
+                    // The timeout covers header building and the service call, not the App Check
+                    // step above it, so a slow token fetch does not use up timeoutMillis.
+                    withTimeout(apiCallManager.timeoutMillis) {
+                        lceMobileService.changePassword(requestBody).body()
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                // This catch must stay ahead of the Exception catch. TimeoutCancellationException
+                // is a CancellationException and therefore an Exception, so it would otherwise be
+                // rethrown instead of turned into null.
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                null
+            } catch (e: Exception) {
+                Logger.log(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                // The rethrown exception goes on to the outer catches. A failed service call is
+                // therefore logged and recorded here and then handled again there.
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            // Only the remote config check and the App Check step lie outside the inner try, so a
+            // timeout caught here comes from one of them. Like the inner case, it ends in null.
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            null
+        } catch (e: FirebaseException) {
+            // This catch must come before the Exception catch, or the token reset below would
+            // never run.
+            Logger.log(e)
+            // The shared LceApplication.appCheckToken is reset on any FirebaseException before
+            // rethrowing, including one rethrown from the service call.
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
+        }
+    }
+
+    /**
+     * Same flow as changePassword, but success yields an AccountResponse.
+     */
+    suspend fun createAccount(requestBody: CreateAccountRequest): AccountResponse? {
+        return try {
+            if (apiCallManager.firebaseRemoteConfigHelper.shouldRequireAppCheck()) {
+                apiCallManager.getAppCheckToken()
+            }
+            try {
+                withContext(apiCallManager.dispatcherProvider.io) {
+                    withTimeout(apiCallManager.timeoutMillis) {
+                        lceMobileService.createAccount(requestBody).body()
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                null
+            } catch (e: Exception) {
+                Logger.log(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            null
+        } catch (e: FirebaseException) {
+            Logger.log(e)
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
+        }
+    }
+
+    /**
+     * Same flow as changePassword for a progressive account, yielding an AccountResponse.
+     */
+    suspend fun createProgressiveAccount(requestBody: CreateProgressiveAccountRequest): AccountResponse? {
+        return try {
+            if (apiCallManager.firebaseRemoteConfigHelper.shouldRequireAppCheck()) {
+                apiCallManager.getAppCheckToken()
+            }
+            try {
+                withContext(apiCallManager.dispatcherProvider.io) {
+                    withTimeout(apiCallManager.timeoutMillis) {
+                        lceMobileService.createProgressiveCustomerAccount(requestHeaderBuilder.requestHeader, requestBody).body()
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                null
+            } catch (e: Exception) {
+                Logger.log(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            null
+        } catch (e: FirebaseException) {
+            Logger.log(e)
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
+        }
+    }
+
+    /**
+     * Same flow as changePassword; a timeout gives null, so a null here does not confirm the
+     * account was removed.
+     */
+    suspend fun deleteAccount(requestBody: DeleteAccountRequest): LceResponse? {
+        return try {
+            if (apiCallManager.firebaseRemoteConfigHelper.shouldRequireAppCheck()) {
+                apiCallManager.getAppCheckToken()
+            }
+            try {
+                withContext(apiCallManager.dispatcherProvider.io) {
+                    withTimeout(apiCallManager.timeoutMillis) {
+                        lceMobileService.deleteAccount(requestBody).body()
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                null
+            } catch (e: Exception) {
+                Logger.log(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            null
+        } catch (e: FirebaseException) {
+            Logger.log(e)
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
+        }
+    }
+
+    /**
+     * Same flow as changePassword, yielding an AccountResponse; null means the lookup timed out or
+     * gave no body.
+     */
+    suspend fun getCustomerInfo(requestBody: GetCustomerInfoRequest): AccountResponse? {
+        return try {
+            if (apiCallManager.firebaseRemoteConfigHelper.shouldRequireAppCheck()) {
+                apiCallManager.getAppCheckToken()
+            }
+            try {
+                withContext(apiCallManager.dispatcherProvider.io) {
+                    withTimeout(apiCallManager.timeoutMillis) {
+                        lceMobileService.getCustomerInfo(requestBody).body()
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                null
+            } catch (e: Exception) {
+                Logger.log(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            null
+        } catch (e: FirebaseException) {
+            Logger.log(e)
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
+        }
+    }
+
+    /**
+     * Same flow as changePassword, yielding an LceResponse for the link request.
+     */
+    suspend fun linkOrderToAccount(requestBody: LinkOrderToAccountRequest): LceResponse? {
+        return try {
+            if (apiCallManager.firebaseRemoteConfigHelper.shouldRequireAppCheck()) {
+                apiCallManager.getAppCheckToken()
+            }
+            try {
+                withContext(apiCallManager.dispatcherProvider.io) {
+                    withTimeout(apiCallManager.timeoutMillis) {
+                        lceMobileService.linkOrderToAccount(requestBody).body()
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                null
+            } catch (e: Exception) {
+                Logger.log(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            null
+        } catch (e: FirebaseException) {
+            Logger.log(e)
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
+        }
+    }
+
+    /**
+     * Same flow as the other methods, apart from the different App Check call below.
+     */
+    suspend fun loginUser(requestBody: LoginRequest): AccountResponse? {
+        return try {
+            if (apiCallManager.firebaseRemoteConfigHelper.shouldRequireAppCheck()) {
+                // Login alone uses getAppCheckReplayToken rather than getAppCheckToken. Apart from
+                // this, the request type and the endpoint, each method matches changePassword.
+                apiCallManager.getAppCheckReplayToken()
+            }
+            try {
+                withContext(apiCallManager.dispatcherProvider.io) {
+                    withTimeout(apiCallManager.timeoutMillis) {
+                        lceMobileService.login(requestBody).body()
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                null
+            } catch (e: Exception) {
+                Logger.log(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            null
+        } catch (e: FirebaseException) {
+            Logger.log(e)
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
+        }
+    }
+
+    /**
+     * Same flow as changePassword, yielding an LceResponse.
+     */
+    suspend fun passwordInquiry(requestBody: PasswordInquiryRequest): LceResponse? {
+        return try {
+            if (apiCallManager.firebaseRemoteConfigHelper.shouldRequireAppCheck()) {
+                apiCallManager.getAppCheckToken()
+            }
+            try {
+                withContext(apiCallManager.dispatcherProvider.io) {
+                    withTimeout(apiCallManager.timeoutMillis) {
+                        lceMobileService.passwordInquiry(requestBody).body()
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                null
+            } catch (e: Exception) {
+                Logger.log(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            null
+        } catch (e: FirebaseException) {
+            Logger.log(e)
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
+        }
+    }
+
+    /**
+     * Same flow as changePassword, yielding an LceResponse.
+     */
+    suspend fun sendEmail(requestBody: SendEmailRequest): LceResponse? {
+        return try {
+            if (apiCallManager.firebaseRemoteConfigHelper.shouldRequireAppCheck()) {
+                apiCallManager.getAppCheckToken()
+            }
+            try {
+                withContext(apiCallManager.dispatcherProvider.io) {
+                    withTimeout(apiCallManager.timeoutMillis) {
+                        lceMobileService.sendEmail(requestBody).body()
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                null
+            } catch (e: Exception) {
+                Logger.log(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            null
+        } catch (e: FirebaseException) {
+            Logger.log(e)
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
+        }
+    }
+
+    /**
+     * Same flow as changePassword, yielding an LceResponse.
+     */
+    suspend fun updateAccount(requestBody: UpdateAccountRequest): LceResponse? {
+        return try {
+            if (apiCallManager.firebaseRemoteConfigHelper.shouldRequireAppCheck()) {
+                apiCallManager.getAppCheckToken()
+            }
+            try {
+                withContext(apiCallManager.dispatcherProvider.io) {
+                    withTimeout(apiCallManager.timeoutMillis) {
+                        lceMobileService.updateAccount(requestBody).body()
+                    }
+                }
+            } catch (e: TimeoutCancellationException) {
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                null
+            } catch (e: Exception) {
+                Logger.log(e)
+                apiCallManager.crashlyticsWrapper.recordException(e)
+                throw e
+            }
+        } catch (e: TimeoutCancellationException) {
+            android.support.v4.media.e.i(e, apiCallManager, e)
+            null
+        } catch (e: FirebaseException) {
+            Logger.log(e)
+            LceApplication.appCheckToken = ""
+            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            throw e
+        } catch (e: Exception) {
+            android.support.v4.media.d.f(e, apiCallManager, e)
+            throw e
         }
     }
 }
