@@ -1,6 +1,6 @@
 package confirmorder
 
-import app.events.NotNowEvent
+import events.NotNowEvent
 import com.alvolio.R
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.AccountResponse

@@ -64,7 +64,7 @@ class CreateAccountFragment2 : Fragment(), ScreenTracked, StringPairListener {
           LinkMovementHandler.instance = LinkMovementHandler()
         }
         eReceiptCheckbox.movementMethod = LinkMovementHandler.instance
-          ?.apply { activity = this@CreateAccountFragment2 }
+          ?.apply { listener = this@CreateAccountFragment2 }
       }
     android.support.v4.media.b_2.d(viewModel.analytics, "SCR_CRACTA")
     binding.toolbar.mainToolbar.let {

@@ -1,7 +1,7 @@
 package confirmorder
 
 import com.alvolio.confirmorder.OrderConfirmationActivity
-import uc.NotNowEvent
+import events.NotNowEvent
 
 class OrderEventObserver(private val activity: OrderConfirmationActivity) : Function1<Boolean, Unit> {
     override fun invoke(showEvent: Boolean) {

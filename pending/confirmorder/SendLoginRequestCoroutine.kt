@@ -5,7 +5,7 @@ import com.alvolio.webservice.json.LoginRequest
 import com.alvolio.webservice.json.toAccount
 import helpers.toStringOrEmpty
 import kotlin.math.pow
-import messages.NotNowEvent
+import events.NotNowEvent
 import org.greenrobot.eventbus.EventBus
 
 suspend internal fun GuestAccountExistsViewModel.sendLoginRequest(

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alvolio.main.MainActivity
 import com.alvolio.R
 import com.alvolio.util.showFragment
-import com.alvolio.webservice.json.DeliveryOrderInProgress
+import com.alvolio.webservice.json.Order
 import extensions.toStringOrEmpty
 import orderhistory.OrderPagerAdapter
 import orderinprogress.OrderPagerTransformer
@@ -18,7 +18,7 @@ class OrdersInProgressObserver(
     with(activity) {
       // This cast is unchecked: a non-list value throws, and a null value clears the toolbar
       // instead.
-      val ordersInProgressList = orders as List<DeliveryOrderInProgress?>?
+      val ordersInProgressList = orders as List<Order>?
       if (ordersInProgressList != null) {
         toolbar = getString(R.string.ordrip_order_in_progress)
         mainViewModel.setHasDeals(false)

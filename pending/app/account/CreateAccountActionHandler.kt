@@ -14,11 +14,11 @@ import app.ui.helpers.showCustomDialog
 
 class CreateAccountActionHandler(
     private val fragment: CreateAccountFragment
-) : Observer<AccountNavigationActions> {
-    override fun onChanged(action: AccountNavigationActions): Unit = fragment.run {
+) : Observer<AccountNavigationAction> {
+    override fun onChanged(action: AccountNavigationAction): Unit = fragment.run {
         // Only Continue is handled; any other action leaves the screen as it is.
         when (action) {
-            is AccountNavigationActions.Continue -> {
+            is AccountNavigationAction.Continue -> {
                 // Branch order matters: the verify-email dialog wins over biometric enrolment, and
                 // enrolment wins over the checkout and main routes.
                 requireActivity().hideKeyboardFromActivity()

@@ -12,7 +12,7 @@ internal suspend fun SummaryFragment.enableBiometricLoginCoroutine(token: String
     // Encrypts the token behind the biometric prompt; the first callback handles failure, the second success
     val result = runCatching {
         withContext(Dispatchers.Main) {
-            biometricPromptManager.encrypt(
+            presenter!!.encrypt(
                 requireActivity(),
                 token.toByteArray(),
                 {

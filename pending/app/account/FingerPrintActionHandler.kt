@@ -12,11 +12,11 @@ import com.alvolio.confirmorder.OrderConfirmationActivity
 /**
  * Handles only SetupFingerprint and ProceedFromLogin; every other account action is ignored.
  */
-class FingerPrintActionHandler(private val fragment: FingerPrintEnrollFragment) : (AccountNavigationActions) -> Unit {
+class FingerPrintActionHandler(private val fragment: FingerPrintEnrollFragment) : (AccountNavigationAction) -> Unit {
 
-    override fun invoke(action: AccountNavigationActions) {
+    override fun invoke(action: AccountNavigationAction) {
         when (action) {
-            is AccountNavigationActions.SetupFingerprint -> {
+            is AccountNavigationAction.SetupFingerprint -> {
                 with(fragment) {
                     // launchWhenCreated runs the setup only while the fragment is at least
                     // CREATED, and suspends it otherwise.
@@ -26,7 +26,7 @@ class FingerPrintActionHandler(private val fragment: FingerPrintEnrollFragment) 
                 }
             }
 
-            is AccountNavigationActions.ProceedFromLogin -> {
+            is AccountNavigationAction.ProceedFromLogin -> {
                 with(fragment) {
                     // Branch order matters: the order-confirmation host wins over the new-account
                     // flow, and every other case goes to main.

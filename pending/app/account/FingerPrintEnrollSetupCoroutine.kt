@@ -18,7 +18,7 @@ class FingerPrintEnrollSetupCoroutine(private val fragment: FingerPrintEnrollFra
                 // Runs on the main dispatcher because the prompt is started with the host
                 // activity.
                 withContext(Dispatchers.Main) {
-                    biometricPromptManager.encrypt(
+                    enrollHelper!!.encrypt(
                         activity = requireActivity(),
                         secret = viewModel.secureText.toByteArray(),
                         onFailure = {

@@ -12,47 +12,47 @@ import com.alvolio.account.SummaryFragment
  * actions from the summary screen. Payments, login and preferences go through the view model's
  * navigation events instead.
  */
-class SummaryActionHandler(private val fragment: SummaryFragment) : (AccountNavigationActions) -> Unit {
-    override fun invoke(action: AccountNavigationActions) {
+class SummaryActionHandler(private val fragment: SummaryFragment) : (AccountNavigationAction) -> Unit {
+    override fun invoke(action: AccountNavigationAction) {
         // Any action not listed here falls to else and is ignored.
         when (action) {
-            is AccountNavigationActions.AccountUpdate -> navigateIfPossible(
+            is AccountNavigationAction.AccountUpdate -> navigateIfPossible(
                 fragment.findNavController(),
                 ActionOnlyNavDirections(
                     R.id.action_summaryFragment_to_updateFragment,
                 ),
             )
 
-            is AccountNavigationActions.AccountSecurity -> navigateIfPossible(
+            is AccountNavigationAction.AccountSecurity -> navigateIfPossible(
                 fragment.findNavController(),
                 ActionOnlyNavDirections(
                     R.id.action_summaryFragment_to_securityFragment,
                 ),
             )
 
-            is AccountNavigationActions.Payments -> fragment.viewModel.navigationEvents.navigate(
+            is AccountNavigationAction.Payments -> fragment.viewModel.navigationEvents.navigate(
                 NavigationDestination.PaymentNavigation,
             )
 
-            is AccountNavigationActions.FavoriteItems -> navigateIfPossible(
+            is AccountNavigationAction.FavoriteItems -> navigateIfPossible(
                 fragment.findNavController(),
                 ActionOnlyNavDirections(
                     R.id.action_summaryFragment_to_favoriteItemsFragment,
                 ),
             )
 
-            is AccountNavigationActions.AlleVex -> navigateIfPossible(
+            is AccountNavigationAction.AlleVex -> navigateIfPossible(
                 fragment.findNavController(),
                 ActionOnlyNavDirections(
                     R.id.action_summaryFragment_to_alleVexFragment,
                 ),
             )
 
-            is AccountNavigationActions.LoginFragment -> fragment.viewModel.navigationEvents.navigate(
+            is AccountNavigationAction.LoginFragment -> fragment.viewModel.navigationEvents.navigate(
                 NavigationDestination.LoginNavigation,
             )
 
-            is AccountNavigationActions.Preferences -> fragment.viewModel.navigationEvents.navigate(
+            is AccountNavigationAction.Preferences -> fragment.viewModel.navigationEvents.navigate(
                 NavigationDestination.PreferencesNavigation,
             )
 

@@ -72,8 +72,8 @@ class UpdateAccountViewModel(
     val navigationEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     val navigationEventState: LiveData<ConsumableEvent<Boolean>> = navigationEvent
 
-    val toastEvent = MutableLiveData<ConsumableEvent<AccountNavigationActions>>()
-    val toastEventState: LiveData<ConsumableEvent<AccountNavigationActions>> = toastEvent
+    val toastEvent = MutableLiveData<ConsumableEvent<AccountNavigationAction>>()
+    val toastEventState: LiveData<ConsumableEvent<AccountNavigationAction>> = toastEvent
 
     /**
      * When null, buildUpdateAccountRequest copies nothing and returns the last request it built.

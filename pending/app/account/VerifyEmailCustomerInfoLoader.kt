@@ -2,13 +2,13 @@ package app.account
 
 import com.alvolio.R
 import com.alvolio.account.AccountEvent
-import com.alvolio.account.VerifyEmailViewModel
+import com.alvolio.account.AccountViewModel
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.GetCustomerInfoRequest
 import java.net.HttpURLConnection
 
 class VerifyEmailCustomerInfoLoader(
-    private val viewModel: VerifyEmailViewModel,
+    private val viewModel: AccountViewModel,
     private val request: GetCustomerInfoRequest
 ) {
     /**

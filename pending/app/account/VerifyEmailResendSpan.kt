@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.alvolio.R
-import com.alvolio.account.VerifyEmailViewModel
+import com.alvolio.account.AccountViewModel
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.SendEmailRequest
 
@@ -12,7 +12,7 @@ import com.alvolio.webservice.json.SendEmailRequest
  * Span that resends the verification email when tapped.
  */
 class VerifyEmailResendSpan internal constructor(
-    private val viewModel: VerifyEmailViewModel,
+    private val viewModel: AccountViewModel,
 ) : ClickableSpan() {
     override fun onClick(view: View) {
         viewModel.apply {

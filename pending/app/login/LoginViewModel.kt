@@ -10,7 +10,7 @@ import com.alvolio.util.PasswordUtils
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.LoginRequest
 import com.alvolio.webservice.json.toAccount
-import app.account.AccountNavigationActions
+import app.account.AccountNavigationAction
 import app.account.AccountRepository
 import app.account.LoginFailureTracker
 import app.base.DataLoadViewModel
@@ -83,12 +83,12 @@ class LoginViewModel(
     /**
      * Private mutable source; observers get only the read-only navigationActions.
      */
-    private val navigationActionsLive = MutableLiveData<ConsumableEvent<AccountNavigationActions>>()
+    private val navigationActionsLive = MutableLiveData<ConsumableEvent<AccountNavigationAction>>()
 
     /**
      * State message telling the fragment where to go
      */
-    val navigationActions: LiveData<ConsumableEvent<AccountNavigationActions>> = navigationActionsLive
+    val navigationActions: LiveData<ConsumableEvent<AccountNavigationAction>> = navigationActionsLive
 
     /**
      * Email field's error string
@@ -190,7 +190,7 @@ class LoginViewModel(
                         if (showBiometricOption) {
                             // Show biometric opt-in option.
                             navigationActionsLive.value =
-                                ConsumableEvent(AccountNavigationActions.ShowBiometricEnrollFragment)
+                                ConsumableEvent(AccountNavigationAction.ShowBiometricEnrollFragment)
                         } else {
                             // In checkout, an incomplete profile is handled first. Verification is
                             // asked for only when remote config requires it and the account is
@@ -199,14 +199,14 @@ class LoginViewModel(
                                 // Check if the profile is incomplete.
                                 if (accountUtil.isProfileIncomplete()) {
                                     navigationActionsLive.value = ConsumableEvent(
-                                        AccountNavigationActions.ShowProfileFollowUpFragment
+                                        AccountNavigationAction.ShowProfileFollowUpFragment
                                     )
                                 } else if (
                                     isCheckout && firebaseRemoteConfigHelper.isAccountVerificationRequired() && !accountUtil.isActive()
                                 ) {
                                     // Prompt user to verify their account if applicable.
                                     navigationActionsLive.value = ConsumableEvent(
-                                        AccountNavigationActions.ShowNavigateToVerifyFragment
+                                        AccountNavigationAction.ShowNavigateToVerifyFragment
                                     )
                                 } else {
                                     // Direct navigation happens only when no follow-up screen

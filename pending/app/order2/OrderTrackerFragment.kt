@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.ui.ContinueOrGoBackCallback
 import app.databinding.RefreshableListBinding
-import app.lifecycle.ViewModelScoped
+import app.lifecycle.ScreenTracked
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.alvolio.R
@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Shows the order tracking steps. It can be hosted by MainActivity, OrderConfirmationActivity or
  * OrderDetailActivity, and the toolbar and error container depend on the host.
  */
-class OrderTrackerFragment : Fragment(), ViewModelScoped, ContinueOrGoBackCallback {
+class OrderTrackerFragment : Fragment(), ScreenTracked, ContinueOrGoBackCallback {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var activity: AppCompatActivity

@@ -23,8 +23,8 @@ import app.base.DataLoadViewModel
 import java.util.Locale
 
 class AccountViewModel(
-    private val accountRepository: AccountRepository,
-    private val accountRequestHelper: RequestFactory,
+    val accountRepository: AccountRepository,
+    val accountRequestHelper: RequestFactory,
     val resourceUtil: ResourceUtil,
     private val accountUtil: AccountManager,
     val crashlyticsWrapper: ErrorLogger,
@@ -38,7 +38,7 @@ class AccountViewModel(
     deviceHelper,
     firebaseRemoteConfigHelper,
 ) {
-    private val mutableMessages = MutableLiveData<ConsumableEvent<AccountEvent>>()
+    val mutableMessages = MutableLiveData<ConsumableEvent<AccountEvent>>()
     /**
      * Read-only view of mutableMessages, so only this class posts events.
      */

@@ -1,6 +1,6 @@
 package com.alvolio.account
 
-import account.BiometricPromptManager
+import app.account.BiometricPromptManager
 import app.account.FingerPrintActionHandler
 import app.account.SummaryViewModel
 import android.os.Bundle
@@ -21,7 +21,8 @@ class FingerPrintEnrollFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var enrollHelper: BiometricPromptManager? = null
+    @JvmField
+    var enrollHelper: BiometricPromptManager? = null
     private lateinit var binding: ButtonsBarBinding
     /**
      * Shared with the hosting activity, so other fragments of the same activity see the same

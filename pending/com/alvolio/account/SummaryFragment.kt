@@ -1,6 +1,6 @@
 package com.alvolio.account
 
-import account.BiometricPromptManager
+import app.account.BiometricPromptManager
 import app.account.LogoutDialogObserver
 import app.account.OrderHistoryLauncher
 import app.account.SummaryActionHandler
@@ -31,6 +31,7 @@ class SummaryFragment : Fragment(), ScreenTracked {
     lateinit var binding: FragmentAccountSummaryBinding
     lateinit var viewModelFactory: ViewModelProvider.Factory
     var initialized: Boolean = false
+    @JvmField
     var presenter: BiometricPromptManager? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

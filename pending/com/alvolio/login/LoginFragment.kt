@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.alvolio.R
-import com.alvolio.app.account.BiometricPromptManager
+import app.account.BiometricPromptManager
 import app.databinding.LoginFragmentBinding
 import app.lifecycle.ScreenTracked
 import app.login.ActionLoginFragmentToCreateAccountFragment

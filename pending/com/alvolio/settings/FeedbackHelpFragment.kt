@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.alvolio.util.EventObserver
 import app.debugsettings.FeedbackHelpScreen
+import app.debugsettings.FeedbackLinkNavigator
 import app.debugsettings.FeedbackHelpViewModel
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
@@ -28,12 +29,10 @@ class FeedbackHelpFragment : Fragment(), ScreenTracked {
         savedInstanceState: Bundle?
     ): View {
         // Logged on every view creation, so returning from the back stack logs the screen again.
-        viewModel.analytics.logEvent("SCR_FBKHLP", Bundle())
+        viewModel.firebaseAnalyticsUtil.logAnalyticEvent("SCR_FBKHLP", Bundle())
 
         // Bound to viewLifecycleOwner so a recreated view does not add a second observer.
-        viewModel.navigateEvent.observe(viewLifecycleOwner, EventObserver { navigator ->
-            navigator.navigate(this)
-        })
+        viewModel.navigateEvent.observe(viewLifecycleOwner, EventObserver(FeedbackLinkNavigator(this)))
         return ComposeView(requireContext()).apply {
             // Disposes the composition with the fragment's view rather than the fragment itself.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

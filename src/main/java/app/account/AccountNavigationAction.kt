@@ -11,6 +11,7 @@ sealed class AccountNavigationAction {
     data object SummaryFragment : AccountNavigationAction()
     data object AccountUpdate : AccountNavigationAction()
     data object ContactInfo : AccountNavigationAction()
+    data object Continue : AccountNavigationAction()
     data object DisableAccount : AccountNavigationAction()
     data object FavoriteItems : AccountNavigationAction()
     data object AlleVex : AccountNavigationAction()

@@ -1,0 +1,4 @@
+package strings
+
+/** The value, or an empty string for null. */
+fun safeString(value: String?): String = value ?: ""
