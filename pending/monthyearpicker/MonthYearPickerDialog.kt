@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.alvolio.R
-import com.alvolio.util.CardExpirationValidator
+import com.alvolio.util.CalendarHolder
 import com.alvolio.util.EventObserver
 import databinding.DialogMonthYearPickerBinding
 import app.factory.LocaleManager
@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 /**
  * Bottom-sheet picker for a month and year. The confirm button is enabled only while the picked
- * pair passes CardExpirationValidator.
+ * pair passes CalendarHolder.ExpiryDateValidator.
  */
 class MonthYearPickerDialog :
     BottomSheetDialogFragment(),
@@ -178,7 +178,7 @@ class MonthYearPickerDialog :
         if (monthYearString.length > 3) {
             val expiryMonth = monthYearString.substring(0, 2)
             val expiryYear = monthYearString.substring(monthYearString.length - 2)
-            if (!CardExpirationValidator.isValid(expiryMonth, expiryYear)) {
+            if (!CalendarHolder.ExpiryDateValidator.isValidExpiry(expiryMonth, expiryYear)) {
                 invalid = true
             }
         }

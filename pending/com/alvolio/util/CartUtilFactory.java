@@ -18,6 +18,6 @@ public final class CartUtilFactory implements td.d {
 
     @Override
     public final Object get() {
-        return new CartUtil(this.cartStateProvider.get(), this.cartCacheDataProvider.get(), this.preferenceStoreProvider.get());
+        return new CartCacheHelper(this.cartStateProvider.get(), this.cartCacheDataProvider.get(), this.preferenceStoreProvider.get());
     }
 }
