@@ -21,6 +21,7 @@ import analytics.GlobalState
 import analytics.KochavaAnalytics
 import com.kochava.base.Tracker
 import com.alvolio.R
+import com.alvolio.cart.CartItem
 import com.alvolio.data.Store
 import com.alvolio.storemenu.upsell.UpsellItemResponse
 import com.alvolio.util.AccountManager
@@ -38,22 +39,22 @@ import timber.log.Timber
 
 class CartViewModel(
     private val cart: CartState,
-    private val store: Store,
-    private val remoteConfigHelper: RemoteConfigHelper,
+    val store: Store,
+    val remoteConfigHelper: RemoteConfigHelper,
     private val cartUtil: CartCacheHelper,
-    private val cartAnalytics: CartAnalytics,
-    private val resourceUtil: ResourceUtil,
+    val cartAnalytics: CartAnalytics,
+    val resourceUtil: ResourceUtil,
     private val accountUtil: AccountManager,
     private val cartPriceUseCase: CartPriceUseCase,
-    private val storeMenuRepository: StoreMenuRepository,
+    val storeMenuRepository: StoreMenuRepository,
     private val orderRepository: OrderRepository,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val accountRequestHelper: RequestFactory,
     private val kochavaTrackerWrapper: KochavaAnalytics,
-    private val favoriteMenuItemsUseCase: FavoriteMenuItemsUseCase,
-    private val deviceHelper: DeviceInfoProvider,
+    val favoriteMenuItemsUseCase: FavoriteMenuItemsUseCase,
+    val deviceHelper: DeviceInfoProvider,
     dispatcherProvider: CoroutinesDispatcherProvider
-) : DataLoadViewModel(dispatcherProvider, deviceHelper, remoteConfigHelper) {
+) : DataLoadViewModel(dispatcherProvider, deviceHelper, remoteConfigHelper), CartItemActions {
 
     private val _deliveryText = MutableLiveData<String>()
     val deliveryText: LiveData<String> = _deliveryText
@@ -61,7 +62,7 @@ class CartViewModel(
     val loading: LiveData<Boolean> = _loading
     private val _loadingEvent = MutableLiveData<ConsumableEvent<Boolean?>?>()
     val loadingEvent: LiveData<ConsumableEvent<Boolean?>?> = _loadingEvent
-    private val _viewState = MutableLiveData<ConsumableEvent<CartEvent>>()
+    internal val _viewState = MutableLiveData<ConsumableEvent<CartEvent>>()
     val viewState: LiveData<ConsumableEvent<CartEvent>> = _viewState
     private val _dialogEvent = MutableLiveData<ConsumableEvent<AdapterEvent>>()
     val dialogEvent: LiveData<ConsumableEvent<AdapterEvent>> = _dialogEvent
@@ -74,12 +75,13 @@ class CartViewModel(
     private val _alertMessage = MutableLiveData<ConsumableEvent<String>?>()
     val alertMessage: LiveData<ConsumableEvent<String>?> = _alertMessage
 
-    private var upsellItem: MenuItem? = null
+    var upsellItem: MenuItem? = null
 
     val recentMenuItems: HashSet<MenuItem> = HashSet()
     var needsRefresh = false
 
-    private var account: Account? = null
+    val account: Account?
+        get() = accountUtil.account
 
     fun fetchCartTotalPrices() {
         val allowZeroDeliveryFee = remoteConfigHelper.remoteConfigWrapper.getBoolean("allow_zero_delivery_fee")
@@ -220,7 +222,7 @@ class CartViewModel(
                         val requestBody = accountRequestHelper.createRequest(
                             accountUtil.account?.emailAddress.toStringOrEmpty()
                         )
-                        launchDataLoad(CustomerInfoCoroutine(this, requestBody, null))
+                        launchDataLoad { fetchCustomerInfo(requestBody) }
                         return
                     }
                     _viewState.value = ConsumableEvent(CartEvent.AccountRequired)
@@ -298,5 +300,54 @@ class CartViewModel(
             cartAnalytics.eventData.messageCode = responseStatus.messageCode
             cartAnalytics.logUpsellError()
         }
+    }
+
+    private val _checkoutEnabled = MutableLiveData(CartState.itemCount > 0)
+    val checkoutEnabled: LiveData<Boolean> = _checkoutEnabled
+    private val _subtotal = MutableLiveData(CartState.getTotalPriceText())
+    val subtotal: LiveData<String> = _subtotal
+    val addMoreItemsEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+
+    /**
+     * The checkout button: the upsell is offered once per cart visit, then the cart is priced and
+     * handleCartTotalResponse routes on the account state.
+     */
+    suspend fun checkout() {
+        if (CartState.isUpsellShown) fetchCartTotalPrices() else fetchUpSellItem()
+    }
+
+    /** Shows the cart's current subtotal and enables checkout while it holds items. */
+    fun updateTotals() {
+        _subtotal.value = CartState.getTotalPriceText()
+        _checkoutEnabled.value = CartState.itemCount > 0
+    }
+
+    override fun onRemoveItem(location: Int, cartItem: CartItem) {
+        CartState.setItemQuantity(0, cartItem)
+        CartState.cartItems.remove(cartItem)
+        _dialogEvent.value = ConsumableEvent(AdapterEvent.ItemRemoved(location))
+        updateTotals()
+    }
+
+    override fun onQuantityChanged(cartItem: CartItem, quantity: Int, menuPosition: Int) {
+        if (quantity == 0) {
+            onRemoveItem(menuPosition, cartItem)
+            return
+        }
+        CartState.setItemQuantity(quantity, cartItem)
+        _dialogEvent.value = ConsumableEvent(AdapterEvent.ItemChanged(menuPosition))
+        updateTotals()
+    }
+
+    override fun onItemFavorited(location: Int, cartItem: CartItem) {
+        CartState.setFavorite(cartItem.menuItem)
+        _dialogEvent.value = ConsumableEvent(AdapterEvent.ItemChanged(location))
+        launchDataLoad { FavoriteMenuItemAdder(this, cartItem.menuItem).addFavoriteMenuItem() }
+    }
+
+    override fun onItemUnfavorited(location: Int, cartItem: CartItem) {
+        CartState.clearFavorite(cartItem.menuItem)
+        _dialogEvent.value = ConsumableEvent(AdapterEvent.ItemChanged(location))
+        launchDataLoad(RemoveFavoriteMenuItemContinuation(this, cartItem.menuItem))
     }
 }

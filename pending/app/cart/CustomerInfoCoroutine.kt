@@ -10,12 +10,12 @@ internal suspend fun CartViewModel.fetchCustomerInfo(customerRequest: GetCustome
     customerInfoResponse?.let { response ->
         if (response.responseStatus.statusCode == 200) {
             if (response.active == 1) {
-                mutableViewState.value = ConsumableEvent(CartEvent.AccountRequired)
+                _viewState.value = ConsumableEvent(CartEvent.AccountRequired)
             } else {
-                mutableViewState.value = ConsumableEvent(CartEvent.CheckoutBlocked)
+                _viewState.value = ConsumableEvent(CartEvent.CheckoutBlocked)
             }
         } else {
-            mutableViewState.value = ConsumableEvent(CartEvent.CheckoutBlocked)
+            _viewState.value = ConsumableEvent(CartEvent.CheckoutBlocked)
         }
     }
 }

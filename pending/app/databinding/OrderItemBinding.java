@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import order.OrderItemModel;
+import upsell.OrderItemModel;
 
 /**
  * Holds one order row's views. mOrderItem stays null until setOrderItem is called.
