@@ -14,8 +14,8 @@ private class CardSavedObserver(
             val paymentActivity = fragment.activity as PaymentActivity
             val paymentToken = fragment.paymentTokenizationViewModel.getPaymentToken()
 
-            if (paymentActivity.paymentTokenViewModel.autoSelectFirst) {
-                with(paymentActivity.paymentTokenViewModel) {
+            if (paymentActivity.viewModel.autoSelectFirst) {
+                with(paymentActivity.viewModel) {
                     inStorePaymentSelected = false
                     gpayEnabled = false
                     cartState.paymentToken = paymentToken
@@ -30,7 +30,7 @@ private class CardSavedObserver(
                     removeTokenData.value = ConsumableEvent(true)
                 }
             } else {
-                with(paymentActivity.paymentTokenViewModel) {
+                with(paymentActivity.viewModel) {
                     if (account?.isGuestUser() == false) {
                         launchDataLoad(GetPaymentTokensCoroutine(this))
                     }

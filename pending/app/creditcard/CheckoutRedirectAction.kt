@@ -19,7 +19,7 @@ class CheckoutRedirectAction(private val activity: PaymentActivity) : Function1<
                         "intent_extra_stores",
                         activity.intent.getParcelableArrayListExtra<Parcelable>("intent_extra_stores"),
                     )
-                    .putExtra("intent_extra_account", activity.getViewModel().account),
+                    .putExtra("intent_extra_account", activity.viewModel.account),
             )
             // Finishing removes the payment screen, so back from checkout does not return here.
             activity.finish()

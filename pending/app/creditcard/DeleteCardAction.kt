@@ -10,7 +10,7 @@ class DeleteCardAction(
      * The which argument is not used.
      */
     override operator fun invoke(which: Int) {
-        val vm = paymentFragment.getViewModel()
+        val vm = paymentFragment.viewModel
         // Must be set before the coroutine launches, because the coroutine is given only the view
         // model.
         vm.paymentTokenToDelete = tokenToDelete

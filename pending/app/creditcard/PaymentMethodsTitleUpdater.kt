@@ -10,7 +10,7 @@ import com.alvolio.webservice.json.PaymentToken
  */
 class PaymentMethodsTitleUpdater(private val activity: PaymentActivity) : Function1<List<PaymentToken>?, Unit> {
     override operator fun invoke(paymentMethods: List<PaymentToken>?) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         val resourceUtil = viewModel.resourceUtil
         // Saved cards show the account title; checkout without saved cards shows the order title
         activity.setupToolbarTitle(

@@ -73,6 +73,7 @@ class PaymentTokenViewModel(
 
     val dialogData = MutableLiveData<ConsumableEvent<PaymentEvents>>()
     val dialogLiveData = dialogData
+    val navigationEvent = dialogData
 
     val loadingData = MutableLiveData<ConsumableEvent<Boolean?>>()
     val loadingLiveData = loadingData

@@ -16,13 +16,13 @@ internal class TokenListObserver(
             if (tokenList.isNotEmpty() || fragment.viewModel.autoSelectFirst) {
                 fragment.paymentMethodsAdapter.paymentTokens = tokenList
                 fragment.paymentMethodsAdapter.notifyDataSetChanged()
-                setBackgroundColorRes(R.color.white, fragment.binding.paymentMethodsContainer)
-                fragment.binding.noPaymentsGroup.hideView()
-                fragment.binding.scrollview.showView()
+                setBackgroundColorRes(R.color.white, fragment.binding.container)
+                fragment.binding.contentGroup.hideView()
+                fragment.binding.scrollView.showView()
             } else {
-                setBackgroundColorRes(R.color.lce_dark_orange, fragment.binding.paymentMethodsContainer)
-                fragment.binding.noPaymentsGroup.showView()
-                fragment.binding.scrollview.hideView()
+                setBackgroundColorRes(R.color.lce_dark_orange, fragment.binding.container)
+                fragment.binding.contentGroup.showView()
+                fragment.binding.scrollView.hideView()
                 fragment.binding.headerText.isVisible = !fragment.viewModel.autoSelectFirst
             }
         }

@@ -44,7 +44,7 @@ class PaymentActivity : BaseActivity(), AndroidInjectorOwner {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    private val viewModel: PaymentTokenViewModel by viewModels { viewModelFactory }
+    val viewModel: PaymentTokenViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: ActivityPaymentBinding
 
