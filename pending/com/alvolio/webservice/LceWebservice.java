@@ -150,7 +150,7 @@ public final class LceWebservice {
                 Timber.d("Endpoint: Training");
                 serverUrl = "https://training.mobileservices.example/MobileService.svc/json/";
                 break;
-            case "Custom URL":
+            case "CUSTOM":
                 Timber.d("Endpoint: Custom URL");
                 // Retrofit rejects a base URL that is not a valid HTTP URL or does not end in "/".
                 // The stored value must meet both rules.
