@@ -10,7 +10,7 @@ class RetrofitProvider(
     private val retrofitModule: RetrofitModule,
     private val okHttpClientProvider: javax.inject.Provider<rg.z_2>,
     private val environmentSwitcherProvider: javax.inject.Provider<PreferencesBuildConfig>,
-) : td.d {
+) : dagger.internal.Factory {
     override fun get(): Retrofit {
         val okHttpClient = okHttpClientProvider.get()
         val environmentSwitcher = environmentSwitcherProvider.get()
@@ -20,7 +20,7 @@ class RetrofitProvider(
             .disableHtmlEscaping()
             .create()
         val builder = Retrofit.Builder()
-        val sharedPreferencesHelper = environmentSwitcher.sharedPreferencesHelper
+        val sharedPreferencesHelper = environmentSwitcher.sharedPreferencesHelper.sharedPreferences
         // Also used when CUSTOM has no stored URL and for any unrecognized environment value.
         val productionEndpoint = "https://mobileservices.example/MobileService.svc/json/"
 

@@ -5,7 +5,7 @@ import app.cart.CartState;
 import app.di.ViewModelModule;
 import app.prefs.PreferenceStore;
 
-public final class CartUtilFactory implements td.d {
+public final class CartUtilFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<CartState> cartStateProvider;
     public final javax.inject.Provider<CartCacheData> cartCacheDataProvider;
     public final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
@@ -18,6 +18,6 @@ public final class CartUtilFactory implements td.d {
 
     @Override
     public final Object get() {
-        return new CartUtil(this.cartStateProvider.get(), this.cartCacheDataProvider.get(), this.preferenceStoreProvider.get());
+        return new CartCacheHelper(this.cartStateProvider.get(), this.cartCacheDataProvider.get(), this.preferenceStoreProvider.get());
     }
 }
