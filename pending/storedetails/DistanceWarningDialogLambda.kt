@@ -15,12 +15,12 @@ class DistanceWarningDialogLambda(
 
     override fun invoke(builder: AlertDialog.Builder) {
         with(fragment) {
-            builder.setTitle(viewModel.resourceProvider.getString(R.string.stdets_distance_warning_header))
+            builder.setTitle(viewModel.resourceUtil.getContextString(R.string.stdets_distance_warning_header))
             // The message is the warning text, then a blank line, then the store's formatted
             // address.
-            val message = viewModel.resourceProvider.getString(R.string.stdets_distance_warning_text) + "\n\n" + viewModel.store.formattedStoreAddress
+            val message = viewModel.resourceUtil.getContextString(R.string.stdets_distance_warning_text) + "\n\n" + viewModel.store.formattedStoreAddress
             builder.setMessage(message)
-            builder.addPositiveButton(viewModel.resourceProvider.getString(R.string.generic_continue)) {
+            builder.addPositiveButton(viewModel.resourceUtil.getContextString(R.string.generic_continue)) {
                 // log the continue tap with the store's location number
                 val analytics = viewModel.analytics
                 val params = analytics.eventParams

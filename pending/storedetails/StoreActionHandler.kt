@@ -28,7 +28,7 @@ class StoreActionHandler(private val fragment: StoreDetailsFragment) : Function1
             StoreDetailsAction.UpdateUI -> {
                 // The camera moves only when the map is shown and both the map and the map view
                 // exist.
-                if (fragment.viewModel.mapVisibility() != View.GONE) {
+                if (fragment.viewModel.mapVisibility != View.GONE) {
                     MapCameraLambda(fragment).takeIf {
                         fragment.map != null && fragment.mapView != null
                     }?.run { invoke() }

@@ -15,6 +15,7 @@ import app.order.ScheduledOrderPolicy
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
 import app.reorder.ReorderManager
+import app.storesearch.LocationServiceChecker
 import com.alvolio.R
 import com.alvolio.data.Store
 import com.alvolio.util.AccountManager
@@ -36,6 +37,7 @@ class StoreDetailsViewModel(
     val storeLocationAnalytics: StoreLocationAnalytics,
     val remoteConfigHelper: RemoteConfigHelper,
     val deviceHelper: DeviceInfoProvider,
+    val locationHelper: LocationServiceChecker,
     val store: Store,
     val scheduledOrderPolicy: ScheduledOrderPolicy,
     val reorderHelper: ReorderManager,

@@ -7,10 +7,10 @@ import app.prefs.PreferenceStore
 import com.alvolio.util.ResourceUtil
 
 class NavigationViewModel(
-	private val resourceUtil: ResourceUtil,
-	private val orderRepository: OrderRepository,
-	private val sharedPreferencesHelper: PreferenceStore,
-	private val appMarketplace: AppMarketplace
+	val resourceUtil: ResourceUtil,
+	val orderRepository: OrderRepository,
+	val sharedPreferencesHelper: PreferenceStore,
+	val appMarketplace: AppMarketplace
 ) : ViewModel() {
 
 	/**

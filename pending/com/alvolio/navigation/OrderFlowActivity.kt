@@ -94,15 +94,15 @@ class OrderFlowActivity : BaseActivity(), AndroidInjectorOwner, NavController.On
         toolbar.suppressToolbarLongClicks()
 
         // pick the start destination from the order mode, the location prompt state and the intent extra
-        val startDestinationId: Int = if (viewModel.orderTypeManager.isDelivery()) {
+        val startDestinationId: Int = if (viewModel.orderRepository.isDelivery()) {
             R.id.deliveryAddressEntryFragment
         } else if (!viewModel.isPendingRetry &&
             !viewModel.sharedPreferencesHelper.sharedPreferences.getBoolean("locationPromptShown", false)
         ) {
             // The preference is written as soon as the prompt is picked, so the location screen is
             // chosen at most once while that preference stays set.
-            viewModel.locationPromptTracker.onLocationPromptShown()
-            viewModel.sharedPreferencesHelper.putBoolean("locationPromptShown", true)
+            viewModel.appMarketplace.onLocationPromptShown()
+            viewModel.sharedPreferencesHelper.writeBoolean("locationPromptShown", true)
             R.id.locationServicesFragment
         } else if (viewModel.isFirstLoad) {
             R.id.storeDetailsFragment
@@ -180,10 +180,10 @@ class OrderFlowActivity : BaseActivity(), AndroidInjectorOwner, NavController.On
             R.id.onlineStoreMenuFragment -> {
                 toolbar.showView()
                 val onlineMenuTitleText: String =
-                    if (viewModel.orderTypeManager.isDelivery()) {
-                        viewModel.resourceProvider.getString(R.string.menu_delivery_order_title)
+                    if (viewModel.orderRepository.isDelivery()) {
+                        viewModel.resourceUtil.getContextString(R.string.menu_delivery_order_title)
                     } else {
-                        viewModel.resourceProvider.getString(R.string.menu_pickup_order_title)
+                        viewModel.resourceUtil.getContextString(R.string.menu_pickup_order_title)
                     }
                 configureToolbar(onlineMenuTitleText, true)
             }

@@ -1,11 +1,8 @@
 package com.alvolio.search
 
 import android.Manifest
-import android.annotation.SuppressLint
-import android.content.Context
 import android.content.Intent
 import android.location.Location
-import android.location.LocationManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,12 +83,7 @@ class StoreSearchFragment : Fragment(), ScreenTracked {
 
     /** The device's last known position, when location may be read. */
     val currentLocation: Location?
-        @SuppressLint("MissingPermission")
-        get() {
-            if (!viewModel.hasLocationPermission) return null
-            val manager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            return manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
-        }
+        get() = if (viewModel.hasLocationPermission) searchUtil.enablePosition() else null
 
     val dropdownListener = object : AddressAdapter.OnAddressSelectedListener {
         override fun onAddressSelected(result: Result) {

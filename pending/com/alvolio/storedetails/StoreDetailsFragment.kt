@@ -21,6 +21,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.material.snackbar.Snackbar
 import com.alvolio.R
 import com.alvolio.common.OrderStep
 import com.alvolio.util.AppLogger
@@ -34,7 +35,7 @@ import javax.inject.Inject
 import app.ui.helpers.NavDeepLinks
 import app.order.OrderTime
 import org.joda.time.LocalDateTime
-import permissions.hasPermission
+import permissions.PermissionChecker
 import storedetails.StoreDetailsFragmentArgs
 import storedetails.StoreDetailsViewModel
 import throbber.ThrobberController
@@ -82,8 +83,8 @@ class StoreDetailsFragment
         val requireActivity = requireActivity()
         // useLocation is true only with coarse location permission, and enablePosition is called
         // only in that case.
-        viewModel.useLocation = if (hasPermission(requireActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
-            viewModel.locationHelper.enablePosition()
+        viewModel.useLocation = if (PermissionChecker.hasPermission(requireActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+            viewModel.locationHelper.enablePosition()?.let { viewModel.userLatLng = LatLng(it.latitude, it.longitude) }
             true
         } else {
             false
@@ -91,7 +92,7 @@ class StoreDetailsFragment
 
         viewModel.apply {
             isExpressStore = launchedBySearch
-            mutableStoreNumber.value = resourceUtil.getString(R.string.stdets_pickup_store)
+            mutableStoreNumber.value = resourceUtil.getContextString(R.string.stdets_pickup_store)
         }
 
         viewModel.deviceHelper.run {
@@ -109,7 +110,7 @@ class StoreDetailsFragment
         viewModel.remoteConfigHelper.run {
             // The key is per country, e.g. countryCode "US" gives "US_store_warning_distance".
             val geoKey = countryCode + "_store_warning_distance"
-            viewModel.storeWarningDistance = firebaseRemoteConfig.f(geoKey)
+            viewModel.storeWarningDistance = firebaseRemoteConfig.getDouble(geoKey)
         }
 
         // A non-empty result bundle leaves the current selection untouched.
@@ -131,7 +132,7 @@ class StoreDetailsFragment
 
         // Each new view resets the order to "now", discarding any earlier time choice.
         orderNowRadioButton.isChecked = true
-        viewModel.orderRepository.orderDateTime = LocalDateTime.now()
+        viewModel.orderRepository.scheduledDateTime = LocalDateTime.now()
         viewModel.orderRepository.orderTime = OrderTime.NOW
 
         // mapFragment is only assigned when the map is shown; onMapReady only runs after
@@ -147,24 +148,17 @@ class StoreDetailsFragment
 
         viewModel.throbber.observe(viewLifecycleOwner) { isLoaderVisible ->
             with(lazyHelper.value) {
-                showLoading(isLoaderVisible)
+                if (isLoaderVisible) show(childFragmentManager) else dismiss()
             }
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
-            val throbberHelper = lazyHelper.value
             // The snackbar action retries by reloading all data.
-            throbberHelper.showSnackBar(error) { _, _ ->
-                viewModel.loadData()
-            }
+            showSnackBar(error)
         }
 
         viewModel.retryEvent.observe(viewLifecycleOwner, EventObserver {
-            with(lazyHelper.value) {
-                showSnackBar(it) { _, _ ->
-                    viewModel.loadData()
-                }
-            }
+            showSnackBar(it)
         })
 
         root
@@ -178,7 +172,7 @@ class StoreDetailsFragment
     override fun onStart() {
         super.onStart()
         AppLogger.logScreenName(StoreDetailsViewModel.TAG)
-        viewModel.storeDetailsAnalytics.analyticsHelper.trackScreen("SCR_STDETS")
+        viewModel.storeLocationAnalytics.firebaseAnalyticsUtil.logAnalyticEvent("SCR_STDETS", Bundle())
         // Set on every start, so returning to this screen records STORE_DETAILS again.
         viewModel.orderRepository.orderStep = OrderStep.STORE_DETAILS
     }
@@ -194,7 +188,7 @@ class StoreDetailsFragment
         binding.orderNowRadioButton.isChecked = true
         binding.orderLaterRadioButton.isChecked = false
 
-        viewModel.orderRepository.orderDateTime = LocalDateTime.now()
+        viewModel.orderRepository.scheduledDateTime = LocalDateTime.now()
         viewModel.orderRepository.orderTime = OrderTime.NOW
     }
 
@@ -273,6 +267,15 @@ class StoreDetailsFragment
     /* ============================================================================== */
     // UI UPDATE HANDLING
     /* ============================================================================== */
+
+    /**
+     * Shows the message with an action that loads the store again.
+     */
+    private fun showSnackBar(message: String) {
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_INDEFINITE)
+            .setAction(android.R.string.ok) { viewModel.launchDataLoad { viewModel.loadData() } }
+            .show()
+    }
 
     /**
      * Navigates to the deep link of the given route.

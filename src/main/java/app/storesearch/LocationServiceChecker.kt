@@ -1,6 +1,8 @@
 package app.storesearch
 
+import android.annotation.SuppressLint
 import android.content.Context
+import android.location.Location
 import android.location.LocationManager
 
 class LocationServiceChecker(private val context: Context) {
@@ -25,5 +27,18 @@ class LocationServiceChecker(private val context: Context) {
             ex.printStackTrace()
         }
         return gpsEnabled || networkEnabled
+    }
+
+    /**
+     * The device's last known position, or null when there is none or it may not be read.
+     */
+    @SuppressLint("MissingPermission")
+    fun enablePosition(): Location? {
+        val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        return try {
+            lm.getProviders(true).firstNotNullOfOrNull { lm.getLastKnownLocation(it) }
+        } catch (e: SecurityException) {
+            null
+        }
     }
 }
