@@ -18,11 +18,11 @@ data class CreateAccountRequest(
     @SerializedName("Password")
     val password = account.password ?: ""
     @SerializedName("FirstName")
-    val firstName = toStringOrEmpty(account.firstName)
+    val firstName = account.firstName.toStringOrEmpty()
     @SerializedName("LastName")
-    val lastName = toStringOrEmpty(account.lastName)
+    val lastName = account.lastName.toStringOrEmpty()
     @SerializedName("PhoneNumber")
-    val phoneNumber = toStringOrEmpty(account.phoneNumber)
+    val phoneNumber = account.phoneNumber.toStringOrEmpty()
     @SerializedName("TOSVersion")
     val tosVersion = account.tosVersion
     @SerializedName("PPVersion")

@@ -1,6 +1,7 @@
 package com.alvolio.webservice.azuremaps
 
 import androidx.annotation.Keep
+import com.alvolio.webservice.azuremaps.models.Position
 
 /**
  * type is a raw String; no enum restricts its values.

@@ -28,9 +28,9 @@ public class MenuTypeEntity implements Parcelable {
     }
 
     public MenuTypeEntity(final MenuType menuType, final int storeId) {
-        ItemType = menuType.ItemType;
-        TypeDescription = menuType.TypeDescription;
-        NumberOfItems = menuType.NumberOfItems;
+        ItemType = menuType.getItemType();
+        TypeDescription = menuType.getTypeDescription();
+        NumberOfItems = menuType.getMenuItems() == null ? 0 : menuType.getMenuItems().size();
         _storeId = storeId;
     }
 

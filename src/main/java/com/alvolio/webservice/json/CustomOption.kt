@@ -13,7 +13,7 @@ import app.ui.helpers.addPositiveButton
 import app.ui.helpers.showDialog
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.R
-import menu.CustomOptionHelper
+import custom.menu.CustomOptionStore as CustomOptionHelper
 import com.google.gson.annotations.SerializedName
 
 data class CustomOption(
@@ -114,13 +114,13 @@ data class CustomOption(
     ) {
         for (option in options) {
             if (option.id == checkedId) {
-                option.isSelected = true
+                option.selected = true
                 selectedOptionId = option.optionId
                 if (checkCheese(option.optionId, group.context)) {
                     showRemoveCheeseDialog(group, option.optionId)
                 }
             } else {
-                option.isSelected = false
+                option.selected = false
             }
         }
     }

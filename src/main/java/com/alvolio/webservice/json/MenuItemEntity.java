@@ -75,55 +75,38 @@ public class MenuItemEntity implements Parcelable {
 
     /**
      * ItemType comes from the caller, not from menuItem. Lists and CrustImages are assigned by
-     * reference, so this entity and menuItem share them.
+     * reference, so this entity and menuItem share them. Columns the menu item does not carry keep
+     * their defaults.
      */
     public MenuItemEntity(final MenuItem menuItem, final String itemType) {
         ItemType = itemType;
-        Comment = menuItem.Comment;
-        FoodGroup = menuItem.FoodGroup;
-        ImageName = menuItem.ImageName;
-        ImageUUID = menuItem.ImageUUID;
-        ItemDescription = menuItem.ItemDescription;
-        ItemDescriptionWithCalories = menuItem.ItemDescriptionWithCalories;
-        ItemName = menuItem.ItemName;
-        MenuItemCode = menuItem.MenuItemCode;
-        Favorite = menuItem.Favorite;
-        Orderable = menuItem.Orderable;
-        IsCustomizable = menuItem.IsCustomizable;
-        Price = menuItem.Price;
-        SecondsUntilUnavailable = menuItem.SecondsUntilUnavailable;
-        FranchiseStoreId = menuItem.FranchiseStoreId;
-        FavoriteId = menuItem.FavoriteId;
-        FavoriteName = menuItem.FavoriteName;
-        SelectedToppingsText = menuItem.SelectedToppingsText;
-        SelectedToppings = menuItem.SelectedToppings;
-        SelectedCustomOptionsText = menuItem.SelectedCustomOptionsText;
-        SelectedCustomOptions = menuItem.SelectedCustomOptions;
-        MinToppings = menuItem.MinToppings;
-        MaxToppings = menuItem.MaxToppings;
-        FreeToppings = menuItem.FreeToppings;
-        HalfToppings = menuItem.HalfToppings;
-        ToppingPrice = menuItem.ToppingPrice;
-        MaxchargedToppings = menuItem.MaxchargedToppings;
-        SortOrder = menuItem.SortOrder;
-        MenuItemHighlighted = menuItem.MenuItemHighlighted;
-        CrustImages = menuItem.CrustImages;
-        TotalServings = menuItem.TotalServings;
-        Calories = menuItem.Calories;
-        Id = menuItem.Id;
-        ItemId = menuItem.ItemId;
-        Plu = menuItem.Plu;
-        ToppingsGroupId = menuItem.ToppingsGroupId;
-        CustomTicketId = menuItem.CustomTicketId;
-        Editable = menuItem.Editable;
-        BannerPositionCode = menuItem.BannerPositionCode;
-        IsCustomMenuItem = menuItem.IsCustomMenuItem;
-        MenuItemHasBanner = menuItem.MenuItemHasBanner;
-        ToppingsThresholdCount = menuItem.ToppingsThresholdCount;
-        ToppingsThresholdMessage = menuItem.ToppingsThresholdMessage;
-        ItemCaloriesText = menuItem.ItemCaloriesText;
-        ItemNameWithCalories = menuItem.ItemNameWithCalories;
-        MenuWarnings = menuItem.MenuWarnings;
+        Comment = menuItem.getComment();
+        FoodGroup = menuItem.getFoodGroup();
+        ImageUUID = menuItem.getImageUuid();
+        ItemDescription = menuItem.getItemDescription();
+        ItemDescriptionWithCalories = menuItem.getItemDescriptionWithCalories();
+        ItemName = menuItem.getItemName();
+        MenuItemCode = menuItem.getMenuItemCode();
+        Favorite = menuItem.isFavorite();
+        Orderable = menuItem.getOrderable();
+        Price = menuItem.getPrice();
+        FavoriteId = menuItem.getFavoriteId();
+        FavoriteName = menuItem.getFavoriteName();
+        SelectedToppings = menuItem.getSelectedToppings();
+        SelectedCustomOptions = menuItem.getSelectedCustomOptions();
+        MaxToppings = menuItem.getMaxToppings();
+        SortOrder = menuItem.getSortOrder();
+        CrustImages = menuItem.getCrustImages();
+        Calories = menuItem.getCalories();
+        Id = menuItem.getId();
+        ItemId = menuItem.getItemId();
+        CustomTicketId = menuItem.getCustomTicketId();
+        Editable = menuItem.getEditable();
+        IsCustomMenuItem = menuItem.isCustomMenuItem();
+        ToppingsThresholdCount = menuItem.getToppingsThresholdCount();
+        ToppingsThresholdMessage = menuItem.getToppingsThresholdMessage();
+        ItemCaloriesText = menuItem.getItemCaloriesText();
+        ItemNameWithCalories = menuItem.getItemNameWithCalories();
     }
 
     @Override

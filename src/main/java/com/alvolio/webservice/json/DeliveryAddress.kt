@@ -25,11 +25,11 @@ data class DeliveryAddress(
     private var hasBeenShown: Boolean = false,
 ) : Parcelable {
 
-    private val formattedCity: String get() = toStringOrEmpty(city).titleCase()
+    private val formattedCity: String get() = city.toStringOrEmpty().titleCase()
 
-    private val formattedStreet: String get() = toStringOrEmpty(street).titleCase()
+    private val formattedStreet: String get() = street.toStringOrEmpty().titleCase()
 
-    private val formattedUnit: String get() = toStringOrEmpty(unit).titleCase()
+    private val formattedUnit: String get() = unit.toStringOrEmpty().titleCase()
 
     fun hasBeenShown(): Boolean = hasBeenShown
 
