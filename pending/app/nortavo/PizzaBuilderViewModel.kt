@@ -37,12 +37,12 @@ import app.topping.CustomTopping
 
 class PizzaBuilderViewModel(
     private val cart: CartState,
-    private val store: Store,
-    private val resourceUtil: ResourceUtil,
+    val store: Store,
+    val resourceUtil: ResourceUtil,
     private val countryConfig: CountryConfig,
     private val cartAnalytics: CartAnalytics,
-    private val orderRepository: OrderRepository,
-    private val customMenuUseCase: CustomMenuUseCase,
+    val orderRepository: OrderRepository,
+    val customMenuUseCase: CustomMenuUseCase,
     private val crashlyticsWrapper: ErrorLogger,
     private val customMenuAnalytics: CustomMenuAnalytics,
     private val kochavaTrackerWrapper: KochavaAnalytics,
@@ -68,7 +68,7 @@ class PizzaBuilderViewModel(
     private val _priceResponse = MutableLiveData<ApiResource<CustomMenuPriceResponse>>()
     val priceResponse: LiveData<ApiResource<CustomMenuPriceResponse>> = _priceResponse
 
-    private var selectedCategory: String = ""
+    var selectedCategory: String = ""
 
     private val selectedOptions = HashMap<String, Any>()
 
@@ -101,7 +101,7 @@ class PizzaBuilderViewModel(
     /**
      * Built from the current UI state on every call; quantity is always 1.
      */
-    private fun buildCustomItem(): CustomItem {
+    fun buildCustomItem(): CustomItem {
         val currentState = _uiState.value
         val crust = currentState.selectedCrust
 

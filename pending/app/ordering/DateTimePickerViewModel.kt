@@ -33,9 +33,9 @@ import java.util.Locale
  * exposes availability, navigation and message events.
  */
 class DateTimePickerViewModel(
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     private val store: Store,
-    private val resourceUtil: ResourceUtil,
+    val resourceUtil: ResourceUtil,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val accountUtil: AccountManager,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper,
@@ -72,7 +72,7 @@ class DateTimePickerViewModel(
     val navigationEvents: LiveData<ConsumableEvent<PickerResult>>
         get() = navigationEventsData
 
-    private val messageEventsData = MutableLiveData<ConsumableEvent<String>>()
+    val messageEventsData = MutableLiveData<ConsumableEvent<String>>()
     val messageEvents: LiveData<ConsumableEvent<String>>
         get() = messageEventsData
 

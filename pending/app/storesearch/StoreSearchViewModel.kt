@@ -55,7 +55,7 @@ import java.util.Locale
 class StoreSearchViewModel(
     reorderHelper: ReorderManager,
     private val searchRepository: StoreSearchRepository,
-    private val azureRepository: AzureRepository,
+    val azureRepository: AzureRepository,
     private val sharedPreferencesHelper: PreferenceStore,
     private val accountUtil: AccountManager,
     val resourceUtil: ResourceUtil,

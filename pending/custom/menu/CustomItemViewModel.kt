@@ -26,7 +26,7 @@ class CustomItemViewModel(
   private val cart: CartState,
   private val store: Store,
   private val customManager: ToppingSelectionManager,
-  private val resourceUtil: ResourceUtil,
+  val resourceUtil: ResourceUtil,
   private val countryConfig: CountryConfig,
   private val cartAnalytics: CartAnalytics,
   private val customMenuUseCase: CustomMenuUseCase,

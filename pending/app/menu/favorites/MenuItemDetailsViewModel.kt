@@ -32,7 +32,7 @@ class MenuItemDetailsViewModel(
     private val orderRepository: OrderRepository,
     val customizationHelper: CustomizationManager,
     private val stringUtilWrapper: SpannableFormatter,
-    private val favoriteMenuItemsUseCase: FavoriteMenuItemsUseCase,
+    val favoriteMenuItemsUseCase: FavoriteMenuItemsUseCase,
     private val menuItemDetailsAnalytics: AnalyticsHolder,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper,
     dispatcherProvider: CoroutinesDispatcherProvider,
@@ -53,7 +53,7 @@ class MenuItemDetailsViewModel(
     val selectedItemLiveData: MutableLiveData<MenuItem?> = MutableLiveData()
     val selectedItem: LiveData<MenuItem?> get() = selectedItemLiveData
 
-    private val visitedItems: HashSet<MenuItem> = HashSet()
+    val visitedItems: HashSet<MenuItem> = HashSet()
     /**
      * Must be assigned before any flavor, price or current-item call, or access throws
      * UninitializedPropertyAccessException.

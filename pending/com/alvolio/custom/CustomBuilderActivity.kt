@@ -65,15 +65,15 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
     var busy = false
     private var swapEnabled = false
     var errorShown = false
-    private var currentPage: String? = null
+    var currentPage: String? = null
     private var previousPage: String? = null
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private val imageTracker: ThrobberController = ThrobberController()
 
-    private lateinit var binding: ActivityCustomBuilderBinding
+    lateinit var binding: ActivityCustomBuilderBinding
 
-    private val viewModel: CustomItemViewModel by viewModels { viewModelFactory }
+    val viewModel: CustomItemViewModel by viewModels { viewModelFactory }
 
     /**
      * Enables or disables the primary button for the over-max actions. Errors, such as binding not

@@ -21,7 +21,7 @@ class CustomUIPickerActivity : BaseActivity() {
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
-  private var menuItemCode: String? = null
+  var menuItemCode: String? = null
   private var userPreferenceScreen = false
 
   /**

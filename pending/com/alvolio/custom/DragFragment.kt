@@ -31,7 +31,7 @@ import app.ui.helpers.hideView
 import app.ui.helpers.showView
 class DragFragment : CrustPagerFragment() {
 
-    private var needsRefresh = true
+    var needsRefresh = true
 
     lateinit var binding: DragFragmentBinding
 

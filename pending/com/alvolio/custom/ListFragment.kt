@@ -28,7 +28,7 @@ import custom.menu.ToppingAdapter
  */
 class ListFragment : CrustPagerFragment() {
     private lateinit var binding: PagerListBinding
-    private var toppingAdapter: ToppingAdapter? = null
+    var toppingAdapter: ToppingAdapter? = null
 
     private val receiver =
         object : BroadcastReceiver() {

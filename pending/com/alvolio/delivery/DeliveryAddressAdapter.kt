@@ -13,8 +13,8 @@ import com.alvolio.util.AddressFormatter
 import com.alvolio.webservice.json.DeliveryAddress
 import app.ui.helpers.showView
 class DeliveryAddressAdapter(
-    private val items: List<DeliveryAddress>,
-    private val callback: AddressCallback,
+    val items: List<DeliveryAddress>,
+    val callback: AddressCallback,
     private val addressFormatter: AddressFormatter,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -44,9 +44,9 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<DeliveryViewModel2> { viewModelFactory }
+    val viewModel by viewModels<DeliveryViewModel2> { viewModelFactory }
 
-    private val resultListener =
+    val resultListener =
         AddressAdapter.OnAddressSelectedListener { result ->
             with(viewModel) {
                 analytics.tracker.logEvent("tap_ENTADR_SelectFromDropdown", Bundle())
@@ -110,7 +110,7 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
     lateinit var addressUtil: AddressFormatter
 
     private lateinit var binding: DeliveryListBinding
-    private val helper by lazy { ThrobberController() }
+    val helper by lazy { ThrobberController() }
     private var adapter: DeliveryAddressAdapter? = null
     private var queryText: String = ""
 

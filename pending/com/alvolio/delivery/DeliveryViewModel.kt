@@ -33,30 +33,30 @@ import app.reorder.ReorderManager
 
 @Suppress("LongParameterList")
 class DeliveryViewModel(
-    private val appRepository: CustomerSessionManager,
-    private val deliveryRepository: DeliveryRepository,
+    val appRepository: CustomerSessionManager,
+    val deliveryRepository: DeliveryRepository,
     private val orderRepository: OrderRepository,
-    private val resourceUtil: ResourceUtil,
+    val resourceUtil: ResourceUtil,
     private val accountUtil: AccountManager,
     private val crashlyticsWrapper: ErrorLogger,
     private val deviceHelper: DeviceInfoProvider,
     private val store: Store,
     private val localeManager: LocaleManager,
     private val locationServiceHelper: LocationHelper,
-    private val deliveryRequestHelper: DeliveryDependencies,
+    val deliveryRequestHelper: DeliveryDependencies,
     private val addressUtil: AddressFormatter,
     private val stringUtilWrapper: SpannableFormatter,
     private val errorMessageData: ErrorMessageData,
     private val reorderHelper: ReorderManager,
     private val deliveryAddressDetailsAnalytics: FirebaseAnalyticsWrapper,
     private val scheduleOrderControl: ScheduledOrderPolicy,
-    private val deliveryAnalytics: AnalyticsTracker,
+    val deliveryAnalytics: AnalyticsTracker,
     private val appMarketplace: AppMarketplace,
     remoteConfigHelper: RemoteConfigHelper,
     dispatcherProvider: CoroutinesDispatcherProvider,
 ) : DataLoadViewModel(dispatcherProvider, deviceHelper, remoteConfigHelper) {
 
-    private val mutableAddressText = MutableLiveData<String>()
+    val mutableAddressText = MutableLiveData<String>()
     val addressText = mutableAddressText
     val storeLocation = MutableLiveData<LatLng>()
     var isAddressConfirmed = false
@@ -105,7 +105,7 @@ class DeliveryViewModel(
         true
     }
 
-    private val mutableDeliveryEvents = MutableLiveData<ConsumableEvent<DeliveryEvent>>()
+    val mutableDeliveryEvents = MutableLiveData<ConsumableEvent<DeliveryEvent>>()
     val deliveryEvents = mutableDeliveryEvents
     private val mutableMapCameraEvents = MutableLiveData<ConsumableEvent<MapCameraEvent>>()
     val mapCameraEvents = mutableMapCameraEvents

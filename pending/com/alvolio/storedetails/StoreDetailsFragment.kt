@@ -53,18 +53,18 @@ class StoreDetailsFragment
     @Inject
     internal lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    private val viewModel by viewModels<StoreDetailsViewModel> { viewModelFactory }
+    val viewModel by viewModels<StoreDetailsViewModel> { viewModelFactory }
     private val navArgs by navArgs<StoreDetailsFragmentArgs>()
     private lateinit var mapFragment: SupportMapFragment
 
     // Created on first use, so no ThrobberController exists until a loader or snackbar event
     // arrives.
-    private val lazyHelper = lazy { ThrobberController() }
-    private var popupWindow: PopupWindow? = null
+    val lazyHelper = lazy { ThrobberController() }
+    var popupWindow: PopupWindow? = null
 
-    private lateinit var mapView: View
-    private lateinit var map: GoogleMap
-    private lateinit var binding: PaymentSelectionBinding
+    lateinit var mapView: View
+    lateinit var map: GoogleMap
+    lateinit var binding: PaymentSelectionBinding
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
@@ -184,7 +184,7 @@ class StoreDetailsFragment
     /**
      * Checks the order-now option and sets the order time to now.
      */
-    private fun selectOrderNow() {
+    fun selectOrderNow() {
         binding.orderNowRadioButton.isChecked = true
         binding.orderLaterRadioButton.isChecked = false
 
@@ -280,7 +280,7 @@ class StoreDetailsFragment
     /**
      * Navigates to the deep link of the given route.
      */
-    private fun navigateTo(route: String) {
+    fun navigateTo(route: String) {
         findNavController().navigate(
             NavDeepLinks.deepLinkRequest(route),
             NavDeepLinks.navOptions(NavOptions.Builder())

@@ -31,7 +31,7 @@ open class OfflineStoreMenuFragment : Fragment(), ScreenTracked {
 
     private val throbberController = lazy { ThrobberController() }
 
-    private val viewModel: StoreMenuViewModel by viewModels { viewModelFactory }
+    val viewModel: StoreMenuViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: FragmentOfflineStoreMenuBinding
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -33,9 +33,9 @@ class NortaVoBuilderFragment :
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val stateHolder by lazy { ThrobberController() }
+    val stateHolder by lazy { ThrobberController() }
     private val navArgs: NortaVoBuilderFragmentArgs by navArgs()
-    private val viewModel: PizzaBuilderViewModel by viewModels { viewModelFactory }
+    val viewModel: PizzaBuilderViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

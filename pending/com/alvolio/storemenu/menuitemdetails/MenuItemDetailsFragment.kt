@@ -45,7 +45,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
     /**
      * viewModelFactory must be injected before viewModel is first read in onViewCreated.
      */
-    private val viewModel by viewModels<MenuItemDetailsViewModel> { viewModelFactory }
+    val viewModel by viewModels<MenuItemDetailsViewModel> { viewModelFactory }
     lateinit var binding: OrderOptionsBinding
     //a default value for the Id of the accessibility actions
     private var increaseActionId: Int = -1
@@ -266,7 +266,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
         )
     }
 
-    private fun shareOrGoBack() {
+    fun shareOrGoBack() {
         // Visited items are returned to the previous screen only when there is at least one.
         if (viewModel.visitedItems.size > 0) {
             // Pass the visited items back to the previous screen
@@ -324,7 +324,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
         }
     }
 
-    private fun loadItemImage(item: MenuItem) {
+    fun loadItemImage(item: MenuItem) {
         Glide.with(requireContext())
             .load(
                 item.menuItemImages?.firstOrNull()?.imageURL,
