@@ -1,6 +1,7 @@
 package app.storesearch
 
 import app.ui.AddressAdapter
+import com.alvolio.webservice.azuremaps.Result
 import app.ui.helpers.requestAccessibilityFocus
 import com.alvolio.search.StoreSearchFragment
 
@@ -8,8 +9,8 @@ import com.alvolio.search.StoreSearchFragment
  * Fills the autocomplete list with the addresses proposed for the search box
  */
 internal class AddressListObserver(private val fragment: StoreSearchFragment) :
-    (List<Address?>?) -> Unit {
-    override fun invoke(addresses: List<Address?>?) {
+    (List<Result>?) -> Unit {
+    override fun invoke(addresses: List<Result>?) {
         // A null list throws.
         val items = addresses!!
         val adapter = AddressAdapter(

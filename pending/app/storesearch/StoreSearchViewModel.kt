@@ -118,7 +118,7 @@ class StoreSearchViewModel(
             withContext(dispatcherProvider.getIoDispatcher()) {
                 // A null result is dropped by filterNotNull below, so observers only see non-null
                 // results. Errors are logged in catch rather than passed on.
-                azureRepository.autocompleteAddress(query)
+                AutocompleteAddressFetch(this@StoreSearchViewModel, query).fetch()
             }
         }
         .catch { e ->
