@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.alvolio.R
 import com.alvolio.delivery.DeliveryAddressManualEntryFragment
 import com.alvolio.webservice.ResponseStatus
-import dialog.DialogFactory
+import dialogs.DialogFactory
 import app.ui.helpers.navigateIfPossible
 class ManualEntryErrorReference(
     fragment: Any?
@@ -21,7 +21,7 @@ class ManualEntryErrorReference(
         // throws. A null status leaves the dialog message null.
         val fragment = receiver as DeliveryAddressManualEntryFragment
         val dialogDirections =
-            DialogFactory.dialogDirections(
+            DialogFactory.createErrorDirections(
                 fragment.getString(R.string.generic_error_header_whoops),
                 status?.statusDisplay,
                 fragment.getString(R.string.generic_go_back_error)
