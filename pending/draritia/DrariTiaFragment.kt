@@ -45,7 +45,7 @@ class DrariTiaFragment : BaseFragment() {
     @Inject
     lateinit var biometricPromptManager: BiometricPromptManager
 
-    private val mainViewModel: LandingViewModel by viewModels { viewModelFactory }
+    val mainViewModel: DrariTiaViewModel by viewModels { viewModelFactory }
     private val sharedViewModel: MainViewModel by activityViewModels { viewModelFactory }
 
     private lateinit var activity: AppCompatActivity
@@ -235,7 +235,7 @@ class DrariTiaFragment : BaseFragment() {
         }
     }
 
-    private fun loadHomeAnimation() {
+    fun loadHomeAnimation() {
         binding.successAnimation.clearAnimation()
 
         try {
@@ -381,7 +381,7 @@ class DrariTiaFragment : BaseFragment() {
         }
     }
 
-    private fun applyJoinColors() {
+    fun applyJoinColors() {
         // When bottom navigation is enabled, no colors are changed here.
         if (!sharedViewModel.firebaseRemoteConfigHelper.isBottomNavigationEnabled()) {
             activity.window.navigationBarColor =
@@ -398,7 +398,7 @@ class DrariTiaFragment : BaseFragment() {
         }
     }
 
-    private fun applyPromoColors() {
+    fun applyPromoColors() {
         mainBinding.bottomNavInclude.toolbar.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),

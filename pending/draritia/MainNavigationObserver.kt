@@ -141,7 +141,7 @@ class MainNavigationObserver(
             mainViewModel.setHasDeals(false)
             showFragment(
               R.id.fragment_container,
-              NotificationPermissionFragment(),
+              ButtonViewModel(),
               false,
             )
           }

@@ -26,7 +26,7 @@ class NavEventHandler(val fragment: ServiceTypeBottomSheet) :
             fragment.startActivity(Intent(fragment.activity, OrderFlowActivity::class.java))
         else if (event is MainNavigationEvent.NavigateToGaldeRa)
             // Posts an event instead of starting an activity.
-            gh.c.b().e(DeliveryProvidersEvent())
+            EventBus.getDefault().post(DeliveryProvidersEvent())
 
         fragment.dismiss()
     }

@@ -44,7 +44,7 @@ class OrderFlowStartObserver(
         is NavigationEvent.NavigateToGaldeRa -> {
           // Delivery providers are not opened here; a ShowDeliveryProviders event is posted
           // instead.
-          gh.c.b().e(ShowDeliveryProviders())
+          EventBus.getDefault().post(ShowDeliveryProviders())
         }
       }
 

@@ -19,7 +19,7 @@ class StoreSelectionObserver(
         myIntent.putExtra("intent_extra_show_store_details", true)
         startActivity(myIntent)
       } else {
-        navigationViewModel.startReorder()
+        mainViewModel.startReorder()
       }
     }
 

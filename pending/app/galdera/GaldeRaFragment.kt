@@ -79,7 +79,7 @@ class GaldeRaFragment : Fragment(), ScreenTracked {
     viewModel.doneData.observe(viewLifecycleOwner, EventObserver {
       // Only a true payload posts CloseEvent and closes; false is ignored.
       if (it) {
-        gh.c.b().e(CloseEvent())
+        EventBus.getDefault().post(CloseEvent())
         closeFragment()
       }
     })

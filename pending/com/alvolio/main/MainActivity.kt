@@ -40,8 +40,8 @@ import app.device.RatingHelper
 import events.CloseEvent
 import events.InAppRatingEvent
 import events.NotNowEvent
-import gh.c
-import gh.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import app.factory.LocaleManager
 import draritia.AccountEventObserver
@@ -99,7 +99,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
     var overlayHelper: OverlayHelper? = null
     lateinit var toolbar: Toolbar
 
-    @j_2
+    @Subscribe
     fun onChangeToPickupFlow(closeEvent: CloseEvent) {
         navigationViewModel.selectPickup()
     }
@@ -221,12 +221,12 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         mainViewModel.tmCartCount.observe(this, CartCountObserver(this))
         mainViewModel.accountEvent.observe(this, EventObserver(AccountEventObserver(this)))
 
-        // This is paired with c.b().k(this) in onDestroy, which runs before super.onDestroy.
-        c.b().i(this)
+        // This is paired with EventBus.getDefault().unregister(this) in onDestroy, which runs before super.onDestroy.
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        c.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -301,7 +301,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
     }
 
     @Suppress("unused")
-    @j_2
+    @Subscribe
     fun onShowGaldeRaFragment(event: NotNowEvent) {
         FragmentTransactionUtil.showFragment(
             this,
@@ -312,7 +312,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
     }
 
     @Suppress("unused")
-    @j_2
+    @Subscribe
     fun onShowInAppRatingEvent(event: InAppRatingEvent) {
         val remoteConfigHelper = ratingHelper.remoteConfigHelper
         // The feature key is configPrefix followed by "_app_rating". With it off, no review

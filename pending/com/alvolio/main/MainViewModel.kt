@@ -44,15 +44,15 @@ import app.remoteconfig.RemoteConfigHelper
 import app.reorder.ReorderManager
 
 class MainViewModel(
-    private val reorderHelper: ReorderManager,
+    val reorderHelper: ReorderManager,
     private val orderHistoryRepository: OrderHistoryRepository,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val orderRepository: OrderRepository,
-    private val accountUtil: AccountManager,
-    private val kochavaTrackerWrapper: KochavaAnalytics,
+    val accountUtil: AccountManager,
+    val kochavaTrackerWrapper: KochavaAnalytics,
     private val sharedPreferencesHelper: PreferenceStore,
     private val buildWrapper: DeviceInfo,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val resourceUtil: ResourceUtil,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val orderHistoryAnalytics: OrderHistoryAnalytics,
@@ -62,7 +62,7 @@ class MainViewModel(
     private val buildConfigWrapper: ConfigStub,
     private val notificationHelper: NotificationHelper,
     private val localeManager: LocaleManager,
-    private val targetedMessagingSupervisor: TargetedMessagingSupervisor,
+    val targetedMessagingSupervisor: TargetedMessagingSupervisor,
     private val brazeClient: CardsDependencies,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
@@ -98,7 +98,7 @@ class MainViewModel(
 
     private val orderCount = MutableLiveData(0)
 
-    private val hasOrderInProgress = MutableLiveData(false)
+    val hasOrderInProgress = MutableLiveData(false)
 
     private val isGuest = MutableLiveData(false)
 
@@ -106,7 +106,7 @@ class MainViewModel(
 
     private val ordersInProgress = MutableLiveData<MutableList<Order>?>()
     private val reorderButtonVisible = MutableLiveData(false)
-    private val reorderNavigation = MutableLiveData<ConsumableEvent<TopMenuAction>>()
+    val reorderNavigation = MutableLiveData<ConsumableEvent<TopMenuAction>>()
     val errorMessageRes = MutableLiveData<ConsumableEvent<Int>>()
     val greeting = MutableLiveData<NavHeader>()
     val loginResult = MutableLiveData<ConsumableEvent<Boolean>>()

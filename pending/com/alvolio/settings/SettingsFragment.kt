@@ -23,7 +23,7 @@ import com.alvolio.util.CountryCodes
 import com.alvolio.util.DialogHelper
 import com.alvolio.util.LiveDataObserver
 import com.alvolio.util.RemoteConfigHelper
-import com.alvolio.util.TosPpHelper
+import com.alvolio.util.AgreementTextProvider
 import com.alvolio.util.preferences.SharedPreferencesHelper
 import com.alvolio.webservice.WebServiceManager
 import java.util.Locale
@@ -41,7 +41,7 @@ class SettingsFragment : Fragment(), SettingsCallbacks {
     lateinit var sharedPreferencesHelper: SharedPreferencesHelper
 
     @Inject
-    lateinit var tosPpHelper: TosPpHelper
+    lateinit var tosPpHelper: AgreementTextProvider
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

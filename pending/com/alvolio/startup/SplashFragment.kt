@@ -35,7 +35,7 @@ class SplashFragment : Fragment(), ScreenTracked, Animator.AnimatorListener {
     /**
      * Starts [MainActivity] without a transition animation and finishes the current activity.
      */
-    private fun navigateToMain() {
+    fun navigateToMain() {
         requireActivity().run {
             startActivity(
                 Intent(requireContext(), MainActivity::class.java)

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.alvolio.R
 import com.alvolio.util.StringUtil
-import com.alvolio.util.TosPpHelper
+import com.alvolio.util.AgreementTextProvider
 import databinding.FragmentTosPpBinding
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
@@ -21,7 +21,7 @@ import app.remoteconfig.RemoteConfigHelper
 class TosPpFragment : Fragment(), ScreenTracked {
 
     @Inject
-    lateinit var tosPpHelper: TosPpHelper
+    lateinit var tosPpHelper: AgreementTextProvider
 
     @Inject
     lateinit var firebaseRemoteConfigHelper: RemoteConfigHelper
