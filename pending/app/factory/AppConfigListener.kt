@@ -1,15 +1,15 @@
 package app.factory
 
 import com.alvolio.LceApplication
-import e6.Task
-import e6.e
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-class AppConfigListener(val application: LceApplication) : e<Any?> {
+class AppConfigListener(val application: LceApplication) : OnCompleteListener<String> {
 
-    override fun onComplete(task: Task<Any?>) {
-        // When q() is false, pendingRedirect keeps its previous value.
-        if (task.q()) {
-            val targets = task.m() as String
+    override fun onComplete(task: Task<String>) {
+        // When the task failed, pendingRedirect keeps its previous value.
+        if (task.isSuccessful) {
+            val targets = task.result as String
             application.pendingRedirect = targets
         }
     }

@@ -58,26 +58,26 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class ActivityComponent implements AndroidInjector {
     public final AppComponent component;
-    public CheckoutDeliveryInstructionsProvider deliveryInstructionsInjectorFactory;
-    public CheckoutDeliveryContactProvider deliveryContactInjectorFactory;
-    public CheckoutDeliveryAddressDetailsProvider deliveryAddressDetailsInjectorFactory;
-    public CheckoutDeliveryAddressEntryProvider deliveryAddressEntryInjectorFactory;
-    public CheckoutDeliveryAddressManualEntryProvider deliveryAddressManualEntryInjectorFactory;
-    public CheckoutPromoProvider promoInjectorFactory;
-    public CheckoutCvvVerifyProvider cvvVerifyInjectorFactory;
-    public CheckoutTipDialogProvider tipDialogInjectorFactory;
+    public javax.inject.Provider<Object> deliveryInstructionsInjectorFactory;
+    public javax.inject.Provider<Object> deliveryContactInjectorFactory;
+    public DeliveryAddressDetailsFragmentSubcomponentFactoryProvider deliveryAddressDetailsInjectorFactory;
+    public DeliveryEntryChildFactoryProvider deliveryAddressEntryInjectorFactory;
+    public DeliveryAddressManualEntrySubcomponentFactoryProvider deliveryAddressManualEntryInjectorFactory;
+    public javax.inject.Provider<Object> promoInjectorFactory;
+    public CheckoutFragmentSubcomponentFactoryProvider cvvVerifyInjectorFactory;
+    public javax.inject.Provider<Object> tipDialogInjectorFactory;
     public CheckoutNitEntryProvider nitEntryInjectorFactory;
-    public CheckoutOfflineStoreMenuProvider offlineStoreMenuInjectorFactory;
-    public CheckoutOnlineStoreMenuProvider onlineStoreMenuInjectorFactory;
-    public CheckoutCartProvider cartInjectorFactory;
-    public CheckoutReorderMenuProvider reorderMenuInjectorFactory;
+    public javax.inject.Provider<Object> offlineStoreMenuInjectorFactory;
+    public javax.inject.Provider<Object> onlineStoreMenuInjectorFactory;
+    public CartFragmentInjectorFactoryProvider cartInjectorFactory;
+    public ReorderMenuInjectorFactoryProvider reorderMenuInjectorFactory;
     public CheckoutMenuPageProvider menuPageInjectorFactory;
-    public CheckoutMenuItemDetailsProvider menuItemDetailsInjectorFactory;
-    public CheckoutStoreSearchProvider storeSearchInjectorFactory;
-    public CheckoutDateTimePickerProvider dateTimePickerInjectorFactory;
-    public CheckoutStoreDetailsProvider storeDetailsInjectorFactory;
-    public CheckoutLocationServicesProvider locationServicesInjectorFactory;
-    public CheckoutNortaVoBuilderProvider nortaVoBuilderInjectorFactory;
+    public javax.inject.Provider<Object> menuItemDetailsInjectorFactory;
+    public StoreSearchFactoryProvider storeSearchInjectorFactory;
+    public DateTimePickerFactory2Provider dateTimePickerInjectorFactory;
+    public StoreDetailsFactoryProvider storeDetailsInjectorFactory;
+    public LocationServicesFactoryBuilderProvider locationServicesInjectorFactory;
+    public javax.inject.Provider<Object> nortaVoBuilderInjectorFactory;
     /**
      * Field initializers run before the constructor body, so self is already set when initialize()
      * passes this to the providers.
@@ -96,26 +96,26 @@ public final class ActivityComponent implements AndroidInjector {
      * when its get() runs.
      */
     private void initialize() {
-        this.deliveryAddressEntryInjectorFactory = new CheckoutDeliveryAddressEntryProvider(this);
-        this.deliveryAddressDetailsInjectorFactory = new CheckoutDeliveryAddressDetailsProvider(this);
-        this.deliveryInstructionsInjectorFactory = new CheckoutDeliveryInstructionsProvider(this);
-        this.deliveryContactInjectorFactory = new CheckoutDeliveryContactProvider(this);
-        this.deliveryAddressManualEntryInjectorFactory = new CheckoutDeliveryAddressManualEntryProvider(this);
-        this.promoInjectorFactory = new CheckoutPromoProvider(this);
-        this.cvvVerifyInjectorFactory = new CheckoutCvvVerifyProvider(this);
-        this.tipDialogInjectorFactory = new CheckoutTipDialogProvider(this);
+        this.deliveryAddressEntryInjectorFactory = new DeliveryEntryChildFactoryProvider(this);
+        this.deliveryAddressDetailsInjectorFactory = new DeliveryAddressDetailsFragmentSubcomponentFactoryProvider(this);
+        this.deliveryInstructionsInjectorFactory = () -> new DeliveryInstructionsFragmentInjectorFactory2(component, self);
+        this.deliveryContactInjectorFactory = () -> new ActivityComponentDeliveryContactBottomSheetInjectorFactory(component, self);
+        this.deliveryAddressManualEntryInjectorFactory = new DeliveryAddressManualEntrySubcomponentFactoryProvider(this);
+        this.promoInjectorFactory = () -> new PromoFragmentInjectorFactory(component, self);
+        this.cvvVerifyInjectorFactory = new CheckoutFragmentSubcomponentFactoryProvider(this);
+        this.tipDialogInjectorFactory = () -> new TipDialogInjectorFactory(component, self);
         this.nitEntryInjectorFactory = new CheckoutNitEntryProvider(this);
-        this.offlineStoreMenuInjectorFactory = new CheckoutOfflineStoreMenuProvider(this);
-        this.onlineStoreMenuInjectorFactory = new CheckoutOnlineStoreMenuProvider(this);
-        this.cartInjectorFactory = new CheckoutCartProvider(this);
-        this.reorderMenuInjectorFactory = new CheckoutReorderMenuProvider(this);
+        this.offlineStoreMenuInjectorFactory = () -> new OfflineStoreMenuFragmentSubcomponentFactory(component, self);
+        this.onlineStoreMenuInjectorFactory = () -> new OnlineStoreMenuFragmentSubcomponentFactory(component, self);
+        this.cartInjectorFactory = new CartFragmentInjectorFactoryProvider(this);
+        this.reorderMenuInjectorFactory = new ReorderMenuInjectorFactoryProvider(this);
         this.menuPageInjectorFactory = new CheckoutMenuPageProvider(this);
-        this.menuItemDetailsInjectorFactory = new CheckoutMenuItemDetailsProvider(this);
-        this.storeSearchInjectorFactory = new CheckoutStoreSearchProvider(this);
-        this.dateTimePickerInjectorFactory = new CheckoutDateTimePickerProvider(this);
-        this.storeDetailsInjectorFactory = new CheckoutStoreDetailsProvider(this);
-        this.locationServicesInjectorFactory = new CheckoutLocationServicesProvider(this);
-        this.nortaVoBuilderInjectorFactory = new CheckoutNortaVoBuilderProvider(this);
+        this.menuItemDetailsInjectorFactory = () -> new MenuItemDetailsSubcomponentFactory(component, self);
+        this.storeSearchInjectorFactory = new StoreSearchFactoryProvider(this);
+        this.dateTimePickerInjectorFactory = new DateTimePickerFactory2Provider(this);
+        this.storeDetailsInjectorFactory = new StoreDetailsFactoryProvider(this);
+        this.locationServicesInjectorFactory = new LocationServicesFactoryBuilderProvider(this);
+        this.nortaVoBuilderInjectorFactory = () -> new NortaVoBuilderFragmentInjectorFactory2(component, self);
     }
 
     /**

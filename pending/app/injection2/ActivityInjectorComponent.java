@@ -37,11 +37,11 @@ public final class ActivityInjectorComponent implements
 
   public OrderHistoryFragmentInjectorFactoryProvider orderHistoryFragmentProvider;
 
-  public QrCodeFragmentInjectorFactoryProvider qrCodeFragmentProvider;
+  public ClassicSubcomponentBuilderProvider qrCodeFragmentProvider;
 
-  public OrderInProgressFragmentInjectorFactoryProvider orderInProgressFragmentProvider;
+  public ActivityInjectorOrderInProgressFragmentSubcomponentFactoryProvider orderInProgressFragmentProvider;
 
-  public PastOrdersFragmentInjectorFactoryProvider pastOrdersFragmentProvider;
+  public javax.inject.Provider<Object> pastOrdersFragmentProvider;
 
   public OrderTrackerFragmentInjectorFactoryProvider orderTrackerFragmentProvider;
 
@@ -57,9 +57,9 @@ public final class ActivityInjectorComponent implements
     // OrderTrackerFragmentInjectorFactoryProvider only stores this; it reads appComponent and self
     // later, inside get().
     this.orderHistoryFragmentProvider = new OrderHistoryFragmentInjectorFactoryProvider(this);
-    this.qrCodeFragmentProvider = new QrCodeFragmentInjectorFactoryProvider(this);
-    this.orderInProgressFragmentProvider = new OrderInProgressFragmentInjectorFactoryProvider(this);
-    this.pastOrdersFragmentProvider = new PastOrdersFragmentInjectorFactoryProvider(this);
+    this.qrCodeFragmentProvider = new ClassicSubcomponentBuilderProvider(this);
+    this.orderInProgressFragmentProvider = new ActivityInjectorOrderInProgressFragmentSubcomponentFactoryProvider(this);
+    this.pastOrdersFragmentProvider = () -> new PastOrdersFragmentInjectorFactory(appComponent, self);
     this.orderTrackerFragmentProvider = new OrderTrackerFragmentInjectorFactoryProvider(this);
   }
 

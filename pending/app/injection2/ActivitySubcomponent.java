@@ -45,20 +45,20 @@ import dagger.android.DispatchingAndroidInjector;
 public final class ActivitySubcomponent implements AndroidInjector<Object> {
     public final AppComponent appComponent;
     public final ActivitySubcomponent selfRef;
-    public OrderHistoryFragmentFactoryProvider orderHistoryFactory;
-    public QrCodeFragmentFactoryProvider qrCodeFactory;
-    public OrderInProgressFragmentFactoryProvider orderInProgressFactory;
-    public PastOrdersFragmentFactoryProvider pastOrdersFactory;
+    public javax.inject.Provider<Object> orderHistoryFactory;
+    public ScreenSubcomponentFactory2Provider qrCodeFactory;
+    public javax.inject.Provider<Object> orderInProgressFactory;
+    public AppActivityInjectorFactoryProvider pastOrdersFactory;
     public DrariTiaFragmentFactoryProvider drariTiaFactory;
-    public ServiceTypeBottomSheetFactoryProvider serviceTypeFactory;
-    public ClassicContentCardsFragmentFactoryProvider classicContentCardsFactory;
-    public DealsFragmentFactoryProvider dealsFactory;
-    public DeliveryInstructionsFragmentFactoryProvider deliveryFactory;
-    public GaldeRaFragmentFactoryProvider galdeRaFactory;
-    public ButtonViewModelFactoryProvider buttonViewModelFactory;
-    public ChallengesGuestFragmentFactoryProvider challengesGuestFactory;
-    public ReorderGuestFragmentFactoryProvider reorderGuestFactory;
-    public LceContentCardsFragmentFactoryProvider lceContentCardsFactory;
+    public CheckoutViewSubcomponentFactoryProvider serviceTypeFactory;
+    public ServiceProviderFactory classicContentCardsFactory;
+    public ServiceProviderFactory2 dealsFactory;
+    public ServiceProviderFactory3 deliveryFactory;
+    public javax.inject.Provider<Object> galdeRaFactory;
+    public javax.inject.Provider<Object> buttonViewModelFactory;
+    public javax.inject.Provider<Object> challengesGuestFactory;
+    public ReorderGuestFragmentSubcomponentBuilderProvider reorderGuestFactory;
+    public LceContentCardsFragmentSubcomponentBuilderBProvider lceContentCardsFactory;
 
     /**
      * appComponent is assigned before any factory is built. Every factory receives this same
@@ -69,20 +69,20 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
         this.appComponent = appComponent;
         // The order of these assignments does not matter. createActivityInjector reads the fields
         // only after construction has finished.
-        orderHistoryFactory = new OrderHistoryFragmentFactoryProvider(this);
-        qrCodeFactory = new QrCodeFragmentFactoryProvider(this);
-        orderInProgressFactory = new OrderInProgressFragmentFactoryProvider(this);
-        pastOrdersFactory = new PastOrdersFragmentFactoryProvider(this);
+        orderHistoryFactory = () -> new OrderHistoryFragmentSubcomponentFactory(appComponent, selfRef);
+        qrCodeFactory = new ScreenSubcomponentFactory2Provider(this);
+        orderInProgressFactory = () -> new OrderInProgressFragmentSubcomponentFactory(appComponent, selfRef);
+        pastOrdersFactory = new AppActivityInjectorFactoryProvider(this);
         drariTiaFactory = new DrariTiaFragmentFactoryProvider(this);
-        serviceTypeFactory = new ServiceTypeBottomSheetFactoryProvider(this);
-        classicContentCardsFactory = new ClassicContentCardsFragmentFactoryProvider(this);
-        dealsFactory = new DealsFragmentFactoryProvider(this);
-        deliveryFactory = new DeliveryInstructionsFragmentFactoryProvider(this);
-        galdeRaFactory = new GaldeRaFragmentFactoryProvider(this);
-        buttonViewModelFactory = new ButtonViewModelFactoryProvider(this);
-        challengesGuestFactory = new ChallengesGuestFragmentFactoryProvider(this);
-        reorderGuestFactory = new ReorderGuestFragmentFactoryProvider(this);
-        lceContentCardsFactory = new LceContentCardsFragmentFactoryProvider(this);
+        serviceTypeFactory = new CheckoutViewSubcomponentFactoryProvider(this);
+        classicContentCardsFactory = new ServiceProviderFactory(this);
+        dealsFactory = new ServiceProviderFactory2(this);
+        deliveryFactory = new ServiceProviderFactory3(this);
+        galdeRaFactory = () -> new GaldeRaFragmentInjectorFactory(appComponent, selfRef);
+        buttonViewModelFactory = () -> new ActivitySubcomponentButtonViewModelInjectorFactory(appComponent, selfRef);
+        challengesGuestFactory = () -> new ChallengesGuestFragmentInjectorFactory3(appComponent, selfRef);
+        reorderGuestFactory = new ReorderGuestFragmentSubcomponentBuilderProvider(this);
+        lceContentCardsFactory = new LceContentCardsFragmentSubcomponentBuilderBProvider(this);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import draritia.CheckoutFragment;
+import draritia.ServiceTypeBottomSheet;
 
 public final class CheckoutFragmentInjector implements AndroidInjector {
   public final AppComponent appComponent;
@@ -15,7 +15,7 @@ public final class CheckoutFragmentInjector implements AndroidInjector {
   public final void inject(Object instance) {
     // The cast rejects other types with ClassCastException. Only viewModelFactory is set on the
     // fragment.
-    CheckoutFragment fragment = (CheckoutFragment) instance;
+    ServiceTypeBottomSheet fragment = (ServiceTypeBottomSheet) instance;
     appComponent.checkoutRepository();
     // null check
     fragment.getClass();

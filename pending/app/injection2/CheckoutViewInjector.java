@@ -1,7 +1,7 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import draritia.CheckoutFragment;
+import draritia.ServiceTypeBottomSheet;
 
 public final class CheckoutViewInjector implements AndroidInjector {
   public final AppComponent appComponent;
@@ -15,7 +15,7 @@ public final class CheckoutViewInjector implements AndroidInjector {
   public final void inject(Object instance) {
     // Same steps as CheckoutFragmentInjector. A non-CheckoutFragment instance throws
     // ClassCastException before any component call.
-    CheckoutFragment fragment = (CheckoutFragment) instance;
+    ServiceTypeBottomSheet fragment = (ServiceTypeBottomSheet) instance;
     appComponent.checkoutRepository();
     // null check
     fragment.getClass();

@@ -1,7 +1,7 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import draritia.CheckoutFragment;
+import draritia.ServiceTypeBottomSheet;
 
 public final class CheckoutViewSubcomponentFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
@@ -19,7 +19,7 @@ public final class CheckoutViewSubcomponentFactory implements AndroidInjector.Fa
   @Override
   public final AndroidInjector create(Object instance) {
     // null check
-    ((CheckoutFragment) instance).getClass();
+    ((ServiceTypeBottomSheet) instance).getClass();
     return new CheckoutViewInjector(appComponent);
   }
 }

@@ -25,7 +25,7 @@ public final class CountrySelectSubcomponent implements AndroidInjector {
         this.appComponent.appModule.getClass();
         LocaleManager localeManager = LocaleManager.INSTANCE;
         localeManager.getClass();
-        LocaleManager.init(context);
+        LocaleManager.wrapContext(context);
         fragment.localeManager = localeManager;
         this.appComponent.getApiClient();
         this.appComponent.sessionCacheProvider.get();

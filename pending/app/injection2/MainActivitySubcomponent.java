@@ -54,21 +54,21 @@ public final class MainActivitySubcomponent implements AndroidInjector {
      * and each factory receives this subcomponent.
      */
     public final AppComponent appComponent;
-    public DrariTiaFragmentProvider fragmentInjectorFactory;
+    public HomeInjectorFactoryProvider fragmentInjectorFactory;
     public ServiceTypeBottomSheetProvider deliveryFragmentFactory;
-    public ClassicContentCardsProvider contentCardsFactory;
-    public DealsFragmentProvider dealsFragmentFactory;
+    public ClassicContentCardsSubcomponentFactoryProvider contentCardsFactory;
+    public ModuleProviderFactory dealsFragmentFactory;
     public DeliveryInstructionsProvider loyaltyFactory;
-    public GaldeRaProvider reviewFactory;
-    public ButtonViewModelProvider guestFragmentFactory;
-    public ChallengesGuestProvider challengesGuestFactory;
-    public ReorderGuestProvider reorderGuestFactory;
-    public LceContentCardsProvider lceContentCardsFactory;
+    public ModuleProviderFactory6 reviewFactory;
+    public javax.inject.Provider<Object> guestFragmentFactory;
+    public javax.inject.Provider<Object> challengesGuestFactory;
+    public ReorderGuestFragmentSubcomponentBuilder2Provider reorderGuestFactory;
+    public LceContentCardsFactoryBuilderProvider lceContentCardsFactory;
     public OrderHistoryFragmentProvider navigationFactory;
-    public QrCodeFragmentProvider shopFactory;
-    public OrderInProgressProvider menuFactory;
-    public PastOrdersProvider cartFactory;
-    public OrderTrackerProvider offersFactory;
+    public ContentCardsFactoryBuilderProvider shopFactory;
+    public MainActivityOrderInProgressFragmentInjectorFactoryProvider menuFactory;
+    public ScreenSubcomponentFactoryProvider cartFactory;
+    public javax.inject.Provider<Object> offersFactory;
 
     /**
      * The factories are created eagerly, once per subcomponent, and each holds a reference back to
@@ -76,21 +76,21 @@ public final class MainActivitySubcomponent implements AndroidInjector {
      */
     public MainActivitySubcomponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.fragmentInjectorFactory = new DrariTiaFragmentProvider(this);
+        this.fragmentInjectorFactory = new HomeInjectorFactoryProvider(this);
         this.deliveryFragmentFactory = new ServiceTypeBottomSheetProvider(this);
-        this.contentCardsFactory = new ClassicContentCardsProvider(this);
-        this.dealsFragmentFactory = new DealsFragmentProvider(this);
+        this.contentCardsFactory = new ClassicContentCardsSubcomponentFactoryProvider(this);
+        this.dealsFragmentFactory = new ModuleProviderFactory(this);
         this.loyaltyFactory = new DeliveryInstructionsProvider(this);
-        this.reviewFactory = new GaldeRaProvider(this);
-        this.guestFragmentFactory = new ButtonViewModelProvider(this);
-        this.challengesGuestFactory = new ChallengesGuestProvider(this);
-        this.reorderGuestFactory = new ReorderGuestProvider(this);
-        this.lceContentCardsFactory = new LceContentCardsProvider(this);
+        this.reviewFactory = new ModuleProviderFactory6(this);
+        this.guestFragmentFactory = () -> new ButtonViewModelInjectorFactory(appComponent, self);
+        this.challengesGuestFactory = () -> new ChallengesGuestSubcomponentFactory(appComponent, self);
+        this.reorderGuestFactory = new ReorderGuestFragmentSubcomponentBuilder2Provider(this);
+        this.lceContentCardsFactory = new LceContentCardsFactoryBuilderProvider(this);
         this.navigationFactory = new OrderHistoryFragmentProvider(this);
-        this.shopFactory = new QrCodeFragmentProvider(this);
-        this.menuFactory = new OrderInProgressProvider(this);
-        this.cartFactory = new PastOrdersProvider(this);
-        this.offersFactory = new OrderTrackerProvider(this);
+        this.shopFactory = new ContentCardsFactoryBuilderProvider(this);
+        this.menuFactory = new MainActivityOrderInProgressFragmentInjectorFactoryProvider(this);
+        this.cartFactory = new ScreenSubcomponentFactoryProvider(this);
+        this.offersFactory = () -> new OrderTrackerFragmentSubcomponentFactory(appComponent, self);
     }
 
     /**

@@ -64,29 +64,29 @@ public final class OrderConfirmationComponent implements AndroidInjector {
      * injectorMap reuses these same instances, so all maps share them.
      */
     public ViewModelProviderFactory orderTrackerSubcomponent;
-    public ConfirmationPaymentMethodsProvider paymentMethodsSubcomponent;
-    public ConfirmationAddCardProvider addCardSubcomponent;
-    public ConfirmationCreateAccount2Provider createAccount2Subcomponent;
-    public ConfirmationMonthYearPickerProvider monthYearPickerSubcomponent;
-    public ConfirmationGuestAccountExistsProvider guestAccountExistsSubcomponent;
-    public ConfirmationUpdateProvider updateFragmentSubcomponent;
-    public ConfirmationCreateAccountProvider createAccountSubcomponent;
-    public ConfirmationLoginProvider loginSubcomponent;
-    public ConfirmationSecurityProvider securitySubcomponent;
-    public ConfirmationFavoriteItemsProvider favoriteItemsSubcomponent;
-    public ConfirmationAlleVexProvider alleVexSubcomponent;
-    public ConfirmationOrderHistoryProvider orderHistorySubcomponent;
-    public ConfirmationSummaryProvider summarySubcomponent;
-    public ConfirmationFingerPrintEnrollProvider fingerPrintEnrollSubcomponent;
-    public ConfirmationDisableAccountProvider disableAccountSubcomponent;
-    public ShowMySavingsFragmentSubcomponent showMySavingsSubcomponent;
+    public javax.inject.Provider<Object> paymentMethodsSubcomponent;
+    public javax.inject.Provider<Object> addCardSubcomponent;
+    public CreateAccountFactoryProvider createAccount2Subcomponent;
+    public javax.inject.Provider<Object> monthYearPickerSubcomponent;
+    public javax.inject.Provider<Object> guestAccountExistsSubcomponent;
+    public UpdateFragmentFactory2Provider updateFragmentSubcomponent;
+    public javax.inject.Provider<Object> createAccountSubcomponent;
+    public javax.inject.Provider<Object> loginSubcomponent;
+    public SecurityFragmentSubcomponentBuilderBProvider securitySubcomponent;
+    public FavoriteItemsFragmentSubcomponentFactoryProvider favoriteItemsSubcomponent;
+    public AlleVexFragmentSubcomponentFactoryProvider alleVexSubcomponent;
+    public SummaryFragmentSubcomponentFactoryProvider orderHistorySubcomponent;
+    public javax.inject.Provider<Object> summarySubcomponent;
+    public FingerPrintEnrollFragmentInjectorFactoryProvider fingerPrintEnrollSubcomponent;
+    public DisableAccountInjectorFactoryProvider disableAccountSubcomponent;
+    public ShowMySavingsFactoryBuilderProvider showMySavingsSubcomponent;
     public ForgotPasswordFragmentSubcomponent forgotPasswordSubcomponent;
-    public ContactInfoFragmentSubcomponent contactInfoSubcomponent;
-    public ConfirmationVerifyEmailProvider verifyEmailSubcomponent;
-    public ConfirmationPickupReminderProvider pickupReminderSubcomponent;
-    public ConfirmationPrizeMessageProvider prizeMessageSubcomponent;
-    public ConfirmationPrizeOfferProvider prizeOfferSubcomponent;
-    public ConfirmationPrizeErrorProvider prizeErrorSubcomponent;
+    public javax.inject.Provider<Object> contactInfoSubcomponent;
+    public ViewModelProviderFactory6 verifyEmailSubcomponent;
+    public javax.inject.Provider<Object> pickupReminderSubcomponent;
+    public javax.inject.Provider<Object> prizeMessageSubcomponent;
+    public javax.inject.Provider<Object> prizeOfferSubcomponent;
+    public javax.inject.Provider<Object> prizeErrorSubcomponent;
 
     /**
      * Builds every provider eagerly and hands each one this component.
@@ -95,29 +95,29 @@ public final class OrderConfirmationComponent implements AndroidInjector {
     public OrderConfirmationComponent(AppComponent appComponent) {
         this.app = appComponent;
         this.orderTrackerSubcomponent = new ViewModelProviderFactory(this);
-        this.paymentMethodsSubcomponent = new ConfirmationPaymentMethodsProvider(this);
-        this.addCardSubcomponent = new ConfirmationAddCardProvider(this);
-        this.createAccount2Subcomponent = new ConfirmationCreateAccount2Provider(this);
-        this.monthYearPickerSubcomponent = new ConfirmationMonthYearPickerProvider(this);
-        this.guestAccountExistsSubcomponent = new ConfirmationGuestAccountExistsProvider(this);
-        this.updateFragmentSubcomponent = new ConfirmationUpdateProvider(this);
-        this.createAccountSubcomponent = new ConfirmationCreateAccountProvider(this);
-        this.loginSubcomponent = new ConfirmationLoginProvider(this);
-        this.securitySubcomponent = new ConfirmationSecurityProvider(this);
-        this.favoriteItemsSubcomponent = new ConfirmationFavoriteItemsProvider(this);
-        this.alleVexSubcomponent = new ConfirmationAlleVexProvider(this);
-        this.orderHistorySubcomponent = new ConfirmationOrderHistoryProvider(this);
-        this.summarySubcomponent = new ConfirmationSummaryProvider(this);
-        this.fingerPrintEnrollSubcomponent = new ConfirmationFingerPrintEnrollProvider(this);
-        this.disableAccountSubcomponent = new ConfirmationDisableAccountProvider(this);
-        this.showMySavingsSubcomponent = new ShowMySavingsFragmentSubcomponent(this);
+        this.paymentMethodsSubcomponent = () -> new OrderConfirmationPaymentMethodsFragmentInjectorFactory(app, self);
+        this.addCardSubcomponent = () -> new AddCardFragmentSubcomponentFactory(app, self);
+        this.createAccount2Subcomponent = new CreateAccountFactoryProvider(this);
+        this.monthYearPickerSubcomponent = () -> new MonthYearPickerDialogSubcomponentFactory(app, self);
+        this.guestAccountExistsSubcomponent = () -> new ContactUsFragmentSubcomponentBuilder(app, self);
+        this.updateFragmentSubcomponent = new UpdateFragmentFactory2Provider(this);
+        this.createAccountSubcomponent = () -> new CreateAccountFragmentSubcomponentFactory(app, self);
+        this.loginSubcomponent = () -> new LoginFragmentInjectorFactory(app, self);
+        this.securitySubcomponent = new SecurityFragmentSubcomponentBuilderBProvider(this);
+        this.favoriteItemsSubcomponent = new FavoriteItemsFragmentSubcomponentFactoryProvider(this);
+        this.alleVexSubcomponent = new AlleVexFragmentSubcomponentFactoryProvider(this);
+        this.orderHistorySubcomponent = new SummaryFragmentSubcomponentFactoryProvider(this);
+        this.summarySubcomponent = () -> new SummaryFragmentSubcomponentFactory2(app, self);
+        this.fingerPrintEnrollSubcomponent = new FingerPrintEnrollFragmentInjectorFactoryProvider(this);
+        this.disableAccountSubcomponent = new DisableAccountInjectorFactoryProvider(this);
+        this.showMySavingsSubcomponent = new ShowMySavingsFactoryBuilderProvider(this);
         this.forgotPasswordSubcomponent = new ForgotPasswordFragmentSubcomponent(this);
-        this.contactInfoSubcomponent = new ContactInfoFragmentSubcomponent(this);
-        this.verifyEmailSubcomponent = new ConfirmationVerifyEmailProvider(this);
-        this.pickupReminderSubcomponent = new ConfirmationPickupReminderProvider(this);
-        this.prizeMessageSubcomponent = new ConfirmationPrizeMessageProvider(this);
-        this.prizeOfferSubcomponent = new ConfirmationPrizeOfferProvider(this);
-        this.prizeErrorSubcomponent = new ConfirmationPrizeErrorProvider(this);
+        this.contactInfoSubcomponent = () -> new ContactInfoFragmentSubcomponentFactory(app, self);
+        this.verifyEmailSubcomponent = new ViewModelProviderFactory6(this);
+        this.pickupReminderSubcomponent = () -> new PickupReminderInjectorFactory(app, self);
+        this.prizeMessageSubcomponent = () -> new PrizeMessageDialogFragmentSubcomponentFactory(app, self);
+        this.prizeOfferSubcomponent = () -> new PrizeOfferDialogFragmentInjectorFactory(app, self);
+        this.prizeErrorSubcomponent = () -> new PrizeErrorDialogFragmentSubcomponentFactory(app, self);
     }
 
     /**

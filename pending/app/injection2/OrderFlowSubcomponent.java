@@ -53,43 +53,43 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
    * One provider per child screen, created once per component and shared by every injector that
    * createInjector builds.
    */
-  public OrderFlowOfflineStoreMenuProvider offlineStoreMenuProvider;
-  public OrderFlowOnlineStoreMenuProvider onlineStoreMenuProvider;
-  public OrderFlowCartProvider cartProvider;
-  public OrderFlowReorderMenuProvider reorderMenuProvider;
+  public javax.inject.Provider<Object> offlineStoreMenuProvider;
+  public javax.inject.Provider<Object> onlineStoreMenuProvider;
+  public CartFragmentSubcomponentFactoryProvider cartProvider;
+  public ReorderMenuFactoryProvider reorderMenuProvider;
   public OrderFlowListingProvider listingProvider;
   public OrderFlowMenuItemDetailsProvider menuItemDetailsProvider;
-  public OrderFlowStoreSearchProvider storeSearchProvider;
-  public OrderFlowDateTimePickerProvider dateTimePickerProvider;
-  public OrderFlowStoreDetailsProvider storeDetailsProvider;
-  public OrderFlowLocationServicesProvider locationServicesProvider;
-  public OrderFlowNortaVoBuilderProvider nortaVoBuilderProvider;
-  public OrderFlowDeliveryAddressEntryProvider deliveryAddressEntryProvider;
-  public OrderFlowDeliveryAddressDetailsProvider deliveryAddressDetailsProvider;
-  public OrderFlowDeliveryInstructionsProvider deliveryInstructionsProvider;
+  public javax.inject.Provider<Object> storeSearchProvider;
+  public DateTimePickerFactoryProvider dateTimePickerProvider;
+  public javax.inject.Provider<Object> storeDetailsProvider;
+  public LocationServicesFragmentSubcomponentBuilderProvider locationServicesProvider;
+  public NortaVoBuilderFragmentInjectorFactoryProvider nortaVoBuilderProvider;
+  public DeliveryAddressEntryFragmentSubcomponentFactoryProvider deliveryAddressEntryProvider;
+  public RepositoryProviderFactory deliveryAddressDetailsProvider;
+  public javax.inject.Provider<Object> deliveryInstructionsProvider;
   public OrderFlowDeliveryContactProvider deliveryContactProvider;
-  public OrderFlowDeliveryAddressManualEntryProvider deliveryAddressManualEntryProvider;
+  public ServiceProviderFactory4 deliveryAddressManualEntryProvider;
   /**
    * Each provider is given this component itself, not just the app component.
    */
   public OrderFlowSubcomponent(AppComponent appComponentParam) {
     this.appComponent = appComponentParam;
-    this.offlineStoreMenuProvider = new OrderFlowOfflineStoreMenuProvider(selfRef);
-    this.onlineStoreMenuProvider = new OrderFlowOnlineStoreMenuProvider(selfRef);
-    this.cartProvider = new OrderFlowCartProvider(selfRef);
-    this.reorderMenuProvider = new OrderFlowReorderMenuProvider(selfRef);
+    this.offlineStoreMenuProvider = () -> new OfflineStoreMenuSubcomponentFactory(appComponent, selfRef);
+    this.onlineStoreMenuProvider = () -> new OnlineStoreMenuInjectorFactory(appComponent, selfRef);
+    this.cartProvider = new CartFragmentSubcomponentFactoryProvider(selfRef);
+    this.reorderMenuProvider = new ReorderMenuFactoryProvider(selfRef);
     this.listingProvider = new OrderFlowListingProvider(selfRef);
     this.menuItemDetailsProvider = new OrderFlowMenuItemDetailsProvider(selfRef);
-    this.storeSearchProvider = new OrderFlowStoreSearchProvider(selfRef);
-    this.dateTimePickerProvider = new OrderFlowDateTimePickerProvider(selfRef);
-    this.storeDetailsProvider = new OrderFlowStoreDetailsProvider(selfRef);
-    this.locationServicesProvider = new OrderFlowLocationServicesProvider(selfRef);
-    this.nortaVoBuilderProvider = new OrderFlowNortaVoBuilderProvider(selfRef);
-    this.deliveryAddressEntryProvider = new OrderFlowDeliveryAddressEntryProvider(selfRef);
-    this.deliveryAddressDetailsProvider = new OrderFlowDeliveryAddressDetailsProvider(selfRef);
-    this.deliveryInstructionsProvider = new OrderFlowDeliveryInstructionsProvider(selfRef);
+    this.storeSearchProvider = () -> new StoreSearchSubcomponentFactory(appComponent, selfRef);
+    this.dateTimePickerProvider = new DateTimePickerFactoryProvider(selfRef);
+    this.storeDetailsProvider = () -> new StoreDetailsFragmentInjectorFactory(appComponent, selfRef);
+    this.locationServicesProvider = new LocationServicesFragmentSubcomponentBuilderProvider(selfRef);
+    this.nortaVoBuilderProvider = new NortaVoBuilderFragmentInjectorFactoryProvider(selfRef);
+    this.deliveryAddressEntryProvider = new DeliveryAddressEntryFragmentSubcomponentFactoryProvider(selfRef);
+    this.deliveryAddressDetailsProvider = new RepositoryProviderFactory(selfRef);
+    this.deliveryInstructionsProvider = () -> new DeliveryInstructionsFragmentInjectorFactory(appComponent, selfRef);
     this.deliveryContactProvider = new OrderFlowDeliveryContactProvider(selfRef);
-    this.deliveryAddressManualEntryProvider = new OrderFlowDeliveryAddressManualEntryProvider(selfRef);
+    this.deliveryAddressManualEntryProvider = new ServiceProviderFactory4(selfRef);
   }
 
   @Override

@@ -50,42 +50,42 @@ public final class PaymentComponent implements AndroidInjector {
      * Created once in the constructor. Every injector map built later reuses these same provider
      * instances.
      */
-    public PaymentMethodsInjectorProvider paymentMethodsInjectorProvider;
-    public AddCardInjectorProvider addCardInjectorProvider;
+    public javax.inject.Provider<Object> paymentMethodsInjectorProvider;
+    public javax.inject.Provider<Object> addCardInjectorProvider;
     public CreateAccount2InjectorProvider createAccount2InjectorProvider;
-    public MonthYearPickerInjectorProvider monthYearPickerInjectorProvider;
-    public GuestAccountExistsInjectorProvider guestAccountExistsInjectorProvider;
-    public DrariTiaInjectorProvider drariTiaInjectorProvider;
+    public CartInjectorFactoryProvider monthYearPickerInjectorProvider;
+    public javax.inject.Provider<Object> guestAccountExistsInjectorProvider;
+    public javax.inject.Provider<Object> drariTiaInjectorProvider;
     public ServiceTypeInjectorProvider serviceTypeInjectorProvider;
-    public ClassicContentCardsInjectorProvider classicContentCardsInjectorProvider;
-    public DealsInjectorProvider dealsInjectorProvider;
-    public DeliveryInstructionsInjectorProvider deliveryInstructionsInjectorProvider;
+    public ContentCardsFactoryProvider classicContentCardsInjectorProvider;
+    public PaymentDealsFragmentProvider dealsInjectorProvider;
+    public javax.inject.Provider<Object> deliveryInstructionsInjectorProvider;
     public DatabaseProviderFactory databaseProviderFactory;
-    public ButtonViewModelInjectorProvider buttonViewModelInjectorProvider;
-    public ChallengesGuestInjectorProvider challengesGuestInjectorProvider;
+    public javax.inject.Provider<Object> buttonViewModelInjectorProvider;
+    public DatabaseProviderFactory3 challengesGuestInjectorProvider;
     public ProviderFactory providerFactory;
-    public LceContentCardsInjectorProvider lceContentCardsInjectorProvider;
+    public LceContentCardsFragmentSubcomponentBuilderProvider lceContentCardsInjectorProvider;
 
     /**
      * Builds all 15 providers up front, each handed this component so it can reach appComponent.
      */
     public PaymentComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.paymentMethodsInjectorProvider = new PaymentMethodsInjectorProvider(this);
-        this.addCardInjectorProvider = new AddCardInjectorProvider(this);
+        this.paymentMethodsInjectorProvider = () -> new PaymentMethodsFragmentInjectorFactory(appComponent, self);
+        this.addCardInjectorProvider = () -> new PaymentAddCardFragmentSubcomponentFactory(appComponent, self);
         this.createAccount2InjectorProvider = new CreateAccount2InjectorProvider(this);
-        this.monthYearPickerInjectorProvider = new MonthYearPickerInjectorProvider(this);
-        this.guestAccountExistsInjectorProvider = new GuestAccountExistsInjectorProvider(this);
-        this.drariTiaInjectorProvider = new DrariTiaInjectorProvider(this);
+        this.monthYearPickerInjectorProvider = new CartInjectorFactoryProvider(this);
+        this.guestAccountExistsInjectorProvider = () -> new GuestAccountExistsFactoryBuilder(appComponent, self);
+        this.drariTiaInjectorProvider = () -> new HomeViewSubcomponentFactory(appComponent, self);
         this.serviceTypeInjectorProvider = new ServiceTypeInjectorProvider(this);
-        this.classicContentCardsInjectorProvider = new ClassicContentCardsInjectorProvider(this);
-        this.dealsInjectorProvider = new DealsInjectorProvider(this);
-        this.deliveryInstructionsInjectorProvider = new DeliveryInstructionsInjectorProvider(this);
+        this.classicContentCardsInjectorProvider = new ContentCardsFactoryProvider(this);
+        this.dealsInjectorProvider = new PaymentDealsFragmentProvider(this);
+        this.deliveryInstructionsInjectorProvider = () -> new DeliveryInstructionsChildFactory(appComponent, self);
         this.databaseProviderFactory = new DatabaseProviderFactory(this);
-        this.buttonViewModelInjectorProvider = new ButtonViewModelInjectorProvider(this);
-        this.challengesGuestInjectorProvider = new ChallengesGuestInjectorProvider(this);
+        this.buttonViewModelInjectorProvider = () -> new PaymentButtonViewModelInjectorFactory(appComponent, self);
+        this.challengesGuestInjectorProvider = new DatabaseProviderFactory3(this);
         this.providerFactory = new ProviderFactory(this);
-        this.lceContentCardsInjectorProvider = new LceContentCardsInjectorProvider(this);
+        this.lceContentCardsInjectorProvider = new LceContentCardsFragmentSubcomponentBuilderProvider(this);
     }
 
     /**

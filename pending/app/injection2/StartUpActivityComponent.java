@@ -32,23 +32,23 @@ import throbber.ThrobberDialogFragment;
  */
 public final class StartUpActivityComponent implements AndroidInjector<StartUpActivity> {
   public final AppComponent component;
-  public CountryPickerDialogFragmentProvider countryPickerDialogFragmentFactory;
-  public CountrySelectFragmentProvider countrySelectFragmentFactory;
+  public javax.inject.Provider<Object> countryPickerDialogFragmentFactory;
+  public CountrySelectFactoryProvider countrySelectFragmentFactory;
   /**
    * Set by the field initializer, so it is non-null before the constructor body creates the
    * providers.
    */
   public final StartUpActivityComponent self = this;
-  public SplashFragmentProvider splashFragmentFactory;
+  public SplashFragmentFactoryProvider splashFragmentFactory;
   public TosPpFragmentProvider tosPpFragmentFactory;
 
   public StartUpActivityComponent(AppComponent appComponent) {
     this.component = appComponent;
     // Each provider keeps this component and reads component and self only in get(), so creating
     // them before inject runs is fine.
-    this.countryPickerDialogFragmentFactory = new CountryPickerDialogFragmentProvider(this);
-    this.splashFragmentFactory = new SplashFragmentProvider(this);
-    this.countrySelectFragmentFactory = new CountrySelectFragmentProvider(this);
+    this.countryPickerDialogFragmentFactory = () -> new CountryPickerDialogFragmentInjectorFactory(component, self);
+    this.splashFragmentFactory = new SplashFragmentFactoryProvider(this);
+    this.countrySelectFragmentFactory = new CountrySelectFactoryProvider(this);
     this.tosPpFragmentFactory = new TosPpFragmentProvider(this);
   }
 

@@ -131,7 +131,7 @@ class LceApplication : Application(), AndroidInjectorOwner,
         dispatchingAndroidInjector = appComponent.dispatchingAndroidInjector()
         registerActivityLifecycleCallbacks(ActivityLifecycleListener())
         val t = FirebaseMessaging.getInstance().token
-        t.b(AppConfigListener(this))
+        t.addOnCompleteListener(AppConfigListener(this))
         // Notification channels exist only on API 26 and up. Creating a channel that already
         // exists does not reset the user's settings for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -47,7 +47,7 @@ object LocaleManager {
     var localeOverridden = false
 
     @JvmStatic
-    fun saveAndApplyLocale(localeManager: LocaleManager, activity: FragmentActivity, newLanguage: String, newCountry: String) {
+    fun saveAndApplyLocale(activity: FragmentActivity, newLanguage: String, newCountry: String) {
         // Set before applying, so later wrapContext calls reuse the in-memory language and country
         // instead of rereading preferences.
         localeOverridden = true
