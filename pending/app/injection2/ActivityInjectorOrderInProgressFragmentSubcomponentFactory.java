@@ -19,6 +19,6 @@ public final class ActivityInjectorOrderInProgressFragmentSubcomponentFactory im
     public final AndroidInjector create(Object obj) {
         // Throws on null or a wrong type.
         Objects.requireNonNull((OrderInProgressFragment) obj);
-        return new ActivityInjectorOrderInProgressFragmentInjector(this.appComponent);
+        return new OrderInProgressFragmentInjector(this.appComponent);
     }
 }

@@ -14,11 +14,11 @@ public final class CreateAccountFactoryBuilder implements AndroidInjector.Factor
 
     /**
      * A null fragment throws NullPointerException here. Each call builds a new
-     * CreateAccountInjector from the application component.
+     * CreateAccountFragment2Injector from the application component.
      */
     @Override
     public final AndroidInjector create(Object instance) {
         Preconditions.checkNotNull((CreateAccountFragment2) instance);
-        return new CreateAccountInjector(this.appComponent);
+        return new CreateAccountFragment2Injector(this.appComponent);
     }
 }

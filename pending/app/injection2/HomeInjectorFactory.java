@@ -24,6 +24,6 @@ public final class HomeInjectorFactory implements AndroidInjector.Factory {
     @Override
     public final AndroidInjector create(Object seedInstance) {
         ((DrariTiaFragment) seedInstance).getClass();
-        return new DrariTiaMembersInjector(this.appComponent, this.mainActivitySubcomponent);
+        return new DrariTiaFragmentMembersInjector(this.appComponent, this.mainActivitySubcomponent);
     }
 }

@@ -20,6 +20,6 @@ public final class MenuInjectorFactory implements AndroidInjector.Factory {
     @Override
     public final AndroidInjector create(Object seedInstance) {
         ((DeliveryInstructionsFragment) seedInstance).getClass();
-        return new DeliveryInstructionsMembersInjector(this.appComponent);
+        return new DeliveryInstructionsFragmentMembersInjector(this.appComponent);
     }
 }

@@ -12,11 +12,11 @@ public final class OrderDetailInjectorFactory implements AndroidInjector.Factory
     }
 
     /**
-     * Accepts only an OrderDetailActivity seed. Each call builds a new OrderDetailComponent.
+     * Accepts only an OrderDetailActivity seed. Each call builds a new ActivityInjectorComponent.
      */
     @Override
     public final AndroidInjector create(Object seedInstance) {
         ((OrderDetailActivity) seedInstance).getClass();
-        return new OrderDetailComponent(this.appComponent);
+        return new ActivityInjectorComponent(this.appComponent);
     }
 }

@@ -7,7 +7,7 @@ public final class OrderTrackerFragmentSubcomponentFactory2 implements AndroidIn
   public final AppComponent appComponent;
 
   /**
-   * orderTrackingSubcomponent is not kept; this returns OrderTrackerFragmentInjector2 rather than
+   * orderTrackingSubcomponent is not kept; this returns OrderTrackerFragmentInjector rather than
    * OrderTrackerFragmentInjector.
    */
   public OrderTrackerFragmentSubcomponentFactory2(
@@ -20,6 +20,6 @@ public final class OrderTrackerFragmentSubcomponentFactory2 implements AndroidIn
   public final AndroidInjector create(Object instance) {
     // null check
     ((OrderTrackerFragment) instance).getClass();
-    return new OrderTrackerFragmentInjector2(appComponent);
+    return new OrderTrackerFragmentInjector(appComponent);
   }
 }

@@ -13,12 +13,12 @@ public final class PastOrdersFragmentInjectorFactory implements AndroidInjector.
     }
 
     /**
-     * Returns a new PastOrdersFragmentSubcomponent per accepted fragment; null or other types
+     * Returns a new PastOrdersFragmentMembersInjector per accepted fragment; null or other types
      * throw at the cast.
      */
     @Override
     public final AndroidInjector create(Object obj) {
         ((PastOrdersFragment) obj).getClass();
-        return new PastOrdersFragmentSubcomponent(component);
+        return new PastOrdersFragmentMembersInjector(component);
     }
 }

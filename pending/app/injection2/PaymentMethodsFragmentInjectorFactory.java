@@ -16,6 +16,6 @@ public final class PaymentMethodsFragmentInjectorFactory implements AndroidInjec
     // getClass() below.
     PaymentMethodsFragment result = (PaymentMethodsFragment) key;
     result.getClass();
-    return new PaymentMethodsFragmentInjector(appComponent);
+    return new PaymentMethodsFragmentMembersInjector(appComponent);
   }
 }

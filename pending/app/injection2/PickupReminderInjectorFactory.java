@@ -20,6 +20,6 @@ public final class PickupReminderInjectorFactory implements AndroidInjector.Fact
     @Override
     public final AndroidInjector create(Object seedInstance) {
         ((PickupReminderDialog) seedInstance).getClass();
-        return new PickupReminderMembersInjector(this.appComponent);
+        return new PickupReminderDialogMembersInjector(this.appComponent);
     }
 }

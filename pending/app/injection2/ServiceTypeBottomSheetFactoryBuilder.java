@@ -13,12 +13,12 @@ public final class ServiceTypeBottomSheetFactoryBuilder implements AndroidInject
     }
 
     /**
-     * Each bottom sheet gets a new ServiceTypeBottomSheetInjector built from the application
+     * Each bottom sheet gets a new ServiceTypeBottomSheetInjectorImpl built from the application
      * component. A null instance throws NullPointerException.
      */
     @Override
     public final AndroidInjector create(Object instance) {
         Preconditions.checkNotNull((ServiceTypeBottomSheet) instance);
-        return new ServiceTypeBottomSheetInjector(this.appComponent);
+        return new ServiceTypeBottomSheetInjectorImpl(this.appComponent);
     }
 }

@@ -12,6 +12,6 @@ public final class ThrobberDialogFragmentChildFactory implements AndroidInjector
   @Override
   public final AndroidInjector create(Object throbberDialogFragment) {
     ((ThrobberDialogFragment) throbberDialogFragment).getClass();
-    return new ThrobberDialogFragmentInjector(appComponent);
+    return new ThrobberDialogMembersInjector(appComponent);
   }
 }

@@ -20,6 +20,6 @@ public final class TipDialogInjectorFactory implements AndroidInjector.Factory {
     @Override
     public final AndroidInjector create(Object seedInstance) {
         ((TipDialogFragment) seedInstance).getClass();
-        return new TipDialogMembersInjector(this.appComponent);
+        return new TipDialogFragmentMembersInjector(this.appComponent);
     }
 }
