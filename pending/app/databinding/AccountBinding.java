@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,4 +46,9 @@ public abstract class AccountBinding extends ViewDataBinding {
     }
 
     public abstract void setAccount(@Nullable AccountViewModel accountViewModel);
+
+    @NonNull
+    public static AccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_verify_email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -19,7 +19,7 @@ import com.alvolio.webservice.json.Account;
 /**
  * Form for disabling an account
  */
-public final class AccountDisableBinding extends TextInputFormBinding implements callback.ClickHandler.ActionListener {
+public final class AccountDisableBinding extends FragmentDisableAccountBinding implements callback.ClickHandler.ActionListener {
   @Nullable
   public static final SparseIntArray viewIds;
 

@@ -24,7 +24,7 @@ import callback.ClickHandler;
  * taps into events on the view model. Dirty bits: 1 = enabled state, 2 = settings, 4 = full
  * rebind.
  */
-public final class AccountOverviewBinding extends SettingsToggleBinding implements ClickHandler.ActionListener {
+public final class AccountOverviewBinding extends FragmentAccountSummaryBinding implements ClickHandler.ActionListener {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

@@ -35,7 +35,7 @@ class AccountUpdateBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
-) : AccountUpdateBinding(bindingComponent, root, bindings[1] as TextView, bindings[9] as CheckBox, bindings[3] as TextInputEditText, bindings[2] as TextInputLayout, bindings[5] as TextInputEditText, bindings[4] as TextInputLayout, bindings[11] as CheckBox, bindings[7] as TextInputEditText, bindings[6] as TextInputLayout, bindings[10] as CheckBox, bindings[14] as MaterialButton, bindings[8] as TextView, bindings[13] as MaterialButton, bindings[12] as Button), OnCheckedChangeCallback.Listener, OnClickCallback.Listener {
+) : FragmentUpdateAccountBinding(bindingComponent, root, bindings[1] as TextView, bindings[9] as CheckBox, bindings[3] as TextInputEditText, bindings[2] as TextInputLayout, bindings[5] as TextInputEditText, bindings[4] as TextInputLayout, bindings[11] as CheckBox, bindings[7] as TextInputEditText, bindings[6] as TextInputLayout, bindings[10] as CheckBox, bindings[14] as MaterialButton, bindings[8] as TextView, bindings[13] as MaterialButton, bindings[12] as Button), OnCheckedChangeCallback.Listener, OnClickCallback.Listener {
     /**
      * Dirty bits: 1, 2 and 4 are the first name, last name and phone error LiveData, 8 is a new
      * view model, and 16 is a full invalidate. The start value of -1 marks everything dirty, but
@@ -95,7 +95,7 @@ class AccountUpdateBindingImpl private constructor(
      * Every branch does nothing while no view model is set, so taps before setViewModel are
      * dropped.
      */
-    override fun handleClick(id: Int, view: View?) {
+    override fun onClick(id: Int, view: View?) {
         when (id) {
             1 -> {
                 val viewModel = this.mViewModel
@@ -161,7 +161,7 @@ class AccountUpdateBindingImpl private constructor(
         }
     }
 
-    override fun handleCheckedChange(id: Int, isChecked: Boolean) {
+    override fun onCheckedChanged(id: Int, isChecked: Boolean) {
         when (id) {
             2 -> {
                 val viewModel = this.mViewModel

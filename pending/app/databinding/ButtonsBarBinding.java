@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,4 +49,9 @@ public abstract class ButtonsBarBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable SummaryViewModel viewModel);
+
+    @NonNull
+    public static ButtonsBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_finger_print_enroll, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -302,5 +305,10 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
         if ((j & 21) != 0) {
             TextViewBindingAdapter.setText(this.priceText, str5);
         }
+    }
+
+    @NonNull
+    public static CartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.cart_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -25,7 +25,7 @@ import callback.ClickHandler;
  * Binds the change-password form. Only saveButton's click is bound; it builds a password inquiry
  * from the current account and starts a load.
  */
-public final class ChangePasswordBinding extends AddressFormBinding implements ClickHandler.ActionListener {
+public final class ChangePasswordBinding extends FragmentSecurityBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -100,4 +104,9 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable GuestCreateAccountViewModel viewModel);
+
+    @NonNull
+    public static CheckboxFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_create_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

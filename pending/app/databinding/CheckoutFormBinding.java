@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,4 +58,9 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     public abstract void setFormModel(@Nullable PromoFragment formModel);
 
     public abstract void setCheckoutModel(@Nullable CheckoutViewModel checkoutModel);
+
+    @NonNull
+    public static CheckoutFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_promotion, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,4 +76,9 @@ public abstract class CheckoutPaymentBinding extends ViewDataBinding {
   public abstract void setPaymentToken(@Nullable PaymentToken paymentToken);
 
   public abstract void setCvv(@Nullable String cvv);
+
+    @NonNull
+    public static CheckoutPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_verify_credit_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

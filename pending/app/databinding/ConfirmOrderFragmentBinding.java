@@ -51,7 +51,7 @@ public abstract class ConfirmOrderFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ConfirmOrderBinding headerLayoutBinding;
   @NonNull
-  public final ConfirmOrderBottomSheetBinding footerBinding;
+  public final ConfirmOrderBinding footerBinding;
 
   /**
    * The parameter order differs from the field order. The subclass must pass arguments in this
@@ -63,7 +63,7 @@ public abstract class ConfirmOrderFragmentBinding extends ViewDataBinding {
       TextView titleText,
       ConfirmOrderBinding headerLayoutBinding,
       LinearLayout contentLayout,
-      ConfirmOrderBottomSheetBinding footerBinding,
+      ConfirmOrderBinding footerBinding,
       FrameLayout progressContainer,
       CoordinatorLayout coordinatorLayout,
       ConstraintLayout rootLayout,

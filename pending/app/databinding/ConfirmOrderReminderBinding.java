@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -32,4 +36,14 @@ public abstract class ConfirmOrderReminderBinding extends ViewDataBinding {
     }
 
     public abstract void setConfirmOrder(@Nullable ConfirmOrderViewModel confirmOrder);
+
+    @NonNull
+    public static ConfirmOrderReminderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_pickup_reminder, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ConfirmOrderReminderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

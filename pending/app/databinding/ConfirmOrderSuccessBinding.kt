@@ -21,7 +21,7 @@ import com.alvolio.util.ConsumableEvent
  * Dirty bits: 0x1 titleTextData, 0x2 header include, 0x4 noteTextData, 0x8 footer include, 0x10
  * viewModel, 0x20 full invalidation.
  */
-class ConfirmOrderSuccessBinding : ConfirmOrderBinding3 {
+class ConfirmOrderSuccessBinding : ActivityOrderConfirmationBinding {
   var dirtyFlags: Long = -1
 
   override fun setViewModel(viewModel: ConfirmOrderViewModel?) {
@@ -133,13 +133,13 @@ class ConfirmOrderSuccessBinding : ConfirmOrderBinding3 {
           `object` as LiveData<*>?, fieldId
       )
       1 -> return onChangeHeaderLayoutBinding(
-          `object` as ConfirmOrderBinding?, fieldId
+          `object` as SaveFavoriteOrderBinding?, fieldId
       )
       2 -> return onChangeViewModelNoteTextData(
           `object` as LiveData<*>?, fieldId
       )
       3 -> return onChangeFooterBinding(
-          `object` as ConfirmOrderBottomSheetBinding?, fieldId
+          `object` as ConfirmOrderBinding?, fieldId
       )
     }
     return false
@@ -160,7 +160,7 @@ class ConfirmOrderSuccessBinding : ConfirmOrderBinding3 {
   }
 
   private fun onChangeHeaderLayoutBinding(
-    HeaderLayoutBinding: ConfirmOrderBinding?,
+    HeaderLayoutBinding: SaveFavoriteOrderBinding?,
     fieldId: Int
   ): Boolean {
     if (fieldId == 0) {
@@ -188,7 +188,7 @@ class ConfirmOrderSuccessBinding : ConfirmOrderBinding3 {
   }
 
   private fun onChangeFooterBinding(
-    FooterBinding: ConfirmOrderBottomSheetBinding?,
+    FooterBinding: ConfirmOrderBinding?,
     fieldId: Int
   ): Boolean {
     if (fieldId == 0) {
@@ -253,9 +253,9 @@ class ConfirmOrderSuccessBinding : ConfirmOrderBinding3 {
   ) : super(
     bindingComponent, view,
     bindings[5] as TextView,
-    bindings[8] as ConfirmOrderBottomSheetBinding,
+    bindings[8] as ConfirmOrderBinding,
     bindings[6] as LinearLayout,
-    bindings[7] as ConfirmOrderBinding,
+    bindings[7] as SaveFavoriteOrderBinding,
     bindings[10] as FrameLayout,
     bindings[0] as CoordinatorLayout,
     bindings[9] as ConstraintLayout,

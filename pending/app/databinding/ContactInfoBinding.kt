@@ -208,7 +208,7 @@ class ContactInfoBinding private constructor(component: DataBindingComponent?, v
         }
     }
 
-    override fun onAction(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         // localize variables for thread safety
         val paymentForm = this.paymentForm
         when (sourceId) {

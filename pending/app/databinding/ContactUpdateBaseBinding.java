@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,5 +72,10 @@ public abstract class ContactUpdateBaseBinding extends ViewDataBinding {
         this.lastNameLayout = textInputLayout3;
         this.mobileSubtext = textView2;
         this.updateButton = materialButton2;
+    }
+
+    @NonNull
+    public static ContactUpdateBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_delivery_contact_bottomsheet, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

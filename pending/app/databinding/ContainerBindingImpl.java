@@ -15,7 +15,7 @@ import com.alvolio.R;
  * Hosts one included toolbar layout and has no variables of its own. All binding work is delegated
  * to the included binding.
  */
-public final class ContainerBindingImpl extends ToolbarIncludeBinding {
+public final class ContainerBindingImpl extends ActivityDeliveryBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes;

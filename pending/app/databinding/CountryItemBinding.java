@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,4 +55,9 @@ public abstract class CountryItemBinding extends ViewDataBinding {
   public abstract void setCountryViewModel(@Nullable CountrySelectCallback countryViewModel);
 
   public abstract void setCountry(@Nullable AvailableCountry country);
+
+    @NonNull
+    public static CountryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_country, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -158,4 +162,9 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
     public final TextInputLayout emailLayout;
     @NonNull
     public final MaterialButton submitButton;
+
+    @NonNull
+    public static CreditCardFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_credit_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -19,7 +19,7 @@ import com.alvolio.views.SingleFingerViewPager;
  * Holds a pager with left and right navigation plus four included summary rows. It has no
  * variables of its own and mostly forwards work to the rows.
  */
-public final class CrustPagerBinding extends ProductPagerBinding {
+public final class CrustPagerBinding extends DragFragmentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -102,7 +102,7 @@ class CurrentToppingsDialogBinding : CurrentToppingsDialogBaseBinding, ClickHand
     }
   }
 
-  override fun onCallback(viewId: Int, view: View) {
+  override fun onClick(viewId: Int, view: View) {
     val currentToppings: CurrentToppingsDialogFragment? = this.currentToppings
     if (currentToppings != null) {
       // A fragment with no context gets no dialog, and the click is ignored.

@@ -26,7 +26,7 @@ import custommenu.ToppingCrustMapper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class CustomToppingsBinding extends ActionButtonsBinding implements ClickHandler.ActionListener {
+public final class CustomToppingsBinding extends ActivityCustomBuilderBinding implements ClickHandler.ActionListener {
   @Nullable
   public static final IncludedLayouts INCLUDES;
 
@@ -183,7 +183,7 @@ public final class CustomToppingsBinding extends ActionButtonsBinding implements
   }
 
   @Override
-  public final void handleClick(int callbackArg, View span) {
+  public final void onClick(int callbackArg, View span) {
     switch(callbackArg) {
       case 1: {
         handleClickFromFirstClickHandler(callbackArg, span);

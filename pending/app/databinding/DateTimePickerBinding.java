@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -59,4 +63,9 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable DateTimePickerViewModel viewModel);
+
+    @NonNull
+    public static DateTimePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.future_time_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -109,7 +109,7 @@ class DeliveryAddressBinding2 private constructor(
 
 
 
-    override fun handleClick(sourceId:Int, callbackArg:View?) {
+    override fun onClick(sourceId:Int, callbackArg:View?) {
         val viewModel = this.viewModel
         // Unknown source ids are ignored. A null view model, or a null deliveryAddress for ids 1
         // and 2, makes the click a no-op.

@@ -95,7 +95,7 @@ class DeliveryDetailsBinding private constructor(component: DataBindingComponent
      * paymentMethod is read once, so every branch sees the same instance. If it is null, no branch
      * does anything.
      */
-    override fun onAction(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         val paymentMethod = this.paymentMethod
         when (sourceId) {
             1 -> {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -83,4 +87,9 @@ public abstract class DeliveryFormBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable DeliveryViewModel2 viewModel);
+
+    @NonNull
+    public static DeliveryFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_delivery_address_manual_entry, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

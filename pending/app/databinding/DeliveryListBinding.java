@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,4 +47,9 @@ public abstract class DeliveryListBinding extends ViewDataBinding {
    * Null is allowed.
    */
   public abstract void setDeliveryMethod(@Nullable DeliveryViewModel2 deliveryMethod);
+
+    @NonNull
+    public static DeliveryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_delivery_address_entry, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -24,7 +24,7 @@ class DeliveryOptionsBinding private constructor(
   bindingComponent: DataBindingComponent?,
   view: View,
   `_all`: Array<out Any?>,
-) : DeliveryOptionsBindingBase(
+) : FragmentGaldeRaBinding(
   bindingComponent, view, `_all`.get(5) as MaterialButton?,
   `_all`.get(4) as MaterialButton?, `_all`.get(0) as ConstraintLayout?,
   `_all`.get(2) as ImageView?, `_all`.get(1) as ImageView?, `_all`.get(3) as ImageView?,
@@ -179,7 +179,7 @@ class DeliveryOptionsBinding private constructor(
     executeBindingsOn(includedToolbar)
   }
 
-  override fun onCallbackClick(index: Int, view: View?) {
+  override fun onClick(index: Int, view: View?) {
     val livedatavalueGaldeRaViewModel: GaldeRaViewModel? = viewModel
     when(index) {
       // first throws NoSuchElementException when no entry has the key. The same key test sets this

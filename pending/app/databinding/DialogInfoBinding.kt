@@ -13,7 +13,7 @@ class DialogInfoBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : SingleTextBinding6(
+) : DialogPhysicalLimitationInfoBinding(
     bindingComponent,
     view,
     bindings[3] as TextView?

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,4 +73,9 @@ public abstract class ErrorMessageBinding extends ViewDataBinding {
 
     public abstract void setErrorMessageFragment(
             @Nullable ErrorMessageFragment errorMessageFragment);
+
+    @NonNull
+    public static ErrorMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_error_message, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -21,7 +21,7 @@ import app.checkout.ui.ContinueOrGoBackCallback
  * 0x10 negativeText, 0x20 message and 0x40 a full rebind.
  */
 class ErrorMessageBindingImpl private constructor(component: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-    ErrorMessageBinding(component, root, bindings[8] as TextView, bindings[1] as TextView, bindings[2] as MaterialButton, bindings[3] as MaterialButton, bindings[4] as MaterialButton, bindings[5] as IncludeTransparentToolbarBinding) {
+    ErrorMessageBinding(component, root, bindings[8] as TextView, bindings[1] as TextView, bindings[2] as MaterialButton, bindings[3] as MaterialButton, bindings[4] as MaterialButton, bindings[5] as ToolbarBinding) {
 
     constructor(view: View, component: DataBindingComponent?) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 10, sIncludes, sViewsWithIds))
@@ -109,13 +109,13 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
     override fun onFieldChange(index: Int, obj: Any?, fieldId: Int): Boolean {
         when (index) {
             0 -> {
-                return onChangeToolbarBinding(obj as IncludeTransparentToolbarBinding?, fieldId)
+                return onChangeToolbarBinding(obj as ToolbarBinding?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeToolbarBinding(toolbarBinding: IncludeTransparentToolbarBinding?, fieldId: Int): Boolean {
+    private fun onChangeToolbarBinding(toolbarBinding: ToolbarBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             // Only field 0 of the toolbar marks it dirty. Other ids are reported as unhandled.
             0 -> {

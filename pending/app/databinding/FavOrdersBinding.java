@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -52,4 +56,8 @@ public abstract class FavOrdersBinding extends ViewDataBinding {
 
     public static final int defaultFlags = 0;
 
+    @NonNull
+    public static FavOrdersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_favorite_orders, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -147,7 +147,7 @@ public final class FavoriteOrderItemBindingImpl extends FavoriteOrderItemBinding
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 2: {
                 // Local copies taken at click time, so the latest setter values apply without a

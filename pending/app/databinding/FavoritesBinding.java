@@ -24,7 +24,7 @@ import callback.ClickHandler;
  * Binds the favorites list. If the latest clear-result event was handled, the group is shown;
  * otherwise the list is shown. The action button posts an add-favorite event.
  */
-public final class FavoritesBinding extends GroupedListBinding implements ClickHandler.ActionListener {
+public final class FavoritesBinding extends FragmentFavoriteItemsBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray VIEW_IDS;

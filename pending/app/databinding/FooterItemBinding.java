@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,4 +49,9 @@ public abstract class FooterItemBinding extends ViewDataBinding {
 
     public abstract void setFooterItem(
             @Nullable FooterItem footerItem);
+
+    @NonNull
+    public static FooterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_summary_order_in_progress, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

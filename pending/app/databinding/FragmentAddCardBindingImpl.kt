@@ -328,7 +328,7 @@ class FragmentAddCardBindingImpl private constructor(
     /**
      * This does nothing when no view model is bound.
      */
-    override fun onSecurityInfoClick(viewId: Int, view: View?) {
+    override fun onClick(viewId: Int, view: View?) {
         // localize variables for thread safety
         val tokenizationViewModel = viewModel
         if (tokenizationViewModel != null) {

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -40,4 +45,9 @@ public abstract class IconTextBinding extends androidx.databinding.ViewDataBindi
         this.subtitleView = subtitleView;
     }
     public abstract void setViewModel(@Nullable orderhistory.QrCodeViewModel ViewModel);
+
+    @NonNull
+    public static IconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qr_code, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -18,7 +18,7 @@ import app.deals.DealsPage;
  * Binding for an image card item. No expression reads the card item, so executeBindings only
  * clears the flags.
  */
-public final class ItemImageBinding extends CardItemBinding {
+public final class ItemImageBinding extends ListItemDealImageBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -109,4 +113,9 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
    * set to false.
    */
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+    @NonNull
+    public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_login, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -60,4 +65,14 @@ public abstract class LottieDialogBinding extends androidx.databinding.ViewDataB
         this.animationView = animationView;
     }
     public abstract void setViewModel(@Nullable app.galbemex.DialogViewModel ViewModel);
+
+    @NonNull
+    public static LottieDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_prize_message, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LottieDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -240,7 +240,7 @@ class MenuItemDetailBindingImpl private constructor(
         }
     }
 
-    override fun onCallbackClick(sourceId: Int, callbackArg: View?) {
+    override fun onClick(sourceId: Int, callbackArg: View?) {
         when (sourceId) {
             2 -> {
                 val viewModel = viewModel

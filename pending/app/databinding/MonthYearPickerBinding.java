@@ -12,7 +12,7 @@ import monthyearpicker.MonthYearViewModel;
  * Binds the month/year picker layout to a MonthYearViewModel. Button clicks do not act here: they
  * post events to the model's events, which are read when the click happens.
  */
-public final class MonthYearPickerBinding extends CounterBinding implements ClickHandler.ActionListener {
+public final class MonthYearPickerBinding extends DialogMonthYearPickerBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();

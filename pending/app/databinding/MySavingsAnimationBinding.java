@@ -21,7 +21,7 @@ import com.alvolio.R;
  * Binds an AccountViewModel's message LiveData into messageText. The animation view is only held
  * here and is never bound.
  */
-public final class MySavingsAnimationBinding extends AnimationBinding {
+public final class MySavingsAnimationBinding extends FragmentShowMySavingsBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

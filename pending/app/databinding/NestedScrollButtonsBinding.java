@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,4 +51,9 @@ public abstract class NestedScrollButtonsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ChallengesViewModel viewModel);
+
+    @NonNull
+    public static NestedScrollButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_challenges_guest, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

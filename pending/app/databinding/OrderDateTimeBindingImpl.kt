@@ -117,7 +117,7 @@ class OrderDateTimeBindingImpl private constructor(component: DataBindingCompone
         }
     }
 
-    override fun onActionClick(sourceId: Int, callbackArg1: View?) {
+    override fun onClick(sourceId: Int, callbackArg1: View?) {
         if (sourceId == 1) {
             val viewModel = mViewModel
             if (viewModel != null) {

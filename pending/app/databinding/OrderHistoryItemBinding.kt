@@ -67,7 +67,7 @@ class OrderHistoryItemBinding private constructor(
      * The sourceId values match the ClickHandler ids made in init: 1 is the row, 2 is the
      * directions icon and 3 is the `detail` view. Each case does nothing while `delegate` is null.
      */
-    override fun onCallbackClick(sourceId: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val delegate = this.delegate

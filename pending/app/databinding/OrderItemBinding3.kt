@@ -20,7 +20,7 @@ import org.joda.time.LocalDateTime
 /**
  * Dirty bits: 0x1 priceViewModel, 0x2 order, 0x4 full invalidation.
  */
-class OrderItemBinding3 : OrderItemBaseBinding, ClickHandler.ActionListener {
+class OrderItemBinding3 : ListItemFuturePastOrderHistoryBinding, ClickHandler.ActionListener {
   var dirtyFlags: Long = -1
   val orderLayout: LinearLayout
   val callback: ClickHandler
@@ -82,7 +82,7 @@ class OrderItemBinding3 : OrderItemBaseBinding, ClickHandler.ActionListener {
     }
   }
 
-  override fun onCallback(viewId: Int, view: View) {
+  override fun onClick(viewId: Int, view: View) {
     val priceViewModel: OrderViewHolder2? = this.priceViewModel
     val order: Order? = this.order
     // Without priceViewModel the click does nothing. The order goes under

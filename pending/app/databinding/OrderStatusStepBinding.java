@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.alvolio.R;
 import androidx.annotation.Nullable;
 
 /**
@@ -89,5 +95,10 @@ public final class OrderStatusStepBinding extends OrderStatusStepBindingBase {
             // There is nothing to bind. Clearing the flags is the whole pass.
             this.dirtyFlags = 0;
         }
+    }
+
+    @NonNull
+    public static OrderStatusStepBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.order_tracker_step_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,4 +43,8 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
 
     public abstract void setPasswordForm(@Nullable ForgotPasswordViewModel forgotPasswordViewModel);
 
+    @NonNull
+    public static PasswordFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forgot_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

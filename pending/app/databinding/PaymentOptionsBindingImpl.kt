@@ -80,7 +80,7 @@ class PaymentOptionsBindingImpl private constructor(
     }
 
     // Source 1 is the cart button, source 2 the add-card button.
-    override fun onCallbackClick(sourceId: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val viewModel = mViewModel

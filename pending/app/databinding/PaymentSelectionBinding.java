@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -99,4 +103,9 @@ public abstract class PaymentSelectionBinding extends ViewDataBinding {
     }
 
     public abstract void setPaymentState(@Nullable StoreDetailsViewModel storeDetailsViewModel);
+
+    @NonNull
+    public static PaymentSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_store_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -54,4 +58,9 @@ public abstract class PaymentTokenBinding extends ViewDataBinding {
      * This setter's name differs from the bindable selectedCard field it sits beside.
      */
     public abstract void setCardState(@Nullable CreditCardSelectionHandler creditCardSelectionHandler);
+
+    @NonNull
+    public static PaymentTokenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_credit_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

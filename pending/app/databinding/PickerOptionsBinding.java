@@ -27,7 +27,7 @@ import custom.menu.PickerEvent;
  * Binds the picker layout to a CustomMenuViewModel and sends the five click listeners back through
  * onClick, told apart by source id.
  */
-public final class PickerOptionsBinding extends RadioItemBinding implements ClickHandler.ActionListener {
+public final class PickerOptionsBinding extends ActivityCustomUiPickerBinding implements ClickHandler.ActionListener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -300,7 +300,7 @@ public final class PickerOptionsBinding extends RadioItemBinding implements Clic
         return true;
     }
 
-    @Override // app.databinding.RadioItemBinding
+    @Override // app.databinding.ActivityCustomUiPickerBinding
     public final void setViewModel(@Nullable CustomMenuViewModel customMenuViewModel) {
         this.mViewModel = customMenuViewModel;
         synchronized (this) {

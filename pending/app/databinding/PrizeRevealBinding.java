@@ -134,7 +134,7 @@ public final class PrizeRevealBinding extends ItemCardBinding implements ClickHa
   }
 
   @Override
-  public final void handleClick(int callbackArg, View span) {
+  public final void onClick(int callbackArg, View span) {
     switch(callbackArg) {
       case 1: {
         handleClickFromFirstClickHandler(callbackArg, span);

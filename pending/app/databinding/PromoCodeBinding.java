@@ -216,7 +216,7 @@ public final class PromoCodeBinding extends CheckoutFormBinding implements Click
   }
 
   @Override
-  public final void handleClick(int callbackArg, View span) {
+  public final void onClick(int callbackArg, View span) {
     switch(callbackArg) {
       case 1: {
         handleClickFromFirstClickHandler(callbackArg, span);

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,4 +52,9 @@ public abstract class RecyclerGroupBinding extends ViewDataBinding {
     }
 
     public abstract void setListState(@Nullable OrderHistoryViewModel orderHistoryViewModel);
+
+    @NonNull
+    public static RecyclerGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

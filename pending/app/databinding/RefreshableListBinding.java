@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.ListView;
 
@@ -49,4 +53,9 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
    * Null is allowed.
    */
   public abstract void setViewModel(@Nullable OrderTrackerViewModel viewModel);
+
+    @NonNull
+    public static RefreshableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_tracker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -33,7 +33,7 @@ import java.util.List;
  * rebinds to the included toolbar. Dirty bits: 1 = observed field 0 changed, 2 = view model set, 4
  * = full rebind.
  */
-public final class ReorderFragmentBinding extends CartActionsBinding implements ClickHandler.ActionListener {
+public final class ReorderFragmentBinding extends FragmentReorderMenuBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final IncludedLayouts includedLayouts;

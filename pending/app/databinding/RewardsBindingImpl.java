@@ -16,7 +16,7 @@ import com.alvolio.R;
  * No variables are bound here. Only the swipe layout and rewards_recycler are looked up, and a
  * binding pass just clears the dirty flag.
  */
-public final class RewardsBindingImpl extends SwipeListBinding {
+public final class RewardsBindingImpl extends FragmentCurrentRewardsBinding {
 
     @Nullable
     public static final SparseIntArray viewsWithIds;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -68,4 +72,9 @@ public abstract class ScheduleEditBinding extends ViewDataBinding {
 
     public abstract void setViewModel(
             @Nullable NitViewModel viewModel);
+
+    @NonNull
+    public static ScheduleEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_nit_entry, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

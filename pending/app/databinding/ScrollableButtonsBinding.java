@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +42,9 @@ public abstract class ScrollableButtonsBinding extends ViewDataBinding {
     }
 
     public abstract void setSummary(@Nullable AnalyticsViewModel analyticsViewModel);
+
+    @NonNull
+    public static ScrollableButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reorder_guest, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

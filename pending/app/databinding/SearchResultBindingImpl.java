@@ -16,7 +16,7 @@ import com.alvolio.R;
 /**
  * One address row. A click reports this row's Result to the listener stored as viewModel.
  */
-public final class SearchResultBindingImpl extends ToolbarViewBinding implements ClickHandler.Listener {
+public final class SearchResultBindingImpl extends SearchResultBinding implements ClickHandler.Listener {
 
     /**
      * The address TextView takes slot 1 and the root LinearLayout slot 0, hence array size 2.

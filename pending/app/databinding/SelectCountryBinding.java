@@ -15,7 +15,7 @@ import com.alvolio.util.ConsumableEvent;
 import app.launch.LaunchViewModel;
 import app.launch.StartUpEvent;
 
-public final class SelectCountryBinding extends ButtonBarBinding implements ClickHandler.ActionListener {
+public final class SelectCountryBinding extends FragmentCountrySelectBinding implements ClickHandler.ActionListener {
   @Nullable
   public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -110,7 +110,7 @@ public final class SelectCountryBinding extends ButtonBarBinding implements Clic
   }
 
   @Override
-  public final void handleClick(int callbackArg, View span) {
+  public final void onClick(int callbackArg, View span) {
     switch(callbackArg) {
       case 1: {
         handleClickFromFirstClickHandler(callbackArg, span);

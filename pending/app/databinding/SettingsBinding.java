@@ -28,7 +28,7 @@ import app.remoteconfig.RemoteConfigHelper;
  * Binds the debug settings screen. Dirty bits: 1 = custom endpoint URL LiveData, 2 =
  * custom-environment LiveData, 4 = view model, 8 = full rebind.
  */
-public final class SettingsBinding extends AddressFormBinding2 {
+public final class SettingsBinding extends FragmentDebugSettingsBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;

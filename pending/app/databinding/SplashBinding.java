@@ -16,7 +16,7 @@ import com.alvolio.R;
  * Binding for the splash layout with no variables. It maps only the animation view and the root,
  * so a pass has nothing to set.
  */
-public final class SplashBinding extends LottieLayoutBinding {
+public final class SplashBinding extends FragmentSplashBinding {
 
     @Nullable
     public static final SparseIntArray viewIds;

@@ -122,7 +122,7 @@ class StoreSearchBinding2 private constructor(
 
 
 
-    override fun handleClick(sourceId:Int, callbackArg:View?) {
+    override fun onClick(sourceId:Int, callbackArg:View?) {
         val viewModel = this.viewModel
         // With a null view model the click does nothing. The view model is read at click time, not
         // at bind time.

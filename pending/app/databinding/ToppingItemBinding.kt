@@ -215,7 +215,7 @@ class ToppingItemBinding private constructor(component: DataBindingComponent?, v
             }
         }
     }
-    override fun onAction(actionId: Int, view: View) {
+    override fun onClick(actionId: Int, view: View) {
         when (actionId) {
             // Tapping the row itself opens the unavailable dialog. Each action is skipped while
             // topping or actions is null.

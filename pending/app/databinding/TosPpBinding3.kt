@@ -18,7 +18,7 @@ class TosPpBinding3 private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : TosPpBinding2(
+) : FragmentTosPpBinding(
     bindingComponent,
     view,
     bindings[0] as ConstraintLayout?,

@@ -201,7 +201,7 @@ class UpsellDialogBinding private constructor(
   /**
    * Index 1 is add to order and index 2 is no thanks. A tap with no item bound does nothing.
    */
-  override fun onCallbackClick(index: Int, view: View?) {
+  override fun onClick(index: Int, view: View?) {
     val livedatavalueOrderItemModelOrderItem: OrderItemModel? = orderItem
     when(index) {
       1 -> {

@@ -31,7 +31,7 @@ import events.NotNowEvent;
  * Login form bound to a GuestAccountExistsViewModel, with an included toolbar binding and two
  * click handlers.
  */
-public final class LoginBindingImpl extends CheckoutFormBinding2 implements ClickHandler.Listener {
+public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = new IncludedLayouts(13);

@@ -18,7 +18,7 @@ import com.alvolio.util.BindingAdapters;
 /**
  * Animation with a message line; the text and its visibility both come from one nullable string.
  */
-public final class ThrobberTextBindingImpl extends AnimatedMessageBinding {
+public final class ThrobberTextBindingImpl extends FragmentThrobberBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();

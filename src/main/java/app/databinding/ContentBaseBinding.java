@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,4 +29,8 @@ public abstract class ContentBaseBinding extends ViewDataBinding
         this.contentView = contentAsView;
     }
 
+    @NonNull
+    public static ContentBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_blank_spacer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

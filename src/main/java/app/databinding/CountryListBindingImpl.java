@@ -15,7 +15,7 @@ import com.alvolio.R;
 /**
  * Nothing is data-bound here; the class only locates the list view and tracks pending state.
  */
-public final class CountryListBindingImpl extends CountryListBinding {
+public final class CountryListBindingImpl extends DialogCountrySelectBinding {
 
     @Nullable
     public static final SparseIntArray viewIdIndex;

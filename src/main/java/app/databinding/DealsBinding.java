@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +36,9 @@ public abstract class DealsBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.dealsRecyclerView = dealsRecyclerView;
   }
+
+    @NonNull
+    public static DealsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_deals, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

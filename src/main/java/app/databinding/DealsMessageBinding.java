@@ -16,7 +16,7 @@ import com.alvolio.R;
  * Binding for the deals message layout. Nothing is bound from expressions, so binding passes only
  * clear the dirty state.
  */
-public final class DealsMessageBinding extends SingleTextBinding2  {
+public final class DealsMessageBinding extends DeeplinkMessageBinding  {
 
     /**
      * Maps view ids to slots in the array that mapBindings returns. Slot 0 is the root, so the ids

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,5 +24,10 @@ public abstract class EmptyStateBaseBinding extends ViewDataBinding {
         // One observed slot, used by subclasses for changes from the included emptyState binding.
         super(obj, view, 1);
         this.emptyState = scrollBinding;
+    }
+
+    @NonNull
+    public static EmptyStateBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_classic_content_cards, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

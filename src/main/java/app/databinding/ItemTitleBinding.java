@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * This layout has no binding expressions. The root is the only view and is itself the title text
  * view, so a pass only clears the dirty flag.
  */
-public final class ItemTitleBinding extends TitleBinding {
+public final class ItemTitleBinding extends ListHeaderBinding {
 
     public long dirtyFlags;
 

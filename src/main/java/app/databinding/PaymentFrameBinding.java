@@ -16,7 +16,7 @@ import com.alvolio.R;
  * Binding whose root LinearLayout holds an included toolbar binding and one view found by id. It
  * has no expressions of its own and only forwards work to the toolbar.
  */
-public final class PaymentFrameBinding extends ToolbarIncludeBinding2 {
+public final class PaymentFrameBinding extends ActivityPaymentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,5 +24,10 @@ public abstract class SingleTextBinding5 extends ViewDataBinding {
     public SingleTextBinding5(Object bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, 0);
         this.textView = textView;
+    }
+
+    @NonNull
+    public static SingleTextBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_menu_legal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -15,7 +15,7 @@ import com.alvolio.R;
  * Concrete binding for a layout with a root LinearLayout, the included toolbar and a frame. All of
  * its work is delegated to the toolbar binding.
  */
-public final class StoreMenuBinding extends ToolbarBaseBinding {
+public final class StoreMenuBinding extends ActivityStoreInfoBinding {
 
     /**
      * 3 is the number of mapped slots. The view in slot 0 includes include_toolbar, whose binding

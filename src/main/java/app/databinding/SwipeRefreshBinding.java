@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,4 +31,8 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    @NonNull
+    public static SwipeRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_active_challenges, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,5 +36,10 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
         this.pager = viewPager2;
         this.tabs = tabLayout;
         this.emptyState = scrollBinding;
+    }
+
+    @NonNull
+    public static TabPagerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_lce_content_cards, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,4 +32,8 @@ public abstract class TextPairBinding extends ViewDataBinding {
 
     public static final int defaultFlags = 0;
 
+    @NonNull
+    public static TextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_frc_value, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,5 +32,10 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
         this.titleText = textView;
         this.subtitleText = textView2;
         this.container = linearLayout;
+    }
+
+    @NonNull
+    public static TwoLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_daily_store_hours, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,5 +28,10 @@ public abstract class WarningTextBaseBinding extends ViewDataBinding
     public WarningTextBaseBinding(Object _bindingComponent, View _root, TextView warningText) {
         super(_bindingComponent, _root, 0);
         this.warningText = warningText;
+    }
+
+    @NonNull
+    public static WarningTextBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_footer_warning, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

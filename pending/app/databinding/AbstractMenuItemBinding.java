@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import app.menu.MenuItemViewHolder2;
+import com.alvolio.R;
+import com.alvolio.webservice.json.MenuItem;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base of MenuItemBinding: the views and variables of its layout (list_item_order).
+ */
+public abstract class AbstractMenuItemBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView customizedIndicator;
+
+    @NonNull
+    public final MaterialButton detailsButton;
+
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final ImageView menuItemImage;
+
+    @NonNull
+    public final Button menuItemIncreaseButton;
+
+    @NonNull
+    public final View increaseOverlay;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView priceText;
+
+    @NonNull
+    public final ImageView availableIcon;
+
+    @NonNull
+    public final ConstraintLayout menuItemContainer;
+
+    @Bindable
+    public MenuItem menuItem;
+
+    @Bindable
+    public MenuItemViewHolder2 viewModel;
+
+    @Bindable
+    public Boolean customized;
+
+    @Bindable
+    public Boolean available;
+
+    public AbstractMenuItemBinding(Object _bindingComponent, View _root, TextView customizedIndicator, MaterialButton detailsButton, TextView descriptionText, ImageView menuItemImage, Button menuItemIncreaseButton, View increaseOverlay, TextView nameText, TextView priceText, ImageView availableIcon, ConstraintLayout menuItemContainer) {
+        super(_bindingComponent, _root, 0);
+        this.customizedIndicator = customizedIndicator;
+        this.detailsButton = detailsButton;
+        this.descriptionText = descriptionText;
+        this.menuItemImage = menuItemImage;
+        this.menuItemIncreaseButton = menuItemIncreaseButton;
+        this.increaseOverlay = increaseOverlay;
+        this.nameText = nameText;
+        this.priceText = priceText;
+        this.availableIcon = availableIcon;
+        this.menuItemContainer = menuItemContainer;
+    }
+
+    public abstract void setMenuItem(@Nullable MenuItem menuItem);
+
+    @Nullable
+    public MenuItem getMenuItem() {
+        return menuItem;
+    }
+
+    public abstract void setViewModel(@Nullable MenuItemViewHolder2 viewModel);
+
+    @Nullable
+    public MenuItemViewHolder2 getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setCustomized(@Nullable Boolean customized);
+
+    @Nullable
+    public Boolean getCustomized() {
+        return customized;
+    }
+
+    public abstract void setAvailable(@Nullable Boolean available);
+
+    @Nullable
+    public Boolean getAvailable() {
+        return available;
+    }
+
+    @NonNull
+    public static AbstractMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_order, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.alvolio.R;
+import com.alvolio.storemenu.common.MenuDisplaySettings;
+import com.alvolio.webservice.json.TotalPriceCartItem;
+
+/**
+ * Base of CartItemBinding2: the views and variables of its layout (list_item_confirm_order_cart).
+ */
+public abstract class CartItemBindingBase extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout itemLayout;
+
+    @NonNull
+    public final TextView listItemCartQuantity;
+
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final TextView comment;
+
+    @NonNull
+    public final TextView calories;
+
+    @NonNull
+    public final TextView itemName;
+
+    @NonNull
+    public final TextView price;
+
+    @NonNull
+    public final TextView promoText;
+
+    @Bindable
+    public java.lang.String caloriesText;
+
+    @Bindable
+    public java.lang.String descriptionText;
+
+    @Bindable
+    public MenuDisplaySettings displaySettings;
+
+    @Bindable
+    public TotalPriceCartItem totalPriceItem;
+
+    public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText) {
+        super(_bindingComponent, _root, 0);
+        this.itemLayout = itemLayout;
+        this.listItemCartQuantity = listItemCartQuantity;
+        this.description = description;
+        this.comment = comment;
+        this.calories = calories;
+        this.itemName = itemName;
+        this.price = price;
+        this.promoText = promoText;
+    }
+
+    public abstract void setCaloriesText(@Nullable java.lang.String caloriesText);
+
+    @Nullable
+    public java.lang.String getCaloriesText() {
+        return caloriesText;
+    }
+
+    public abstract void setDescriptionText(@Nullable java.lang.String descriptionText);
+
+    @Nullable
+    public java.lang.String getDescriptionText() {
+        return descriptionText;
+    }
+
+    public abstract void setDisplaySettings(@Nullable MenuDisplaySettings displaySettings);
+
+    @Nullable
+    public MenuDisplaySettings getDisplaySettings() {
+        return displaySettings;
+    }
+
+    public abstract void setTotalPriceItem(@Nullable TotalPriceCartItem totalPriceItem);
+
+    @Nullable
+    public TotalPriceCartItem getTotalPriceItem() {
+        return totalPriceItem;
+    }
+
+    @NonNull
+    public static CartItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_confirm_order_cart, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.PhysicalLimitationDialog;
+
+/**
+ * Base for a layout with one TextView bound to a PhysicalLimitationDialog; layoutId stays 0.
+ */
+public abstract class DialogPhysicalLimitationInfoBinding extends ViewDataBinding {
+    public static final int layoutId;
+
+    static {
+        layoutId = 0;
+    }
+
+    @Bindable
+    public PhysicalLimitationDialog viewModel;
+    @NonNull
+    public final TextView text;
+
+    public abstract void setViewModel(@Nullable PhysicalLimitationDialog physicallimitationdialog);
+
+    public DialogPhysicalLimitationInfoBinding(Object obj, View view, TextView textView) {
+        // Zero local field slots are reserved for observation.
+        super(obj, view, 0);
+        this.text = textView;
+    }
+
+    @NonNull
+    public static DialogPhysicalLimitationInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_physical_limitation_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogPhysicalLimitationInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.alvolio.views.TosPpFragment;
+
+/**
+ * Base binding for a screen with a nested tosPpInclude binding and a continue button.
+ */
+public abstract class FragmentTosPpBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TosPpBinding tosPpInclude;
+
+    @NonNull
+    public final MaterialButton continueButton;
+
+    /**
+     * The fragment, rather than a view model, is the bindable variable.
+     */
+    @Bindable
+    public TosPpFragment mFragment;
+
+    public FragmentTosPpBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TosPpBinding tosPpInclude, MaterialButton continueButton) {
+        // Reserves one local field slot for the subclass to observe.
+        super(bindingComponent, root, 1);
+        this.rootLayout = rootLayout;
+        this.tosPpInclude = tosPpInclude;
+        this.continueButton = continueButton;
+    }
+
+    public abstract void setFragment(@Nullable TosPpFragment fragment);
+
+    public abstract void updateViews();
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.alvolio.R;
+import com.alvolio.webservice.json.Order;
+import orderhistory.OrderViewHolder2;
+
+/**
+ * Base of OrderItemBinding3: the views and variables of its layout (list_item_future_past_order_history).
+ */
+public abstract class ListItemFuturePastOrderHistoryBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView subtotalText;
+
+    @NonNull
+    public final TextView taxText;
+
+    @NonNull
+    public final TextView totalText;
+
+    @Bindable
+    public Order order;
+
+    @Bindable
+    public OrderViewHolder2 priceViewModel;
+
+    public ListItemFuturePastOrderHistoryBinding(Object _bindingComponent, View _root, TextView subtotalText, TextView taxText, TextView totalText) {
+        super(_bindingComponent, _root, 0);
+        this.subtotalText = subtotalText;
+        this.taxText = taxText;
+        this.totalText = totalText;
+    }
+
+    public abstract void setOrder(@Nullable Order order);
+
+    @Nullable
+    public Order getOrder() {
+        return order;
+    }
+
+    public abstract void setPriceViewModel(@Nullable OrderViewHolder2 priceViewModel);
+
+    @Nullable
+    public OrderViewHolder2 getPriceViewModel() {
+        return priceViewModel;
+    }
+
+    @NonNull
+    public static ListItemFuturePastOrderHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_future_past_order_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.creditcard.CreditCardSelectionHandler;
+import com.alvolio.webservice.json.PaymentToken;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding of list_item_credit_card: finds the views of PaymentTokenBinding by their tags and holds its variables; the
+ * layout binds no expressions of its own.
+ */
+public class PaymentTokenBinding2 extends PaymentTokenBinding {
+    private long mDirtyFlags = -1;
+
+    public PaymentTokenBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
+    }
+
+    private PaymentTokenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinearLayout) bindings[1], (TextView) bindings[2], (RadioButton) bindings[3], (MaterialButton) bindings[4], (TextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setPaymentToken(@Nullable PaymentToken paymentToken) {
+        this.paymentToken = paymentToken;
+        requestRebind();
+    }
+
+    @Override
+    public void setCardState(@Nullable CreditCardSelectionHandler creditCardSelectionHandler) {
+        this.selectedCard = creditCardSelectionHandler;
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import com.google.android.material.button.MaterialButton;
+import storedetails.StoreDetailsViewModel;
+
+/**
+ * Binding of fragment_store_details: finds the views of PaymentSelectionBinding by their tags and holds its variables; the
+ * layout binds no expressions of its own.
+ */
+public class StoreDetailsBinding extends PaymentSelectionBinding {
+    private long mDirtyFlags = -1;
+
+    public StoreDetailsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, null));
+    }
+
+    private StoreDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialButton) bindings[1], (ImageButton) bindings[2], (TextView) bindings[3], (RadioButton) bindings[4], (ImageView) bindings[5], (RadioButton) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (TextView) bindings[9], (MaterialButton) bindings[10], (MaterialButton) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (ConstraintLayout) bindings[0], (FragmentContainerView) bindings[14], (MaterialButton) bindings[15], (TextView) bindings[16], (TextView) bindings[17]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setPaymentState(@Nullable StoreDetailsViewModel storeDetailsViewModel) {
+        this.paymentState = storeDetailsViewModel;
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.alvolio.views;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.method.PasswordTransformationMethod;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.alvolio.util.CardType;
+
+import app.ui.CvvTextWatcher;
+
+/**
+ * The card security code field. It knows the card type it is for, keeps the code to that type's
+ * length, and moves focus on once the code is complete (CvvTextWatcher).
+ */
+public class CvvEditText extends CustomEditText {
+    private CardType cardType;
+    private boolean shouldAdvance = true;
+
+    public CvvEditText(Context context) {
+        super(context);
+        addTextChangedListener(new CvvTextWatcher(this));
+    }
+
+    public CvvEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        addTextChangedListener(new CvvTextWatcher(this));
+    }
+
+    public CardType getCardType() {
+        return cardType;
+    }
+
+    public void setCardType(CardType cardType) {
+        this.cardType = cardType;
+        updateSecurityCode();
+    }
+
+    public boolean getShouldAdvance() {
+        return shouldAdvance;
+    }
+
+    public void setShouldAdvance(boolean shouldAdvance) {
+        this.shouldAdvance = shouldAdvance;
+    }
+
+    /** Keeps the code to the card type's length. */
+    public void updateSecurityCode() {
+        if (cardType != null) {
+            setFilters(new InputFilter[]{new InputFilter.LengthFilter(cardType.getSecurityCodeLength())});
+        }
+    }
+
+    public boolean isSecurityCodeComplete() {
+        return cardType != null && getText() != null && getText().length() == cardType.getSecurityCodeLength();
+    }
+
+    /** Moves focus to the next field. */
+    public void advance() {
+        View next = focusSearch(View.FOCUS_FORWARD);
+        if (next != null) {
+            next.requestFocus();
+        }
+    }
+
+    /** Hides the typed digits. */
+    public void setMask(boolean mask) {
+        setTransformationMethod(mask ? PasswordTransformationMethod.getInstance() : null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityDeliveryBinding extends ViewDataBinding {
+    @NonNull
+    public final ToolbarBinding3 toolbar;
+
+    public ActivityDeliveryBinding(View view, ToolbarBinding3 toolbarBinding3, Object obj) {
+        // One observed field slot, for the included toolbar binding.
+        super(obj, view, 1);
+        this.toolbar = toolbarBinding3;
+    }
+}

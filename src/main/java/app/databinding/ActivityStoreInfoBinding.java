@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts that include the toolbar; the included binding is exposed as a final field.
+ */
+public abstract class ActivityStoreInfoBinding extends ViewDataBinding {
+    @NonNull
+    public final ToolbarBinding3 toolbar;
+
+    public ActivityStoreInfoBinding(View _root, ToolbarBinding3 toolbar, Object _bindingComponent) {
+        // One observable local field, numbered 0, which subclasses handle in onFieldChange.
+        super(_bindingComponent, _root, 1);
+        this.toolbar = toolbar;
+    }
+}

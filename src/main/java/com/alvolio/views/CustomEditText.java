@@ -1,0 +1,30 @@
+package com.alvolio.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * The app's text field in its forms (account, contact, address and card forms).
+ */
+public class CustomEditText extends TextInputEditText {
+    private boolean optional;
+
+    public CustomEditText(Context context) {
+        super(context);
+    }
+
+    public CustomEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Whether the form may be sent with this field empty. */
+    public boolean isOptional() {
+        return optional;
+    }
+
+    public void setOptional(boolean optional) {
+        this.optional = optional;
+    }
+}
