@@ -3,9 +3,9 @@ package confirmorder
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.LoginRequest
 import com.alvolio.webservice.json.toAccount
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import kotlin.math.pow
-import messages.NotNowEvent
+import events.NotNowEvent
 import org.greenrobot.eventbus.EventBus
 
 suspend internal fun GuestAccountExistsViewModel.sendLoginRequest(

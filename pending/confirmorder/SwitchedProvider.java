@@ -8,7 +8,7 @@ import app.navigation.NavigationEvents;
  * Kind 0 builds a new AnalyticsTracker on every call. Every other kind returns the one shared
  * NavigationEvents instance.
  */
-public final class SwitchedProvider implements td.d {
+public final class SwitchedProvider implements dagger.internal.Factory {
     public final int kind;
     public final Object source;
 
@@ -22,7 +22,7 @@ public final class SwitchedProvider implements td.d {
         switch (kind) {
             case 0:
                 FirebaseAnalyticsUtil firebaseAnalyticsUtil =
-                        (FirebaseAnalyticsUtil) ((cf.a_2) source).get();
+                        (FirebaseAnalyticsUtil) ((javax.inject.Provider) source).get();
                 return new AnalyticsTracker(firebaseAnalyticsUtil);
 
             default:

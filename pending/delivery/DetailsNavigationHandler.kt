@@ -7,10 +7,9 @@ import com.alvolio.delivery.DeliveryAddressDetailsFragment
 import com.alvolio.delivery.DeliveryEvent
 import app.factory.ShowFutureTimePickerDirections
 import app.ui.helpers.NavDeepLinks
-import helpers.hideView
-import helpers.navigateIfPossible
-import helpers.showView
-
+import app.ui.helpers.hideView
+import app.ui.helpers.navigateIfPossible
+import app.ui.helpers.showView
 //navigation handler for delivery details
 class DetailsNavigationHandler(
     private val fragment: DeliveryAddressDetailsFragment
@@ -22,14 +21,14 @@ class DetailsNavigationHandler(
                 // The menu destinations are reached by deep-link URI rather than by an action.
                 fragment.findNavController()
                     .navigate(
-                        NavDeepLinks.deepLink("lc://menu/onlineStoreMenuFragment"),
+                        NavDeepLinks.deepLinkRequest("lc://menu/onlineStoreMenuFragment"),
                         NavDeepLinks.navOptions(NavOptions.Builder())
                     )
             }
             is DeliveryEvent.ViewReorderMenu -> {
                 fragment.findNavController()
                     .navigate(
-                        NavDeepLinks.deepLink("lc://menu/reorderMenuFragment"),
+                        NavDeepLinks.deepLinkRequest("lc://menu/reorderMenuFragment"),
                         NavDeepLinks.navOptions(NavOptions.Builder())
                     )
             }

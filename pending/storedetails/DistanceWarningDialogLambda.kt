@@ -4,9 +4,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import com.alvolio.R
 import app.ui.helpers.NavDeepLinks
-import com.alvolio.app.ui.helpers.addNegativeButton
-import com.alvolio.app.ui.helpers.addPositiveButton
-
+import app.ui.helpers.addNegativeButton
+import app.ui.helpers.addPositiveButton
 /**
  * enclosing lambda for the distance warning dialog
  */
@@ -36,7 +35,7 @@ class DistanceWarningDialogLambda(
             builder.addNegativeButton {
                 // Declining goes back to store search through a deep link instead of staying on
                 // this store.
-                findNavController().navigate(NavDeepLinks.buildDeepLinkRequest("lc://store/storeSearchFragment"))
+                findNavController().navigate(NavDeepLinks.deepLinkRequest("lc://store/storeSearchFragment"))
             }
         }
     }

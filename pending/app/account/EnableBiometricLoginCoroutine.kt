@@ -3,7 +3,7 @@ package app.account
 import androidx.lifecycle.lifecycleScope
 import com.alvolio.R
 import com.alvolio.account.SummaryFragment
-import helpers.showAlertDialog
+import app.ui.helpers.showAlertDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -12,7 +12,7 @@ internal suspend fun SummaryFragment.enableBiometricLoginCoroutine(token: String
     // Encrypts the token behind the biometric prompt; the first callback handles failure, the second success
     val result = runCatching {
         withContext(Dispatchers.Main) {
-            biometricPromptManager.encrypt(
+            presenter!!.encrypt(
                 requireActivity(),
                 token.toByteArray(),
                 {

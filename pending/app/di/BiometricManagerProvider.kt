@@ -5,8 +5,8 @@ import androidx.biometric.BiometricManager
 
 class BiometricManagerProvider(
     private val appModule: AppModule,
-    private val contextProvider: cf.a_2<Context>,
-) : td.d {
+    private val contextProvider: javax.inject.Provider<Context>,
+) : dagger.internal.Factory {
     /**
      * Builds a new BiometricManager on every call from the injected context.
      */

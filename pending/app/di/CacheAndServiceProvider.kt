@@ -12,9 +12,9 @@ import com.alvolio.webservice.ServiceFactoryProvider
  */
 class CacheAndServiceProvider private constructor(
     private val kind: Int,
-    private val dependency: cf.a_2<*>,
+    private val dependency: javax.inject.Provider<*>,
     private val provider: Any
-) : td.d {
+) : dagger.internal.Factory {
     constructor(
         module: ImageModule,
         applicationContextProvider: ApplicationContextProvider
@@ -22,7 +22,7 @@ class CacheAndServiceProvider private constructor(
 
     constructor(
         serviceFactoryProvider: ServiceFactoryProvider,
-        lceMobileServiceProvider: td.b_2
+        lceMobileServiceProvider: dagger.internal.Provider
     ) : this(1, serviceFactoryProvider, lceMobileServiceProvider)
 
     /**
@@ -51,7 +51,7 @@ class CacheAndServiceProvider private constructor(
         }
         else -> OrderTrackerRepository(
             (dependency.get() as ServiceFactory),
-            ((provider as cf.a_2<*>).get() as LceMobileService)
+            ((provider as javax.inject.Provider<*>).get() as LceMobileService)
         )
     }
 }

@@ -7,16 +7,16 @@ import java.util.concurrent.TimeUnit
  * kind 0 returns the built country config; any other kind returns an rg.z_2 built around the
  * interceptor.
  */
-class CountryConfigOrClientProvider : td.d {
+class CountryConfigOrClientProvider : dagger.internal.Factory {
     private val kind: Int
     private val module: Any
-    private val provider: cf.a_2<*>
+    private val provider: javax.inject.Provider<*>
 
     /**
      * Fields are untyped; get() casts provider's output by kind, so a mismatched provider throws
      * ClassCastException.
      */
-    constructor(module: Any, provider: cf.a_2<*>, kind: Int) {
+    constructor(module: Any, provider: javax.inject.Provider<*>, kind: Int) {
         this.kind = kind
         this.module = module
         this.provider = provider

@@ -5,8 +5,8 @@ import retrofit2.Retrofit
 
 class LceMobileServiceProvider(
     private val retrofitModule: RetrofitModule,
-    private val retrofitProvider: cf.a_2<Retrofit>
-) : td.d {
+    private val retrofitProvider: javax.inject.Provider<Retrofit>
+) : dagger.internal.Factory {
     override fun get(): LceMobileService {
         val retrofit = retrofitProvider.get()
         // Creation runs under a lock on the shared module, so concurrent callers create one at a

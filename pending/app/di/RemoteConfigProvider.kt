@@ -24,14 +24,14 @@ import org.xmlpull.v1.XmlPullParserException
  * kind 0 opens or creates the DiskLruCache, 1 builds the remote config, any other value an
  * ErrorLogger.
  */
-class RemoteConfigProvider : td.d {
+class RemoteConfigProvider : dagger.internal.Factory {
     private val kind: Int
-    private val dependency: cf.a_2<*>
+    private val dependency: javax.inject.Provider<*>
     private val module: Any
 
     constructor(
         module: Any,
-        dependency: cf.a_2<*>,
+        dependency: javax.inject.Provider<*>,
         kind: Int
     ) {
         this.kind = kind
@@ -43,8 +43,8 @@ class RemoteConfigProvider : td.d {
      * Sets kind 2, so get() builds an ErrorLogger from the context and the content provider.
      */
     constructor(
-        applicationContextProvider: cf.a_2<*>,
-        contentProvider: td.b_2
+        applicationContextProvider: javax.inject.Provider<*>,
+        contentProvider: dagger.internal.Provider
     ) {
         kind = 2
         dependency = applicationContextProvider
@@ -107,7 +107,7 @@ class RemoteConfigProvider : td.d {
                 cache
             }
             1 -> createRemoteConfig(module as RemoteConfigModule, dependency.get() as RemoteConfigSettingsHelper)
-            else -> ErrorLogger((dependency.get() as Context), module as cf.a_2<*>)
+            else -> ErrorLogger((dependency.get() as Context), module as javax.inject.Provider<*>)
         }
     }
 

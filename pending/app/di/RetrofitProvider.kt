@@ -8,9 +8,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitProvider(
     private val retrofitModule: RetrofitModule,
-    private val okHttpClientProvider: cf.a_2<rg.z_2>,
-    private val environmentSwitcherProvider: cf.a_2<PreferencesBuildConfig>,
-) : td.d {
+    private val okHttpClientProvider: javax.inject.Provider<rg.z_2>,
+    private val environmentSwitcherProvider: javax.inject.Provider<PreferencesBuildConfig>,
+) : dagger.internal.Factory {
     override fun get(): Retrofit {
         val okHttpClient = okHttpClientProvider.get()
         val environmentSwitcher = environmentSwitcherProvider.get()
@@ -20,7 +20,7 @@ class RetrofitProvider(
             .disableHtmlEscaping()
             .create()
         val builder = Retrofit.Builder()
-        val sharedPreferencesHelper = environmentSwitcher.sharedPreferencesHelper
+        val sharedPreferencesHelper = environmentSwitcher.sharedPreferencesHelper.sharedPreferences
         // Also used when CUSTOM has no stored URL and for any unrecognized environment value.
         val productionEndpoint = "https://mobileservices.example/MobileService.svc/json/"
 

@@ -25,15 +25,15 @@ import custom.menu.CustomMenuAnalytics
 import custom.menu.CustomMenuUseCase
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
-import helpers.orZeroInt
-import helpers.toStringOrEmpty
+import app.ui.helpers.orZeroInt
+import app.ui.helpers.toStringOrEmpty
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
-import topping.CustomTopping
+import app.topping.CustomTopping
 
 class PizzaBuilderViewModel(
     private val cart: CartState,

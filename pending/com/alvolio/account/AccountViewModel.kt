@@ -15,7 +15,7 @@ import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
-import extensions.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import app.config.ErrorLogger
 import app.navigation.NavigationEvents
 import app.remoteconfig.RemoteConfigHelper
@@ -23,8 +23,8 @@ import app.base.DataLoadViewModel
 import java.util.Locale
 
 class AccountViewModel(
-    private val accountRepository: AccountRepository,
-    private val accountRequestHelper: RequestFactory,
+    val accountRepository: AccountRepository,
+    val accountRequestHelper: RequestFactory,
     val resourceUtil: ResourceUtil,
     private val accountUtil: AccountManager,
     val crashlyticsWrapper: ErrorLogger,
@@ -38,7 +38,7 @@ class AccountViewModel(
     deviceHelper,
     firebaseRemoteConfigHelper,
 ) {
-    private val mutableMessages = MutableLiveData<ConsumableEvent<AccountEvent>>()
+    val mutableMessages = MutableLiveData<ConsumableEvent<AccountEvent>>()
     /**
      * Read-only view of mutableMessages, so only this class posts events.
      */

@@ -1,6 +1,6 @@
 package com.alvolio.account
 
-import account.BiometricPromptManager
+import app.account.BiometricPromptManager
 import app.account.FingerPrintActionHandler
 import app.account.SummaryViewModel
 import android.os.Bundle
@@ -13,15 +13,16 @@ import com.alvolio.confirmorder.OrderConfirmationActivity
 import com.alvolio.util.EventObserver
 import app.databinding.ButtonsBarBinding
 import fragments.BaseFragment
-import helpers.showView
-import helpers.toStringOrEmpty
+import app.ui.helpers.showView
+import app.ui.helpers.toStringOrEmpty
 import javax.inject.Inject
 
 class FingerPrintEnrollFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var enrollHelper: BiometricPromptManager? = null
+    @JvmField
+    var enrollHelper: BiometricPromptManager? = null
     private lateinit var binding: ButtonsBarBinding
     /**
      * Shared with the hosting activity, so other fragments of the same activity see the same

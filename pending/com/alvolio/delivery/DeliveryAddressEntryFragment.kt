@@ -27,15 +27,14 @@ import com.alvolio.delivery.ShowInstructionsFromDeepLink
 import delivery.DeliveryCallback
 import kotlinx.coroutines.launch
 import analytics.OrderAnalyticsParams
-import places.PlacesAutocompleteAdapter
+import app.ui.AddressAdapter
 import throbber.ThrobberController
 import app.lifecycle.ScreenTracked
-import viewhelpers.hideKeyboard
-import viewhelpers.hideView
-import viewhelpers.navigateIfPossible
-import viewhelpers.showKeyboard
-import viewhelpers.showView
-
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.hideView
+import app.ui.helpers.navigateIfPossible
+import app.ui.helpers.showKeyboard
+import app.ui.helpers.showView
 /**
  * Screen for entering a delivery address by autocomplete search, a saved address, or automatic
  * selection of the last used one.
@@ -48,7 +47,7 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
     private val viewModel by viewModels<DeliveryViewModel2> { viewModelFactory }
 
     private val resultListener =
-        PlacesAutocompleteAdapter.OnAddressSelectedListener { result ->
+        AddressAdapter.OnAddressSelectedListener { result ->
             with(viewModel) {
                 analytics.tracker.logEvent("tap_ENTADR_SelectFromDropdown", Bundle())
                 selectedDeliverAddress = result

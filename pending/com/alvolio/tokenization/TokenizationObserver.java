@@ -1,5 +1,9 @@
 package com.alvolio.tokenization;
 
+import com.alvolio.tokenization.common.TokenizationRequest;
+import com.alvolio.tokenization.common.TokenizationResponse;
+import timber.log.Timber;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -188,7 +192,7 @@ public abstract class TokenizationObserver extends TokenizationApiResourceObserv
                         }
                     }
                 } catch (NumberFormatException ne) {
-                    h.a.a_2.c("NumberFormatException");
+                    Timber.i("NumberFormatException");
                 }
                 if (TextUtils.equals("prod", "dev")) {
                     return eProtectResponse.response + eProtectResponse.message;

@@ -5,12 +5,12 @@ import app.cart.CartState;
 import app.di.ViewModelModule;
 import app.prefs.PreferenceStore;
 
-public final class CartUtilFactory implements td.d {
-    public final cf.a_2<CartState> cartStateProvider;
-    public final cf.a_2<CartCacheData> cartCacheDataProvider;
-    public final cf.a_2<PreferenceStore> preferenceStoreProvider;
+public final class CartUtilFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<CartState> cartStateProvider;
+    public final javax.inject.Provider<CartCacheData> cartCacheDataProvider;
+    public final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
-    public CartUtilFactory(ViewModelModule appDataModule, cf.a_2 cartCacheDataProvider, cf.a_2 preferenceStoreProvider) {
+    public CartUtilFactory(ViewModelModule appDataModule, javax.inject.Provider cartCacheDataProvider, javax.inject.Provider preferenceStoreProvider) {
         this.cartStateProvider = appDataModule;
         this.cartCacheDataProvider = cartCacheDataProvider;
         this.preferenceStoreProvider = preferenceStoreProvider;
@@ -18,6 +18,6 @@ public final class CartUtilFactory implements td.d {
 
     @Override
     public final Object get() {
-        return new CartUtil(this.cartStateProvider.get(), this.cartCacheDataProvider.get(), this.preferenceStoreProvider.get());
+        return new CartCacheHelper(this.cartStateProvider.get(), this.cartCacheDataProvider.get(), this.preferenceStoreProvider.get());
     }
 }

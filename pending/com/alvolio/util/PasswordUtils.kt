@@ -3,7 +3,7 @@ package com.alvolio.util
 import android.text.TextUtils
 import androidx.annotation.StringRes
 import app.account.PasswordValidationFlags
-import app.logging.Logger
+import logging.Logger
 import app.ui.helpers.toNormalizedLowercase
 import com.google.common.base.CharMatcher
 import com.google.common.base.Strings
@@ -24,7 +24,7 @@ object PasswordUtils {
             Crypto.getSaltedSha256Base64(password, salt)
         } catch (e: NoSuchAlgorithmException) {
             Logger.log("Exception caught in blindlyGeneratePasswordHash")
-            ErrorReporter.logException(e)
+            AppLogger.logException(e)
 
             null
         }

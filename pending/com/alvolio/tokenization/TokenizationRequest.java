@@ -1,6 +1,0 @@
-package com.alvolio.tokenization;
-
-/**
- * Base type for the card data sent to a tokenization gateway.
- */
-public abstract class TokenizationRequest {}
