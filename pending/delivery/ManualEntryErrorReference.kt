@@ -6,6 +6,7 @@ import com.alvolio.delivery.DeliveryAddressManualEntryFragment
 import com.alvolio.webservice.ResponseStatus
 import dialogs.DialogFactory
 import app.ui.helpers.navigateIfPossible
+
 class ManualEntryErrorReference(
     fragment: Any?
 ) : (ResponseStatus?) -> Unit, kotlin.jvm.internal.FunctionReference(
