@@ -60,7 +60,7 @@ public final class ConfirmOrderProvider implements td.d {
     public final javax.inject.Provider<AlleVexAnalytics> menuCache;
     public final javax.inject.Provider<AlleVexUseCase> tipSettings;
     public final javax.inject.Provider<AmexEnabledChecker> surveys;
-    public final javax.inject.Provider<FeedbackHelper> feedback;
+    public final javax.inject.Provider<MarketingConfigRepository> feedback;
     public final javax.inject.Provider<CoroutinesDispatcherProvider> coroutinesDispatcherProvider;
     public final javax.inject.Provider<DeviceInfoProvider> geoLocation;
 

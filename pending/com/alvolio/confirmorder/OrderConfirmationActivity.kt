@@ -1,5 +1,7 @@
 package com.alvolio.confirmorder
 
+import confirmorder.NavigationUriHandler
+import confirmorder.OpenTrackingUrlHandler
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -87,7 +89,7 @@ class OrderConfirmationActivity :
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var binding: ActivityOrderConfirmationBinding
+    lateinit var binding: ActivityOrderConfirmationBinding
 
     private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
 
@@ -281,18 +283,8 @@ class OrderConfirmationActivity :
             }
         }
 
-        viewModel.deliveryEventData.observe(
-            this,
-            EventObserver { trackingUrl ->
-                startActivity(Intent(Intent.ACTION_VIEW, trackingUrl.toUri()))
-            },
-        )
-        viewModel.storeAddressTextData.observe(
-            this,
-            EventObserver { navigationUri ->
-                startActivity(Intent(Intent.ACTION_VIEW, navigationUri))
-            },
-        )
+        viewModel.deliveryEventData.observe(this, EventObserver(OpenTrackingUrlHandler(this)))
+        viewModel.storeAddressTextData.observe(this, EventObserver(NavigationUriHandler(this)))
         // Buttons are disabled when pickup is hidden and the order is unchecked, ready or new.
         // None of these observers re-enables them.
         viewModel.pickupVisibleData.observe(this) { show ->
@@ -462,7 +454,7 @@ class OrderConfirmationActivity :
     /**
      * This is created on first access, which must come after injection in onCreate.
      */
-    private val viewModel: ConfirmOrderViewModel by viewModels { viewModelFactory }
+    val viewModel: ConfirmOrderViewModel by viewModels { viewModelFactory }
 
     fun returnToMain() {
         // CLEAR_TOP removes any activities above an existing MainActivity. The saved confirm-order
