@@ -40,11 +40,11 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import databinding.ActivityOrderConfirmationBinding
 import databinding.PizzaPortalPickupInstructionsBinding
-import confirmorder.OrderItemsAdapter
+import app.cart.CartState
+import confirmorder.CartAdapter
 import app.ui.helpers.doViewsIntersect
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
-import itemlist.ItemListDefaults
 import java.io.IOException
 import javax.inject.Inject
 import logging.Logger
@@ -136,7 +136,7 @@ class OrderConfirmationActivity :
     override fun showOrderItems(menuDisplaySettings: MenuDisplaySettings) {
         with(binding.headerLayoutBinding.orderInfoLayout) {
             layoutManager = LinearLayoutManager(this@OrderConfirmationActivity)
-            adapter = OrderItemsAdapter(ItemListDefaults.DEFAULT, menuDisplaySettings)
+            adapter = CartAdapter(CartState, menuDisplaySettings)
         }
     }
 
