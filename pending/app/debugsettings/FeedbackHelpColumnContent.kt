@@ -9,10 +9,10 @@ import com.alvolio.R
  */
 internal class FeedbackHelpColumnContent(
     private val viewModel: FeedbackHelpViewModel
-) : @Composable ColumnScope.() -> Unit {
+) {
     /** Content of the feedback help screen. */
     @Composable
-    override operator fun invoke(columnScope: ColumnScope) {
+    operator fun ColumnScope.invoke() {
         // Each row takes a localized description, a resolved URL, and a click handler.
         val fbkhlpFaqContentDescription: String = viewModel.resourceUtil.getContextString(R.string.fbkhlp_faq)
         val fbkhlpFaqUrl: String? = viewModel.remoteConfigHelper.countryConfigUrls.fbkhlpFaqUrl

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.ui.components.AccessibleTextLink
 import app.ui.components.ScrollableColumn
@@ -15,7 +17,7 @@ import app.ui.components.withResourceTestTag
 fun FeedbackHelpScreen(viewModel: FeedbackHelpViewModel) {
     Surface(modifier = Modifier.fillMaxSize()) {
         ScrollableColumn {
-            FeedbackHelpColumnContent(viewModel)
+            FeedbackHelpColumnContent(viewModel)()
         }
     }
 }
@@ -31,10 +33,11 @@ fun FrequentlyAskedQuestions(
     onClick: () -> Unit = {},
 ) {
     AccessibleTextLink(
-        text = url,
-        sectionContentDescription = text,
+        headerText = url,
+        url = url,
         modifier =
             Modifier
+                .semantics { contentDescription = text }
                 .withResourceTestTag("frequently_asked_questions")
                 .clickable(onClick = onClick)
                 .padding(top = 4.dp, bottom = 10.dp),
@@ -52,10 +55,11 @@ fun GeneralQuestionsCommentsFeedback(
     onClick: () -> Unit = {},
 ) {
     AccessibleTextLink(
-        text = clickableText,
-        sectionContentDescription = titleText,
+        headerText = clickableText,
+        url = clickableText,
         modifier =
             Modifier
+                .semantics { contentDescription = titleText }
                 .withResourceTestTag("general_questions_comments_feedback")
                 .clickable(onClick = onClick)
                 .padding(vertical = 10.dp),
@@ -72,10 +76,11 @@ fun ProductServiceFeedback(
     onClick: () -> Unit = {},
 ) {
     AccessibleTextLink(
-        text = clickableText,
-        sectionContentDescription = titleText,
+        headerText = clickableText,
+        url = clickableText,
         modifier =
             Modifier
+                .semantics { contentDescription = titleText }
                 .withResourceTestTag("product_service_feedback")
                 .clickable(onClick = onClick)
                 .padding(vertical = 10.dp),

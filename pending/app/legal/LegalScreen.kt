@@ -15,10 +15,10 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components.ItemDivider
-import app.ui.components.LinkText
+import app.ui.components.AccessibleTextLink
 import app.ui.components.ScrollableColumn
-import app.ui.components.SmallLabelText
-import app.ui.components.labelTextStyle
+import app.ui.components.BodySmallText
+import app.ui.components.labelStyle
 import app.ui.components.withResourceTestTag
 import com.alvolio.R
 
@@ -28,7 +28,7 @@ fun LegalScreen(viewModel: LegalViewModel) {
     modifier = Modifier.fillMaxSize()
   ) {
     ScrollableColumn {
-      LegalScreenContent(viewModel = viewModel)
+      LegalScreenContent(viewModel = viewModel)()
     }
   }
 }
@@ -59,14 +59,14 @@ fun PrivacyChoices(
     }
   )
   // clickable comes before padding, so the 4dp top and 10dp bottom padding also take taps.
-  LinkText(
+  AccessibleTextLink(
     modifier = Modifier
       .padding(top = 4.dp, bottom = 10.dp)
       .clickable(onClick = onClick)
       .withResourceTestTag("legal_do_not_sell"),
-    link = headerText,
+    headerText = headerText,
     url = url,
-    annotations = annotations,
+    inlineContent = annotations,
     inlineContentId = "privacy_icon_id"
   )
 }
@@ -78,12 +78,12 @@ fun FinancialIncentive(
   onClick: () -> Unit = {}
 ) {
   // clickable comes before padding, so the 10dp vertical padding is part of the tap area.
-  LinkText(
+  AccessibleTextLink(
     modifier = Modifier
       .clickable(onClick = onClick)
       .padding(vertical = 10.dp)
       .withResourceTestTag("legal_financial_incentive"),
-    link = headerText,
+    headerText = headerText,
     url = url
   )
 }
@@ -94,12 +94,12 @@ fun ConsumerHealthData(
   url: String,
   onClick: () -> Unit = {}
 ) {
-  LinkText(
+  AccessibleTextLink(
     modifier = Modifier
       .clickable(onClick = onClick)
       .padding(vertical = 10.dp)
       .withResourceTestTag("legal_consumer_health"),
-    link = headerText,
+    headerText = headerText,
     url = url
   )
 }
@@ -108,7 +108,7 @@ fun ConsumerHealthData(
 fun OpenSourceLicenses(headerText: String, onClick: () -> Unit = {}) {
   // Here padding comes before clickable, so the 10dp above and below does not take taps.
   // fillMaxWidth makes the whole row width tappable.
-  SmallLabelText(
+  BodySmallText(
     modifier = Modifier
       .fillMaxWidth()
       .padding(vertical = 10.dp)
@@ -116,7 +116,7 @@ fun OpenSourceLicenses(headerText: String, onClick: () -> Unit = {}) {
       .withResourceTestTag("legal_licenses"),
     text = headerText,
     fontSize = 18.sp,
-    style = labelTextStyle
+    style = labelStyle
   )
   // Only this entry draws a divider after itself.
   ItemDivider()
@@ -124,36 +124,36 @@ fun OpenSourceLicenses(headerText: String, onClick: () -> Unit = {}) {
 
 @Composable
 fun PrivacyPolicy(headerText: String, url: String, onClick: () -> Unit = {}) {
-  LinkText(
+  AccessibleTextLink(
     modifier = Modifier
       .clickable(onClick = onClick)
       .padding(vertical = 10.dp)
       .withResourceTestTag("legal_privacy_policy"),
-    link = headerText,
+    headerText = headerText,
     url = url
   )
 }
 
 @Composable
 fun TermsOfService(headerText: String, url: String, onClick: () -> Unit = {}) {
-  LinkText(
+  AccessibleTextLink(
     modifier = Modifier
       .clickable(onClick = onClick)
       .padding(vertical = 10.dp)
       .withResourceTestTag("legal_terms"),
-    link = headerText,
+    headerText = headerText,
     url = url
   )
 }
 
 @Composable
 fun StatePrivacyPolicy(headerText: String, url: String, onClick: () -> Unit = {}) {
-  LinkText(
+  AccessibleTextLink(
     modifier = Modifier
       .clickable(onClick = onClick)
       .padding(vertical = 10.dp)
       .withResourceTestTag("legal_privacy_policy_cali"),
-    link = headerText,
+    headerText = headerText,
     url = url
   )
 }

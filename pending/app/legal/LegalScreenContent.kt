@@ -27,56 +27,56 @@ class LegalScreenContent(private val viewModel: LegalViewModel) {
         // agree.
         if (isUs) {
             PrivacyChoices(
-                dontSellOrShareUrl = firebaseRemoteConfigHelper.countryConfigUrls.dontSellOrShareUrl
+                url = firebaseRemoteConfigHelper.countryConfigUrls.dontSellOrShareUrl
                     ?: "https://privacyportal.onetrust.com/webform/YOUR_WEBFORM_ID/YOUR_FORM_ID",
                 headerText = resourceUtil.getContextString(R.string.legal_dont_sell_or_share),
-                iconContentDescription = resourceUtil.getContextString(R.string.legal_ada_opt_out_icon),
-                onDontSellMyInfoClick = LoadDontSellOrShareUrl(viewModel)
+                contentDescription = resourceUtil.getContextString(R.string.legal_ada_opt_out_icon),
+                onClick = LoadDontSellOrShareUrl(viewModel)
             )
         }
 
         // Shown in every country, between the US-only privacy choices and the state policy.
         PrivacyPolicy(
             headerText = resourceUtil.getContextString(R.string.legal_privacy_policy),
-            introText = firebaseRemoteConfigHelper.countryConfigUrls.privacyPolicy,
-            onPrivacyPolicyClicked = LoadPrivacyPolicy(viewModel)
+            url = firebaseRemoteConfigHelper.countryConfigUrls.privacyPolicy,
+            onClick = LoadPrivacyPolicy(viewModel)
         )
 
         if (isUs) {
             StatePrivacyPolicy(
                 headerText = resourceUtil.getContextString(R.string.legal_privacy_policy_california),
-                introText = firebaseRemoteConfigHelper.countryConfigUrls.privacyPolicyCalifornia
+                url = firebaseRemoteConfigHelper.countryConfigUrls.privacyPolicyCalifornia
                     ?: "https://pizzeria.example/en-us/MobilePrivacyPolicy/enussl",
-                onStatePrivacyPoliciesClicked = LoadPrivacyPolicyCalifornia(viewModel)
+                onClick = LoadPrivacyPolicyCalifornia(viewModel)
             )
             // Unlike the other US entries, this one has no fixed fallback; toStringOrEmpty
             // supplies the text.
             ConsumerHealthData(
                 headerText = resourceUtil.getContextString(R.string.legal_consumer_health_data_privacy_policy),
-                introText = firebaseRemoteConfigHelper.countryConfigUrls.healthDataUrl.toStringOrEmpty(),
-                onConsumerHealthDataClicked = LoadHealthDataUrl(viewModel)
+                url = firebaseRemoteConfigHelper.countryConfigUrls.healthDataUrl.toStringOrEmpty(),
+                onClick = LoadHealthDataUrl(viewModel)
             )
         }
 
         TermsOfService(
             headerText = resourceUtil.getContextString(R.string.legal_terms_of_service),
-            introText = firebaseRemoteConfigHelper.countryConfigUrls.termsOfService,
-            onTermsOfServiceClick = LoadTermsOfService(viewModel)
+            url = firebaseRemoteConfigHelper.countryConfigUrls.termsOfService,
+            onClick = LoadTermsOfService(viewModel)
         )
 
         if (isUs) {
             FinancialIncentive(
                 headerText = resourceUtil.getContextString(R.string.legal_ccpa_financial_incentive_notice),
-                introText = firebaseRemoteConfigHelper.countryConfigUrls.ccpaFinancialIncentive
+                url = firebaseRemoteConfigHelper.countryConfigUrls.ccpaFinancialIncentive
                     ?: "https://information.pizzeria.example/en-us/ccpa-financial-incentive",
-                onFinancialIncentiveClick = LoadCcpaFinancialIncentive(viewModel)
+                onClick = LoadCcpaFinancialIncentive(viewModel)
             )
         }
 
         // Last entry in every locale; it takes only a header and no intro text.
         OpenSourceLicenses(
             headerText = resourceUtil.getContextString(R.string.legal_open_source_licenses),
-            onOpenSourceLicensesClick = ShowOpenSourceLicenses(viewModel)
+            onClick = ShowOpenSourceLicenses(viewModel)
         )
     }
 }
