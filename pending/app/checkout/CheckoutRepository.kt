@@ -26,8 +26,8 @@ import logging.Logger
 class CheckoutRepository(
 
     private val apiCallManager: ApiCallManager,
-    private val lceMobileService: LceMobileService,
-    private val requestHeaderBuilder: RequestHeaderProvider
+    val lceMobileService: LceMobileService,
+    val requestHeaderBuilder: RequestHeaderProvider
 ) {
 
     /**
@@ -45,7 +45,7 @@ class CheckoutRepository(
                 // The request runs on the IO dispatcher while the calling coroutine suspends.
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.generateJwtToken(requestHeaderBuilder.getHeaders(), request)
+                        lceMobileService.generateJwtToken(request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -84,7 +84,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.getRiskyCustomer(requestHeaderBuilder.getHeaders(isApiCallCache), request)
+                        lceMobileService.isRiskyCustomerV6(requestHeaderBuilder.requestHeader, request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -117,7 +117,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.orderValidation(requestHeaderBuilder.getHeaders(), request)
+                        lceMobileService.orderValidation(request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -154,7 +154,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.placeOrder(requestHeaderBuilder.getHeaders(isApiCallCache), request)
+                        lceMobileService.confirmOrderV6(requestHeaderBuilder.requestHeader, request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -191,7 +191,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.process3DSPayment(requestHeaderBuilder.getHeaders(), request)
+                        lceMobileService.process3DSPayment(request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -228,7 +228,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.validate3DSPayment(requestHeaderBuilder.getHeaders(), request)
+                        lceMobileService.validate3DSPayment(request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -261,7 +261,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.validateNIT(requestHeaderBuilder.getHeaders(), request)
+                        lceMobileService.validateNIT(request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {

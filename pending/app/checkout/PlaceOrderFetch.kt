@@ -22,11 +22,12 @@ suspend fun CheckoutRepository.placeOrderFetch(
         apiCallManager.apiTimeoutSeconds,
 
         ) {
-        val response = lceMobileService.placeOrder(
-            confirmOrderRequest = request,
-            enableRaftToken = isRaftEnabled,
-        )
-        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+        val response = if (isRaftEnabled) {
+            lceMobileService.confirmOrderV6(requestHeaderBuilder.requestHeader, request)
+        } else {
+            lceMobileService.confirmOrder(request)
+        }
+        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status
