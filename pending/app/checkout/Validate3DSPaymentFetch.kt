@@ -25,7 +25,7 @@ suspend fun CheckoutRepository.validate3DSPaymentFetch(
             .validate3DSPayment(
                 request = request
             )
-        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status
