@@ -21,7 +21,7 @@ class PrizeErrorDialogFragment : AppCompatDialogFragment(), ScreenTracked {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    internal val viewModel: OrderHistoryViewModel by activityViewModels { viewModelFactory }
+    internal val viewModel: DialogViewModel by activityViewModels { viewModelFactory }
 
     internal lateinit var binding: ItemCardBinding
 
@@ -63,6 +63,6 @@ class PrizeErrorDialogFragment : AppCompatDialogFragment(), ScreenTracked {
 
     override fun onStart() {
         super.onStart()
-        viewModel.analyticsHelper.tracker.trackScreen("SCR_NFLPRZ_Error")
+        viewModel.analyticsHelper.firebaseAnalyticsUtil.trackScreen("SCR_NFLPRZ_Error")
     }
 }

@@ -9,7 +9,7 @@ class PrizeErrorImageHandler(val fragment: PrizeErrorDialogFragment) : (Boolean?
         // True loads the remote modal image, and false shows the bundled fallback drawable.
         if (value!!) {
             val context = fragment.requireContext()
-            val url = fragment.getImageUrlProvider().getImageUrl("PP_Pregame_Modal2")
+            val url = fragment.viewModel.getImageUrl("PP_Pregame_Modal2")
             // ImageLoadListener receives the same view that Glide loads into.
             val imageView = fragment.binding.prizeErrorImageView
             Glide.with(context).load(url).d().L(ImageLoadListener(imageView)).into(imageView)

@@ -18,7 +18,7 @@ class PrizeMessageDialogFragment : AppCompatDialogFragment(), ScreenTracked {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    internal val viewModel: OrderHistoryViewModel by activityViewModels { viewModelFactory }
+    internal val viewModel: DialogViewModel by activityViewModels { viewModelFactory }
 
     internal lateinit var binding: LottieDialogBinding
 
@@ -42,7 +42,7 @@ class PrizeMessageDialogFragment : AppCompatDialogFragment(), ScreenTracked {
             confirmOrderModel = this@PrizeMessageDialogFragment.confirmOrderModel
 
             // Orders that fail prizeEligibility dismiss this dialog.
-            if (!prizeEligibility.isEligible(confirmOrderModel)) {
+            if (!prizeEligibility.shouldShowPrizeMessage(confirmOrderModel)) {
                 dismiss()
             }
 
@@ -78,6 +78,6 @@ class PrizeMessageDialogFragment : AppCompatDialogFragment(), ScreenTracked {
 
     override fun onStart() {
         super.onStart()
-        viewModel.analyticsHelper.tracker.trackScreen("SCR_NFLPOP")
+        viewModel.analyticsHelper.firebaseAnalyticsUtil.trackScreen("SCR_NFLPOP")
     }
 }

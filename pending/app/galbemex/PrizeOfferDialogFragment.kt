@@ -80,9 +80,9 @@ class PrizeOfferDialogFragment : AppCompatDialogFragment(), ScreenTracked {
 
         // The prize text is posted again on every start. A missing prize gives empty text.
         viewModel.prizeTextEvent.value = ConsumableEvent(
-            viewModel.prize?.getPrizeText().toStringOrEmpty()
+            viewModel.galbeMex?.description.toStringOrEmpty()
         )
-        android.support.v4.media.b_2.d(viewModel.analyticsHelper.analytics, "SCR_NFLPRZ_Success")
+        android.support.v4.media.b_2.d(viewModel.analyticsHelper.firebaseAnalyticsUtil, "SCR_NFLPRZ_Success")
     }
 
     /**
