@@ -4,7 +4,7 @@ import com.alvolio.allevex.FavoriteOrder
 import com.alvolio.webservice.ApiResource
 import logging.Logger
 
-suspend fun OfflineStoreMenuViewModel.fetchAlleVex() {
+suspend fun StoreMenuViewModel.fetchAlleVex() {
     try {
         val apiResource = alleVexUseCase.getAlleVex()
         val status = apiResource?.apiStatus

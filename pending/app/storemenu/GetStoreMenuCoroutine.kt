@@ -3,7 +3,7 @@ package app.storemenu
 import analytics.OrderAnalyticsParams
 import logging.Logger
 
-suspend fun OfflineStoreMenuViewModel.getStoreMenu() {
+suspend fun StoreMenuViewModel.getStoreMenu() {
     try {
         val locationNumber = store.locationNumber
         val account = accountUtil.account
@@ -14,10 +14,10 @@ suspend fun OfflineStoreMenuViewModel.getStoreMenu() {
                 .takeIf { firebaseRemoteConfigHelper.isAccountIdEnabled().not() }
                 ?.aId
 
-        val response = storeMenuUseCase.getStoreMenuItems(
-            locationNumber = locationNumber,
-            userAccountId = userAccountId,
-            currentOrderId = orderRepository.currentOrderId
+        val response = storeMenuRepository.getStoreMenuItems(
+            storeId = locationNumber,
+            previousOrderAccountId = userAccountId,
+            upsellSessionId = null
         )
         // A null response and a non-200 status both clear the menu types before reporting.
         if (response == null) {
@@ -30,7 +30,7 @@ suspend fun OfflineStoreMenuViewModel.getStoreMenu() {
             val params = storeMenuAnalytics.params
             params.isCloudStore = storeMenuAnalytics.store.isCloudStore
             params.storeNum = storeMenuAnalytics.store.locationNumber.toString()
-            val bundle = params.bundle
+            val bundle = params.toBundle()
             storeMenuAnalytics.analyticsLogger.logEvent("api_GetMenuItems_Success", bundle)
             // The params are replaced with a fresh instance after logging, so the next event
             // starts empty.

@@ -52,12 +52,12 @@ open class StoreMenuViewModel(
         // enabled.
         if (storeMenuHelper.remoteConfigHelper.remoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore) {
             Timber.tag("MenuRedesign").d("Getting Cloud Store Menu")
-            launchDataLoad(GetStoreMenuCoroutine(this))
+            launchDataLoad { getStoreMenu() }
         } else {
             Timber.tag("MenuRedesign").d("Getting Normal Store Menu")
-            launchDataLoad(GetStoreMenuCoroutine(this))
+            launchDataLoad { getStoreMenu() }
             if (accountUtil.isLoggedIn() && !accountUtil.isGuest() && !store.isOrderingUnavailable() && firebaseRemoteConfigHelper.isAlleVexEnabled)
-                launchDataLoad(AlleVexFetchCoroutine(this))
+                launchDataLoad { fetchAlleVex() }
         }
     }
 

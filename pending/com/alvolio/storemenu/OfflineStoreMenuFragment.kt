@@ -54,9 +54,9 @@ open class OfflineStoreMenuFragment : Fragment(), ScreenTracked {
         binding.menuRecyclerView.addItemDecoration(dividerItemDecoration)
 
         // Tags diagnostics with the store and logs the offline menu screen
-        val franchiseStoreId = viewModel.storeRepository.franchiseStoreId
+        val franchiseStoreId = viewModel.store.franchiseStoreId
         DiagnosticsReporter.getInstance().core.setCustomKey("StoreId", franchiseStoreId.toString())
-        viewModel.analyticsHelper.analyticsManager.logEvent("SCR_OFFMNU", Bundle())
+        viewModel.storeMenuAnalytics.analyticsLogger.logEvent("SCR_OFFMNU", Bundle())
         observeViewModel()
         return binding.root
     }
@@ -77,8 +77,8 @@ open class OfflineStoreMenuFragment : Fragment(), ScreenTracked {
      */
     open fun observeViewModel() {
         viewModel.throbber.observe(viewLifecycleOwner, ThrobberVisibilityLambda(this))
-        viewModel.menuTypesLiveDataAlias.observe(viewLifecycleOwner, OfflineMenuItemsCallback(this))
-        viewModel.menuTypesRequestStateAlias.observe(viewLifecycleOwner, EventObserver(PopToStoreDetailsLambda(this)))
+        viewModel.menuTypesData.observe(viewLifecycleOwner, OfflineMenuItemsCallback(this))
+        viewModel.menuTypesRequestStateData.observe(viewLifecycleOwner, EventObserver(PopToStoreDetailsLambda(this)))
     }
 
     // Shows the error text when there are no menu items to list

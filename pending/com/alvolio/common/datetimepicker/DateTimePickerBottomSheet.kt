@@ -21,7 +21,7 @@ import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 import app.ordering.ButtonEnabledObserver
 import app.ordering.DateTimePickerListener
-import ordering.DateTimePickerViewModel
+import app.ordering.DateTimePickerViewModel
 import app.ordering.ErrorMessageObserver
 import app.ordering.HourChangeListener
 import app.ordering.HourValuesObserver
