@@ -14,7 +14,7 @@ class MapLocationButtonAdjuster(
     override fun invoke() {
         fragment.mapFragmentView?.let {
 
-            fragment.map.d()
+            fragment.map.isMyLocationEnabled = true
 
             val locationButton = it.findViewWithTag<View>(
                 "GoogleMapMyLocationButton"

@@ -44,31 +44,20 @@ class StoreMapCameraLambda(
                     // logged and the camera is left where it was.
                     try {
                         val bnd = CameraUpdateFactory.newLatLngBounds(builder.build(), viewModel.warningLimit, dpToPx(175), 150)
-                        map.c(bnd)
+                        map.moveCamera(bnd)
                     } catch (exc: Exception) {
                         Logger.log("Padding too small, map exception thrown")
                     }
                 } else { // Phones
                     val bnd = CameraUpdateFactory.newLatLngBounds(builder.build(), viewModel.warningLimit, dpToPx(175), mapPadding)
-                    map.c(bnd)
+                    map.moveCamera(bnd)
                 }
             } else {
                 // Center the camera on the store
                 val center = builder.build().center
                 // RemoteException is checked, so it is rethrown as an unchecked
                 // RuntimeRemoteException.
-                val update = try {
-                    val factoryDelegate = CameraUpdateFactory.a
-                    t4.i_2.k(factoryDelegate, "CameraUpdateFactory is not initialized")
-                    factoryDelegate.newLatLng(center).also { t4.i_2.j(it) }
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
-                try {
-                    map.a.r0(update)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                map.moveCamera(CameraUpdateFactory.newLatLng(center))
             }
         }
     }

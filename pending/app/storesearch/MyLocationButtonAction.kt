@@ -7,7 +7,7 @@ import com.alvolio.search.StoreSearchFragment
 internal class MyLocationButtonAction(private val fragment: StoreSearchFragment) :
     () -> Unit {
     override fun invoke() {
-        fragment.map.d()
+        fragment.map.isMyLocationEnabled = true
         // Moves the 'My Location' button from the top to the bottom of the map.
         val locationButton =
             fragment.mapView.findViewWithTag<View>("GoogleMapMyLocationButton")

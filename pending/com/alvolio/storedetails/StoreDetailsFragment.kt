@@ -210,7 +210,7 @@ class StoreDetailsFragment
 
             viewModel.storeLatLng = LatLng(latDb, lonDb)
 
-            map.d()
+            map.isMyLocationEnabled = true
             if (::map.isInitialized && ::mapView.isInitialized) {
                 // Move the my location button to the bottom of the map
                 mapView.findViewWithTag<View>("GoogleMapMyLocationButton")?.let { button ->
@@ -225,14 +225,7 @@ class StoreDetailsFragment
             }
         }
 
-        val uiSettings = map.b()
-        try {
-            uiSettings.a.y()
-        } catch (e: RemoteException) {
-            // The checked RemoteException is rethrown unchecked, so it escapes onMapReady instead
-            // of being handled here.
-            throw RuntimeRemoteException(e)
-        }
+        map.uiSettings.isMyLocationButtonEnabled = true
     }
 
     /**
