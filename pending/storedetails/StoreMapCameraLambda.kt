@@ -1,11 +1,9 @@
 package storedetails
 
-import android.os.RemoteException
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.alvolio.R
 import app.ui.helpers.dpToPx
 import logging.Logger
@@ -55,8 +53,6 @@ class StoreMapCameraLambda(
             } else {
                 // Center the camera on the store
                 val center = builder.build().center
-                // RemoteException is checked, so it is rethrown as an unchecked
-                // RuntimeRemoteException.
                 map.moveCamera(CameraUpdateFactory.newLatLng(center))
             }
         }
