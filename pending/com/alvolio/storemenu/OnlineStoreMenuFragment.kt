@@ -34,6 +34,7 @@ import com.alvolio.cart.CartItem
 import com.alvolio.custom.CustomBuilderActivity
 import com.alvolio.util.EventObserver
 import com.alvolio.util.MenuItemTextFormatter
+import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.MenuItem
 import com.alvolio.webservice.json.MenuType
 import throbber.ThrobberController
@@ -47,7 +48,8 @@ class OnlineStoreMenuFragment : Fragment(), ScreenTracked {
 
     val menuViewModel: StoreMenuViewModel2 by viewModels { viewModelFactory }
     val viewModel: StoreMenuViewModel2 get() = menuViewModel
-    val menuUtil: MenuItemTextFormatter get() = menuViewModel.menuUtil
+    lateinit var resourceUtil: ResourceUtil
+    lateinit var menuUtil: MenuItemTextFormatter
 
     lateinit var binding: OnlineOrderStatusBinding
     var menuAdapter: MenuAdapter? = null
