@@ -74,7 +74,7 @@ class MonthYearPickerDialog :
         binding.monthPicker.apply {
             minValue = 0
             maxValue = 11
-            val mLocale = LocaleManager.getLocale()
+            val mLocale = LocaleManager.locale
             displayedValues = DateFormatSymbols(mLocale).months
 
             wrapSelectorWheel = true

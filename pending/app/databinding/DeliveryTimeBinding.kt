@@ -186,12 +186,12 @@ class DeliveryTimeBinding private constructor(
             } else {
                 scheduleVisibility = 8
             }
-            scheduleDeliveryTimeText = viewModel.resourceUtil.getContextString(R.string.dlvtim_schedule_delivery_time).uppercase(LocaleManager.getLocale())
+            scheduleDeliveryTimeText = viewModel.resourceUtil.getContextString(R.string.dlvtim_schedule_delivery_time).uppercase(LocaleManager.locale)
             val resourceUtil = viewModel.resourceUtil
             val laterTitle = resourceUtil.getContextString(R.string.dlvtim_later)
             val laterSubtext = resourceUtil.getContextString(R.string.stdets_specific_date_time_subtext)
             laterText = viewModel.stringUtilWrapper.buildTwoLineText(laterTitle, laterSubtext)
-            startDeliveryOrderText = viewModel.resourceUtil.getContextString(R.string.dlvtim_start_delivery_order).uppercase(LocaleManager.getLocale())
+            startDeliveryOrderText = viewModel.resourceUtil.getContextString(R.string.dlvtim_start_delivery_order).uppercase(LocaleManager.locale)
             // Starting an order needs a store that takes orders now, not only in the future.
             startOrderEnabled = viewModel.store.isOrderingAvailable && !viewModel.store.isOnlyFutureOrderingAvailable
             openTimeText = viewModel.resourceUtil.getFormattedString(R.string.stdets_open_time_android, viewModel.store.storeOpenTime)
@@ -205,7 +205,7 @@ class DeliveryTimeBinding private constructor(
                 && scheduleOrderControl.store.isOrderNowAvailable
                 && !scheduleOrderControl.store.isExpressStore
             ) 0 else 8
-            changeAddressText = viewModel.resourceUtil.getContextString(R.string.dlvtim_change_delivery_address).uppercase(LocaleManager.getLocale())
+            changeAddressText = viewModel.resourceUtil.getContextString(R.string.dlvtim_change_delivery_address).uppercase(LocaleManager.locale)
             // Address details are hidden only when hasValidAddress() is false and the repository
             // has no delivery address, or either Intrinsics.a check fails.
             if (!viewModel.hasValidAddress()) {

@@ -26,7 +26,7 @@ class DealsRepository(
      * The key ends with the current locale, so each locale keeps its own cached deals and a locale
      * switch reads a different entry.
      */
-    private fun getInAppDealsKey(): String = "lce_IN_APP_deals".plus(LocaleManager.getLocale())
+    private fun getInAppDealsKey(): String = "lce_IN_APP_deals".plus(LocaleManager.locale)
 
     suspend fun fetchInAppDealsData() {
         // Cached deals are cleared before anything else, so when the feature flag is false or

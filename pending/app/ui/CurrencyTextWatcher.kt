@@ -25,7 +25,7 @@ class CurrencyTextWatcher(private val editText: CurrencyEditText) : TextWatcher 
                 try {
                     // Typing 5 after "1.23" gives "1.235", which becomes 1235 / 100 = 12.35.
                     val parsed = java.lang.Double.parseDouble(cleanString) / 100
-                    val formatted = (NumberFormat.getCurrencyInstance(LocaleManager.getLocale()) as DecimalFormat)
+                    val formatted = (NumberFormat.getCurrencyInstance(LocaleManager.locale) as DecimalFormat)
                         .apply {
                             decimalFormatSymbols = decimalFormatSymbols.apply {
                                 // Uses locale grouping and decimals without a currency symbol, and

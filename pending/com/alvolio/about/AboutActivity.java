@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.alvolio.BaseActivity;
+import com.alvolio.base.BaseActivity;
 import com.alvolio.R;
 import com.alvolio.databinding.AboutBinding;
 import com.alvolio.util.ActionBarUtils;

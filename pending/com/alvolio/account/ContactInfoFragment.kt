@@ -23,7 +23,7 @@ import app.account.ContactInfoErrorObserver
 import app.account.ContactInfoErrorReset
 import app.account.ContactInfoSubmitHandler
 import javax.inject.Inject
-import sd.BaseFragment
+import base.BaseFragment
 import app.ui.helpers.logException
 import app.ui.helpers.showBrowserErrorDialog
 import app.ui.LinkMovementHandler

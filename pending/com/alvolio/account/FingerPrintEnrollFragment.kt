@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alvolio.confirmorder.OrderConfirmationActivity
 import com.alvolio.util.EventObserver
 import app.databinding.ButtonsBarBinding
-import fragments.BaseFragment
+import base.BaseFragment
 import app.ui.helpers.showView
 import app.ui.helpers.toStringOrEmpty
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.crashlytics.android.Crashlytics;
-import com.alvolio.BaseActivity;
+import com.alvolio.base.BaseActivity;
 import com.alvolio.R;
 import com.alvolio.databinding.OrderHistoryBinding;
 import com.alvolio.util.AccountManager;

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import com.alvolio.base.BaseActivity
 import com.cardinalcommerce.a.lh
 import com.alvolio.R
 import com.alvolio.common.errormessage.ErrorMessageFragment

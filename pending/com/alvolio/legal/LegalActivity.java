@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.alvolio.BaseActivity;
+import com.alvolio.base.BaseActivity;
 import com.alvolio.R;
 import com.alvolio.databinding.LegalActivityBinding;
 import com.alvolio.util.ActionBarUtils;

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import autocomplete.AutocompleteSource
-import base.BaseActivity
+import com.alvolio.base.BaseActivity
 import com.cardinalcommerce.a.b1_2
 import com.cardinalcommerce.a.lh
 import com.google.android.gms.maps.SupportMapFragment

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import b.a.a.d_2;
 
-import com.alvolio.BaseActivity;
+import com.alvolio.base.BaseActivity;
 import com.alvolio.R;
 import com.alvolio.databinding.ActivitySettingsBinding;
 import com.alvolio.util.ActionBarUtils;

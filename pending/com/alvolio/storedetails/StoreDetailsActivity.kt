@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import com.alvolio.base.BaseActivity
 import callbacks.DateTimePickerObserver
 import callbacks.ErrorMessageObserver
 import com.cardinalcommerce.a.lh

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.alvolio.BaseActivity;
+import com.alvolio.base.BaseActivity;
 import com.alvolio.R;
 import com.alvolio.databinding.StoreInfoBinding;
 import com.alvolio.notifications.AbandonCartState;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import com.alvolio.base.BaseActivity
 import cart.CartFragment
 import cart.CartSession
 import com.alvolio.R
@@ -21,7 +21,7 @@ import dialog.OnContinueOrGoBack
 import event.ResetCurrentOrderEvent
 import helper.FragmentHelper
 import helper.NavigationHelper
-import helper.ScreenTracker
+import com.alvolio.util.ScreenTracker
 import javax.inject.Inject
 import logging.Logger
 import menu.ClearCartListener

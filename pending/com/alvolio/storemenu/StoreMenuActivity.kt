@@ -14,7 +14,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import base.BaseActivity
+import com.alvolio.base.BaseActivity
 import cart.AbandonCartState
 import com.google.android.gms.internal.measurement.g3_2
 import com.alvolio.R
@@ -29,7 +29,7 @@ import logging.ScreenLogger
 import order.OrderManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import ui.ActionBarUtils
+import com.alvolio.util.ActionBarUtils
 import util.bindContentView
 import util.gone
 import util.safeNavigate

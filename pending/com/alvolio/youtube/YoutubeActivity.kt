@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.q_2
-import base.BaseActivity
+import com.alvolio.base.BaseActivity
 import collect.FrozenArrayList
 import collect.FrozenList
 import com.cardinalcommerce.a.lh

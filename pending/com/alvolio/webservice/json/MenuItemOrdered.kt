@@ -45,7 +45,7 @@ data class MenuItemOrdered(
      */
     fun getItemPrice(): String {
         return NumberFormat.getCurrencyInstance(
-            LocaleManager.getLocale(),
+            LocaleManager.locale,
         ).format(quantity.toDouble() * itemPrice)
     }
 

@@ -34,8 +34,8 @@ object CurrencyUtil {
      * the amount. Spanish drops "US".
      */
     private fun formatLocalizedString(localizedString: String): String {
-        var formatedString: String = localizedString.replace(LocaleManager.getLocale().country, "")
-        val language = LocaleManager.getLocale().language
+        var formatedString: String = localizedString.replace(LocaleManager.locale.country, "")
+        val language = LocaleManager.locale.language
         if (language == Locale.FRENCH.toString()) {
             formatedString = Pattern.compile("\\$").matcher(formatedString).replaceAll("")
             formatedString = formatedString.trim() + " $"
@@ -52,7 +52,7 @@ object CurrencyUtil {
     fun formatMoney(money: Money?): String? {
         return try {
             if (money != null) {
-                if (LocaleManager.getLocale().language != Locale.ENGLISH.toString()) {
+                if (LocaleManager.locale.language != Locale.ENGLISH.toString()) {
                     val localized = createMoneyFormatter().print(money)
                     formatLocalizedString(localized)
                 } else {
@@ -75,7 +75,7 @@ object CurrencyUtil {
     fun formatMoneyWithoutDecimals(money: Money?): String? {
         return try {
             if (money != null) {
-                if (LocaleManager.getLocale().language == Locale.FRENCH.toString()) {
+                if (LocaleManager.locale.language == Locale.FRENCH.toString()) {
                     val formatted = createMoneyFormatter().print(money)
                     val matcher = commaZeroPattern.matcher(formatted)
                     val unformatted = matcher.replaceAll(Matcher.quoteReplacement(""))
@@ -101,7 +101,7 @@ object CurrencyUtil {
      */
     val currencyUnit: CurrencyUnit
         get() = try {
-            CurrencyUnit.of(LocaleManager.getLocale())
+            CurrencyUnit.of(LocaleManager.locale)
         } catch (e: Exception) {
             CurrencyUnit.of(Locale("en", "US"))
         }
@@ -110,7 +110,7 @@ object CurrencyUtil {
         return MoneyFormatterBuilder()
             .appendCurrencySymbolLocalized()
             .appendAmountLocalized()
-            .toFormatter(LocaleManager.getLocale())
+            .toFormatter(LocaleManager.locale)
     }
 
     /**
@@ -126,7 +126,7 @@ object CurrencyUtil {
      * Non-English text has ",00" removed and is re-localized. English text has ".00" removed.
      */
     private fun normalizeDecimalString(currency: String): String {
-        return if (LocaleManager.getLocale().language != Locale.ENGLISH.toString()) {
+        return if (LocaleManager.locale.language != Locale.ENGLISH.toString()) {
             val unformatted = commaZeroPattern.matcher(currency).replaceAll(Matcher.quoteReplacement(""))
             formatLocalizedString(unformatted)
         } else {
