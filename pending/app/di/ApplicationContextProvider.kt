@@ -9,7 +9,7 @@ import com.alvolio.webservice.ServiceFactory
  * kind 0 yields the application context; kind 1 yields a CallbackAdapter over the service factory
  * and mobile service.
  */
-class ApplicationContextProvider : dagger.internal.Factory {
+class ApplicationContextProvider : dagger.internal.Factory<Any> {
     private val kind: Int
     private val module: Any
     private val provider: javax.inject.Provider<*>

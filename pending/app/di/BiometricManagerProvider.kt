@@ -6,7 +6,7 @@ import androidx.biometric.BiometricManager
 class BiometricManagerProvider(
     private val appModule: AppModule,
     private val contextProvider: javax.inject.Provider<Context>,
-) : dagger.internal.Factory {
+) : dagger.internal.Factory<BiometricManager> {
     /**
      * Builds a new BiometricManager on every call from the injected context.
      */

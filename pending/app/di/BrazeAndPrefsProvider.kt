@@ -12,7 +12,7 @@ import com.braze.Braze
  * kind 0 yields the Braze instance, 1 the default SharedPreferences, any other value an
  * AnalyticsHolder.
  */
-class BrazeAndPrefsProvider : dagger.internal.Factory {
+class BrazeAndPrefsProvider : dagger.internal.Factory<Any> {
     private val kind: Int
     private val module: Any
     private val provider: javax.inject.Provider<*>
@@ -32,7 +32,7 @@ class BrazeAndPrefsProvider : dagger.internal.Factory {
     }
 
     constructor(
-        firebaseAnalyticsUtilProvider: dagger.internal.Provider,
+        firebaseAnalyticsUtilProvider: javax.inject.Provider<*>,
         analyticParamBuilderProvider: ViewModelProviderFactory
     ) {
         // Here module holds the param-builder provider, which get() casts back to a provider.

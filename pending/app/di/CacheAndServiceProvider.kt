@@ -14,7 +14,7 @@ class CacheAndServiceProvider private constructor(
     private val kind: Int,
     private val dependency: javax.inject.Provider<*>,
     private val provider: Any
-) : dagger.internal.Factory {
+) : dagger.internal.Factory<Any> {
     constructor(
         module: ImageModule,
         applicationContextProvider: ApplicationContextProvider
@@ -22,7 +22,7 @@ class CacheAndServiceProvider private constructor(
 
     constructor(
         serviceFactoryProvider: ServiceFactoryProvider,
-        lceMobileServiceProvider: dagger.internal.Provider
+        lceMobileServiceProvider: javax.inject.Provider<*>
     ) : this(1, serviceFactoryProvider, lceMobileServiceProvider)
 
     /**

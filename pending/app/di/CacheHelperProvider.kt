@@ -10,7 +10,7 @@ import com.alvolio.util.DateRangeCheckerFactory
 class CacheHelperProvider(
     private val appModule: AppModule,
     private val contextProvider: javax.inject.Provider<Context>,
-) : dagger.internal.Factory {
+) : dagger.internal.Factory<LottieCacheHelper> {
     /**
      * Both come from static holders, so only the module and the context are injected.
      */

@@ -18,11 +18,11 @@ class CartViewModelProvider(
     private val appModule: AppModule,
     private val cartProvider: CartProvider,
     private val orderRepositoryProvider: javax.inject.Provider<*>,
-    private val firebaseAnalyticsUtilProvider: dagger.internal.Provider,
+    private val firebaseAnalyticsUtilProvider: javax.inject.Provider<*>,
     private val analyticParamBuilderProvider: ViewModelProviderFactory,
     private val countryConfigProvider: CountryConfigOrClientProvider,
     private val storeProvider: StoreProvider,
-) : dagger.internal.Factory {
+) : dagger.internal.Factory<CartAnalytics> {
     /**
      * countryConfigProvider must be built with kind 0; otherwise the CountryConfig cast throws
      * ClassCastException.

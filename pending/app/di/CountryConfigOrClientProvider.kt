@@ -1,13 +1,17 @@
 package app.di
 
+import dagger.internal.Preconditions
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
 import app.country.CountryConfigFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * kind 0 returns the built country config; any other kind returns an rg.z_2 built around the
+ * kind 0 returns the built country config; any other kind returns an OkHttpClient built around the
  * interceptor.
  */
-class CountryConfigOrClientProvider : dagger.internal.Factory {
+class CountryConfigOrClientProvider : dagger.internal.Factory<Any> {
     private val kind: Int
     private val module: Any
     private val provider: javax.inject.Provider<*>
@@ -26,18 +30,18 @@ class CountryConfigOrClientProvider : dagger.internal.Factory {
         0 -> {
             val countryConfigFactory = provider.get() as CountryConfigFactory
             val countryConfig = countryConfigFactory.buildCountryConfig()
-            h0.d.d(countryConfig)
+            Preconditions.checkNotNullFromProvides(countryConfig)
             countryConfig
         }
         else -> {
-            val loggingInterceptor = provider.get() as dh.a_2
-            val builder = rg.z_2.a_2()
-            builder.c_3.add(loggingInterceptor)
+            val loggingInterceptor = provider.get() as HttpLoggingInterceptor
+            val builder = OkHttpClient.Builder()
+            builder.addInterceptor(loggingInterceptor)
             val unit = TimeUnit.SECONDS
-            builder.r = sg.c.b(unit)
-            builder.s = sg.c.b(unit)
-            builder.t = sg.c.b(unit)
-            rg.z_2(builder)
+            builder.connectTimeout(60, unit)
+            builder.readTimeout(60, unit)
+            builder.writeTimeout(60, unit)
+            builder.build()
         }
     }
 }

@@ -12,7 +12,7 @@ class DateCacheProvider(
     private val firebaseRemoteConfigProvider: javax.inject.Provider<RemoteConfigHelper>,
     private val resourceUtilProvider: javax.inject.Provider<ResourceUtil>,
     private val cacheHelperProvider: javax.inject.Provider<LottieCacheHelper>,
-) : dagger.internal.Factory {
+) : dagger.internal.Factory<CustomizationManager> {
     /**
      * Taken from a static holder, not the constructor, so it cannot be varied per instance.
      */

@@ -6,7 +6,7 @@ import com.alvolio.util.ResourceUtil
 class FirebaseConfigProvider(
     private val dependency: Any,
     private val kind: Int,
-) : dagger.internal.Factory {
+) : dagger.internal.Factory<Any> {
     /**
      * kind 0 ignores dependency; any other kind casts it to a provider.
      */

@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 class LceMobileServiceProvider(
     private val retrofitModule: RetrofitModule,
     private val retrofitProvider: javax.inject.Provider<Retrofit>
-) : dagger.internal.Factory {
+) : dagger.internal.Factory<LceMobileService> {
     override fun get(): LceMobileService {
         val retrofit = retrofitProvider.get()
         // Creation runs under a lock on the shared module, so concurrent callers create one at a

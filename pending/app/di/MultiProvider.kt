@@ -11,14 +11,14 @@ import app.tracking.AnalyticsEventTracker
  * kind picks what get() builds: 0 gives a RemoteConfigReader, any other value an
  * AnalyticsEventTracker.
  */
-class MultiProvider : dagger.internal.Factory {
+class MultiProvider : dagger.internal.Factory<Any> {
     private val kind: Int
     private val dependency: Any
     private val provider: javax.inject.Provider<*>
 
     constructor(
         module: AppModule,
-        firebaseRemoteConfigHelperProvider: dagger.internal.Provider,
+        firebaseRemoteConfigHelperProvider: javax.inject.Provider<*>,
     ) {
         kind = 0
         this.dependency = module
@@ -26,7 +26,7 @@ class MultiProvider : dagger.internal.Factory {
     }
 
     constructor(
-        firebaseAnalyticsUtilProvider: dagger.internal.Provider,
+        firebaseAnalyticsUtilProvider: javax.inject.Provider<*>,
         analyticParamBuilderProvider: ViewModelProviderFactory,
     ) {
         kind = 1

@@ -8,7 +8,7 @@ class ResourceAwareProvider(
     private val appModule: AppModule,
     private val resourceUtilProvider: javax.inject.Provider<ResourceUtil>,
     private val buildConfigProvider: javax.inject.Provider<ConfigStub>,
-) : dagger.internal.Factory {
+) : dagger.internal.Factory<ForceUpdatePrompt> {
     /**
      * Builds a new ForceUpdatePrompt on every call from the two injected providers.
      */

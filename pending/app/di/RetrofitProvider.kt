@@ -1,5 +1,7 @@
 package app.di
 
+import okhttp3.OkHttpClient
+
 import app.device.PreferencesBuildConfig
 import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
@@ -8,9 +10,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitProvider(
     private val retrofitModule: RetrofitModule,
-    private val okHttpClientProvider: javax.inject.Provider<rg.z_2>,
+    private val okHttpClientProvider: javax.inject.Provider<OkHttpClient>,
     private val environmentSwitcherProvider: javax.inject.Provider<PreferencesBuildConfig>,
-) : dagger.internal.Factory {
+) : dagger.internal.Factory<Retrofit> {
     override fun get(): Retrofit {
         val okHttpClient = okHttpClientProvider.get()
         val environmentSwitcher = environmentSwitcherProvider.get()

@@ -116,7 +116,7 @@ object Crypto {
         // Lowercasing first makes the hash ignore the case of the value; Kotlin's lowercase() is
         // locale-independent. The phrase keeps its case.
         val lowerCase = value?.lowercase()
-        val combined = getSalt(toStringOrEmpty(lowerCase), toStringOrEmpty(phrase))
+        val combined = getSalt(lowerCase.toStringOrEmpty(), phrase.toStringOrEmpty())
         val md = MessageDigest.getInstance("SHA-256")
         md.update(combined.toByteArray(StandardCharsets.UTF_8))
         val hash = md.digest()

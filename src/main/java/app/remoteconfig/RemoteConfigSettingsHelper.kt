@@ -10,4 +10,9 @@ class RemoteConfigSettingsHelper(
      * Starts false until a caller records that settings have loaded.
      */
     var settingsLoaded: Boolean = false
+
+    /**
+     * A release build: remote config keeps its minimum fetch interval.
+     */
+    val isDebug: Boolean = false
 }
