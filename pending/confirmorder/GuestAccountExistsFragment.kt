@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alvolio.R
 import com.alvolio.util.EventObserver
 import com.alvolio.util.UiUtils
-import databinding.FragmentGuestAccountExistsBinding
+import app.databinding.FragmentGuestAccountExistsBinding
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 import throbber.ThrobberController

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.TipSelectionListener
 import com.alvolio.R
-import databinding.DialogDeliveryTipBinding
+import app.databinding.DialogDeliveryTipBinding
 import app.factory.LocaleManager
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.showKeyboard

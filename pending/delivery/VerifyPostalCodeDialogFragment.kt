@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import com.alvolio.R
-import databinding.DialogVerifyPostalCodeBinding
+import app.databinding.DialogVerifyPostalCodeBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showKeyboard
 //Dialog to verify a postal code

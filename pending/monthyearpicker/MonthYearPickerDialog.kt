@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.alvolio.R
 import com.alvolio.util.CalendarHolder
 import com.alvolio.util.EventObserver
-import databinding.DialogMonthYearPickerBinding
+import app.databinding.DialogMonthYearPickerBinding
 import app.factory.LocaleManager
 import app.lifecycle.ScreenTracked
 import zf.u_2

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvolio.data.Store
 import com.alvolio.webservice.json.Order
 import com.alvolio.webservice.json.OrderGroup
-import databinding.ListHeaderBinding
+import app.databinding.ListHeaderBinding
 import databinding.ListItemCurrentOrderHistoryBinding
-import databinding.ListItemFuturePastOrderHistoryBinding
+import app.databinding.ListItemFuturePastOrderHistoryBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import app.remoteconfig.RemoteConfigHelper

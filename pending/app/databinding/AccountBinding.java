@@ -51,4 +51,9 @@ public abstract class AccountBinding extends ViewDataBinding {
     public static AccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_verify_email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public AccountViewModel getAccount() {
+        return account;
+    }
 }

@@ -114,4 +114,9 @@ public abstract class AccountFormBinding extends androidx.databinding.ViewDataBi
         this.checkBox4 = checkBox4;
     }
     public abstract void setViewModel(@Nullable app.account.CreateAccountViewModel ViewModel);
+
+    @Nullable
+    public app.account.CreateAccountViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -40,4 +40,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
 
     public static final int defaultFlags = 0;
 
+    @Nullable
+    public ButtonState getButtonModel() {
+        return buttonModel;
+    }
 }

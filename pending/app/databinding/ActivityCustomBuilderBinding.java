@@ -40,4 +40,9 @@ public abstract class ActivityCustomBuilderBinding extends ViewDataBinding {
         this.footerInclude = footerInclude;
         this.secondaryButton = secondaryButton;
     }
+
+    @Nullable
+    public CustomItemViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -49,4 +49,9 @@ public abstract class ActivityCustomUiPickerBinding extends androidx.databinding
         this.contentLayout = contentLayout;
     }
     public abstract void setViewModel(@Nullable custom.menu.CustomMenuViewModel ViewModel);
+
+    @Nullable
+    public custom.menu.CustomMenuViewModel getViewModel() {
+        return mViewModel;
+    }
 }

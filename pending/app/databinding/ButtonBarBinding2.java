@@ -40,4 +40,9 @@ public abstract class ButtonBarBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PastOrdersViewModel viewModel);
+
+    @Nullable
+    public PastOrdersViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -29,4 +29,9 @@ public abstract class ButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PaymentTokenViewModel viewModel);
+
+    @Nullable
+    public PaymentTokenViewModel getViewModel() {
+        return mViewModel;
+    }
 }

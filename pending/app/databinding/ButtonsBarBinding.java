@@ -54,4 +54,9 @@ public abstract class ButtonsBarBinding extends ViewDataBinding {
     public static ButtonsBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_finger_print_enroll, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public SummaryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

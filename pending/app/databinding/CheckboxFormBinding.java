@@ -109,4 +109,9 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
     public static CheckboxFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_create_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public GuestCreateAccountViewModel getViewModel() {
+        return mViewModel;
+    }
 }

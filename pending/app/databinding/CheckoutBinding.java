@@ -187,4 +187,9 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     }
 
     public abstract void setCheckout(@Nullable CheckoutViewModel checkout);
+
+    @Nullable
+    public CheckoutViewModel getCheckout() {
+        return mCheckout;
+    }
 }

@@ -63,4 +63,14 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     public static CheckoutFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_promotion, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public PromoFragment getFormModel() {
+        return mFormModel;
+    }
+
+    @Nullable
+    public CheckoutViewModel getCheckoutModel() {
+        return mCheckoutModel;
+    }
 }

@@ -81,4 +81,19 @@ public abstract class CheckoutPaymentBinding extends ViewDataBinding {
     public static CheckoutPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_verify_credit_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public CvvVerifyFragment getCheckoutModel() {
+        return mCheckoutModel;
+    }
+
+    @Nullable
+    public PaymentToken getPaymentToken() {
+        return mPaymentToken;
+    }
+
+    @Nullable
+    public String getCvv() {
+        return mCvv;
+    }
 }

@@ -49,4 +49,9 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
     }
 
     public abstract void setCheckoutViewModel(@Nullable CheckoutViewModel checkoutViewModel);
+
+    @Nullable
+    public CheckoutViewModel getCheckoutViewModel() {
+        return checkoutViewModel;
+    }
 }

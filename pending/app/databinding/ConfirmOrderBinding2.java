@@ -68,4 +68,23 @@ public abstract class ConfirmOrderBinding2 extends ViewDataBinding {
         this.totalText = totalText;
     }
 
+    @Nullable
+    public ConfirmOrderViewModel getOrderModel() {
+        return orderModel;
+    }
+
+    @Nullable
+    public String getNote() {
+        return note;
+    }
+
+    @Nullable
+    public LocalDateTime getOrderTime() {
+        return orderTime;
+    }
+
+    @Nullable
+    public Integer getItemCount() {
+        return itemCount;
+    }
 }

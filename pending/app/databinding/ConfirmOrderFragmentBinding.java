@@ -88,4 +88,9 @@ public abstract class ConfirmOrderFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ConfirmOrderViewModel viewModel);
+
+    @Nullable
+    public ConfirmOrderViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -46,4 +46,9 @@ public abstract class ConfirmOrderReminderBinding extends ViewDataBinding {
     public static ConfirmOrderReminderBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    @Nullable
+    public ConfirmOrderViewModel getConfirmOrder() {
+        return mConfirmOrder;
+    }
 }

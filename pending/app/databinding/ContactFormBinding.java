@@ -80,4 +80,9 @@ public abstract class ContactFormBinding extends ViewDataBinding {
     }
 
     public abstract void setContactInfo(@Nullable AccountViewModel2 contactInfo);
+
+    @Nullable
+    public AccountViewModel2 getContactInfo() {
+        return mContactInfo;
+    }
 }

@@ -78,4 +78,9 @@ public abstract class ContactUpdateBaseBinding extends ViewDataBinding {
     public static ContactUpdateBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_delivery_contact_bottomsheet, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public DeliveryContactViewModel getViewModel() {
+        return viewModel;
+    }
 }

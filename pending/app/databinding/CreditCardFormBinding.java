@@ -167,4 +167,14 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
     public static CreditCardFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_credit_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public PaymentTokenizationViewModel getAddressModel() {
+        return addressModel;
+    }
+
+    @Nullable
+    public AddCardFragment getPaymentMethod() {
+        return paymentMethod;
+    }
 }

@@ -51,4 +51,9 @@ public abstract class CrustPickerBinding extends ViewDataBinding {
     }
 
     public abstract void setCrust(@Nullable Crust crust);
+
+    @Nullable
+    public Crust getCrust() {
+        return crust;
+    }
 }

@@ -67,4 +67,19 @@ public abstract class CurrentToppingsBinding extends ViewDataBinding {
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public CurrentToppingsDialogFragment getCurrentToppings() {
+        return mCurrentToppings;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

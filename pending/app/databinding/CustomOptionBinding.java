@@ -35,4 +35,9 @@ public abstract class CustomOptionBinding extends ViewDataBinding {
   }
 
   public abstract void setCustomOption(@Nullable CustomOption customOption);
+
+    @Nullable
+    public CustomOption getCustomOption() {
+        return mCustomOption;
+    }
 }

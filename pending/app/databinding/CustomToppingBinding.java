@@ -42,4 +42,14 @@ public abstract class CustomToppingBinding extends ViewDataBinding {
 
     public abstract void setSelectedItem(
             @Nullable ItemViewModel selectedItem);
+
+    @Nullable
+    public CustomTopping getCustomTopping() {
+        return mCustomTopping;
+    }
+
+    @Nullable
+    public ItemViewModel getSelectedItem() {
+        return mSelectedItem;
+    }
 }

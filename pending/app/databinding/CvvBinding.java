@@ -31,4 +31,8 @@ public abstract class CvvBinding extends ViewDataBinding {
 
     public abstract void setCvvViewModel(@Nullable CheckoutViewModel checkoutViewModel);
 
+    @Nullable
+    public CheckoutViewModel getCvvViewModel() {
+        return cvvViewModel;
+    }
 }

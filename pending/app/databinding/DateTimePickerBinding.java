@@ -68,4 +68,9 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
     public static DateTimePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.future_time_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public DateTimePickerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -72,4 +72,9 @@ public abstract class DealsListBinding extends ViewDataBinding {
    * Null is accepted and clears the bound model.
    */
   public abstract void setViewModel(@Nullable StoreMenuListViewModel viewModel);
+
+    @Nullable
+    public StoreMenuListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

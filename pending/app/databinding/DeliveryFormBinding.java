@@ -92,4 +92,9 @@ public abstract class DeliveryFormBinding extends ViewDataBinding {
     public static DeliveryFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_delivery_address_manual_entry, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public DeliveryViewModel2 getViewModel() {
+        return mViewModel;
+    }
 }

@@ -66,4 +66,9 @@ public abstract class DeliveryInstructionsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable DeliveryInstructionsViewModel viewModel);
+
+    @Nullable
+    public DeliveryInstructionsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

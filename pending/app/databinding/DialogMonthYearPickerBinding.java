@@ -65,4 +65,9 @@ public abstract class DialogMonthYearPickerBinding extends ViewDataBinding {
     public static DialogMonthYearPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_month_year_picker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public MonthYearViewModel getModel() {
+        return mModel;
+    }
 }

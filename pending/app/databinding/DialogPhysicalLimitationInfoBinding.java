@@ -46,4 +46,9 @@ public abstract class DialogPhysicalLimitationInfoBinding extends ViewDataBindin
     public static DialogPhysicalLimitationInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    @Nullable
+    public PhysicalLimitationDialog getViewModel() {
+        return viewModel;
+    }
 }

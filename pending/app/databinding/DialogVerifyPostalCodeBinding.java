@@ -58,4 +58,9 @@ public abstract class DialogVerifyPostalCodeBinding extends ViewDataBinding {
     public static DialogVerifyPostalCodeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    @Nullable
+    public VerifyPostalCodeDialogFragment getViewModel() {
+        return viewModel;
+    }
 }

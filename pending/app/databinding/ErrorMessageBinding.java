@@ -78,4 +78,29 @@ public abstract class ErrorMessageBinding extends ViewDataBinding {
     public static ErrorMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_error_message, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public String getPositiveText() {
+        return mPositiveText;
+    }
+
+    @Nullable
+    public String getNegativeText() {
+        return mNegativeText;
+    }
+
+    @Nullable
+    public String getMessage() {
+        return mMessage;
+    }
+
+    @Nullable
+    public ErrorMessageFragment getErrorMessageFragment() {
+        return mErrorMessageFragment;
+    }
 }

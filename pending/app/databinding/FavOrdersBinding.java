@@ -60,4 +60,9 @@ public abstract class FavOrdersBinding extends ViewDataBinding {
     public static FavOrdersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_favorite_orders, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public AlleVexViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -57,4 +57,13 @@ public abstract class FooterBinding extends ViewDataBinding {
 
     public static final int defaultFlags = 0;
 
+    @Nullable
+    public float getProgress() {
+        return progress;
+    }
+
+    @Nullable
+    public FooterItem getFooterItem() {
+        return footerItem;
+    }
 }

@@ -54,4 +54,14 @@ public abstract class FooterItemBinding extends ViewDataBinding {
     public static FooterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_summary_order_in_progress, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public float getWeight() {
+        return mWeight;
+    }
+
+    @Nullable
+    public FooterItem getFooterItem() {
+        return mFooterItem;
+    }
 }

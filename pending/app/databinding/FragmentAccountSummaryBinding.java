@@ -80,4 +80,14 @@ public abstract class FragmentAccountSummaryBinding extends ViewDataBinding {
     public static FragmentAccountSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_summary, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public SummaryViewModel getSettings() {
+        return settings;
+    }
+
+    @Nullable
+    public boolean getEnabledState() {
+        return enabled;
+    }
 }

@@ -40,4 +40,9 @@ public abstract class FragmentCountrySelectBinding extends ViewDataBinding {
     public static FragmentCountrySelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_country_select, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public LaunchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

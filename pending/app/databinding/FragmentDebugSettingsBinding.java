@@ -70,4 +70,9 @@ public abstract class FragmentDebugSettingsBinding extends ViewDataBinding {
     public static FragmentDebugSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_debug_settings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public DebugSettingsViewModel getAddress() {
+        return address;
+    }
 }

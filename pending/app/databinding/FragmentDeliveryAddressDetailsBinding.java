@@ -82,4 +82,9 @@ public abstract class FragmentDeliveryAddressDetailsBinding extends ViewDataBind
     public static FragmentDeliveryAddressDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_delivery_address_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public DeliveryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -53,4 +53,9 @@ public abstract class FragmentDisableAccountBinding extends androidx.databinding
     public static FragmentDisableAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_disable_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public app.account.DisableAccountViewModel getViewModel() {
+        return mViewModel;
+    }
 }

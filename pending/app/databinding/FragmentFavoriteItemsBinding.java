@@ -54,4 +54,9 @@ public abstract class FragmentFavoriteItemsBinding extends ViewDataBinding {
     public static FragmentFavoriteItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_favorite_items, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public FavoriteItemsViewModel getViewModel() {
+        return viewModel;
+    }
 }

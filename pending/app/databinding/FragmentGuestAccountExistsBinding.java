@@ -82,4 +82,9 @@ public abstract class FragmentGuestAccountExistsBinding extends ViewDataBinding 
     public static FragmentGuestAccountExistsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_account_exists, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public GuestAccountExistsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

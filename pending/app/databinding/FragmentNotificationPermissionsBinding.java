@@ -44,4 +44,9 @@ public abstract class FragmentNotificationPermissionsBinding extends ViewDataBin
     public static FragmentNotificationPermissionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notification_permissions, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public ButtonViewModel getViewModel() {
+        return viewModel;
+    }
 }

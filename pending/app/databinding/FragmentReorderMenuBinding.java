@@ -56,4 +56,9 @@ public abstract class FragmentReorderMenuBinding extends ViewDataBinding {
     public static FragmentReorderMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reorder_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public CartViewModel getViewModel() {
+        return mViewModel;
+    }
 }

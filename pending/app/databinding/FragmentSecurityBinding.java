@@ -75,4 +75,9 @@ public abstract class FragmentSecurityBinding extends ViewDataBinding {
     public static FragmentSecurityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_security, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public SecurityViewModel getViewModel() {
+        return viewModel;
+    }
 }

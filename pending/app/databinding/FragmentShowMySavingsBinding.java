@@ -47,4 +47,9 @@ public abstract class FragmentShowMySavingsBinding extends ViewDataBinding {
     public static FragmentShowMySavingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_show_my_savings, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public AccountViewModel getItem() {
+        return item;
+    }
 }

@@ -44,4 +44,9 @@ public abstract class FragmentTosPpBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable TosPpFragment fragment);
 
     public abstract void updateViews();
+
+    @Nullable
+    public TosPpFragment getFragment() {
+        return mFragment;
+    }
 }

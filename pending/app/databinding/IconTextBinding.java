@@ -50,4 +50,9 @@ public abstract class IconTextBinding extends androidx.databinding.ViewDataBindi
     public static IconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qr_code, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public orderhistory.QrCodeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

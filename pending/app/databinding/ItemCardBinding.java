@@ -54,4 +54,9 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     public static ItemCardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    @Nullable
+    public DialogViewModel getItemModel() {
+        return mItemModel;
+    }
 }

@@ -36,4 +36,9 @@ public abstract class LocationServicesBinding extends ViewDataBinding {
     }
 
     public abstract void setLocationFragment(@Nullable LocationServicesFragment locationFragment);
+
+    @Nullable
+    public LocationServicesFragment getLocationFragment() {
+        return mLocationFragment;
+    }
 }

@@ -75,4 +75,9 @@ public abstract class LottieDialogBinding extends androidx.databinding.ViewDataB
     public static LottieDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    @Nullable
+    public app.galbemex.DialogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

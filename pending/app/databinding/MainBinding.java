@@ -43,4 +43,9 @@ public abstract class MainBinding extends ViewDataBinding {
     }
 
     public abstract void setMainViewModel(@Nullable MainViewModel mainViewModel);
+
+    @Nullable
+    public MainViewModel getMainViewModel() {
+        return mainViewModel;
+    }
 }

@@ -52,4 +52,9 @@ public abstract class MainPagerBinding extends ViewDataBinding {
         this.skipButton = skipButton;
         this.helpButton = helpButton;
     }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

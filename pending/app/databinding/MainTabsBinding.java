@@ -60,4 +60,9 @@ public abstract class MainTabsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -41,4 +41,14 @@ public abstract class MenuItem4Binding extends ViewDataBinding {
     public abstract void setMenuItem(@Nullable MenuItem menuItem);
 
     public abstract void setMenuCategory(@Nullable MenuItemCardViewHolder view);
+
+    @Nullable
+    public String getItemName() {
+        return menuItemName;
+    }
+
+    @Nullable
+    public MenuItemCardViewHolder getMenuCategory() {
+        return menuCategory;
+    }
 }

@@ -57,4 +57,14 @@ public abstract class MenuItemBinding2 extends ViewDataBinding {
   public abstract void setViewModel(@Nullable RemoveFavoriteItemCallback viewModel);
 
   public abstract void setMenuItem(@Nullable MenuItem menuItem);
+
+    @Nullable
+    public RemoveFavoriteItemCallback getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public MenuItem getMenuItem() {
+        return mMenuItem;
+    }
 }

@@ -77,4 +77,24 @@ public abstract class MenuItemBinding3 extends ViewDataBinding {
      * Quantity is a boxed Integer, so null can be passed.
      */
     public abstract void setQuantity(@Nullable Integer num);
+
+    @Nullable
+    public CartItem getCartItem() {
+        return cartItem;
+    }
+
+    @Nullable
+    public MenuDisplaySettings getDisplaySettings() {
+        return displaySettings;
+    }
+
+    @Nullable
+    public CartItemActions getPricing() {
+        return pricing;
+    }
+
+    @Nullable
+    public Integer getQuantity() {
+        return quantity;
+    }
 }

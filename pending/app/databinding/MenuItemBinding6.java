@@ -30,4 +30,9 @@ public abstract class MenuItemBinding6 extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable MenuItem item);
+
+    @Nullable
+    public MenuItem getItem() {
+        return mItem;
+    }
 }

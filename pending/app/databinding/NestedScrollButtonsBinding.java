@@ -56,4 +56,9 @@ public abstract class NestedScrollButtonsBinding extends ViewDataBinding {
     public static NestedScrollButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_challenges_guest, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public ChallengesViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -23,4 +23,9 @@ public abstract class OptionBinding extends ViewDataBinding {
     }
 
     public abstract void setOption(@Nullable Option option);
+
+    @Nullable
+    public Option getOption() {
+        return mOption;
+    }
 }

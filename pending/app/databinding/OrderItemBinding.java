@@ -51,4 +51,9 @@ public abstract class OrderItemBinding extends ViewDataBinding {
     }
 
     public abstract void setOrderItem(@Nullable OrderItemModel orderItem);
+
+    @Nullable
+    public OrderItemModel getOrderItem() {
+        return mOrderItem;
+    }
 }

@@ -104,4 +104,9 @@ public abstract class OrderOptionsBinding extends androidx.databinding.ViewDataB
         this.textView7 = textView7;
     }
     public abstract void setViewModel(@Nullable app.menu.favorites.MenuItemDetailsViewModel ViewModel);
+
+    @Nullable
+    public app.menu.favorites.MenuItemDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -67,4 +67,14 @@ public abstract class OrderStatusBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable AddressMapHelper viewModel);
 
     public abstract void setOrder(@Nullable Order order);
+
+    @Nullable
+    public AddressMapHelper getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Order getOrder() {
+        return mOrder;
+    }
 }

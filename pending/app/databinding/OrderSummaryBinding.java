@@ -53,4 +53,14 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
    * Either setter may be called first, and both accept null.
    */
   public abstract void setPriceViewModel(@Nullable OrderPriceViewModel priceViewModel);
+
+    @Nullable
+    public Order getOrder() {
+        return mOrder;
+    }
+
+    @Nullable
+    public OrderPriceViewModel getPriceViewModel() {
+        return mPriceViewModel;
+    }
 }

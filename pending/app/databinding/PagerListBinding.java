@@ -77,4 +77,14 @@ public abstract class PagerListBinding extends ViewDataBinding {
     public static PagerListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    @Nullable
+    public ListFragment getFragment() {
+        return fragment;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

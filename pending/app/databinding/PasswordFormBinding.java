@@ -47,4 +47,9 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
     public static PasswordFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forgot_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public ForgotPasswordViewModel getPasswordForm() {
+        return passwordForm;
+    }
 }

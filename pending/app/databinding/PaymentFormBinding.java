@@ -70,4 +70,9 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
     }
 
     public abstract void setPaymentForm(@Nullable UpdateAccountViewModel2 paymentForm);
+
+    @Nullable
+    public UpdateAccountViewModel2 getPaymentForm() {
+        return mPaymentForm;
+    }
 }

@@ -83,4 +83,9 @@ public abstract class PaymentFormBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable UpdateAccountViewModel updateaccountviewmodel);
+
+    @Nullable
+    public UpdateAccountViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -70,4 +70,9 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
     }
 
     public abstract void setPaymentMethod(@Nullable DeliveryInstructionsViewModel paymentMethod);
+
+    @Nullable
+    public DeliveryInstructionsViewModel getPaymentMethod() {
+        return mPaymentMethod;
+    }
 }

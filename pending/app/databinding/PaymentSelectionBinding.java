@@ -108,4 +108,9 @@ public abstract class PaymentSelectionBinding extends ViewDataBinding {
     public static PaymentSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_store_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public StoreDetailsViewModel getPaymentState() {
+        return paymentState;
+    }
 }

@@ -63,4 +63,14 @@ public abstract class PaymentTokenBinding extends ViewDataBinding {
     public static PaymentTokenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_credit_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public PaymentToken getPaymentToken() {
+        return paymentToken;
+    }
+
+    @Nullable
+    public CreditCardSelectionHandler getCardState() {
+        return selectedCard;
+    }
 }

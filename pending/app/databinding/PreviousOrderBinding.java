@@ -58,4 +58,14 @@ public abstract class PreviousOrderBinding extends ViewDataBinding {
     public abstract void setOrderItem(@Nullable PreviousOrderItem orderItem);
 
     public abstract void setItemViewModel(@Nullable CartViewModel viewModel);
+
+    @Nullable
+    public PreviousOrderItem getOrderItem() {
+        return mOrderItem;
+    }
+
+    @Nullable
+    public CartViewModel getItemViewModel() {
+        return mViewModel;
+    }
 }

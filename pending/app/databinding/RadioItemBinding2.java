@@ -26,4 +26,9 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
         super(obj, view, 1);
         this.radioButton = radioButton;
     }
+
+    @Nullable
+    public PaymentTokenViewModel getViewModel() {
+        return viewModel;
+    }
 }

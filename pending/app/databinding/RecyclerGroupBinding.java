@@ -57,4 +57,9 @@ public abstract class RecyclerGroupBinding extends ViewDataBinding {
     public static RecyclerGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public OrderHistoryViewModel getListState() {
+        return listState;
+    }
 }

@@ -58,4 +58,9 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
     public static RefreshableListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_tracker, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public OrderTrackerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

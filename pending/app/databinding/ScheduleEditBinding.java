@@ -77,4 +77,9 @@ public abstract class ScheduleEditBinding extends ViewDataBinding {
     public static ScheduleEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_nit_entry, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public NitViewModel getViewModel() {
+        return mViewModel;
+    }
 }

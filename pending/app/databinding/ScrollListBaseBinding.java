@@ -74,4 +74,9 @@ public abstract class ScrollListBaseBinding extends ViewDataBinding {
         this.container = constraintLayout;
         this.scrollView = nestedScrollView;
     }
+
+    @Nullable
+    public PaymentTokenViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -47,4 +47,9 @@ public abstract class ScrollableButtonsBinding extends ViewDataBinding {
     public static ScrollableButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reorder_guest, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public AnalyticsViewModel getSummary() {
+        return summary;
+    }
 }

@@ -54,4 +54,14 @@ public abstract class SearchResultBinding extends ViewDataBinding {
     public static SearchResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_delivery_address, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public Result getResult() {
+        return mResult;
+    }
+
+    @Nullable
+    public OnAddressSelectedListener getViewModel() {
+        return mViewModel;
+    }
 }

@@ -27,4 +27,9 @@ public abstract class SingleRadioBinding extends ViewDataBinding {
     }
 
     public abstract void setRadioOption(@Nullable PaymentTokenViewModel radioOption);
+
+    @Nullable
+    public PaymentTokenViewModel getRadioOption() {
+        return mRadioOption;
+    }
 }

@@ -80,4 +80,14 @@ public abstract class StoreSearchBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable StoreSearchFragment fragment);
 
     public abstract void setViewModel(@Nullable StoreSearchViewModel viewModel);
+
+    @Nullable
+    public StoreSearchFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public StoreSearchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -47,4 +47,9 @@ public abstract class ToppingBinding extends ViewDataBinding {
         this.halfRightImage = imageView4;
         this.extraImage = imageView5;
     }
+
+    @Nullable
+    public CustomTopping getTopping() {
+        return topping;
+    }
 }

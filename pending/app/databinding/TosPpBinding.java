@@ -41,4 +41,9 @@ public abstract class TosPpBinding extends ViewDataBinding {
     }
 
     public abstract void setTosPpFragment(@Nullable TosPpFragment tosPpFragment);
+
+    @Nullable
+    public TosPpFragment getTosPpFragment() {
+        return mTosPpFragment;
+    }
 }

@@ -57,4 +57,9 @@ public abstract class ViewModelListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CartViewModel viewModel);
+
+    @Nullable
+    public CartViewModel getViewModel() {
+        return mViewModel;
+    }
 }

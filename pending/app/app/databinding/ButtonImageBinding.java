@@ -51,4 +51,19 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
         this.button = button2;
         this.image = imageView;
     }
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public MenuItemViewHolder getModel() {
+        return model;
+    }
 }

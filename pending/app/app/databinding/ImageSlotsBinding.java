@@ -41,4 +41,9 @@ public abstract class ImageSlotsBinding extends ViewDataBinding {
         this.leftImage = imageView;
         this.rightImage = imageView2;
     }
+
+    @Nullable
+    public StoreSelectionViewModel getItem() {
+        return item;
+    }
 }

@@ -28,4 +28,9 @@ public abstract class IncludeToolbarBinding extends ViewDataBinding {
         super(obj, view, 1);
         this.toolbar = toolbarBinding;
     }
+
+    @Nullable
+    public OrderHistoryViewModel getModel() {
+        return model;
+    }
 }

@@ -17,7 +17,7 @@ import com.crashlytics.android.Crashlytics;
 import com.alvolio.BaseActivity;
 import com.alvolio.MainActivity;
 import com.alvolio.R;
-import com.alvolio.databinding.AccountBinding;
+import app.databinding.AccountBinding;
 import com.alvolio.util.AccountManager;
 import com.alvolio.util.ActionBarUtils;
 import com.alvolio.util.ScreenTracker;

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import databinding.FragmentDisableAccountBinding
+import app.databinding.FragmentDisableAccountBinding
 import app.ui.helpers.hideKeyboardFromFragment
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked

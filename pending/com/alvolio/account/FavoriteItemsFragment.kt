@@ -15,7 +15,7 @@ import com.alvolio.R
 import com.alvolio.util.EventObserver
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.MenuItem
-import databinding.FragmentFavoriteItemsBinding
+import app.databinding.FragmentFavoriteItemsBinding
 import app.ui.helpers.addNegativeButton
 import app.ui.helpers.addPositiveButton
 import app.ui.helpers.showDialog

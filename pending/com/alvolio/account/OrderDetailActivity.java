@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.crashlytics.android.Crashlytics;
 import com.alvolio.R;
-import com.alvolio.databinding.OrderDetailBinding;
+import app.databinding.OrderDetailBinding;
 import com.alvolio.order.ActiveOrderFragment;
 import com.alvolio.order.CompletedOrderFragment;
 import com.alvolio.util.AccountManager;

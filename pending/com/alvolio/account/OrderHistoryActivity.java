@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.crashlytics.android.Crashlytics;
 import com.alvolio.BaseActivity;
 import com.alvolio.R;
-import com.alvolio.databinding.OrderHistoryBinding;
+import app.databinding.OrderHistoryBinding;
 import com.alvolio.util.AccountManager;
 import com.alvolio.util.ActionBarUtils;
 import com.alvolio.util.ScreenTracker;

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alvolio.util.AppLogger
 import com.alvolio.util.ButtonRoleAccessibilityDelegate
 import com.alvolio.util.EventObserver
-import databinding.FragmentAccountSummaryBinding
+import app.databinding.FragmentAccountSummaryBinding
 import app.lifecycle.ScreenTracked
 
 class SummaryFragment : Fragment(), ScreenTracked {

@@ -26,7 +26,7 @@ import com.alvolio.util.AppLogger
 import com.alvolio.util.ButtonRoleAccessibilityDelegate
 import com.alvolio.util.EditTextHintAccessibilityDelegate
 import com.alvolio.util.EventObserver
-import databinding.FragmentUpdateAccountBinding
+import app.databinding.FragmentUpdateAccountBinding
 import app.lifecycle.ScreenTracked
 import strings.safeString
 

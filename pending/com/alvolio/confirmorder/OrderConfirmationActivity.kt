@@ -36,7 +36,7 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import databinding.ActivityOrderConfirmationBinding
+import app.databinding.ActivityOrderConfirmationBinding
 import databinding.PizzaPortalPickupInstructionsBinding
 import confirmorder.OrderItemsAdapter
 import app.ui.helpers.doViewsIntersect

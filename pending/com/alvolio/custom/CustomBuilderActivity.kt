@@ -39,7 +39,7 @@ import custom.menu.MenuLoadHandler
 import custom.menu.MoreMenuHandler
 import custom.menu.ShowDisabledDialogHandler
 import custom.menu.ToppingErrorDialogHandler
-import databinding.ActivityCustomBuilderBinding
+import app.databinding.ActivityCustomBuilderBinding
 import events.CustomImageDownloadCompleteEvent
 import app.ui.helpers.hideView
 import app.ui.helpers.showView

@@ -3,7 +3,7 @@ package com.alvolio.custom
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import databinding.ActivityCustomUiPickerBinding
+import app.databinding.ActivityCustomUiPickerBinding
 import app.ui.helpers.setContentViewBinding
 import com.google.android.gms.internal.measurement.a1_2
 import com.alvolio.R

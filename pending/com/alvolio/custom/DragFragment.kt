@@ -19,7 +19,7 @@ import com.alvolio.R
 import com.alvolio.util.AppLogger
 import com.alvolio.util.TraversalAccessibilityDelegate
 import compat.ToppingIntentCompat
-import databinding.DragFragmentBinding
+import app.databinding.DragFragmentBinding
 import app.databinding.SummaryRowsBinding
 import app.databinding.ToppingBinding
 import listutils.ListUtils

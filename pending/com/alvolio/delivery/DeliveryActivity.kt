@@ -14,7 +14,7 @@ import com.alvolio.main.MainActivity
 import com.alvolio.webservice.json.CurrentOrder
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import databinding.ActivityDeliveryBinding
+import app.databinding.ActivityDeliveryBinding
 import db.HasInjector
 import deliveryaddress.DeliveryAddressFragment
 import deliveryaddress.DeliveryDetailsFragment

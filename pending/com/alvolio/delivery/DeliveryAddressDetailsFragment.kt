@@ -25,7 +25,7 @@ import com.alvolio.common.OrderStep
 import com.alvolio.navigation.OrderFlowActivity
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.EventObserver
-import databinding.FragmentDeliveryAddressDetailsBinding
+import app.databinding.FragmentDeliveryAddressDetailsBinding
 import deeplink.hasFutureOrderTime
 import delivery.AddressErrorToastLambda
 import delivery.ConfirmAddressDialogLauncher

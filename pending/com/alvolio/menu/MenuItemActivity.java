@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.crashlytics.android.Crashlytics;
 import com.alvolio.BaseActivity;
 import com.alvolio.R;
-import com.alvolio.databinding.MenuItemBinding;
+import app.databinding.MenuItemBinding;
 import com.alvolio.util.ActionBarUtils;
 import com.alvolio.util.ScreenTracker;
 import com.alvolio.webservice.json.MenuItem;

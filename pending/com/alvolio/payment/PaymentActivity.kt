@@ -16,7 +16,7 @@ import app.creditcard.PaymentMethodsFragment
 import app.creditcard.PaymentMethodsTitleUpdater
 import app.creditcard.PaymentTokenViewModel
 import creditcard.getCard
-import databinding.ActivityPaymentBinding
+import app.databinding.ActivityPaymentBinding
 import app.injection4.AndroidInjectorOwner
 import ui.hideKeyboardIfFocused
 import app.ui.helpers.setContentViewBinding

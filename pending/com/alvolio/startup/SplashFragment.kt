@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieComposition
 import com.alvolio.R
 import com.alvolio.main.MainActivity
 import app.customization.CustomizationManager
-import databinding.FragmentSplashBinding
+import app.databinding.FragmentSplashBinding
 import app.ui.helpers.showView
 import app.ui.helpers.toStringOrEmpty
 import javax.inject.Inject

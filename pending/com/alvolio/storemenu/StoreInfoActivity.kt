@@ -13,7 +13,7 @@ import com.alvolio.notifications.CartNotificationController
 import com.alvolio.webservice.json.PreviousOrderItem
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import databinding.ActivityStoreInfoBinding
+import app.databinding.ActivityStoreInfoBinding
 import db.CartWrapper
 import di.Injectable
 import dialog.ConfirmDialogFragment

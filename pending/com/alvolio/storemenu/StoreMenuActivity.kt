@@ -22,7 +22,7 @@ import com.alvolio.notifications.CartNotificationController
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import databinding.StoreMenuBinding
+import app.databinding.StoreMenuBinding
 import events.ResetCurrentOrderEvent
 import javax.inject.Inject
 import logging.ScreenLogger

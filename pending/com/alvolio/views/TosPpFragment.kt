@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.alvolio.R
 import com.alvolio.util.StringUtil
 import com.alvolio.util.TosPpHelper
-import databinding.FragmentTosPpBinding
+import app.databinding.FragmentTosPpBinding
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 import app.remoteconfig.RemoteConfigHelper

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.alvolio.R
 import com.alvolio.util.EventObserver
 import com.alvolio.util.UiUtils
-import databinding.FragmentReorderMenuBinding
+import app.databinding.FragmentReorderMenuBinding
 import app.ui.helpers.navigateIfPossible
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked

@@ -39,4 +39,9 @@ public abstract class FragmentThrobberBinding extends ViewDataBinding {
     public static FragmentThrobberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_throbber, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public String getMessage() {
+        return mMessage;
+    }
 }

@@ -33,4 +33,9 @@ public abstract class QuantityBinding extends ViewDataBinding {
   }
 
   public abstract void setQuantity(@Nullable Integer quantity);
+
+    @Nullable
+    public Integer getQuantity() {
+        return mQuantity;
+    }
 }

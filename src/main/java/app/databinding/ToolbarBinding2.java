@@ -42,4 +42,8 @@ public abstract class ToolbarBinding2 extends ViewDataBinding
      */
     public abstract void setTitle(@Nullable String title);
 
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

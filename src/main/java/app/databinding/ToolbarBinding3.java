@@ -36,4 +36,9 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
      * OrderHistoryBinding2 passes null here when it has no model.
      */
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -37,4 +37,9 @@ public abstract class ToolbarTitleBinding extends ViewDataBinding {
      * The title may be null.
      */
     public abstract void setTitle(@Nullable String str);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

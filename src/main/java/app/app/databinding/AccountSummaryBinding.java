@@ -46,4 +46,14 @@ public abstract class AccountSummaryBinding extends ViewDataBinding {
         this.detailsLayout = linearLayout2;
         this.totalText = textView;
     }
+
+    @Nullable
+    public Account getAccount() {
+        return account;
+    }
+
+    @Nullable
+    public int getCount() {
+        return count;
+    }
 }

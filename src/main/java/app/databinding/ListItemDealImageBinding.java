@@ -44,4 +44,9 @@ public abstract class ListItemDealImageBinding extends ViewDataBinding {
     public static ListItemDealImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_deal_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public DealsPage getCardItem() {
+        return mCardItem;
+    }
 }

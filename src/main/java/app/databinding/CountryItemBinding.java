@@ -60,4 +60,14 @@ public abstract class CountryItemBinding extends ViewDataBinding {
     public static CountryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_country, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public CountrySelectCallback getCountryViewModel() {
+        return mCountryViewModel;
+    }
+
+    @Nullable
+    public AvailableCountry getCountry() {
+        return mCountry;
+    }
 }
