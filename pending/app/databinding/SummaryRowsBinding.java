@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SummaryRowsBinding extends ViewDataBinding {
 
     @NonNull
-    public final IncludeToppingBinding firstRow;
+    public final ToppingBinding firstRow;
     @NonNull
-    public final IncludeToppingBinding secondRow;
+    public final ToppingBinding secondRow;
     @NonNull
-    public final IncludeToppingBinding thirdRow;
+    public final ToppingBinding thirdRow;
     @NonNull
-    public final IncludeToppingBinding fourthRow;
+    public final ToppingBinding fourthRow;
     @NonNull
-    public final IncludeToppingBinding fifthRow;
+    public final ToppingBinding fifthRow;
 
-    public SummaryRowsBinding(Object bindingComponent, View root, IncludeToppingBinding firstRow, IncludeToppingBinding secondRow, IncludeToppingBinding thirdRow, IncludeToppingBinding fourthRow, IncludeToppingBinding fifthRow) {
+    public SummaryRowsBinding(Object bindingComponent, View root, ToppingBinding firstRow, ToppingBinding secondRow, ToppingBinding thirdRow, ToppingBinding fourthRow, ToppingBinding fifthRow) {
         // five observed-field slots, one per included row
         super(bindingComponent, root, 5);
         this.firstRow = firstRow;

@@ -17,7 +17,7 @@ class ToppingOverlayBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
-) : IncludeToppingBinding(bindingComponent, root, bindings[4] as ImageView, bindings[0] as ConstraintLayout, bindings[5] as ImageView, bindings[2] as ImageView, bindings[1] as ImageView, bindings[3] as ImageView) {
+) : ToppingBinding(bindingComponent, root, bindings[4] as ImageView, bindings[0] as ConstraintLayout, bindings[5] as ImageView, bindings[2] as ImageView, bindings[1] as ImageView, bindings[3] as ImageView) {
     /**
      * Bit 1 is a new topping and bit 2 is a full invalidate. Any pass with either bit set rebinds
      * every view.

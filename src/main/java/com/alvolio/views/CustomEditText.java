@@ -3,16 +3,14 @@ package com.alvolio.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 /**
  * The app's text field in its forms (account, contact, address and card forms).
  */
-public class CustomEditText extends TextInputEditText {
+public class CustomEditText extends ErrorEditText {
     private boolean optional;
 
     public CustomEditText(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public CustomEditText(Context context, AttributeSet attrs) {
@@ -26,5 +24,10 @@ public class CustomEditText extends TextInputEditText {
 
     public void setOptional(boolean optional) {
         this.optional = optional;
+    }
+
+    @Override
+    public boolean isValid() {
+        return optional || super.isValid();
     }
 }

@@ -1,0 +1,22 @@
+package com.alvolio.views
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.textfield.TextInputEditText
+
+/**
+ * A form field that can tell whether its text is valid and show its error message
+ * (validate). Subclasses give the rule and the message.
+ */
+open class ErrorEditText(context: Context, attrs: AttributeSet?) : TextInputEditText(context, attrs) {
+    open val isValid: Boolean
+        get() = !text.isNullOrEmpty()
+
+    open val errorMessage: String
+        get() = ""
+
+    /** Shows the error message while the text is not valid, and clears it when it is. */
+    fun validate() {
+        error = if (isValid) null else errorMessage
+    }
+}
