@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import com.alvolio.main.MainActivity
 import com.alvolio.util.FragmentTransactionUtil
-import databinding.FragmentNotificationPermissionsBinding
+import app.databinding.FragmentNotificationPermissionsBinding
 import app.device.NotificationHelper
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked

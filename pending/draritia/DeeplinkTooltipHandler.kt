@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.alvolio.R
 import com.alvolio.main.MainActivity
-import databinding.DeeplinkMessageBinding
+import app.databinding.DeeplinkMessageBinding
 import deeplink.ClearOrderAction
 import app.ui.helpers.toStringOrEmpty
 import overlay.Overlay

@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import com.google.android.play.core.review.f_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.alvolio.R
 import com.alvolio.base.BaseMainActivity
 import com.alvolio.util.AccessibilityUtil
@@ -317,14 +317,14 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         val remoteConfigHelper = ratingHelper.remoteConfigHelper
         // The feature key is configPrefix followed by "_app_rating". With it off, no review
         // manager is created.
-        if (remoteConfigHelper.remoteConfig.getBoolean(remoteConfigHelper.configPrefix + "_app_rating")) {
+        if (remoteConfigHelper.firebaseRemoteConfig.getBoolean(remoteConfigHelper.configPrefix + "_app_rating")) {
             // The application context is preferred, falling back to ratingHelper.context when it
             // is null.
             val context = ratingHelper.context.applicationContext ?: ratingHelper.context
-            val reviewManager = com.google.android.play.core.review.c(f_2(context))
+            val reviewManager = ReviewManagerFactory.create(context)
             // The manager is stored on ratingHelper before the request is started.
             ratingHelper.reviewManager = reviewManager
-            reviewManager.b().b(RatingCompleteListener(ratingHelper, this))
+            reviewManager.requestReviewFlow().addOnCompleteListener(RatingCompleteListener(ratingHelper, this))
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.alvolio.util.ConsumableEvent
-import databinding.DialogCountrySelectBinding
+import app.databinding.DialogCountrySelectBinding
 import app.launch.CountryListAdapter
 import app.launch.CountrySelectCallback
 import app.launch.LaunchViewModel

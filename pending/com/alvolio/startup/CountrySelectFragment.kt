@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.alvolio.util.EventObserver
-import databinding.FragmentCountrySelectBinding
+import app.databinding.FragmentCountrySelectBinding
 import app.factory.LocaleManager
 import javax.inject.Inject
 import app.launch.CountryLanguageSelected

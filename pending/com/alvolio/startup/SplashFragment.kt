@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieComposition
 import com.alvolio.R
 import com.alvolio.main.MainActivity
 import app.customization.CustomizationManager
-import databinding.FragmentSplashBinding
+import app.databinding.FragmentSplashBinding
 import app.ui.helpers.showView
 import app.ui.helpers.toStringOrEmpty
 import javax.inject.Inject
@@ -97,8 +97,8 @@ class SplashFragment : Fragment(), ScreenTracked, Animator.AnimatorListener {
 
         binding.animationView.run {
             setComposition(landingCompositionRes)
-            showView(this)
-            c()
+            showView()
+            playAnimation()
         }
     }
 
@@ -132,7 +132,7 @@ class SplashFragment : Fragment(), ScreenTracked, Animator.AnimatorListener {
 
         binding.animationView.run {
             // Listen to the animation view's animator to know when playback ends
-            e.b.addListener(this@SplashFragment)
+            addAnimatorListener(this@SplashFragment)
             // Lottie safe mode catches and logs exceptions thrown while drawing instead of
             // crashing.
             setSafeMode(true)
@@ -159,8 +159,8 @@ class SplashFragment : Fragment(), ScreenTracked, Animator.AnimatorListener {
                     if(compositionRes is Int) {
                         binding.animationView.run {
                             setAnimation(compositionRes)
-                            showView(this)
-                            c()
+                            showView()
+                            playAnimation()
                         }
                     } else {
                         applyComposition(compositionRes as LottieComposition)
@@ -174,7 +174,7 @@ class SplashFragment : Fragment(), ScreenTracked, Animator.AnimatorListener {
 
     override fun onDestroy() {
         // Detach all listeners from the animation view's animator
-        binding.animationView.run { e.b.removeAllListeners() }
+        binding.animationView.run { removeAllAnimatorListeners() }
         super.onDestroy()
     }
 }
