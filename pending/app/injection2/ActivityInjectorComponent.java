@@ -35,7 +35,7 @@ public final class ActivityInjectorComponent implements
     AndroidInjector {
   public final AppComponent appComponent;
 
-  public OrderHistoryFragmentInjectorFactoryProvider orderHistoryFragmentProvider;
+  public javax.inject.Provider<Object> orderHistoryFragmentProvider;
 
   public ClassicSubcomponentBuilderProvider qrCodeFragmentProvider;
 
@@ -56,7 +56,7 @@ public final class ActivityInjectorComponent implements
 
     // OrderTrackerFragmentInjectorFactoryProvider only stores this; it reads appComponent and self
     // later, inside get().
-    this.orderHistoryFragmentProvider = new OrderHistoryFragmentInjectorFactoryProvider(this);
+    this.orderHistoryFragmentProvider = () -> (AndroidInjector.Factory<Object>) instance -> new OrderHistoryFragmentInjector(appComponent);
     this.qrCodeFragmentProvider = new ClassicSubcomponentBuilderProvider(this);
     this.orderInProgressFragmentProvider = new ActivityInjectorOrderInProgressFragmentSubcomponentFactoryProvider(this);
     this.pastOrdersFragmentProvider = () -> new PastOrdersFragmentInjectorFactory(appComponent, self);

@@ -49,7 +49,7 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
     public ScreenSubcomponentFactory2Provider qrCodeFactory;
     public javax.inject.Provider<Object> orderInProgressFactory;
     public AppActivityInjectorFactoryProvider pastOrdersFactory;
-    public DrariTiaFragmentFactoryProvider drariTiaFactory;
+    public javax.inject.Provider<Object> drariTiaFactory;
     public CheckoutViewSubcomponentFactoryProvider serviceTypeFactory;
     public ServiceProviderFactory classicContentCardsFactory;
     public ServiceProviderFactory2 dealsFactory;
@@ -73,7 +73,7 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
         qrCodeFactory = new ScreenSubcomponentFactory2Provider(this);
         orderInProgressFactory = () -> new OrderInProgressFragmentSubcomponentFactory(appComponent, selfRef);
         pastOrdersFactory = new AppActivityInjectorFactoryProvider(this);
-        drariTiaFactory = new DrariTiaFragmentFactoryProvider(this);
+        drariTiaFactory = () -> (AndroidInjector.Factory<Object>) instance -> new HomeFragmentInjector(appComponent, selfRef);
         serviceTypeFactory = new CheckoutViewSubcomponentFactoryProvider(this);
         classicContentCardsFactory = new ServiceProviderFactory(this);
         dealsFactory = new ServiceProviderFactory2(this);

@@ -55,16 +55,16 @@ public final class MainActivitySubcomponent implements AndroidInjector {
      */
     public final AppComponent appComponent;
     public HomeInjectorFactoryProvider fragmentInjectorFactory;
-    public ServiceTypeBottomSheetProvider deliveryFragmentFactory;
+    public javax.inject.Provider<Object> deliveryFragmentFactory;
     public ClassicContentCardsSubcomponentFactoryProvider contentCardsFactory;
     public ModuleProviderFactory dealsFragmentFactory;
-    public DeliveryInstructionsProvider loyaltyFactory;
+    public javax.inject.Provider<Object> loyaltyFactory;
     public ModuleProviderFactory6 reviewFactory;
     public javax.inject.Provider<Object> guestFragmentFactory;
     public javax.inject.Provider<Object> challengesGuestFactory;
     public ReorderGuestFragmentSubcomponentBuilder2Provider reorderGuestFactory;
     public LceContentCardsFactoryBuilderProvider lceContentCardsFactory;
-    public OrderHistoryFragmentProvider navigationFactory;
+    public javax.inject.Provider<Object> navigationFactory;
     public ContentCardsFactoryBuilderProvider shopFactory;
     public MainActivityOrderInProgressFragmentInjectorFactoryProvider menuFactory;
     public ScreenSubcomponentFactoryProvider cartFactory;
@@ -77,16 +77,16 @@ public final class MainActivitySubcomponent implements AndroidInjector {
     public MainActivitySubcomponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.fragmentInjectorFactory = new HomeInjectorFactoryProvider(this);
-        this.deliveryFragmentFactory = new ServiceTypeBottomSheetProvider(this);
+        this.deliveryFragmentFactory = () -> (AndroidInjector.Factory<Object>) instance -> new ServiceTypeBottomSheetInjectorImpl(appComponent);
         this.contentCardsFactory = new ClassicContentCardsSubcomponentFactoryProvider(this);
         this.dealsFragmentFactory = new ModuleProviderFactory(this);
-        this.loyaltyFactory = new DeliveryInstructionsProvider(this);
+        this.loyaltyFactory = () -> (AndroidInjector.Factory<Object>) instance -> new DeliveryInstructionsFragmentInjector(appComponent);
         this.reviewFactory = new ModuleProviderFactory6(this);
         this.guestFragmentFactory = () -> new ButtonViewModelInjectorFactory(appComponent, self);
         this.challengesGuestFactory = () -> new ChallengesGuestSubcomponentFactory(appComponent, self);
         this.reorderGuestFactory = new ReorderGuestFragmentSubcomponentBuilder2Provider(this);
         this.lceContentCardsFactory = new LceContentCardsFactoryBuilderProvider(this);
-        this.navigationFactory = new OrderHistoryFragmentProvider(this);
+        this.navigationFactory = () -> (AndroidInjector.Factory<Object>) instance -> new OrderHistoryFragmentInjector(appComponent);
         this.shopFactory = new ContentCardsFactoryBuilderProvider(this);
         this.menuFactory = new MainActivityOrderInProgressFragmentInjectorFactoryProvider(this);
         this.cartFactory = new ScreenSubcomponentFactoryProvider(this);

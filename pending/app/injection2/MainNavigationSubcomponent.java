@@ -85,7 +85,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
   public javax.inject.Provider<Object> favoriteItemsProvider;
   public javax.inject.Provider<Object> alleVexProvider;
   public SecurityFactoryProvider securityProvider;
-  public MainNavigationFingerPrintEnrollProvider fingerPrintEnrollProvider;
+  public javax.inject.Provider<Object> fingerPrintEnrollProvider;
   public CreateAccountInjectorFactoryProvider createAccountProvider;
   public MainNavigationDisableAccountProvider disableAccountProvider;
   public ShowMySavingsFactoryProvider showMySavingsProvider;
@@ -94,7 +94,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
   public VerifyEmailInjectorFactoryProvider verifyEmailProvider;
   public ProfileFollowUpFragmentInjectorFactoryProvider profileFollowUpProvider;
   public SwitchCountryFragmentSubcomponentFactoryProvider switchCountryProvider;
-  public MainNavigationDrariTiaProvider drariTiaProvider;
+  public javax.inject.Provider<Object> drariTiaProvider;
   public javax.inject.Provider<Object> serviceTypeProvider;
   public ClassicContentCardsChildFactoryProvider classicContentCardsProvider;
   public DealsFragmentSubcomponentBuilderProvider dealsProvider;
@@ -123,7 +123,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
     this.favoriteItemsProvider = () -> new FavoriteItemsFragmentInjectorFactory(appComponent, selfRef);
     this.alleVexProvider = () -> new AlleVexFragmentInjectorFactory(appComponent, selfRef);
     this.securityProvider = new SecurityFactoryProvider(selfRef);
-    this.fingerPrintEnrollProvider = new MainNavigationFingerPrintEnrollProvider(selfRef);
+    this.fingerPrintEnrollProvider = () -> (AndroidInjector.Factory<Object>) instance -> new FingerPrintEnrollFragmentMembersInjector(appComponent, selfRef);
     this.createAccountProvider = new CreateAccountInjectorFactoryProvider(selfRef);
     this.disableAccountProvider = new MainNavigationDisableAccountProvider(selfRef);
     this.showMySavingsProvider = new ShowMySavingsFactoryProvider(selfRef);
@@ -132,7 +132,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
     this.verifyEmailProvider = new VerifyEmailInjectorFactoryProvider(selfRef);
     this.profileFollowUpProvider = new ProfileFollowUpFragmentInjectorFactoryProvider(selfRef);
     this.switchCountryProvider = new SwitchCountryFragmentSubcomponentFactoryProvider(selfRef);
-    this.drariTiaProvider = new MainNavigationDrariTiaProvider(selfRef);
+    this.drariTiaProvider = () -> (AndroidInjector.Factory<Object>) instance -> new SpecialsFragmentInjector(appComponent, selfRef);
     this.serviceTypeProvider = () -> new ServiceTypeBottomSheetFactoryBuilder(appComponent, selfRef);
     this.classicContentCardsProvider = new ClassicContentCardsChildFactoryProvider(selfRef);
     this.dealsProvider = new DealsFragmentSubcomponentBuilderProvider(selfRef);

@@ -67,7 +67,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
   public DeliveryAddressEntryFragmentSubcomponentFactoryProvider deliveryAddressEntryProvider;
   public RepositoryProviderFactory deliveryAddressDetailsProvider;
   public javax.inject.Provider<Object> deliveryInstructionsProvider;
-  public OrderFlowDeliveryContactProvider deliveryContactProvider;
+  public javax.inject.Provider<Object> deliveryContactProvider;
   public ServiceProviderFactory4 deliveryAddressManualEntryProvider;
   /**
    * Each provider is given this component itself, not just the app component.
@@ -88,7 +88,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     this.deliveryAddressEntryProvider = new DeliveryAddressEntryFragmentSubcomponentFactoryProvider(selfRef);
     this.deliveryAddressDetailsProvider = new RepositoryProviderFactory(selfRef);
     this.deliveryInstructionsProvider = () -> new DeliveryInstructionsFragmentInjectorFactory(appComponent, selfRef);
-    this.deliveryContactProvider = new OrderFlowDeliveryContactProvider(selfRef);
+    this.deliveryContactProvider = () -> (AndroidInjector.Factory<Object>) instance -> new DeliveryContactBottomSheetInjector(appComponent);
     this.deliveryAddressManualEntryProvider = new ServiceProviderFactory4(selfRef);
   }
 

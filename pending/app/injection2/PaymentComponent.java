@@ -52,11 +52,11 @@ public final class PaymentComponent implements AndroidInjector {
      */
     public javax.inject.Provider<Object> paymentMethodsInjectorProvider;
     public javax.inject.Provider<Object> addCardInjectorProvider;
-    public CreateAccount2InjectorProvider createAccount2InjectorProvider;
+    public javax.inject.Provider<Object> createAccount2InjectorProvider;
     public CartInjectorFactoryProvider monthYearPickerInjectorProvider;
     public javax.inject.Provider<Object> guestAccountExistsInjectorProvider;
     public javax.inject.Provider<Object> drariTiaInjectorProvider;
-    public ServiceTypeInjectorProvider serviceTypeInjectorProvider;
+    public javax.inject.Provider<Object> serviceTypeInjectorProvider;
     public ContentCardsFactoryProvider classicContentCardsInjectorProvider;
     public PaymentDealsFragmentProvider dealsInjectorProvider;
     public javax.inject.Provider<Object> deliveryInstructionsInjectorProvider;
@@ -73,11 +73,11 @@ public final class PaymentComponent implements AndroidInjector {
         this.appComponent = appComponent;
         this.paymentMethodsInjectorProvider = () -> new PaymentMethodsFragmentInjectorFactory(appComponent, self);
         this.addCardInjectorProvider = () -> new PaymentAddCardFragmentSubcomponentFactory(appComponent, self);
-        this.createAccount2InjectorProvider = new CreateAccount2InjectorProvider(this);
+        this.createAccount2InjectorProvider = () -> (AndroidInjector.Factory<Object>) instance -> new CreateAccountFragment2Injector(appComponent);
         this.monthYearPickerInjectorProvider = new CartInjectorFactoryProvider(this);
         this.guestAccountExistsInjectorProvider = () -> new GuestAccountExistsFactoryBuilder(appComponent, self);
         this.drariTiaInjectorProvider = () -> new HomeViewSubcomponentFactory(appComponent, self);
-        this.serviceTypeInjectorProvider = new ServiceTypeInjectorProvider(this);
+        this.serviceTypeInjectorProvider = () -> (AndroidInjector.Factory<Object>) instance -> new ServiceTypeBottomSheetInjectorImpl(appComponent);
         this.classicContentCardsInjectorProvider = new ContentCardsFactoryProvider(this);
         this.dealsInjectorProvider = new PaymentDealsFragmentProvider(this);
         this.deliveryInstructionsInjectorProvider = () -> new DeliveryInstructionsChildFactory(appComponent, self);
