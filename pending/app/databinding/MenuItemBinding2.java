@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,5 +70,10 @@ public abstract class MenuItemBinding2 extends ViewDataBinding {
     @Nullable
     public MenuItem getMenuItem() {
         return mMenuItem;
+    }
+
+    @NonNull
+    public static MenuItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_favorite_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -39,7 +39,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import app.databinding.ActivityOrderConfirmationBinding
-import databinding.PizzaPortalPickupInstructionsBinding
+import app.databinding.AccountSummaryBinding as PizzaPortalPickupInstructionsBinding
 import app.cart.CartState
 import confirmorder.CartAdapter
 import app.ui.helpers.doViewsIntersect
