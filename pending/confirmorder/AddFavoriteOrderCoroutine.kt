@@ -1,8 +1,8 @@
 package confirmorder
 
-import com.alvolio.confirmorder.OrderConfirmationViewModel
+import com.alvolio.confirmorder.ConfirmOrderViewModel
 
-suspend fun addFavoriteOrderCoroutine(viewModel: OrderConfirmationViewModel, favoriteName: String) {
+suspend fun addFavoriteOrderCoroutine(viewModel: ConfirmOrderViewModel, favoriteName: String) {
     try {
         val result = viewModel.alleVexUseCase.addFavoriteOrderToAccount(favoriteName)
         viewModel.handleApiResult(result)
