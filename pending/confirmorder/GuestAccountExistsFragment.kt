@@ -29,7 +29,7 @@ class GuestAccountExistsFragment : Fragment(), ScreenTracked {
     throbberDialog: ThrobberController by
         lazy { ThrobberController() }
 
-    private lateinit var binding: FragmentGuestAccountExistsBinding
+    lateinit var binding: FragmentGuestAccountExistsBinding
 
     private lateinit var activity: AppCompatActivity
 

@@ -29,7 +29,7 @@ class OrderHistoryFragment : Fragment(), ScreenTracked {
     private val orderViewModel: StoreSelectionViewModel by activityViewModels { viewModelFactory }
 
     lateinit var adapterDelegate: OrderListBinder
-    private lateinit var binding: RecyclerGroupBinding
+    lateinit var binding: RecyclerGroupBinding
     private lateinit var adapter: ThrobberController
     lateinit var resourceUtil: ResourceUtil
 

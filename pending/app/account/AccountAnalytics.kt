@@ -6,7 +6,7 @@ import com.alvolio.webservice.ResponseStatus
 
 class AccountAnalytics(
     analyticParamBuilder: OrderAnalyticsParams,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
     private var paramBuilder = analyticParamBuilder
 

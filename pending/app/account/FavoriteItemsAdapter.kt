@@ -15,7 +15,7 @@ import com.alvolio.webservice.json.MenuItem
  * The item list is fixed at construction, and getItemCount reads it directly.
  */
 class FavoriteItemsAdapter(
-    private val favoriteItems: List<MenuItem>,
+    val favoriteItems: List<MenuItem>,
     removeFavoriteItemCallback: FavoriteItemsFragment,
     private val resourceUtil: ResourceUtil,
 ) : RecyclerView.Adapter<ViewHolder>() {

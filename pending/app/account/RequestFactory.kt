@@ -4,7 +4,7 @@ import app.device.DeviceInfoProvider
 import com.alvolio.webservice.json.GetCustomerInfoRequest
 
 class RequestFactory(
-    private val deviceHelper: DeviceInfoProvider,
+    val deviceHelper: DeviceInfoProvider,
 ) {
     /**
      * Every request pairs the customer ID with this device's UUID.

@@ -18,14 +18,14 @@ import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.Account
 
 internal class SummaryViewModel(
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     private val crashlyticsUtil: ErrorLogger,
     phoneNumberUtil: PhoneNumberFilter,
     private val navigationState: NavigationEvents,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     val myAccountAnalytics: AnalyticsHolder,
     private val orderRepository: OrderRepository,
-    private val sharedPreferencesHelper: PreferenceStore,
+    val sharedPreferencesHelper: PreferenceStore,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper,

@@ -101,7 +101,7 @@ class UpdateAccountViewModel(
      * Writes the edited fields into the existing account in place and wraps it in a new request
      * with this device's UUID.
      */
-    private fun UpdateAccountViewModel.buildUpdateAccountRequest(): UpdateAccountRequest {
+    fun UpdateAccountViewModel.buildUpdateAccountRequest(): UpdateAccountRequest {
         account?.firstName = firstName
         account?.lastName = lastName
         account?.phoneNumber = phoneNumber

@@ -20,13 +20,13 @@ import com.alvolio.webservice.json.UpdateAccountRequest
  * locally only after a status of 200.
  */
 class UpdateAccountViewModel2(
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     private val accountRepository: AccountRepository,
     private val resourceUtil: ResourceUtil,
     private val stringUtilWrapper: SpannableFormatter,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val accountAnalytics: AccountAnalytics,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val accountRequestHelper: RequestFactory,
     deviceHelper: DeviceInfoProvider,
     dispatcherProvider: CoroutinesDispatcherProvider,

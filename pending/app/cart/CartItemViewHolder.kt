@@ -12,10 +12,10 @@ import app.remoteconfig.RemoteConfigHelper
 import com.alvolio.R
 import com.alvolio.cart.CartItem
 
-class CartItemViewHolder(private val binding: MenuItemBinding, private val firebaseRemoteConfigHelper: RemoteConfigHelper) :
+class CartItemViewHolder(val binding: MenuItemBinding, val remoteConfigHelper: RemoteConfigHelper) :
     RecyclerView.ViewHolder(binding.root) {
-    private val context: Context = binding.root.context
-    private var selectedPosition = -1
+    val context: Context = binding.root.context
+    var selectedPosition = -1
 
     /**
      * Opens an OK/Cancel dialog with a number picker seeded from the item's quantity. Only OK

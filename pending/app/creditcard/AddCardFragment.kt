@@ -43,15 +43,15 @@ class AddCardFragment :
     @Inject
     lateinit var cardTypeHelper: CardTypeList
 
-    private lateinit var card: CreditCard
-    private lateinit var binding: CreditCardFormBinding
+    lateinit var card: CreditCard
+    lateinit var binding: CreditCardFormBinding
     private lateinit var monthYearPickerBottomSheetDialog: MonthYearPickerDialog
 
     private val cardState: ThrobberController by lazy { ThrobberController() }
 
     val paymentTokenizationViewModel: PaymentTokenizationViewModel by viewModels { viewModelFactory }
     private var paymentTokens: ArrayList<PaymentTokenEntity>? = null
-    private var addingFromCheckout = false
+    var addingFromCheckout = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -5,7 +5,7 @@ import analytics.OrderAnalyticsParams
 
 class PaymentAnalyticsLogger(
     private val analyticsParamBuilder: OrderAnalyticsParams,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
 ) {
     fun logEvent(
         eventName: String,

@@ -22,7 +22,7 @@ class PrizeOfferDialogFragment : AppCompatDialogFragment(), ScreenTracked {
     // ////////////////////////////////////////////////////////////
     // Private Properties
     // ////////////////////////////////////////////////////////////
-    private lateinit var binding: PrizeOfferDialogBinding
+    lateinit var binding: PrizeOfferDialogBinding
     private lateinit var dialog: AlertDialog
 
     @Inject

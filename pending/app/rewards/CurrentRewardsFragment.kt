@@ -19,9 +19,9 @@ import com.alvolio.util.EventObserver
 
 class CurrentRewardsFragment : Fragment() {
 
-    private lateinit var binding: FragmentCurrentRewardsBinding
+    lateinit var binding: FragmentCurrentRewardsBinding
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
-    private var cardAdapter: ContentCardAdapter? = null
+    var cardAdapter: ContentCardAdapter? = null
     /**
      * Must be assigned before onCreateView; while it is null, every listener and observer below is
      * skipped.

@@ -52,15 +52,15 @@ class CreateAccountFragment :
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var binding: AccountFormBinding
-    private val createAccountViewModel: app.account.CreateAccountViewModel by viewModels { viewModelFactory }
+    lateinit var binding: AccountFormBinding
+    val createAccountViewModel: app.account.CreateAccountViewModel by viewModels { viewModelFactory }
     /**
      * Scoped to the activity, so this instance is shared with other fragments of the same
      * activity. The one above lives only as long as this fragment.
      */
-    private val secondaryViewModel: app.account.SummaryViewModel by activityViewModels { viewModelFactory }
+    val secondaryViewModel: app.account.SummaryViewModel by activityViewModels { viewModelFactory }
 
-    private val helperLazy = lazy { ThrobberController() }
+    val helperLazy = lazy { ThrobberController() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager adds the returned root itself.

@@ -34,9 +34,9 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
 
     lateinit var listAdapter: FavoriteItemsAdapter
 
-    private lateinit var binding: FragmentFavoriteItemsBinding
+    lateinit var binding: FragmentFavoriteItemsBinding
 
-    private val viewModel: FavoriteItemsViewModel by viewModels { viewModelFactory }
+    val viewModel: FavoriteItemsViewModel by viewModels { viewModelFactory }
 
     /**
      * viewModels scopes this instance to this fragment, so it is not shared with the activity or
@@ -48,7 +48,7 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
      * Holds a ThrobberController, built on the first throbber update and reused for every later
      * toggle.
      */
-    private val adapter = lazy {
+    val adapter = lazy {
         ThrobberController()
     }
 

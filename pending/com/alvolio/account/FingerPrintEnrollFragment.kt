@@ -28,7 +28,7 @@ class FingerPrintEnrollFragment : BaseFragment() {
      * Shared with the hosting activity, so other fragments of the same activity see the same
      * state.
      */
-    private val viewModel: SummaryViewModel by activityViewModels { viewModelFactory }
+    val viewModel: SummaryViewModel by activityViewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

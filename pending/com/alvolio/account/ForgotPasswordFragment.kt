@@ -28,12 +28,12 @@ import throbber.ThrobberController
 class ForgotPasswordFragment : Fragment(), ScreenTracked {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: ForgotPasswordViewModel by viewModels { viewModelFactory }
+    val viewModel: ForgotPasswordViewModel by viewModels { viewModelFactory }
     /**
      * Created on first access only; nothing in this method touches it.
      */
-    private val helper: ThrobberController by lazy { ThrobberController() }
-    private lateinit var binding: PasswordFormBinding
+    val helper: ThrobberController by lazy { ThrobberController() }
+    lateinit var binding: PasswordFormBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -35,9 +35,9 @@ import throbber.ThrobberController
  */
 class ProfileFollowUpFragment : Fragment(), ScreenTracked {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: UpdateAccountViewModel2 by viewModels { viewModelFactory }
-    private val helper: ThrobberController by lazy { ThrobberController() }
-    private lateinit var binding: PaymentFormBinding
+    val viewModel: UpdateAccountViewModel2 by viewModels { viewModelFactory }
+    val helper: ThrobberController by lazy { ThrobberController() }
+    lateinit var binding: PaymentFormBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

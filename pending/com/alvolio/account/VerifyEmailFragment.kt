@@ -29,7 +29,7 @@ class VerifyEmailFragment : BaseFragment() {
      * Scoped to the activity, so fragments in it share one AccountViewModel. viewModelFactory must
      * be injected before the first access.
      */
-    private val viewModel: AccountViewModel by activityViewModels { viewModelFactory }
+    val viewModel: AccountViewModel by activityViewModels { viewModelFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel.firebaseAnalyticsUtil.logAnalyticEvent("SCR_VFYACT", Bundle())

@@ -58,7 +58,7 @@ class AlleVexFragment : Fragment(), FavoriteOrderListener, ScreenTracked {
      * Both ViewModels use the injected factory, so injection must finish before the first access
      * in onCreateView.
      */
-    private val alleVexViewModel by viewModels<AlleVexViewModel> { viewModelFactory }
+    val alleVexViewModel by viewModels<AlleVexViewModel> { viewModelFactory }
     private val serviceTypeViewModel by viewModels<StoreSelectionViewModel> { viewModelFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -125,7 +125,7 @@ class CheckoutActivity :
         listener = this@CheckoutActivity
         isCheckoutFlow = true
     }
-    private val checkoutViewModel: CheckoutViewModel by viewModels { viewModelFactory }
+    val checkoutViewModel: CheckoutViewModel by viewModels { viewModelFactory }
     private var isPromiseTimeError = false
 
     lateinit var binding: CheckoutBinding
@@ -135,7 +135,7 @@ class CheckoutActivity :
     private var calculateNewTipAmount = false
     private lateinit var handler: Handler
     private lateinit var runnable: Runnable
-    private var hasShownSmallErrorDialog = false
+    var hasShownSmallErrorDialog = false
 
     /**
      * A cancelled tip selection rebuilds the lists so the previous selection shows again.

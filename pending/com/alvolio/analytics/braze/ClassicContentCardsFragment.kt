@@ -32,7 +32,7 @@ class ClassicContentCardsFragment : ContentCardsFragment(), IContentCardsActionL
 
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private lateinit var binding: EmptyStateBaseBinding
+    lateinit var binding: EmptyStateBaseBinding
 
     override fun onContentCardClicked(context: Context, card: Card, action: IAction?): Boolean {
         val result = super.onContentCardClicked(context, card, action)

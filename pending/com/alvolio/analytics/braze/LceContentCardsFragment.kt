@@ -34,7 +34,7 @@ class LceContentCardsFragment : Fragment(), ScreenTracked {
      */
     private val viewModel by activityViewModels<RewardsViewModel> { factory }
 
-    private lateinit var binding: TabPagerBaseBinding
+    lateinit var binding: TabPagerBaseBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
