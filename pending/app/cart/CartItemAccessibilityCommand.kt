@@ -13,7 +13,7 @@ class CartItemAccessibilityCommand(
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val binding = this.adapter.binding
-        val delegate = binding.delegate
+        val delegate = binding.pricing
         if (delegate != null) {
             // quantity must be non-null whenever a delegate is set.
             delegate.onRemoveItem(binding.quantity!!, this.cartItem)

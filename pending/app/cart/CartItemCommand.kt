@@ -36,7 +36,7 @@ class CartItemCommand : AccessibilityViewCommand {
                 val holder = this.adapter as CartItemViewHolder
                 val item = this.cartItem as CartItem
                 val binding = holder.binding
-                val delegate = binding.delegate
+                val delegate = binding.pricing
                 if (delegate != null) {
                     delegate.onItemFavorited(binding.quantity!!, item)
                 }

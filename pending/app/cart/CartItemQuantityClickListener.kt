@@ -12,6 +12,6 @@ class CartItemQuantityClickListener(
      * if the row is no longer bound.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        this.adapter.binding.delegate?.onQuantityChanged(this.cartItem, this.numberPicker.numberPicker.value, this.adapter.absoluteAdapterPosition)
+        this.adapter.binding.pricing?.onQuantityChanged(this.cartItem, this.numberPicker.numberPicker.value, this.adapter.absoluteAdapterPosition)
     }
 }
