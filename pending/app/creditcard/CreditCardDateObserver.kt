@@ -7,7 +7,7 @@ private class CreditCardDateObserver(
     private val fragment: AddCardFragment,
 ) : Function1<CreditCardUser, Unit> {
     override fun invoke(user: CreditCardUser) {
-        val (newState, newCity) = toStringOrEmpty(user.state) to toStringOrEmpty(user.city)
+        val (newState, newCity) = user.state.toStringOrEmpty() to user.city.toStringOrEmpty()
         with(fragment) {
             card.ccState = newState
             card.ccCity = newCity

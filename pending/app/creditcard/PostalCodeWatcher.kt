@@ -26,9 +26,9 @@ private class PostalCodeWatcher(
             s.toString().length == fragment.paymentTokenizationViewModel.getCountryConfig().postalCodeLength
         ) {
             fragment.paymentTokenizationViewModel.fetchCityStateWithZip(
-                toStringOrEmpty(s),
-                toStringOrEmpty(fragment.binding.firstNameInput.text),
-                toStringOrEmpty(fragment.binding.stateInput.text),
+                s.toStringOrEmpty(),
+                fragment.binding.firstNameInput.text.toStringOrEmpty(),
+                fragment.binding.stateInput.text.toStringOrEmpty(),
             )
         }
     }

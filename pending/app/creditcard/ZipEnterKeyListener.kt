@@ -16,9 +16,9 @@ private class ZipEnterKeyListener(
     ): Boolean {
         return if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             fragment.paymentTokenizationViewModel.fetchCityStateWithZip(
-                toStringOrEmpty(fragment.binding.lastNameInput.text),
-                toStringOrEmpty(fragment.binding.firstNameInput.text),
-                toStringOrEmpty(fragment.binding.stateInput.text),
+                fragment.binding.lastNameInput.text.toStringOrEmpty(),
+                fragment.binding.firstNameInput.text.toStringOrEmpty(),
+                fragment.binding.stateInput.text.toStringOrEmpty(),
             )
             true
         } else {
