@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MenuItemBinding
+import app.databinding.CartItemBinding
 import app.databinding.NumberPickerBinding
 import app.remoteconfig.RemoteConfigHelper
 import com.alvolio.R
 import com.alvolio.cart.CartItem
 
-class CartItemViewHolder(private val binding: MenuItemBinding, private val firebaseRemoteConfigHelper: RemoteConfigHelper) :
+class CartItemViewHolder(val binding: CartItemBinding, val remoteConfigHelper: RemoteConfigHelper) :
     RecyclerView.ViewHolder(binding.root) {
-    private val context: Context = binding.root.context
-    private var selectedPosition = -1
+    val context: Context = binding.root.context
+    var selectedPosition = -1
 
     /**
      * Opens an OK/Cancel dialog with a number picker seeded from the item's quantity. Only OK
