@@ -20,7 +20,7 @@ class LinkOrderToAccountUseCase(
     suspend fun linkOrderToAccount() {
         try {
             // The preference read and the repository call both run on the IO dispatcher.
-            withContext(dispatcherProvider.ioDispatcher) {
+            withContext(dispatcherProvider.io) {
                 val account = accountUtil.account
                 // aId and username are null when there is no account, but the request is still
                 // sent if an order number exists.

@@ -86,7 +86,7 @@ class AlleVexUseCase(
         try {
             // Only this method moves the repository call onto the IO dispatcher; the other methods
             // call the repository on the caller's dispatcher.
-            withContext(dispatcherProvider.ioDispatcher) {
+            withContext(dispatcherProvider.io) {
                 val response = alleVexRepository.addAlleVex(request)
                 if (response != null) {
                     if ((response.responseStatus.statusCode) == 200) {

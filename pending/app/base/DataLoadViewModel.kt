@@ -37,7 +37,7 @@ open class DataLoadViewModel(
 
   // Shows the throbber while the block runs, bounded by the remote-config timeout; errors are logged
   internal fun launchDataLoad(block: suspend () -> Unit): Job =
-    viewModelScope.launch(dispatcherProvider.mainDispatcher) {
+    viewModelScope.launch(dispatcherProvider.main) {
       try {
         _throbber.value = true
         // Remote config holds seconds and withTimeout takes milliseconds, so 30 becomes 30000;

@@ -42,7 +42,7 @@ class CartPriceUseCase(
     suspend fun getCartTotalPrices(): ApiResource<*>? {
         var result: ApiResource<*>? = null
         try {
-            withContext(dispatcherProvider.ioDispatcher) {
+            withContext(dispatcherProvider.io) {
                 if (orderRepository.orderStep == OrderStep.CART_DETAILS) {
                     // Cleared at the cart-details step so the request carries no earlier ticket
                     // id. Only a 200 response writes a new one below.

@@ -74,7 +74,7 @@ class NotificationHelper(
         }
         // This is a new scope not tied to any lifecycle, so the method returns at once and the
         // caller never sees whether registration succeeded.
-        CoroutineScope(dispatcherProvider.ioDispatcher).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             try {
                 val notificationRequest = NotificationRegistrationRequest(
                     notificationToken = pushNotificationToken,

@@ -38,7 +38,7 @@ class FavoriteMenuItemsUseCase(
         val isFavoriteInCart = cart.containsItem(item)
 
         try {
-            withContext(dispatcherProvider.ioDispatcher) {
+            withContext(dispatcherProvider.io) {
                 val response = favoriteMenuItemsRepository.addFavoriteItems(addFavoriteItemsRequest)
 
                 if (response != null) {
@@ -148,7 +148,7 @@ class FavoriteMenuItemsUseCase(
         // If item is in cart, update favorite item data in cart
         val isFavoriteInCart = cart.containsItem(item)
         try {
-            withContext(dispatcherProvider.ioDispatcher) {
+            withContext(dispatcherProvider.io) {
                 val response = favoriteMenuItemsRepository.removeFavoriteItems(removeFavoriteItemsRequest)
                 if (response != null) {
                     if (response.responseStatus.statusCode == 200) {

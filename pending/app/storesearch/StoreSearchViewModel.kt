@@ -113,9 +113,9 @@ class StoreSearchViewModel(
             // Queries shorter than the configured minimum never reach the autocomplete call.
             it.length >= firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getLong("min_search_keystrokes").toInt()
         }
-        .flowOn(dispatcherProvider.getIoDispatcher())
+        .flowOn(dispatcherProvider.io)
         .map { query ->
-            withContext(dispatcherProvider.getIoDispatcher()) {
+            withContext(dispatcherProvider.io) {
                 // A null result is dropped by filterNotNull below, so observers only see non-null
                 // results. Errors are logged in catch rather than passed on.
                 AutocompleteAddressFetch(this@StoreSearchViewModel, query).fetch()

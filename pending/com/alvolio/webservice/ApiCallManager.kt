@@ -57,7 +57,7 @@ class ApiCallManager(
 
             // 2. use app check token to make api request
             try {
-                val retrievedData = withContext(dispatcherProvider.ioDispatcher) {
+                val retrievedData = withContext(dispatcherProvider.io) {
                     withTimeout(getApiTimeoutSeconds()) {
                         async {
                             // actual api call is here
@@ -180,7 +180,7 @@ class ApiCallManager(
         crossinline exceptionHandler: suspend () -> Response<T>
     ): T? {
         try {
-            val retrievedData = withContext(dispatcherProvider.ioDispatcher) {
+            val retrievedData = withContext(dispatcherProvider.io) {
                 withTimeout(getApiTimeoutSeconds()) {
                     async {
                         exceptionHandler()
