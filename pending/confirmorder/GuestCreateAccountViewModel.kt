@@ -88,14 +88,14 @@ class GuestCreateAccountViewModel(
      * reset.
      */
     fun resetOrderState() {
-        if (orderRepository.isDelivery) {
+        if (orderRepository.isDelivery()) {
             delivery.resetDelivery()
             orderRepository.reset()
         }
         CartState.reset()
         // For delivery orders, isPickup is read after orderRepository.reset() has run, so it
         // reflects the repository after that reset.
-        appRepository.clearSession(orderRepository.isPickup)
+        appRepository.clearSession(orderRepository.isPickup())
     }
 
     companion object {

@@ -275,7 +275,7 @@ class CartViewModel(
     fun isSmallOrderFeeApplicable(): Boolean {
         val storeDeliveryFees = orderRepository.deliveryFees
         return storeDeliveryFees != null && storeDeliveryFees.smallOrderFee > 0 && (CartState.getTotalPriceAmount() < storeDeliveryFees.smallOrderFeeCutoff
-                && orderRepository.isDelivery)
+                && orderRepository.isDelivery())
     }
 
     /**
@@ -284,7 +284,7 @@ class CartViewModel(
      */
     fun isMinimumDeliveryTotal(): Boolean {
         return CartState.getTotalPriceAmount() < (orderRepository.deliveryFees?.minDeliveryThreshold
-            ?: 0.0) && orderRepository.isDelivery
+            ?: 0.0) && orderRepository.isDelivery()
     }
 
     @VisibleForTesting

@@ -51,7 +51,7 @@ class CartPriceUseCase(
                 // Runs before the request is built, so any stored promo code is on the cart that
                 // gets priced.
                 promoCodeRetainerHelper.applyStoredPromoCode()
-                if (orderRepository.isDelivery) {
+                if (orderRepository.isDelivery()) {
                     // Delivery order mode
                     cart.orderMode = 4
                     // With no address, falls back to the delivery in the cached cart if there is
@@ -140,7 +140,7 @@ class CartPriceUseCase(
                         // Success event with the promise times of the current order type
                         val analytics = cartTotalPricesAnalytics
                         val analyticsOrderRepository = analytics.orderRepository
-                        val eventName = if (analyticsOrderRepository.isPickup) {
+                        val eventName = if (analyticsOrderRepository.isPickup()) {
                             "api_GCTP_Pickup_Success"
                         } else {
                             "api_GCTP_Delivery_Success"
@@ -149,7 +149,7 @@ class CartPriceUseCase(
                         // Pickup now gives minutes until the carryout promise starts, pickup later
                         // gives "0", and any other order gives "". Delivery follows the same rule
                         // below.
-                        val carryoutPromiseMinutes = if (analyticsOrderRepository.isPickup) {
+                        val carryoutPromiseMinutes = if (analyticsOrderRepository.isPickup()) {
                             if (isNow) {
                                 DateTimeUtil.minutesUntil(analytics.cart.carryoutPromise?.promisedStartDateTime).toStringOrEmpty()
                             } else {
@@ -158,7 +158,7 @@ class CartPriceUseCase(
                         } else {
                             ""
                         }
-                        val deliveryPromiseMinutes = if (analyticsOrderRepository.isDelivery) {
+                        val deliveryPromiseMinutes = if (analyticsOrderRepository.isDelivery()) {
                             if (isNow) {
                                 DateTimeUtil.minutesUntil(analytics.cart.deliveryPromise?.promisedStartDateTime).toStringOrEmpty()
                             } else {

@@ -142,7 +142,7 @@ class OrderRepository(
   fun getZeroDeliveryFeeOption(): Int? =
       if (firebaseRemoteConfigHelper.remoteConfig.getBoolean("allow_zero_delivery_fee")) {
       // Pickup yields 1. Any other order type, including an unset one, yields 4.
-      if (isPickup) {
+      if (isPickup()) {
         1
       } else {
         4
@@ -151,11 +151,6 @@ class OrderRepository(
       null
     }
 
-  val isDelivery: Boolean
-    get() = orderType == OrderType.DELIVERY
-
-  val isPickup: Boolean
-    get() = orderType == OrderType.PICKUP
     /**
      * storeNumber, couponInfo and alleVex survive a reset. orderTime and orderStep become
      * null rather than going back to NOW and BEGINNING.

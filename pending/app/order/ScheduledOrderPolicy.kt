@@ -41,7 +41,7 @@ class ScheduledOrderPolicy(
    * Any order that is not pickup, including one with no type set, reads the delivery flag.
    */
   fun isScheduledOrderingAllowed(): Boolean {
-    return if (orderRepository.isPickup) {
+    return if (orderRepository.isPickup()) {
       remoteConfigHelper.remoteConfig.getBoolean(remoteConfigHelper.getKeyPrefix() + "_allow_sched_pickup")
     } else {
       remoteConfigHelper.remoteConfig.getBoolean(remoteConfigHelper.getKeyPrefix() + "_allow_sched_delivery")

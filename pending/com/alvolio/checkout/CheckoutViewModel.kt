@@ -87,7 +87,7 @@ class CheckoutViewModel(
     private var nitData: Pair<String, String>? = null
     private var dynamicGpayButtonEnabled = false
 
-    val isDelivery: Boolean get() = orderRepository.isDelivery
+    val isDelivery: Boolean get() = orderRepository.isDelivery()
     val isLoggedInUser: Boolean get() = accountUtil.isLoggedIn && account?.isGuestUser == false
     val deliveryTipIsLessThanSubtotal: Boolean
         get() = cart.tipAmount < cart.getTotalPriceAmount()

@@ -32,7 +32,7 @@ class AzureRepository(
             put("countrySet", countryConfig.addressSearchCountryCodes)
             // Only delivery orders limit the search to the Addr, PAD and POI index sets; other
             // orders send no idxSet.
-            if (orderRepository.isDelivery) {
+            if (orderRepository.isDelivery()) {
                 put("idxSet", "Addr,PAD,POI")
             }
         }
