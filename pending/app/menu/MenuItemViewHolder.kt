@@ -61,8 +61,8 @@ class MenuItemViewHolder(
             // A per-country flag controls banner visibility. For example, country code "US" reads
             // "US_show_static_banners_on_menu".
             val populateStaticBannerKey: String =
-                firebaseRemoteConfigHelper.getCountryCode() + "_show_static_banners_on_menu"
-            if (firebaseRemoteConfigHelper.remoteConfig.getBoolean(populateStaticBannerKey)) {
+                firebaseRemoteConfigHelper.countryCode + "_show_static_banners_on_menu"
+            if (firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean(populateStaticBannerKey)) {
                 menuItemImageView.showView()
             } else {
                 menuItemImageView.hideView()

@@ -2,16 +2,16 @@ package app.order
 
 import android.view.View
 import com.alvolio.data.Store
-import prefs.SharedPreferencesHelper
+import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
-import wrappers.BuildConfigWrapper
+import app.config.ConfigStub
 
 class ScheduledOrderPolicy(
   val remoteConfigHelper: RemoteConfigHelper,
   var store: Store,
   val orderRepository: OrderRepository,
-  val buildConfigWrapper: BuildConfigWrapper,
-  val sharedPreferencesHelper: SharedPreferencesHelper,
+  val buildConfigWrapper: ConfigStub,
+  val sharedPreferencesHelper: PreferenceStore,
 ) {
   /**
    * Shown only when scheduling is allowed and the store offers future ordering alongside immediate
@@ -42,9 +42,9 @@ class ScheduledOrderPolicy(
    */
   fun isScheduledOrderingAllowed(): Boolean {
     return if (orderRepository.isPickup()) {
-      remoteConfigHelper.remoteConfig.getBoolean(remoteConfigHelper.getKeyPrefix() + "_allow_sched_pickup")
+      remoteConfigHelper.firebaseRemoteConfig.getBoolean(remoteConfigHelper.countryCode + "_allow_sched_pickup")
     } else {
-      remoteConfigHelper.remoteConfig.getBoolean(remoteConfigHelper.getKeyPrefix() + "_allow_sched_delivery")
+      remoteConfigHelper.firebaseRemoteConfig.getBoolean(remoteConfigHelper.countryCode + "_allow_sched_delivery")
     }
   }
 }

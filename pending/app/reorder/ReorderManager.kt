@@ -19,13 +19,13 @@ class ReorderManager(
 
     val reorderSettings: ReorderSettings?
         get() {
-            val json = remoteConfigHelper.getFirebaseRemoteConfig().getString("reordering_enabled_by_country")
+            val json = remoteConfigHelper.firebaseRemoteConfig.getString("reordering_enabled_by_country")
             val byCountry = try {
                 Gson().fromJson(json, ReorderingEnabledByCountry::class.java)
             } catch (e: Exception) {
                 null
             } ?: return null
-            val enabled = when (remoteConfigHelper.getCountryCode()) {
+            val enabled = when (remoteConfigHelper.countryCode) {
                 "CA" -> byCountry.CA
                 "MX" -> byCountry.MX
                 else -> byCountry.US

@@ -28,8 +28,8 @@ internal class OnlineStoreMenuEventHandler(
                 // builder is used. Otherwise the picker activity opens, and its result comes back
                 // through the fragment's activityResultLauncher.
                 val firebaseConfigHelper = fragment.menuViewModel.firebaseRemoteConfigHelper
-                val newCpbKey = firebaseConfigHelper.getConfigKeyPrefix() + "_new_cpb"
-                val isNewCpbEnabled = firebaseConfigHelper.remoteConfig.getBoolean(newCpbKey)
+                val newCpbKey = firebaseConfigHelper.countryCode + "_new_cpb"
+                val isNewCpbEnabled = firebaseConfigHelper.firebaseRemoteConfig.getBoolean(newCpbKey)
                 if (isNewCpbEnabled) {
                     val action =
                         StoreMenuToNortaVoBuilderAction(
@@ -51,8 +51,8 @@ internal class OnlineStoreMenuEventHandler(
                 // Same flag check as the picker case. When it is off, the fragment opens its own
                 // builder instead of launching the picker activity.
                 val firebaseConfigHelper = fragment.menuViewModel.firebaseRemoteConfigHelper
-                val newCpbKey = firebaseConfigHelper.getConfigKeyPrefix() + "_new_cpb"
-                if (firebaseConfigHelper.remoteConfig.getBoolean(newCpbKey)) {
+                val newCpbKey = firebaseConfigHelper.countryCode + "_new_cpb"
+                if (firebaseConfigHelper.firebaseRemoteConfig.getBoolean(newCpbKey)) {
                     val action =
                         StoreMenuToNortaVoBuilderAction(
                             menuItemCode = destination.menuItemCode,
