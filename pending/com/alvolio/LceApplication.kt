@@ -105,6 +105,9 @@ class LceApplication : Application(), AndroidInjectorOwner,
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase's init provider has normally done this already, and then the call returns the
+        // running app; a host that runs no content providers gets Firebase started here.
+        FirebaseApp.initializeApp(this)
         // Registered before the fields below are set. This is fine because no activity is created
         // until Application.onCreate returns, and the callbacks read siftWrapper, accountUtil and
         // the other fields.
