@@ -27,7 +27,7 @@ public abstract class ButtonsBarBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final IncludeToolbarBinding footerLayout;
+  public final ToolbarBinding3 footerLayout;
 
   @NonNull
   public final MaterialButton primaryButton;
@@ -40,7 +40,7 @@ public abstract class ButtonsBarBinding extends ViewDataBinding {
 
   public ButtonsBarBinding(Object _bindingComponent, View _root,
                            MaterialButton primaryButton, MaterialButton secondaryButton,
-                           IncludeToolbarBinding footerLayout) {
+                           ToolbarBinding3 footerLayout) {
     // One observable slot is reserved for data read from the bound SummaryViewModel.
     super(_bindingComponent, _root, 1);
     this.primaryButton = primaryButton;
@@ -53,5 +53,10 @@ public abstract class ButtonsBarBinding extends ViewDataBinding {
     @NonNull
     public static ButtonsBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_finger_print_enroll, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Nullable
+    public SummaryViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -38,8 +38,8 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import databinding.ActivityOrderConfirmationBinding
-import databinding.PizzaPortalPickupInstructionsBinding
+import app.databinding.ActivityOrderConfirmationBinding
+import app.databinding.AccountSummaryBinding as PizzaPortalPickupInstructionsBinding
 import app.cart.CartState
 import confirmorder.CartAdapter
 import app.ui.helpers.doViewsIntersect
