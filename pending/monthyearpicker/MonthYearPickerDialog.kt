@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.alvolio.R
 import com.alvolio.util.CalendarHolder
 import com.alvolio.util.EventObserver
-import databinding.DialogMonthYearPickerBinding
+import app.databinding.DialogMonthYearPickerBinding
 import app.factory.LocaleManager
 import app.lifecycle.ScreenTracked
 import zf.u_2
@@ -74,7 +74,7 @@ class MonthYearPickerDialog :
         binding.monthPicker.apply {
             minValue = 0
             maxValue = 11
-            val mLocale = LocaleManager.getLocale()
+            val mLocale = LocaleManager.locale
             displayedValues = DateFormatSymbols(mLocale).months
 
             wrapSelectorWheel = true
