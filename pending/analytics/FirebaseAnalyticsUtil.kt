@@ -93,7 +93,7 @@ class FirebaseAnalyticsUtil constructor(
         // A location number of 0 adds neither store parameter.
         if (GlobalState.currentStore.locationNumber != 0) {
             bundle.putString("store_num", GlobalState.currentStore.locationNumber.toString())
-            bundle.putString("is_cloud_store", GlobalState.currentStore.isCloudStore.toString())
+            bundle.putString("is_cloud_store", GlobalState.currentStore.isCloudStore().toString())
         }
 
         // Lists every parameter, including the ones just added, as "key => value; ".
@@ -110,7 +110,7 @@ class FirebaseAnalyticsUtil constructor(
         val cardsFeature = brazeClient.get()
         if (cardsFeature.isCardsFeatureEnabled()) {
             // The "== true" check treats missing settings or a missing event list as not listed.
-            if (cardsFeature.remoteConfigHelper.getBrazeSettings()?.appEventsList?.contains(analyticEvent) == true) {
+            if (cardsFeature.firebaseRemoteConfigHelper.getBrazeSettings()?.appEventsList?.contains(analyticEvent) == true) {
                 cardsFeature.braze.logCustomEvent(analyticEvent)
             }
         }
@@ -118,11 +118,11 @@ class FirebaseAnalyticsUtil constructor(
         when {
             // The first matching branch wins. Events in appEvents never reach the timer handling,
             // even when the timer feature is on.
-            qualtricsClient.get().appEvents.contains(analyticEvent) -> {
+            qualtricsClient.get().getAppEvents().contains(analyticEvent) -> {
                 qualtricsClient.get().setAppEventProperty(analyticEvent)
                 Timber.tag("Qualtrics").d("Event: ${analyticEvent}")
             }
-            qualtricsClient.get().isTimerFeatureEnabled -> {
+            qualtricsClient.get().isTimerFeatureEnabled() -> {
                 Timber.tag("Qualtrics").d("Timer Event: ${analyticEvent}")
                 val isKillTimer = qualtricsCountdownTimer.get().isKillCurrentTimerEvent(analyticEvent)
                 val isStartTimer = qualtricsClient.get().isStartTimerEvent(analyticEvent)
@@ -151,8 +151,8 @@ class FirebaseAnalyticsUtil constructor(
         setUserProperty("lceparam_culturecode", LocaleManager.cultureCode)
         setUserProperty("lceparam_build", "24.8.0")
         setUserProperty("country_selection", LocaleManager.country)
-        val height = GlobalState.displayHelper.getScreenHeight()
-        val width = GlobalState.displayHelper.getScreenWidth()
+        val height = GlobalState.displayHelper.screenHeight
+        val width = GlobalState.displayHelper.screenWidth
         // Height comes first, e.g. 1920 and 1080 give "1920x1080".
         setUserProperty("height_width", "${height}x$width")
         // Stores the literal string "null" when nothing was saved.

@@ -11,8 +11,8 @@ class SiftDataChecker(private val firebaseRemoteConfigHelper: RemoteConfigHelper
         return try {
             // The first entry for the current country decides. Both Sift keys must also be
             // non-empty, and any exception yields false.
-            val siftDataForCountry = firebaseRemoteConfigHelper.siftSettings?.siftData?.firstOrNull { it.country == LocaleManager.getCountry() }
-            (siftDataForCountry?.sendSiftData ?: false) && firebaseRemoteConfigHelper.siftBeaconKey.isNotEmpty() && firebaseRemoteConfigHelper.siftAccountId.isNotEmpty()
+            val siftDataForCountry = firebaseRemoteConfigHelper.getSiftSettings()?.siftData?.firstOrNull { it.country == LocaleManager.country }
+            (siftDataForCountry?.sendSiftData ?: false) && firebaseRemoteConfigHelper.getSiftBeaconKey().isNotEmpty() && firebaseRemoteConfigHelper.getSiftAccountId().isNotEmpty()
         } catch (exception: Exception) {
             false
         }

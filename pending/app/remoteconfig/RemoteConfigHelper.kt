@@ -173,13 +173,13 @@ class RemoteConfigHelper(
         // These URLs are used whenever the remote JSON cannot be read or parsed.
         val default =
             CountryConfigUrls(
-                giftCardsFaq = "https://pizzeria.example/en-us/contact-us/customers/",
-                careers = "https://pizzeria.example/en-us/careers/",
-                termsAndConditions = "http://www.pizzeria.example/MobilePrivacyPolicy/enuspp",
-                privacyPolicyLink = "https://pizzeria.example/en-us/MobilePrivacyPolicy/enussl",
-                bisQuickFeedUrl = "http://www.pizzeria.example/Mobile-Terms/enus",
-                websiteHomeMenu = "http://www.pizzeria.example",
-                doNotSellMyPersonalInformationLink = "https://privacyportal.onetrust.com/webform/ONETRUST_TENANT_ID/ONETRUST_FORM_ID",
+                feedback = "https://pizzeria.example/en-us/contact-us/customers/",
+                jobs = "https://pizzeria.example/en-us/careers/",
+                privacyPolicy = "http://www.pizzeria.example/MobilePrivacyPolicy/enuspp",
+                privacyPolicyCalifornia = "https://pizzeria.example/en-us/MobilePrivacyPolicy/enussl",
+                termsOfService = "http://www.pizzeria.example/Mobile-Terms/enus",
+                website = "http://www.pizzeria.example",
+                dontSellOrShareUrl = "https://privacyportal.onetrust.com/webform/ONETRUST_TENANT_ID/ONETRUST_FORM_ID",
             )
         val localeTag = localeManager.locale.toString().lowercase()
         val key = "${localeTag}_country_config_urls"
@@ -239,7 +239,7 @@ class RemoteConfigHelper(
             val lang = getLocaleTag()
             val json = firebaseRemoteConfig.getString("${lang}_deep_link_messaging")
             val mappings = gson.fromJson(json, Array<DeeplinkMessage>::class.java)
-            val map = mappings.associate { it.deeplink to it.message }
+            val map = mappings.associate { it.deeplink.orEmpty() to it.message.orEmpty() }
             map
         } catch (e: Exception) {
             null

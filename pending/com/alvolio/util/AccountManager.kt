@@ -4,30 +4,30 @@ import analytics.FirebaseAnalyticsUtil
 import android.app.NotificationManager
 import android.content.Context
 import androidx.biometric.BiometricManager
-import com.google.android.gms.internal.measurement.e2_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alvolio.webservice.json.Account
-import config.CrashlyticsWrapper
-import config.SiftWrapper
+import app.config.ErrorLogger
+import app.config.SiftDataChecker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.helpers.unboxBooleanOrFalse
-import prefs.SharedPreferencesHelper
-import rewards.BrazeClient
+import app.prefs.PreferenceStore
+import app.rewards.CardsDependencies
 import siftscience.android.Sift
 
 class AccountManager(
     private val context: Context,
-    private val siftWrapper: SiftWrapper,
-    private val brazeClient: javax.inject.Provider<BrazeClient>,
+    private val siftWrapper: SiftDataChecker,
+    private val brazeClient: javax.inject.Provider<CardsDependencies>,
     private val biometricManager: BiometricManager,
-    private val crashlyticsWrapper: CrashlyticsWrapper,
+    private val crashlyticsWrapper: ErrorLogger,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
-    private val sharedPreferencesHelper: SharedPreferencesHelper,
+    private val sharedPreferencesHelper: PreferenceStore,
 ) {
     /**
      * Loaded once from storage when the manager is constructed.
      */
     var account: Account? =
-        sharedPreferencesHelper.readObject(Account::class.java, "account")
+        sharedPreferencesHelper.readObject(Account::class.java, "account") as Account?
 
     val accountId: String
         get() = if (account?.aId == 0) "" else account?.aId.toString()
@@ -62,8 +62,8 @@ class AccountManager(
             writeObject(newAccount, "account")
             writeString("userId", newAccount.emailAddress)
             val client = brazeClient.get()
-            if (client.isEnabled) {
-                client.braze.changeUser(client.accountManager.accountId)
+            if (client.isCardsFeatureEnabled()) {
+                client.braze.changeUser(client.accountUtil.accountId)
             }
 
             val emailAddress = newAccount.emailAddress
@@ -75,28 +75,14 @@ class AccountManager(
             // Crashlytics user id; the update is only queued when the stored id changes
             val crashlyticsUserId = newAccount.emailAddress
             if (crashlyticsUserId != null) {
-                val userState = l7.f_2.a().a.g.d_3
-                val limitedUserId = q7.d.a(1024, crashlyticsUserId)
-                val changed =
-                    synchronized(userState.g) {
-                        if (limitedUserId == userState.g.reference) {
-                            false
-                        } else {
-                            userState.g.set(limitedUserId, true)
-                            true
-                        }
-                    }
-                if (changed) {
-                    userState.b.a(q7.l_2(userState, 0))
-                }
+                FirebaseCrashlytics.getInstance().setUserId(crashlyticsUserId)
             }
 
             // The numeric id is sent as text: 123 becomes "123".
             val analyticsUserId = newAccount.aId.toString()
-            val measurement = FirebaseAnalytics.getInstance(firebaseAnalyticsUtil.context).a
-            measurement.e(e2_2(measurement, analyticsUserId))
+            FirebaseAnalytics.getInstance(context).setUserId(analyticsUserId)
 
-            l7.f_2.a().a.c("account save attempted", true.toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("account save attempted", true.toString())
         }
     }
 
@@ -107,16 +93,15 @@ class AccountManager(
         // The in-memory account is cleared first, so isGuest is true from here on.
         account = null
         sharedPreferencesHelper.run {
-            remove("account")
-            remove("userId")
+            remove2("account")
+            remove2("userId")
             if (siftWrapper.shouldSendSiftData()) {
                 Sift.unsetUserId()
             }
-            val measurement = FirebaseAnalytics.getInstance(firebaseAnalyticsUtil.context).a
             // A null user id clears it in analytics.
-            measurement.e(e2_2(measurement, null))
+            FirebaseAnalytics.getInstance(context).setUserId(null)
         }
-        CrashlyticsWrapper.logMessage("User logged out.")
+        ErrorLogger.logMessage("User logged out.")
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
     }
 

@@ -16,7 +16,7 @@ class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper:
     val englishTranslations: Lazy<Map<String, String>?> = lazy {
         val helper = firebaseRemoteConfigHelper.get()
         try {
-            val json = helper.remoteConfig.getString("en_us_translation_strings")
+            val json = helper.firebaseRemoteConfig.getString("en_us_translation_strings")
             val type = object : TypeToken<Map<String, String>>() {}.type
             helper.gson.fromJson(StringReader(json), TypeToken.get(type)) as Map<String, String>?
         } catch (e: Exception) {
@@ -31,7 +31,7 @@ class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper:
         try {
             // The locale key is read only on first access, so a later locale change is not picked
             // up.
-            val json = helper.remoteConfig.getString(helper.localeKey() + "_translation_strings")
+            val json = helper.firebaseRemoteConfig.getString(helper.getLocaleTag() + "_translation_strings")
             val type = object : TypeToken<Map<String, String>>() {}.type
             helper.gson.fromJson(StringReader(json), TypeToken.get(type)) as Map<String, String>?
         } catch (e: Exception) {
@@ -59,10 +59,10 @@ class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper:
      * counts as missing.
      */
     fun getTranslation(key: String): String {
-        val attempt = toStringOrEmpty(translations.value?.get(key))
+        val attempt = translations.value?.get(key).toStringOrEmpty()
         if (attempt.isNotEmpty()) return attempt
 
-        val englishAttempt = toStringOrEmpty(englishTranslations.value?.get(key))
+        val englishAttempt = englishTranslations.value?.get(key).toStringOrEmpty()
         return if (englishAttempt.isNotEmpty()) englishAttempt else key
     }
 

@@ -1,7 +1,6 @@
 package analytics
 
 import android.os.Bundle
-import util.TextUtils3
 
 /**
  * Holds optional analytics values for order events as strings and turns them into a Bundle. Every
@@ -209,7 +208,7 @@ class OrderAnalyticsParams {
         fun truncate(value: String?): String? {
             // Null passes through as null, so the key stays absent from toBundle rather than
             // becoming an empty value.
-            return if (value != null) TextUtils3.take(100, value) else null
+            return if (value != null) value.take(100) else null
         }
     }
 

@@ -1,0 +1,17 @@
+package android.support.v4.media
+
+import analytics.FirebaseAnalyticsUtil
+import analytics.OrderAnalyticsParams
+import android.os.Bundle
+
+/**
+ * Logs an event with the parameters gathered for it and hands back an empty parameter set for the
+ * next event.
+ */
+object a_2 {
+    @JvmStatic
+    fun e(analytics: FirebaseAnalyticsUtil, eventName: String, params: Bundle?, flags: Int): OrderAnalyticsParams {
+        analytics.logAnalyticEvent(eventName, params)
+        return OrderAnalyticsParams()
+    }
+}
