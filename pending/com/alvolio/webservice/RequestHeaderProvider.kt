@@ -31,9 +31,9 @@ class RequestHeaderProvider(private val clock: TimeProvider,
             "DeviceManufacturer" to buildWrapper.manufacturer,
             "LceChannel" to "lcemobile",
             "AppVersion" to buildConfigWrapper.versionName,
-            "ClientTimestamp" to clock.currentTimeMillis().toString(),
+            "ClientTimestamp" to clock.getCurrentTimeMillis().toString(),
             "AppName" to "lceandroid",
-            "DeviceId" to deviceHelper.getDeviceUUID(),
+            "DeviceId" to deviceHelper.getDeviceUuid(),
             "CultureCode" to localeManager.cultureCode,
         )
 

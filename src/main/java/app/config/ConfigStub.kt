@@ -1,6 +1,8 @@
 package app.config
 
 /**
- * Declares no members; only the type and its default constructor exist.
+ * The build's values that callers read: the version name sent in every request header.
  */
-class ConfigStub
+class ConfigStub {
+    val versionName: String = "24.8.0"
+}

@@ -32,15 +32,14 @@ class PaymentToken(
     var isCardSelected: Boolean = false
 ) : Parcelable {
 
-    fun getFormattedCardNetworkType(): String {
-        return cardNetworkType.uppercase(Locale.getDefault())
-    }
+    val formattedCardNetworkType: String
+        get() = cardNetworkType.uppercase(Locale.getDefault())
 
     /**
      * Turns "MMyy" into "MM/yyyy", so "0526" becomes "05/2026". Unparseable input comes back
      * unformatted instead of throwing.
      */
-    fun getFormattedExpirationDate(): String {
+    val formattedExpirationDate: String get() {
         val dateFormat = SimpleDateFormat("MMyy", Locale.getDefault())
         val desiredDateFormat = SimpleDateFormat("MM/yyyy", Locale.getDefault())
         return try {
