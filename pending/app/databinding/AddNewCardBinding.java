@@ -44,7 +44,7 @@ public final class AddNewCardBinding extends ButtonBinding implements ClickHandl
         super(component, view,
                 (MaterialButton) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        addNewCardButton.setTag(null);
+        button.setTag(null);
         setRootTag(view);
         clickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -78,7 +78,7 @@ public final class AddNewCardBinding extends ButtonBinding implements ClickHandl
         // The listener is attached only on full invalidation (bit 2). A viewModel change sets bit
         // 1, which nothing here reads.
         if ((dirtyFlags & 2L) != 0L) {
-            addNewCardButton.setOnClickListener(clickListener);
+            button.setOnClickListener(clickListener);
         }
     }
 

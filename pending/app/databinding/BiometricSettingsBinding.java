@@ -74,7 +74,7 @@ public final class BiometricSettingsBinding extends ButtonsBarBinding implements
             dirtyFlags2 = dirtyFlags;
             dirtyFlags = 0L;
         }
-        // Bit 2 is set only by invalidateAll. The listeners read viewModel at tap time, so a new
+        // Bit 2 is set only by invalidateAll. The listeners read mViewModel at tap time, so a new
         // view model (bit 1) needs no re-attach.
         if ((dirtyFlags2 & (1L << 2)) != 0) {
             primaryButton.setOnClickListener(enableClickListener);
@@ -92,16 +92,16 @@ public final class BiometricSettingsBinding extends ButtonsBarBinding implements
         switch (bindingId) {
             case 1:
                 // Taps before a view model is set are ignored.
-                boolean isBound0 = viewModel != null;
+                boolean isBound0 = mViewModel != null;
                 if (isBound0) {
-                    android.support.v4.media.b_2.d(viewModel.analyticsHelper.analytics, "tap_BIOMET_Enable");
-                    viewModel.biometricEvent.setValue(new ConsumableEvent<>(BiometricAction.ShowPrompt.INSTANCE));
+                    android.support.v4.media.b_2.d(mViewModel.analyticsHelper.analytics, "tap_BIOMET_Enable");
+                    mViewModel.biometricEvent.setValue(new ConsumableEvent<>(BiometricAction.ShowPrompt.INSTANCE));
                 }
                 break;
             case 2:
-                boolean isBound1 = viewModel != null;
+                boolean isBound1 = mViewModel != null;
                 if (isBound1) {
-                    viewModel.onBiometricChoice(false);
+                    mViewModel.onBiometricChoice(false);
                 }
                 break;
         }
@@ -169,8 +169,8 @@ public final class BiometricSettingsBinding extends ButtonsBarBinding implements
 
     // region Getters/setters
     @Override
-    public final void setViewModel(@Nullable app.account.SummaryViewModel viewModel) {
-        this.viewModel = viewModel;
+    public final void setViewModel(@Nullable app.account.SummaryViewModel mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             dirtyFlags |= (1L << 1);
         }

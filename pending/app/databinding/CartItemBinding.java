@@ -251,7 +251,7 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
                     str3 = null;
                 }
                 isCustomItem = MenuItemKt.isCustomItem(menuItem2);
-                formatIntegerWithSpace = StringUtil.formatIntegerWithSpace(i);
+                formatIntegerWithSpace = StringUtil.INSTANCE.formatIntegerWithSpace(i);
                 // Records the branch in bit 64 (custom) or bit 32, so the editable lookup below
                 // runs only for custom items.
                 if (j1 != 0) {
@@ -261,7 +261,7 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
                         j |= 32;
                     }
                 }
-                spanned = StringUtil.fromHtmlOrEmpty(menuItem2 != null ? menuItem2.getItemDescriptionWithCalories() : null);
+                spanned = StringUtil.INSTANCE.fromHtmlOrEmpty(menuItem2 != null ? menuItem2.getItemDescriptionWithCalories() : null);
             } else {
                 favorite = false;
                 str3 = null;

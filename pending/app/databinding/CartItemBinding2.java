@@ -81,8 +81,8 @@ public final class CartItemBinding2 extends CartItemBindingBase {
         CartItem cartItem = this.cartItem;
         // 0x22 is descriptionText or full invalidation, and 0x24 is caloriesText or full
         // invalidation.
-        Spanned descriptionTextFromHtml = (dirtyFlags2 & 0x22L) != 0L ? StringUtil.fromHtmlOrEmpty(descriptionText) : null;
-        Spanned caloriesTextFromHtml = (dirtyFlags2 & 0x24L) != 0L ? StringUtil.fromHtmlOrEmpty(caloriesText) : null;
+        Spanned descriptionTextFromHtml = (dirtyFlags2 & 0x22L) != 0L ? StringUtil.INSTANCE.fromHtmlOrEmpty(descriptionText) : null;
+        Spanned caloriesTextFromHtml = (dirtyFlags2 & 0x24L) != 0L ? StringUtil.INSTANCE.fromHtmlOrEmpty(caloriesText) : null;
         // 0x39 covers every input of the item name: displaySettings, totalPriceItem, cartItem and
         // full invalidation.
         long itemNameFlags = dirtyFlags2 & 0x39L;
@@ -107,7 +107,7 @@ public final class CartItemBinding2 extends CartItemBindingBase {
                     totalPriceItemComment = null;
                     totalPriceItemPromoAppliedText = null;
                 }
-                totalPriceItemCommentFromHtml = StringUtil.fromHtmlOrEmpty(totalPriceItemComment);
+                totalPriceItemCommentFromHtml = StringUtil.INSTANCE.fromHtmlOrEmpty(totalPriceItemComment);
             } else {
                 totalPriceItemComboItems = null;
                 totalPriceItemComment = null;

@@ -113,7 +113,7 @@ public final class ChangePasswordBinding extends FragmentSecurityBinding impleme
 
     @Override
     public final void setViewModel(@Nullable SecurityViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 marks a new view model. executeBindings ignores it because the click handler
             // reads mViewModel when it fires.
@@ -138,7 +138,7 @@ public final class ChangePasswordBinding extends FragmentSecurityBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        SecurityViewModel viewModel = mViewModel;
+        SecurityViewModel viewModel = this.viewModel;
 
         // The view model is read once so the check and all later uses see the same instance. With
         // no view model, a click does nothing.

@@ -31,7 +31,7 @@ import com.alvolio.checkout.CheckoutViewModel;
 public abstract class CheckoutBinding extends ViewDataBinding {
 
     @Bindable
-    public CheckoutViewModel mCheckout;
+    public CheckoutViewModel checkout;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -190,6 +190,6 @@ public abstract class CheckoutBinding extends ViewDataBinding {
 
     @Nullable
     public CheckoutViewModel getCheckout() {
-        return mCheckout;
+        return checkout;
     }
 }

@@ -112,9 +112,9 @@ public final class CreateAccountBinding extends MainHeaderBinding implements Cli
                 // With no greeting value both texts are set to null.
                 if (mainViewModelGreetingDataGetValue != null) {
                     // read mainViewModel.greetingData.email
-                    mainViewModelGreetingDataEmail = mainViewModelGreetingDataGetValue.email;
+                    mainViewModelGreetingDataEmail = mainViewModelGreetingDataGetValue.getEmail();
                     // read mainViewModel.greetingData.greetingMessage
-                    mainViewModelGreetingDataGreetingMessage = mainViewModelGreetingDataGetValue.greetingMessage;
+                    mainViewModelGreetingDataGreetingMessage = mainViewModelGreetingDataGetValue.getGreetingMessage();
                 }
             }
 

@@ -241,7 +241,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
             if (viewModel != null) {
                 optionsVisible = viewModel.featureToggle.isEnabled();
                 String termsSource = viewModel.termsProvider.getText();
-                termsText = StringUtil.fromHtml(termsSource);
+                termsText = StringUtil.INSTANCE.fromHtml(termsSource);
             }
         }
         if ((((dirtyFlags & 12L)) != 0)) {

@@ -154,7 +154,7 @@ public final class FavOrdersBindingImpl extends FavOrdersBinding implements Clic
                 // A missing view model, value or event leaves hasBeenHandled false, which makes
                 // notHandled true.
                 if (emptyFavoritesEvent != null) {
-                    hasBeenHandled = emptyFavoritesEvent.hasBeenHandled;
+                    hasBeenHandled = emptyFavoritesEvent.getHasBeenHandled();
                 }
 
                 notHandled = !hasBeenHandled;

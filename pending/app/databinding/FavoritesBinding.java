@@ -114,7 +114,7 @@ public final class FavoritesBinding extends FragmentFavoriteItemsBinding impleme
             if (viewModelClearResultDataGetValue != null) {
                 // With no view model, live data or event value, handled stays false. The list then
                 // shows and the group hides.
-                viewModelClearResultDataGetValueHasBeenHandled = viewModelClearResultDataGetValue.hasBeenHandled;
+                viewModelClearResultDataGetValueHasBeenHandled = viewModelClearResultDataGetValue.getHasBeenHandled();
             }
 
             viewModelClearResultDataGetValueHasBeenHandledNot = !viewModelClearResultDataGetValueHasBeenHandled;

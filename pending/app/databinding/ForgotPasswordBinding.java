@@ -120,7 +120,7 @@ public final class ForgotPasswordBinding extends PasswordFormBinding implements 
             // Null, empty and malformed addresses all fall through to the same error message.
             if (email != null && email.length() != 0) {
                 String currentEmail = forgotPasswordViewModel.email;
-                if (PasswordUtils.isValidEmail(currentEmail)) {
+                if (PasswordUtils.INSTANCE.isValidEmail(currentEmail)) {
                     forgotPasswordViewModel.launchDataLoad$app_prodGoogleRelease(
                             new SendResetPasswordInquiryCoroutine(forgotPasswordViewModel, null));
                     // Skips the error message below once the request is launched.

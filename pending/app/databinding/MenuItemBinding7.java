@@ -120,11 +120,11 @@ public final class MenuItemBinding7 extends MenuItemBinding6 {
                 itemItemName = item.getItemName();
             }
             // safeUnbox turns a null price into 0.0, so toMoney always receives a number.
-            priceViewDoubleText = com.alvolio.util.CurrencyUtil.toMoney(androidx.databinding.ViewDataBinding.safeUnbox(itemPrice));
+            priceViewDoubleText = com.alvolio.util.CurrencyUtil.INSTANCE.toMoney(androidx.databinding.ViewDataBinding.safeUnbox(itemPrice));
             // A zero or negative amount leaves the price text null. For example, a price of 0.0
             // sets null text on priceView.
             if (priceViewDoubleText.isPositive()) {
-                priceViewDoubleTextDoublePriceJavaLangString = com.alvolio.util.CurrencyUtil.formatMoney(priceViewDoubleText);
+                priceViewDoubleTextDoublePriceJavaLangString = com.alvolio.util.CurrencyUtil.INSTANCE.formatMoney(priceViewDoubleText);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -125,7 +125,7 @@ public final class MenuItemBindingImpl extends MenuItemBinding2 implements callb
             // isCustomItem and the description formatting run even when menuItem is null, with a
             // null description.
             menuItemIsCustomItem = com.alvolio.webservice.json.MenuItemKt.isCustomItem(menuItem);
-        widgetsTextView = com.alvolio.util.StringUtil.fromHtmlOrEmpty(com.alvolio.util.StringUtil.removeParentheticals(menuItemItemDescription));
+        widgetsTextView = com.alvolio.util.StringUtil.INSTANCE.fromHtmlOrEmpty(com.alvolio.util.StringUtil.INSTANCE.removeParentheticals(menuItemItemDescription));
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // The click sits on the image, not the row, and is attached only on a full rebind.

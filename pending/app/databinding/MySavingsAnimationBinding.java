@@ -84,7 +84,7 @@ public final class MySavingsAnimationBinding extends FragmentShowMySavingsBindin
 
     @Override
     public final void setItem(@Nullable AccountViewModel item) {
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public final class MySavingsAnimationBinding extends FragmentShowMySavingsBindin
         }
         LiveData<String> itemMessage = null;
         String itemMessageGetValue = null;
-        AccountViewModel item = mItem;
+        AccountViewModel item = this.item;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (item != null) {

@@ -124,7 +124,7 @@ public final class OrderItemBinding2 extends ListItemMenuOrderBinding {
         Spanned descriptionSpanned = null;
         // Mask 5 is true on a description change or a full invalidate.
         if ((5 & dirtyFlags) != 0) {
-            descriptionSpanned = StringUtil.fromHtmlOrEmpty(description);
+            descriptionSpanned = StringUtil.INSTANCE.fromHtmlOrEmpty(description);
         }
         if ((6 & dirtyFlags) != 0) {
             int quantity;
@@ -144,9 +144,9 @@ public final class OrderItemBinding2 extends ListItemMenuOrderBinding {
                 comboItems = null;
                 priceString = null;
             }
-            itemDescriptionSpanned = StringUtil.fromHtmlOrEmpty(itemDescription);
-            commentSpanned = StringUtil.fromHtmlOrEmpty(comment);
-            quantityString = StringUtil.formatIntegerWithSpace(quantity);
+            itemDescriptionSpanned = StringUtil.INSTANCE.fromHtmlOrEmpty(itemDescription);
+            commentSpanned = StringUtil.INSTANCE.fromHtmlOrEmpty(comment);
+            quantityString = StringUtil.INSTANCE.formatIntegerWithSpace(quantity);
         } else {
             itemDescription = null;
             comment = null;

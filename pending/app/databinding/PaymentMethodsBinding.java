@@ -54,7 +54,7 @@ public final class PaymentMethodsBinding extends QuantityBinding {
             dirtyFlags2 = dirtyFlags;
             dirtyFlags = 0L;
         }
-        Integer quantity2 = quantity;
+        Integer quantity2 = mQuantity;
         long changedFlags = dirtyFlags2 & 3L;
         // The string is resolved through minusText's resources, so it follows that view's
         // configuration. quantity is the single format argument and may be null.
@@ -111,7 +111,7 @@ public final class PaymentMethodsBinding extends QuantityBinding {
     // region Getters/setters
     @Override
     public final void setQuantity(@Nullable Integer quantity) {
-        this.quantity = quantity;
+        this.mQuantity = quantity;
         synchronized (this) {
             dirtyFlags |= (1L << 0);
         }

@@ -50,7 +50,7 @@ public final class ToolbarTitleBindingImpl extends ToolbarTitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = mTitle;
+        String title = this.title;
 
         // 0x3 covers both 0x1 from setTitle and 0x2 from invalidateAll, so either one rewrites the
         // text and the visibility.
@@ -85,7 +85,7 @@ public final class ToolbarTitleBindingImpl extends ToolbarTitleBinding {
 
     @Override
     public final void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -141,7 +141,7 @@ public final class ToppingsBinding extends PagerListBinding implements ClickHand
 
     @Override
     public final void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized(this) {
             // Bit 0x1 marks the title as changed.
             mDirtyFlags |= 0x1L;
@@ -152,10 +152,10 @@ public final class ToppingsBinding extends PagerListBinding implements ClickHand
 
     @Override
     public final void setFragment(@Nullable ListFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized(this) {
             // Bit 0x2 marks the fragment as changed. No view reads it, so this bit alone binds
-            // nothing; the click handler reads mFragment when it fires.
+            // nothing; the click handler reads fragment when it fires.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(26);
@@ -171,7 +171,7 @@ public final class ToppingsBinding extends PagerListBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = mTitle;
+        String title = this.title;
 
         // 0x5 is the title bit 0x1 plus the full-refresh bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -186,7 +186,7 @@ public final class ToppingsBinding extends PagerListBinding implements ClickHand
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ListFragment fragment = mFragment;
+        ListFragment fragment = this.fragment;
 
         // The fragment was read once above, so the null check and the use see the same instance.
         boolean fragmentJavaLangObjectNull = false;

@@ -36,7 +36,7 @@ public final class RewardsBindingImpl extends FragmentCurrentRewardsBinding {
     private RewardsBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(dataBindingComponent, view, (SwipeRefreshLayout) bindings[0], (RecyclerView) bindings[1]);
         dirtyFlags = -1;
-        swipeRefreshLayout.setTag(null);
+        swipeRefresh.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.alvolio.R;
 
 /**
- * Binds only the title string into titleView.
+ * Binds only the title string into titleText.
  */
 public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
 
@@ -35,7 +35,7 @@ public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
         // viewIds.
         super(view, (TextView) bindings[1], (Toolbar) bindings[0], component);
         toolbar.setTag(null);
-        titleView.setTag(null);
+        titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -48,17 +48,17 @@ public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        viewModel = title;
+        viewModel = mTitle;
         // Mask 3 covers a title change (bit 1) or full invalidation (bit 2). A null title is
         // passed to the adapter as is.
         if (((dirtyFlags & 3) != 0)) {
-            TextViewBindingAdapter.setText(titleView, viewModel);
+            TextViewBindingAdapter.setText(titleText, viewModel);
         }
     }
 
     @Override
     public final void setTitle(@Nullable String viewModel) {
-        this.title = viewModel;
+        this.mTitle = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }

@@ -34,7 +34,7 @@ public final class SplashBinding extends FragmentSplashBinding {
     // Receives the views mapped from the layout, indexed by binding position
     private SplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (LottieAnimationView) bindings[1], (ConstraintLayout) bindings[0]);
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

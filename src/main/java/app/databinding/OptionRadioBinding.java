@@ -43,7 +43,7 @@ public final class OptionRadioBinding extends OptionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        viewModel = option;
+        viewModel = mOption;
         // Mask 3 covers an option change (bit 1) or full invalidation (bit 2). With a null option
         // the button is unchecked and its text is null.
         if (((dirtyFlags & 3) != 0)) {
@@ -62,7 +62,7 @@ public final class OptionRadioBinding extends OptionBinding {
 
     @Override
     public final void setOption(@Nullable Option viewModel) {
-        this.option = viewModel;
+        this.mOption = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
