@@ -16,7 +16,7 @@ import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.DeliveryFees
 import com.alvolio.webservice.json.MenuItem
-import deeplink.DeepLinkData
+import deeplink.DeepLinkDataHandler
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -41,7 +41,7 @@ class OrderRepository(
     var orderTime: OrderTime? = OrderTime.NOW
     var deliveryFees: DeliveryFees? = null
     var deliveryInfo: PreviousPaymentSelectedType? = null
-    var couponInfo: DeepLinkData? = null
+    var couponInfo: DeepLinkDataHandler? = null
     var flavorMenuItemsByKey: Map<Pair<Int, String>, FlavorMenuItems>? = null
     var menuItemsByCode: Map<String, MenuItem>? = null
     var menuItemPairs: List<Pair<String, MenuItem>>? = null
