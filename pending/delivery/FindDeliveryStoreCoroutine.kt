@@ -14,7 +14,7 @@ suspend fun DeliveryViewModel.findDeliveryStoreCoroutine() {
                 deliveryAddress = deliveryAddress,
                 emailAddress = account?.emailAddress,
                 password = account?.password,
-                deviceId = getDeviceUUId()
+                deviceId = deviceUUId
             )
         )
         if (response != null) {

@@ -23,6 +23,7 @@ import app.device.DeviceInfoProvider
 import app.delivery.CoroutinesDispatcherProvider
 import app.ui.helpers.toStringOrEmpty
 import app.order.OrderRepository
+import app.order.OrderTime
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 import app.remoteconfig.RemoteConfigHelper
@@ -34,11 +35,11 @@ import java.util.Locale
  */
 class DateTimePickerViewModel(
     val orderRepository: OrderRepository,
-    private val store: Store,
+    var store: Store,
     val resourceUtil: ResourceUtil,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val accountUtil: AccountManager,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val dateCompareUtil: DateRangeChecker,
     private val crashlyticsUtil: ErrorLogger,
     private var paramBuilder: OrderAnalyticsParams,
@@ -53,6 +54,9 @@ class DateTimePickerViewModel(
      */
     var hourIndex: Int = 0
     var minuteIndex: Int = 0
+
+    /** The time the picker opens on, set by the sheet before the hours load. */
+    var initialHour: Int = 0
     var accountId: Int? = null
     var account: Account? = null
 
@@ -83,7 +87,7 @@ class DateTimePickerViewModel(
     /**
      * Dates as printed by the MM/dd/yyy formatter; a match marks that day unavailable.
      */
-    private val unavailableDates = mutableListOf<String>()
+    val unavailableDates = mutableListOf<String>()
 
     companion object {
         internal fun DateTimePickerViewModel.buildDayLabels() {
@@ -112,7 +116,7 @@ class DateTimePickerViewModel(
                 accountId,
                 account?.emailAddress,
                 account?.password,
-                getDeviceUUId(),
+                deviceUUId,
             )
         }
     }
@@ -129,11 +133,11 @@ class DateTimePickerViewModel(
             androidErrorCode = error
             apiMessageCode = status?.messageCode
         }.let { builder ->
-            firebaseAnalyticsUtil.logEvent(
+            firebaseAnalyticsUtil.logAnalyticEvent(
                 "api_StoreOrderingHours_Failure", builder.toBundle()
             )
             // Cleared after logging so the next failure event starts from empty params.
-            paramBuilder = builder.clearBundle()
+            paramBuilder = OrderAnalyticsParams()
         }
     }
 
@@ -169,5 +173,32 @@ class DateTimePickerViewModel(
                 ConsumableEvent(resourceUtil.getContextString(R.string.error_processing_request_android))
             AppLogger.logException(e)
         }
+    }
+
+    fun nextDate() {
+        if (hourIndex < orderingHours.size - 1) loadHoursForDay(++hourIndex)
+    }
+
+    fun previousDate() {
+        if (hourIndex > 0) loadHoursForDay(--hourIndex)
+    }
+
+    fun nextMinute() {
+        val count = orderingHours.getOrNull(hourIndex)?.hours?.size ?: 0
+        if (minuteIndex < count - 1) minuteIndex++
+    }
+
+    fun previousMinute() {
+        if (minuteIndex > 0) minuteIndex--
+    }
+
+    /**
+     * Schedules the order for the picked day and time and closes the picker.
+     */
+    fun startOrder() {
+        val hour = orderingHours.getOrNull(hourIndex)?.hours?.getOrNull(minuteIndex) ?: return
+        orderRepository.scheduledDateTime = LceDateTime(LocalDateTime.parse(hour)).toLocalDateTime()
+        orderRepository.orderTime = OrderTime.FUTURE
+        navigationEventsData.value = ConsumableEvent(PickerResult.StartOrder)
     }
 }

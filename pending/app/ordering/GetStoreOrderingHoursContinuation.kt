@@ -14,8 +14,8 @@ internal suspend fun DateTimePickerViewModel.getStoreOrderingHoursContinuation()
         val response = orderRepository.getStoreOrderingHours(request)
         if (response == null) {
             messageEventsData.value =
-                ConsumableEvent(resourceUtil.getString(R.string.error_processing_request_android))
-            logStoreHoursFailure(errorDesc = "API timed out or response was null")
+                ConsumableEvent(resourceUtil.getContextString(R.string.error_processing_request_android))
+            logStoreHoursFailure(error = "API timed out or response was null")
             return
         }
         // A 200 with no hours is treated as a failure, so the existing hours are kept.
@@ -33,16 +33,16 @@ internal suspend fun DateTimePickerViewModel.getStoreOrderingHoursContinuation()
                 paramBuilder.toBundle(),
             )
             // Reset after the success event so its store fields do not carry into later events.
-            paramBuilder = OrderAnalyticsParams(0)
+            paramBuilder = OrderAnalyticsParams()
         } else {
             messageEventsData.value =
-                ConsumableEvent(resourceUtil.getString(R.string.error_processing_request_android))
+                ConsumableEvent(resourceUtil.getContextString(R.string.error_processing_request_android))
             logStoreHoursFailure(response.responseStatus)
         }
     } catch (e: Exception) {
         messageEventsData.value =
-            ConsumableEvent(resourceUtil.getString(R.string.error_processing_request_android))
+            ConsumableEvent(resourceUtil.getContextString(R.string.error_processing_request_android))
         Logger.logError(e)
-        logStoreHoursFailure(errorDesc = e.javaClass.simpleName)
+        logStoreHoursFailure(error = e.javaClass.simpleName)
     }
 }

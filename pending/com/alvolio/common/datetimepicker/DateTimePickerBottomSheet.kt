@@ -18,6 +18,7 @@ import com.alvolio.common.OrderStep
 import com.alvolio.util.EventObserver
 import app.databinding.DateTimePickerBinding
 import javax.inject.Inject
+import app.delivery.StoreDataHelper
 import app.lifecycle.ScreenTracked
 import app.ordering.ButtonEnabledObserver
 import app.ordering.DateTimePickerListener
@@ -110,18 +111,18 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
         // Order step and initial hour must reach the view model before the hours load below.
         viewModel.orderStep = orderStep
         viewModel.initialHour = initialHour
-        viewModel.selectedStore = viewModel.storeRepository.selectedStore
-        viewModel.launchDataLoad { viewModel.getStoreOrderingHours() }
+        StoreDataHelper.currentStore?.let { viewModel.store = it }
+        viewModel.launchDataLoad { viewModel.getStoreOrderingHoursContinuation() }
 
         // dates on which future ordering is disabled, as a comma separated remote config value
-        viewModel.disabledDates.clear()
-        val remoteConfigHelper = viewModel.remoteConfigHelper
-        val disabledDateList = remoteConfigHelper.remoteConfig.getString(
-            remoteConfigHelper.getKeyPrefix() + "_disable_future_ordering_date_list",
+        viewModel.unavailableDates.clear()
+        val remoteConfigHelper = viewModel.firebaseRemoteConfigHelper
+        val disabledDateList = remoteConfigHelper.firebaseRemoteConfig.getString(
+            remoteConfigHelper.countryCode + "_disable_future_ordering_date_list",
         )
         // An empty string is checked first because splitting it would yield one blank entry. "a,
         // b" becomes ["a", "b"].
-        viewModel.disabledDates.addAll(
+        viewModel.unavailableDates.addAll(
             if (disabledDateList.isNotEmpty()) {
                 disabledDateList.split(",").map { it.trim() }
             } else {
@@ -174,6 +175,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
         // matching next action.
         updatePreviousDateAction()
         updatePreviousPickupAction()
+        binding.endButton.setOnClickListener { viewModel.startOrder() }
 
         return binding.root
     }
