@@ -186,7 +186,7 @@ class StoreSearchViewModel(
     }
 
     fun getClosestStores() {
-        val deviceUUId = deviceUUId
+        val deviceUUId = this.deviceUUId
 
         // Latitude and longitude are sent as null when no location is set, which is the case after
         // an address was picked in setAddressFromResult.
