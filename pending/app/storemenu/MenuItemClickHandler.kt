@@ -13,7 +13,7 @@ internal class MenuItemClickHandler(
         // "STB" items are banners. A deep link starting with "/app" stays in-app; any other link,
         // including none, goes out as an external link.
         val isBannerMenuItem = selectedMenuItem.itemType == "STB"
-        val event = viewModel.navigationEvent
+        val event = viewModel._navigationEvent
           if (isBannerMenuItem) {
 
               val firstImage = selectedMenuItem.menuItemImages?.firstOrNull()
@@ -30,7 +30,7 @@ internal class MenuItemClickHandler(
           } else if (
               !selectedMenuItem.isCustomMenuItem && selectedMenuItem.itemType != "CUS"
           ) {
-              viewModel.onMenuItemSelected(selectedMenuItem)
+              viewModel.trackItemDescription(selectedMenuItem)
               event.value =
                   ConsumableEvent(StoreMenuDestination.MenuItemDetailScreen(selectedMenuItem))
         } else if (selectedMenuItem.itemType == "CUS") {

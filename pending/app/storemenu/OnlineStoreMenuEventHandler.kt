@@ -34,7 +34,7 @@ internal class OnlineStoreMenuEventHandler(
                     val action =
                         StoreMenuToNortaVoBuilderAction(
                             menuItemCode = destination.menuItemCode,
-                            workId = null,
+                            menuItem = null,
                         )
                     fragment.findNavController().navigate(action)
                 } else {
@@ -56,7 +56,7 @@ internal class OnlineStoreMenuEventHandler(
                     val action =
                         StoreMenuToNortaVoBuilderAction(
                             menuItemCode = destination.menuItemCode,
-                            workId = null,
+                            menuItem = null,
                         )
                     fragment.findNavController().navigate(action)
                 } else {
@@ -67,7 +67,7 @@ internal class OnlineStoreMenuEventHandler(
                 val action =
                     MenuToItemDetailsAction(
                         selectedMenuItem = destination.selectedMenuItem,
-                        isFromMenu = true,
+                        fromOnlineMenu = true,
                     )
                 navigateIfPossible(fragment.findNavController(), action)
             }
@@ -75,7 +75,7 @@ internal class OnlineStoreMenuEventHandler(
                 with(fragment.menuViewModel) {
                     // Cart items whose code matches one of the current item selections
                     val filteredList =
-                        cartState.cartItems.filter { item ->
+                        cart.cartItems.filter { item ->
                             menuUtil.itemSelections.any { it.selectedItemCode.equals(item.menuItemCode, true) }
                         }
                     // Matching against current selections ignores case. If any cart line matches,

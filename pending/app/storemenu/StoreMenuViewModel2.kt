@@ -98,7 +98,8 @@ class StoreMenuViewModel2(
     private val _messageEvent = MutableLiveData<ConsumableEvent<String>>()
     val message: LiveData<ConsumableEvent<String>> get() = _messageEvent
 
-    private val _navigationEvent = MutableLiveData<ConsumableEvent<StoreMenuDestination>>()
+    @JvmField
+    val _navigationEvent = MutableLiveData<ConsumableEvent<StoreMenuDestination>>()
     val navigation: LiveData<ConsumableEvent<StoreMenuDestination>> get() = _navigationEvent
 
     /**
