@@ -9,7 +9,7 @@ class FlavorCheckedListener(private val fragment: MenuItemDetailsFragment) : Rad
         // position.
         with(fragment.viewModel) {
             this.flavorSelected = true
-            this.selectedItemLiveData.value = getFlavorMenuItems()?.get(checkedId)
+            this.selectedItemLiveData.value = flavorMenuItems?.get(checkedId)
         }
     }
 }

@@ -26,7 +26,7 @@ import java.text.NumberFormat
 class MenuItemDetailsViewModel(
     private val menuUtil: MenuItemTextFormatter,
     private val cart: CartState,
-    private val resourceUtil: ResourceUtil,
+    val resourceUtil: ResourceUtil,
     private val localeManager: LocaleManager,
     private val accountUtil: AccountManager,
     private val orderRepository: OrderRepository,
@@ -34,7 +34,7 @@ class MenuItemDetailsViewModel(
     private val stringUtilWrapper: SpannableFormatter,
     val favoriteMenuItemsUseCase: FavoriteMenuItemsUseCase,
     private val menuItemDetailsAnalytics: AnalyticsHolder,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
 ) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
@@ -68,12 +68,11 @@ class MenuItemDetailsViewModel(
     var flavorSelected: Boolean = false
     var isInitial: Boolean = true
 
-    fun getFlavorMenuItems(): List<MenuItem>? {
+    val flavorMenuItems: List<MenuItem>?
         // Looks up flavors by the item's (itemId, itemType) pair; getValue throws
         // NoSuchElementException when the map exists but lacks that pair, and a null map returns
         // null.
-        return orderRepository.flavorMenuItemsByKey?.getValue(Pair(menuItem.itemId, menuItem.itemType))?.flavorMenuItems?.toList()
-    }
+        get() = orderRepository.flavorMenuItemsByKey?.getValue(Pair(menuItem.itemId, menuItem.itemType))?.flavorMenuItems?.toList()
 
     fun getCurrentMenuItem(): MenuItem? {
         // The chosen flavor is used only when the item has flavors and one is selected; otherwise

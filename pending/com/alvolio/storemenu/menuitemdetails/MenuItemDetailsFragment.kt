@@ -114,7 +114,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
                         }?.toSet()?.size == 1
                 // getValue throws if the map has no entry for this item's id and type pair. get(0)
                 // selects the first flavor, which also triggers the image reload observed above.
-                _selectedItem.value =
+                selectedItemLiveData.value =
                     order.flavorMenuItemsByItem?.getValue(
                         Pair(menuItem.itemId, menuItem.itemType),
                     )?.flavorMenuItems?.get(0)
@@ -128,10 +128,10 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
         //add event when picker value changed
         binding.quantityPicker.setValueChangedListener { _, _, newVal ->
                 viewModel.hasChangedQuantity = true
-                viewModel.selectedQuantity = newVal
+                viewModel.quantity = newVal
                 // At a quantity of 1 or less, the decrease action is removed so screen readers
                 // cannot go below 1.
-                if (viewModel.selectedQuantity <= 1) {
+                if (viewModel.quantity <= 1) {
                     //removing accessibility action when the value is 1
                     try {
                         ViewCompat.removeAccessibilityAction(
@@ -295,7 +295,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
                 binding.quantityPicker,
                 getString(R.string.itmdet_ada_increase_qty),
             ) { _, _ ->
-                binding.quantityPicker.value = viewModel.selectedQuantity + 1
+                binding.quantityPicker.value = viewModel.quantity + 1
                 true
             }
     }
@@ -318,7 +318,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
                     binding.quantityPicker,
                     getString(R.string.itmdet_ada_decrease_qty),
                 ) { _, _ ->
-                    binding.quantityPicker.value = viewModel.selectedQuantity - 1
+                    binding.quantityPicker.value = viewModel.quantity - 1
                     true
                 }
         }
