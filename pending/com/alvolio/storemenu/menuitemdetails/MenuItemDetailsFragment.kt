@@ -242,7 +242,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
             // Set a listener to update the selected flavor.
             binding.rgGroup.setOnCheckedChangeListener { _, checkedId ->
                 val selectedItem = viewModel.flavorMenuItems?.get(checkedId)
-                viewModel._selectedItem.value = selectedItem
+                viewModel.selectedItemLiveData.value = selectedItem
             }
         }
         // Bound to viewLifecycleOwner, so the callback is dropped when the view is destroyed.
