@@ -154,15 +154,14 @@ class StoreSearchViewModel(
                 // A stored position of 0/0 means no last known location
                 if (lat == 0.0 && lon == 0.0) {
                     // A distance of -1.0 marks "unknown" when no position is stored.
-                    storeExtra.setDistance(-1.0)
+                    storeExtra.distance = -1.0
                 } else {
                     // Meters to miles
-                    storeExtra.setDistance(
+                    storeExtra.distance =
                         DistanceCalculator.computeDistanceBetween(
                             userLatLng,
-                            LatLng(storeExtra.getLatitude(), storeExtra.getLongitude())
+                            LatLng(storeExtra.latitude, storeExtra.longitude)
                         ) / 1000 / 1.609344
-                    )
                 }
             }
         }
