@@ -161,11 +161,11 @@ class StoreSearchFragment : Fragment(), ScreenTracked {
 
     /**
      * Searches around the device's position when location may be used; otherwise asks for the
-     * permission.
+     * permission when the location prompt led here with "use my location".
      */
     fun requestLocation() {
         if (!viewModel.hasLocationPermission) {
-            requestLocationPermission()
+            if (arguments?.getBoolean("requestLocationPermission") == true) requestLocationPermission()
             return
         }
         currentLocation?.let { searchStores(GeoPoint(it.latitude, it.longitude)) }
