@@ -1,7 +1,7 @@
 package app.device
 
 import android.content.Context
-import com.google.android.play.core.review.a_2
+import com.google.android.play.core.review.ReviewManager
 import app.remoteconfig.RemoteConfigHelper
 
 class RatingHelper(
@@ -11,5 +11,5 @@ class RatingHelper(
     /**
      * Must be assigned before RatingCompleteListener runs; reading it unset throws.
      */
-    lateinit var manager: a_2
+    lateinit var manager: ReviewManager
 }

@@ -99,7 +99,7 @@ object PhoneUtils {
         if (phoneNumber == null || phoneNumber.isBlank()) return ""
 
         val normalizedPhoneNumberBuilder = StringBuilder(11)
-        var upstreamPhoneNumber = phoneNumber
+        var upstreamPhoneNumber: String = phoneNumber
 
         val len = upstreamPhoneNumber.length
         for (stringIndex in 0 until len) {

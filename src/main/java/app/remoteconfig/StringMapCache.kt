@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import app.json.TypeToken
+import com.google.gson.reflect.TypeToken
 
 // Type token for a string-to-string map
 class StringMapCache : TypeToken<Map<String?, String>>()
