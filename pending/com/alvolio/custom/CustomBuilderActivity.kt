@@ -39,7 +39,7 @@ import custom.menu.MenuLoadHandler
 import custom.menu.MoreMenuHandler
 import custom.menu.ShowDisabledDialogHandler
 import custom.menu.ToppingErrorDialogHandler
-import databinding.ActivityCustomBuilderBinding
+import app.databinding.ActivityCustomBuilderBinding
 import events.CustomImageDownloadCompleteEvent
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
@@ -65,15 +65,15 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
     var busy = false
     private var swapEnabled = false
     var errorShown = false
-    private var currentPage: String? = null
+    var currentPage: String? = null
     private var previousPage: String? = null
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private val imageTracker: ThrobberController = ThrobberController()
 
-    private lateinit var binding: ActivityCustomBuilderBinding
+    lateinit var binding: ActivityCustomBuilderBinding
 
-    private val viewModel: CustomItemViewModel by viewModels { viewModelFactory }
+    val viewModel: CustomItemViewModel by viewModels { viewModelFactory }
 
     /**
      * Enables or disables the primary button for the over-max actions. Errors, such as binding not

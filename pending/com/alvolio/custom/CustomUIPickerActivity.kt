@@ -3,7 +3,7 @@ package com.alvolio.custom
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import databinding.ActivityCustomUiPickerBinding
+import app.databinding.ActivityCustomUiPickerBinding
 import app.ui.helpers.setContentViewBinding
 import com.google.android.gms.internal.measurement.a1_2
 import com.alvolio.R
@@ -21,7 +21,7 @@ class CustomUIPickerActivity : BaseActivity() {
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
-  private var menuItemCode: String? = null
+  var menuItemCode: String? = null
   private var userPreferenceScreen = false
 
   /**
