@@ -57,17 +57,17 @@ open class Store(var storeInfo: StoreInfo? = StoreInfo()) {
 
                 // StringBuilder appends a null value as the text "null". Only address2 is skipped
                 // when null or blank.
-                builder.append(addr.address1?.let { titleCase(it) })
+                builder.append(addr.address1?.let { it.titleCase() })
 
                 if (!addr.address2.isNullOrBlank()) {
-                    builder.append("\n").append(addr.address2?.let { titleCase(it) })
+                    builder.append("\n").append(addr.address2?.let { it.titleCase() })
                 }
 
                 // Worked example: address2 blank, city "Springfield", state "IL", zip "62701"
                 // gives address1 + "\nSpringfield, IL 62701", with address1 and city passed
                 // through titleCase.
                 builder.append("\n")
-                    .append(addr.city?.let { titleCase(it) })
+                    .append(addr.city?.let { it.titleCase() })
                     .append(", ")
                     .append(addr.state)
                     .append(" ")
@@ -88,8 +88,8 @@ open class Store(var storeInfo: StoreInfo? = StoreInfo()) {
             // The single-line form joins the same fields with commas, and null parts also render
             // as "null".
             return if (storeAddress != null) {
-                val address = storeAddress.address1?.let { titleCase(it) }
-                val city = storeAddress.city?.let { titleCase(it) }
+                val address = storeAddress.address1?.let { it.titleCase() }
+                val city = storeAddress.city?.let { it.titleCase() }
                 val state = storeAddress.state
                 val zip = storeAddress.zip
                 "$address, $city, $state $zip"

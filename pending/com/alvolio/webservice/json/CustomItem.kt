@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.alvolio.custom.CustomTopping
-import ef.c0
 import custom.menu.CustomOptionStore
 import app.ui.helpers.containsSameElements
 import com.google.gson.annotations.SerializedName
@@ -73,8 +72,8 @@ class CustomItem(
     ): Boolean {
         return otherSelectedCustomOptions.size == this.selectedCustomOptions.size &&
             otherSelectedToppings.size == this.selectedToppings.size &&
-            containsSameElements(this.selectedCustomOptions, otherSelectedCustomOptions) &&
-            containsSameElements(this.selectedToppings, otherSelectedToppings)
+            this.selectedCustomOptions.containsSameElements(otherSelectedCustomOptions) &&
+            this.selectedToppings.containsSameElements(otherSelectedToppings)
     }
 
     override fun describeContents(): Int {
@@ -104,7 +103,7 @@ class CustomItem(
             )
             toppingList.add(topping)
         }
-        return toppingList.c0()
+        return toppingList.toList()
     }
 
     /**
