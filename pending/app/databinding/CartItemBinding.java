@@ -107,8 +107,8 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
     }
 
     @Override
-    public final void setActions(@Nullable CartItemActions actions) {
-        this.actions = actions;
+    public final void setPricing(@Nullable CartItemActions actions) {
+        this.pricing = actions;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -162,7 +162,7 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
         } else if (2 != variableId) {
             z = false;
         } else {
-            setActions((CartItemActions) variable);
+            setPricing((CartItemActions) variable);
             z = true;
         }
         return z;
@@ -180,21 +180,21 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
         if (sourceId == 1) {
             Integer num2 = this.quantity;
             CartItem cartItem2 = this.cartItem;
-            CartItemActions cartItemActions2 = this.actions;
+            CartItemActions cartItemActions2 = this.pricing;
             if ((cartItemActions2 != null ? 1 : 0) != 0) {
                 cartItemActions2.onItemFavorited(num2, cartItem2);
             }
         } else if (sourceId == 2) {
             Integer num3 = this.quantity;
             CartItem cartItem3 = this.cartItem;
-            CartItemActions cartItemActions3 = this.actions;
+            CartItemActions cartItemActions3 = this.pricing;
             if ((cartItemActions3 != null ? 1 : 0) != 0) {
                 cartItemActions3.onItemUnfavorited(num3, cartItem3);
             }
         } else if (sourceId == 3) {
             Integer num = this.quantity;
             CartItem cartItem = this.cartItem;
-            CartItemActions cartItemActions = this.actions;
+            CartItemActions cartItemActions = this.pricing;
             if ((cartItemActions != null ? 1 : 0) != 0) {
                 cartItemActions.onRemoveItem(num, cartItem);
             }

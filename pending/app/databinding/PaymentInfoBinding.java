@@ -109,7 +109,7 @@ public final class PaymentInfoBinding extends ConfirmOrderBinding2 {
 
     @Override
     public final void setItemCount(@Nullable Integer itemCount) {
-        this.mItemCount = itemCount;
+        this.itemCount = itemCount;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -119,7 +119,7 @@ public final class PaymentInfoBinding extends ConfirmOrderBinding2 {
 
     @Override
     public final void setNote(@Nullable String note) {
-        this.mNote = note;
+        this.note = note;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -129,7 +129,7 @@ public final class PaymentInfoBinding extends ConfirmOrderBinding2 {
 
     @Override
     public final void setOrderTime(@Nullable LocalDateTime orderTime) {
-        this.mOrderTime = orderTime;
+        this.orderTime = orderTime;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -139,7 +139,7 @@ public final class PaymentInfoBinding extends ConfirmOrderBinding2 {
 
     @Override
     public final void setOrderModel(@Nullable ConfirmOrderViewModel orderModel) {
-        this.mOrderModel = orderModel;
+        this.orderModel = orderModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -207,10 +207,10 @@ public final class PaymentInfoBinding extends ConfirmOrderBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer itemCount = mItemCount;
-        String note = mNote;
-        LocalDateTime orderTime = mOrderTime;
-        ConfirmOrderViewModel orderModel = mOrderModel;
+        Integer itemCount = this.itemCount;
+        String note = this.note;
+        LocalDateTime orderTime = this.orderTime;
+        ConfirmOrderViewModel orderModel = this.orderModel;
 
         // 0x192 combines the item count setter 0x10, the order model 0x80, the order id LiveData
         // 0x2 and a full rebind 0x100. For example, setItemCount(0) marks 0x10, so hasItemCount is

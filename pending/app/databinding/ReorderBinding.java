@@ -61,10 +61,10 @@ public final class ReorderBinding extends ScrollableButtonsBinding implements Cl
     }
 
     @Override
-    public final void setViewModel(@Nullable AnalyticsViewModel viewModel) {
-        this.viewModel = viewModel;
+    public final void setSummary(@Nullable AnalyticsViewModel viewModel) {
+        this.summary = viewModel;
         synchronized (this) {
-            // Bit 1 is ignored by executeBindings. Handlers read this.viewModel at click time, so
+            // Bit 1 is ignored by executeBindings. Handlers read this.summary at click time, so
             // no rewiring is needed.
             this.mDirtyFlags |= 1;
         }
@@ -96,7 +96,7 @@ public final class ReorderBinding extends ScrollableButtonsBinding implements Cl
         if (83 != variableId) {
             return z;
         }
-        setViewModel((AnalyticsViewModel) variable);
+        setSummary((AnalyticsViewModel) variable);
         return true;
     }
 
@@ -110,7 +110,7 @@ public final class ReorderBinding extends ScrollableButtonsBinding implements Cl
         // Without a view model, either click does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                AnalyticsViewModel analyticsViewModel3 = this.viewModel;
+                AnalyticsViewModel analyticsViewModel3 = this.summary;
                 if ((analyticsViewModel3 != null ? 1 : 0) != 0) {
                     // The secondary click posts a plain Boolean, while the primary wraps it in a
                     // ConsumableEvent. Observers of each must expect that type.
@@ -118,7 +118,7 @@ public final class ReorderBinding extends ScrollableButtonsBinding implements Cl
                 }
             }
         } else {
-            AnalyticsViewModel analyticsViewModel4 = this.viewModel;
+            AnalyticsViewModel analyticsViewModel4 = this.summary;
             if ((analyticsViewModel4 != null ? 1 : 0) != 0) {
                 analyticsViewModel4.primaryButtonClickEvent.setValue(new ConsumableEvent<>(Boolean.TRUE));
             }

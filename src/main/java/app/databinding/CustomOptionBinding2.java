@@ -52,7 +52,7 @@ public final class CustomOptionBinding2 extends CustomOptionBinding {
             dirtyFlags2 = dirtyFlags;
             dirtyFlags = 0L;
         }
-        CustomOption customOption = optionSelection;
+        CustomOption customOption = mCustomOption;
         long changedFlags = dirtyFlags2 & 3L;
         String titleTextBinding;
         OptionListener optionSelectionCustomOptionCheckedChanged;
@@ -86,7 +86,7 @@ public final class CustomOptionBinding2 extends CustomOptionBinding {
     public final boolean setVariable(int variableId, @Nullable Object value) {
         boolean updated = true;
         if (15 == variableId) {
-            setOptionSelection((CustomOption) value);
+            setCustomOption((CustomOption) value);
         } else {
             updated = false;
         }
@@ -124,8 +124,8 @@ public final class CustomOptionBinding2 extends CustomOptionBinding {
 
     // region Getters/setters
     @Override
-    public final void setOptionSelection(@Nullable CustomOption optionSelection) {
-        this.optionSelection = optionSelection;
+    public final void setCustomOption(@Nullable CustomOption optionSelection) {
+        this.mCustomOption = optionSelection;
         synchronized (this) {
             dirtyFlags |= (1L << 0);
         }
