@@ -220,7 +220,7 @@ class ConfirmOrderSuccessBinding : ActivityOrderConfirmationBinding {
 
   companion object {
     @JvmField
-    val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(11)
+    private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(11)
 
     @JvmField
     val sViewsWithIds: SparseIntArray = SparseIntArray()

@@ -217,7 +217,7 @@ class DeliveryOptionsBinding private constructor(
     }
   }
   companion object {
-    val sIncludes: ViewDataBinding.IncludedLayouts?
+    private val sIncludes: ViewDataBinding.IncludedLayouts?
     val sViewsWithIds: SparseIntArray?
     init {
       // The toolbar layout is included under the root at index 0 and lands in slot 6.

@@ -340,7 +340,7 @@ class DeliveryTimeBinding private constructor(
     companion object {
 
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts?
+        private val sIncludes: ViewDataBinding.IncludedLayouts?
         @JvmField
         val sViewsWithIds: SparseIntArray?
         init {

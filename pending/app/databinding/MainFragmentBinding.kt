@@ -39,7 +39,7 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
     val clickHandler: ClickHandler
 
     companion object {
-        val includedLayouts = ViewDataBinding.IncludedLayouts(9).apply {
+        private val includedLayouts = ViewDataBinding.IncludedLayouts(9).apply {
             setIncludes(
                 0,
                 arrayOf("include_main_toolbar", "include_landing_buttons"),

@@ -427,7 +427,7 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
          * The layout has 30 mapped views. The view at index 17 hosts the include_payment_details
          * layout, whose binding sits at index 20.
          */
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(30)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(30)
 
         val sViewsWithIds: SparseIntArray
 
