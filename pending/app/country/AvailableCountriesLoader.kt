@@ -33,7 +33,7 @@ class AvailableCountriesLoader(
             ""
         }
         val availableCountries =
-            gson.e(AvailableCountriesResponse::class.java, json) as AvailableCountriesResponse?
+            gson.fromJson(json, AvailableCountriesResponse::class.java) as AvailableCountriesResponse?
 
         availableCountries?.availableCountries?.let {
             // Only US, CA, MX and GT get localized names; other codes keep the name from the

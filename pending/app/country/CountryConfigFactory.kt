@@ -18,9 +18,9 @@ class CountryConfigFactory(
             val gson = Gson()
             // Example: country code "US" reads key "US_country_config".
             val key = firebaseRemoteConfigHelper.getCountryCode() + "_country_config"
-            gson.e(
+            gson.fromJson(
+                firebaseRemoteConfigHelper.firebaseRemoteConfig.getString(key),
                 CountryConfig::class.java,
-                firebaseRemoteConfigHelper.firebaseRemoteConfig.f(key),
             )!! as CountryConfig
         } catch (ex: Exception) {
             Timber.tag("CountryConfigFactory").e(ex)

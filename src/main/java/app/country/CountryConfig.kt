@@ -18,7 +18,7 @@ data class CountryConfig(
     val hasPaymentDisclaimer: Boolean = false,
     val showNoPromosMessage: Boolean = false,
     val addCardDetails: Boolean = false,
-    val states: List<StateConfig> = emptyList(),
+    val states: List<LocaleOption> = emptyList(),
 ) {
 
     /**
