@@ -14,6 +14,6 @@ public final class ActivitySubcomponentButtonViewModelInjector implements Androi
   public void inject(ButtonViewModel arg0) {
     // homeController comes from a static AppComponent method that takes the component as its
     // argument.
-    arg0.homeController = AppComponent.provideHomeController(appComponent);
+    arg0.presenter = AppComponent.provideHomeController(appComponent);
   }
 }

@@ -54,6 +54,10 @@ import app.device.CardTypeList;
 import app.device.DeviceInfo;
 import app.device.DeviceInfoProvider;
 import app.device.NetworkLiveData;
+import app.device.LocationHelper;
+import app.device.NotificationHelper;
+import app.config.PhoneNumberFilter;
+import app.storesearch.LocationServiceChecker;
 import app.di.AppModule;
 import app.di.CacheHelperProvider;
 import app.di.DataModule;
@@ -306,8 +310,7 @@ public final class AppComponent {
     }
 
     private StoreSelectionViewModel storeSelectionViewModel() {
-        return new StoreSelectionViewModel(navigationProvider.get(), appHandler.get(), sharedPrefsProvider.get(),
-                getSessionTracker(), getApiClient());
+        return new StoreSelectionViewModel(navigationProvider.get(), getApiClient());
     }
 
     private DrariTiaViewModel drariTiaViewModel() {
@@ -378,6 +381,36 @@ public final class AppComponent {
 
     private Provider<Retrofit> retrofit() {
         return new RetrofitProvider(retrofitModule, okHttpClient(), () -> new PreferencesBuildConfig(sharedPrefsProvider.get(), new ConfigStub()));
+    }
+
+    public static NotificationHelper provideHomeController(AppComponent component) {
+        return component.notificationHelper();
+    }
+
+    public static AgreementTextProvider createTosPpHelper(AppComponent component) {
+        return new AgreementTextProvider(component.resourceUtilProvider.get(), component.sharedPrefsProvider.get(),
+                component.getCountryConfig(), component.getApiClient(), component.getSessionTracker());
+    }
+
+    public static AgreementTextProvider provideLocaleUtil(AppComponent component) {
+        return createTosPpHelper(component);
+    }
+
+    public static PhoneNumberFilter createOrderListHelper(AppComponent component) {
+        return new PhoneNumberFilter(component.application, component.getApiClient());
+    }
+
+    public static PhoneNumberFilter provideOrderListDependency(AppComponent component) {
+        return createOrderListHelper(component);
+    }
+
+    public static LocationHelper provideSessionManager(AppComponent component) {
+        return new LocationHelper(component.application, component.deviceProvider.get(), component.sharedPrefsProvider.get(),
+                component.getResourceHelper());
+    }
+
+    public static LocationServiceChecker provideDeviceInfo(AppComponent component) {
+        return new LocationServiceChecker(component.application);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -16,6 +16,6 @@ public final class ButtonViewModelMembersInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        ((ButtonViewModel) obj).homeController = AppComponent.provideHomeController(this.appComponent);
+        ((ButtonViewModel) obj).presenter = AppComponent.provideHomeController(this.appComponent);
     }
 }

@@ -17,7 +17,7 @@ public final class ContentInjector implements AndroidInjector {
     orderHistoryFragment.viewModelFactory = appComponent.resourceProvider.get();
     // A new OrderListBinder per injection, built from the app component's device info; fragments
     // never share one.
-    orderHistoryFragment.adapterDelegate = new OrderListBinder(AppComponent.provideDeviceInfo(appComponent));
+    orderHistoryFragment.adapterDelegate = new OrderListBinder(AppComponent.provideOrderListDependency(appComponent));
     orderHistoryFragment.resourceUtil = appComponent.resourceUtilProvider.get();
   }
 }

@@ -21,7 +21,7 @@ public final class TosPpFragmentSubcomponent implements AndroidInjector {
         fragment.viewModelFactory = this.appComponent.resourceProvider.get();
         // A new OrderListBinder is built per injection from the device info returned by the static
         // provider.
-        fragment.adapterDelegate = new OrderListBinder(AppComponent.provideDeviceInfo(this.appComponent));
+        fragment.adapterDelegate = new OrderListBinder(AppComponent.provideOrderListDependency(this.appComponent));
         fragment.resourceUtil = this.appComponent.resourceUtilProvider.get();
     }
 }
