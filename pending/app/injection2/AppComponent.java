@@ -49,9 +49,9 @@ import app.country.CountryConfig;
 import app.country.CountryConfigFactory;
 import app.customization.CustomizationManager;
 import app.delivery.CoroutinesDispatcherProvider;
-import app.device.AppMarketplace;
+import app.factory.AppMarketplace;
 import app.device.CardTypeList;
-import app.device.DeviceInfo;
+import app.config.DeviceInfo;
 import app.device.DeviceInfoProvider;
 import app.device.NetworkLiveData;
 import app.device.LocationHelper;
@@ -84,6 +84,56 @@ import dagger.internal.InstanceFactory;
 import draritia.DrariTiaViewModel;
 import draritia.StoreSelectionViewModel;
 import javax.inject.Provider;
+import android.app.NotificationManager;
+import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import org.joda.time.DateTime;
+import cache.DiskLruCache;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.qualtrics.digital.Qualtrics;
+import com.tortazo.threatmetrix.TMXConfig;
+import com.tortazo.threatmetrix.TMXProfiling;
+import com.tortazo.threatmetrix.tmxprofilingconnections.TMXProfilingConnections;
+import com.alvolio.analytics.qualtrics.QualtricsClient;
+import com.alvolio.analytics.qualtrics.QualtricsCountdownTimer;
+import com.alvolio.data.PreviousDeliveryAddressHelper;
+import com.alvolio.util.DateRangeChecker;
+import com.alvolio.util.EmptyUtil;
+import com.alvolio.util.LocationPreferenceSaver;
+import com.alvolio.util.TimeProvider;
+import com.alvolio.webservice.HeadersInterceptor;
+import com.alvolio.webservice.LceSecurityInterceptor;
+import app.account.AccountRepository;
+import app.account.LoginFailureTracker;
+import app.config.ViewStub2;
+import app.creditcard.FingerprintAnalytics;
+import app.creditcard.FingerprintProfiler;
+import app.customimage.ImageCacheManager;
+import app.deals.DealsRepository;
+import app.delivery.CurrentDeliveryAddressHelper;
+import app.delivery.CustomerSessionManager;
+import app.delivery.DeliveryCustomerDataHelper;
+import app.delivery.PreviousDeliveryAddressMigration;
+import app.delivery.StoreDataHelper;
+import app.device.AmexEnabledChecker;
+import app.device.PreferencesBuildConfig;
+import app.device.PromoCodeManager;
+import app.di.RemoteConfigProvider;
+import app.di.RetrofitProvider;
+import app.factory.ForceUpdatePrompt;
+import app.messaging.TargetedMessagingSupervisor;
+import app.notifications.NotificationFailureTracker;
+import app.notifications.NotificationRepository;
+import app.reorder.ReorderManager;
+import app.rewards.CardsDependencies;
+import custom.menu.CustomMenuAnalytics;
+import custom.menu.CustomMenuRepository;
+import custom.menu.CustomMenuUseCase;
+import com.alvolio.custom.ToppingSelectionManager;
+import orderhistory.OrderHistoryAnalytics;
+import orderhistory.OrderHistoryRepository;
 import throbber.ThrobberDialogFragment;
 
 /**
@@ -305,7 +355,7 @@ public final class AppComponent {
                 new OrderHistoryAnalytics(params, getSessionTracker()), sessionCacheProvider.get(),
                 new LoginFailureTracker(params, getSessionTracker()), new ViewStub2(), new ConfigStub(),
                 notificationHelper(), LocaleManager.INSTANCE,
-                new TargetedMessagingSupervisor(application, getApiClient(), sharedPrefsProvider.get()),
+                targetedMessagingSupervisor(),
                 cardsDependencies(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get());
     }
 
@@ -338,17 +388,19 @@ public final class AppComponent {
         return new NotificationHelper(application, appHandler.get(), cardsDependencies(), deviceInfoProvider.get(),
                 new DeviceInfo(), navigationProvider.get(),
                 (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE),
-                new NotificationAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
+                new NotificationFailureTracker(new OrderAnalyticsParams(), getSessionTracker()),
                 new NotificationRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
                 sharedPrefsProvider.get(), new CoroutinesDispatcherProvider());
     }
 
     private CustomerSessionManager customerSessionManager() {
         PreferenceStore prefs = sharedPrefsProvider.get();
+        PreviousDeliveryAddressHelper previousAddresses = new PreviousDeliveryAddressHelper(prefs, LocaleManager.INSTANCE,
+                resourceUtilProvider.get(), deviceProvider.get());
         return new CustomerSessionManager(new StoreDataHelper(prefs),
                 new PromoCodeManager(CartState.INSTANCE, timeProvider(), prefs), new DeliveryCustomerDataHelper(prefs),
                 new CurrentDeliveryAddressHelper(prefs, LocaleManager.INSTANCE, resourceUtilProvider.get()),
-                new PreviousDeliveryAddressHelper(prefs), prefs, new PreviousDeliveryAddressMigration(prefs));
+                previousAddresses, prefs, new PreviousDeliveryAddressMigration(prefs));
     }
 
     private CustomMenuUseCase customMenuUseCase() {
@@ -369,6 +421,33 @@ public final class AppComponent {
         config.setProfilingConnections(connections);
         return new FingerprintProfiler(config, TMXProfiling.getInstance(), deviceProvider.get(), sharedPrefsProvider.get(),
                 getApiClient(), new FingerprintAnalytics(new OrderAnalyticsParams(), getSessionTracker()));
+    }
+
+    private TargetedMessagingSupervisor targetedMessagingSupervisor() {
+        LocationHelper locationHelper = provideSessionManager(this);
+        return new TargetedMessagingSupervisor(
+                new LocationPreferenceSaver(LocaleManager.INSTANCE, sharedPrefsProvider.get(), locationHelper, getResourceHelper()),
+                new DateRangeChecker(), getApiClient(), getSessionTracker(), new OrderAnalyticsParams(), locationHelper,
+                new CoroutinesDispatcherProvider());
+    }
+
+    /**
+     * The disk cache of the custom menu images, opened through the module's provider.
+     */
+    private DiskLruCache imageDiskCache() {
+        return (DiskLruCache) new RemoteConfigProvider(remoteConfigModule, contextProvider, 0).get();
+    }
+
+    private Provider<OkHttpClient> okHttpClient() {
+        return () -> {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            return new OkHttpClient.Builder()
+                    .addInterceptor(logging)
+                    .addInterceptor(new LceSecurityInterceptor())
+                    .addInterceptor(new HeadersInterceptor(new ConfigStub(), sharedPrefsProvider.get(), getApiClient()))
+                    .build();
+        };
     }
 
     private TimeProvider timeProvider() {
