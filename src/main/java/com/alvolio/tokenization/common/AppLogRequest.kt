@@ -12,28 +12,28 @@ data class AppLogRequest(
     @SerializedName("Response")
     val response: TokenizationResponse,
     @SerializedName("LogType")
-    private val logType: String,
+    private val tokenizationService: String,
     @SerializedName("LogLevel")
     private val logLevel: String = "2",
     @SerializedName("DeviceId")
-    val deviceId: String,
+    val deviceIdentifier: String,
     @SerializedName("AppId")
     val appId: String = "00000000-0000-0000-0000-000000000000",
 
     @Transient
-    val emailAddress: String,
+    val accountEmail: String,
     @Transient
-    val franchiseStoreId: Int,
+    val storeId: Int,
     @Transient
-    private val zipCode: String? = "",
+    private val ccZip: String? = "",
     @Transient
-    val latitude: String? = "",
+    val latitudeString: String? = "",
     @Transient
-    val longitude: String? = "",
+    val longitudeString: String? = "",
 ) : CommonParameters() {
     // Single log entry carrying the transient customer and device details.
     @SerializedName("LogData")
-    private val logData: Array<LogData?> = arrayOf(LogData(emailAddress, franchiseStoreId, deviceId))
+    private val logData: Array<LogData?> = arrayOf(LogData(accountEmail, storeId, deviceIdentifier))
 
     /**
      * Runs after logData is initialized, because that property is declared above this block;
@@ -45,7 +45,7 @@ data class AppLogRequest(
         logData[0]?.also { logData ->
             logData.errorCode = ""
             logData.transactionId = ""
-            logData.zipCode = zipCode
+            logData.zipCode = ccZip
             logData.uniqueId = ""
             logData.os = "Android"
             // Read from the running device when the request is built.
@@ -53,8 +53,8 @@ data class AppLogRequest(
             logData.text = ""
             logData.request = request
             logData.response = response
-            logData.longitude = longitude
-            logData.latitude = latitude
+            logData.longitude = longitudeString
+            logData.latitude = latitudeString
         }
     }
 }

@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
 data class CvvCheckoutAuthorizationRequest(
     val checkoutId: String = "",
     @field:SerializedName("PaymentToken") val paymentToken: String = "",
-    @field:SerializedName("LastFour") val lastFour: String?,
+    @field:SerializedName("LastFour") val creditCardFourLastCC: String?,
     @field:SerializedName("CardType") val cardType: String = "CC",
-    @field:SerializedName("NameOnCard") val nameOnCard: String?,
-    @field:SerializedName("CardExpDate") val cardExpDate: String?,
+    @field:SerializedName("NameOnCard") val creditCardName: String?,
+    @field:SerializedName("CardExpDate") val creditCardExpirationDate: String?,
     @field:SerializedName("CardNetworkType") val cardNetworkType: String?,
     @field:SerializedName("CVV") val cvv: String?,
     @field:SerializedName("BillToAddress") val billToAddress: BillToAddress,
@@ -21,7 +21,7 @@ data class CvvCheckoutAuthorizationRequest(
     @field:SerializedName("Password") val password: String?,
     @field:SerializedName("FranchiseStoreId") val franchiseStoreId: Int,
     @field:SerializedName("LocationNumber") val locationNumber: Int,
-    @field:SerializedName("FirstSix") val firstSix: String?,
-    @field:SerializedName("DeviceId") val deviceId: String,
+    @field:SerializedName("FirstSix") val creditCardFirstSix: String?,
+    @field:SerializedName("DeviceId") val deviceIdentifier: String,
     @field:SerializedName("AppId") var appId: String = "YOUR_CHECKOUT_APP_ID",
 ) : CommonParameters()

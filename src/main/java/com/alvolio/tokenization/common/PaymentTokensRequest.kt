@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 data class PaymentTokensRequest(
     @field:SerializedName("EmailAddress") val emailAddress: String,
     @field:SerializedName("Password") val password: String?,
-    @field:SerializedName("DeviceId") val deviceId: String,
+    @field:SerializedName("DeviceId") val deviceUUId: String,
     @field:SerializedName("AccountId") val accountId: Int?,
     @field:SerializedName("AppId") var appId: String = "YOUR_APP_ID",
     @Transient val franchiseStoreId: Int = 0

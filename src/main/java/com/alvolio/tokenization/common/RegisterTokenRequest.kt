@@ -8,41 +8,41 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class RegisterTokenRequest(
     @SerializedName("PaypageRegistrationId")
-    val paypageRegistrationId: String,
+    val litleToken: String,
     @SerializedName("IsSaveToken")
     val isSaveToken: Boolean = true,
     @SerializedName("SaveOnFile")
-    val saveOnFile: Boolean,
+    val saveCard: Boolean,
     @SerializedName("PaymentName")
     val paymentName: String = "",
     @SerializedName("LastFour")
-    val lastFour: String?,
+    val lastCC: String?,
     @SerializedName("CardType")
     val cardType: String = "CC",
     @SerializedName("NameOnCard")
-    val nameOnCard: String?,
+    val creditCardName: String?,
     @SerializedName("CardExpDate")
-    val cardExpDate: String?,
+    val creditCardExpirationDate: String?,
     @SerializedName("CardNetworkType")
-    val cardNetworkType: String?,
+    val creditCardType: String?,
     @SerializedName("WalletType")
     val walletType: String? = "CreditCard",
     @SerializedName("BillToAddress")
     val billToAddress: BillToAddress,
     @SerializedName("EmailAddress")
-    val emailAddress: String,
+    val accountEmail: String,
     @SerializedName("Password")
     val password: String?,
     @SerializedName("FranchiseStoreId")
     val franchiseStoreId: Int,
     @SerializedName("FirstSix")
-    val firstSix: String?,
+    val litleFirstSix: String?,
     @SerializedName("CardholderFirstName")
     val cardholderFirstName: String? = null,
     @SerializedName("CardholderLastName")
     val cardholderLastName: String? = null,
     @SerializedName("DeviceId")
-    val deviceId: String,
+    val deviceIdentifier: String,
     @SerializedName("AppId")
     var appId: String = "YOUR_APP_ID",
     @SerializedName("LocationNumber")

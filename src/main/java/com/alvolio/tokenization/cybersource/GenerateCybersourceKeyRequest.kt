@@ -5,7 +5,7 @@ import com.alvolio.webservice.CommonParameters
 import com.google.gson.annotations.SerializedName
 
 /**
- * franchiseStoreId and deviceId have no defaults, so every caller must pass them; all other fields
+ * franchiseStoreId and deviceIdentifier have no defaults, so every caller must pass them; all other fields
  * may be left out.
  */
 @Keep
@@ -19,7 +19,7 @@ data class GenerateCybersourceKeyRequest(
     @SerializedName("FranchiseStoreId")
     val franchiseStoreId: Int?,
     @SerializedName("DeviceId")
-    val deviceId: String,
+    val deviceIdentifier: String,
     @SerializedName("AppId")
     val appId: String = "APP_ID_PLACEHOLDER",
 ) : CommonParameters()
