@@ -50,14 +50,14 @@ open class StoreMenuViewModel(
         // Both branches load the menu. Only the normal-store branch also fetches favorite orders,
         // and only for a logged-in non-guest account at a store taking orders with the flag
         // enabled.
-        if (storeMenuHelper.remoteConfigHelper.remoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore) {
+        if (storeMenuHelper.remoteConfigHelper.firebaseRemoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore) {
             Timber.tag("MenuRedesign").d("Getting Cloud Store Menu")
-            launchDataLoad(GetStoreMenuCoroutine(this))
+            launchDataLoad { getStoreMenu() }
         } else {
             Timber.tag("MenuRedesign").d("Getting Normal Store Menu")
-            launchDataLoad(GetStoreMenuCoroutine(this))
+            launchDataLoad { getStoreMenu() }
             if (accountUtil.isLoggedIn() && !accountUtil.isGuest() && !store.isOrderingUnavailable() && firebaseRemoteConfigHelper.isAlleVexEnabled)
-                launchDataLoad(AlleVexFetchCoroutine(this))
+                launchDataLoad { fetchAlleVex() }
         }
     }
 

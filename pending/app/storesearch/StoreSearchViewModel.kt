@@ -55,7 +55,7 @@ import java.util.Locale
 class StoreSearchViewModel(
     reorderHelper: ReorderManager,
     private val searchRepository: StoreSearchRepository,
-    private val azureRepository: AzureRepository,
+    val azureRepository: AzureRepository,
     private val sharedPreferencesHelper: PreferenceStore,
     private val accountUtil: AccountManager,
     val resourceUtil: ResourceUtil,
@@ -108,17 +108,17 @@ class StoreSearchViewModel(
      * passes the debounce.
      */
     val resultsLiveData = queryFlow
-        .debounce(firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getLong("search_milliseconds_delay"))
+        .debounce(firebaseRemoteConfigHelper.firebaseRemoteConfig.getLong("search_milliseconds_delay"))
         .filter {
             // Queries shorter than the configured minimum never reach the autocomplete call.
-            it.length >= firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getLong("min_search_keystrokes").toInt()
+            it.length >= firebaseRemoteConfigHelper.firebaseRemoteConfig.getLong("min_search_keystrokes").toInt()
         }
-        .flowOn(dispatcherProvider.getIoDispatcher())
+        .flowOn(dispatcherProvider.io)
         .map { query ->
-            withContext(dispatcherProvider.getIoDispatcher()) {
+            withContext(dispatcherProvider.io) {
                 // A null result is dropped by filterNotNull below, so observers only see non-null
                 // results. Errors are logged in catch rather than passed on.
-                azureRepository.autocompleteAddress(query)
+                AutocompleteAddressFetch(this@StoreSearchViewModel, query).fetch()
             }
         }
         .catch { e ->
@@ -154,15 +154,14 @@ class StoreSearchViewModel(
                 // A stored position of 0/0 means no last known location
                 if (lat == 0.0 && lon == 0.0) {
                     // A distance of -1.0 marks "unknown" when no position is stored.
-                    storeExtra.setDistance(-1.0)
+                    storeExtra.distance = -1.0
                 } else {
                     // Meters to miles
-                    storeExtra.setDistance(
+                    storeExtra.distance =
                         DistanceCalculator.computeDistanceBetween(
                             userLatLng,
-                            LatLng(storeExtra.getLatitude(), storeExtra.getLongitude())
+                            LatLng(storeExtra.latitude, storeExtra.longitude)
                         ) / 1000 / 1.609344
-                    )
                 }
             }
         }
@@ -186,7 +185,7 @@ class StoreSearchViewModel(
     }
 
     fun getClosestStores() {
-        val deviceUUId = getDeviceUUId()
+        val deviceUUId = this.deviceUUId
 
         // Latitude and longitude are sent as null when no location is set, which is the case after
         // an address was picked in setAddressFromResult.
@@ -255,7 +254,7 @@ class StoreSearchViewModel(
     fun hasCity(): Boolean = storeAddress != null && storeAddress?.city.isNullOrEmpty().not()
 
     fun isQueryMatched(query: String): Boolean {
-        if (firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getBoolean("store_search_available")){
+        if (firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean("store_search_available")){
             // Matching ignores case (lowercased with Locale.ROOT) and surrounding spaces. The
             // remote config flag must be on for any match.
             val queryLowerCase = query.lowercase(Locale.ROOT).trim().toString()
@@ -362,8 +361,8 @@ class StoreSearchViewModel(
      * the country flag is on. The flag key is built from the country code.
      */
     fun shouldShowJobs(): Boolean =
-        firebaseRemoteConfigHelper.getCountryCode().let { code ->
-            firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getBoolean(
+        firebaseRemoteConfigHelper.countryCode.let { code ->
+            firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean(
                 "${code}_show_jobs_on_search"
             )
         } &&
