@@ -60,7 +60,7 @@ class ButtonViewModel : Fragment(), ScreenTracked {
     fun proceedAfterPermission() {
         // The host must be a MainActivity, or this cast throws.
         val mainActivity = (activity as MainActivity)
-        mainActivity.mainViewModel.setHasDeals(mainActivity.mainViewModel.hasDealsFeature())
+        mainActivity.mainViewModel.updateHasDeals(mainActivity.mainViewModel.hasDealsFeature())
         // The deals flag is set before this fragment removes itself.
         FragmentTransactionUtil.removeFragment(requireActivity(), this, false)
     }

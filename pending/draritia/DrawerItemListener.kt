@@ -78,11 +78,11 @@ class DrawerItemListener internal constructor(
                 viewModel.analytics.logEvent("tap_HMENU_Deals", Bundle())
                 // Wrapped in a one-shot event so an observer acts on it once, not again on
                 // re-subscription.
-                viewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.DEALS)
+                viewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.Deals)
             }
             R.id.drawer_challenges -> {
                 viewModel.analytics.logEvent("tap_HMENU_Challenges", Bundle())
-                viewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.CHALLENGES)
+                viewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.Challenges)
             }
         }
 

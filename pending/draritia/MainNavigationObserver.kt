@@ -138,7 +138,7 @@ class MainNavigationObserver(
           // The permission screen is shown only on API 33 (Tiramisu) and later; on older versions
           // this action does nothing.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mainViewModel.setHasDeals(false)
+            mainViewModel.updateHasDeals(false)
             showFragment(
               R.id.fragment_container,
               ButtonViewModel(),

@@ -21,7 +21,7 @@ class OrdersInProgressObserver(
       val ordersInProgressList = orders as List<Order>?
       if (ordersInProgressList != null) {
         toolbar = getString(R.string.ordrip_order_in_progress)
-        mainViewModel.setHasDeals(false)
+        mainViewModel.updateHasDeals(false)
         pageData = OrderPagerAdapter(supportFragmentManager, ordersInProgressList)
         // All pages are kept offscreen, so every order's page stays alive while the user swipes.
         binding.drariTia.viewpagerOrdersInProgress.offscreenPageLimit =
@@ -43,18 +43,18 @@ class OrdersInProgressObserver(
           binding.drariTia.buttonStartOrder.indicator.setViewPager(null)
         }
 
-        val deepLinkData = mainViewModel.orderModel.deepLinkData
+        val deepLinkData = mainViewModel.orderRepository.couponInfo
         val isDeepLinkOrderTrackerId: Boolean =
           !deepLinkData?.orderTrackerId.isNullOrBlank()
         if (isDeepLinkOrderTrackerId) {
-          val uniqueOrderNumber = mainViewModel.orderModel.deepLinkData?.orderTrackerId.toStringOrEmpty()
+          val uniqueOrderNumber = mainViewModel.orderRepository.couponInfo?.orderTrackerId.toStringOrEmpty()
           val f: Fragment = OrderTrackerFragment()
           val bundle = Bundle()
           bundle.putString("intent_extra_unique_order_number", uniqueOrderNumber)
           f.arguments = bundle
           // The tracker id is cleared before the fragment is shown, so the deep link opens the
           // tracker only once.
-          mainViewModel.orderModel.deepLinkData?.orderTrackerId = null
+          mainViewModel.orderRepository.couponInfo?.orderTrackerId = null
           resetOrderTracking()
           showFragment(R.id.main_frame, f)
         }

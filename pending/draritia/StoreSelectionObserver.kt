@@ -12,7 +12,7 @@ class StoreSelectionObserver(
     activity.run {
       // A deep-linked store starts a fresh pickup order on that store's details. Otherwise a
       // reorder starts, and orderRetry is never read.
-      if (mainViewModel.orderModel.deepLinkData?.storeId != null) {
+      if (mainViewModel.orderRepository.couponInfo?.storeId != null) {
         navigationViewModel.orderRepository.reset()
         navigationViewModel.orderRepository.orderType = OrderType.PICKUP
         val myIntent = Intent(this, OrderFlowActivity::class.java)

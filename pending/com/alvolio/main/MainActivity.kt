@@ -48,7 +48,7 @@ import draritia.AccountEventObserver
 import draritia.ActivityIndexHandler
 import draritia.CartCountObserver
 import draritia.DeliveryEventObserver
-import draritia.DrawerNavigationListener
+import draritia.DrawerItemListener
 import draritia.GuestOrderInProgressTask
 import draritia.HamburgerDrawerToggle
 import draritia.HeadingAccessibilityDelegate
@@ -120,12 +120,12 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
                 mainViewModel.launchDataLoad(LoginUserTask(mainViewModel, account))
             }
         }
-        val preferences = mainViewModel.preferences
+        val preferences = mainViewModel.sharedPreferencesHelper
         // The notification permission prompt is shown only once, on Android 13 and later
         if (!preferences.sharedPreferences.getBoolean("pref_notification_prompt_shown", false) &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         ) {
-            mainViewModel._mainNavigation.value = ConsumableEvent(MainNavigation.NotificationPermission)
+            mainViewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.NotificationPermission)
             // The flag is written as soon as the event is posted, not when the user answers, so
             // the prompt is requested at most once.
             preferences.putBoolean("pref_notification_prompt_shown", true)
@@ -206,19 +206,19 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             if (mainViewModel.themeHelper.isMonochromeTheme()) R.drawable.ic_deal_bw else R.drawable.ic_deals_small,
             0
         )
-        mainViewModel.setHasDeals(mainViewModel.hasDealsFeature())
+        mainViewModel.updateHasDeals(mainViewModel.hasDealsFeature())
 
-        mainViewModel.reorderButtonVisibility.observe(this, ReorderButtonObserver(this))
-        mainViewModel.mainNavigation.observe(this, EventObserver(MainNavigationObserver(this)))
+        mainViewModel.reorderButtonVisibleData.observe(this, ReorderButtonObserver(this))
+        mainViewModel.reorderNavigationData.observe(this, EventObserver(MainNavigationObserver(this)))
         navigationViewModel.findStoreState.observe(this, EventObserver(ActivityIndexHandler(this)))
         mainViewModel.orderModeReset.observe(this, EventObserver(OrderModeResetObserver(this)))
-        mainViewModel.ordersInProgressDisplay.observe(this, OrdersInProgressObserver(this))
+        mainViewModel.ordersInProgressData.observe(this, OrdersInProgressObserver(this))
         mainViewModel.refreshView.observe(this, EventObserver(RefreshObserver(this)))
         mainViewModel.orderFlowStart.observe(this, EventObserver(OrderFlowStartObserver(this)))
         mainViewModel.deliveryEvent.observe(this, EventObserver(DeliveryEventObserver(this)))
         mainViewModel.menuEvent.observe(this, EventObserver(MenuEventObserver(this)))
         mainViewModel.storeSelectionView.observe(this, EventObserver(StoreSelectionObserver(this)))
-        mainViewModel.tmCartCount.observe(this, CartCountObserver(this))
+        mainViewModel.cartCountData.observe(this, CartCountObserver(this))
         mainViewModel.accountEvent.observe(this, EventObserver(AccountEventObserver(this)))
 
         // This is paired with EventBus.getDefault().unregister(this) in onDestroy, which runs before super.onDestroy.
@@ -254,31 +254,31 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         // are reset once handled so the same action does not fire again on the next resume. The
         // mobileOrderUrl branch does not reset it here; startOrderFlow clears it.
         if (deepLinkHelper.deepLink?.orderType == "pickup") {
-            mainViewModel._orderFlowStart.value = ConsumableEvent(true)
+            mainViewModel.orderFlowStart.value = ConsumableEvent(true)
             deepLinkHelper.deepLink?.orderType = null
         } else if (deepLinkHelper.deepLink?.orderType == "delivery") {
-            mainViewModel._deliveryEvent.value = ConsumableEvent(true)
+            mainViewModel.deliveryEvent.value = ConsumableEvent(true)
             deepLinkHelper.deepLink?.orderType = null
         } else if (deepLinkHelper.deepLink?.orderType == "select") {
-            mainViewModel._storeSelectionView.value = ConsumableEvent(true)
+            mainViewModel.storeSelectionView.value = ConsumableEvent(true)
             deepLinkHelper.deepLink?.orderType = null
         } else if (deepLinkHelper.deepLink?.mobileOrderUrl?.isNotEmpty() == true) {
-            mainViewModel._storeSelectionView.value = ConsumableEvent(true)
+            mainViewModel.storeSelectionView.value = ConsumableEvent(true)
         } else if (deepLinkHelper.deepLink?.openMenu == true) {
-            mainViewModel._menuEvent.value = ConsumableEvent(true)
+            mainViewModel.menuEvent.value = ConsumableEvent(true)
             deepLinkHelper.deepLink?.openMenu = false
         } else if (deepLinkHelper.deepLink?.page == "deals") {
-            mainViewModel.analyticsUtil.logEvent("tap_HMENU_Deals", Bundle())
-            mainViewModel._mainNavigation.value = ConsumableEvent(MainNavigation.Deals)
+            mainViewModel.firebaseAnalyticsUtil.logEvent("tap_HMENU_Deals", Bundle())
+            mainViewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.Deals)
         } else if (deepLinkHelper.deepLink?.let { isCreateAccountLink(it) } == true) {
             deepLinkHelper.deepLink?.page = null
-            mainViewModel._mainNavigation.value =
-                ConsumableEvent(MainNavigation.Authentication("CreateAccount"))
+            mainViewModel.reorderNavigation.value =
+                ConsumableEvent(TopMenuAction.AccountAction("CreateAccount"))
         } else if (deepLinkHelper.deepLink?.page == "chlng") {
             val remoteConfigHelper = mainViewModel.firebaseRemoteConfigHelper
             if (remoteConfigHelper.isBrazeChallengesEnabled && remoteConfigHelper.isBrazeEnabled) {
                 deepLinkHelper.deepLink?.page = null
-                mainViewModel._mainNavigation.value = ConsumableEvent(MainNavigation.Challenges)
+                mainViewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.Challenges)
             }
         }
 
@@ -361,24 +361,24 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         if (accountUtil.isGuest()) {
             accountUtil.logout()
             mainViewModel.account = null
-            mainViewModel.loggedInState.value = false
-            mainViewModel._reorderButtonVisibility.value = reorderHelper.getReorderEnabled()
-            mainViewModel.refreshOrderStatus()
+            mainViewModel.loggedIn.value = false
+            mainViewModel.reorderButtonVisible.value = reorderHelper.getReorderEnabled()
+            mainViewModel.loadOrdersInProgress()
             mainViewModel.launchDataLoad(GuestOrderInProgressTask(mainViewModel))
         } else {
             mainViewModel.account = accountUtil.account
-            mainViewModel.loggedInState.value = true
+            mainViewModel.loggedIn.value = true
             // Skipped when onCreate already started LoginUserTask for a logged-in user, so orders
             // are not loaded twice.
             if (!mainViewModel.hasLoadedAccount) {
                 mainViewModel.loadOrdersInProgress()
             }
-            mainViewModel._reorderButtonVisibility.value = reorderHelper.getReorderEnabled()
+            mainViewModel.reorderButtonVisible.value = reorderHelper.getReorderEnabled()
         }
 
         mainViewModel.ocrvVisibilityCount.value =
             mainViewModel.brazeClient.fetchOfferCertificatesCount()
-        mainViewModel.setupGreetingText()
+        mainViewModel.updateGreeting()
 
         try {
             // Resetting pageData makes page-restored lookups report false until a new adapter is
@@ -405,9 +405,9 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         // instead.
         val offerCount = mainViewModel.brazeClient.fetchOfferCertificatesCount()
         if (offerCount > 0) {
-            mainViewModel._tmCartCount.value = offerCount
+            mainViewModel.cartCount.value = offerCount
         } else {
-            mainViewModel._accountEvent.value = ConsumableEvent(true)
+            mainViewModel.accountEvent.value = ConsumableEvent(true)
         }
     }
 
@@ -424,7 +424,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
 
     override fun resetNavigationState() {
         setToolbarTitle(getString(R.string.ordrip_order_in_progress))
-        mainViewModel.showOrderInProgress(true)
+        mainViewModel.updateOrderInProgress(true)
         mainViewModel.currentPageRestored.value =
             pageData?.fragmentList?.get(pageIndex)?.isRestored ?: false
         binding.appBarBinding.tabsInclude.mainButtonsLayout.showView()
@@ -432,11 +432,11 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
 
     fun showOrderTracking() {
         setToolbarTitle(getString(R.string.ordtrk_track_your_pickup_order))
-        mainViewModel.showOrderInProgress(false)
+        mainViewModel.updateOrderInProgress(false)
         // Any running orders-in-progress job is cancelled, and reorder is hidden while tracking is
         // shown.
-        mainViewModel.orderInProgressJob?.cancel(null)
-        mainViewModel._reorderButtonVisibility.value = false
+        mainViewModel.orderJob?.cancel(null)
+        mainViewModel.reorderButtonVisible.value = false
         binding.appBarBinding.tabsInclude.mainButtonsLayout.hideView()
     }
 
@@ -566,7 +566,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
     fun updateDrawerMenu() {
         binding.navigationView.apply {
             // The listener is replaced on each call, so only one is ever active.
-            setNavigationItemSelectedListener(DrawerNavigationListener(this@MainActivity, mainViewModel))
+            setNavigationItemSelectedListener(DrawerItemListener(this@MainActivity, mainViewModel))
             menu.findItem(R.id.drawer_deals).isVisible = mainViewModel.hasDealsFeature()
             menu.findItem(R.id.drawer_challenges).isVisible =
                 mainViewModel.firebaseRemoteConfigHelper.isBrazeChallengesEnabled &&
@@ -574,7 +574,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             // Counts of -1 and 0 add no suffix. Counts 1 to 9 each map to their own character, and
             // anything above 9 shares the last one.
             menu.findItem(R.id.drawer_challenges).title =
-                mainViewModel.resourceProvider.getString(R.string.hmenu_challenges) +
+                mainViewModel.resourceUtil.getString(R.string.hmenu_challenges) +
                     when (mainViewModel.brazeClient.fetchOfferCertificatesCount()) {
                         -1, 0 -> ""
                         1 -> " ${'\u278A'}"
@@ -600,7 +600,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             // is ignored.
             intent.getStringExtra("notificationId")?.let {
                 when (it) {
-                    "9" -> mainViewModel.refreshOrderStatus()
+                    "9" -> mainViewModel.loadOrdersInProgress()
                     "4" -> mainViewModel.loadOrdersInProgress()
                 }
             }

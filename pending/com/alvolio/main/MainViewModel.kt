@@ -47,13 +47,13 @@ class MainViewModel(
     val reorderHelper: ReorderManager,
     private val orderHistoryRepository: OrderHistoryRepository,
     val accountRepository: AccountRepository,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     val accountUtil: AccountManager,
     val kochavaTrackerWrapper: KochavaAnalytics,
-    private val sharedPreferencesHelper: PreferenceStore,
+    val sharedPreferencesHelper: PreferenceStore,
     private val buildWrapper: DeviceInfo,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
-    private val resourceUtil: ResourceUtil,
+    val resourceUtil: ResourceUtil,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val orderHistoryAnalytics: OrderHistoryAnalytics,
     private val customizationHelper: CustomizationManager,
@@ -63,7 +63,7 @@ class MainViewModel(
     private val notificationHelper: NotificationHelper,
     private val localeManager: LocaleManager,
     val targetedMessagingSupervisor: TargetedMessagingSupervisor,
-    private val brazeClient: CardsDependencies,
+    val brazeClient: CardsDependencies,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
 ) : DataLoadViewModel(
@@ -71,7 +71,7 @@ class MainViewModel(
     deviceHelper,
     firebaseRemoteConfigHelper,
 ) {
-    private var orderJob: Job? = null
+    var orderJob: Job? = null
     private var loginPending = false
     private var loginInProgress = false
     private var account: Account? = null
@@ -94,7 +94,7 @@ class MainViewModel(
         ),
     )
 
-    private val loggedIn = MutableLiveData(false)
+    val loggedIn = MutableLiveData(false)
 
     private val orderCount = MutableLiveData(0)
 
@@ -105,7 +105,7 @@ class MainViewModel(
     private val orderActive = MutableLiveData(false)
 
     private val ordersInProgress = MutableLiveData<MutableList<Order>?>()
-    private val reorderButtonVisible = MutableLiveData(false)
+    val reorderButtonVisible = MutableLiveData(false)
     val reorderNavigation = MutableLiveData<ConsumableEvent<TopMenuAction>>()
     val errorMessageRes = MutableLiveData<ConsumableEvent<Int>>()
     val greeting = MutableLiveData<NavHeader>()
@@ -116,7 +116,7 @@ class MainViewModel(
     val loginRequiredEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     val hasDeals = MutableLiveData(false)
     val cartCount = MutableLiveData<Int>()
-    private val accountEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val accountEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     private val cartBadge = MutableStateFlow(0)
     /**
      * These public properties are the same instances as the private fields and are still typed as
@@ -140,6 +140,13 @@ class MainViewModel(
     val hasDealsData = hasDeals
     val cartCountData = cartCount
     val accountEventData = accountEvent
+    val orderFlowStart = MutableLiveData<ConsumableEvent<Boolean>>()
+    val storeSelectionView = MutableLiveData<ConsumableEvent<Boolean>>()
+    val refreshView = MutableLiveData<ConsumableEvent<Boolean>>()
+    val orderModeReset = MutableLiveData<ConsumableEvent<Boolean>>()
+    val currentPageRestored = MutableLiveData<Boolean>()
+    val ocrvVisibilityCount = MutableLiveData<Int>()
+    var hasLoadedAccount = false
     val cartBadgeData = cartBadge
 
     internal fun handleOrderDetailsResponse(response: GuestOrderDetailsResponse?) {
@@ -306,7 +313,7 @@ class MainViewModel(
         ) as? ConfirmOrderModel
     }
 
-    private fun loadOrdersInProgress() {
+    fun loadOrdersInProgress() {
         // Does nothing without an account. Exceptions are logged with only their class name, and
         // the in-progress state is not reset.
         account?.let {
