@@ -89,7 +89,7 @@ public final class CartFooterBinding extends FooterBinding {
 
     @Override
     public final void setProgress(float progress) {
-        this.mProgress = progress;
+        this.progress = progress;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public final class CartFooterBinding extends FooterBinding {
 
     @Override
     public final void setFooterItem(@Nullable FooterItem footerItem) {
-        this.mFooterItem = footerItem;
+        this.footerItem = footerItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,8 +120,8 @@ public final class CartFooterBinding extends FooterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        float progress = mProgress;
-        FooterItem footerItem = mFooterItem;
+        float progress = this.progress;
+        FooterItem footerItem = this.footerItem;
 
         String footerItemDescription = null;
         String footerItemDollarText = null;

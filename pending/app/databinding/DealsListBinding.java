@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import storemenu.StoreMenuListViewModel;
+import app.storemenu.StoreMenuViewModel2;
 
 /**
  * Binding for the store menu deals list. The loading animation, content layout and emptyGroup are
@@ -49,7 +49,7 @@ public abstract class DealsListBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public StoreMenuListViewModel mViewModel;
+  public StoreMenuViewModel2 mViewModel;
 
   public DealsListBinding(Object _bindingComponent, View _root,
                           LottieAnimationView loadingAnimation, TextView titleText,
@@ -71,10 +71,10 @@ public abstract class DealsListBinding extends ViewDataBinding {
   /**
    * Null is accepted and clears the bound model.
    */
-  public abstract void setViewModel(@Nullable StoreMenuListViewModel viewModel);
+  public abstract void setViewModel(@Nullable StoreMenuViewModel2 viewModel);
 
     @Nullable
-    public StoreMenuListViewModel getViewModel() {
+    public StoreMenuViewModel2 getViewModel() {
         return mViewModel;
     }
 }

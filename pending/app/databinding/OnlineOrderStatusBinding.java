@@ -56,7 +56,6 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
                 (TextView) bindings[4], (ConstraintLayout) bindings[0], (RecyclerView) bindings[5], (Group) bindings[1]);
         titleText.setTag(null);
         actionButton.setTag(null);
-        rootLayout.setTag(null);
         contentLayout.setTag(null);
         setRootTag(root);
         primaryClickListener = new ClickHandler(this, 2);
@@ -72,7 +71,7 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
             dirtyFlags2 = dirtyFlags;
             dirtyFlags = 0L;
         }
-        StoreMenuViewModel2 viewModel2 = viewModel;
+        StoreMenuViewModel2 viewModel2 = mViewModel;
         // Mask 7 covers all three bits, because any of them can change which LiveData is observed
         // or what it holds.
         long cartFlags = 7L & dirtyFlags2;
@@ -132,15 +131,15 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
         // Ids 1 and 2 both navigate to the cart screen, so the title and the button behave alike.
         switch (bindingId) {
             case 1:
-                isBound1 = viewModel != null;
+                isBound1 = mViewModel != null;
                 if (isBound1) {
-                    viewModel._navigationEvent.setValue(new ConsumableEvent<StoreMenuDestination>(StoreMenuDestination.CartScreen.INSTANCE));
+                    mViewModel._navigationEvent.setValue(new ConsumableEvent<StoreMenuDestination>(StoreMenuDestination.CartScreen.INSTANCE));
                 }
                 break;
             case 2:
-                isBound1 = viewModel != null;
+                isBound1 = mViewModel != null;
                 if (isBound1) {
-                    viewModel._navigationEvent.setValue(new ConsumableEvent<StoreMenuDestination>(StoreMenuDestination.CartScreen.INSTANCE));
+                    mViewModel._navigationEvent.setValue(new ConsumableEvent<StoreMenuDestination>(StoreMenuDestination.CartScreen.INSTANCE));
                 }
                 break;
         }
@@ -203,7 +202,7 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
     // region Getters/setters
     @Override
     public final void setViewModel(@Nullable StoreMenuViewModel2 viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= (1L << 1);
         }
