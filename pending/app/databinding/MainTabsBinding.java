@@ -32,7 +32,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final TabsBinding tabsInclude;
+  public final MainPagerBinding tabsInclude;
 
   @NonNull
   public final ViewPager pager;
@@ -45,7 +45,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
 
   public MainTabsBinding(Object _bindingComponent, View _root,
       ComposeView composeView, MaterialButton actionButton, ImageView headerImage,
-      FrameLayout frameContainer, TabsBinding tabsInclude, ViewPager pager,
+      FrameLayout frameContainer, MainPagerBinding tabsInclude, ViewPager pager,
       BottomNavBinding bottomNavInclude) {
     // Five observed fields, unlike the sibling bindings that pass 0, so up to five observable
     // values can mark this binding dirty.
