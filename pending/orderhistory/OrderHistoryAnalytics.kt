@@ -6,7 +6,7 @@ import com.alvolio.webservice.ResponseStatus
 
 class OrderHistoryAnalytics(
     private val analyticParamBuilder: OrderAnalyticsParams,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
 
     /**

@@ -8,7 +8,7 @@ class AccountAnalytics(
     analyticParamBuilder: OrderAnalyticsParams,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
-    private var paramBuilder = analyticParamBuilder
+    var paramBuilder = analyticParamBuilder
 
     /**
      * The bundle holds every field set so far, including ones left from earlier calls; the builder

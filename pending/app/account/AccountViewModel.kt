@@ -21,7 +21,7 @@ class AccountViewModel(
     private val sharedPreferencesHelper: PreferenceStore,
     val accountUtil: AccountManager,
     val resourceUtil: ResourceUtil,
-    private val animationsHelper: AmexEnabledChecker,
+    val animationsHelper: AmexEnabledChecker,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
     firebaseRemoteConfigHelper: RemoteConfigHelper

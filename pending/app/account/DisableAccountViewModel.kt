@@ -19,7 +19,7 @@ class DisableAccountViewModel(
     internal val resourceUtil: ResourceUtil,
     internal val accountRepository: AccountRepository,
     private val passwordUtil: PasswordUtils,
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     deviceHelper: DeviceInfoProvider,
     dispatcherProvider: CoroutinesDispatcherProvider,

@@ -16,7 +16,7 @@ class ForgotPasswordViewModel(
     val resourceUtil: ResourceUtil,
     val accountRepository: AccountRepository,
     private val passwordUtil: PasswordUtils,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     val accountAnalytics: AccountAnalytics,
     deviceHelper: DeviceInfoProvider,
     dispatcherProvider: CoroutinesDispatcherProvider,

@@ -7,7 +7,7 @@ import com.alvolio.webservice.ResponseStatus
 
 class LoginFailureTracker(
     private var analyticParamBuilder: OrderAnalyticsParams,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
 ) {
     /**
      * Every field is reassigned on each call, so omitted arguments become null instead of keeping

@@ -21,7 +21,7 @@ internal class SummaryViewModel(
     val accountUtil: AccountManager,
     private val crashlyticsUtil: ErrorLogger,
     phoneNumberUtil: PhoneNumberFilter,
-    private val navigationState: NavigationEvents,
+    val navigationState: NavigationEvents,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     val myAccountAnalytics: AnalyticsHolder,
     private val orderRepository: OrderRepository,

@@ -24,10 +24,10 @@ class UpdateAccountViewModel2(
     private val accountRepository: AccountRepository,
     private val resourceUtil: ResourceUtil,
     private val stringUtilWrapper: SpannableFormatter,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val accountAnalytics: AccountAnalytics,
     val firebaseRemoteConfigHelper: RemoteConfigHelper,
-    private val accountRequestHelper: RequestFactory,
+    val accountRequestHelper: RequestFactory,
     deviceHelper: DeviceInfoProvider,
     dispatcherProvider: CoroutinesDispatcherProvider,
 ) :

@@ -175,7 +175,7 @@ class AddCardFragment :
         binding.stateLayout.isErrorEnabled = false
     }
 
-    private fun setupStatePicker() {
+    fun setupStatePicker() {
         val ctx = requireContext()
 
         val stateAdapter = StateSpinnerAdapter(ctx, paymentTokenizationViewModel.countryStates)

@@ -46,7 +46,7 @@ class PaymentTokenViewModel(
     deviceHelper,
     firebaseRemoteConfigHelper
 ) {
-    private var account: Account? = null
+    var account: Account? = null
     /**
      * Must be assigned before buildRemoveTokenRequest or onRemoveTokenSuccess runs, or reading it
      * throws UninitializedPropertyAccessException.

@@ -28,18 +28,18 @@ import com.alvolio.util.ResourceUtil
  * LiveData, and the screen observes these.
  */
 internal class UserSettingsViewModel(
-    private val sharedPreferencesHelper: PreferenceStore,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val sharedPreferencesHelper: PreferenceStore,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val crashlyticsWrapper: ErrorLogger,
-    private val resourceUtil: ResourceUtil,
-    private val localeManager: LocaleManager,
-    private val locationServiceHelper: LocationHelper,
-    private val notificationHelper: NotificationHelper,
+    val resourceUtil: ResourceUtil,
+    val localeManager: LocaleManager,
+    val locationServiceHelper: LocationHelper,
+    val notificationHelper: NotificationHelper,
     private val buildConfigWrapper: ConfigStub,
-    private val remoteConfigHelper: RemoteConfigHelper,
+    val remoteConfigHelper: RemoteConfigHelper,
     customizationHelper: CustomizationManager,
-    private val reorderHelper: ReorderManager,
-    private val appMarketplace: AppMarketplace,
+    val reorderHelper: ReorderManager,
+    val appMarketplace: AppMarketplace,
     private val buildWrapper: DeviceInfo
 ) : ViewModel() {
     private val _showEulaLink: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
@@ -120,6 +120,6 @@ internal class UserSettingsViewModel(
     }
 
     companion object {
-        private val TAG = UserSettingsFragment::class.java.name
+        val TAG = UserSettingsFragment::class.java.name
     }
 }

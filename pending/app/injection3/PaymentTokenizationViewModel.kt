@@ -107,7 +107,7 @@ class PaymentTokenizationViewModel(
     private var tokenizationAttempts = 0
     private var logTokenizationAppLogCall = false
 
-    private var isAddingFromCheckout: Boolean = false
+    var isAddingFromCheckout: Boolean = false
 
     private lateinit var creditCard: CreditCard
 

@@ -48,7 +48,7 @@ class LoginViewModel(
     private val passwordUtil: PasswordUtils,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val navigationState: NavigationEvents,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     private val loginAnalytics: LoginFailureTracker,
     private val buildConfigWrapper: ConfigStub,
     dispatcherProvider: CoroutinesDispatcherProvider,
@@ -83,7 +83,7 @@ class LoginViewModel(
     /**
      * Private mutable source; observers get only the read-only navigationActions.
      */
-    private val navigationActionsLive = MutableLiveData<ConsumableEvent<AccountNavigationAction>>()
+    val navigationActionsLive = MutableLiveData<ConsumableEvent<AccountNavigationAction>>()
 
     /**
      * State message telling the fragment where to go

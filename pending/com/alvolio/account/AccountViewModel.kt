@@ -26,7 +26,7 @@ class AccountViewModel(
     val accountRepository: AccountRepository,
     val accountRequestHelper: RequestFactory,
     val resourceUtil: ResourceUtil,
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     val crashlyticsWrapper: ErrorLogger,
     val navigationState: NavigationEvents,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,

@@ -42,7 +42,7 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
      * viewModels scopes this instance to this fragment, so it is not shared with the activity or
      * other fragments.
      */
-    private val menuViewModel: StoreSelectionViewModel by viewModels { viewModelFactory }
+    val menuViewModel: StoreSelectionViewModel by viewModels { viewModelFactory }
 
     /**
      * Holds a ThrobberController, built on the first throbber update and reused for every later

@@ -22,7 +22,7 @@ class ShowMySavingsFragment : Fragment(), ScreenTracked {
     /**
      * viewModelFactory must be set before onCreateView, which is the first use of viewModel.
      */
-    private val viewModel: AccountViewModel by viewModels { viewModelFactory }
+    val viewModel: AccountViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -30,7 +30,7 @@ class ClassicContentCardsFragment : ContentCardsFragment(), IContentCardsActionL
 
     private val joinDialog: ThrobberController by lazy { ThrobberController() }
 
-    private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     lateinit var binding: EmptyStateBaseBinding
 
