@@ -69,10 +69,10 @@ class CartFragment : Fragment(), ScreenTracked, UpsellDialogFragment.UpsellListe
         viewModel.viewState.observe(viewLifecycleOwner, EventObserver(CartNavigationObserver(this)))
         viewModel.dialogEvent.observe(viewLifecycleOwner, EventObserver(CartAdapterEventObserver(this)))
         viewModel.throbber.observe(viewLifecycleOwner, CartLoadingObserver(this))
-        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver(CartErrorObserver(this)))
-        viewModel.smallOrderMessage.observe(viewLifecycleOwner, EventObserver(CartDialogObserver(this)))
-        viewModel.alertMessage.observe(viewLifecycleOwner, EventObserver(CartMessageObserver(this)))
-        viewModel.enabled.observe(viewLifecycleOwner, EventObserver(CartAccountRequiredObserver(this)))
+        viewModel.errorMessage.observe(viewLifecycleOwner) { it?.getContentIfNotHandled()?.let(CartErrorObserver(this)) }
+        viewModel.smallOrderMessage.observe(viewLifecycleOwner) { it?.getContentIfNotHandled()?.let(CartDialogObserver(this)) }
+        viewModel.alertMessage.observe(viewLifecycleOwner) { it?.getContentIfNotHandled()?.let(CartMessageObserver(this)) }
+        viewModel.enabled.observe(viewLifecycleOwner) { it?.getContentIfNotHandled()?.let(CartAccountRequiredObserver(this)) }
         viewModel.addMoreItemsEvent.observe(viewLifecycleOwner, EventObserver(CartBackHandler(this)))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             CartBackHandler(this@CartFragment).invoke(true)

@@ -183,7 +183,7 @@ class CheckoutViewModel(
     private fun promoFailed(message: String?) {
         checkoutAnalytics.sendPromoInvalidEvent()
         cart.tokenId = null
-        promoErrors = message ?: resourceUtil.getString(R.string.error_processing_request_android)
+        promoErrors = message ?: resourceUtil.getContextString(R.string.error_processing_request_android)
         promoErrorMsg.value = promoErrors
         cart.isSubmitting = false
     }
@@ -285,7 +285,7 @@ class CheckoutViewModel(
 
     fun getMaxInStorePayment(): Double = remoteConfigHelper.getMaxInStorePaymentValue()
 
-    fun getFormattedMaxInStorePaymentValue(): String = CurrencyUtil.formatAmount(getMaxInStorePayment())
+    fun getFormattedMaxInStorePaymentValue(): String = CurrencyUtil.formatAmount(getMaxInStorePayment()).orEmpty()
 
     fun showMaximumInStorePaymentError(): Boolean = cart.getTotalPriceAmount() > getMaxInStorePayment()
 
@@ -332,17 +332,17 @@ class CheckoutViewModel(
     fun enablePlaceOrderButton(): Boolean =
         isZeroDollarMeal() || inStorePaymentSelected() || isGooglePaySelected() || selectedCard != null
 
-    fun getNoPaymentNeededText(): String = resourceUtil.getString(R.string.ordrip_no_payment_needed)
+    fun getNoPaymentNeededText(): String = resourceUtil.getContextString(R.string.ordrip_no_payment_needed)
 
     fun getPaymentTokens() {
         val email = account?.emailAddress ?: return
         launchDataLoad {
             val response = paymentTokenRepository.getPaymentTokens(
                 remoteConfigHelper.isRaftForAccountEnabled(),
-                PaymentTokensRequest(email, account?.password, deviceHelper.deviceUuid, account?.aId),
+                PaymentTokensRequest(email, account?.password, deviceHelper.getDeviceUuid(), account?.aId),
             )
             if (response != null && response.responseStatus.statusCode == 200) {
-                selectedCard = response.paymentTokens.firstOrNull()
+                selectedCard = response.paymentTokens?.firstOrNull()
                 cart.paymentToken = selectedCard
                 selectedCardObserver.value = selectedCard
                 paymentTokens.value = ApiResource.success(response)
@@ -386,7 +386,7 @@ class CheckoutViewModel(
                         store.franchiseStoreId,
                         store.locationNumber,
                         inStorePaymentSelected(),
-                        deviceHelper.deviceUuid,
+                        deviceHelper.getDeviceUuid(),
                     ),
                     false,
                 )
@@ -416,7 +416,7 @@ class CheckoutViewModel(
                 store.franchiseStoreId,
                 store.locationNumber,
                 cardCvv = cvv,
-                deviceId = deviceHelper.deviceUuid,
+                deviceId = deviceHelper.getDeviceUuid(),
                 factura = Factura(facturaCustomer = nitData?.let { FacturaCustomer(customerTaxID = it.first, customerName = it.second) }),
             )
             val response: ConfirmOrderResponse? = checkoutRepository.placeOrder(request, false)
@@ -455,7 +455,7 @@ class CheckoutViewModel(
     }
 
     fun getConfirmOrderErrorMessage(statusDisplay: String?): String =
-        statusDisplay ?: resourceUtil.getString(R.string.error_placing_order_android)
+        statusDisplay ?: resourceUtil.getContextString(R.string.error_placing_order_android)
 
     // ---- promo code -----------------------------------------------------------------------------
 
@@ -528,7 +528,7 @@ class CheckoutViewModel(
 
     fun showCcpaFinancialLink(): Boolean = getCcpaLink().isNotEmpty()
 
-    fun getCcpaLink(): String = remoteConfigHelper.countryConfigUrls.ccpaFinancialIncentive.orEmpty()
+    fun getCcpaLink(): String = remoteConfigHelper.getCountryConfigUrls().ccpaFinancialIncentive.orEmpty()
 
     fun getChangeLocationContentDescription(): String = store.fullStoreAddress
 
@@ -542,12 +542,12 @@ class CheckoutViewModel(
     fun getDeliveryInstructionsVisibility(): Int = if (isDelivery) View.VISIBLE else View.GONE
 
     fun getPickupDeliveryDetailsLabel(): String =
-        resourceUtil.getString(if (isDelivery) R.string.confrm_delivery_location else R.string.confrm_pickup_location)
+        resourceUtil.getContextString(if (isDelivery) R.string.confrm_delivery_location else R.string.confrm_pickup_location)
 
     fun getEstimatedTimeLabel(): String = estimatedPickupTime.value.orEmpty()
 
     fun logExceptionWithAccountDetails(exception: Exception) {
-        crashlyticsWrapper.logException(exception)
+        crashlyticsWrapper.reportException(exception)
     }
 
     val reviewOrderLabel: LiveData<String> get() = reviewOrderOpenCloseLabel

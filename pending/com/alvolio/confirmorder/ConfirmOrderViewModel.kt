@@ -96,7 +96,7 @@ class ConfirmOrderViewModel(
     var titleVisible = true
     var noteVisible = true
     val pickupInstructions: String
-        get() = resourceUtil.getString(R.string.in_store_pickup_instructions)
+        get() = resourceUtil.getContextString(R.string.in_store_pickup_instructions)
 
     val driveThruVisibleData = MutableLiveData(false)
     val inStoreVisibleData = MutableLiveData(false)
@@ -164,11 +164,11 @@ class ConfirmOrderViewModel(
         addressText.value = if (isDelivery) order.delivery?.customer?.address?.toString().orEmpty() else order.storeAddress.orEmpty()
         orderNumberText.value = order.appOrderNumber.orEmpty()
         nameText.value = getFirstName()
-        headerText.value = resourceUtil.getString(R.string.confrm_success)
+        headerText.value = resourceUtil.getContextString(R.string.confrm_success)
         order.actualOrderTime?.let { actualTimeEvent.value = ConsumableEvent(it.toLocalDateTime()) }
         orderIdEvent.value = ConsumableEvent(order.orderId)
         paymentText.value = ConsumableEvent(
-            if (order.inStorePayment) resourceUtil.getString(R.string.generic_pay_at_store)
+            if (order.inStorePayment) resourceUtil.getContextString(R.string.generic_pay_at_store)
             else order.paymentCard?.lastFour.orEmpty()
         )
     }
@@ -209,7 +209,7 @@ class ConfirmOrderViewModel(
             val uri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             RingtoneManager.getRingtone(appContext, uri)?.play()
         } catch (e: Exception) {
-            crashlyticsWrapper.logException(e)
+            crashlyticsWrapper.reportException(e)
         }
     }
 
@@ -219,7 +219,7 @@ class ConfirmOrderViewModel(
             orderSaved.value = ConsumableEvent(true)
         } else {
             errorMessageEvent.value = ConsumableEvent(
-                result?.lceResponseStatus?.statusDisplay ?: resourceUtil.getString(R.string.error_processing_request_android)
+                result?.lceResponseStatus?.statusDisplay ?: resourceUtil.getContextString(R.string.error_processing_request_android)
             )
         }
     }
