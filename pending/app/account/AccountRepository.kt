@@ -128,7 +128,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         withTimeout(apiCallManager.apiTimeoutSeconds) {
             // The header is read inside the timeout block, so any time spent building it counts
             // toward the limit.
-            val requestHeader = requestHeaderBuilder.requestHeader
+            val requestHeader = requestHeaderBuilder.getRequestHeader()
             val response = lceMobileService.createProgressiveCustomerAccount(
                 requestHeader,
                 createAccountRequest,
@@ -208,7 +208,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                     // The timeout covers header building and the service call, not the App Check
                     // step above it, so a slow token fetch does not use up timeoutMillis.
                     withTimeout(apiCallManager.timeoutMillis) {
-                        lceMobileService.changePassword(requestBody).body()
+                        lceMobileService.changePassword(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -255,7 +255,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.timeoutMillis) {
-                        lceMobileService.createAccount(requestBody).body()
+                        lceMobileService.createAccount(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -291,7 +291,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.timeoutMillis) {
-                        lceMobileService.createProgressiveCustomerAccount(requestHeaderBuilder.requestHeader, requestBody).body()
+                        lceMobileService.createProgressiveCustomerAccount(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -328,7 +328,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.timeoutMillis) {
-                        lceMobileService.deleteAccount(requestBody).body()
+                        lceMobileService.deleteAccount(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -365,7 +365,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.timeoutMillis) {
-                        lceMobileService.getCustomerInfo(requestBody).body()
+                        lceMobileService.getCustomerInfo(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -401,7 +401,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.timeoutMillis) {
-                        lceMobileService.linkOrderToAccount(requestBody).body()
+                        lceMobileService.linkOrderToAccount(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -439,7 +439,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.timeoutMillis) {
-                        lceMobileService.login(requestBody).body()
+                        lceMobileService.loginUser(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -475,7 +475,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.timeoutMillis) {
-                        lceMobileService.passwordInquiry(requestBody).body()
+                        lceMobileService.passwordInquiry(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -511,7 +511,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.timeoutMillis) {
-                        lceMobileService.sendEmail(requestBody).body()
+                        lceMobileService.sendEmail(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -547,7 +547,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.timeoutMillis) {
-                        lceMobileService.updateAccount(requestBody).body()
+                        lceMobileService.updateAccount(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
             } catch (e: TimeoutCancellationException) {

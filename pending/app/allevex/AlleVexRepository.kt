@@ -23,12 +23,12 @@ class AlleVexRepository(
 
     suspend fun addAlleVex(request: AddAlleVexRequest): LceResponse? =
         apiCallManager.fetchApiDataWithAppCheckToken {
-            lceMobileService.addFavoriteOrder(requestHeaderBuilder.requestHeader, request)
+            lceMobileService.addFavoriteOrder(requestHeaderBuilder.getRequestHeader(), request)
         }
 
     suspend fun getAlleVex(request: GetAlleVexRequest): GetAlleVexResponse? =
         apiCallManager.fetchApiDataWithAppCheckToken {
-            lceMobileService.getFavoriteOrder(requestHeaderBuilder.requestHeader, request)
+            lceMobileService.getFavoriteOrder(requestHeaderBuilder.getRequestHeader(), request)
         }
 
     suspend fun getPreviousOrder(request: PreviousOrderRequest): PreviousOrderResponse? =
@@ -38,6 +38,6 @@ class AlleVexRepository(
 
     suspend fun deleteFavoriteOrder(request: RemoveFavoriteOrderRequest): LceResponse? =
         apiCallManager.fetchApiDataWithAppCheckToken {
-            lceMobileService.deleteFavoriteOrder(requestHeaderBuilder.requestHeader, request)
+            lceMobileService.deleteFavoriteOrder(requestHeaderBuilder.getRequestHeader(), request)
         }
 }

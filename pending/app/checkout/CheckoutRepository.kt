@@ -45,7 +45,7 @@ class CheckoutRepository(
                 // The request runs on the IO dispatcher while the calling coroutine suspends.
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.generateJwtToken(request)
+                        lceMobileService.generateJwtToken(requestHeaderBuilder.getRequestHeader(), request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -84,7 +84,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.isRiskyCustomerV6(requestHeaderBuilder.requestHeader, request)
+                        lceMobileService.getRiskyCustomer(requestHeaderBuilder.getRequestHeader(), request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -117,7 +117,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.orderValidation(request)
+                        lceMobileService.orderValidation(requestHeaderBuilder.getRequestHeader(), request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -154,7 +154,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.confirmOrderV6(requestHeaderBuilder.requestHeader, request)
+                        lceMobileService.placeOrder(requestHeaderBuilder.getRequestHeader(), request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -191,7 +191,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.process3DSPayment(request)
+                        lceMobileService.process3DSPayment(requestHeaderBuilder.getRequestHeader(), request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -228,7 +228,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.validate3DSPayment(request)
+                        lceMobileService.validate3DSPayment(requestHeaderBuilder.getRequestHeader(), request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {
@@ -261,7 +261,7 @@ class CheckoutRepository(
             try {
                 return withContext(apiCallManager.dispatcherProvider.io) {
                     apiCallManager.getResponseBody(
-                        lceMobileService.validateNIT(request)
+                        lceMobileService.validateNIT(requestHeaderBuilder.getRequestHeader(), request)
                     )
                 }
             } catch (e: TimeoutCancellationException) {

@@ -23,7 +23,7 @@ suspend fun CheckoutRepository.placeOrderFetch(
 
         ) {
         val response = if (isRaftEnabled) {
-            lceMobileService.confirmOrderV6(requestHeaderBuilder.requestHeader, request)
+            lceMobileService.placeOrder(requestHeaderBuilder.getRequestHeader(), request)
         } else {
             lceMobileService.confirmOrder(request)
         }

@@ -25,7 +25,7 @@ class PlaceOrderFetchBody(
             // isRaftEnabled picks confirmOrderV6, which also takes the request header; otherwise
             // confirmOrder gets only the request.
             if (isRaftEnabled) {
-                confirmOrderV6(checkoutRepository.requestHeaderBuilder.getRequestHeader(), request)
+                placeOrder(checkoutRepository.requestHeaderBuilder.getRequestHeader(), request)
             } else {
                 confirmOrder(request)
             }

@@ -22,9 +22,7 @@ suspend fun CheckoutRepository.process3DSPaymentFetch(
         apiCallManager.apiTimeoutSeconds,
     ) {
         val response = lceMobileService
-            .process3DSPayment(
-                request = request
-            )
+            .process3DSPayment(requestHeaderBuilder.getRequestHeader(), request)
         if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {

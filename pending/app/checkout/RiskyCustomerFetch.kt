@@ -33,7 +33,7 @@ class RiskyCustomerFetch(
             // When isRaftEnabled, the V6 endpoint is used and also takes the request header;
             // otherwise the plain endpoint gets only the request.
             if (isRaftEnabled) {
-                isRiskyCustomerV6(checkoutRepository.requestHeaderBuilder.getRequestHeader(), request)
+                getRiskyCustomer(checkoutRepository.requestHeaderBuilder.getRequestHeader(), request)
             } else {
                 isRiskyCustomer(request)
             }

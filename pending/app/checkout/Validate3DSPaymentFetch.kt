@@ -22,9 +22,7 @@ suspend fun CheckoutRepository.validate3DSPaymentFetch(
         apiCallManager.apiTimeoutSeconds,
     ) {
         val response = lceMobileService
-            .validate3DSPayment(
-                request = request
-            )
+            .validate3DSPayment(requestHeaderBuilder.getRequestHeader(), request)
         if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {

@@ -20,9 +20,7 @@ suspend fun CheckoutRepository.validateNitFetch(
         apiCallManager.apiTimeoutSeconds,
     ) {
         val response = lceMobileService
-            .validateNIT(
-                request = request
-            )
+            .validateNIT(requestHeaderBuilder.getRequestHeader(), request)
         if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {

@@ -42,7 +42,7 @@ class PrizeRepository(
                         // request has.
                         delay(prizeRequestDelay)
                         val resArray =
-                            lceMobileService.getPrizeDetails(requestHeaderBuilder.requestHeader, prizeId)
+                            lceMobileService.getPrizeDetails(requestHeaderBuilder.getRequestHeader(), prizeId)
                         if (androidx.collection.b_2.f(
                                 apiCallManager.crashlyticsWrapper,
                                 resArray.raw().request.url.toString(),

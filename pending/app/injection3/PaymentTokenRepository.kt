@@ -49,7 +49,7 @@ class PaymentTokenRepository(
         generateCybersourceKeyRequest: GenerateCybersourceKeyRequest,
     ): GenerateCybersourceKeyResponse? =
         callWithAppCheck(useReplayToken = true) {
-            lceMobileService.generateCybersourceKey(generateCybersourceKeyRequest).body()
+            lceMobileService.generateCybersourceKey(requestHeaderBuilder.getRequestHeader(), generateCybersourceKeyRequest).body()
         }
 
     suspend fun getBamboraToken(bamboraRequest: BamboraRequest): BamboraResponse? =
@@ -71,7 +71,7 @@ class PaymentTokenRepository(
         shouldRequestAppCheckToken: Boolean,
     ): RegisterTokenResponse? =
         callWithAppCheck(useReplayToken = true) {
-            val headers = requestHeaderBuilder.requestHeader
+            val headers = requestHeaderBuilder.getRequestHeader()
             lceMobileService.registerTokenV6(headers, registerTokenRequest).body()
         }
 
@@ -80,7 +80,7 @@ class PaymentTokenRepository(
         paymentTokensRequest: PaymentTokensRequest,
     ): PaymentTokensResponse? =
         callWithAppCheck(useReplayToken = true) {
-            val headers = requestHeaderBuilder.requestHeader
+            val headers = requestHeaderBuilder.getRequestHeader()
             lceMobileService.getPaymentTokensForAccountV6(headers, paymentTokensRequest).body()
         }
 
@@ -89,7 +89,7 @@ class PaymentTokenRepository(
         removePaymentTokenFromAccountRequest: RemovePaymentTokenFromAccountRequest,
     ): LceResponse? =
         callWithAppCheck(useReplayToken = true) {
-            val headers = requestHeaderBuilder.requestHeader
+            val headers = requestHeaderBuilder.getRequestHeader()
             lceMobileService.removePaymentTokenFromAccountV6(headers, removePaymentTokenFromAccountRequest).body()
         }
 
@@ -98,13 +98,13 @@ class PaymentTokenRepository(
         cvvCheckoutAuthorizationRequest: CvvCheckoutAuthorizationRequest,
     ): CvvAuthorizationStatus? =
         callWithAppCheck(useReplayToken = false) {
-            val headers = requestHeaderBuilder.requestHeader
+            val headers = requestHeaderBuilder.getRequestHeader()
             lceMobileService.cvvCheckoutAuthorizationV6(headers, cvvCheckoutAuthorizationRequest).body()
         }
 
     suspend fun appLog(appLogRequest: AppLogRequest): ResponseStatus? =
         callWithAppCheck(useReplayToken = false) {
-            lceMobileService.appLog(appLogRequest).body()
+            lceMobileService.appLog(requestHeaderBuilder.getRequestHeader(), appLogRequest).body()
         }
 
     suspend fun getCybersourceToken(
@@ -193,7 +193,7 @@ class PaymentTokenRepository(
     ): CvvAuthorizationStatus? = u2_2.c(apiCallManager.apiTimeoutSeconds) {
         // The flag picks the endpoint. Only the V6 call also sends the request header.
         val response = if (isRaftEnabled) {
-            lceMobileService.cvvCheckoutAuthorizationV6(requestHeaderBuilder.requestHeader, request)
+            lceMobileService.cvvCheckoutAuthorizationV6(requestHeaderBuilder.getRequestHeader(), request)
         } else {
             lceMobileService.cvvCheckoutAuthorization(request)
         }
@@ -314,7 +314,7 @@ class PaymentTokenRepository(
             val response = when (isRaftEnabled) {
                 true -> {
                     repository.lceMobileService.getPaymentTokensForAccountV6(
-                        repository.requestHeaderBuilder.requestHeader,
+                        repository.requestHeaderBuilder.getRequestHeader(),
                         request
                     )
                 }
