@@ -54,16 +54,20 @@ class PaymentTokenRepository(
 
     suspend fun getBamboraToken(bamboraRequest: BamboraRequest): BamboraResponse? =
         callApi {
-            // The service is built per call from the request's own URL, so each request picks its
-            // endpoint. No App Check token is fetched for these calls.
-            RetrofitClient.createService(bamboraRequest.transactionUrl, BamboraService::class.java)
-                .tokens(bamboraRequest).body()
+            // A new service is built per call. No App Check token is fetched for these calls.
+            RetrofitClient.createService("https://api.na.bambora.com/scripts/tokenization/", BamboraService::class.java)
+                .tokens(bamboraRequest)?.body()
         }
 
     suspend fun getVantivToken(vantivRequest: VantivRequest): VantivResponse? =
         callApi {
-            RetrofitClient.createService(vantivRequest.tokenUrl, VantivService::class.java)
-                .paypage(vantivRequest).body()
+            RetrofitClient.createService("https://request.eprotect.vantivcnp.com/eProtect/", VantivService::class.java)
+                .paypage(
+                    vantivRequest.paypageId,
+                    accountNumber = vantivRequest.accountNumber,
+                    cvv = vantivRequest.cvv,
+                    checkoutIdMode = vantivRequest.checkoutIdMode,
+                ).body()
         }
 
     suspend fun registerPaymentToken(

@@ -289,12 +289,18 @@ class CheckoutViewModel(
 
     fun showMaximumInStorePaymentError(): Boolean = cart.getTotalPriceAmount() > getMaxInStorePayment()
 
-    fun resetPaymentSelection(isInStorePaymentSelected: Boolean = false, isGooglePay: Boolean = false) {
+    fun resetPaymentSelection(
+        googlePayEnabled: Boolean = false,
+        isInStorePaymentSelected: Boolean = false,
+        defaultCard: PaymentToken? = null,
+    ) {
         cart.isInStorePayment = isInStorePaymentSelected
-        cart.isGooglePay = isGooglePay
+        cart.isGooglePay = googlePayEnabled
         sharedPreferencesHelper.writeBoolean("inStorePaymentSelected", isInStorePaymentSelected)
-        sharedPreferencesHelper.writeBoolean("gpayEnabled", isGooglePay)
-        if (isInStorePaymentSelected || isGooglePay) resetSelectedCard()
+        sharedPreferencesHelper.writeBoolean("gpayEnabled", googlePayEnabled)
+        selectedCard = defaultCard
+        cart.paymentToken = defaultCard
+        selectedCardObserver.value = defaultCard
     }
 
     fun resetSelectedCard() {
