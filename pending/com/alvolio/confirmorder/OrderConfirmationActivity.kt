@@ -154,7 +154,7 @@ class OrderConfirmationActivity :
             FragmentTransactionUtil.removeFragment(
                 activity = this,
                 fragment = topFragment,
-                requiresAnimation = true,
+                allowStateLoss = false,
             )
         } else {
             viewModel.clearOrder()
@@ -444,8 +444,8 @@ class OrderConfirmationActivity :
         FragmentTransactionUtil.showFragment(
             activity = this,
             containerId = R.id.fragment_container,
-            showFragment = fragment,
-            requiresAnimation = false,
+            newFragment = fragment,
+            animation = FragmentTransactionUtil.AnimationType.POP,
         )
     }
 

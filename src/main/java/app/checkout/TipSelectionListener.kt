@@ -5,5 +5,5 @@ interface TipSelectionListener {
     /**
      * Since defaulted tips come first, callers must pass index by name.
      */
-    fun onTipAmountSelect(flatTip: Double = 0.0, percentTip: Double = 0.0, index: Int)
+    fun onTipAmountSelect(amount: Double = 0.0, percentage: Double = 0.0, tipIndex: Int)
 }
