@@ -68,14 +68,12 @@ class PaymentMethodsFragment : Fragment(), ScreenTracked, CreditCardSelectionHan
                         }
                     })
                 PaymentEvents.InStoreLimitExceeded ->
-                    showAlertDialog(
-                        requireContext(),
+                    requireContext().showAlertDialog(
                         getString(
                             R.string.chkout_max_cash_amount_error_android,
                             CurrencyUtil.formatAmount(viewModel.firebaseRemoteConfigHelper.getMaxInStorePaymentValue()),
                         ),
                         false,
-                        null,
                     )
             }
         })
