@@ -53,18 +53,18 @@ class StoreDetailsFragment
     @Inject
     internal lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    private val viewModel by viewModels<StoreDetailsViewModel> { viewModelFactory }
+    val viewModel by viewModels<StoreDetailsViewModel> { viewModelFactory }
     private val navArgs by navArgs<StoreDetailsFragmentArgs>()
     private lateinit var mapFragment: SupportMapFragment
 
     // Created on first use, so no ThrobberController exists until a loader or snackbar event
     // arrives.
-    private val lazyHelper = lazy { ThrobberController() }
-    private var popupWindow: PopupWindow? = null
+    val lazyHelper = lazy { ThrobberController() }
+    var popupWindow: PopupWindow? = null
 
-    private lateinit var mapView: View
-    private lateinit var map: GoogleMap
-    private lateinit var binding: PaymentSelectionBinding
+    lateinit var mapView: View
+    lateinit var map: GoogleMap
+    lateinit var binding: PaymentSelectionBinding
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
@@ -184,7 +184,7 @@ class StoreDetailsFragment
     /**
      * Checks the order-now option and sets the order time to now.
      */
-    private fun selectOrderNow() {
+    fun selectOrderNow() {
         binding.orderNowRadioButton.isChecked = true
         binding.orderLaterRadioButton.isChecked = false
 
@@ -210,7 +210,7 @@ class StoreDetailsFragment
 
             viewModel.storeLatLng = LatLng(latDb, lonDb)
 
-            map.d()
+            map.isMyLocationEnabled = true
             if (::map.isInitialized && ::mapView.isInitialized) {
                 // Move the my location button to the bottom of the map
                 mapView.findViewWithTag<View>("GoogleMapMyLocationButton")?.let { button ->
@@ -225,14 +225,7 @@ class StoreDetailsFragment
             }
         }
 
-        val uiSettings = map.b()
-        try {
-            uiSettings.a.y()
-        } catch (e: RemoteException) {
-            // The checked RemoteException is rethrown unchecked, so it escapes onMapReady instead
-            // of being handled here.
-            throw RuntimeRemoteException(e)
-        }
+        map.uiSettings.isMyLocationButtonEnabled = true
     }
 
     /**
@@ -280,7 +273,7 @@ class StoreDetailsFragment
     /**
      * Navigates to the deep link of the given route.
      */
-    private fun navigateTo(route: String) {
+    fun navigateTo(route: String) {
         findNavController().navigate(
             NavDeepLinks.deepLinkRequest(route),
             NavDeepLinks.navOptions(NavOptions.Builder())
