@@ -183,7 +183,7 @@ class CheckoutViewModel(
     private fun promoFailed(message: String?) {
         checkoutAnalytics.sendPromoInvalidEvent()
         cart.tokenId = null
-        promoErrors = message ?: resourceUtil.getString(R.string.error_processing_request_android)
+        promoErrors = message ?: resourceUtil.getContextString(R.string.error_processing_request_android)
         promoErrorMsg.value = promoErrors
         cart.isSubmitting = false
     }
@@ -285,16 +285,22 @@ class CheckoutViewModel(
 
     fun getMaxInStorePayment(): Double = remoteConfigHelper.getMaxInStorePaymentValue()
 
-    fun getFormattedMaxInStorePaymentValue(): String = CurrencyUtil.formatAmount(getMaxInStorePayment())
+    fun getFormattedMaxInStorePaymentValue(): String = CurrencyUtil.formatAmount(getMaxInStorePayment()).orEmpty()
 
     fun showMaximumInStorePaymentError(): Boolean = cart.getTotalPriceAmount() > getMaxInStorePayment()
 
-    fun resetPaymentSelection(isInStorePaymentSelected: Boolean = false, isGooglePay: Boolean = false) {
+    fun resetPaymentSelection(
+        googlePayEnabled: Boolean = false,
+        isInStorePaymentSelected: Boolean = false,
+        defaultCard: PaymentToken? = null,
+    ) {
         cart.isInStorePayment = isInStorePaymentSelected
-        cart.isGooglePay = isGooglePay
+        cart.isGooglePay = googlePayEnabled
         sharedPreferencesHelper.writeBoolean("inStorePaymentSelected", isInStorePaymentSelected)
-        sharedPreferencesHelper.writeBoolean("gpayEnabled", isGooglePay)
-        if (isInStorePaymentSelected || isGooglePay) resetSelectedCard()
+        sharedPreferencesHelper.writeBoolean("gpayEnabled", googlePayEnabled)
+        selectedCard = defaultCard
+        cart.paymentToken = defaultCard
+        selectedCardObserver.value = defaultCard
     }
 
     fun resetSelectedCard() {
@@ -332,17 +338,17 @@ class CheckoutViewModel(
     fun enablePlaceOrderButton(): Boolean =
         isZeroDollarMeal() || inStorePaymentSelected() || isGooglePaySelected() || selectedCard != null
 
-    fun getNoPaymentNeededText(): String = resourceUtil.getString(R.string.ordrip_no_payment_needed)
+    fun getNoPaymentNeededText(): String = resourceUtil.getContextString(R.string.ordrip_no_payment_needed)
 
     fun getPaymentTokens() {
         val email = account?.emailAddress ?: return
         launchDataLoad {
             val response = paymentTokenRepository.getPaymentTokens(
                 remoteConfigHelper.isRaftForAccountEnabled(),
-                PaymentTokensRequest(email, account?.password, deviceHelper.deviceUuid, account?.aId),
+                PaymentTokensRequest(email, account?.password, deviceHelper.getDeviceUuid(), account?.aId),
             )
             if (response != null && response.responseStatus.statusCode == 200) {
-                selectedCard = response.paymentTokens.firstOrNull()
+                selectedCard = response.paymentTokens?.firstOrNull()
                 cart.paymentToken = selectedCard
                 selectedCardObserver.value = selectedCard
                 paymentTokens.value = ApiResource.success(response)
@@ -386,7 +392,7 @@ class CheckoutViewModel(
                         store.franchiseStoreId,
                         store.locationNumber,
                         inStorePaymentSelected(),
-                        deviceHelper.deviceUuid,
+                        deviceHelper.getDeviceUuid(),
                     ),
                     false,
                 )
@@ -416,7 +422,7 @@ class CheckoutViewModel(
                 store.franchiseStoreId,
                 store.locationNumber,
                 cardCvv = cvv,
-                deviceId = deviceHelper.deviceUuid,
+                deviceId = deviceHelper.getDeviceUuid(),
                 factura = Factura(facturaCustomer = nitData?.let { FacturaCustomer(customerTaxID = it.first, customerName = it.second) }),
             )
             val response: ConfirmOrderResponse? = checkoutRepository.placeOrder(request, false)
@@ -455,7 +461,7 @@ class CheckoutViewModel(
     }
 
     fun getConfirmOrderErrorMessage(statusDisplay: String?): String =
-        statusDisplay ?: resourceUtil.getString(R.string.error_placing_order_android)
+        statusDisplay ?: resourceUtil.getContextString(R.string.error_placing_order_android)
 
     // ---- promo code -----------------------------------------------------------------------------
 
@@ -528,7 +534,7 @@ class CheckoutViewModel(
 
     fun showCcpaFinancialLink(): Boolean = getCcpaLink().isNotEmpty()
 
-    fun getCcpaLink(): String = remoteConfigHelper.countryConfigUrls.ccpaFinancialIncentive.orEmpty()
+    fun getCcpaLink(): String = remoteConfigHelper.getCountryConfigUrls().ccpaFinancialIncentive.orEmpty()
 
     fun getChangeLocationContentDescription(): String = store.fullStoreAddress
 
@@ -542,12 +548,12 @@ class CheckoutViewModel(
     fun getDeliveryInstructionsVisibility(): Int = if (isDelivery) View.VISIBLE else View.GONE
 
     fun getPickupDeliveryDetailsLabel(): String =
-        resourceUtil.getString(if (isDelivery) R.string.confrm_delivery_location else R.string.confrm_pickup_location)
+        resourceUtil.getContextString(if (isDelivery) R.string.confrm_delivery_location else R.string.confrm_pickup_location)
 
     fun getEstimatedTimeLabel(): String = estimatedPickupTime.value.orEmpty()
 
     fun logExceptionWithAccountDetails(exception: Exception) {
-        crashlyticsWrapper.logException(exception)
+        crashlyticsWrapper.reportException(exception)
     }
 
     val reviewOrderLabel: LiveData<String> get() = reviewOrderOpenCloseLabel
