@@ -4,8 +4,8 @@ import app.config.ErrorLogger
 import logging.Logger
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
-import com.tortazo.threatmetrix.TMXConfig
-import com.tortazo.threatmetrix.TMXProfiling
+import com.tortazo.threatmetrix.rl.TMXConfig
+import com.tortazo.threatmetrix.rl.TMXProfiling
 import com.alvolio.util.AppLogger
 
 class FingerprintProfiler(

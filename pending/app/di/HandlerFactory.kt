@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import com.tortazo.threatmetrix.TMXProfiling
+import com.tortazo.threatmetrix.rl.TMXProfiling
 import com.alvolio.analytics.braze.RewardsCardsUpdateHandler
 import com.alvolio.util.ContextHolder
 

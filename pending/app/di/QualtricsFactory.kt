@@ -1,6 +1,6 @@
 package app.di
 
-import com.tortazo.threatmetrix.tmxprofilingconnections.TMXProfilingConnections
+import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections
 import com.qualtrics.digital.Qualtrics
 import java.util.concurrent.TimeUnit
 

@@ -2,8 +2,8 @@ package app.di
 
 import android.app.Application
 import analytics.FirebaseAnalyticsUtil
-import com.tortazo.threatmetrix.TMXConfig
-import com.tortazo.threatmetrix.tmxprofilingconnections.TMXProfilingConnections
+import com.tortazo.threatmetrix.rl.TMXConfig
+import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections
 import com.alvolio.analytics.qualtrics.QualtricsCountdownTimer
 import com.alvolio.util.AppLifecycle
 import java.util.concurrent.TimeUnit

@@ -1,0 +1,4 @@
+/* Stand-in for the Qualtrics SDK's log levels (see Qualtrics). */
+package com.qualtrics.digital;
+
+public enum QualtricsLogLevel { NONE, INFO }
