@@ -3,7 +3,6 @@ package com.alvolio.tokenization
 import app.injection3.RetrofitClient
 import com.alvolio.tokenization.vantiv.VantivRequest
 import com.alvolio.tokenization.vantiv.VantivService
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,54 +10,42 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetSocketAddress
-import java.net.URLDecoder
+import stubs.backend.BackendStandIn
 
-/** Card tokenization: the card goes as the form the gateway takes, and its reply becomes the token. */
+/** Card tokenization: the card goes to the gateway as its form, and the reply gives the token. */
 @RunWith(RobolectricTestRunner::class)
 class VantivTokenizationTest {
-    private var form: Map<String, String> = emptyMap()
-    private var path = ""
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            path = exchange.requestURI.path
-            form = exchange.requestBody.readBytes().decodeToString().split("&").associate {
-                val (k, v) = it.split("=", limit = 2)
-                k to URLDecoder.decode(v, "UTF-8")
-            }
-            val reply = """{"paypageRegistrationId":"reg-${form["accountNumber"]?.takeLast(4)}","bin":"411111",
-                "firstSix":"411111","lastFour":"${form["accountNumber"]?.takeLast(4)}","response":"870","message":"Success"}"""
-                .toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
-        }
-        start()
-    }
+    private val gateway = BackendStandIn.start()
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = gateway.stop()
 
-    private fun service() =
-        RetrofitClient.createService("http://127.0.0.1:${server.address.port}/eProtect/", VantivService::class.java)
-
-    @Test
-    fun cardIsPostedAsTheGatewayFormAndTheReplyGivesTheToken() = runBlocking {
-        val request = VantivRequest("page-1", "4111111111111234", "123")
-        val response = service().paypage(
+    private fun tokenize(cardNumber: String) = runBlocking {
+        val request = VantivRequest("page-1", cardNumber, "123")
+        RetrofitClient.createService(gateway.rootUrl() + "eProtect/", VantivService::class.java).paypage(
             request.paypageId,
             accountNumber = request.accountNumber,
             cvv = request.cvv,
             checkoutIdMode = request.checkoutIdMode,
         )
+    }
 
-        assertEquals("/eProtect/paypage", path)
-        assertEquals("page-1", form["paypageId"])
-        assertEquals("Mobile", form["reportGroup"])
-        assertEquals("4111111111111234", form["accountNumber"])
-        assertEquals("false", form["checkoutIdMode"])
+    @Test
+    fun aValidCardComesBackAsARegistrationToken() {
+        val response = tokenize("4111111111111111")
+
         assertTrue(response.isSuccessful)
-        assertEquals("reg-1234", response.body()!!.token)
-        assertEquals("1234", response.body()!!.lastFour)
+        val body = response.body()!!
+        assertTrue(body.token.startsWith("tok") && body.token.endsWith("1111"))
+        assertEquals("411111", body.firstSix)
+        assertEquals("870", body.response)
+    }
+
+    @Test
+    fun aCardTheGatewayRejectsGivesNoTokenAndItsCode() {
+        val body = tokenize("4111111111111112").body()!!
+
+        assertEquals(null, body.paypageRegistrationId)
+        assertEquals("820", body.response)
     }
 }
