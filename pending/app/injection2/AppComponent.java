@@ -529,7 +529,7 @@ public final class AppComponent {
                 case 7:
                     return (T) new DeviceInfoProvider(c.application, new DeviceInfo(), c.sharedPrefsProvider.get());
                 case 8:
-                    return (T) new AppMarketplace();
+                    return (T) new AppMarketplace(c.application);
                 case 9:
                     return (T) new Store();
                 case 10:
