@@ -7,7 +7,6 @@ import com.google.common.collect.ImmutableMap;
 import android.content.Context;
 
 import app.cart.CartState;
-import checkoutflow.CheckoutMembersInjector;
 import app.checkout.PromoFragment;
 
 import com.alvolio.cart.CartFragment;
@@ -184,8 +183,8 @@ public final class ActivityComponent implements AndroidInjector {
         checkoutActivity.appMarketplace = this.component.getResourceHelper();
         // The dispatching injector is created fresh for this activity and set before the view
         // model factory.
-        CheckoutMembersInjector.injectDispatchingAndroidInjector(checkoutActivity, createDispatchingAndroidInjector());
-        CheckoutMembersInjector.injectViewModelFactory(checkoutActivity, this.component.resourceProvider.get());
+        checkoutActivity.dispatchingAndroidInjector = createDispatchingAndroidInjector();
+        checkoutActivity.viewModelFactory = this.component.resourceProvider.get();
         // Context, handler and cart state are gathered first because the GooglePayRequestBuilder
         // constructor below takes them all.
         Context context = this.component.getAppContext();
@@ -197,6 +196,6 @@ public final class ActivityComponent implements AndroidInjector {
         h0.d.d(cartState);
         // A new GooglePayRequestBuilder, with a new ConfigStub, is built for each injected
         // activity.
-        CheckoutMembersInjector.injectGooglePayCheckout(checkoutActivity, new GooglePayRequestBuilder(context, appHandler, cartState, this.component.permissionProvider.get(), this.component.getStore(), this.component.getCountryConfig(), new ConfigStub(), this.component.deviceProvider.get()));
+        checkoutActivity.googlePayCheckout = new GooglePayRequestBuilder(context, appHandler, cartState, this.component.permissionProvider.get(), this.component.getStore(), this.component.getCountryConfig(), new ConfigStub(), this.component.deviceProvider.get());
     }
 }

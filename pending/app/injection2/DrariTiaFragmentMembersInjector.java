@@ -1,6 +1,6 @@
 package app.injection2;
 
-import biometric.BiometricPromptManager;
+import app.account.BiometricPromptManager;
 import dagger.android.AndroidInjector;
 import draritia.DrariTiaFragment;
 

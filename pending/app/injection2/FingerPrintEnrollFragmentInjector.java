@@ -1,6 +1,6 @@
 package app.injection2;
 
-import biometric.BiometricPromptManager;
+import app.account.BiometricPromptManager;
 import com.alvolio.account.FingerPrintEnrollFragment;
 import dagger.android.AndroidInjector;
 

@@ -3,7 +3,7 @@ package app.injection2;
 import com.alvolio.login.LoginFragment;
 
 import dagger.android.AndroidInjector;
-import qrcode.QRCodeUtil;
+import app.account.BiometricPromptManager;
 
 public final class LoginFragmentInjector implements AndroidInjector<LoginFragment> {
     public final AppComponent appComponent;
@@ -13,12 +13,12 @@ public final class LoginFragmentInjector implements AndroidInjector<LoginFragmen
     }
 
     /**
-     * viewModelFactory comes from the shared provider. biometricPromptManager is a new QRCodeUtil,
+     * viewModelFactory comes from the shared provider. biometricPromptManager is a new BiometricPromptManager,
      * built around the shared-prefs instance on every injection.
      */
     @Override
     public void inject(LoginFragment instance) {
         instance.viewModelFactory = this.appComponent.resourceProvider.get();
-        instance.biometricPromptManager = new QRCodeUtil(this.appComponent.sharedPrefsProvider.get());
+        instance.biometricPromptManager = new BiometricPromptManager(this.appComponent.sharedPrefsProvider.get());
     }
 }

@@ -56,7 +56,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
     public final AppComponent appComponent;
     public HomeInjectorFactoryProvider fragmentInjectorFactory;
     public javax.inject.Provider<Object> deliveryFragmentFactory;
-    public ClassicContentCardsSubcomponentFactoryProvider contentCardsFactory;
+    public javax.inject.Provider<Object> contentCardsFactory;
     public ModuleProviderFactory dealsFragmentFactory;
     public javax.inject.Provider<Object> loyaltyFactory;
     public ModuleProviderFactory6 reviewFactory;
@@ -78,7 +78,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         this.appComponent = appComponent;
         this.fragmentInjectorFactory = new HomeInjectorFactoryProvider(this);
         this.deliveryFragmentFactory = () -> (AndroidInjector.Factory<Object>) instance -> new ServiceTypeBottomSheetInjectorImpl(appComponent);
-        this.contentCardsFactory = new ClassicContentCardsSubcomponentFactoryProvider(this);
+        this.contentCardsFactory = () -> new MainActivityClassicContentCardsSubcomponentFactory(appComponent, this);
         this.dealsFragmentFactory = new ModuleProviderFactory(this);
         this.loyaltyFactory = () -> (AndroidInjector.Factory<Object>) instance -> new DeliveryInstructionsFragmentInjector(appComponent);
         this.reviewFactory = new ModuleProviderFactory6(this);

@@ -99,7 +99,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
   public ClassicContentCardsChildFactoryProvider classicContentCardsProvider;
   public DealsFragmentSubcomponentBuilderProvider dealsProvider;
   public ModuleProviderFactory2 deliveryInstructionsProvider;
-  public ModuleProviderFactory5 galdeRaProvider;
+  public javax.inject.Provider<Object> galdeRaProvider;
   public javax.inject.Provider<Object> buttonViewModelProvider;
   public javax.inject.Provider<Object> challengesGuestProvider;
   public javax.inject.Provider<Object> reorderGuestProvider;
@@ -137,7 +137,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
     this.classicContentCardsProvider = new ClassicContentCardsChildFactoryProvider(selfRef);
     this.dealsProvider = new DealsFragmentSubcomponentBuilderProvider(selfRef);
     this.deliveryInstructionsProvider = new ModuleProviderFactory2(selfRef);
-    this.galdeRaProvider = new ModuleProviderFactory5(selfRef);
+    this.galdeRaProvider = () -> new MainNavigationGaldeRaFragmentInjectorFactory(appComponent, selfRef);
     this.buttonViewModelProvider = () -> new ButtonViewModelSubcomponentFactory(appComponent, selfRef);
     this.challengesGuestProvider = () -> new ChallengesGuestFragmentInjectorFactory(appComponent, selfRef);
     this.reorderGuestProvider = () -> new ReorderGuestInjectorFactory(appComponent, selfRef);

@@ -2,7 +2,6 @@ package app.injection2;
 
 import dagger.android.AndroidInjector;
 import app.injection5.NitEntryFragment;
-import nit.NitEntryFragmentMembersInjector;
 
 /**
  * Writes viewModelFactory through the static injectViewModelFactory helper instead of assigning
@@ -18,6 +17,6 @@ public final class NitEntryFragmentInjector implements AndroidInjector {
     @Override
     public final void inject(Object obj) {
         // A non-NitEntryFragment argument throws ClassCastException before the helper runs.
-        NitEntryFragmentMembersInjector.injectViewModelFactory((NitEntryFragment) obj, this.appComponent.resourceProvider.get());
+        ((NitEntryFragment) obj).viewModelFactory = this.appComponent.resourceProvider.get();
     }
 }

@@ -58,7 +58,7 @@ public final class PaymentComponent implements AndroidInjector {
     public javax.inject.Provider<Object> drariTiaInjectorProvider;
     public javax.inject.Provider<Object> serviceTypeInjectorProvider;
     public ContentCardsFactoryProvider classicContentCardsInjectorProvider;
-    public PaymentDealsFragmentProvider dealsInjectorProvider;
+    public javax.inject.Provider<Object> dealsInjectorProvider;
     public javax.inject.Provider<Object> deliveryInstructionsInjectorProvider;
     public DatabaseProviderFactory databaseProviderFactory;
     public javax.inject.Provider<Object> buttonViewModelInjectorProvider;
@@ -79,7 +79,7 @@ public final class PaymentComponent implements AndroidInjector {
         this.drariTiaInjectorProvider = () -> new HomeViewSubcomponentFactory(appComponent, self);
         this.serviceTypeInjectorProvider = () -> (AndroidInjector.Factory<Object>) instance -> new ServiceTypeBottomSheetInjectorImpl(appComponent);
         this.classicContentCardsInjectorProvider = new ContentCardsFactoryProvider(this);
-        this.dealsInjectorProvider = new PaymentDealsFragmentProvider(this);
+        this.dealsInjectorProvider = () -> new DealsFragmentSubcomponentBuilderB(appComponent, this);
         this.deliveryInstructionsInjectorProvider = () -> new DeliveryInstructionsChildFactory(appComponent, self);
         this.databaseProviderFactory = new DatabaseProviderFactory(this);
         this.buttonViewModelInjectorProvider = () -> new PaymentButtonViewModelInjectorFactory(appComponent, self);

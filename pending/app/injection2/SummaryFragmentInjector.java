@@ -3,7 +3,7 @@ package app.injection2;
 import com.alvolio.account.SummaryFragment;
 
 import dagger.android.AndroidInjector;
-import qrcode.QRCodeUtil;
+import app.account.BiometricPromptManager;
 
 public final class SummaryFragmentInjector implements AndroidInjector<SummaryFragment> {
     public final AppComponent appComponent;
@@ -19,9 +19,9 @@ public final class SummaryFragmentInjector implements AndroidInjector<SummaryFra
 
     @Override
     public void inject(SummaryFragment instance) {
-        // presenter gets a new QRCodeUtil built from the shared-prefs instance on every injection.
+        // presenter gets a new BiometricPromptManager built from the shared-prefs instance on every injection.
         // viewModelFactory comes from the shared provider.
-        instance.presenter = new QRCodeUtil(this.appComponent.sharedPrefsProvider.get());
+        instance.presenter = new BiometricPromptManager(this.appComponent.sharedPrefsProvider.get());
         this.viewModelModule.createActivityInjector();
         instance.viewModelFactory = this.appComponent.resourceProvider.get();
     }
