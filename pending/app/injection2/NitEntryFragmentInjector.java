@@ -4,8 +4,7 @@ import dagger.android.AndroidInjector;
 import app.injection5.NitEntryFragment;
 
 /**
- * Writes viewModelFactory through the static injectViewModelFactory helper instead of assigning
- * the field directly.
+ * Sets the fragment's viewModelFactory from the shared provider.
  */
 public final class NitEntryFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
