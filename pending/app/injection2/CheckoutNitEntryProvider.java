@@ -12,6 +12,6 @@ public final class CheckoutNitEntryProvider implements javax.inject.Provider<Obj
      */
     @Override
     public final Object get() {
-        return new NitEntryFragmentInjectorFactory(this.component.component, this.component.self);
+        return new NitEntryFragmentSubcomponentFactory(this.component.component, this.component.self);
     }
 }

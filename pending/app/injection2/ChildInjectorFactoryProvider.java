@@ -1,7 +1,7 @@
 package app.injection2;
 
 /**
- * Each get() builds a new ChildInjectorFactory from the component's appComponent field.
+ * Each get() builds a new ThrobberDialogFragmentChildFactory from the component's appComponent field.
  */
 public final class ChildInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent appComponent;
@@ -12,6 +12,6 @@ public final class ChildInjectorFactoryProvider implements javax.inject.Provider
 
     @Override
     public final Object get() {
-        return new ChildInjectorFactory(this.appComponent.appComponent);
+        return new ThrobberDialogFragmentChildFactory(this.appComponent.appComponent);
     }
 }

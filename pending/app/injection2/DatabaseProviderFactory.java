@@ -13,6 +13,6 @@ public final class DatabaseProviderFactory implements javax.inject.Provider<Obje
     @Override
     public final Object get() {
         PaymentComponent paymentComponent = this.module;
-        return new PaymentFragmentInjectorFactory(paymentComponent.appComponent, paymentComponent.self);
+        return new PaymentGaldeRaFragmentInjectorFactory(paymentComponent.appComponent, paymentComponent.self);
     }
 }

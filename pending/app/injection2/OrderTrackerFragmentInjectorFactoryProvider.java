@@ -1,5 +1,7 @@
 package app.injection2;
 
+import dagger.android.AndroidInjector;
+
 public final class OrderTrackerFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
   public final ActivityInjectorComponent component;
 
@@ -12,5 +14,5 @@ public final class OrderTrackerFragmentInjectorFactoryProvider implements javax.
    */
   @Override
   public Object get() {
-    ActivityInjectorComponent component = this.component;return new OrderTrackerFragmentInjectorFactory(component.appComponent, component.self);  }
+    ActivityInjectorComponent component = this.component;return (AndroidInjector.Factory<Object>) instance -> new OrderTrackerFragmentInjector(component.appComponent);  }
 }

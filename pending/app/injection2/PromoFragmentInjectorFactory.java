@@ -18,6 +18,6 @@ public final class PromoFragmentInjectorFactory implements AndroidInjector.Facto
     @Override
     public final AndroidInjector create(Object obj) {
         ((PromoFragment) obj).getClass();
-        return new PromoFragmentMembersInjector(component);
+        return instance -> ((PromoFragment) instance).viewModelFactory = component.resourceProvider.get();
     }
 }

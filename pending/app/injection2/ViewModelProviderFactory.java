@@ -1,5 +1,7 @@
 package app.injection2;
 
+import dagger.android.AndroidInjector;
+
 public final class ViewModelProviderFactory implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent module;
 
@@ -8,11 +10,11 @@ public final class ViewModelProviderFactory implements javax.inject.Provider<Obj
     }
 
     /**
-     * Each call builds a new factory from the confirmation component's app and self fields.
+     * Each call builds a new factory that injects with the confirmation component's app component.
      */
     @Override
     public final Object get() {
         OrderConfirmationComponent orderConfirmationComponent = this.module;
-        return new GaldeRaFragmentSubcomponentFactory(orderConfirmationComponent.app, orderConfirmationComponent.self);
+        return (AndroidInjector.Factory<Object>) instance -> new GaldeRaFragmentMembersInjector(orderConfirmationComponent.app);
     }
 }
