@@ -49,21 +49,25 @@ class PaymentTokenRepository(
         generateCybersourceKeyRequest: GenerateCybersourceKeyRequest,
     ): GenerateCybersourceKeyResponse? =
         callWithAppCheck(useReplayToken = true) {
-            lceMobileService.generateCybersourceKey(generateCybersourceKeyRequest).body()
+            lceMobileService.generateCybersourceKey(requestHeaderBuilder.getRequestHeader(), generateCybersourceKeyRequest).body()
         }
 
     suspend fun getBamboraToken(bamboraRequest: BamboraRequest): BamboraResponse? =
         callApi {
-            // The service is built per call from the request's own URL, so each request picks its
-            // endpoint. No App Check token is fetched for these calls.
-            RetrofitClient.createService(bamboraRequest.transactionUrl, BamboraService::class.java)
-                .tokens(bamboraRequest).body()
+            // A new service is built per call. No App Check token is fetched for these calls.
+            RetrofitClient.createService("https://api.na.bambora.com/scripts/tokenization/", BamboraService::class.java)
+                .tokens(bamboraRequest)?.body()
         }
 
     suspend fun getVantivToken(vantivRequest: VantivRequest): VantivResponse? =
         callApi {
-            RetrofitClient.createService(vantivRequest.tokenUrl, VantivService::class.java)
-                .paypage(vantivRequest).body()
+            RetrofitClient.createService("https://request.eprotect.vantivcnp.com/eProtect/", VantivService::class.java)
+                .paypage(
+                    vantivRequest.paypageId,
+                    accountNumber = vantivRequest.accountNumber,
+                    cvv = vantivRequest.cvv,
+                    checkoutIdMode = vantivRequest.checkoutIdMode,
+                ).body()
         }
 
     suspend fun registerPaymentToken(
@@ -71,7 +75,7 @@ class PaymentTokenRepository(
         shouldRequestAppCheckToken: Boolean,
     ): RegisterTokenResponse? =
         callWithAppCheck(useReplayToken = true) {
-            val headers = requestHeaderBuilder.requestHeader
+            val headers = requestHeaderBuilder.getRequestHeader()
             lceMobileService.registerTokenV6(headers, registerTokenRequest).body()
         }
 
@@ -80,7 +84,7 @@ class PaymentTokenRepository(
         paymentTokensRequest: PaymentTokensRequest,
     ): PaymentTokensResponse? =
         callWithAppCheck(useReplayToken = true) {
-            val headers = requestHeaderBuilder.requestHeader
+            val headers = requestHeaderBuilder.getRequestHeader()
             lceMobileService.getPaymentTokensForAccountV6(headers, paymentTokensRequest).body()
         }
 
@@ -89,7 +93,7 @@ class PaymentTokenRepository(
         removePaymentTokenFromAccountRequest: RemovePaymentTokenFromAccountRequest,
     ): LceResponse? =
         callWithAppCheck(useReplayToken = true) {
-            val headers = requestHeaderBuilder.requestHeader
+            val headers = requestHeaderBuilder.getRequestHeader()
             lceMobileService.removePaymentTokenFromAccountV6(headers, removePaymentTokenFromAccountRequest).body()
         }
 
@@ -98,13 +102,13 @@ class PaymentTokenRepository(
         cvvCheckoutAuthorizationRequest: CvvCheckoutAuthorizationRequest,
     ): CvvAuthorizationStatus? =
         callWithAppCheck(useReplayToken = false) {
-            val headers = requestHeaderBuilder.requestHeader
+            val headers = requestHeaderBuilder.getRequestHeader()
             lceMobileService.cvvCheckoutAuthorizationV6(headers, cvvCheckoutAuthorizationRequest).body()
         }
 
     suspend fun appLog(appLogRequest: AppLogRequest): ResponseStatus? =
         callWithAppCheck(useReplayToken = false) {
-            lceMobileService.appLog(appLogRequest).body()
+            lceMobileService.appLog(requestHeaderBuilder.getRequestHeader(), appLogRequest).body()
         }
 
     suspend fun getCybersourceToken(
@@ -193,7 +197,7 @@ class PaymentTokenRepository(
     ): CvvAuthorizationStatus? = u2_2.c(apiCallManager.apiTimeoutSeconds) {
         // The flag picks the endpoint. Only the V6 call also sends the request header.
         val response = if (isRaftEnabled) {
-            lceMobileService.cvvCheckoutAuthorizationV6(requestHeaderBuilder.requestHeader, request)
+            lceMobileService.cvvCheckoutAuthorizationV6(requestHeaderBuilder.getRequestHeader(), request)
         } else {
             lceMobileService.cvvCheckoutAuthorization(request)
         }
@@ -314,7 +318,7 @@ class PaymentTokenRepository(
             val response = when (isRaftEnabled) {
                 true -> {
                     repository.lceMobileService.getPaymentTokensForAccountV6(
-                        repository.requestHeaderBuilder.requestHeader,
+                        repository.requestHeaderBuilder.getRequestHeader(),
                         request
                     )
                 }
