@@ -47,7 +47,7 @@ class StartApp {
         val app = ApplicationProvider.getApplicationContext<LceApplication>()
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("selectedEnvironment", "CUSTOM")
-            .putString("customEndpointURL", backend.url)
+            .putString("customEndpointURL", backend.baseUrl())
             .apply()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartUpActivity::class.java)
         var activity: Activity = Robolectric.buildActivity(StartUpActivity::class.java, launch).setup().get()
