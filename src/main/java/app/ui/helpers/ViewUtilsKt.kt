@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.ui.helpers
 
 import android.annotation.TargetApi
