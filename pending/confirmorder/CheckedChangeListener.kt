@@ -21,10 +21,10 @@ internal class CheckedChangeListener(private val fragment: Fragment, private val
 
                             // progressive registration is switched per remote config key
                             val remoteConfigHelper = firebaseRemoteConfigHelper
-                            val key = remoteConfigHelper.getKeyPrefix() + "_progressive_registration"
+                            val key = remoteConfigHelper.getCountryCode() + "_progressive_registration"
                             // With progressive registration on, checking enables submit only if
                             // canSubmit. No branch ever disables the button.
-                            if (remoteConfigHelper.remoteConfig.getBoolean(key)) {
+                            if (remoteConfigHelper.firebaseRemoteConfig.getBoolean(key)) {
                                 if (canSubmit) {
                                     binding.submitButton.isEnabled = true
                                 }

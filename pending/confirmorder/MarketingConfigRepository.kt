@@ -14,7 +14,7 @@ class MarketingConfigRepository(
     fun getActiveConfig(): ConfirmMarketingConfig? {
         // Missing or unparsable JSON yields null, so no config is returned.
         val configs: Array<ConfirmMarketingConfig>? = try {
-            val configJson = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString(firebaseRemoteConfigHelper.getKeyPrefix() + "_marketing_confirmation_screen")
+            val configJson = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString(firebaseRemoteConfigHelper.getCountryCode() + "_marketing_confirmation_screen")
             firebaseRemoteConfigHelper.gson.fromJson(Array<ConfirmMarketingConfig>::class.java, configJson)
         } catch (e: Exception) {
             null

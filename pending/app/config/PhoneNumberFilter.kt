@@ -13,8 +13,8 @@ class PhoneNumberFilter(private val context: Context, private val remoteConfigHe
         // Falls back to an empty list when the remote config value can't be read
         val excludedPhones: List<String> = try {
             // The remote config key is the helper's prefix followed by "_no_phone_number".
-            val json = remoteConfigHelper.remoteConfig.getString(remoteConfigHelper.keyPrefix() + "_no_phone_number")
-            remoteConfigHelper.jsonParser.parse(ExcludedPhoneNumbers::class.java, json).excludedPhoneNumbers
+            val json = remoteConfigHelper.firebaseRemoteConfig.getString(remoteConfigHelper.getCountryCode() + "_no_phone_number")
+            remoteConfigHelper.gson.fromJson(json, ExcludedPhoneNumbers::class.java).excludedPhoneNumbers
         } catch (e: Exception) {
             Timber.tag("ExcludedPhoneNumbers").e(e)
             emptyList()

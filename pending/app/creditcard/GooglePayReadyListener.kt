@@ -24,7 +24,7 @@ private class GooglePayReadyListener(
             val googlePayAvailable =
                 viewModel.firebaseRemoteConfigHelper.getCountryCode() + "_googlePayEnabled"
             val isRemoteConfigOn =
-                viewModel.firebaseRemoteConfigHelper.remoteConfig.getBoolean(googlePayAvailable)
+                viewModel.firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean(googlePayAvailable)
 
             val isGPayReadyAndAvailable = gPayReadyToPayResult && isRemoteConfigOn
 

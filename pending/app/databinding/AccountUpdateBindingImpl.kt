@@ -222,8 +222,8 @@ class AccountUpdateBindingImpl private constructor(
                 // The savings button shows only for signed-in users with the savings feature and saved money
                 if (viewModel.accountUtil.isLoggedIn()) {
                     val configHelper = viewModel.configHelper
-                    val savingsKey = configHelper.getKeyPrefix() + "_customer_savings"
-                    if (configHelper.remoteConfig.isEnabled(savingsKey)) {
+                    val savingsKey = configHelper.getCountryCode() + "_customer_savings"
+                    if (configHelper.firebaseRemoteConfig.isEnabled(savingsKey)) {
                         // A missing preference falls back to "0.0" and a null result to 0.0. Only
                         // a stored total above zero shows the button.
                         val savings = viewModel.preferencesHelper.preferences.getString("PREF_total_promo_savings_double", 0.0.toString())

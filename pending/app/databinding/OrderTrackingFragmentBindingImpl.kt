@@ -241,8 +241,8 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
                 // feature flag "<prefix>_order_tracking" and an available order tracker.
                 trackPickupVisibility = if (!orderDetailsViewModel.isDelivery()) {
                     val remoteConfigHelper = orderDetailsViewModel.remoteConfigHelper
-                    val orderTrackingKey = remoteConfigHelper.getKeyPrefix() + "_order_tracking"
-                    if (remoteConfigHelper.remoteConfig.isFeatureEnabled(orderTrackingKey) &&
+                    val orderTrackingKey = remoteConfigHelper.getCountryCode() + "_order_tracking"
+                    if (remoteConfigHelper.firebaseRemoteConfig.isFeatureEnabled(orderTrackingKey) &&
                         (orderDetailsViewModel.order?.isOrderTrackerAvailable ?: false)
                     ) 0 else 8
                 } else {

@@ -62,7 +62,7 @@ class MenuItemViewHolder(
             // "US_show_static_banners_on_menu".
             val populateStaticBannerKey: String =
                 firebaseRemoteConfigHelper.getCountryCode() + "_show_static_banners_on_menu"
-            if (firebaseRemoteConfigHelper.remoteConfig.getBoolean(populateStaticBannerKey)) {
+            if (firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean(populateStaticBannerKey)) {
                 menuItemImageView.showView()
             } else {
                 menuItemImageView.hideView()

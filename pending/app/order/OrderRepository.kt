@@ -140,7 +140,7 @@ class OrderRepository(
      * Return a value if the feature flag for "allow zero delivery fee" is turned on.
      */
   fun getZeroDeliveryFeeOption(): Int? =
-      if (firebaseRemoteConfigHelper.remoteConfig.getBoolean("allow_zero_delivery_fee")) {
+      if (firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean("allow_zero_delivery_fee")) {
       // Pickup yields 1. Any other order type, including an unset one, yields 4.
       if (isPickup) {
         1

@@ -42,9 +42,9 @@ class ScheduledOrderPolicy(
    */
   fun isScheduledOrderingAllowed(): Boolean {
     return if (orderRepository.isPickup) {
-      remoteConfigHelper.remoteConfig.getBoolean(remoteConfigHelper.getKeyPrefix() + "_allow_sched_pickup")
+      remoteConfigHelper.firebaseRemoteConfig.getBoolean(remoteConfigHelper.getCountryCode() + "_allow_sched_pickup")
     } else {
-      remoteConfigHelper.remoteConfig.getBoolean(remoteConfigHelper.getKeyPrefix() + "_allow_sched_delivery")
+      remoteConfigHelper.firebaseRemoteConfig.getBoolean(remoteConfigHelper.getCountryCode() + "_allow_sched_delivery")
     }
   }
 }

@@ -48,7 +48,7 @@ class RemoteConfigHelper(
 
     /*** Boolean flags ***/
     fun isAccountVerificationRequired(): Boolean {
-        val key = "${countryCode}_must_verify_account"
+        val key = "${getCountryCode()}_must_verify_account"
         return firebaseRemoteConfig.getBoolean(key)
     }
 
@@ -68,28 +68,28 @@ class RemoteConfigHelper(
 
 
     fun isBrazeEnabled(): Boolean {
-        val key = "${countryCode}_enable_braze"
+        val key = "${getCountryCode()}_enable_braze"
         return firebaseRemoteConfig.getBoolean(key)
     }
 
     fun isBrazeChallengesEnabled(): Boolean {
-        val key = "${countryCode}_braze_challenges"
+        val key = "${getCountryCode()}_braze_challenges"
         return firebaseRemoteConfig.getBoolean(key)
     }
 
     fun isDragDropCpbEnabled(): Boolean {
-        val key = "${countryCode}_show_drag_drop_cpb"
+        val key = "${getCountryCode()}_show_drag_drop_cpb"
 
         return firebaseRemoteConfig.getBoolean(key)
     }
 
     fun isHomeBottomNavigationEnabled(): Boolean {
-        val key = "${countryCode}_home_bottom_navigation"
+        val key = "${getCountryCode()}_home_bottom_navigation"
         return firebaseRemoteConfig.getBoolean(key)
     }
 
     fun isRaftForAccountEnabled(): Boolean {
-        val key = "${countryCode}_raft_for_account"
+        val key = "${getCountryCode()}_raft_for_account"
         // This pairs with isRaftForGuestEnabled. The two depend on guest status, so at most one
         // can be true for the current account.
         val enabled = firebaseRemoteConfig.getBoolean(key) && !accountUtil.get().isGuest
@@ -97,19 +97,19 @@ class RemoteConfigHelper(
     }
 
     fun isRaftForGuestEnabled(): Boolean {
-        val key = "${countryCode}_raft_for_guest"
+        val key = "${getCountryCode()}_raft_for_guest"
         val enabled = firebaseRemoteConfig.getBoolean(key) && accountUtil.get().isGuest
         return enabled
     }
 
     fun isAlternateCustomerContactEnabled(): Boolean {
-        val key = "${countryCode}_show_alternate_customer_contact"
+        val key = "${getCountryCode()}_show_alternate_customer_contact"
         return firebaseRemoteConfig.getBoolean(key)
     }
 
 
     fun isAlleVexEnabled(): Boolean {
-        val key = "${countryCode}_favorite_orders"
+        val key = "${getCountryCode()}_favorite_orders"
         return firebaseRemoteConfig.getBoolean(key)
     }
 
@@ -163,7 +163,7 @@ class RemoteConfigHelper(
 
 
     fun getBrazeSettings(): BrazeConfigData? {
-        val key = "${countryCode}_braze_settings"
+        val key = "${getCountryCode()}_braze_settings"
 
         val json = firebaseRemoteConfig.getString(key)
         return gson.fromJson(json, BrazeConfigData::class.java)
@@ -199,7 +199,7 @@ class RemoteConfigHelper(
         val default = MenuDisplaySettings()
         var menuDisplaySettings: MenuDisplaySettings
 
-        val key = "${countryCode}_menu_display_settings"
+        val key = "${getCountryCode()}_menu_display_settings"
 
         try {
             val json = firebaseRemoteConfig.getString(key)
@@ -214,15 +214,14 @@ class RemoteConfigHelper(
      * Recomputed on every read, so a locale change affects the next lookup. For example, country
      * "US" gives keys like "us_enable_braze".
      */
-    val countryCode: String
-        get() = localeManager.country.lowercase()
+    fun getCountryCode(): String = localeManager.country.lowercase()
 
     /**
      * Returns null on any parse failure, without logging.
      */
     fun getDecisionManagerSettings(): DecisionManagerSettings? {
         return try {
-            val json = firebaseRemoteConfig.getString("${countryCode}_decision_manager_settings")
+            val json = firebaseRemoteConfig.getString("${getCountryCode()}_decision_manager_settings")
             gson.fromJson(json, DecisionManagerSettings::class.java)
         } catch (e: Exception) {
             null
@@ -248,7 +247,7 @@ class RemoteConfigHelper(
 
 
     fun getDeliveryCustomerServiceNumber(): String {
-        val key = "${countryCode}_delivery_customer_service_number"
+        val key = "${getCountryCode()}_delivery_customer_service_number"
         return firebaseRemoteConfig.getString(key)
     }
 
@@ -273,7 +272,7 @@ class RemoteConfigHelper(
     fun getGuaranteedPaymentSettings(): GuaranteedPaymentSettings? {
 
         return try {
-            val json = firebaseRemoteConfig.getString("${countryCode}_guaranteed_payment_settings")
+            val json = firebaseRemoteConfig.getString("${getCountryCode()}_guaranteed_payment_settings")
             gson.fromJson(json, GuaranteedPaymentSettings::class.java)
         } catch (e: Exception) {
             Logger.tag("Guaranteed Payment").e(e)
@@ -286,13 +285,13 @@ class RemoteConfigHelper(
     }
 
     fun getMaxInStorePaymentValue(): Double {
-        val key = "${countryCode}_max_in_store_payment_value"
+        val key = "${getCountryCode()}_max_in_store_payment_value"
         // Firebase returns 0.0 when this key is unset or not numeric.
         return firebaseRemoteConfig.getDouble(key)
     }
 
     fun getMenuSubItems(): List<MenuSubItem> = try {
-        val key = "${countryCode}_menu_subitems"
+        val key = "${getCountryCode()}_menu_subitems"
         val json = firebaseRemoteConfig.getString(key)
         // A null array fails in toList and yields the empty list below.
         gson.fromJson(json, Array<MenuSubItem>::class.java).toList()
@@ -304,7 +303,7 @@ class RemoteConfigHelper(
         val default = PaymentSettings()
         var paymentSettings: PaymentSettings
 
-        val key = "${countryCode}_payment_settings"
+        val key = "${getCountryCode()}_payment_settings"
         try {
             val json: String = firebaseRemoteConfig.getString(key)
             paymentSettings = gson.fromJson(json, PaymentSettings::class.java)
@@ -348,16 +347,16 @@ class RemoteConfigHelper(
     }
 
     fun getStates(): List<LocaleOption> {
-        val countryCode = this.countryCode
-        val key = "${countryCode}_states"
+        val countryCode = getCountryCode()
+        val key = "${getCountryCode()}_states"
         val json = firebaseRemoteConfig.getString(key)
         return gson.fromJson(json, Array<LocaleOption>::class.java).toList()
     }
 
     fun getDeliveryProviderOptions(): DeliveryProviderOptions? {
         return try {
-            val countryCode = this.countryCode
-            val json = firebaseRemoteConfig.getString("${countryCode}_delivery_options")
+            val countryCode = getCountryCode()
+            val json = firebaseRemoteConfig.getString("${getCountryCode()}_delivery_options")
             gson.fromJson(json, DeliveryProviderOptions::class.java)
         } catch (e: Exception) {
             Logger.tag("DeliveryProviderOptions").e(e)
@@ -371,7 +370,7 @@ class RemoteConfigHelper(
         val default = TopMenuSettings()
         var topMenuSettings: TopMenuSettings
 
-        val key = "${countryCode}_top_menu_settings"
+        val key = "${getCountryCode()}_top_menu_settings"
 
         try {
             val json: String = firebaseRemoteConfig.getString(key)

@@ -29,7 +29,7 @@ internal class OnlineStoreMenuEventHandler(
                 // through the fragment's activityResultLauncher.
                 val firebaseConfigHelper = fragment.menuViewModel.firebaseRemoteConfigHelper
                 val newCpbKey = firebaseConfigHelper.getConfigKeyPrefix() + "_new_cpb"
-                val isNewCpbEnabled = firebaseConfigHelper.remoteConfig.getBoolean(newCpbKey)
+                val isNewCpbEnabled = firebaseConfigHelper.firebaseRemoteConfig.getBoolean(newCpbKey)
                 if (isNewCpbEnabled) {
                     val action =
                         StoreMenuToNortaVoBuilderAction(
@@ -52,7 +52,7 @@ internal class OnlineStoreMenuEventHandler(
                 // builder instead of launching the picker activity.
                 val firebaseConfigHelper = fragment.menuViewModel.firebaseRemoteConfigHelper
                 val newCpbKey = firebaseConfigHelper.getConfigKeyPrefix() + "_new_cpb"
-                if (firebaseConfigHelper.remoteConfig.getBoolean(newCpbKey)) {
+                if (firebaseConfigHelper.firebaseRemoteConfig.getBoolean(newCpbKey)) {
                     val action =
                         StoreMenuToNortaVoBuilderAction(
                             menuItemCode = destination.menuItemCode,

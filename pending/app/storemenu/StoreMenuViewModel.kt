@@ -50,7 +50,7 @@ open class StoreMenuViewModel(
         // Both branches load the menu. Only the normal-store branch also fetches favorite orders,
         // and only for a logged-in non-guest account at a store taking orders with the flag
         // enabled.
-        if (storeMenuHelper.remoteConfigHelper.remoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore) {
+        if (storeMenuHelper.remoteConfigHelper.firebaseRemoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore) {
             Timber.tag("MenuRedesign").d("Getting Cloud Store Menu")
             launchDataLoad { getStoreMenu() }
         } else {

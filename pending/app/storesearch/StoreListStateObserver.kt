@@ -30,8 +30,8 @@ internal class StoreListStateObserver(private val fragment: StoreSearchFragment)
                     val remoteConfigHelper = fragment.viewModel.firebaseRemoteConfigHelper
                     // The remote flag key is the country code followed by "_show_store_name".
                     showStoreName =
-                        remoteConfigHelper.remoteConfig.getBoolean(
-                            "${remoteConfigHelper.countryCode}_show_store_name"
+                        remoteConfigHelper.firebaseRemoteConfig.getBoolean(
+                            "${remoteConfigHelper.getCountryCode()}_show_store_name"
                         )
                     // The list is assigned before setAdapter, because the adapter reads it once
                     // attached.

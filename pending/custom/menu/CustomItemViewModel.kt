@@ -103,7 +103,7 @@ class CustomItemViewModel(
     if (customItem != null) {
       var crustSelectionPopup: Array<CrustSelectionPopupItem>? = null
       try {
-        val json = firebaseRemoteConfigHelper.remoteConfig.getString("crust_selection_popup")
+        val json = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString("crust_selection_popup")
         crustSelectionPopup =
           firebaseRemoteConfigHelper.jsonConverter.parse(Array<CrustSelectionPopupItem>::class.java, json)
       } catch (e: Exception) {

@@ -216,7 +216,7 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
             if (addressHelper.hasPreviousDeliveryAddress() && !hasAutoSelectedAddress) {
                 // The key is scoped by the prefs helper's prefix, so the preference is read per
                 // that prefix.
-                val key = sharedPrefsHelper.getKeyPrefix() + "_last_delivery_address_selection"
+                val key = sharedPrefsHelper.getCountryCode() + "_last_delivery_address_selection"
                 if (sharedPrefsHelper.preferences.getBoolean(key)) {
                     hasAutoSelectedAddress = true
                     // Auto-selection sets this true; manual selections from the dropdown or the

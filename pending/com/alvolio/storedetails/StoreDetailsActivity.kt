@@ -132,7 +132,7 @@ class StoreDetailsActivity :
 		storeViewModel.launchDataLoad(LoadStoreTask(storeViewModel, null))
 		val remoteSettings = storeViewModel.remoteSettings
 		// For example, the prefix "us" gives the key "us_store_warning_distance".
-		val warningDistanceKey = remoteSettings.getKeyPrefix() + "_store_warning_distance"
+		val warningDistanceKey = remoteSettings.getCountryCode() + "_store_warning_distance"
 		storeViewModel.storeWarningDistance = remoteSettings.config.getValue(warningDistanceKey)
 
 		binding.setViewModel(viewModel)

@@ -29,7 +29,7 @@ class LocationPreferenceSaver(
 
     override fun onFinished() {
         // Finishing clears both keys, whether or not an error was saved.
-        sharedPreferencesHelper.removeKey("lat")
-        sharedPreferencesHelper.removeKey("lon")
+        sharedPreferencesHelper.remove2("lat")
+        sharedPreferencesHelper.remove2("lon")
     }
 }

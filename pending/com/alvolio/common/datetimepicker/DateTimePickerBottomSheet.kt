@@ -116,8 +116,8 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
         // dates on which future ordering is disabled, as a comma separated remote config value
         viewModel.disabledDates.clear()
         val remoteConfigHelper = viewModel.remoteConfigHelper
-        val disabledDateList = remoteConfigHelper.remoteConfig.getString(
-            remoteConfigHelper.getKeyPrefix() + "_disable_future_ordering_date_list",
+        val disabledDateList = remoteConfigHelper.firebaseRemoteConfig.getString(
+            remoteConfigHelper.getCountryCode() + "_disable_future_ordering_date_list",
         )
         // An empty string is checked first because splitting it would yield one blank entry. "a,
         // b" becomes ["a", "b"].

@@ -53,8 +53,8 @@ internal class DeeplinkViewModel(
         val deepLink = deepLinkUri.toStringOrEmpty()
         val remoteConfigHelper = deeplinkMessaging.remoteConfigHelper
         try {
-            val enabledKey = remoteConfigHelper.getKeyPrefix() + "_enable_deep_link_messages"
-            if (remoteConfigHelper.remoteConfig.getBoolean(enabledKey)) {
+            val enabledKey = remoteConfigHelper.getCountryCode() + "_enable_deep_link_messages"
+            if (remoteConfigHelper.firebaseRemoteConfig.getBoolean(enabledKey)) {
                 val messages = remoteConfigHelper.getDeepLinkMessages()
                 // The lookup key is the whole URI string, query included, so the same path with
                 // different parameters will not match.

@@ -99,12 +99,11 @@ object CurrencyUtil {
     /**
      * Falls back to the en-US currency when the locale's currency cannot be resolved.
      */
-    val currencyUnit: CurrencyUnit
-        get() = try {
-            CurrencyUnit.of(LocaleManager.locale)
-        } catch (e: Exception) {
-            CurrencyUnit.of(Locale("en", "US"))
-        }
+    fun getCurrencyUnit(): CurrencyUnit = try {
+        CurrencyUnit.of(LocaleManager.locale)
+    } catch (e: Exception) {
+        CurrencyUnit.of(Locale("en", "US"))
+    }
 
     private fun createMoneyFormatter(): MoneyFormatter {
         return MoneyFormatterBuilder()
@@ -119,7 +118,7 @@ object CurrencyUtil {
     fun toMoney(value: Double): Money {
         val bigValue = BigDecimal.valueOf(value)
         val rounded = bigValue.setScale(2, RoundingMode.HALF_EVEN)
-        return Money.of(currencyUnit, rounded.toDouble())
+        return Money.of(getCurrencyUnit(), rounded.toDouble())
     }
 
     /**

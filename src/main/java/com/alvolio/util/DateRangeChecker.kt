@@ -4,7 +4,7 @@ import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 
 /** A utility class that checks if today's date falls within the specified date range */
-object DateRangeChecker {
+class DateRangeChecker {
 
     /**
      * Checks if today's date falls within the specified date range.
@@ -14,7 +14,6 @@ object DateRangeChecker {
      * @return `true` if today's date falls within the range or is equal to either the start or end
      * date, `false` otherwise or if either date can't be parsed.
      */
-    @JvmStatic
     fun isTodayInRange(dateFrom: String, dateTo: String): Boolean {
         // Every failed parse below makes the method return false, so an unparseable date is never
         // in range.

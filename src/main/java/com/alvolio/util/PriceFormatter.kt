@@ -22,5 +22,5 @@ object PriceFormatter {
         getCurrency().getSymbol(LocaleManager.locale) + CurrencyUtil.toMoney(amount).amount.toPlainString()
 
     @JvmStatic
-    fun getCurrency(): CurrencyUnit = CurrencyUtil.currencyUnit
+    fun getCurrency(): CurrencyUnit = CurrencyUtil.getCurrencyUnit()
 }

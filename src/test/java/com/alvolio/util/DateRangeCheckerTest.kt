@@ -13,15 +13,15 @@ class DateRangeCheckerTest {
 
     @Test
     fun todayCountsInsideAndAtBothEnds() {
-        assertTrue(DateRangeChecker.isTodayInRange(day(-3), day(3)))
-        assertTrue(DateRangeChecker.isTodayInRange(day(0), day(5)))
-        assertTrue(DateRangeChecker.isTodayInRange(day(-5), day(0)))
+        assertTrue(DateRangeChecker().isTodayInRange(day(-3), day(3)))
+        assertTrue(DateRangeChecker().isTodayInRange(day(0), day(5)))
+        assertTrue(DateRangeChecker().isTodayInRange(day(-5), day(0)))
     }
 
     @Test
     fun outsideTheWindowOrUnparseableIsFalse() {
-        assertFalse(DateRangeChecker.isTodayInRange(day(1), day(4)))
-        assertFalse(DateRangeChecker.isTodayInRange(day(-4), day(-1)))
-        assertFalse(DateRangeChecker.isTodayInRange("not a date", day(4)))
+        assertFalse(DateRangeChecker().isTodayInRange(day(1), day(4)))
+        assertFalse(DateRangeChecker().isTodayInRange(day(-4), day(-1)))
+        assertFalse(DateRangeChecker().isTodayInRange("not a date", day(4)))
     }
 }
