@@ -25,7 +25,7 @@ class ReorderManager(
             } catch (e: Exception) {
                 null
             } ?: return null
-            val enabled = when (remoteConfigHelper.countryCode) {
+            val enabled = when (remoteConfigHelper.getCountryCode()) {
                 "CA" -> byCountry.CA
                 "MX" -> byCountry.MX
                 else -> byCountry.US
