@@ -72,13 +72,13 @@ class AlleVexUseCase(
         )
 
         val request = AddAlleVexRequest(
-            aId = userId,
+            accountId = userId,
             emailAddress = email,
-            favoriteOrderName = orderName,
-            orderMode = orderType,
-            deviceUuid = deviceId,
+            favoriteName = orderName,
+            serviceMethodId = orderType,
+            deviceId = deviceId,
             deviceModel = deviceModel,
-            deviceBrand = deviceMan,
+            deviceManufacturer = deviceMan,
             sessionId = sessionId,
             uniqueOrderNumber = uniqueOrderNum,
             cart = cart
@@ -184,11 +184,11 @@ class AlleVexUseCase(
         val accountData = accountUtil.account
 
         return GetAlleVexRequest(
-            aId = accountData?.aId ?: 0,
+            accountId = accountData?.aId ?: 0,
             emailAddress = accountData?.emailAddress.toStringOrEmpty(),
-            deviceUuid = deviceHelper.getDeviceUuid(),
+            deviceId = deviceHelper.getDeviceUuid(),
             deviceModel = buildWrapper.model,
-            deviceBrand = buildWrapper.manufacturer,
+            deviceManufacturer = buildWrapper.manufacturer,
             sessionId = sharedPreferencesHelper.readString("session_id", "")
         )
     }
@@ -205,7 +205,7 @@ class AlleVexUseCase(
             locationNumber = store.locationNumber,
             isZeroDeliveryFeeFromLocation =
                 orderRepository.zeroDeliveryFeeOption,
-            deviceUuid = deviceHelper.getDeviceUuid()
+            deviceId = deviceHelper.getDeviceUuid()
         )
     }
 
