@@ -16,7 +16,7 @@ import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.DeliveryFees
 import com.alvolio.webservice.json.MenuItem
-import deeplink.DeepLinkData
+import deeplink.DeepLinkDataHandler
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -41,7 +41,7 @@ class OrderRepository(
     var orderTime: OrderTime? = OrderTime.NOW
     var deliveryFees: DeliveryFees? = null
     var deliveryInfo: PreviousPaymentSelectedType? = null
-    var couponInfo: DeepLinkData? = null
+    var couponInfo: DeepLinkDataHandler? = null
     var flavorMenuItemsByKey: Map<Pair<Int, String>, FlavorMenuItems>? = null
     var menuItemsByCode: Map<String, MenuItem>? = null
     var menuItemPairs: List<Pair<String, MenuItem>>? = null
@@ -140,9 +140,9 @@ class OrderRepository(
      * Return a value if the feature flag for "allow zero delivery fee" is turned on.
      */
   fun getZeroDeliveryFeeOption(): Int? =
-      if (firebaseRemoteConfigHelper.remoteConfig.getBoolean("allow_zero_delivery_fee")) {
+      if (firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean("allow_zero_delivery_fee")) {
       // Pickup yields 1. Any other order type, including an unset one, yields 4.
-      if (isPickup) {
+      if (isPickup()) {
         1
       } else {
         4
@@ -151,11 +151,6 @@ class OrderRepository(
       null
     }
 
-  val isDelivery: Boolean
-    get() = orderType == OrderType.DELIVERY
-
-  val isPickup: Boolean
-    get() = orderType == OrderType.PICKUP
     /**
      * storeNumber, couponInfo and alleVex survive a reset. orderTime and orderStep become
      * null rather than going back to NOW and BEGINNING.
