@@ -36,6 +36,8 @@ import app.ui.helpers.NavDeepLinks
 import app.order.OrderTime
 import org.joda.time.LocalDateTime
 import permissions.PermissionChecker
+import storedetails.BundleResultHandler
+import storedetails.StoreActionHandler
 import storedetails.StoreDetailsFragmentArgs
 import storedetails.StoreDetailsViewModel
 import throbber.ThrobberController
@@ -145,6 +147,10 @@ class StoreDetailsFragment
         viewModel.state.observe(viewLifecycleOwner, EventObserver<String> { route ->
             navigateTo(route)
         })
+
+        // The screen's commands (directions, hours, distance warning, time picker, change store).
+        viewModel.mutableState.observe(viewLifecycleOwner, EventObserver(StoreActionHandler(this)))
+        setFragmentResultListener("timePicker", BundleResultHandler(this))
 
         viewModel.throbber.observe(viewLifecycleOwner) { isLoaderVisible ->
             with(lazyHelper.value) {
