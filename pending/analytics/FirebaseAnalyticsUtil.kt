@@ -1,5 +1,7 @@
 package analytics
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -11,7 +13,7 @@ import app.factory.LocaleManager
 import app.order.OrderRepository
 import app.prefs.PreferenceStore
 import app.rewards.CardsDependencies
-import cf.a_2
+import javax.inject.Provider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.alvolio.analytics.qualtrics.QualtricsClient
 import com.alvolio.analytics.qualtrics.QualtricsCountdownTimer
@@ -23,14 +25,14 @@ import com.alvolio.util.AccountManager
  */
 class FirebaseAnalyticsUtil constructor(
     private val context: Context,
-    private val accountUtil: a_2<AccountManager>,
+    private val accountUtil: Provider<AccountManager>,
     private val localeManager: LocaleManager,
-    private val orderRepository: a_2<OrderRepository>,
+    private val orderRepository: Provider<OrderRepository>,
     private val appMarketplace: AppMarketplace,
     private val buildConfigWrapper: ConfigStub,
-    private val brazeClient: a_2<CardsDependencies>,
-    private val qualtricsClient: a_2<QualtricsClient>,
-    private val qualtricsCountdownTimer: a_2<QualtricsCountdownTimer>,
+    private val brazeClient: Provider<CardsDependencies>,
+    private val qualtricsClient: Provider<QualtricsClient>,
+    private val qualtricsCountdownTimer: Provider<QualtricsCountdownTimer>,
     sharedPreferencesHelper: PreferenceStore,
     store: Store,
     deviceHelper: DeviceInfoProvider
@@ -91,7 +93,7 @@ class FirebaseAnalyticsUtil constructor(
         // A location number of 0 adds neither store parameter.
         if (GlobalState.currentStore.locationNumber != 0) {
             bundle.putString("store_num", GlobalState.currentStore.locationNumber.toString())
-            bundle.putString("is_cloud_store", GlobalState.currentStore.isCloudStore.toString())
+            bundle.putString("is_cloud_store", GlobalState.currentStore.isCloudStore().toString())
         }
 
         // Lists every parameter, including the ones just added, as "key => value; ".
@@ -101,14 +103,14 @@ class FirebaseAnalyticsUtil constructor(
             logger.append(key + " => " + bundle.get(key) + "; ")
         }
         logger.append(" } ")
-        wh.a_2.f("FIREBASE_ANALYTICS").b(logger.toString())
+        Timber.tag("FIREBASE_ANALYTICS").d(logger.toString())
 
         FirebaseAnalytics.getInstance(context).logEvent(analyticEvent, bundle)
 
         val cardsFeature = brazeClient.get()
         if (cardsFeature.isCardsFeatureEnabled()) {
             // The "== true" check treats missing settings or a missing event list as not listed.
-            if (cardsFeature.remoteConfigHelper.getBrazeSettings()?.appEventsList?.contains(analyticEvent) == true) {
+            if (cardsFeature.firebaseRemoteConfigHelper.getBrazeSettings()?.appEventsList?.contains(analyticEvent) == true) {
                 cardsFeature.braze.logCustomEvent(analyticEvent)
             }
         }
@@ -116,12 +118,12 @@ class FirebaseAnalyticsUtil constructor(
         when {
             // The first matching branch wins. Events in appEvents never reach the timer handling,
             // even when the timer feature is on.
-            qualtricsClient.get().appEvents.contains(analyticEvent) -> {
+            qualtricsClient.get().getAppEvents().contains(analyticEvent) -> {
                 qualtricsClient.get().setAppEventProperty(analyticEvent)
-                wh.a_2.f("Qualtrics").b("Event: ${analyticEvent}")
+                Timber.tag("Qualtrics").d("Event: ${analyticEvent}")
             }
-            qualtricsClient.get().isTimerFeatureEnabled -> {
-                wh.a_2.f("Qualtrics").b("Timer Event: ${analyticEvent}")
+            qualtricsClient.get().isTimerFeatureEnabled() -> {
+                Timber.tag("Qualtrics").d("Timer Event: ${analyticEvent}")
                 val isKillTimer = qualtricsCountdownTimer.get().isKillCurrentTimerEvent(analyticEvent)
                 val isStartTimer = qualtricsClient.get().isStartTimerEvent(analyticEvent)
                 // Kill runs before start, so an event that does both replaces the current timer
@@ -149,8 +151,8 @@ class FirebaseAnalyticsUtil constructor(
         setUserProperty("lceparam_culturecode", LocaleManager.cultureCode)
         setUserProperty("lceparam_build", "24.8.0")
         setUserProperty("country_selection", LocaleManager.country)
-        val height = GlobalState.displayHelper.getScreenHeight()
-        val width = GlobalState.displayHelper.getScreenWidth()
+        val height = GlobalState.displayHelper.screenHeight
+        val width = GlobalState.displayHelper.screenWidth
         // Height comes first, e.g. 1920 and 1080 give "1920x1080".
         setUserProperty("height_width", "${height}x$width")
         // Stores the literal string "null" when nothing was saved.

@@ -8,10 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import com.alvolio.R
-import databinding.DialogVerifyPostalCodeBinding
-import helpers.hideView
-import helpers.showKeyboard
-
+import app.databinding.DialogVerifyPostalCodeBinding
+import app.ui.helpers.hideView
+import app.ui.helpers.showKeyboard
 //Dialog to verify a postal code
 class VerifyPostalCodeDialogFragment : AppCompatDialogFragment() {
 

@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import com.alvolio.main.MainActivity
 import com.alvolio.util.FragmentTransactionUtil
-import databinding.FragmentNotificationPermissionsBinding
+import app.databinding.FragmentNotificationPermissionsBinding
 import app.device.NotificationHelper
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
@@ -60,7 +60,7 @@ class ButtonViewModel : Fragment(), ScreenTracked {
     fun proceedAfterPermission() {
         // The host must be a MainActivity, or this cast throws.
         val mainActivity = (activity as MainActivity)
-        mainActivity.mainViewModel.setHasDeals(mainActivity.mainViewModel.hasDealsFeature())
+        mainActivity.mainViewModel.updateHasDeals(mainActivity.mainViewModel.hasDealsFeature())
         // The deals flag is set before this fragment removes itself.
         FragmentTransactionUtil.removeFragment(requireActivity(), this, false)
     }

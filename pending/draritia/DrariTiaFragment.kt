@@ -23,10 +23,10 @@ import app.customization.CustomizationManager
 import app.databinding.LottieAnimationBinding
 import app.databinding.MainPagerBinding
 import app.databinding.MainTabsBinding
-import extensions.hideView
-import extensions.setTextColorRes
-import extensions.showView
-import extensions.toStringOrEmpty
+import app.ui.helpers.hideView
+import app.ui.helpers.setTextColorRes
+import app.ui.helpers.showView
+import app.ui.helpers.toStringOrEmpty
 import com.alvolio.R
 import com.alvolio.main.MainActivity
 import com.alvolio.main.MainViewModel
@@ -45,7 +45,7 @@ class DrariTiaFragment : BaseFragment() {
     @Inject
     lateinit var biometricPromptManager: BiometricPromptManager
 
-    private val mainViewModel: LandingViewModel by viewModels { viewModelFactory }
+    val mainViewModel: DrariTiaViewModel by viewModels { viewModelFactory }
     private val sharedViewModel: MainViewModel by activityViewModels { viewModelFactory }
 
     private lateinit var activity: AppCompatActivity
@@ -235,7 +235,7 @@ class DrariTiaFragment : BaseFragment() {
         }
     }
 
-    private fun loadHomeAnimation() {
+    fun loadHomeAnimation() {
         binding.successAnimation.clearAnimation()
 
         try {
@@ -381,7 +381,7 @@ class DrariTiaFragment : BaseFragment() {
         }
     }
 
-    private fun applyJoinColors() {
+    fun applyJoinColors() {
         // When bottom navigation is enabled, no colors are changed here.
         if (!sharedViewModel.firebaseRemoteConfigHelper.isBottomNavigationEnabled()) {
             activity.window.navigationBarColor =
@@ -398,7 +398,7 @@ class DrariTiaFragment : BaseFragment() {
         }
     }
 
-    private fun applyPromoColors() {
+    fun applyPromoColors() {
         mainBinding.bottomNavInclude.toolbar.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),

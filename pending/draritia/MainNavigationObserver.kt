@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import extensions.logException
-import extensions.showBrowserErrorDialog
+import app.ui.helpers.logException
+import app.ui.helpers.showBrowserErrorDialog
 import com.alvolio.main.MainActivity
 import com.alvolio.main.TopMenuAction
 import com.alvolio.navigation.MainNavigationActivity
@@ -138,10 +138,10 @@ class MainNavigationObserver(
           // The permission screen is shown only on API 33 (Tiramisu) and later; on older versions
           // this action does nothing.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mainViewModel.setHasDeals(false)
+            mainViewModel.updateHasDeals(false)
             showFragment(
               R.id.fragment_container,
-              NotificationPermissionFragment(),
+              ButtonViewModel(),
               false,
             )
           }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvolio.data.Store
 import com.alvolio.webservice.json.Order
 import com.alvolio.webservice.json.OrderGroup
-import databinding.ListHeaderBinding
+import app.databinding.ListHeaderBinding
 import databinding.ListItemCurrentOrderHistoryBinding
-import databinding.ListItemFuturePastOrderHistoryBinding
-import extensions.hideView
-import extensions.showView
+import app.databinding.ListItemFuturePastOrderHistoryBinding
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import app.remoteconfig.RemoteConfigHelper
 
 /**

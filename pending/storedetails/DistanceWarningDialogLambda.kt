@@ -4,9 +4,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import com.alvolio.R
 import app.ui.helpers.NavDeepLinks
-import com.alvolio.app.ui.helpers.addNegativeButton
-import com.alvolio.app.ui.helpers.addPositiveButton
-
+import app.ui.helpers.addNegativeButton
+import app.ui.helpers.addPositiveButton
 /**
  * enclosing lambda for the distance warning dialog
  */
@@ -16,12 +15,12 @@ class DistanceWarningDialogLambda(
 
     override fun invoke(builder: AlertDialog.Builder) {
         with(fragment) {
-            builder.setTitle(viewModel.resourceProvider.getString(R.string.stdets_distance_warning_header))
+            builder.setTitle(viewModel.resourceUtil.getContextString(R.string.stdets_distance_warning_header))
             // The message is the warning text, then a blank line, then the store's formatted
             // address.
-            val message = viewModel.resourceProvider.getString(R.string.stdets_distance_warning_text) + "\n\n" + viewModel.store.formattedStoreAddress
+            val message = viewModel.resourceUtil.getContextString(R.string.stdets_distance_warning_text) + "\n\n" + viewModel.store.formattedStoreAddress
             builder.setMessage(message)
-            builder.addPositiveButton(viewModel.resourceProvider.getString(R.string.generic_continue)) {
+            builder.addPositiveButton(viewModel.resourceUtil.getContextString(R.string.generic_continue)) {
                 // log the continue tap with the store's location number
                 val analytics = viewModel.analytics
                 val params = analytics.eventParams
@@ -36,7 +35,7 @@ class DistanceWarningDialogLambda(
             builder.addNegativeButton {
                 // Declining goes back to store search through a deep link instead of staying on
                 // this store.
-                findNavController().navigate(NavDeepLinks.buildDeepLinkRequest("lc://store/storeSearchFragment"))
+                findNavController().navigate(NavDeepLinks.deepLinkRequest("lc://store/storeSearchFragment"))
             }
         }
     }

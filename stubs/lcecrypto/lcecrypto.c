@@ -1,94 +1,81 @@
 /*
- * Stand-in for the native library "lcecrypto" (loaded by LceApplication, used by com.alvolio.Crypto).
- * It returns this stand-in's own signing keys, one per endpoint, and the salted string that
- * Crypto.getSaltedSha256Base64 hashes. The backend stand-in (stubs/src/stubs/backend/BackendStandIn.java,
- * method keyFor/salt) computes the same values to check each request's "verify" signature.
- * Key of an endpoint: "standin-key-<Endpoint>", plus "-<version>" for the functions that take a version.
+ * Stand-in for the native library "lcecrypto" that com.alvolio.Crypto loads (the original can't be
+ * had). It hands Crypto this stand-in's own signing key for each endpoint, "standin-key:<Endpoint>"
+ * (with ":<version>" for the endpoints whose key depends on it), and a salt for the salted hash.
+ * The backend stand-in (stubs/src/stubs/backend/BackendStandIn.java) checks signatures with the
+ * same keys. Built by the pom with gcc into target/native/liblcecrypto.so.
  */
 #include <jni.h>
 #include <stdio.h>
 #include <string.h>
-#include <stdlib.h>
 
-#define KEY(fn, endpoint) \
-    JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_##fn(JNIEnv *env, jobject self) { \
-        return (*env)->NewStringUTF(env, "standin-key-" endpoint); \
+static jstring key(JNIEnv *env, const char *endpoint, jstring version) {
+    char buf[256];
+    if (version == NULL) {
+        snprintf(buf, sizeof buf, "standin-key:%s", endpoint);
+    } else {
+        const char *v = (*env)->GetStringUTFChars(env, version, NULL);
+        snprintf(buf, sizeof buf, "standin-key:%s:%s", endpoint, v);
+        (*env)->ReleaseStringUTFChars(env, version, v);
     }
-
-#define KEY_V(fn, endpoint) \
-    JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_##fn(JNIEnv *env, jobject self, jstring version) { \
-        return versioned(env, "standin-key-" endpoint, version); \
-    }
-
-static jstring versioned(JNIEnv *env, const char *base, jstring version) {
-    if (version == NULL) return (*env)->NewStringUTF(env, base);
-    const char *v = (*env)->GetStringUTFChars(env, version, NULL);
-    size_t n = strlen(base) + strlen(v) + 2;
-    char *buf = malloc(n);
-    snprintf(buf, n, "%s-%s", base, v);
-    (*env)->ReleaseStringUTFChars(env, version, v);
-    jstring out = (*env)->NewStringUTF(env, buf);
-    free(buf);
-    return out;
+    return (*env)->NewStringUTF(env, buf);
 }
 
-/* The salted value: "<value>|<phrase>|standin-salt". */
-JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getSalt(JNIEnv *env, jobject self, jstring s1, jstring s2) {
-    const char *a = (*env)->GetStringUTFChars(env, s1, NULL);
-    const char *b = (*env)->GetStringUTFChars(env, s2, NULL);
-    size_t n = strlen(a) + strlen(b) + 16;
-    char *buf = malloc(n);
+/* The value and phrase joined with the stand-in's own salt. */
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getSalt(JNIEnv *env, jobject self, jstring value, jstring phrase) {
+    const char *a = (*env)->GetStringUTFChars(env, value, NULL);
+    const char *b = (*env)->GetStringUTFChars(env, phrase, NULL);
+    size_t n = strlen(a) + strlen(b) + 32;
+    char buf[n];
     snprintf(buf, n, "%s|%s|standin-salt", a, b);
-    (*env)->ReleaseStringUTFChars(env, s1, a);
-    (*env)->ReleaseStringUTFChars(env, s2, b);
-    jstring out = (*env)->NewStringUTF(env, buf);
-    free(buf);
-    return out;
+    (*env)->ReleaseStringUTFChars(env, value, a);
+    (*env)->ReleaseStringUTFChars(env, phrase, b);
+    return (*env)->NewStringUTF(env, buf);
 }
 
-KEY(getMenuItems, "GetMenuItems")
-KEY(getStoreOrderingHours, "StoreOrderingHours")
-KEY(getFindDeliveryStore, "FindDeliveryStore")
-KEY(getOrderHistoryForAccount, "GetOrderHistoryForAccount")
-KEY(getPrizeDetails, "GetPrizeDetails")
-KEY(login, "Login")
-KEY(passwordInquiry, "PasswordInquiry")
-KEY(changePassword, "ChangePassword")
-KEY(canStoreDeliver, "CanStoreDeliver")
-KEY(getCartTotalPrices, "GetCartTotalPrices")
-KEY(getCustomerInfo, "GetCustomerInfo")
-KEY_V(getPaymentTokensForAccount, "GetPaymentTokensForAccount")
-KEY(orderValidation, "OrderValidation")
-KEY(createCustomerAccount, "CreateCustomerAccount")
-KEY(createGenericAccount, "CreateGenericAccount")
-KEY(deleteAccount, "DeleteAccount")
-KEY(deleteFavoriteOrder, "DeleteFavoriteOrder")
-KEY(process3DSPayment, "Process3DSPayment")
-KEY_V(cvvCheckoutAuthorization, "CVVCheckoutAuthorization")
-KEY(getPreviousOrderForAccount, "GetPreviousOrderForAccount")
-KEY(updateAccount, "UpdateAccount")
-KEY_V(confirmOrder, "ConfirmOrder")
-KEY(linkOrderToAccount, "LinkOrderToAccount")
-KEY(getUpsellItem, "GetUpsellItem")
-KEY(getFavoriteOrder, "GetFavoriteOrder")
-KEY(addFavoriteOrder, "AddFavoriteOrder")
-KEY(getFavoriteItems, "GetFavoriteItems")
-KEY(addFavoriteItems, "AddFavoriteItems")
-KEY(getCustomImages, "GetCustomImages")
-KEY(removeFavoriteItems, "RemoveFavoriteItems")
-KEY_V(getCustomMenu, "GetCustomMenu")
-KEY(getCustomMenuPrice, "GetCustomMenuPrice")
-KEY(getClosestStores, "GetClosestStores")
-KEY(getStoreByLocationNumber, "GetStoreByLocationNumber")
-KEY(validateNIT, "ValidateNIT")
-KEY_V(registerToken, "RegisterToken")
-KEY(appLog, "AppLog")
-KEY(getOrderDetails, "GetOrderDetails")
-KEY(getOrderTrackerInfo, "order-tracker")
-KEY(generateJWT, "GenerateJWT")
-KEY(generateCybersourceKey, "GenerateKey")
-KEY(validate3DSPayment, "Validate3DSPayment")
-KEY_V(isRiskyCustomer, "IsRiskyCustomer")
-KEY(sendEmail, "SendEmail")
-KEY(createNotificationHubRegistration, "CreateNotificationHubRegistration")
-KEY_V(removePaymentTokenFromAccount, "RemovePaymentTokenFromAccount")
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getMenuItems(JNIEnv *env, jobject self) { return key(env, "GetMenuItems", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getStoreOrderingHours(JNIEnv *env, jobject self) { return key(env, "StoreOrderingHours", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getFindDeliveryStore(JNIEnv *env, jobject self) { return key(env, "FindDeliveryStore", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getOrderHistoryForAccount(JNIEnv *env, jobject self) { return key(env, "GetOrderHistoryForAccount", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getPrizeDetails(JNIEnv *env, jobject self) { return key(env, "GetPrizeDetails", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_login(JNIEnv *env, jobject self) { return key(env, "Login", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_passwordInquiry(JNIEnv *env, jobject self) { return key(env, "PasswordInquiry", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_changePassword(JNIEnv *env, jobject self) { return key(env, "ChangePassword", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_canStoreDeliver(JNIEnv *env, jobject self) { return key(env, "CanStoreDeliver", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getCartTotalPrices(JNIEnv *env, jobject self) { return key(env, "GetCartTotalPrices", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getCustomerInfo(JNIEnv *env, jobject self) { return key(env, "GetCustomerInfo", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_orderValidation(JNIEnv *env, jobject self) { return key(env, "OrderValidation", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_createCustomerAccount(JNIEnv *env, jobject self) { return key(env, "CreateCustomerAccount", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_createGenericAccount(JNIEnv *env, jobject self) { return key(env, "CreateGenericAccount", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_deleteAccount(JNIEnv *env, jobject self) { return key(env, "DeleteAccount", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_deleteFavoriteOrder(JNIEnv *env, jobject self) { return key(env, "DeleteFavoriteOrder", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_process3DSPayment(JNIEnv *env, jobject self) { return key(env, "Process3DSPayment", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getPreviousOrderForAccount(JNIEnv *env, jobject self) { return key(env, "GetPreviousOrderForAccount", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_updateAccount(JNIEnv *env, jobject self) { return key(env, "UpdateAccount", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_linkOrderToAccount(JNIEnv *env, jobject self) { return key(env, "LinkOrderToAccount", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getUpsellItem(JNIEnv *env, jobject self) { return key(env, "GetUpsellItem", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getFavoriteOrder(JNIEnv *env, jobject self) { return key(env, "GetFavoriteOrder", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_addFavoriteOrder(JNIEnv *env, jobject self) { return key(env, "AddFavoriteOrder", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getFavoriteItems(JNIEnv *env, jobject self) { return key(env, "GetFavoriteItems", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_addFavoriteItems(JNIEnv *env, jobject self) { return key(env, "AddFavoriteItems", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getCustomImages(JNIEnv *env, jobject self) { return key(env, "GetCustomImages", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_removeFavoriteItems(JNIEnv *env, jobject self) { return key(env, "RemoveFavoriteItems", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getCustomMenuPrice(JNIEnv *env, jobject self) { return key(env, "GetCustomMenuPrice", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getClosestStores(JNIEnv *env, jobject self) { return key(env, "GetClosestStores", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getStoreByLocationNumber(JNIEnv *env, jobject self) { return key(env, "GetStoreByLocationNumber", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_validateNIT(JNIEnv *env, jobject self) { return key(env, "ValidateNIT", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_generateJWT(JNIEnv *env, jobject self) { return key(env, "GenerateJWT", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_generateCybersourceKey(JNIEnv *env, jobject self) { return key(env, "GenerateKey", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_appLog(JNIEnv *env, jobject self) { return key(env, "AppLog", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getOrderTrackerInfo(JNIEnv *env, jobject self) { return key(env, "order-tracker", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_validate3DSPayment(JNIEnv *env, jobject self) { return key(env, "Validate3DSPayment", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_sendEmail(JNIEnv *env, jobject self) { return key(env, "SendEmail", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_createNotificationHubRegistration(JNIEnv *env, jobject self) { return key(env, "CreateNotificationHubRegistration", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getOrderDetails(JNIEnv *env, jobject self) { return key(env, "GetOrderDetails", NULL); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_cvvCheckoutAuthorization(JNIEnv *env, jobject self, jstring version) { return key(env, "CVVCheckoutAuthorization", version); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_confirmOrder(JNIEnv *env, jobject self, jstring version) { return key(env, "ConfirmOrder", version); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getCustomMenu(JNIEnv *env, jobject self, jstring version) { return key(env, "GetCustomMenu", version); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_registerToken(JNIEnv *env, jobject self, jstring version) { return key(env, "RegisterToken", version); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_isRiskyCustomer(JNIEnv *env, jobject self, jstring version) { return key(env, "IsRiskyCustomer", version); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_getPaymentTokensForAccount(JNIEnv *env, jobject self, jstring version) { return key(env, "GetPaymentTokensForAccount", version); }
+JNIEXPORT jstring JNICALL Java_com_alvolio_Crypto_removePaymentTokenFromAccount(JNIEnv *env, jobject self, jstring version) { return key(env, "RemovePaymentTokenFromAccount", version); }

@@ -6,9 +6,9 @@ import com.alvolio.webservice.ResponseStatus
 
 class AccountAnalytics(
     analyticParamBuilder: OrderAnalyticsParams,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
-    private var paramBuilder = analyticParamBuilder
+    var paramBuilder = analyticParamBuilder
 
     /**
      * The bundle holds every field set so far, including ones left from earlier calls; the builder

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.databinding.ListItemFavoriteItemBinding
+import app.databinding.MenuItemBinding2 as ListItemFavoriteItemBinding
 import com.alvolio.R
 import com.alvolio.account.FavoriteItemsFragment
 import com.alvolio.util.ResourceUtil
@@ -15,7 +15,7 @@ import com.alvolio.webservice.json.MenuItem
  * The item list is fixed at construction, and getItemCount reads it directly.
  */
 class FavoriteItemsAdapter(
-    private val favoriteItems: List<MenuItem>,
+    val favoriteItems: List<MenuItem>,
     removeFavoriteItemCallback: FavoriteItemsFragment,
     private val resourceUtil: ResourceUtil,
 ) : RecyclerView.Adapter<ViewHolder>() {

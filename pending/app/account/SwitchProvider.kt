@@ -3,19 +3,19 @@ package app.account
 import android.util.Log
 import app.device.DeviceInfoProvider
 import app.di.NetworkModule
-import cf.a_2
+import javax.inject.Provider
 import okhttp3.logging.HttpLoggingInterceptor
-import td.d
+import dagger.internal.Factory
 
 /**
  * switchId 0 builds a RequestFactory; any other value builds a logging interceptor, so the source
  * type must match the id.
  */
-class SwitchProvider<T>(private val source: Any, private val switchId: Int) : d<T> {
+class SwitchProvider<T>(private val source: Any, private val switchId: Int) : Factory<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
         return when (switchId) {
-            0 -> RequestFactory((source as a_2<DeviceInfoProvider>).get()) as T
+            0 -> RequestFactory((source as Provider<DeviceInfoProvider>).get()) as T
             else -> {
                 // Fails with ClassCastException when the source is not NetworkModule.
                 source as NetworkModule

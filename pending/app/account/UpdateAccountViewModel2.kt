@@ -6,7 +6,7 @@ import app.base.DataLoadViewModel
 import app.config.SpannableFormatter
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
-import app.logging.Logger
+import logging.Logger
 import app.remoteconfig.RemoteConfigHelper
 import com.alvolio.util.AccountManager
 import com.alvolio.util.ConsumableEvent
@@ -20,14 +20,14 @@ import com.alvolio.webservice.json.UpdateAccountRequest
  * locally only after a status of 200.
  */
 class UpdateAccountViewModel2(
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     private val accountRepository: AccountRepository,
     private val resourceUtil: ResourceUtil,
     private val stringUtilWrapper: SpannableFormatter,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val accountAnalytics: AccountAnalytics,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
-    private val accountRequestHelper: RequestFactory,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val accountRequestHelper: RequestFactory,
     deviceHelper: DeviceInfoProvider,
     dispatcherProvider: CoroutinesDispatcherProvider,
 ) :

@@ -22,10 +22,8 @@ suspend fun CheckoutRepository.validate3DSPaymentFetch(
         apiCallManager.apiTimeoutSeconds,
     ) {
         val response = lceMobileService
-            .validate3DSPayment(
-                request = request
-            )
-        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+            .validate3DSPayment(requestHeaderBuilder.getRequestHeader(), request)
+        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status

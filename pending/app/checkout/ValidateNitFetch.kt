@@ -20,10 +20,8 @@ suspend fun CheckoutRepository.validateNitFetch(
         apiCallManager.apiTimeoutSeconds,
     ) {
         val response = lceMobileService
-            .validateNIT(
-                request = request
-            )
-        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+            .validateNIT(requestHeaderBuilder.getRequestHeader(), request)
+        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status

@@ -1,5 +1,7 @@
 package app.country
 
+import timber.log.Timber
+
 import com.google.gson.Gson
 import app.remoteconfig.RemoteConfigHelper
 
@@ -16,12 +18,12 @@ class CountryConfigFactory(
             val gson = Gson()
             // Example: country code "US" reads key "US_country_config".
             val key = firebaseRemoteConfigHelper.getCountryCode() + "_country_config"
-            gson.e(
+            gson.fromJson(
+                firebaseRemoteConfigHelper.firebaseRemoteConfig.getString(key),
                 CountryConfig::class.java,
-                firebaseRemoteConfigHelper.firebaseRemoteConfig.f(key),
             )!! as CountryConfig
         } catch (ex: Exception) {
-            wh.a_2.f("CountryConfigFactory").f(ex)
+            Timber.tag("CountryConfigFactory").e(ex)
             CountryConfig()
         }
 }

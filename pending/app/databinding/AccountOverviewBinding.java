@@ -17,14 +17,14 @@ import com.alvolio.util.BindingAdapters;
 import com.alvolio.util.ConsumableEvent;
 import app.account.AccountDestination;
 import app.account.SummaryViewModel;
-import app.clicks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the account overview screen: shows rows by login state and feature flags, and turns row
  * taps into events on the view model. Dirty bits: 1 = enabled state, 2 = settings, 4 = full
  * rebind.
  */
-public final class AccountOverviewBinding extends SettingsToggleBinding implements ClickHandler.ActionListener {
+public final class AccountOverviewBinding extends FragmentAccountSummaryBinding implements ClickHandler.ActionListener {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,7 +27,7 @@ public abstract class ButtonsBarBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final IncludeToolbarBinding footerLayout;
+  public final ToolbarBinding3 footerLayout;
 
   @NonNull
   public final MaterialButton primaryButton;
@@ -36,7 +40,7 @@ public abstract class ButtonsBarBinding extends ViewDataBinding {
 
   public ButtonsBarBinding(Object _bindingComponent, View _root,
                            MaterialButton primaryButton, MaterialButton secondaryButton,
-                           IncludeToolbarBinding footerLayout) {
+                           ToolbarBinding3 footerLayout) {
     // One observable slot is reserved for data read from the bound SummaryViewModel.
     super(_bindingComponent, _root, 1);
     this.primaryButton = primaryButton;
@@ -45,4 +49,14 @@ public abstract class ButtonsBarBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable SummaryViewModel viewModel);
+
+    @NonNull
+    public static ButtonsBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_finger_print_enroll, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Nullable
+    public SummaryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -104,8 +107,8 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
     }
 
     @Override
-    public final void setActions(@Nullable CartItemActions actions) {
-        this.actions = actions;
+    public final void setPricing(@Nullable CartItemActions actions) {
+        this.pricing = actions;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -159,7 +162,7 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
         } else if (2 != variableId) {
             z = false;
         } else {
-            setActions((CartItemActions) variable);
+            setPricing((CartItemActions) variable);
             z = true;
         }
         return z;
@@ -177,21 +180,21 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
         if (sourceId == 1) {
             Integer num2 = this.quantity;
             CartItem cartItem2 = this.cartItem;
-            CartItemActions cartItemActions2 = this.actions;
+            CartItemActions cartItemActions2 = this.pricing;
             if ((cartItemActions2 != null ? 1 : 0) != 0) {
                 cartItemActions2.onItemFavorited(num2, cartItem2);
             }
         } else if (sourceId == 2) {
             Integer num3 = this.quantity;
             CartItem cartItem3 = this.cartItem;
-            CartItemActions cartItemActions3 = this.actions;
+            CartItemActions cartItemActions3 = this.pricing;
             if ((cartItemActions3 != null ? 1 : 0) != 0) {
                 cartItemActions3.onItemUnfavorited(num3, cartItem3);
             }
         } else if (sourceId == 3) {
             Integer num = this.quantity;
             CartItem cartItem = this.cartItem;
-            CartItemActions cartItemActions = this.actions;
+            CartItemActions cartItemActions = this.pricing;
             if ((cartItemActions != null ? 1 : 0) != 0) {
                 cartItemActions.onRemoveItem(num, cartItem);
             }
@@ -248,7 +251,7 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
                     str3 = null;
                 }
                 isCustomItem = MenuItemKt.isCustomItem(menuItem2);
-                formatIntegerWithSpace = StringUtil.formatIntegerWithSpace(i);
+                formatIntegerWithSpace = StringUtil.INSTANCE.formatIntegerWithSpace(i);
                 // Records the branch in bit 64 (custom) or bit 32, so the editable lookup below
                 // runs only for custom items.
                 if (j1 != 0) {
@@ -258,7 +261,7 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
                         j |= 32;
                     }
                 }
-                spanned = StringUtil.fromHtmlOrEmpty(menuItem2 != null ? menuItem2.getItemDescriptionWithCalories() : null);
+                spanned = StringUtil.INSTANCE.fromHtmlOrEmpty(menuItem2 != null ? menuItem2.getItemDescriptionWithCalories() : null);
             } else {
                 favorite = false;
                 str3 = null;
@@ -302,5 +305,10 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
         if ((j & 21) != 0) {
             TextViewBindingAdapter.setText(this.priceText, str5);
         }
+    }
+
+    @NonNull
+    public static CartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.cart_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

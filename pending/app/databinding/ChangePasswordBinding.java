@@ -25,22 +25,22 @@ import callback.ClickHandler;
  * Binds the change-password form. Only saveButton's click is bound; it builds a password inquiry
  * from the current account and starts a load.
  */
-public final class ChangePasswordBinding extends AddressFormBinding implements ClickHandler.ActionListener {
+public final class ChangePasswordBinding extends FragmentSecurityBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.account_current_password_layout, 2);
-        sViewsWithIds.put(R.ViewIds.account_current_password, 3);
-        sViewsWithIds.put(R.ViewIds.security_new_password_layout, 4);
-        sViewsWithIds.put(R.ViewIds.security_new_password, 5);
-        sViewsWithIds.put(R.ViewIds.security_info_subtitle, 6);
-        sViewsWithIds.put(R.ViewIds.account_new_password_again_layout, 7);
-        sViewsWithIds.put(R.ViewIds.account_new_password_again, 8);
-        sViewsWithIds.put(R.ViewIds.change_password_button, 9);
-        sViewsWithIds.put(R.ViewIds.left_guideline, 10);
-        sViewsWithIds.put(R.ViewIds.right_guideline, 11);
+        sViewsWithIds.put(R.id.account_current_password_layout, 2);
+        sViewsWithIds.put(R.id.account_current_password, 3);
+        sViewsWithIds.put(R.id.security_new_password_layout, 4);
+        sViewsWithIds.put(R.id.security_new_password, 5);
+        sViewsWithIds.put(R.id.security_info_subtitle, 6);
+        sViewsWithIds.put(R.id.account_new_password_again_layout, 7);
+        sViewsWithIds.put(R.id.account_new_password_again, 8);
+        sViewsWithIds.put(R.id.change_password_button, 9);
+        sViewsWithIds.put(R.id.left_guideline, 10);
+        sViewsWithIds.put(R.id.right_guideline, 11);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class ChangePasswordBinding extends AddressFormBinding implements C
 
     @Override
     public final void setViewModel(@Nullable SecurityViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 marks a new view model. executeBindings ignores it because the click handler
             // reads mViewModel when it fires.
@@ -138,7 +138,7 @@ public final class ChangePasswordBinding extends AddressFormBinding implements C
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        SecurityViewModel viewModel = mViewModel;
+        SecurityViewModel viewModel = this.viewModel;
 
         // The view model is read once so the check and all later uses see the same instance. With
         // no view model, a click does nothing.

@@ -31,7 +31,7 @@ import com.alvolio.checkout.CheckoutViewModel;
 public abstract class CheckoutBinding extends ViewDataBinding {
 
     @Bindable
-    public CheckoutViewModel mCheckout;
+    public CheckoutViewModel checkout;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -187,4 +187,9 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     }
 
     public abstract void setCheckout(@Nullable CheckoutViewModel checkout);
+
+    @Nullable
+    public CheckoutViewModel getCheckout() {
+        return checkout;
+    }
 }

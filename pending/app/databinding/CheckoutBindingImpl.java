@@ -63,7 +63,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickH
         sViewsWithIds.put(R.id.googlePayButton, 32);
         sViewsWithIds.put(R.id.checkout_layout, 36);
         sViewsWithIds.put(R.id.promo_code_animation_view, 37);
-        sViewsWithIds.put(com.qualtrics.R.id.scrollView, 38);
+        sViewsWithIds.put(com.alvolio.R.id.scrollView, 38);
         sViewsWithIds.put(R.id.reviewOrderLabel, 39);
         sViewsWithIds.put(R.id.pickupTypesLabel, 40);
         sViewsWithIds.put(R.id.pickupTypesOptions, 41);
@@ -168,7 +168,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickH
             (ConstraintLayout) bindings[2],
             (MaterialButton) bindings[3],
             (NestedScrollView) bindings[38],
-            (IncludeToolbarBinding) bindings[33]
+            (ToolbarBinding3) bindings[33]
         );
         // Clearing the tags mapBindings used to find each view gives the views back their normal
         // tag use.

@@ -17,8 +17,8 @@ import com.alvolio.util.BindingAdapters
 import com.alvolio.views.CustomEditText
 import app.account.UpdateAccountCoroutine
 import app.account.UpdateAccountViewModel2
-import app.callback.CheckedCallback
-import app.callback.ClickHandler
+import callback.CheckedCallback
+import callback.ClickHandler
 
 /**
  * Binds UpdateAccountViewModel2 onto the contact form. Check changes reach onCheckedChanged and
@@ -208,7 +208,7 @@ class ContactInfoBinding private constructor(component: DataBindingComponent?, v
         }
     }
 
-    override fun onAction(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         // localize variables for thread safety
         val paymentForm = this.paymentForm
         when (sourceId) {

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvolio.R;
 import com.alvolio.util.BindingAdapters;
-import com.alvolio.util.Event;
+import com.alvolio.util.ConsumableEvent;
 import com.alvolio.webservice.json.DeliveryCustomer;
 
 import callback.ClickHandler;
@@ -46,13 +46,13 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
     static {
         // Slots 8 to 14 are views found by id; slots 0 to 7 are the views whose tags the
         // constructor clears. The guidelines in 11 to 14 are mapped but not kept.
-        viewsWithIds.put(R.ViewIds.delivery_contact_update_first_name_layout, 8);
-        viewsWithIds.put(R.ViewIds.delivery_contact_update_last_name_layout, 9);
-        viewsWithIds.put(R.ViewIds.delivery_contact_mobile_number_layout, 10);
-        viewsWithIds.put(R.ViewIds.left_guideline, 11);
-        viewsWithIds.put(R.ViewIds.left_guideline_buttons, 12);
-        viewsWithIds.put(R.ViewIds.right_guideline, 13);
-        viewsWithIds.put(R.ViewIds.right_guideline_buttons, 14);
+        viewsWithIds.put(R.id.delivery_contact_update_first_name_layout, 8);
+        viewsWithIds.put(R.id.delivery_contact_update_last_name_layout, 9);
+        viewsWithIds.put(R.id.delivery_contact_mobile_number_layout, 10);
+        viewsWithIds.put(R.id.left_guideline, 11);
+        viewsWithIds.put(R.id.left_guideline_buttons, 12);
+        viewsWithIds.put(R.id.right_guideline, 13);
+        viewsWithIds.put(R.id.right_guideline_buttons, 14);
     }
 
 
@@ -123,7 +123,7 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                             // The contact is stored before the Update event is posted, so
                             // observers see the saved data.
                             deliverycontactviewmodel.customerRepository.saveCustomer(customer);
-                            deliverycontactviewmodel.dialogAction.setValue(new Event<>(DialogAction.Update.INSTANCE));
+                            deliverycontactviewmodel.dialogAction.setValue(new ConsumableEvent<>(DialogAction.Update.INSTANCE));
                         }
                     }
                 }
@@ -137,7 +137,7 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                     // Edits are discarded by reloading the stored contact. No rebind is requested,
                     // so the inputs keep their text until the next rebind.
                     deliverycontactviewmodel.customer = deliverycontactviewmodel.customerRepository.getCustomer();
-                    deliverycontactviewmodel.dialogAction.setValue(new Event<>(DialogAction.Cancel.INSTANCE));
+                    deliverycontactviewmodel.dialogAction.setValue(new ConsumableEvent<>(DialogAction.Cancel.INSTANCE));
                 }
                 return;
             }

@@ -17,8 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.alvolio.R
 import com.alvolio.util.BindingAdapters
 import app.delivery2.DeliveryInstructionsViewModel
-import helpers.toStringOrEmpty
-
+import app.ui.helpers.toStringOrEmpty
 /**
  * Slots 0-9 hold tagged views and are passed to the base class. Slots 10-19 come from viewsWithIds
  * and are only located, never bound.
@@ -109,7 +108,7 @@ class DeliveryAddressBinding2 private constructor(
 
 
 
-    override fun handleClick(sourceId:Int, callbackArg:View?) {
+    override fun onClick(sourceId:Int, callbackArg:View?) {
         val viewModel = this.viewModel
         // Unknown source ids are ignored. A null view model, or a null deliveryAddress for ids 1
         // and 2, makes the click a no-op.

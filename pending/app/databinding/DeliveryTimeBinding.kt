@@ -33,7 +33,7 @@ class DeliveryTimeBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : DeliveryTimeBindingBase(
+) : FragmentDeliveryAddressDetailsBinding(
     bindingComponent,
     root,
     bindings[5] as MaterialButton,
@@ -43,7 +43,7 @@ class DeliveryTimeBinding private constructor(
     bindings[13] as ConstraintLayout,
     bindings[2] as TextView,
     bindings[7] as RadioButton,
-    bindings[10] as IncludeDeliveryInstructionsBinding,
+    bindings[10] as DeliveryInstructionsBinding,
     bindings[6] as RadioButton,
     bindings[9] as MaterialButton,
     bindings[8] as MaterialButton,
@@ -186,12 +186,12 @@ class DeliveryTimeBinding private constructor(
             } else {
                 scheduleVisibility = 8
             }
-            scheduleDeliveryTimeText = viewModel.resourceUtil.getContextString(R.string.dlvtim_schedule_delivery_time).uppercase(LocaleManager.getLocale())
+            scheduleDeliveryTimeText = viewModel.resourceUtil.getContextString(R.string.dlvtim_schedule_delivery_time).uppercase(LocaleManager.locale)
             val resourceUtil = viewModel.resourceUtil
             val laterTitle = resourceUtil.getContextString(R.string.dlvtim_later)
             val laterSubtext = resourceUtil.getContextString(R.string.stdets_specific_date_time_subtext)
             laterText = viewModel.stringUtilWrapper.buildTwoLineText(laterTitle, laterSubtext)
-            startDeliveryOrderText = viewModel.resourceUtil.getContextString(R.string.dlvtim_start_delivery_order).uppercase(LocaleManager.getLocale())
+            startDeliveryOrderText = viewModel.resourceUtil.getContextString(R.string.dlvtim_start_delivery_order).uppercase(LocaleManager.locale)
             // Starting an order needs a store that takes orders now, not only in the future.
             startOrderEnabled = viewModel.store.isOrderingAvailable && !viewModel.store.isOnlyFutureOrderingAvailable
             openTimeText = viewModel.resourceUtil.getFormattedString(R.string.stdets_open_time_android, viewModel.store.storeOpenTime)
@@ -205,7 +205,7 @@ class DeliveryTimeBinding private constructor(
                 && scheduleOrderControl.store.isOrderNowAvailable
                 && !scheduleOrderControl.store.isExpressStore
             ) 0 else 8
-            changeAddressText = viewModel.resourceUtil.getContextString(R.string.dlvtim_change_delivery_address).uppercase(LocaleManager.getLocale())
+            changeAddressText = viewModel.resourceUtil.getContextString(R.string.dlvtim_change_delivery_address).uppercase(LocaleManager.locale)
             // Address details are hidden only when hasValidAddress() is false and the repository
             // has no delivery address, or either Intrinsics.a check fails.
             if (!viewModel.hasValidAddress()) {
@@ -292,12 +292,12 @@ class DeliveryTimeBinding private constructor(
         when (localFieldId) {
             // Only changes from the included form (local id 0) are handled. Any other local id
             // returns false.
-            0 -> return onChangeAddressForm(`object` as IncludeDeliveryInstructionsBinding?, fieldId)
+            0 -> return onChangeAddressForm(`object` as DeliveryInstructionsBinding?, fieldId)
         }
         return false
     }
 
-    private fun onChangeAddressForm(addressForm: IncludeDeliveryInstructionsBinding?, fieldId: Int): Boolean {
+    private fun onChangeAddressForm(addressForm: DeliveryInstructionsBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             // Field 0 of the form sets bit 0x1 and returns true. Any other field is ignored.
             0 -> {
@@ -340,7 +340,7 @@ class DeliveryTimeBinding private constructor(
     companion object {
 
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts?
+        private val sIncludes: ViewDataBinding.IncludedLayouts?
         @JvmField
         val sViewsWithIds: SparseIntArray?
         init {

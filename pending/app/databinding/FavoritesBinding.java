@@ -24,15 +24,15 @@ import callback.ClickHandler;
  * Binds the favorites list. If the latest clear-result event was handled, the group is shown;
  * otherwise the list is shown. The action button posts an add-favorite event.
  */
-public final class FavoritesBinding extends GroupedListBinding implements ClickHandler.ActionListener {
+public final class FavoritesBinding extends FragmentFavoriteItemsBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.fav_items_header, 4);
-        VIEW_IDS.put(R.ViewIds.caesar_man_favs_image, 5);
-        VIEW_IDS.put(R.ViewIds.fav_items_description, 6);
+        VIEW_IDS.put(R.id.fav_items_header, 4);
+        VIEW_IDS.put(R.id.caesar_man_favs_image, 5);
+        VIEW_IDS.put(R.id.fav_items_description, 6);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class FavoritesBinding extends GroupedListBinding implements ClickH
             if (viewModelClearResultDataGetValue != null) {
                 // With no view model, live data or event value, handled stays false. The list then
                 // shows and the group hides.
-                viewModelClearResultDataGetValueHasBeenHandled = viewModelClearResultDataGetValue.hasBeenHandled;
+                viewModelClearResultDataGetValueHasBeenHandled = viewModelClearResultDataGetValue.getHasBeenHandled();
             }
 
             viewModelClearResultDataGetValueHasBeenHandledNot = !viewModelClearResultDataGetValueHasBeenHandled;

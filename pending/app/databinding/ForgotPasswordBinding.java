@@ -17,7 +17,7 @@ import com.alvolio.util.BindingAdapters;
 import com.alvolio.util.PasswordUtils;
 import app.account.ForgotPasswordViewModel;
 import app.account.SendResetPasswordInquiryCoroutine;
-import app.clicks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the forgot-password form. Dirty bit 1 is the view model; bit 2 is a full rebind.
@@ -120,7 +120,7 @@ public final class ForgotPasswordBinding extends PasswordFormBinding implements 
             // Null, empty and malformed addresses all fall through to the same error message.
             if (email != null && email.length() != 0) {
                 String currentEmail = forgotPasswordViewModel.email;
-                if (PasswordUtils.isValidEmail(currentEmail)) {
+                if (PasswordUtils.INSTANCE.isValidEmail(currentEmail)) {
                     forgotPasswordViewModel.launchDataLoad$app_prodGoogleRelease(
                             new SendResetPasswordInquiryCoroutine(forgotPasswordViewModel, null));
                     // Skips the error message below once the request is launched.

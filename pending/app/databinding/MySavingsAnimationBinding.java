@@ -21,7 +21,7 @@ import com.alvolio.R;
  * Binds an AccountViewModel's message LiveData into messageText. The animation view is only held
  * here and is never bound.
  */
-public final class MySavingsAnimationBinding extends AnimationBinding {
+public final class MySavingsAnimationBinding extends FragmentShowMySavingsBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -84,7 +84,7 @@ public final class MySavingsAnimationBinding extends AnimationBinding {
 
     @Override
     public final void setItem(@Nullable AccountViewModel item) {
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public final class MySavingsAnimationBinding extends AnimationBinding {
         }
         LiveData<String> itemMessage = null;
         String itemMessageGetValue = null;
-        AccountViewModel item = mItem;
+        AccountViewModel item = this.item;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (item != null) {

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import callback.OnClickListener
+import callback.ClickHandler as OnClickListener
 import com.google.android.material.button.MaterialButton
 import com.alvolio.R
 import com.alvolio.util.BindingAdapters
@@ -80,7 +80,7 @@ class PaymentOptionsBindingImpl private constructor(
     }
 
     // Source 1 is the cart button, source 2 the add-card button.
-    override fun onCallbackClick(sourceId: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val viewModel = mViewModel

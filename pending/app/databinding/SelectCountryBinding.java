@@ -15,7 +15,7 @@ import com.alvolio.util.ConsumableEvent;
 import app.launch.LaunchViewModel;
 import app.launch.StartUpEvent;
 
-public final class SelectCountryBinding extends ButtonBarBinding implements ClickHandler.ActionListener {
+public final class SelectCountryBinding extends FragmentCountrySelectBinding implements ClickHandler.ActionListener {
   @Nullable
   public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -26,7 +26,7 @@ public final class SelectCountryBinding extends ButtonBarBinding implements Clic
     VIEWS_WITH_IDS.put(com.alvolio.R.id.beginning, 4);
     // This id comes from a different package's R class. It must resolve to the id the layout
     // actually uses.
-    VIEWS_WITH_IDS.put(com.qualtrics.R.id.end, 5);
+    VIEWS_WITH_IDS.put(com.alvolio.R.id.end, 5);
   }
 
   /**
@@ -110,7 +110,7 @@ public final class SelectCountryBinding extends ButtonBarBinding implements Clic
   }
 
   @Override
-  public final void handleClick(int callbackArg, View span) {
+  public final void onClick(int callbackArg, View span) {
     switch(callbackArg) {
       case 1: {
         handleClickFromFirstClickHandler(callbackArg, span);

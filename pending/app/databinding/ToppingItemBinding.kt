@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import callback.OnClickListener
+import callback.ClickHandler as OnClickListener
 import com.alvolio.R
 import com.alvolio.custom.CustomTopping
 import custom.menu.ToppingViewHolder
@@ -215,7 +215,7 @@ class ToppingItemBinding private constructor(component: DataBindingComponent?, v
             }
         }
     }
-    override fun onAction(actionId: Int, view: View) {
+    override fun onClick(actionId: Int, view: View) {
         when (actionId) {
             // Tapping the row itself opens the unavailable dialog. Each action is skipped while
             // topping or actions is null.

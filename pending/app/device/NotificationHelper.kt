@@ -12,7 +12,7 @@ import com.alvolio.checkout.NotificationRegistrationRequest
 import com.alvolio.util.AccountUtil
 import compat.ChannelLookup
 import app.delivery.CoroutinesDispatcherProvider
-import extensions.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import marketing.BrazeClient
@@ -74,7 +74,7 @@ class NotificationHelper(
         }
         // This is a new scope not tied to any lifecycle, so the method returns at once and the
         // caller never sees whether registration succeeded.
-        CoroutineScope(dispatcherProvider.ioDispatcher).launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             try {
                 val notificationRequest = NotificationRegistrationRequest(
                     notificationToken = pushNotificationToken,

@@ -9,14 +9,14 @@ import com.alvolio.util.DateRangeCheckerFactory
 
 class CacheHelperProvider(
     private val appModule: AppModule,
-    private val contextProvider: cf.a_2<Context>,
-) : td.d {
+    private val contextProvider: javax.inject.Provider<Context>,
+) : dagger.internal.Factory<LottieCacheHelper> {
     /**
      * Both come from static holders, so only the module and the context are injected.
      */
-    private val dispatcherProvider: cf.a_2<CoroutinesDispatcherProvider> =
+    private val dispatcherProvider: javax.inject.Provider<CoroutinesDispatcherProvider> =
         CoroutinesDispatcherProviderFactory.InstanceHolder.INSTANCE
-    private val dateCompareUtilProvider: cf.a_2<DateRangeChecker> = DateRangeCheckerFactory.InstanceHolder.INSTANCE
+    private val dateCompareUtilProvider: javax.inject.Provider<DateRangeChecker> = DateRangeCheckerFactory.InstanceHolder.INSTANCE
 
     /**
      * Each get() builds a new LottieCacheHelper from fresh provider values.

@@ -17,12 +17,12 @@ import com.alvolio.data.Store
 class CartViewModelProvider(
     private val appModule: AppModule,
     private val cartProvider: CartProvider,
-    private val orderRepositoryProvider: cf.a_2<*>,
-    private val firebaseAnalyticsUtilProvider: td.b_2,
+    private val orderRepositoryProvider: javax.inject.Provider<*>,
+    private val firebaseAnalyticsUtilProvider: javax.inject.Provider<*>,
     private val analyticParamBuilderProvider: ViewModelProviderFactory,
     private val countryConfigProvider: CountryConfigOrClientProvider,
     private val storeProvider: StoreProvider,
-) : td.d {
+) : dagger.internal.Factory<CartAnalytics> {
     /**
      * countryConfigProvider must be built with kind 0; otherwise the CountryConfig cast throws
      * ClassCastException.

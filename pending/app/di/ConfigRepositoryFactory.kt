@@ -13,10 +13,10 @@ import storemenu.repository.StoreMenuRepository
 // delegateId selects the binding that get() provides.
 class ConfigRepositoryFactory private constructor(
     val delegateId: Int,
-    val firstProvider: cf.a_2<*>,
-    val secondProvider: cf.a_2<*>,
+    val firstProvider: javax.inject.Provider<*>,
+    val secondProvider: javax.inject.Provider<*>,
     val moduleOrProvider: Any
-) : td.d<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Each call builds a new instance; nothing is cached here.
@@ -34,7 +34,7 @@ class ConfigRepositoryFactory private constructor(
                 val headerProvider = secondProvider.get() as RequestHeaderProvider
                 // Only binding 1 puts a provider in moduleOrProvider; binding 0 keeps the module
                 // there.
-                val webService = (moduleOrProvider as cf.a_2<*>).get() as LceMobileService
+                val webService = (moduleOrProvider as javax.inject.Provider<*>).get() as LceMobileService
 
                 return StoreMenuRepository(apiCallManager, headerProvider, webService)
             }
@@ -48,7 +48,7 @@ class ConfigRepositoryFactory private constructor(
     constructor(
         serviceFactory: ServiceFactory,
         headerProviderFactory: RequestHeaderProviderFactory,
-        springfieldService: td.b_2<*>
+        springfieldService: dagger.internal.Provider<*>
     ) : this(1, serviceFactory, headerProviderFactory, springfieldService)
 
     /**
@@ -56,7 +56,7 @@ class ConfigRepositoryFactory private constructor(
      */
     constructor(
         appModuleScope: AppModule,
-        preferenceStore: cf.a_2<*>,
-        remoteConfigHelper: td.b_2<*>
+        preferenceStore: javax.inject.Provider<*>,
+        remoteConfigHelper: dagger.internal.Provider<*>
     ) : this(0, preferenceStore, remoteConfigHelper, appModuleScope)
 }

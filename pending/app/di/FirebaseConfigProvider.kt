@@ -6,12 +6,12 @@ import com.alvolio.util.ResourceUtil
 class FirebaseConfigProvider(
     private val dependency: Any,
     private val kind: Int,
-) : td.d {
+) : dagger.internal.Factory<Any> {
     /**
      * kind 0 ignores dependency; any other kind casts it to a provider.
      */
     override fun get(): Any = when (kind) {
         0 -> u6.e.c().b(b7.c::class.java)
-        else -> SpannableFormatter((dependency as cf.a_2<*>).get() as ResourceUtil)
+        else -> SpannableFormatter((dependency as javax.inject.Provider<*>).get() as ResourceUtil)
     }
 }

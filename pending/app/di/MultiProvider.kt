@@ -11,14 +11,14 @@ import app.tracking.AnalyticsEventTracker
  * kind picks what get() builds: 0 gives a RemoteConfigReader, any other value an
  * AnalyticsEventTracker.
  */
-class MultiProvider : td.d {
+class MultiProvider : dagger.internal.Factory<Any> {
     private val kind: Int
     private val dependency: Any
-    private val provider: cf.a_2<*>
+    private val provider: javax.inject.Provider<*>
 
     constructor(
         module: AppModule,
-        firebaseRemoteConfigHelperProvider: td.b_2,
+        firebaseRemoteConfigHelperProvider: javax.inject.Provider<*>,
     ) {
         kind = 0
         this.dependency = module
@@ -26,7 +26,7 @@ class MultiProvider : td.d {
     }
 
     constructor(
-        firebaseAnalyticsUtilProvider: td.b_2,
+        firebaseAnalyticsUtilProvider: javax.inject.Provider<*>,
         analyticParamBuilderProvider: ViewModelProviderFactory,
     ) {
         kind = 1
@@ -43,7 +43,7 @@ class MultiProvider : td.d {
             val firebaseAnalyticsUtil = provider.get() as FirebaseAnalyticsUtil
             // For kind 1 the dependency field holds the param-builder provider, so it is cast back
             // to a provider first.
-            val analyticParamBuilder = (dependency as cf.a_2<*>).get() as OrderAnalyticsParams
+            val analyticParamBuilder = (dependency as javax.inject.Provider<*>).get() as OrderAnalyticsParams
             AnalyticsEventTracker(analyticParamBuilder, firebaseAnalyticsUtil)
         }
     }

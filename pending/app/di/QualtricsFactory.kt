@@ -1,6 +1,6 @@
 package app.di
 
-import com.tortazo.threatmetrix.tmxprofilingconnections.TMXProfilingConnections
+import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections
 import com.qualtrics.digital.Qualtrics
 import java.util.concurrent.TimeUnit
 
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 class QualtricsFactory(
     val module: Any,
     val delegateId: Int
-) : td.d<Any> {
+) : dagger.internal.Factory<Any> {
 
     override fun get(): Any {
         return when (delegateId) {

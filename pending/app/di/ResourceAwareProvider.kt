@@ -6,9 +6,9 @@ import com.alvolio.util.ResourceUtil
 
 class ResourceAwareProvider(
     private val appModule: AppModule,
-    private val resourceUtilProvider: cf.a_2<ResourceUtil>,
-    private val buildConfigProvider: cf.a_2<ConfigStub>,
-) : td.d {
+    private val resourceUtilProvider: javax.inject.Provider<ResourceUtil>,
+    private val buildConfigProvider: javax.inject.Provider<ConfigStub>,
+) : dagger.internal.Factory<ForceUpdatePrompt> {
     /**
      * Builds a new ForceUpdatePrompt on every call from the two injected providers.
      */

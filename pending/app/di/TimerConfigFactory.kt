@@ -2,8 +2,8 @@ package app.di
 
 import android.app.Application
 import analytics.FirebaseAnalyticsUtil
-import com.tortazo.threatmetrix.TMXConfig
-import com.tortazo.threatmetrix.tmxprofilingconnections.TMXProfilingConnections
+import com.tortazo.threatmetrix.rl.TMXConfig
+import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections
 import com.alvolio.analytics.qualtrics.QualtricsCountdownTimer
 import com.alvolio.util.AppLifecycle
 import java.util.concurrent.TimeUnit
@@ -11,10 +11,10 @@ import java.util.concurrent.TimeUnit
 // delegateId selects the binding that get() provides.
 class TimerConfigFactory(
     val module: Any,
-    val firstProvider: cf.a_2<*>,
-    val secondProvider: cf.a_2<*>,
+    val firstProvider: javax.inject.Provider<*>,
+    val secondProvider: javax.inject.Provider<*>,
     val delegateId: Int
-) : td.d<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * delegateId comes straight from the public constructor, so any value other than 0 builds a

@@ -4,7 +4,7 @@ import app.account.FirebaseAnalyticsHolder;
 
 import analytics.FirebaseAnalyticsUtil;
 
-public final class ApiClientProvider implements td.d {
+public final class ApiClientProvider implements dagger.internal.Factory {
     public final int index;
     public final Object delegate;
 
@@ -30,7 +30,7 @@ public final class ApiClientProvider implements td.d {
                 return firebaseApp;
             }
             default: {
-                FirebaseAnalyticsUtil analyticsUtil = (FirebaseAnalyticsUtil) ((cf.a_2) delegate).get();
+                FirebaseAnalyticsUtil analyticsUtil = (FirebaseAnalyticsUtil) ((javax.inject.Provider) delegate).get();
                 return new FirebaseAnalyticsHolder(analyticsUtil);
             }
         }

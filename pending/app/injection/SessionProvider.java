@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.di.AppModule;
 
-import app.error.ErrorMessageData;
+import errors.ErrorMessageData;
 
 import app.storesearch.LocationServiceChecker;
 
 import com.google.firebase.perf.session.SessionManager;
 
-public final class SessionProvider implements td.d {
+public final class SessionProvider implements dagger.internal.Factory {
     public final int index;
     public final Object delegate;
 
@@ -38,10 +38,10 @@ public final class SessionProvider implements td.d {
             }
             case 1: {
                 ((AppModule) delegate).getClass();
-                return new ErrorMessageData(null, null, null, 31);
+                return new ErrorMessageData();
             }
             default: {
-                Context context = (Context) ((cf.a_2) delegate).get();
+                Context context = (Context) ((javax.inject.Provider) delegate).get();
                 // A new checker is built on every call around the Context the provider gives at
                 // that moment.
                 return new LocationServiceChecker(context);

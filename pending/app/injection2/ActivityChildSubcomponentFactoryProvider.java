@@ -3,7 +3,7 @@ package app.injection2;
 /**
  * Each get() returns a new ActivityChildSubcomponentFactory for this activity subcomponent.
  */
-public final class ActivityChildSubcomponentFactoryProvider implements cf.a_2<Object> {
+public final class ActivityChildSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent activitySubcomponent;
 
     public ActivityChildSubcomponentFactoryProvider(ActivitySubcomponent activitySubcomponent) {
@@ -12,6 +12,6 @@ public final class ActivityChildSubcomponentFactoryProvider implements cf.a_2<Ob
 
     @Override
     public final Object get() {
-        return new ActivityChildSubcomponentFactory(this.activitySubcomponent.appComponent, this.activitySubcomponent.self);
+        return new ActivityChildSubcomponentFactory(this.activitySubcomponent.appComponent, this.activitySubcomponent.selfRef);
     }
 }

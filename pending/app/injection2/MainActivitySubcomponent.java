@@ -1,5 +1,9 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.alvolio.analytics.braze.ChallengesGuestFragment;
 import com.alvolio.analytics.braze.ClassicContentCardsFragment;
 import com.alvolio.analytics.braze.LceContentCardsFragment;
@@ -35,8 +39,6 @@ import com.alvolio.util.AppDiagnostics;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import collections.InjectorMap;
-import collections.MapBuilder;
 
 /**
  * Injector for MainActivity that also owns the factories for the fragments and bottom sheet it
@@ -52,21 +54,21 @@ public final class MainActivitySubcomponent implements AndroidInjector {
      * and each factory receives this subcomponent.
      */
     public final AppComponent appComponent;
-    public DrariTiaFragmentProvider fragmentInjectorFactory;
-    public ServiceTypeBottomSheetProvider deliveryFragmentFactory;
-    public ClassicContentCardsProvider contentCardsFactory;
-    public DealsFragmentProvider dealsFragmentFactory;
-    public DeliveryInstructionsProvider loyaltyFactory;
-    public GaldeRaProvider reviewFactory;
-    public ButtonViewModelProvider guestFragmentFactory;
-    public ChallengesGuestProvider challengesGuestFactory;
-    public ReorderGuestProvider reorderGuestFactory;
-    public LceContentCardsProvider lceContentCardsFactory;
-    public OrderHistoryFragmentProvider navigationFactory;
-    public QrCodeFragmentProvider shopFactory;
-    public OrderInProgressProvider menuFactory;
-    public PastOrdersProvider cartFactory;
-    public OrderTrackerProvider offersFactory;
+    public HomeInjectorFactoryProvider fragmentInjectorFactory;
+    public javax.inject.Provider<Object> deliveryFragmentFactory;
+    public ClassicContentCardsSubcomponentFactoryProvider contentCardsFactory;
+    public ModuleProviderFactory dealsFragmentFactory;
+    public javax.inject.Provider<Object> loyaltyFactory;
+    public ModuleProviderFactory6 reviewFactory;
+    public javax.inject.Provider<Object> guestFragmentFactory;
+    public javax.inject.Provider<Object> challengesGuestFactory;
+    public ReorderGuestFragmentSubcomponentBuilder2Provider reorderGuestFactory;
+    public LceContentCardsFactoryBuilderProvider lceContentCardsFactory;
+    public javax.inject.Provider<Object> navigationFactory;
+    public ContentCardsFactoryBuilderProvider shopFactory;
+    public MainActivityOrderInProgressFragmentInjectorFactoryProvider menuFactory;
+    public ScreenSubcomponentFactoryProvider cartFactory;
+    public javax.inject.Provider<Object> offersFactory;
 
     /**
      * The factories are created eagerly, once per subcomponent, and each holds a reference back to
@@ -74,21 +76,21 @@ public final class MainActivitySubcomponent implements AndroidInjector {
      */
     public MainActivitySubcomponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.fragmentInjectorFactory = new DrariTiaFragmentProvider(this);
-        this.deliveryFragmentFactory = new ServiceTypeBottomSheetProvider(this);
-        this.contentCardsFactory = new ClassicContentCardsProvider(this);
-        this.dealsFragmentFactory = new DealsFragmentProvider(this);
-        this.loyaltyFactory = new DeliveryInstructionsProvider(this);
-        this.reviewFactory = new GaldeRaProvider(this);
-        this.guestFragmentFactory = new ButtonViewModelProvider(this);
-        this.challengesGuestFactory = new ChallengesGuestProvider(this);
-        this.reorderGuestFactory = new ReorderGuestProvider(this);
-        this.lceContentCardsFactory = new LceContentCardsProvider(this);
-        this.navigationFactory = new OrderHistoryFragmentProvider(this);
-        this.shopFactory = new QrCodeFragmentProvider(this);
-        this.menuFactory = new OrderInProgressProvider(this);
-        this.cartFactory = new PastOrdersProvider(this);
-        this.offersFactory = new OrderTrackerProvider(this);
+        this.fragmentInjectorFactory = new HomeInjectorFactoryProvider(this);
+        this.deliveryFragmentFactory = () -> (AndroidInjector.Factory<Object>) instance -> new ServiceTypeBottomSheetInjectorImpl(appComponent);
+        this.contentCardsFactory = new ClassicContentCardsSubcomponentFactoryProvider(this);
+        this.dealsFragmentFactory = new ModuleProviderFactory(this);
+        this.loyaltyFactory = () -> (AndroidInjector.Factory<Object>) instance -> new DeliveryInstructionsFragmentInjector(appComponent);
+        this.reviewFactory = new ModuleProviderFactory6(this);
+        this.guestFragmentFactory = () -> new ButtonViewModelInjectorFactory(appComponent, self);
+        this.challengesGuestFactory = () -> new ChallengesGuestSubcomponentFactory(appComponent, self);
+        this.reorderGuestFactory = new ReorderGuestFragmentSubcomponentBuilder2Provider(this);
+        this.lceContentCardsFactory = new LceContentCardsFactoryBuilderProvider(this);
+        this.navigationFactory = () -> (AndroidInjector.Factory<Object>) instance -> new OrderHistoryFragmentInjector(appComponent);
+        this.shopFactory = new ContentCardsFactoryBuilderProvider(this);
+        this.menuFactory = new MainActivityOrderInProgressFragmentInjectorFactoryProvider(this);
+        this.cartFactory = new ScreenSubcomponentFactoryProvider(this);
+        this.offersFactory = () -> new OrderTrackerFragmentSubcomponentFactory(appComponent, self);
     }
 
     /**
@@ -119,7 +121,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         // The capacity matches the 29 entries below: 14 application-level injectors plus 15
         // factories owned here. Keep the number in step when adding or removing entries. A new map
         // is built on every call.
-        MapBuilder.Builder builder = MapBuilder.newMapBuilder(29);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(29);
         builder.put(ThrobberDialogFragment.class, this.appComponent.baseActivityInjector);
         builder.put(MainActivity.class, this.appComponent.mainActivityInjector);
         builder.put(MainNavigationActivity.class, this.appComponent.mainNavigationInjector);
@@ -151,9 +153,9 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         builder.put(OrderInProgressFragment.class, this.menuFactory);
         builder.put(PastOrdersFragment.class, this.cartFactory);
         builder.put(OrderTrackerFragment.class, this.offersFactory);
-        InjectorMap injectorsByClass = builder.build();
+        ImmutableMap injectorsByClass = builder.build();
         // No injectors are registered by name, so lookup goes by class only.
-        InjectorMap injectorsByName = InjectorMap.EMPTY;
-        return new DispatchingAndroidInjector<>(injectorsByClass, injectorsByName);
+        ImmutableMap injectorsByName = ImmutableMap.of();
+        return DispatchingAndroidInjector_Factory.newInstance(injectorsByClass, injectorsByName);
     }
 }

@@ -1,8 +1,10 @@
 package app.injection2;
 
-import checks.NullChecks;
-import collections.ArrayReadOnlyMap;
-import collections.ReadOnlyMap;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.Preconditions;
 import com.alvolio.about.AboutFragment;
 import com.alvolio.account.ContactInfoFragment;
 import com.alvolio.account.CreateAccountFragment;
@@ -70,113 +72,113 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
    * Thirty-two child providers, each created once per subcomponent and shared by every injector
    * that createInjector returns.
    */
-  public MainNavigationTosPpProvider tosPpProvider;
-  public MainNavigationLegalProvider legalProvider;
-  public MainNavigationAboutProvider aboutProvider;
-  public MainNavigationDebugSettingsProvider debugSettingsProvider;
-  public MainNavigationFrcDebugProvider frcDebugProvider;
-  public MainNavigationUserSettingsProvider userSettingsProvider;
-  public MainNavigationFeedbackHelpProvider feedbackHelpProvider;
-  public MainNavigationLoginProvider loginProvider;
-  public MainNavigationUpdateProvider updateProvider;
-  public MainNavigationSummaryProvider summaryProvider;
-  public MainNavigationFavoriteItemsProvider favoriteItemsProvider;
-  public MainNavigationAlleVexProvider alleVexProvider;
-  public MainNavigationSecurityProvider securityProvider;
-  public MainNavigationFingerPrintEnrollProvider fingerPrintEnrollProvider;
-  public MainNavigationCreateAccountProvider createAccountProvider;
+  public TosPpFragmentSubcomponentFactoryProvider tosPpProvider;
+  public ModuleProviderFactory9 legalProvider;
+  public AboutFragmentFactoryProvider aboutProvider;
+  public DateTimeFactoryProvider debugSettingsProvider;
+  public javax.inject.Provider<Object> frcDebugProvider;
+  public javax.inject.Provider<Object> userSettingsProvider;
+  public FeedbackHelpFactoryProvider feedbackHelpProvider;
+  public LoginFactoryProvider loginProvider;
+  public UpdateFactoryProvider updateProvider;
+  public SummaryFragmentFactoryProvider summaryProvider;
+  public javax.inject.Provider<Object> favoriteItemsProvider;
+  public javax.inject.Provider<Object> alleVexProvider;
+  public SecurityFactoryProvider securityProvider;
+  public javax.inject.Provider<Object> fingerPrintEnrollProvider;
+  public CreateAccountInjectorFactoryProvider createAccountProvider;
   public MainNavigationDisableAccountProvider disableAccountProvider;
-  public MainNavigationShowMySavingsProvider showMySavingsProvider;
-  public MainNavigationForgotPasswordProvider forgotPasswordProvider;
-  public MainNavigationContactInfoProvider contactInfoProvider;
-  public MainNavigationVerifyEmailProvider verifyEmailProvider;
-  public MainNavigationProfileFollowUpProvider profileFollowUpProvider;
-  public MainNavigationSwitchCountryProvider switchCountryProvider;
-  public MainNavigationDrariTiaProvider drariTiaProvider;
-  public MainNavigationServiceTypeProvider serviceTypeProvider;
-  public MainNavigationClassicContentCardsProvider classicContentCardsProvider;
-  public MainNavigationDealsProvider dealsProvider;
-  public MainNavigationDeliveryInstructionsProvider deliveryInstructionsProvider;
-  public MainNavigationGaldeRaProvider galdeRaProvider;
-  public MainNavigationButtonViewModelProvider buttonViewModelProvider;
-  public MainNavigationChallengesGuestProvider challengesGuestProvider;
-  public MainNavigationReorderGuestProvider reorderGuestProvider;
-  public MainNavigationLceContentCardsProvider lceContentCardsProvider;
+  public ShowMySavingsFactoryProvider showMySavingsProvider;
+  public ForgotPasswordFactoryProvider forgotPasswordProvider;
+  public ContactInfoFragmentSubcomponentFactoryProvider contactInfoProvider;
+  public VerifyEmailInjectorFactoryProvider verifyEmailProvider;
+  public ProfileFollowUpFragmentInjectorFactoryProvider profileFollowUpProvider;
+  public SwitchCountryFragmentSubcomponentFactoryProvider switchCountryProvider;
+  public javax.inject.Provider<Object> drariTiaProvider;
+  public javax.inject.Provider<Object> serviceTypeProvider;
+  public ClassicContentCardsChildFactoryProvider classicContentCardsProvider;
+  public DealsFragmentSubcomponentBuilderProvider dealsProvider;
+  public ModuleProviderFactory2 deliveryInstructionsProvider;
+  public ModuleProviderFactory5 galdeRaProvider;
+  public javax.inject.Provider<Object> buttonViewModelProvider;
+  public javax.inject.Provider<Object> challengesGuestProvider;
+  public javax.inject.Provider<Object> reorderGuestProvider;
+  public LceContentCardsFactoryProvider lceContentCardsProvider;
   /**
    * Each provider is handed this subcomponent, not just the app component, so its get can read
    * selfRef as the disable-account provider does.
    */
   public MainNavigationSubcomponent(AppComponent appComponentParam) {
     this.appComponent = appComponentParam;
-    this.tosPpProvider = new MainNavigationTosPpProvider(selfRef);
-    this.legalProvider = new MainNavigationLegalProvider(selfRef);
-    this.aboutProvider = new MainNavigationAboutProvider(selfRef);
-    this.debugSettingsProvider = new MainNavigationDebugSettingsProvider(selfRef);
-    this.frcDebugProvider = new MainNavigationFrcDebugProvider(selfRef);
-    this.userSettingsProvider = new MainNavigationUserSettingsProvider(selfRef);
-    this.feedbackHelpProvider = new MainNavigationFeedbackHelpProvider(selfRef);
-    this.loginProvider = new MainNavigationLoginProvider(selfRef);
-    this.updateProvider = new MainNavigationUpdateProvider(selfRef);
-    this.summaryProvider = new MainNavigationSummaryProvider(selfRef);
-    this.favoriteItemsProvider = new MainNavigationFavoriteItemsProvider(selfRef);
-    this.alleVexProvider = new MainNavigationAlleVexProvider(selfRef);
-    this.securityProvider = new MainNavigationSecurityProvider(selfRef);
-    this.fingerPrintEnrollProvider = new MainNavigationFingerPrintEnrollProvider(selfRef);
-    this.createAccountProvider = new MainNavigationCreateAccountProvider(selfRef);
+    this.tosPpProvider = new TosPpFragmentSubcomponentFactoryProvider(selfRef);
+    this.legalProvider = new ModuleProviderFactory9(selfRef);
+    this.aboutProvider = new AboutFragmentFactoryProvider(selfRef);
+    this.debugSettingsProvider = new DateTimeFactoryProvider(selfRef);
+    this.frcDebugProvider = () -> new FrcDebugFactoryBuilder(appComponent, selfRef);
+    this.userSettingsProvider = () -> new UserSettingsFragmentSubcomponentFactory(appComponent, selfRef);
+    this.feedbackHelpProvider = new FeedbackHelpFactoryProvider(selfRef);
+    this.loginProvider = new LoginFactoryProvider(selfRef);
+    this.updateProvider = new UpdateFactoryProvider(selfRef);
+    this.summaryProvider = new SummaryFragmentFactoryProvider(selfRef);
+    this.favoriteItemsProvider = () -> new FavoriteItemsFragmentInjectorFactory(appComponent, selfRef);
+    this.alleVexProvider = () -> new AlleVexFragmentInjectorFactory(appComponent, selfRef);
+    this.securityProvider = new SecurityFactoryProvider(selfRef);
+    this.fingerPrintEnrollProvider = () -> (AndroidInjector.Factory<Object>) instance -> new FingerPrintEnrollFragmentMembersInjector(appComponent, selfRef);
+    this.createAccountProvider = new CreateAccountInjectorFactoryProvider(selfRef);
     this.disableAccountProvider = new MainNavigationDisableAccountProvider(selfRef);
-    this.showMySavingsProvider = new MainNavigationShowMySavingsProvider(selfRef);
-    this.forgotPasswordProvider = new MainNavigationForgotPasswordProvider(selfRef);
-    this.contactInfoProvider = new MainNavigationContactInfoProvider(selfRef);
-    this.verifyEmailProvider = new MainNavigationVerifyEmailProvider(selfRef);
-    this.profileFollowUpProvider = new MainNavigationProfileFollowUpProvider(selfRef);
-    this.switchCountryProvider = new MainNavigationSwitchCountryProvider(selfRef);
-    this.drariTiaProvider = new MainNavigationDrariTiaProvider(selfRef);
-    this.serviceTypeProvider = new MainNavigationServiceTypeProvider(selfRef);
-    this.classicContentCardsProvider = new MainNavigationClassicContentCardsProvider(selfRef);
-    this.dealsProvider = new MainNavigationDealsProvider(selfRef);
-    this.deliveryInstructionsProvider = new MainNavigationDeliveryInstructionsProvider(selfRef);
-    this.galdeRaProvider = new MainNavigationGaldeRaProvider(selfRef);
-    this.buttonViewModelProvider = new MainNavigationButtonViewModelProvider(selfRef);
-    this.challengesGuestProvider = new MainNavigationChallengesGuestProvider(selfRef);
-    this.reorderGuestProvider = new MainNavigationReorderGuestProvider(selfRef);
-    this.lceContentCardsProvider = new MainNavigationLceContentCardsProvider(selfRef);
+    this.showMySavingsProvider = new ShowMySavingsFactoryProvider(selfRef);
+    this.forgotPasswordProvider = new ForgotPasswordFactoryProvider(selfRef);
+    this.contactInfoProvider = new ContactInfoFragmentSubcomponentFactoryProvider(selfRef);
+    this.verifyEmailProvider = new VerifyEmailInjectorFactoryProvider(selfRef);
+    this.profileFollowUpProvider = new ProfileFollowUpFragmentInjectorFactoryProvider(selfRef);
+    this.switchCountryProvider = new SwitchCountryFragmentSubcomponentFactoryProvider(selfRef);
+    this.drariTiaProvider = () -> (AndroidInjector.Factory<Object>) instance -> new SpecialsFragmentInjector(appComponent, selfRef);
+    this.serviceTypeProvider = () -> new ServiceTypeBottomSheetFactoryBuilder(appComponent, selfRef);
+    this.classicContentCardsProvider = new ClassicContentCardsChildFactoryProvider(selfRef);
+    this.dealsProvider = new DealsFragmentSubcomponentBuilderProvider(selfRef);
+    this.deliveryInstructionsProvider = new ModuleProviderFactory2(selfRef);
+    this.galdeRaProvider = new ModuleProviderFactory5(selfRef);
+    this.buttonViewModelProvider = () -> new ButtonViewModelSubcomponentFactory(appComponent, selfRef);
+    this.challengesGuestProvider = () -> new ChallengesGuestFragmentInjectorFactory(appComponent, selfRef);
+    this.reorderGuestProvider = () -> new ReorderGuestInjectorFactory(appComponent, selfRef);
+    this.lceContentCardsProvider = new LceContentCardsFactoryProvider(selfRef);
   }
 
   @Override
   public final void inject(Object instance) {
     // The cast throws ClassCastException for any other type before any field is assigned.
     MainNavigationActivity mainNavigationActivity = (MainNavigationActivity) instance;
-    mainNavigationActivity.connectivityHelper = appComponent.connectivityHelperProvider.get();
+    mainNavigationActivity.connectivityHelper = appComponent.stateProvider.get();
     mainNavigationActivity.firebaseAnalyticsUtil = appComponent.getSessionTracker();
-    mainNavigationActivity.sharedPreferencesHelper = appComponent.sharedPreferencesHelperProvider.get();
-    mainNavigationActivity.ralreLio = appComponent.getBuildSettingsManager();
+    mainNavigationActivity.sharedPreferencesHelper = appComponent.sharedPrefsProvider.get();
+    mainNavigationActivity.ralreLio = appComponent.buildSettingsManager();
     // A new AppDiagnostics is built per injection from the shared-preferences helper and the
     // diagnostics dependency.
-    mainNavigationActivity.flipFoldUtil = new AppDiagnostics(appComponent.sharedPreferencesHelperProvider.get(), appComponent.appDiagnosticsDependencyProvider.get());
+    mainNavigationActivity.flipFoldUtil = new AppDiagnostics(appComponent.sharedPrefsProvider.get(), appComponent.deviceProvider.get());
     mainNavigationActivity.appMarketplace = appComponent.getResourceHelper();
     // A fresh dispatching injector per activity; its factories are this subcomponent's provider
     // fields.
     mainNavigationActivity.dispatchingAndroidInjector = createInjector();
-    mainNavigationActivity.viewModelFactory = appComponent.viewModelFactoryProvider.get();
+    mainNavigationActivity.viewModelFactory = appComponent.resourceProvider.get();
     // The provider's value is cast to AccountManager; any other type throws ClassCastException
     // here and stops the remaining assignments.
-    mainNavigationActivity.accountUtil = (AccountManager) appComponent.accountManagerProvider.get();
+    mainNavigationActivity.accountUtil = (AccountManager) appComponent.appHandler.get();
     // getClass on the module throws NullPointerException if the app component has no app module,
     // so injection stops before navigationState is set.
     appComponent.appModule.getClass();
     // navigationState is a single shared instance, so every MainNavigationActivity gets the same
     // navigation events object.
     NavigationEvents navigationEvents = NavigationEvents.INSTANCE;
-    NullChecks.checkNotNull(navigationEvents);
+    Preconditions.checkNotNull(navigationEvents);
     mainNavigationActivity.navigationState = navigationEvents;
-    mainNavigationActivity.firebaseRemoteConfigHelper = appComponent.providesApiClient();
+    mainNavigationActivity.firebaseRemoteConfigHelper = appComponent.getApiClient();
   }
 
   // Maps every injectable class to the factory that builds its injector.
   public final DispatchingAndroidInjector<Object> createInjector() {
     // 14 app-level activity and service entries plus 32 main-navigation entries = 46; keep this
     // number in step with the puts below.
-    ReadOnlyMap.Builder builder = ReadOnlyMap.builderWithExpectedSize(46);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(46);
     Class<ThrobberDialogFragment> throbberDialogFragmentClass = ThrobberDialogFragment.class;
     // These 14 entries are the same as in OrderFlowSubcomponent; change both lists together if the
     // two flows should resolve the same app-level classes.
@@ -190,7 +192,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
     builder.put(OrderHistoryActivity.class, appComponent.orderHistoryInjector);
     builder.put(CustomBuilderActivity.class, appComponent.customBuilderInjector);
     builder.put(OrderDetailActivity.class, appComponent.orderDetailInjector);
-    builder.put(CustomUIPickerActivity.class, appComponent.customUIPickerInjector);
+    builder.put(CustomUIPickerActivity.class, appComponent.customUiPickerInjector);
     builder.put(DeepLinkActivity.class, appComponent.deepLinkInjector);
     builder.put(OrderFlowActivity.class, appComponent.orderFlowInjector);
     builder.put(LogoutService.class, appComponent.logoutServiceInjector);
@@ -227,10 +229,10 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
     builder.put(ChallengesGuestFragment.class, challengesGuestProvider);
     builder.put(ReorderGuestFragment.class, reorderGuestProvider);
     builder.put(LceContentCardsFragment.class, lceContentCardsProvider);
-    ArrayReadOnlyMap injectorFactories = builder.build();
-    ArrayReadOnlyMap emptyMap = ArrayReadOnlyMap.EMPTY;
+    ImmutableMap injectorFactories = builder.build();
+    ImmutableMap emptyMap = ImmutableMap.of();
     // No string-keyed map is given, so dispatch is by the instance's exact class only; any class
     // not listed above cannot be injected through this injector.
-    return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
   }
 }

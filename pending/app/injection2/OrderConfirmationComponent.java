@@ -1,5 +1,9 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.alvolio.account.ContactInfoFragment;
 import com.alvolio.account.CreateAccountFragment;
 import com.alvolio.account.DisableAccountFragment;
@@ -28,8 +32,6 @@ import com.alvolio.service.LogoutService;
 import com.alvolio.startup.StartUpActivity;
 import com.alvolio.util.AppDiagnostics;
 
-import collect.InjectorMap;
-import collect.MapBuilder;
 import confirmorder.CreateAccountFragment2;
 import confirmorder.GuestAccountExistsFragment;
 import confirmorder.PickupReminderDialog;
@@ -62,29 +64,29 @@ public final class OrderConfirmationComponent implements AndroidInjector {
      * injectorMap reuses these same instances, so all maps share them.
      */
     public ViewModelProviderFactory orderTrackerSubcomponent;
-    public ConfirmationPaymentMethodsProvider paymentMethodsSubcomponent;
-    public ConfirmationAddCardProvider addCardSubcomponent;
-    public ConfirmationCreateAccount2Provider createAccount2Subcomponent;
-    public ConfirmationMonthYearPickerProvider monthYearPickerSubcomponent;
-    public ConfirmationGuestAccountExistsProvider guestAccountExistsSubcomponent;
-    public ConfirmationUpdateProvider updateFragmentSubcomponent;
-    public ConfirmationCreateAccountProvider createAccountSubcomponent;
-    public ConfirmationLoginProvider loginSubcomponent;
-    public ConfirmationSecurityProvider securitySubcomponent;
-    public ConfirmationFavoriteItemsProvider favoriteItemsSubcomponent;
-    public ConfirmationAlleVexProvider alleVexSubcomponent;
-    public ConfirmationOrderHistoryProvider orderHistorySubcomponent;
-    public ConfirmationSummaryProvider summarySubcomponent;
-    public ConfirmationFingerPrintEnrollProvider fingerPrintEnrollSubcomponent;
-    public ConfirmationDisableAccountProvider disableAccountSubcomponent;
-    public ShowMySavingsFragmentSubcomponent showMySavingsSubcomponent;
+    public javax.inject.Provider<Object> paymentMethodsSubcomponent;
+    public javax.inject.Provider<Object> addCardSubcomponent;
+    public CreateAccountFactoryProvider createAccount2Subcomponent;
+    public javax.inject.Provider<Object> monthYearPickerSubcomponent;
+    public javax.inject.Provider<Object> guestAccountExistsSubcomponent;
+    public UpdateFragmentFactory2Provider updateFragmentSubcomponent;
+    public javax.inject.Provider<Object> createAccountSubcomponent;
+    public javax.inject.Provider<Object> loginSubcomponent;
+    public SecurityFragmentSubcomponentBuilderBProvider securitySubcomponent;
+    public FavoriteItemsFragmentSubcomponentFactoryProvider favoriteItemsSubcomponent;
+    public AlleVexFragmentSubcomponentFactoryProvider alleVexSubcomponent;
+    public SummaryFragmentSubcomponentFactoryProvider orderHistorySubcomponent;
+    public javax.inject.Provider<Object> summarySubcomponent;
+    public FingerPrintEnrollFragmentInjectorFactoryProvider fingerPrintEnrollSubcomponent;
+    public DisableAccountInjectorFactoryProvider disableAccountSubcomponent;
+    public ShowMySavingsFactoryBuilderProvider showMySavingsSubcomponent;
     public ForgotPasswordFragmentSubcomponent forgotPasswordSubcomponent;
-    public ContactInfoFragmentSubcomponent contactInfoSubcomponent;
-    public ConfirmationVerifyEmailProvider verifyEmailSubcomponent;
-    public ConfirmationPickupReminderProvider pickupReminderSubcomponent;
-    public ConfirmationPrizeMessageProvider prizeMessageSubcomponent;
-    public ConfirmationPrizeOfferProvider prizeOfferSubcomponent;
-    public ConfirmationPrizeErrorProvider prizeErrorSubcomponent;
+    public javax.inject.Provider<Object> contactInfoSubcomponent;
+    public ViewModelProviderFactory6 verifyEmailSubcomponent;
+    public javax.inject.Provider<Object> pickupReminderSubcomponent;
+    public javax.inject.Provider<Object> prizeMessageSubcomponent;
+    public javax.inject.Provider<Object> prizeOfferSubcomponent;
+    public javax.inject.Provider<Object> prizeErrorSubcomponent;
 
     /**
      * Builds every provider eagerly and hands each one this component.
@@ -93,29 +95,29 @@ public final class OrderConfirmationComponent implements AndroidInjector {
     public OrderConfirmationComponent(AppComponent appComponent) {
         this.app = appComponent;
         this.orderTrackerSubcomponent = new ViewModelProviderFactory(this);
-        this.paymentMethodsSubcomponent = new ConfirmationPaymentMethodsProvider(this);
-        this.addCardSubcomponent = new ConfirmationAddCardProvider(this);
-        this.createAccount2Subcomponent = new ConfirmationCreateAccount2Provider(this);
-        this.monthYearPickerSubcomponent = new ConfirmationMonthYearPickerProvider(this);
-        this.guestAccountExistsSubcomponent = new ConfirmationGuestAccountExistsProvider(this);
-        this.updateFragmentSubcomponent = new ConfirmationUpdateProvider(this);
-        this.createAccountSubcomponent = new ConfirmationCreateAccountProvider(this);
-        this.loginSubcomponent = new ConfirmationLoginProvider(this);
-        this.securitySubcomponent = new ConfirmationSecurityProvider(this);
-        this.favoriteItemsSubcomponent = new ConfirmationFavoriteItemsProvider(this);
-        this.alleVexSubcomponent = new ConfirmationAlleVexProvider(this);
-        this.orderHistorySubcomponent = new ConfirmationOrderHistoryProvider(this);
-        this.summarySubcomponent = new ConfirmationSummaryProvider(this);
-        this.fingerPrintEnrollSubcomponent = new ConfirmationFingerPrintEnrollProvider(this);
-        this.disableAccountSubcomponent = new ConfirmationDisableAccountProvider(this);
-        this.showMySavingsSubcomponent = new ShowMySavingsFragmentSubcomponent(this);
+        this.paymentMethodsSubcomponent = () -> new OrderConfirmationPaymentMethodsFragmentInjectorFactory(app, self);
+        this.addCardSubcomponent = () -> new AddCardFragmentSubcomponentFactory(app, self);
+        this.createAccount2Subcomponent = new CreateAccountFactoryProvider(this);
+        this.monthYearPickerSubcomponent = () -> new MonthYearPickerDialogSubcomponentFactory(app, self);
+        this.guestAccountExistsSubcomponent = () -> new ContactUsFragmentSubcomponentBuilder(app, self);
+        this.updateFragmentSubcomponent = new UpdateFragmentFactory2Provider(this);
+        this.createAccountSubcomponent = () -> new CreateAccountFragmentSubcomponentFactory(app, self);
+        this.loginSubcomponent = () -> new LoginFragmentInjectorFactory(app, self);
+        this.securitySubcomponent = new SecurityFragmentSubcomponentBuilderBProvider(this);
+        this.favoriteItemsSubcomponent = new FavoriteItemsFragmentSubcomponentFactoryProvider(this);
+        this.alleVexSubcomponent = new AlleVexFragmentSubcomponentFactoryProvider(this);
+        this.orderHistorySubcomponent = new SummaryFragmentSubcomponentFactoryProvider(this);
+        this.summarySubcomponent = () -> new SummaryFragmentSubcomponentFactory2(app, self);
+        this.fingerPrintEnrollSubcomponent = new FingerPrintEnrollFragmentInjectorFactoryProvider(this);
+        this.disableAccountSubcomponent = new DisableAccountInjectorFactoryProvider(this);
+        this.showMySavingsSubcomponent = new ShowMySavingsFactoryBuilderProvider(this);
         this.forgotPasswordSubcomponent = new ForgotPasswordFragmentSubcomponent(this);
-        this.contactInfoSubcomponent = new ContactInfoFragmentSubcomponent(this);
-        this.verifyEmailSubcomponent = new ConfirmationVerifyEmailProvider(this);
-        this.pickupReminderSubcomponent = new ConfirmationPickupReminderProvider(this);
-        this.prizeMessageSubcomponent = new ConfirmationPrizeMessageProvider(this);
-        this.prizeOfferSubcomponent = new ConfirmationPrizeOfferProvider(this);
-        this.prizeErrorSubcomponent = new ConfirmationPrizeErrorProvider(this);
+        this.contactInfoSubcomponent = () -> new ContactInfoFragmentSubcomponentFactory(app, self);
+        this.verifyEmailSubcomponent = new ViewModelProviderFactory6(this);
+        this.pickupReminderSubcomponent = () -> new PickupReminderInjectorFactory(app, self);
+        this.prizeMessageSubcomponent = () -> new PrizeMessageDialogFragmentSubcomponentFactory(app, self);
+        this.prizeOfferSubcomponent = () -> new PrizeOfferDialogFragmentInjectorFactory(app, self);
+        this.prizeErrorSubcomponent = () -> new PrizeErrorDialogFragmentSubcomponentFactory(app, self);
     }
 
     /**
@@ -150,7 +152,7 @@ public final class OrderConfirmationComponent implements AndroidInjector {
      * and dialog providers owned by this component.
      */
     public final DispatchingAndroidInjector<Object> injectorMap() {
-        MapBuilder.Builder builder = MapBuilder.newMapBuilder(38);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(38);
         AppComponent appComponent = this.app;
         // These 14 app-level entries match the first 14 in PaymentComponent.injectorMap, so those
         // types resolve the same way from either activity.
@@ -194,10 +196,10 @@ public final class OrderConfirmationComponent implements AndroidInjector {
         builder.put(PrizeMessageDialogFragment.class, this.prizeMessageSubcomponent);
         builder.put(PrizeOfferDialogFragment.class, this.prizeOfferSubcomponent);
         builder.put(PrizeErrorDialogFragment.class, this.prizeErrorSubcomponent);
-        // The second map is always InjectorMap.EMPTY, so dispatch relies only on the class-keyed
+        // The second map is always ImmutableMap.of(), so dispatch relies only on the class-keyed
         // entries built above.
-        InjectorMap injectors = builder.build();
-        InjectorMap empty = InjectorMap.EMPTY;
-        return new DispatchingAndroidInjector<>(injectors, empty);
+        ImmutableMap injectors = builder.build();
+        ImmutableMap empty = ImmutableMap.of();
+        return DispatchingAndroidInjector_Factory.newInstance(injectors, empty);
     }
 }

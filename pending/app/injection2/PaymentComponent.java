@@ -1,5 +1,9 @@
 package app.injection2;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import com.google.common.collect.ImmutableMap;
+
 import com.alvolio.analytics.braze.ChallengesGuestFragment;
 import com.alvolio.analytics.braze.ClassicContentCardsFragment;
 import com.alvolio.analytics.braze.LceContentCardsFragment;
@@ -20,8 +24,6 @@ import com.alvolio.service.LogoutService;
 import com.alvolio.startup.StartUpActivity;
 import com.alvolio.util.AppDiagnostics;
 
-import collect.InjectorMap;
-import collect.MapBuilder;
 import confirmorder.CreateAccountFragment2;
 import confirmorder.GuestAccountExistsFragment;
 import app.creditcard.AddCardFragment;
@@ -48,42 +50,42 @@ public final class PaymentComponent implements AndroidInjector {
      * Created once in the constructor. Every injector map built later reuses these same provider
      * instances.
      */
-    public PaymentMethodsInjectorProvider paymentMethodsInjectorProvider;
-    public AddCardInjectorProvider addCardInjectorProvider;
-    public CreateAccount2InjectorProvider createAccount2InjectorProvider;
-    public MonthYearPickerInjectorProvider monthYearPickerInjectorProvider;
-    public GuestAccountExistsInjectorProvider guestAccountExistsInjectorProvider;
-    public DrariTiaInjectorProvider drariTiaInjectorProvider;
-    public ServiceTypeInjectorProvider serviceTypeInjectorProvider;
-    public ClassicContentCardsInjectorProvider classicContentCardsInjectorProvider;
-    public DealsInjectorProvider dealsInjectorProvider;
-    public DeliveryInstructionsInjectorProvider deliveryInstructionsInjectorProvider;
+    public javax.inject.Provider<Object> paymentMethodsInjectorProvider;
+    public javax.inject.Provider<Object> addCardInjectorProvider;
+    public javax.inject.Provider<Object> createAccount2InjectorProvider;
+    public CartInjectorFactoryProvider monthYearPickerInjectorProvider;
+    public javax.inject.Provider<Object> guestAccountExistsInjectorProvider;
+    public javax.inject.Provider<Object> drariTiaInjectorProvider;
+    public javax.inject.Provider<Object> serviceTypeInjectorProvider;
+    public ContentCardsFactoryProvider classicContentCardsInjectorProvider;
+    public PaymentDealsFragmentProvider dealsInjectorProvider;
+    public javax.inject.Provider<Object> deliveryInstructionsInjectorProvider;
     public DatabaseProviderFactory databaseProviderFactory;
-    public ButtonViewModelInjectorProvider buttonViewModelInjectorProvider;
-    public ChallengesGuestInjectorProvider challengesGuestInjectorProvider;
+    public javax.inject.Provider<Object> buttonViewModelInjectorProvider;
+    public DatabaseProviderFactory3 challengesGuestInjectorProvider;
     public ProviderFactory providerFactory;
-    public LceContentCardsInjectorProvider lceContentCardsInjectorProvider;
+    public LceContentCardsFragmentSubcomponentBuilderProvider lceContentCardsInjectorProvider;
 
     /**
      * Builds all 15 providers up front, each handed this component so it can reach appComponent.
      */
     public PaymentComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.paymentMethodsInjectorProvider = new PaymentMethodsInjectorProvider(this);
-        this.addCardInjectorProvider = new AddCardInjectorProvider(this);
-        this.createAccount2InjectorProvider = new CreateAccount2InjectorProvider(this);
-        this.monthYearPickerInjectorProvider = new MonthYearPickerInjectorProvider(this);
-        this.guestAccountExistsInjectorProvider = new GuestAccountExistsInjectorProvider(this);
-        this.drariTiaInjectorProvider = new DrariTiaInjectorProvider(this);
-        this.serviceTypeInjectorProvider = new ServiceTypeInjectorProvider(this);
-        this.classicContentCardsInjectorProvider = new ClassicContentCardsInjectorProvider(this);
-        this.dealsInjectorProvider = new DealsInjectorProvider(this);
-        this.deliveryInstructionsInjectorProvider = new DeliveryInstructionsInjectorProvider(this);
+        this.paymentMethodsInjectorProvider = () -> new PaymentMethodsFragmentInjectorFactory(appComponent, self);
+        this.addCardInjectorProvider = () -> new PaymentAddCardFragmentSubcomponentFactory(appComponent, self);
+        this.createAccount2InjectorProvider = () -> (AndroidInjector.Factory<Object>) instance -> new CreateAccountFragment2Injector(appComponent);
+        this.monthYearPickerInjectorProvider = new CartInjectorFactoryProvider(this);
+        this.guestAccountExistsInjectorProvider = () -> new GuestAccountExistsFactoryBuilder(appComponent, self);
+        this.drariTiaInjectorProvider = () -> new HomeViewSubcomponentFactory(appComponent, self);
+        this.serviceTypeInjectorProvider = () -> (AndroidInjector.Factory<Object>) instance -> new ServiceTypeBottomSheetInjectorImpl(appComponent);
+        this.classicContentCardsInjectorProvider = new ContentCardsFactoryProvider(this);
+        this.dealsInjectorProvider = new PaymentDealsFragmentProvider(this);
+        this.deliveryInstructionsInjectorProvider = () -> new DeliveryInstructionsChildFactory(appComponent, self);
         this.databaseProviderFactory = new DatabaseProviderFactory(this);
-        this.buttonViewModelInjectorProvider = new ButtonViewModelInjectorProvider(this);
-        this.challengesGuestInjectorProvider = new ChallengesGuestInjectorProvider(this);
+        this.buttonViewModelInjectorProvider = () -> new PaymentButtonViewModelInjectorFactory(appComponent, self);
+        this.challengesGuestInjectorProvider = new DatabaseProviderFactory3(this);
         this.providerFactory = new ProviderFactory(this);
-        this.lceContentCardsInjectorProvider = new LceContentCardsInjectorProvider(this);
+        this.lceContentCardsInjectorProvider = new LceContentCardsFragmentSubcomponentBuilderProvider(this);
     }
 
     /**
@@ -113,7 +115,7 @@ public final class PaymentComponent implements AndroidInjector {
      * OrderConfirmationComponent plus 15 providers owned by this component.
      */
     public final DispatchingAndroidInjector<Object> injectorMap() {
-        MapBuilder.Builder builder = MapBuilder.newMapBuilder(29);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(29);
         AppComponent app = this.appComponent;
         builder.put(ThrobberDialogFragment.class, app.baseActivityInjector);
         builder.put(MainActivity.class, app.mainActivityInjector);
@@ -148,8 +150,8 @@ public final class PaymentComponent implements AndroidInjector {
         builder.put(ReorderGuestFragment.class, this.providerFactory);
         builder.put(LceContentCardsFragment.class, this.lceContentCardsInjectorProvider);
         // The second map is always empty, so only these class keys can be dispatched.
-        InjectorMap injectors = builder.build();
-        InjectorMap empty = InjectorMap.EMPTY;
-        return new DispatchingAndroidInjector<>(injectors, empty);
+        ImmutableMap injectors = builder.build();
+        ImmutableMap empty = ImmutableMap.of();
+        return DispatchingAndroidInjector_Factory.newInstance(injectors, empty);
     }
 }

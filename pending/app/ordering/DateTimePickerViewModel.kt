@@ -13,7 +13,7 @@ import com.alvolio.data.Store
 import com.alvolio.util.AccountManager
 import com.alvolio.util.AppLogger
 import com.alvolio.util.DateRangeChecker
-import com.alvolio.util.Event
+import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.ResponseStatus
 import com.alvolio.webservice.json.Account
@@ -21,8 +21,9 @@ import com.alvolio.webservice.json.LceDateTime
 import app.config.ErrorLogger
 import app.device.DeviceInfoProvider
 import app.delivery.CoroutinesDispatcherProvider
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 import app.order.OrderRepository
+import app.order.OrderTime
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 import app.remoteconfig.RemoteConfigHelper
@@ -33,12 +34,12 @@ import java.util.Locale
  * exposes availability, navigation and message events.
  */
 class DateTimePickerViewModel(
-    private val orderRepository: OrderRepository,
-    private val store: Store,
-    private val resourceUtil: ResourceUtil,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val orderRepository: OrderRepository,
+    var store: Store,
+    val resourceUtil: ResourceUtil,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val accountUtil: AccountManager,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val dateCompareUtil: DateRangeChecker,
     private val crashlyticsUtil: ErrorLogger,
     private var paramBuilder: OrderAnalyticsParams,
@@ -53,6 +54,9 @@ class DateTimePickerViewModel(
      */
     var hourIndex: Int = 0
     var minuteIndex: Int = 0
+
+    /** The time the picker opens on, set by the sheet before the hours load. */
+    var initialHour: Int = 0
     var accountId: Int? = null
     var account: Account? = null
 
@@ -68,12 +72,12 @@ class DateTimePickerViewModel(
     val unavailable: LiveData<Boolean>
         get() = unavailableData
 
-    private val navigationEventsData = MutableLiveData<Event<PickerResult>>()
-    val navigationEvents: LiveData<Event<PickerResult>>
+    private val navigationEventsData = MutableLiveData<ConsumableEvent<PickerResult>>()
+    val navigationEvents: LiveData<ConsumableEvent<PickerResult>>
         get() = navigationEventsData
 
-    private val messageEventsData = MutableLiveData<Event<String>>()
-    val messageEvents: LiveData<Event<String>>
+    val messageEventsData = MutableLiveData<ConsumableEvent<String>>()
+    val messageEvents: LiveData<ConsumableEvent<String>>
         get() = messageEventsData
 
     /**
@@ -83,7 +87,7 @@ class DateTimePickerViewModel(
     /**
      * Dates as printed by the MM/dd/yyy formatter; a match marks that day unavailable.
      */
-    private val unavailableDates = mutableListOf<String>()
+    val unavailableDates = mutableListOf<String>()
 
     companion object {
         internal fun DateTimePickerViewModel.buildDayLabels() {
@@ -112,7 +116,7 @@ class DateTimePickerViewModel(
                 accountId,
                 account?.emailAddress,
                 account?.password,
-                getDeviceUUId(),
+                deviceUUId,
             )
         }
     }
@@ -129,11 +133,11 @@ class DateTimePickerViewModel(
             androidErrorCode = error
             apiMessageCode = status?.messageCode
         }.let { builder ->
-            firebaseAnalyticsUtil.logEvent(
+            firebaseAnalyticsUtil.logAnalyticEvent(
                 "api_StoreOrderingHours_Failure", builder.toBundle()
             )
             // Cleared after logging so the next failure event starts from empty params.
-            paramBuilder = builder.clearBundle()
+            paramBuilder = OrderAnalyticsParams()
         }
     }
 
@@ -166,8 +170,35 @@ class DateTimePickerViewModel(
             // On any parse or index failure, hour labels and availability stay unchanged and a
             // generic message is posted.
             messageEventsData.value =
-                Event(resourceUtil.getContextString(R.string.error_processing_request_android))
+                ConsumableEvent(resourceUtil.getContextString(R.string.error_processing_request_android))
             AppLogger.logException(e)
         }
+    }
+
+    fun nextDate() {
+        if (hourIndex < orderingHours.size - 1) loadHoursForDay(++hourIndex)
+    }
+
+    fun previousDate() {
+        if (hourIndex > 0) loadHoursForDay(--hourIndex)
+    }
+
+    fun nextMinute() {
+        val count = orderingHours.getOrNull(hourIndex)?.hours?.size ?: 0
+        if (minuteIndex < count - 1) minuteIndex++
+    }
+
+    fun previousMinute() {
+        if (minuteIndex > 0) minuteIndex--
+    }
+
+    /**
+     * Schedules the order for the picked day and time and closes the picker.
+     */
+    fun startOrder() {
+        val hour = orderingHours.getOrNull(hourIndex)?.hours?.getOrNull(minuteIndex) ?: return
+        orderRepository.scheduledDateTime = LceDateTime(LocalDateTime.parse(hour)).toLocalDateTime()
+        orderRepository.orderTime = OrderTime.FUTURE
+        navigationEventsData.value = ConsumableEvent(PickerResult.StartOrder)
     }
 }

@@ -1,5 +1,7 @@
 package app.storemenu
 
+import timber.log.Timber
+
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -26,13 +28,13 @@ internal class OnlineStoreMenuEventHandler(
                 // builder is used. Otherwise the picker activity opens, and its result comes back
                 // through the fragment's activityResultLauncher.
                 val firebaseConfigHelper = fragment.menuViewModel.firebaseRemoteConfigHelper
-                val newCpbKey = firebaseConfigHelper.getConfigKeyPrefix() + "_new_cpb"
-                val isNewCpbEnabled = firebaseConfigHelper.remoteConfig.getBoolean(newCpbKey)
+                val newCpbKey = firebaseConfigHelper.countryCode + "_new_cpb"
+                val isNewCpbEnabled = firebaseConfigHelper.firebaseRemoteConfig.getBoolean(newCpbKey)
                 if (isNewCpbEnabled) {
                     val action =
                         StoreMenuToNortaVoBuilderAction(
                             menuItemCode = destination.menuItemCode,
-                            workId = null,
+                            menuItem = null,
                         )
                     fragment.findNavController().navigate(action)
                 } else {
@@ -49,12 +51,12 @@ internal class OnlineStoreMenuEventHandler(
                 // Same flag check as the picker case. When it is off, the fragment opens its own
                 // builder instead of launching the picker activity.
                 val firebaseConfigHelper = fragment.menuViewModel.firebaseRemoteConfigHelper
-                val newCpbKey = firebaseConfigHelper.getConfigKeyPrefix() + "_new_cpb"
-                if (firebaseConfigHelper.remoteConfig.getBoolean(newCpbKey)) {
+                val newCpbKey = firebaseConfigHelper.countryCode + "_new_cpb"
+                if (firebaseConfigHelper.firebaseRemoteConfig.getBoolean(newCpbKey)) {
                     val action =
                         StoreMenuToNortaVoBuilderAction(
                             menuItemCode = destination.menuItemCode,
-                            workId = null,
+                            menuItem = null,
                         )
                     fragment.findNavController().navigate(action)
                 } else {
@@ -65,7 +67,7 @@ internal class OnlineStoreMenuEventHandler(
                 val action =
                     MenuToItemDetailsAction(
                         selectedMenuItem = destination.selectedMenuItem,
-                        isFromMenu = true,
+                        fromOnlineMenu = true,
                     )
                 navigateIfPossible(fragment.findNavController(), action)
             }
@@ -73,7 +75,7 @@ internal class OnlineStoreMenuEventHandler(
                 with(fragment.menuViewModel) {
                     // Cart items whose code matches one of the current item selections
                     val filteredList =
-                        cartState.cartItems.filter { item ->
+                        cart.cartItems.filter { item ->
                             menuUtil.itemSelections.any { it.selectedItemCode.equals(item.menuItemCode, true) }
                         }
                     // Matching against current selections ignores case. If any cart line matches,
@@ -98,7 +100,7 @@ internal class OnlineStoreMenuEventHandler(
                         }
                     fragment.startActivity(intent)
                 } catch (e: Exception) {
-                    wh.a_2.b(e)
+                    Timber.d(e)
                 }
             }
             is StoreMenuDestination.ExternalLinkBanner -> {

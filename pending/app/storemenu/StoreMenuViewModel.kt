@@ -19,9 +19,9 @@ import order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
 import analytics.OrderAnalyticsParams
 import ef.c0_2
-import wh.a_2
+import timber.log.Timber
 import storemenu.repository.CouponRepository
-import menusupport.StoreMenuAnalytics
+import app.menu.StoreMenuAnalytics
 import storemenu.repository.StoreMenuRepository
 import java.util.ArrayList
 
@@ -50,14 +50,14 @@ open class StoreMenuViewModel(
         // Both branches load the menu. Only the normal-store branch also fetches favorite orders,
         // and only for a logged-in non-guest account at a store taking orders with the flag
         // enabled.
-        if (storeMenuHelper.remoteConfigHelper.remoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore) {
-            a_2.f("MenuRedesign").b("Getting Cloud Store Menu")
-            launchDataLoad(GetStoreMenuCoroutine(this))
+        if (storeMenuHelper.remoteConfigHelper.firebaseRemoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore) {
+            Timber.tag("MenuRedesign").d("Getting Cloud Store Menu")
+            launchDataLoad { getStoreMenu() }
         } else {
-            a_2.f("MenuRedesign").b("Getting Normal Store Menu")
-            launchDataLoad(GetStoreMenuCoroutine(this))
+            Timber.tag("MenuRedesign").d("Getting Normal Store Menu")
+            launchDataLoad { getStoreMenu() }
             if (accountUtil.isLoggedIn() && !accountUtil.isGuest() && !store.isOrderingUnavailable() && firebaseRemoteConfigHelper.isAlleVexEnabled)
-                launchDataLoad(AlleVexFetchCoroutine(this))
+                launchDataLoad { fetchAlleVex() }
         }
     }
 

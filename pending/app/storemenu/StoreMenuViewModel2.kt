@@ -17,7 +17,7 @@ import app.events.FavoriteOrderUnavailableEvent
 import app.events.MissingItemsEvent
 import app.allevex.AlleVexUseCase
 import app.menu.StoreMenuAnalytics
-import app.menu.StoreMenuHelper
+import storemenu.repository.CouponRepository
 import storemenu.repository.StoreMenuRepository
 import app.order.OrderRepository
 import app.order.OrderType
@@ -63,7 +63,7 @@ class StoreMenuViewModel2(
     alleVexUseCase: AlleVexUseCase,
     val stringUtilWrapper: SpannableFormatter,
     val eventBus: LogHolder,
-    storeMenuHelper: StoreMenuHelper,
+    storeMenuHelper: CouponRepository,
     phoneNumberUtilWrapper: PhoneNumberFilter,
     crashlyticsWrapper: ErrorLogger,
     storeMenuRepository: StoreMenuRepository,
@@ -98,7 +98,8 @@ class StoreMenuViewModel2(
     private val _messageEvent = MutableLiveData<ConsumableEvent<String>>()
     val message: LiveData<ConsumableEvent<String>> get() = _messageEvent
 
-    private val _navigationEvent = MutableLiveData<ConsumableEvent<StoreMenuDestination>>()
+    @JvmField
+    val _navigationEvent = MutableLiveData<ConsumableEvent<StoreMenuDestination>>()
     val navigation: LiveData<ConsumableEvent<StoreMenuDestination>> get() = _navigationEvent
 
     /**
@@ -109,7 +110,7 @@ class StoreMenuViewModel2(
      */
     fun openNortaVoBuilder(menuItemCode: String) {
         kochavaTrackerWrapper.sendButtonClick("Create Your Own Pizza")
-        val isDelivery = storeMenuAnalytics.deliveryStatus.isDelivery()
+        val isDelivery = storeMenuAnalytics.orderTypeHelper.isDelivery()
         val firebaseAnalytics = storeMenuAnalytics.firebaseAnalytics
         if (isDelivery) {
             firebaseAnalytics.logEvent("tap_MENU_DL_CPB")

@@ -21,13 +21,14 @@ import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.AvailableCountry
 import com.alvolio.webservice.json.StoreInfo
 import app.location.GeoPoint
-import app.logging.Logger
+import logging.Logger
 import app.map.DistanceCalculator
 import app.base.DataLoadViewModel
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
 import app.delivery.CoroutinesDispatcherProvider
 import app.delivery.CustomerSessionManager
+import app.delivery.StoreDataHelper
 import app.config.PhoneNumberFilter
 import app.config.ErrorLogger
 import app.country.CountryConfig
@@ -54,18 +55,18 @@ import java.util.Locale
 class StoreSearchViewModel(
     reorderHelper: ReorderManager,
     private val searchRepository: StoreSearchRepository,
-    private val azureRepository: AzureRepository,
+    val azureRepository: AzureRepository,
     private val sharedPreferencesHelper: PreferenceStore,
     private val accountUtil: AccountManager,
-    private val resourceUtil: ResourceUtil,
+    val resourceUtil: ResourceUtil,
     private val searchUtil: LocationServiceChecker,
     private val mapUtil: StabilityMarker,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private var analyticsBuilder: OrderAnalyticsParams,
-    private val phoneNumberUtil: PhoneNumberFilter,
-    private val countryConfig: CountryConfig,
+    val phoneNumberUtil: PhoneNumberFilter,
+    val countryConfig: CountryConfig,
     private val appRepository: CustomerSessionManager,
     private val crashlyticsWrapper: ErrorLogger,
     private val appMarketplace: AppMarketplace,
@@ -99,7 +100,7 @@ class StoreSearchViewModel(
     val isMapReadyData: LiveData<Boolean> = isMapReady
 
     // Flows
-    private val queryFlow = MutableStateFlow("")
+    val queryFlow = MutableStateFlow("")
 
     /**
      * Emits autocomplete results for typed text. The debounce delay is read from remote config
@@ -107,17 +108,17 @@ class StoreSearchViewModel(
      * passes the debounce.
      */
     val resultsLiveData = queryFlow
-        .debounce(firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getLong("search_milliseconds_delay"))
+        .debounce(firebaseRemoteConfigHelper.firebaseRemoteConfig.getLong("search_milliseconds_delay"))
         .filter {
             // Queries shorter than the configured minimum never reach the autocomplete call.
-            it.length >= firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getLong("min_search_keystrokes").toInt()
+            it.length >= firebaseRemoteConfigHelper.firebaseRemoteConfig.getLong("min_search_keystrokes").toInt()
         }
-        .flowOn(dispatcherProvider.getIoDispatcher())
+        .flowOn(dispatcherProvider.io)
         .map { query ->
-            withContext(dispatcherProvider.getIoDispatcher()) {
+            withContext(dispatcherProvider.io) {
                 // A null result is dropped by filterNotNull below, so observers only see non-null
                 // results. Errors are logged in catch rather than passed on.
-                azureRepository.autocompleteAddress(query)
+                AutocompleteAddressFetch(this@StoreSearchViewModel, query).fetch()
             }
         }
         .catch { e ->
@@ -128,14 +129,14 @@ class StoreSearchViewModel(
     
     private var storeAddress: StoreAddress? = null
 
-    private var location: GeoPoint? = null
+    var location: GeoPoint? = null
 
     private var account: Account? = null
 
     private var hasSearched: Boolean = false
-    private var hasLocationPermission: Boolean = false
+    var hasLocationPermission: Boolean = false
 
-    private val stores: ArrayList<StoreInfo> = arrayListOf()
+    val stores: ArrayList<StoreInfo> = arrayListOf()
     
     private var isFirstSearch: Boolean = true
 
@@ -153,15 +154,14 @@ class StoreSearchViewModel(
                 // A stored position of 0/0 means no last known location
                 if (lat == 0.0 && lon == 0.0) {
                     // A distance of -1.0 marks "unknown" when no position is stored.
-                    storeExtra.setDistance(-1.0)
+                    storeExtra.distance = -1.0
                 } else {
                     // Meters to miles
-                    storeExtra.setDistance(
+                    storeExtra.distance =
                         DistanceCalculator.computeDistanceBetween(
                             userLatLng,
-                            LatLng(storeExtra.getLatitude(), storeExtra.getLongitude())
+                            LatLng(storeExtra.latitude, storeExtra.longitude)
                         ) / 1000 / 1.609344
-                    )
                 }
             }
         }
@@ -185,7 +185,7 @@ class StoreSearchViewModel(
     }
 
     fun getClosestStores() {
-        val deviceUUId = getDeviceUUId()
+        val deviceUUId = this.deviceUUId
 
         // Latitude and longitude are sent as null when no location is set, which is the case after
         // an address was picked in setAddressFromResult.
@@ -254,7 +254,7 @@ class StoreSearchViewModel(
     fun hasCity(): Boolean = storeAddress != null && storeAddress?.city.isNullOrEmpty().not()
 
     fun isQueryMatched(query: String): Boolean {
-        if (firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getBoolean("store_search_available")){
+        if (firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean("store_search_available")){
             // Matching ignores case (lowercased with Locale.ROOT) and surrounding spaces. The
             // remote config flag must be on for any match.
             val queryLowerCase = query.lowercase(Locale.ROOT).trim().toString()
@@ -361,8 +361,8 @@ class StoreSearchViewModel(
      * the country flag is on. The flag key is built from the country code.
      */
     fun shouldShowJobs(): Boolean =
-        firebaseRemoteConfigHelper.getCountryCode().let { code ->
-            firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getBoolean(
+        firebaseRemoteConfigHelper.countryCode.let { code ->
+            firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean(
                 "${code}_show_jobs_on_search"
             )
         } &&
@@ -374,6 +374,16 @@ class StoreSearchViewModel(
                         appMarketplace.onJobsShown()
                     }
                 }
+
+    /**
+     * Makes the store the one the order is placed with.
+     */
+    fun selectStore(storeInfo: StoreInfo) {
+        val store = Store(storeInfo)
+        appRepository.storeDataHelper.clear()
+        StoreDataHelper.currentStore = store
+        appRepository.storeDataHelper.saveStore(store)
+    }
 
     fun updateSearchState() {
         // RenderUi is sent only if the last search left stores in the list.

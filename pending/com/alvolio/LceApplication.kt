@@ -15,6 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.startup.AppInitializer
 import appcheck.AppCheckHelper
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.alvolio.main.MainActivity
 import com.alvolio.util.AccountManager
@@ -78,7 +79,7 @@ class LceApplication : Application(), AndroidInjectorOwner,
     lateinit var sessionManager: KochavaAnalytics
     lateinit var sharedPreferencesHelper: PreferenceStore
     lateinit var ralreLio: RalreLio
-    lateinit var remoteConfig: AppCheckHelper
+    lateinit var firebaseAppCheck: AppCheckHelper
     private var sessionTimer: CountDownTimer? = null
     var isInForeground = false
     var pendingRedirect: String? = null
@@ -104,6 +105,9 @@ class LceApplication : Application(), AndroidInjectorOwner,
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase's init provider has normally done this already, and then the call returns the
+        // running app; a host that runs no content providers gets Firebase started here.
+        FirebaseApp.initializeApp(this)
         // Registered before the fields below are set. This is fine because no activity is created
         // until Application.onCreate returns, and the callbacks read siftWrapper, accountUtil and
         // the other fields.
@@ -126,11 +130,11 @@ class LceApplication : Application(), AndroidInjectorOwner,
         sessionManager = appComponent.deviceConfig
         sharedPreferencesHelper = appComponent.sharedPrefsProvider.get()
         ralreLio = appComponent.buildSettingsManager()
-        remoteConfig = u6.e.c().b(AppCheckHelper::class.java)
+        firebaseAppCheck = FirebaseApp.getInstance().get(AppCheckHelper::class.java)
         dispatchingAndroidInjector = appComponent.dispatchingAndroidInjector()
         registerActivityLifecycleCallbacks(ActivityLifecycleListener())
         val t = FirebaseMessaging.getInstance().token
-        t.b(AppConfigListener(this))
+        t.addOnCompleteListener(AppConfigListener(this))
         // Notification channels exist only on API 26 and up. Creating a channel that already
         // exists does not reset the user's settings for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -149,7 +153,7 @@ class LceApplication : Application(), AndroidInjectorOwner,
         AppInitializer.getInstance(this)
             .initializeComponent(JodaTimeInitializer::class.java)
         (ProcessLifecycleOwner.get().lifecycle).addObserver(ralreLio)
-        val er: ErrorReporter = u6.e.c().b(ErrorReporter::class.java)
+        val er: ErrorReporter = FirebaseApp.getInstance().get(ErrorReporter::class.java)
         val listener = ProfileCallback(this)
         er.listenerManager.listeners[listener] = ListenerManager.ListenerExecutor(listener)
     }

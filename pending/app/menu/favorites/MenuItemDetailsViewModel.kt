@@ -14,7 +14,7 @@ import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
 import app.factory.LocaleManager
 import app.favoritemenu.FavoriteMenuItemsUseCase
-import helpers.orZeroDouble
+import app.ui.helpers.orZeroDouble
 import app.order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
 import java.text.NumberFormat
@@ -26,15 +26,15 @@ import java.text.NumberFormat
 class MenuItemDetailsViewModel(
     private val menuUtil: MenuItemTextFormatter,
     private val cart: CartState,
-    private val resourceUtil: ResourceUtil,
+    val resourceUtil: ResourceUtil,
     private val localeManager: LocaleManager,
     private val accountUtil: AccountManager,
     private val orderRepository: OrderRepository,
     val customizationHelper: CustomizationManager,
     private val stringUtilWrapper: SpannableFormatter,
-    private val favoriteMenuItemsUseCase: FavoriteMenuItemsUseCase,
+    val favoriteMenuItemsUseCase: FavoriteMenuItemsUseCase,
     private val menuItemDetailsAnalytics: AnalyticsHolder,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
 ) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
@@ -53,7 +53,7 @@ class MenuItemDetailsViewModel(
     val selectedItemLiveData: MutableLiveData<MenuItem?> = MutableLiveData()
     val selectedItem: LiveData<MenuItem?> get() = selectedItemLiveData
 
-    private val visitedItems: HashSet<MenuItem> = HashSet()
+    val visitedItems: HashSet<MenuItem> = HashSet()
     /**
      * Must be assigned before any flavor, price or current-item call, or access throws
      * UninitializedPropertyAccessException.
@@ -68,12 +68,11 @@ class MenuItemDetailsViewModel(
     var flavorSelected: Boolean = false
     var isInitial: Boolean = true
 
-    fun getFlavorMenuItems(): List<MenuItem>? {
+    val flavorMenuItems: List<MenuItem>?
         // Looks up flavors by the item's (itemId, itemType) pair; getValue throws
         // NoSuchElementException when the map exists but lacks that pair, and a null map returns
         // null.
-        return orderRepository.flavorMenuItemsByKey?.getValue(Pair(menuItem.itemId, menuItem.itemType))?.flavorMenuItems?.toList()
-    }
+        get() = orderRepository.flavorMenuItemsByKey?.getValue(Pair(menuItem.itemId, menuItem.itemType))?.flavorMenuItems?.toList()
 
     fun getCurrentMenuItem(): MenuItem? {
         // The chosen flavor is used only when the item has flavors and one is selected; otherwise

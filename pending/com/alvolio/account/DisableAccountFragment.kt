@@ -9,8 +9,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import databinding.FragmentDisableAccountBinding
-import helpers.hideKeyboardFromFragment
+import app.databinding.FragmentDisableAccountBinding
+import app.ui.helpers.hideKeyboardFromFragment
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 

@@ -15,10 +15,10 @@ import com.alvolio.R
 import com.alvolio.util.EventObserver
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.MenuItem
-import databinding.FragmentFavoriteItemsBinding
-import helpers.addNegativeButton
-import helpers.addPositiveButton
-import helpers.showDialog
+import app.databinding.FragmentFavoriteItemsBinding
+import app.ui.helpers.addNegativeButton
+import app.ui.helpers.addPositiveButton
+import app.ui.helpers.showDialog
 import javax.inject.Inject
 import draritia.StoreSelectionViewModel
 import throbber.ThrobberController
@@ -34,21 +34,21 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
 
     lateinit var listAdapter: FavoriteItemsAdapter
 
-    private lateinit var binding: FragmentFavoriteItemsBinding
+    lateinit var binding: FragmentFavoriteItemsBinding
 
-    private val viewModel: FavoriteItemsViewModel by viewModels { viewModelFactory }
+    val viewModel: FavoriteItemsViewModel by viewModels { viewModelFactory }
 
     /**
      * viewModels scopes this instance to this fragment, so it is not shared with the activity or
      * other fragments.
      */
-    private val menuViewModel: StoreSelectionViewModel by viewModels { viewModelFactory }
+    val menuViewModel: StoreSelectionViewModel by viewModels { viewModelFactory }
 
     /**
      * Holds a ThrobberController, built on the first throbber update and reused for every later
      * toggle.
      */
-    private val adapter = lazy {
+    val adapter = lazy {
         ThrobberController()
     }
 

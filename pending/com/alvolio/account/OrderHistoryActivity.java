@@ -1,5 +1,7 @@
 package com.alvolio.account;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -8,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.crashlytics.android.Crashlytics;
-import com.alvolio.BaseActivity;
+import com.alvolio.base.BaseActivity;
 import com.alvolio.R;
-import com.alvolio.databinding.OrderHistoryBinding;
+import app.databinding.OrderHistoryBinding;
 import com.alvolio.util.AccountManager;
 import com.alvolio.util.ActionBarUtils;
 import com.alvolio.util.ScreenTracker;
@@ -41,7 +43,7 @@ public class OrderHistoryActivity extends BaseActivity implements b.a.a.d_2 {
       fm.popBackStack();
       fm.beginTransaction().replace(R.id.order_history_frame, fragment).commit();
     } else {
-      h.a.a_2.b("not logged in");
+      Timber.d("not logged in");
     }
 
   }

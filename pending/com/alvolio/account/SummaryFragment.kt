@@ -1,6 +1,6 @@
 package com.alvolio.account
 
-import account.BiometricPromptManager
+import app.account.BiometricPromptManager
 import app.account.LogoutDialogObserver
 import app.account.OrderHistoryLauncher
 import app.account.SummaryActionHandler
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alvolio.util.AppLogger
 import com.alvolio.util.ButtonRoleAccessibilityDelegate
 import com.alvolio.util.EventObserver
-import databinding.FragmentAccountSummaryBinding
+import app.databinding.FragmentAccountSummaryBinding
 import app.lifecycle.ScreenTracked
 
 class SummaryFragment : Fragment(), ScreenTracked {
@@ -31,6 +31,7 @@ class SummaryFragment : Fragment(), ScreenTracked {
     lateinit var binding: FragmentAccountSummaryBinding
     lateinit var viewModelFactory: ViewModelProvider.Factory
     var initialized: Boolean = false
+    @JvmField
     var presenter: BiometricPromptManager? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -71,22 +71,22 @@ import app.account2.DeliveryContactBottomSheet
 import app.checkout.ui.ConfirmOrderRetryCallback
 import app.checkout.ui.ContinueOrGoBackCallback
 import errordata.ErrorMessageData
-import extensions.hideKeyboard
-import extensions.hideView
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.hideView
 import extensions.logCaughtException
-import extensions.negativeButton
+import app.ui.helpers.negativeButton
 import extensions.okButton
-import extensions.positiveButton
-import extensions.setContentViewBinding
-import extensions.setTextColorRes
-import extensions.showAlertDialog
-import extensions.showBrowserErrorDialog
-import extensions.showDialog
-import extensions.showKeyboard
-import extensions.showToast
-import extensions.showView
-import extensions.suppressToolbarLongClicks
-import extensions.toStringOrEmpty
+import app.ui.helpers.positiveButton
+import app.ui.helpers.setContentViewBinding
+import app.ui.helpers.setTextColorRes
+import app.ui.helpers.showAlertDialog
+import app.ui.helpers.showBrowserErrorDialog
+import app.ui.helpers.showDialog
+import app.ui.helpers.showKeyboard
+import app.ui.helpers.showToast
+import app.ui.helpers.showView
+import app.ui.helpers.suppressToolbarLongClicks
+import app.ui.helpers.toStringOrEmpty
 import app.injection4.AndroidInjectorOwner
 import logging.Logger
 import app.injection5.NitEntryFragment
@@ -125,7 +125,7 @@ class CheckoutActivity :
         listener = this@CheckoutActivity
         isCheckoutFlow = true
     }
-    private val checkoutViewModel: CheckoutViewModel by viewModels { viewModelFactory }
+    val checkoutViewModel: CheckoutViewModel by viewModels { viewModelFactory }
     private var isPromiseTimeError = false
 
     lateinit var binding: CheckoutBinding
@@ -135,7 +135,7 @@ class CheckoutActivity :
     private var calculateNewTipAmount = false
     private lateinit var handler: Handler
     private lateinit var runnable: Runnable
-    private var hasShownSmallErrorDialog = false
+    var hasShownSmallErrorDialog = false
 
     /**
      * A cancelled tip selection rebuilds the lists so the previous selection shows again.

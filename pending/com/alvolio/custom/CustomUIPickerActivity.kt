@@ -3,12 +3,12 @@ package com.alvolio.custom
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import databinding.ActivityCustomUiPickerBinding
-import helpers.setContentViewBinding
+import app.databinding.ActivityCustomUiPickerBinding
+import app.ui.helpers.setContentViewBinding
 import com.google.android.gms.internal.measurement.a1_2
 import com.alvolio.R
 import com.alvolio.base.BaseActivity
-import com.alvolio.util.ErrorReporter
+import com.alvolio.util.AppLogger
 import com.alvolio.util.EventObserver
 import custom.menu.CustomMenuViewModel
 import custom.menu.PickerResultHandler
@@ -21,7 +21,7 @@ class CustomUIPickerActivity : BaseActivity() {
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
-  private var menuItemCode: String? = null
+  var menuItemCode: String? = null
   private var userPreferenceScreen = false
 
   /**
@@ -72,6 +72,6 @@ class CustomUIPickerActivity : BaseActivity() {
     // Logged from onStart, so the screen event fires each time the activity becomes visible, not
     // only on creation.
     viewModel.firebaseAnalyticsUtil.analytics.logEvent("SCR_CPBLCH", Bundle())
-    ErrorReporter.logScreenName(CustomUIPickerActivity::class.java.name)
+    AppLogger.logScreenName(CustomUIPickerActivity::class.java.name)
   }
 }

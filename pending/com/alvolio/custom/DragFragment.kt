@@ -19,7 +19,7 @@ import com.alvolio.R
 import com.alvolio.util.AppLogger
 import com.alvolio.util.TraversalAccessibilityDelegate
 import compat.ToppingIntentCompat
-import databinding.DragFragmentBinding
+import app.databinding.DragFragmentBinding
 import app.databinding.SummaryRowsBinding
 import app.databinding.ToppingBinding
 import listutils.ListUtils
@@ -27,12 +27,11 @@ import custom.menu.DragLayoutListener
 import custom.menu.DragPageChangeListener
 import custom.menu.ItemViewModel
 import custom.menu.OverMaxToppingsListener
-import ui.hideView
-import ui.showView
-
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 class DragFragment : CrustPagerFragment() {
 
-    private var needsRefresh = true
+    var needsRefresh = true
 
     lateinit var binding: DragFragmentBinding
 

@@ -14,8 +14,8 @@ import com.alvolio.util.AppLogger
 import com.alvolio.util.TraversalAccessibilityDelegate
 import com.alvolio.util.UiUtils
 import app.databinding.PagerListBinding
-import helpers.hideView
-import helpers.showView
+import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import lists.ListUtils3
 import custom.menu.ListPageChangeListener
 import custom.menu.ListScrollLeftListener
@@ -28,7 +28,7 @@ import custom.menu.ToppingAdapter
  */
 class ListFragment : CrustPagerFragment() {
     private lateinit var binding: PagerListBinding
-    private var toppingAdapter: ToppingAdapter? = null
+    var toppingAdapter: ToppingAdapter? = null
 
     private val receiver =
         object : BroadcastReceiver() {

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import com.alvolio.base.BaseActivity
 import com.cardinalcommerce.a.lh
 import com.alvolio.R
 import com.alvolio.common.errormessage.ErrorMessageFragment
@@ -14,7 +14,7 @@ import com.alvolio.main.MainActivity
 import com.alvolio.webservice.json.CurrentOrder
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import databinding.ActivityDeliveryBinding
+import app.databinding.ActivityDeliveryBinding
 import db.HasInjector
 import deliveryaddress.DeliveryAddressFragment
 import deliveryaddress.DeliveryDetailsFragment

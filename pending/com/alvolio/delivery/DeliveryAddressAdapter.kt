@@ -11,11 +11,10 @@ import app.databinding.RadioCardBinding
 import com.alvolio.R
 import com.alvolio.util.AddressFormatter
 import com.alvolio.webservice.json.DeliveryAddress
-import extensions.showView
-
+import app.ui.helpers.showView
 class DeliveryAddressAdapter(
-    private val items: List<DeliveryAddress>,
-    private val callback: AddressCallback,
+    val items: List<DeliveryAddress>,
+    val callback: AddressCallback,
     private val addressFormatter: AddressFormatter,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -27,15 +27,14 @@ import com.alvolio.delivery.ShowInstructionsFromDeepLink
 import delivery.DeliveryCallback
 import kotlinx.coroutines.launch
 import analytics.OrderAnalyticsParams
-import places.PlacesAutocompleteAdapter
+import app.ui.AddressAdapter
 import throbber.ThrobberController
 import app.lifecycle.ScreenTracked
-import viewhelpers.hideKeyboard
-import viewhelpers.hideView
-import viewhelpers.navigateIfPossible
-import viewhelpers.showKeyboard
-import viewhelpers.showView
-
+import app.ui.helpers.hideKeyboard
+import app.ui.helpers.hideView
+import app.ui.helpers.navigateIfPossible
+import app.ui.helpers.showKeyboard
+import app.ui.helpers.showView
 /**
  * Screen for entering a delivery address by autocomplete search, a saved address, or automatic
  * selection of the last used one.
@@ -45,10 +44,10 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<DeliveryViewModel2> { viewModelFactory }
+    val viewModel by viewModels<DeliveryViewModel2> { viewModelFactory }
 
-    private val resultListener =
-        PlacesAutocompleteAdapter.OnAddressSelectedListener { result ->
+    val resultListener =
+        AddressAdapter.OnAddressSelectedListener { result ->
             with(viewModel) {
                 analytics.tracker.logEvent("tap_ENTADR_SelectFromDropdown", Bundle())
                 selectedDeliverAddress = result
@@ -111,7 +110,7 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
     lateinit var addressUtil: AddressFormatter
 
     private lateinit var binding: DeliveryListBinding
-    private val helper by lazy { ThrobberController() }
+    val helper by lazy { ThrobberController() }
     private var adapter: DeliveryAddressAdapter? = null
     private var queryText: String = ""
 

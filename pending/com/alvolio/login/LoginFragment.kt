@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.alvolio.R
-import com.alvolio.app.account.BiometricPromptManager
+import app.account.BiometricPromptManager
 import app.databinding.LoginFragmentBinding
 import app.lifecycle.ScreenTracked
 import app.login.ActionLoginFragmentToCreateAccountFragment
@@ -25,8 +25,8 @@ import app.login.LoginFragmentButtonClickHandler
 import app.login.LoginFragmentClickHandler
 import app.login.LoginViewModel
 import app.login.PasswordErrorFunction
-import com.alvolio.app.ui.helpers.navigateIfPossible
-import com.alvolio.app.ui.helpers.showAlertDialog
+import app.ui.helpers.navigateIfPossible
+import app.ui.helpers.showAlertDialog
 import throbber.ThrobberController
 import com.alvolio.util.AppLogger
 import com.alvolio.util.EditTextHintAccessibilityDelegate

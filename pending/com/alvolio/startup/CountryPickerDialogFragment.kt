@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.alvolio.util.Event
-import databinding.DialogCountrySelectBinding
+import com.alvolio.util.ConsumableEvent
+import app.databinding.DialogCountrySelectBinding
 import app.launch.CountryListAdapter
 import app.launch.CountrySelectCallback
 import app.launch.LaunchViewModel
@@ -24,14 +24,14 @@ class CountryPickerDialogFragment : AppCompatDialogFragment(), CountrySelectCall
      * that onDismiss posts.
      */
     override fun onCountrySelected(country: String) {
-        viewModel.errorMessage.value = Event(country)
+        viewModel.errorMessage.value = ConsumableEvent(country)
         dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogCountrySelectBinding.inflate(LayoutInflater.from(context))
 
-        viewModel.firebaseAnalytics.logAnalyticEvent("SCR_CNTRY", Bundle())
+        viewModel.firebaseAnalyticsUtil.logAnalyticEvent("SCR_CNTRY", Bundle())
         val adapter = CountryListAdapter(viewModel.buffer, this)
         binding.countryList.adapter = adapter
         adapter.notifyDataSetChanged()
@@ -46,7 +46,7 @@ class CountryPickerDialogFragment : AppCompatDialogFragment(), CountrySelectCall
         super.onDismiss(dialog)
         // Runs on every dismissal (selection, cancel or pause), so flag is posted each time the
         // picker closes.
-        viewModel.flag.value = Event(true)
+        viewModel.flag.value = ConsumableEvent(true)
     }
 
     override fun onPause() {

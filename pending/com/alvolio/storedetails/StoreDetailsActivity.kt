@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import com.alvolio.base.BaseActivity
 import callbacks.DateTimePickerObserver
 import callbacks.ErrorMessageObserver
 import com.cardinalcommerce.a.lh
@@ -47,7 +47,7 @@ import stores.MapCameraAction
 import stores.OpenCouponAppliedHandler
 import stores.OpenHolidayScheduleHandler
 import stores.StoreDetailsViewModel
-import utils.EventObserver
+import com.alvolio.util.EventObserver
 
 /**
  * Pickup store details screen. It shows the store on a map and keeps the repository's order time

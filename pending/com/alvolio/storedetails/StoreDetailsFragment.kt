@@ -21,6 +21,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.material.snackbar.Snackbar
 import com.alvolio.R
 import com.alvolio.common.OrderStep
 import com.alvolio.util.AppLogger
@@ -34,7 +35,7 @@ import javax.inject.Inject
 import app.ui.helpers.NavDeepLinks
 import app.order.OrderTime
 import org.joda.time.LocalDateTime
-import permissions.hasPermission
+import permissions.PermissionChecker
 import storedetails.StoreDetailsFragmentArgs
 import storedetails.StoreDetailsViewModel
 import throbber.ThrobberController
@@ -52,18 +53,18 @@ class StoreDetailsFragment
     @Inject
     internal lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    private val viewModel by viewModels<StoreDetailsViewModel> { viewModelFactory }
+    val viewModel by viewModels<StoreDetailsViewModel> { viewModelFactory }
     private val navArgs by navArgs<StoreDetailsFragmentArgs>()
     private lateinit var mapFragment: SupportMapFragment
 
     // Created on first use, so no ThrobberController exists until a loader or snackbar event
     // arrives.
-    private val lazyHelper = lazy { ThrobberController() }
-    private var popupWindow: PopupWindow? = null
+    val lazyHelper = lazy { ThrobberController() }
+    var popupWindow: PopupWindow? = null
 
-    private lateinit var mapView: View
-    private lateinit var map: GoogleMap
-    private lateinit var binding: PaymentSelectionBinding
+    lateinit var mapView: View
+    lateinit var map: GoogleMap
+    lateinit var binding: PaymentSelectionBinding
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
@@ -82,8 +83,8 @@ class StoreDetailsFragment
         val requireActivity = requireActivity()
         // useLocation is true only with coarse location permission, and enablePosition is called
         // only in that case.
-        viewModel.useLocation = if (hasPermission(requireActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
-            viewModel.locationHelper.enablePosition()
+        viewModel.useLocation = if (PermissionChecker.hasPermission(requireActivity, "android.permission.ACCESS_COARSE_LOCATION")) {
+            viewModel.locationHelper.enablePosition()?.let { viewModel.userLatLng = LatLng(it.latitude, it.longitude) }
             true
         } else {
             false
@@ -91,7 +92,7 @@ class StoreDetailsFragment
 
         viewModel.apply {
             isExpressStore = launchedBySearch
-            mutableStoreNumber.value = resourceUtil.getString(R.string.stdets_pickup_store)
+            mutableStoreNumber.value = resourceUtil.getContextString(R.string.stdets_pickup_store)
         }
 
         viewModel.deviceHelper.run {
@@ -109,7 +110,7 @@ class StoreDetailsFragment
         viewModel.remoteConfigHelper.run {
             // The key is per country, e.g. countryCode "US" gives "US_store_warning_distance".
             val geoKey = countryCode + "_store_warning_distance"
-            viewModel.storeWarningDistance = firebaseRemoteConfig.f(geoKey)
+            viewModel.storeWarningDistance = firebaseRemoteConfig.getDouble(geoKey)
         }
 
         // A non-empty result bundle leaves the current selection untouched.
@@ -131,8 +132,8 @@ class StoreDetailsFragment
 
         // Each new view resets the order to "now", discarding any earlier time choice.
         orderNowRadioButton.isChecked = true
-        viewModel.orderRepository.orderDateTime = LocalDateTime.now()
-        viewModel.orderRepository.orderTimeOption = OrderTime.NOW
+        viewModel.orderRepository.scheduledDateTime = LocalDateTime.now()
+        viewModel.orderRepository.orderTime = OrderTime.NOW
 
         // mapFragment is only assigned when the map is shown; onMapReady only runs after
         // getMapAsync, so it is always set when read there.
@@ -147,24 +148,17 @@ class StoreDetailsFragment
 
         viewModel.throbber.observe(viewLifecycleOwner) { isLoaderVisible ->
             with(lazyHelper.value) {
-                showLoading(isLoaderVisible)
+                if (isLoaderVisible) show(childFragmentManager) else dismiss()
             }
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
-            val throbberHelper = lazyHelper.value
             // The snackbar action retries by reloading all data.
-            throbberHelper.showSnackBar(error) { _, _ ->
-                viewModel.loadData()
-            }
+            showSnackBar(error)
         }
 
         viewModel.retryEvent.observe(viewLifecycleOwner, EventObserver {
-            with(lazyHelper.value) {
-                showSnackBar(it) { _, _ ->
-                    viewModel.loadData()
-                }
-            }
+            showSnackBar(it)
         })
 
         root
@@ -178,7 +172,7 @@ class StoreDetailsFragment
     override fun onStart() {
         super.onStart()
         AppLogger.logScreenName(StoreDetailsViewModel.TAG)
-        viewModel.storeDetailsAnalytics.analyticsHelper.trackScreen("SCR_STDETS")
+        viewModel.storeLocationAnalytics.firebaseAnalyticsUtil.logAnalyticEvent("SCR_STDETS", Bundle())
         // Set on every start, so returning to this screen records STORE_DETAILS again.
         viewModel.orderRepository.orderStep = OrderStep.STORE_DETAILS
     }
@@ -190,12 +184,12 @@ class StoreDetailsFragment
     /**
      * Checks the order-now option and sets the order time to now.
      */
-    private fun selectOrderNow() {
+    fun selectOrderNow() {
         binding.orderNowRadioButton.isChecked = true
         binding.orderLaterRadioButton.isChecked = false
 
-        viewModel.orderRepository.orderDateTime = LocalDateTime.now()
-        viewModel.orderRepository.orderTimeOption = OrderTime.NOW
+        viewModel.orderRepository.scheduledDateTime = LocalDateTime.now()
+        viewModel.orderRepository.orderTime = OrderTime.NOW
     }
 
     /**
@@ -216,7 +210,7 @@ class StoreDetailsFragment
 
             viewModel.storeLatLng = LatLng(latDb, lonDb)
 
-            map.d()
+            map.isMyLocationEnabled = true
             if (::map.isInitialized && ::mapView.isInitialized) {
                 // Move the my location button to the bottom of the map
                 mapView.findViewWithTag<View>("GoogleMapMyLocationButton")?.let { button ->
@@ -231,14 +225,7 @@ class StoreDetailsFragment
             }
         }
 
-        val uiSettings = map.b()
-        try {
-            uiSettings.a.y()
-        } catch (e: RemoteException) {
-            // The checked RemoteException is rethrown unchecked, so it escapes onMapReady instead
-            // of being handled here.
-            throw RuntimeRemoteException(e)
-        }
+        map.uiSettings.isMyLocationButtonEnabled = true
     }
 
     /**
@@ -275,9 +262,18 @@ class StoreDetailsFragment
     /* ============================================================================== */
 
     /**
+     * Shows the message with an action that loads the store again.
+     */
+    private fun showSnackBar(message: String) {
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_INDEFINITE)
+            .setAction(android.R.string.ok) { viewModel.launchDataLoad { viewModel.loadData() } }
+            .show()
+    }
+
+    /**
      * Navigates to the deep link of the given route.
      */
-    private fun navigateTo(route: String) {
+    fun navigateTo(route: String) {
         findNavController().navigate(
             NavDeepLinks.deepLinkRequest(route),
             NavDeepLinks.navOptions(NavOptions.Builder())

@@ -30,9 +30,9 @@ class ClassicContentCardsFragment : ContentCardsFragment(), IContentCardsActionL
 
     private val joinDialog: ThrobberController by lazy { ThrobberController() }
 
-    private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private lateinit var binding: EmptyStateBaseBinding
+    lateinit var binding: EmptyStateBaseBinding
 
     override fun onContentCardClicked(context: Context, card: Card, action: IAction?): Boolean {
         val result = super.onContentCardClicked(context, card, action)

@@ -18,10 +18,11 @@ import com.alvolio.common.OrderStep
 import com.alvolio.util.EventObserver
 import app.databinding.DateTimePickerBinding
 import javax.inject.Inject
+import app.delivery.StoreDataHelper
 import app.lifecycle.ScreenTracked
 import app.ordering.ButtonEnabledObserver
 import app.ordering.DateTimePickerListener
-import ordering.DateTimePickerViewModel
+import app.ordering.DateTimePickerViewModel
 import app.ordering.ErrorMessageObserver
 import app.ordering.HourChangeListener
 import app.ordering.HourValuesObserver
@@ -30,7 +31,7 @@ import app.ordering.MinuteValuesObserver
 import app.ordering.ProgressObserver
 import app.ordering.ResultObserver
 import throbber.ThrobberController
-import wh.a_2
+import timber.log.Timber
 
 /**
  * Bottom sheet for picking a date and time. It reports a cancel through the "timePicker" fragment
@@ -110,18 +111,18 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
         // Order step and initial hour must reach the view model before the hours load below.
         viewModel.orderStep = orderStep
         viewModel.initialHour = initialHour
-        viewModel.selectedStore = viewModel.storeRepository.selectedStore
-        viewModel.launchDataLoad { viewModel.getStoreOrderingHours() }
+        StoreDataHelper.currentStore?.let { viewModel.store = it }
+        viewModel.launchDataLoad { viewModel.getStoreOrderingHoursContinuation() }
 
         // dates on which future ordering is disabled, as a comma separated remote config value
-        viewModel.disabledDates.clear()
-        val remoteConfigHelper = viewModel.remoteConfigHelper
-        val disabledDateList = remoteConfigHelper.remoteConfig.getString(
-            remoteConfigHelper.getKeyPrefix() + "_disable_future_ordering_date_list",
+        viewModel.unavailableDates.clear()
+        val remoteConfigHelper = viewModel.firebaseRemoteConfigHelper
+        val disabledDateList = remoteConfigHelper.firebaseRemoteConfig.getString(
+            remoteConfigHelper.countryCode + "_disable_future_ordering_date_list",
         )
         // An empty string is checked first because splitting it would yield one blank entry. "a,
         // b" becomes ["a", "b"].
-        viewModel.disabledDates.addAll(
+        viewModel.unavailableDates.addAll(
             if (disabledDateList.isNotEmpty()) {
                 disabledDateList.split(",").map { it.trim() }
             } else {
@@ -174,6 +175,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
         // matching next action.
         updatePreviousDateAction()
         updatePreviousPickupAction()
+        binding.endButton.setOnClickListener { viewModel.startOrder() }
 
         return binding.root
     }
@@ -202,7 +204,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
             // removal is logged and the new action is still added.
             ViewCompat.removeAccessibilityAction(binding.startLayout, nextDateActionId)
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.d(e)
         }
         binding.startLayout.also {
             nextDateActionId = ViewCompat.addAccessibilityAction(
@@ -221,7 +223,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
             try {
                 ViewCompat.removeAccessibilityAction(binding.startLayout, previousDateActionId)
             } catch (e: Exception) {
-                a_2.b(e)
+                Timber.d(e)
             }
             updateNextDateAction()
         } else {
@@ -242,7 +244,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
         try {
             ViewCompat.removeAccessibilityAction(binding.endLayout, nextPickupActionId)
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.d(e)
         }
         binding.endLayout.also {
             nextPickupActionId = ViewCompat.addAccessibilityAction(
@@ -261,7 +263,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
             try {
                 ViewCompat.removeAccessibilityAction(binding.endLayout, previousPickupActionId)
             } catch (e: Exception) {
-                a_2.b(e)
+                Timber.d(e)
             }
             updateNextPickupAction()
         } else {

@@ -23,10 +23,10 @@ import com.alvolio.util.AccessibilityUtil
 import com.alvolio.util.AppLogger
 import com.alvolio.webservice.json.MenuItem
 import app.databinding.OrderOptionsBinding
-import helpers.popBackStackWithResult
-import helpers.setBackgroundColorRes
-import helpers.titleCase
-import helpers.toStringOrEmpty
+import app.ui.helpers.popBackStackWithResult
+import app.ui.helpers.setBackgroundColorRes
+import app.ui.helpers.titleCase
+import app.ui.helpers.toStringOrEmpty
 import app.menu.favorites.MenuItemBackPressedCallback
 import app.menu.favorites.MenuItemDetailsFragmentArgs
 import app.menu.favorites.MenuItemDetailsViewModel
@@ -45,7 +45,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
     /**
      * viewModelFactory must be injected before viewModel is first read in onViewCreated.
      */
-    private val viewModel by viewModels<MenuItemDetailsViewModel> { viewModelFactory }
+    val viewModel by viewModels<MenuItemDetailsViewModel> { viewModelFactory }
     lateinit var binding: OrderOptionsBinding
     //a default value for the Id of the accessibility actions
     private var increaseActionId: Int = -1
@@ -114,7 +114,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
                         }?.toSet()?.size == 1
                 // getValue throws if the map has no entry for this item's id and type pair. get(0)
                 // selects the first flavor, which also triggers the image reload observed above.
-                _selectedItem.value =
+                selectedItemLiveData.value =
                     order.flavorMenuItemsByItem?.getValue(
                         Pair(menuItem.itemId, menuItem.itemType),
                     )?.flavorMenuItems?.get(0)
@@ -128,10 +128,10 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
         //add event when picker value changed
         binding.quantityPicker.setValueChangedListener { _, _, newVal ->
                 viewModel.hasChangedQuantity = true
-                viewModel.selectedQuantity = newVal
+                viewModel.quantity = newVal
                 // At a quantity of 1 or less, the decrease action is removed so screen readers
                 // cannot go below 1.
-                if (viewModel.selectedQuantity <= 1) {
+                if (viewModel.quantity <= 1) {
                     //removing accessibility action when the value is 1
                     try {
                         ViewCompat.removeAccessibilityAction(
@@ -242,7 +242,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
             // Set a listener to update the selected flavor.
             binding.rgGroup.setOnCheckedChangeListener { _, checkedId ->
                 val selectedItem = viewModel.flavorMenuItems?.get(checkedId)
-                viewModel._selectedItem.value = selectedItem
+                viewModel.selectedItemLiveData.value = selectedItem
             }
         }
         // Bound to viewLifecycleOwner, so the callback is dropped when the view is destroyed.
@@ -266,7 +266,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
         )
     }
 
-    private fun shareOrGoBack() {
+    fun shareOrGoBack() {
         // Visited items are returned to the previous screen only when there is at least one.
         if (viewModel.visitedItems.size > 0) {
             // Pass the visited items back to the previous screen
@@ -295,7 +295,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
                 binding.quantityPicker,
                 getString(R.string.itmdet_ada_increase_qty),
             ) { _, _ ->
-                binding.quantityPicker.value = viewModel.selectedQuantity + 1
+                binding.quantityPicker.value = viewModel.quantity + 1
                 true
             }
     }
@@ -318,13 +318,13 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
                     binding.quantityPicker,
                     getString(R.string.itmdet_ada_decrease_qty),
                 ) { _, _ ->
-                    binding.quantityPicker.value = viewModel.selectedQuantity - 1
+                    binding.quantityPicker.value = viewModel.quantity - 1
                     true
                 }
         }
     }
 
-    private fun loadItemImage(item: MenuItem) {
+    fun loadItemImage(item: MenuItem) {
         Glide.with(requireContext())
             .load(
                 item.menuItemImages?.firstOrNull()?.imageURL,

@@ -1,6 +1,0 @@
-package app.config
-
-/**
- * Declares no members; only the type and its default constructor exist.
- */
-class ConfigStub

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a toolbar with a title text view.
+ */
+public abstract class ToolbarBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView titleText;
+
+    @Bindable
+    public String mTitle;
+
+    /**
+     * The parameter order differs from the superclass and the field order.
+     */
+    public ToolbarBinding3(View root, TextView titleText, Toolbar toolbar, Object bindingComponent) {
+        super(bindingComponent, root, 0);
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+    }
+
+    /**
+     * OrderHistoryBinding2 passes null here when it has no model.
+     */
+    public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+}

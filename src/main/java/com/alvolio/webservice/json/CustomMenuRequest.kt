@@ -1,0 +1,31 @@
+package com.alvolio.webservice.json
+
+import androidx.annotation.Keep
+import com.alvolio.webservice.CommonParameters
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wire keys come from JsonName, so renaming a property keeps the JSON name; numeric fields default
+ * to 0 and codes to empty.
+ */
+@Keep
+data class CustomMenuRequest(
+    @SerializedName("ServiceMethod")
+    val serviceMethod: Int? = null,
+    @SerializedName("Width")
+    val width: Int = 0,
+    @SerializedName("FavoriteId")
+    val favoriteId: Int = 0,
+    @SerializedName("FranchiseStoreId")
+    val franchiseStoreId: Int = 0,
+    @SerializedName("LocationNumber")
+    val locationNumber: Int = 0,
+    @SerializedName("EmailAddress")
+    val emailAddress: String? = null,
+    @SerializedName("Password")
+    val password: String? = null,
+    @SerializedName("MenuItemCode")
+    val menuItemCode: String = "",
+    @SerializedName("AppId")
+    val appId: String = "",
+) : CommonParameters()
