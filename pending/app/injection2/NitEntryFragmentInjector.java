@@ -2,11 +2,9 @@ package app.injection2;
 
 import dagger.android.AndroidInjector;
 import app.injection5.NitEntryFragment;
-import nit.NitEntryFragmentMembersInjector;
 
 /**
- * Writes viewModelFactory through the static injectViewModelFactory helper instead of assigning
- * the field directly.
+ * Sets the fragment's viewModelFactory from the shared provider.
  */
 public final class NitEntryFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
@@ -18,6 +16,6 @@ public final class NitEntryFragmentInjector implements AndroidInjector {
     @Override
     public final void inject(Object obj) {
         // A non-NitEntryFragment argument throws ClassCastException before the helper runs.
-        NitEntryFragmentMembersInjector.injectViewModelFactory((NitEntryFragment) obj, this.appComponent.resourceProvider.get());
+        ((NitEntryFragment) obj).viewModelFactory = this.appComponent.resourceProvider.get();
     }
 }

@@ -118,7 +118,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
         viewModel.unavailableDates.clear()
         val remoteConfigHelper = viewModel.firebaseRemoteConfigHelper
         val disabledDateList = remoteConfigHelper.firebaseRemoteConfig.getString(
-            remoteConfigHelper.countryCode + "_disable_future_ordering_date_list",
+            remoteConfigHelper.getCountryCode() + "_disable_future_ordering_date_list",
         )
         // An empty string is checked first because splitting it would yield one blank entry. "a,
         // b" becomes ["a", "b"].
