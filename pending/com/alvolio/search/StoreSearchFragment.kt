@@ -140,8 +140,8 @@ class StoreSearchFragment : Fragment(), ScreenTracked {
         })
 
         (childFragmentManager.findFragmentById(R.id.store_locations_map) as? SupportMapFragment)?.let { mapFragment ->
-            mapView = mapFragment.requireView()
             mapFragment.getMapAsync { googleMap ->
+                mapFragment.view?.let { mapView = it }
                 map = googleMap
                 if (viewModel.stores.isNotEmpty()) StoreMarkersUpdater(this).invoke()
             }
