@@ -68,7 +68,7 @@ class OnlineStoreMenuFragment : Fragment(), ScreenTracked {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_online_store_menu, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = menuViewModel
+        binding.setViewModel(menuViewModel)
         binding.itemsRecyclerView.layoutManager = LinearLayoutManager(context)
 
         with(menuViewModel) {
