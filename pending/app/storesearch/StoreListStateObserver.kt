@@ -31,7 +31,7 @@ internal class StoreListStateObserver(private val fragment: StoreSearchFragment)
                     // The remote flag key is the country code followed by "_show_store_name".
                     showStoreName =
                         remoteConfigHelper.firebaseRemoteConfig.getBoolean(
-                            "${remoteConfigHelper.countryCode}_show_store_name"
+                            "${remoteConfigHelper.getCountryCode()}_show_store_name"
                         )
                     // The list is assigned before setAdapter, because the adapter reads it once
                     // attached.

@@ -361,7 +361,7 @@ class StoreSearchViewModel(
      * the country flag is on. The flag key is built from the country code.
      */
     fun shouldShowJobs(): Boolean =
-        firebaseRemoteConfigHelper.countryCode.let { code ->
+        firebaseRemoteConfigHelper.getCountryCode().let { code ->
             firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean(
                 "${code}_show_jobs_on_search"
             )
