@@ -454,7 +454,7 @@ public final class AppComponent {
         return new TimeProvider.SystemTimeProvider();
     }
 
-    private Object appCheck() {
+    private FirebaseAppCheck appCheck() {
         return FirebaseAppCheck.getInstance();
     }
 
