@@ -187,11 +187,11 @@ class CustomizationManager(
      * active.
      */
     fun loadCustomizationData() {
-        val firebaseRemoteConfig = cacheHelperDeps.getFirebaseRemoteConfig()
+        val firebaseRemoteConfig = cacheHelperDeps.firebaseRemoteConfig
         customizationList = try {
             val listJson =
                 firebaseRemoteConfig.getString("marketing_customizations")
-            cacheHelperDeps.getGson()
+            cacheHelperDeps.gson
                 .fromJson(listJson, Array<CustomizationData>::class.java)
         } catch (e: Exception) {
             null
@@ -201,8 +201,8 @@ class CustomizationManager(
         // are ignored, so list order decides priority.
         customizationData = customizationList.firstOrNull {
             dateCompareUtil.isTodayInRange(
-                startDate = it.startDate,
-                endDate = it.endDate
+                dateFrom = it.startDate,
+                dateTo = it.endDate
             )
         }
 

@@ -19,7 +19,7 @@ class ReorderManager(
 
     val reorderSettings: ReorderSettings?
         get() {
-            val json = remoteConfigHelper.getFirebaseRemoteConfig().getString("reordering_enabled_by_country")
+            val json = remoteConfigHelper.firebaseRemoteConfig.getString("reordering_enabled_by_country")
             val byCountry = try {
                 Gson().fromJson(json, ReorderingEnabledByCountry::class.java)
             } catch (e: Exception) {

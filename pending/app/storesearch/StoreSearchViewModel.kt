@@ -108,10 +108,10 @@ class StoreSearchViewModel(
      * passes the debounce.
      */
     val resultsLiveData = queryFlow
-        .debounce(firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getLong("search_milliseconds_delay"))
+        .debounce(firebaseRemoteConfigHelper.firebaseRemoteConfig.getLong("search_milliseconds_delay"))
         .filter {
             // Queries shorter than the configured minimum never reach the autocomplete call.
-            it.length >= firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getLong("min_search_keystrokes").toInt()
+            it.length >= firebaseRemoteConfigHelper.firebaseRemoteConfig.getLong("min_search_keystrokes").toInt()
         }
         .flowOn(dispatcherProvider.getIoDispatcher())
         .map { query ->
@@ -255,7 +255,7 @@ class StoreSearchViewModel(
     fun hasCity(): Boolean = storeAddress != null && storeAddress?.city.isNullOrEmpty().not()
 
     fun isQueryMatched(query: String): Boolean {
-        if (firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getBoolean("store_search_available")){
+        if (firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean("store_search_available")){
             // Matching ignores case (lowercased with Locale.ROOT) and surrounding spaces. The
             // remote config flag must be on for any match.
             val queryLowerCase = query.lowercase(Locale.ROOT).trim().toString()
@@ -363,7 +363,7 @@ class StoreSearchViewModel(
      */
     fun shouldShowJobs(): Boolean =
         firebaseRemoteConfigHelper.getCountryCode().let { code ->
-            firebaseRemoteConfigHelper.getFirebaseRemoteConfig().getBoolean(
+            firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean(
                 "${code}_show_jobs_on_search"
             )
         } &&

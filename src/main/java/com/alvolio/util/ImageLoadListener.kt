@@ -2,16 +2,16 @@ package com.alvolio.util
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import c2.g_2
 import com.bumptech.glide.load.engine.GlideException
 import com.alvolio.R
-import d2.h_2
-import k1.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Glide request listener that shows a fallback image when loading fails
  */
-class ImageLoadListener(private val imageView: ImageView) : g_2<Drawable> {
+class ImageLoadListener(private val imageView: ImageView) : RequestListener<Drawable> {
     /**
      * Shows the fallback image. Returning false does not claim the failure as handled, so the
      * target's own failure handling still runs.
@@ -19,7 +19,7 @@ class ImageLoadListener(private val imageView: ImageView) : g_2<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: h_2<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         imageView.setImageResource(R.drawable.prize_message)
@@ -29,8 +29,8 @@ class ImageLoadListener(private val imageView: ImageView) : g_2<Drawable> {
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: h_2<Drawable>,
-        dataSource: a_2,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // False leaves normal display of the loaded drawable in place.
