@@ -86,7 +86,7 @@ object Crypto {
      */
     private val HEX_DIGITS = "0123456789abcdef".toCharArray()
 
-    private fun toHex(bytes: ByteArray): String {
+    fun toHex(bytes: ByteArray): String {
         val result = CharArray(bytes.size * 2)
         for (i in bytes.indices) {
             // Kotlin bytes are signed, so the mask is needed. Without it, byte -1 would stay -1
@@ -104,7 +104,7 @@ object Crypto {
     /**
      * Lazy init. for random number.
      */
-    private object SecureRandomHolder {
+    object SecureRandomHolder {
         val random = SecureRandom()
     }
 

@@ -184,7 +184,7 @@ class LceSecurityInterceptor : Interceptor {
         // A fresh random nonce is made per request. It is both signed and sent as a query
         // parameter.
         val random = ByteArray(16)
-        Crypto.RandomHolder.random.nextBytes(random)
+        Crypto.SecureRandomHolder.random.nextBytes(random)
         val hexRandomBytesIntString = Crypto.toHex(random)
         signatureParameters.add(String.format(Locale.US, FORMAT_PARAMETER, KEY_NONCE, hexRandomBytesIntString))
 
