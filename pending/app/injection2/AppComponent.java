@@ -93,9 +93,9 @@ import org.joda.time.DateTime;
 import cache.DiskLruCache;
 import com.google.firebase.appcheck.FirebaseAppCheck;
 import com.qualtrics.digital.Qualtrics;
-import com.tortazo.threatmetrix.TMXConfig;
-import com.tortazo.threatmetrix.TMXProfiling;
-import com.tortazo.threatmetrix.tmxprofilingconnections.TMXProfilingConnections;
+import com.tortazo.threatmetrix.rl.TMXConfig;
+import com.tortazo.threatmetrix.rl.TMXProfiling;
+import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections;
 import com.alvolio.analytics.qualtrics.QualtricsClient;
 import com.alvolio.analytics.qualtrics.QualtricsCountdownTimer;
 import com.alvolio.data.PreviousDeliveryAddressHelper;
@@ -454,7 +454,7 @@ public final class AppComponent {
         return new TimeProvider.SystemTimeProvider();
     }
 
-    private Object appCheck() {
+    private FirebaseAppCheck appCheck() {
         return FirebaseAppCheck.getInstance();
     }
 
@@ -529,7 +529,7 @@ public final class AppComponent {
                 case 7:
                     return (T) new DeviceInfoProvider(c.application, new DeviceInfo(), c.sharedPrefsProvider.get());
                 case 8:
-                    return (T) new AppMarketplace();
+                    return (T) new AppMarketplace(c.application);
                 case 9:
                     return (T) new Store();
                 case 10:

@@ -61,7 +61,7 @@ class MenuItemViewHolder(
             // A per-country flag controls banner visibility. For example, country code "US" reads
             // "US_show_static_banners_on_menu".
             val populateStaticBannerKey: String =
-                firebaseRemoteConfigHelper.countryCode + "_show_static_banners_on_menu"
+                firebaseRemoteConfigHelper.getCountryCode() + "_show_static_banners_on_menu"
             if (firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean(populateStaticBannerKey)) {
                 menuItemImageView.showView()
             } else {
