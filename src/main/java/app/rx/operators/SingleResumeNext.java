@@ -42,6 +42,11 @@ public final class SingleResumeNext<T> extends Single<T> {
         }
 
         @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
+
+        @Override
         public final void onError(Throwable th) {
             SingleObserver<? super T> singleObserver = this.downstream;
             SingleSource<? extends T> apply;

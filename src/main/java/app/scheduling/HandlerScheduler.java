@@ -25,6 +25,7 @@ public final class HandlerScheduler extends Scheduler {
 
         public final Handler handler;
         public final Runnable delegate;
+        private volatile boolean disposed;
 
         public ScheduledRunnable(Handler handler, Runnable runnable) {
             this.handler = handler;
@@ -45,7 +46,13 @@ public final class HandlerScheduler extends Scheduler {
         @Override
         public void dispose() {
             // Only cancels a run that has not started yet; once dispatched, this has no effect.
+            this.disposed = true;
             this.handler.removeCallbacks(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return this.disposed;
         }
     }
 
@@ -93,6 +100,11 @@ public final class HandlerScheduler extends Scheduler {
             // message swept by the removal.
             this.disposed = true;
             this.handler.removeCallbacksAndMessages(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return this.disposed;
         }
     }
 

@@ -1,5 +1,7 @@
 package app.imagesize
 
+import coil.size.Dimension
+
 /** A width and height pair. */
 data class Size(val width: Dimension, val height: Dimension) {
 

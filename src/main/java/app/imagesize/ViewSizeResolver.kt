@@ -1,5 +1,7 @@
 package app.imagesize
 
+import coil.size.Dimension
+
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver

@@ -1,5 +1,7 @@
 package app.imagesize
 
+import coil.size.Dimension
+
 import android.content.Context
 import kotlin.math.max
 

@@ -36,6 +36,11 @@ public final class SingleToObservable<T> extends Observable<T> {
         }
 
         @Override
+        public final void onSuccess(T t) {
+            complete(t);
+        }
+
+        @Override
         public final void onSubscribe(Disposable disposable) {
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
