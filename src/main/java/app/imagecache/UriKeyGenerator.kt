@@ -3,7 +3,7 @@ package app.imagecache
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import request.CartUtil
+import coil.request.Options as CartUtil
 
 class UriKeyGenerator : KeyGenerator<Uri> {
     override fun createKey(item: Uri, cartUtil: CartUtil): String {

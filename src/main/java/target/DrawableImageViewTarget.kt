@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import v.d
+import coil.transition.TransitionTarget
 
 /**
  * Equality and hash follow the wrapped ImageView, so two targets over the same view count as the
@@ -13,7 +13,7 @@ import v.d
  */
 class DrawableImageViewTarget(private val imageView: ImageView) :
     ViewTarget<ImageView>,
-    d,
+    TransitionTarget,
     DefaultLifecycleObserver {
 
     /**
@@ -28,7 +28,10 @@ class DrawableImageViewTarget(private val imageView: ImageView) :
 
     override fun onLoadCleared(placeholder: Drawable?) = setDrawable(placeholder)
 
-    override fun e(): Drawable? = imageView.drawable
+    fun e(): Drawable? = imageView.drawable
+
+    override val drawable: Drawable?
+        get() = e()
 
     override val view: ImageView
         get() = imageView

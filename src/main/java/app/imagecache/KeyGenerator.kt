@@ -1,6 +1,6 @@
 package app.imagecache
 
-import request.CartUtil
+import coil.request.Options as CartUtil
 
 interface KeyGenerator<T> {
     /**

@@ -9,7 +9,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
 
-import streams.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Exposes a Single as a Flowable that emits at most one item.
@@ -38,6 +38,11 @@ public final class SingleToFlowable<T> extends Flowable<T> {
         @Override
         public final void onError(Throwable th) {
             this.downstream.onError(th);
+        }
+
+        @Override
+        public final void onSuccess(T t) {
+            complete(t);
         }
 
         @Override

@@ -1,6 +1,5 @@
 package app.rx.operators;
 
-import androidx.appcompat.widget.ErrorConsumer;
 
 import api.call.FragmentInjector;
 
@@ -49,7 +48,7 @@ public final class SingleDoOnError<T> extends Single<T> {
         }
     }
 
-    public SingleDoOnError(Single single, ErrorConsumer consumer) {
+    public SingleDoOnError(Single single, Consumer<? super Throwable> consumer) {
         this.source = single;
         this.onErrorConsumer = consumer;
     }
