@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * Utility class for creating UI drawables and date format strings.
  */
-public final class UiDrawableUtils implements i0_2 {
+public final class UiDrawableUtils {
 
     public static final UiDrawableUtils INSTANCE = new UiDrawableUtils();
 
@@ -62,7 +62,7 @@ public final class UiDrawableUtils implements i0_2 {
             case 1 -> "MMMM d, yyyy";
             case 2 -> "MMM d, yyyy";
             case 3 -> "M/d/yy";
-            default -> throw new IllegalArgumentException(android.support.v4.media.b_2.a("Unknown DateFormat style: ", dateStyle));
+            default -> throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
         };
         String timePattern;
         // A single space joins the two parts; e.g. styles (2, 3) give "MMM d, yyyy h:mm a".
@@ -81,7 +81,7 @@ public final class UiDrawableUtils implements i0_2 {
                 timePattern = "h:mm a";
                 break;
             default:
-                throw new IllegalArgumentException(android.support.v4.media.b_2.a("Unknown DateFormat style: ", timeStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
         }
         formatBuilder.append(timePattern);
 
