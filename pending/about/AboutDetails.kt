@@ -40,7 +40,7 @@ fun AboutAlvoLioApp(viewModel: AboutViewModel) {
                 CountryName(
                     viewModel.resourceUtil.getFormattedString(
                         R.string.about_country_android,
-                        viewModel.localeManager.getCountryName()
+                        viewModel.localeManager.countryName
                     )
                 )
                 CopyRight(
@@ -60,8 +60,8 @@ fun AboutAlvoLio(about_text: String) {
     // the other three set 14.sp.
     BodySmallText(
         text = about_text,
-        modifier = Modifier.withResourceTestTag(contentDescription = "about_text"),
-        fontWeight = labelStyle
+        modifier = Modifier.withResourceTestTag(resourceId = "about_text"),
+        style = labelStyle
     )
 }
 
@@ -71,8 +71,8 @@ fun AppVersion(about_app_version: String) {
         text = about_app_version,
         modifier = Modifier
             .wrapContentWidth(Alignment.CenterHorizontally)
-            .withResourceTestTag(contentDescription = "about_version_number"),
-        fontSize = 14.sp, fontWeight = labelStyle
+            .withResourceTestTag(resourceId = "about_version_number"),
+        fontSize = 14.sp, style = labelStyle
     )
 }
 
@@ -82,9 +82,9 @@ fun CopyRight(about_copyright: String) {
         text = about_copyright,
         modifier = Modifier
             .wrapContentWidth(Alignment.CenterHorizontally)
-            .withResourceTestTag(contentDescription = "about_copyright"),
+            .withResourceTestTag(resourceId = "about_copyright"),
         fontSize = 14.sp,
-        fontWeight = labelStyle
+        style = labelStyle
     )
 }
 
@@ -94,8 +94,8 @@ fun CountryName(about_country: String) {
         text = about_country,
         modifier = Modifier
             .wrapContentWidth(Alignment.CenterHorizontally)
-            .withResourceTestTag(contentDescription = "about_country_name"),
+            .withResourceTestTag(resourceId = "about_country_name"),
         fontSize = 14.sp,
-        fontWeight = labelStyle
+        style = labelStyle
     )
 }

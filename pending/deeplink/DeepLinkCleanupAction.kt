@@ -7,7 +7,7 @@ class DeepLinkCleanupAction constructor(private val activity: DeepLinkActivity) 
      * The clicked button index is ignored. State is cleared before the activity finishes.
      */
     override fun invoke(which: Int) {
-        activity.viewModel.clearDeeplinkState()
+        activity.viewModel.clearDeepLinkState()
         activity.finishWithFade()
     }
 }

@@ -11,7 +11,7 @@ class MessageDialog constructor(private val message: String, private val activit
         builder.addPositiveButton(activity.getString(R.string.generic_ok)) {
             // Clearing the message keeps it from being shown again. When there is no deep link
             // data, nothing is cleared.
-            activity.viewModel.state.deepLinkData?.deepLinkMessage = null
+            activity.viewModel.deepLinkRepository.couponInfo?.deepLinkMessage = null
             activity.finishWithFade()
         }
     }

@@ -59,5 +59,5 @@ class AccountViewModel2(
      */
     var isBusy: Boolean = false
     var isRetry: Boolean = false
-    var job: PendingAccountAction? = null
+    var job: kotlinx.coroutines.Job? = null
 }

@@ -5,4 +5,4 @@ import analytics.FirebaseAnalyticsUtil
 /**
  * Only wraps the analytics helper and holds no other state.
  */
-internal class AnalyticsHolder2(val firebaseAnalyticsUtil: FirebaseAnalyticsUtil)
+class AnalyticsHolder2(val firebaseAnalyticsUtil: FirebaseAnalyticsUtil)

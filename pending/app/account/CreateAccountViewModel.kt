@@ -32,7 +32,7 @@ class CreateAccountViewModel(
     val accountUtil: AccountManager,
     val kochavaTrackerWrapper: KochavaAnalytics,
     val crashlyticsUtil: ErrorLogger,
-    val createAccountAnalytics: CreateAccountAnalytics,
+    val createAccountAnalytics: FirebaseAnalyticsHolder,
     val stringUtilWrapper: SpannableFormatter,
     val accountAnalytics: AccountAnalytics,
     val localeManager: LocaleManager,
@@ -46,8 +46,8 @@ class CreateAccountViewModel(
     var isMarketingOptIn: Boolean = false
     var isMexicoLocale: Boolean = false
     lateinit var createAccountRequest: CreateAccountRequest
-    private val _accountCreated = MutableLiveData<ConsumableEvent<AnalyticsEvent>>()
-    val accountCreated: MutableLiveData<ConsumableEvent<AnalyticsEvent>> = _accountCreated
+    private val _accountCreated = MutableLiveData<ConsumableEvent<AccountNavigationAction>>()
+    val accountCreated: MutableLiveData<ConsumableEvent<AccountNavigationAction>> = _accountCreated
     private val _loading = MutableLiveData(false)
     val loading: MutableLiveData<Boolean> = _loading
     private val _pending = MutableLiveData<Any?>()
@@ -101,7 +101,7 @@ class CreateAccountViewModel(
             Timber.tag("Kochava").d("sendEvent called for: %s", 8)
         }
         _successMessage.value = resourceUtil.getContextString(R.string.cracct_account_created_message)
-        _accountCreated.value = ConsumableEvent(AnalyticsEvent.AccountCreated)
+        _accountCreated.value = ConsumableEvent(AccountNavigationAction.AccountCreated)
         sharedPreferencesHelper.writeBoolean("show_create_account_animation", true)
     }
 

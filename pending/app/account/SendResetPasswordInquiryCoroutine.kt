@@ -15,7 +15,7 @@ suspend fun ForgotPasswordViewModel.sendResetPasswordInquiryRequest() {
         val response = accountRepository.passwordInquiry(passwordInquiryRequest)
         if (response != null) {
             if (response.responseStatus.statusCode == 200) {
-                accountAnalytics.firebaseAnalyticsUtil.trackEvent("api_PasswordInquiry_Success")
+                accountAnalytics.firebaseAnalyticsUtil.logEvent("api_PasswordInquiry_Success")
                 inquirySent.value = true
             } else {
                 // A null or blank display text shows no toast, but the failure is still logged.

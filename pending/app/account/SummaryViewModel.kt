@@ -37,8 +37,8 @@ internal class SummaryViewModel(
      * when an observer re-attaches.
      */
     private val mutableUiState =
-        MutableLiveData<ConsumableEvent<AnalyticsEvent>>()
-    val uiState: LiveData<ConsumableEvent<AnalyticsEvent>> get() = mutableUiState
+        MutableLiveData<ConsumableEvent<AccountNavigationAction>>()
+    val uiState: LiveData<ConsumableEvent<AccountNavigationAction>> get() = mutableUiState
 
     val mutableBiometricEnabled = MutableLiveData(false)
     val biometricEnabled: LiveData<Boolean> get() = mutableBiometricEnabled
@@ -64,7 +64,7 @@ internal class SummaryViewModel(
      */
     fun onBiometricChoice(enableBiometrics: Boolean) {
         if (!enableBiometrics) {
-            myAccountAnalytics.firebaseAnalyticsUtil.tap("tap_BIOMET_NotNow")
+            myAccountAnalytics.firebaseAnalyticsUtil.logEvent("tap_BIOMET_NotNow")
         }
         if (enableBiometrics) {
             // User opted-in.
@@ -91,7 +91,7 @@ internal class SummaryViewModel(
         }
         // Posted in both branches, so login always proceeds whatever the choice. postValue also
         // works off the main thread.
-        mutableUiState.postValue(ConsumableEvent(AnalyticsEvent.ProceedFromLogin))
+        mutableUiState.postValue(ConsumableEvent(AccountNavigationAction.ProceedFromLogin))
     }
     companion object {
         @JvmField

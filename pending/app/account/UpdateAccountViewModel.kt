@@ -27,7 +27,7 @@ class UpdateAccountViewModel(
     tosPpHelper: AgreementTextProvider,
     val accountRepository: AccountRepository,
     val stringUtilWrapper: SpannableFormatter,
-    val updateAccountAnalytics: UpdateAccountAnalytics,
+    val updateAccountAnalytics: AnalyticsHolder2,
     val crashlyticsWrapper: ErrorLogger,
     val accountAnalytics: AccountAnalytics,
     val sharedPreferencesHelper: PreferenceStore,

@@ -87,7 +87,7 @@ class UpdateAccountViewModel2(
                 // Saves whatever buildUpdateRequest last copied, so that must have run before the
                 // response arrives.
                 accountUtil.saveAccount(account!!)
-                accountAnalytics.firebaseAnalyticsUtil.trackEvent("api_UpdateAccount_Success")
+                accountAnalytics.firebaseAnalyticsUtil.logEvent("api_UpdateAccount_Success")
                 loadingData.value = true
             } else {
                 Logger.log("Account not updated")

@@ -10,13 +10,13 @@ import com.alvolio.account.UpdateFragment
  * Only DisableAccount and ShowMySavings lead anywhere. Every other event is ignored, and each
  * navigation goes through navigateIfPossible.
  */
-class UpdateNavigationObserver(private val fragment: UpdateFragment) : (AnalyticsEvent) -> Unit {
-	override fun invoke(uiState: AnalyticsEvent) {
+class UpdateNavigationObserver(private val fragment: UpdateFragment) : (AccountNavigationAction) -> Unit {
+	override fun invoke(uiState: AccountNavigationAction) {
 		with(fragment) {
-			if (uiState is AnalyticsEvent.DisableAccount) {
+			if (uiState is AccountNavigationAction.DisableAccount) {
 				navigateIfPossible(findNavController(), ActionOnlyNavDirections(R.id.action_updateFragment_to_disableAccountFragment))
 			}
-			if (uiState is AnalyticsEvent.ShowMySavings) {
+			if (uiState is AccountNavigationAction.ShowMySavings) {
 				navigateIfPossible(findNavController(), ActionOnlyNavDirections(R.id.action_updateFragment_to_showMySavingsFragment))
 			}
 		}

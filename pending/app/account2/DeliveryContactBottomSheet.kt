@@ -25,7 +25,7 @@ class DeliveryContactBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
         // Not cancelable, so back press and outside taps don't dismiss the sheet.
         isCancelable = false
         viewModel.apply {
-            firebaseAnalyticsUtil.logScreenView("SCR_DLCONT")
+            firebaseAnalyticsUtil.logEvent("SCR_DLCONT")
             // Customer is set before the binding gets the view model, so bound expressions read
             // the current delivery customer rather than null.
             customer = appRepository.getCurrentDeliveryCustomer()

@@ -10,10 +10,10 @@ internal class CommentsClickHandler(
     private val viewModel: FeedbackHelpViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val fbkhlpCommentsUrl = viewModel.remoteConfigHelper.countryConfigUrls.fbkhlpCommentsUrl
+        val fbkhlpCommentsUrl = viewModel.remoteConfigHelper.getCountryConfigUrls().fbkhlpCommentsUrl
         viewModel.feedbackHelpActionState.value = ConsumableEvent(
             NavigateToFeedbackLink(fbkhlpCommentsUrl ?: "https://pizzeria.example/en-us/contact-us/customers/")
         )
-        viewModel.firebaseAnalyticsUtil.logTap("tap_FBKHLP_Comments")
+        viewModel.firebaseAnalyticsUtil.logEvent("tap_FBKHLP_Comments")
     }
 }

@@ -10,10 +10,10 @@ internal class FaqClickHandler(
     private val viewModel: FeedbackHelpViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val fbkhlpFaqUrl = viewModel.remoteConfigHelper.countryConfigUrls.fbkhlpFaqUrl
+        val fbkhlpFaqUrl = viewModel.remoteConfigHelper.getCountryConfigUrls().fbkhlpFaqUrl
         viewModel.feedbackHelpActionState.value = ConsumableEvent(
             NavigateToFeedbackLink(fbkhlpFaqUrl ?: "https://pizzeria.example/en-us/faq")
         )
-        viewModel.firebaseAnalyticsUtil.logTap("tap_FBKHLP_Faq")
+        viewModel.firebaseAnalyticsUtil.logEvent("tap_FBKHLP_Faq")
     }
 }

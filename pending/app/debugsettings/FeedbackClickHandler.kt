@@ -10,10 +10,10 @@ internal class FeedbackClickHandler(
     private val viewModel: FeedbackHelpViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val fbkhlpFeedbackUrl = viewModel.remoteConfigHelper.countryConfigUrls.fbkhlpFeedbackUrl
+        val fbkhlpFeedbackUrl = viewModel.remoteConfigHelper.getCountryConfigUrls().fbkhlpFeedbackUrl
         viewModel.feedbackHelpActionState.value = ConsumableEvent(
             NavigateToFeedbackLink(fbkhlpFeedbackUrl ?: "https://pizzeria.example/en-us/contact-us/customers/")
         )
-        viewModel.firebaseAnalyticsUtil.logTap("tap_FBKHLP_Feedback")
+        viewModel.firebaseAnalyticsUtil.logEvent("tap_FBKHLP_Feedback")
     }
 }

@@ -17,7 +17,7 @@ import app.ui.components.withResourceTestTag
 fun FeedbackHelpScreen(viewModel: FeedbackHelpViewModel) {
     Surface(modifier = Modifier.fillMaxSize()) {
         ScrollableColumn {
-            FeedbackHelpColumnContent(viewModel)()
+            with(FeedbackHelpColumnContent(viewModel)) { invoke() }
         }
     }
 }

@@ -18,7 +18,7 @@ internal class FeedbackLinkNavigator(private val fragment: FeedbackHelpFragment)
                 try {
                     fragment.startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(feedbackHelpActionState.url)))
                 } catch (exception: Exception) {
-                    logException(exception)
+                    exception.logException()
                     fragment.requireContext().showBrowserErrorDialog()
                 }
         }

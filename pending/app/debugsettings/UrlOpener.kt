@@ -22,7 +22,7 @@ class UrlOpener(private val switchCountryFragment: SwitchCountryFragment) : (Str
             // A malformed URI or no activity to handle the intent ends here: a dialog is shown and
             // the exception is logged.
             switchCountryFragment.run {
-                showBrowserErrorDialog(requireActivity())
+                requireActivity().showBrowserErrorDialog()
                 e.logException()
             }
         }

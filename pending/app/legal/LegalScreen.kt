@@ -28,7 +28,7 @@ fun LegalScreen(viewModel: LegalViewModel) {
     modifier = Modifier.fillMaxSize()
   ) {
     ScrollableColumn {
-      LegalScreenContent(viewModel = viewModel)()
+      with(LegalScreenContent(viewModel = viewModel)) { invoke() }
     }
   }
 }

@@ -27,7 +27,7 @@ class LegalScreenContent(private val viewModel: LegalViewModel) {
         // agree.
         if (isUs) {
             PrivacyChoices(
-                url = firebaseRemoteConfigHelper.countryConfigUrls.dontSellOrShareUrl
+                url = firebaseRemoteConfigHelper.getCountryConfigUrls().dontSellOrShareUrl
                     ?: "https://privacyportal.onetrust.com/webform/YOUR_WEBFORM_ID/YOUR_FORM_ID",
                 headerText = resourceUtil.getContextString(R.string.legal_dont_sell_or_share),
                 contentDescription = resourceUtil.getContextString(R.string.legal_ada_opt_out_icon),
@@ -38,14 +38,14 @@ class LegalScreenContent(private val viewModel: LegalViewModel) {
         // Shown in every country, between the US-only privacy choices and the state policy.
         PrivacyPolicy(
             headerText = resourceUtil.getContextString(R.string.legal_privacy_policy),
-            url = firebaseRemoteConfigHelper.countryConfigUrls.privacyPolicy,
+            url = firebaseRemoteConfigHelper.getCountryConfigUrls().privacyPolicy,
             onClick = LoadPrivacyPolicy(viewModel)
         )
 
         if (isUs) {
             StatePrivacyPolicy(
                 headerText = resourceUtil.getContextString(R.string.legal_privacy_policy_california),
-                url = firebaseRemoteConfigHelper.countryConfigUrls.privacyPolicyCalifornia
+                url = firebaseRemoteConfigHelper.getCountryConfigUrls().privacyPolicyCalifornia
                     ?: "https://pizzeria.example/en-us/MobilePrivacyPolicy/enussl",
                 onClick = LoadPrivacyPolicyCalifornia(viewModel)
             )
@@ -53,21 +53,21 @@ class LegalScreenContent(private val viewModel: LegalViewModel) {
             // supplies the text.
             ConsumerHealthData(
                 headerText = resourceUtil.getContextString(R.string.legal_consumer_health_data_privacy_policy),
-                url = firebaseRemoteConfigHelper.countryConfigUrls.healthDataUrl.toStringOrEmpty(),
+                url = firebaseRemoteConfigHelper.getCountryConfigUrls().healthDataUrl.toStringOrEmpty(),
                 onClick = LoadHealthDataUrl(viewModel)
             )
         }
 
         TermsOfService(
             headerText = resourceUtil.getContextString(R.string.legal_terms_of_service),
-            url = firebaseRemoteConfigHelper.countryConfigUrls.termsOfService,
+            url = firebaseRemoteConfigHelper.getCountryConfigUrls().termsOfService,
             onClick = LoadTermsOfService(viewModel)
         )
 
         if (isUs) {
             FinancialIncentive(
                 headerText = resourceUtil.getContextString(R.string.legal_ccpa_financial_incentive_notice),
-                url = firebaseRemoteConfigHelper.countryConfigUrls.ccpaFinancialIncentive
+                url = firebaseRemoteConfigHelper.getCountryConfigUrls().ccpaFinancialIncentive
                     ?: "https://information.pizzeria.example/en-us/ccpa-financial-incentive",
                 onClick = LoadCcpaFinancialIncentive(viewModel)
             )

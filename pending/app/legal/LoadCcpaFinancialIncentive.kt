@@ -9,7 +9,7 @@ class LoadCcpaFinancialIncentive(
         // Keep this fallback equal to LegalScreenContent's, or shown and opened URLs differ.
         viewModel.urlEvent.value =
             ConsumableEvent(
-                viewModel.firebaseRemoteConfigHelper.countryConfigUrls.ccpaFinancialIncentive
+                viewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().ccpaFinancialIncentive
                     ?: "https://information.pizzeria.example/en-us/ccpa-financial-incentive"
             )
     }

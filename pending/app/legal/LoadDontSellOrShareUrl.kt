@@ -8,7 +8,7 @@ class LoadDontSellOrShareUrl(
     override fun invoke() {
         // Falls back to a fixed URL when remote config supplies none.
         viewModel.urlEvent.value = ConsumableEvent(
-            viewModel.firebaseRemoteConfigHelper.countryConfigUrls.dontSellOrShareUrl
+            viewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().dontSellOrShareUrl
                 ?: "https://privacyportal.onetrust.com/webform/YOUR_WEBFORM_ID/YOUR_FORM_ID"
         )
     }

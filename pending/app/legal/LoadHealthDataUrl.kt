@@ -10,7 +10,7 @@ class LoadHealthDataUrl(
         // Converted with toStringOrEmpty because urlEvent only accepts a String payload.
         viewModel.urlEvent.value =
             ConsumableEvent(
-                viewModel.firebaseRemoteConfigHelper.countryConfigUrls.healthDataUrl.toStringOrEmpty()
+                viewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().healthDataUrl.toStringOrEmpty()
             )
     }
 }

@@ -7,6 +7,6 @@ class LoadPrivacyPolicy(
 ) : () -> Unit {
     override fun invoke() {
         // No fallback here; the remote config value is passed through unchanged.
-        viewModel.urlEvent.value = ConsumableEvent(viewModel.firebaseRemoteConfigHelper.countryConfigUrls.privacyPolicy)
+        viewModel.urlEvent.value = ConsumableEvent(viewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().privacyPolicy)
     }
 }

@@ -8,7 +8,7 @@ class LoadPrivacyPolicyCalifornia(
     override fun invoke() {
         // Uses the same fallback LegalScreenContent displays, so shown and opened URLs agree.
         viewModel.urlEvent.value = ConsumableEvent(
-            viewModel.firebaseRemoteConfigHelper.countryConfigUrls.privacyPolicyCalifornia
+            viewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().privacyPolicyCalifornia
                 ?: "https://pizzeria.example/en-us/MobilePrivacyPolicy/enussl"
         )
     }

@@ -7,6 +7,6 @@ class LoadTermsOfService(
 ) : () -> Unit {
     override fun invoke() {
         // Passed through as is, like the privacy policy; no fallback URL.
-        viewModel.urlEvent.value = ConsumableEvent(viewModel.firebaseRemoteConfigHelper.countryConfigUrls.termsOfService)
+        viewModel.urlEvent.value = ConsumableEvent(viewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().termsOfService)
     }
 }

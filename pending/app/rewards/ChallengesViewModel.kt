@@ -6,7 +6,7 @@ import analytics.FirebaseAnalyticsUtil
 import com.alvolio.util.ConsumableEvent
 
 class ChallengesViewModel(
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val analyticsUtil: FirebaseAnalyticsUtil,
 ) : ViewModel() {
     /**
      * The public loading and error fields are these same MutableLiveData instances, so outside

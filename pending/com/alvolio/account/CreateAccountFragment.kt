@@ -117,7 +117,7 @@ class CreateAccountFragment :
     override fun onStart() {
         super.onStart()
         createAccountViewModel.apply {
-            createAccountAnalytics.analytics.logEvent("SCR_CRACCT")
+            createAccountAnalytics.firebaseAnalyticsUtil.logEvent("SCR_CRACCT")
             AppLogger.logScreenName(CreateAccountViewModel.TAG)
             // Read on every onStart. It falls back to false when there are no arguments or the key
             // is absent.
@@ -134,9 +134,9 @@ class CreateAccountFragment :
             createAccountViewModel.apply {
                 // Log terms link or privacy policy link
                 if (lastUrlPath == "terms-of-service") {
-                    createAccountAnalytics.analytics.logEventWithParams("tap_CRACCT_TOSLink", Bundle())
+                    createAccountAnalytics.firebaseAnalyticsUtil.logAnalyticEvent("tap_CRACCT_TOSLink", Bundle())
                 } else if (lastUrlPath == "privacy-policy") {
-                    createAccountAnalytics.analytics.logEventWithParams("tap_CRACCT_PrivacyLink", Bundle())
+                    createAccountAnalytics.firebaseAnalyticsUtil.logAnalyticEvent("tap_CRACCT_PrivacyLink", Bundle())
                 }
             }
             val browserIntent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.alvolio.util.EventObserver
 import javax.inject.Inject
+import app.config.ErrorLogger
 import app.legal.LegalScreen
 import app.legal.LegalViewModel
 import app.legal.OssLicensesOpener
@@ -54,9 +55,9 @@ class LegalFragment :
 
         viewModel.apply {
             // Runs on every onStart, so each return to this screen is tracked again.
-            firebaseAnalyticsUtil.trackScreen("SCR_LEGAL")
+            firebaseAnalyticsUtil.logEvent("SCR_LEGAL")
 
-            errorReporter.logScreenName("LegalFragment")
+            ErrorLogger.logMessage("LegalFragment")
         }
     }
 }

@@ -65,11 +65,11 @@ class LoginFragment : Fragment(), ScreenTracked {
         // Non-checkout logins log SCR_LOGIN. During checkout, a pickup order logs SCR_GSTLOG_PU
         // and any other order logs SCR_GSTLOG_DL.
         if (!loginViewModel.isCheckout) {
-            analytics.logScreen("SCR_LOGIN")
+            analytics.logEvent("SCR_LOGIN")
         } else if (loginViewModel.orderRepository.isPickupOrder()) {
-            analytics.logScreen("SCR_GSTLOG_PU")
+            analytics.logEvent("SCR_GSTLOG_PU")
         } else {
-            analytics.logScreen("SCR_GSTLOG_DL")
+            analytics.logEvent("SCR_GSTLOG_DL")
         }
         AppLogger.log(LoginViewModel.TAG)
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed, even

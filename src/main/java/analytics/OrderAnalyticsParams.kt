@@ -47,6 +47,7 @@ class OrderAnalyticsParams {
     @JvmField var fingerprintSessionType: String? = null
     @JvmField var fingerprintFailureReason: String? = null
     @JvmField var fingerprintFailureCode: String? = null
+    @JvmField var cart: String? = null
 
     /**
      * Java callers see both this method and the public field. Only this method applies the
@@ -72,6 +73,9 @@ class OrderAnalyticsParams {
             // result.
             if(!fingerprintFailureCode.isNullOrEmpty()) {
                 bundle.putString("fingerprint_failure_code", fingerprintFailureCode)
+            }
+            if(!cart.isNullOrEmpty()) {
+                bundle.putString("cart", cart)
             }
             if(!fingerprintSessionType.isNullOrEmpty()) {
                 bundle.putString("fingerprint_type", fingerprintSessionType)

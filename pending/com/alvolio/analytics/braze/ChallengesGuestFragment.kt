@@ -52,7 +52,7 @@ class ChallengesGuestFragment : Fragment(), ScreenTracked {
             viewLifecycleOwner,
             EventObserver(ChallengesGuestCreateAccountNavigator(this))
         )
-        viewModel.analyticsUtil.sendScreenLoad("SCR_CLGACT")
+        viewModel.analyticsUtil.logEvent("SCR_CLGACT")
         return binding.root
     }
 }

@@ -65,15 +65,15 @@ class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
         val preferences = model.preferences
         // Records whether this link started the app (task root) or arrived while it was already
         // running.
-        preferences.putBoolean("app_launched_by_deep_link", taskRoot)
+        preferences.writeBoolean("app_launched_by_deep_link", taskRoot)
         val uri = model.deepLinkUri
         if (uri != null) {
-            model.deepLinkData = model.deepLinkData.copy(message = model.deepLinkMessage())
-            model.analyticsParams.deepLinkUrl = uri.toString()
-            model.analyticsParams.promoCode = OrderAnalyticsParams.formatPromoCode(uri.getQueryParameter("promo"))
+            model.deepLinkData = model.deepLinkData.copy(deepLinkMessage = model.deepLinkMessage())
+            model.analyticsParams.deeplinkPath = uri.toString()
+            model.analyticsParams.promoCode = OrderAnalyticsParams.truncate(uri.getQueryParameter("promo"))
             model.analyticsParams.cart = uri.getQueryParameter("cart").toStringOrEmpty()
             val bundle = model.analyticsParams.toBundle()
-            model.analytics.logEvent("deep_link_followed", bundle)
+            model.analytics.logAnalyticEvent("deep_link_followed", bundle)
             // Reset right after logging so the next event does not carry this link's URL, promo
             // code or cart.
             model.analyticsParams = OrderAnalyticsParams()
@@ -90,7 +90,7 @@ class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
                         // numeric, the error is only logged and storeNumber keeps its previous
                         // value.
                         val storeNumber = deepLinkUri.pathSegments[4].toInt()
-                        model.deepLinkData = model.deepLinkData.copy(storeNumber = storeNumber)
+                        model.deepLinkData = model.deepLinkData.copy(storeId = storeNumber)
                     } catch (e: Exception) {
                         Logger.logException(e)
                     }
@@ -100,7 +100,7 @@ class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
                 model.prepareOrder()
                 model.deepLinkData = model.deepLinkData.copy(orderType = "delivery")
             } else if (uri.pathSegments.contains("reorder")) {
-                model.deepLinkData = model.deepLinkData.copy(isReorder = true)
+                model.deepLinkData = model.deepLinkData.copy(reorder = true)
             } else if (uri.pathSegments.contains("order")) {
                 model.prepareOrder()
                 model.deepLinkData = model.deepLinkData.copy(orderType = "select")
@@ -112,7 +112,7 @@ class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
                         // and navDestination stays unchanged.
                         val page = deepLinkUri.pathSegments[2].toString()
                         model.deepLinkData = model.deepLinkData.copy(
-                            isSignedIn = model.userSession.isSignedIn(),
+                            isUserSignedIn = model.userSession.isLoggedIn,
                             navDestination = page,
                         )
                     } catch (e: Exception) {
@@ -145,7 +145,7 @@ class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
                 else -> "NA"
             }
             // On a mismatch the link is neither routed nor saved to the repository.
-            if (preferences.getString("country", "") == linkCountry) {
+            if (preferences.readString("country", "") == linkCountry) {
                 if (model.intentFrom == "DEALS_FEATURE") {
                     navigationEvent.value = ConsumableEvent(DeepLinkAction.NavigateFromDealsScreen)
                 } else if (model.deepLinkData.orderType == "select") {
@@ -171,17 +171,17 @@ class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
                     val showStartOver = (
                         model.isDeliveryOrder() || model.isPickupOrder() ||
                             model.deepLinkData.navDestination == "deals" ||
-                            isCrAccountNotSignedIn(model.deepLinkData) || model.hasOrderTrackerId()
+                            model.deepLinkData.isCrAccountNotSignedIn() || model.hasOrderTrackerId()
                         ) && !model.isCartEmpty()
                     if (showStartOver) {
                         navigationEvent.value = ConsumableEvent(DeepLinkAction.StartOverAlert(true))
-                    } else if (isCrAccountNotSignedIn(model.deepLinkData)) {
+                    } else if (model.deepLinkData.isCrAccountNotSignedIn()) {
                         navigationEvent.value = ConsumableEvent(DeepLinkAction.CreateAccount)
                     } else if (model.hasOrderTrackerId()) {
                         navigationEvent.value = ConsumableEvent(DeepLinkAction.OpenChallenges)
                     } else if (!model.isDeliveryOrder() && !model.isPickupOrder() || !model.isCartEmpty()) {
                         val deepLinkData = model.deepLinkData
-                        if (!deepLinkData.isReorder && !model.isTaskRoot) {
+                        if (!deepLinkData.reorder && !model.isTaskRoot) {
                             if (deepLinkData.navDestination == "deals") {
                                 navigationEvent.value = ConsumableEvent(DeepLinkAction.NavigateToDealsScreen)
                             } else if (model.isTaskRoot) {
@@ -207,7 +207,7 @@ class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
         Logger.logMessage("Final DeepLinkDataHandler = " + model.deepLinkData)
         // Link data is handed to the repository only when the link's country matched.
         if (!model.isCountryMismatch) {
-            model.deepLinkRepository.deepLinkData = model.deepLinkData
+            model.deepLinkRepository.couponInfo = model.deepLinkData
         }
         // Registered after the event is set; LiveData delivers the latest value once this observer
         // becomes active.

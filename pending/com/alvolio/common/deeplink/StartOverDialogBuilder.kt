@@ -20,7 +20,7 @@ class StartOverDialogBuilder(private val activity: DeepLinkActivity, private val
             // The cart state and its cached copy are both cleared before navigating, so the next
             // screen sees no old cart.
             CartState.reset()
-            activity.viewModel.cartRepository.cache.remove("cartCache")
+            activity.viewModel.preferences.remove2("cartCache")
             // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity rather than stacking a new
             // one.
             if (startOverAlert.showOrderTypeSheet) {
@@ -40,7 +40,7 @@ class StartOverDialogBuilder(private val activity: DeepLinkActivity, private val
                 // tracker, else openCart.
                 if (activity.viewModel.deepLinkData.navDestination == "deals") {
                     activity.openDealsScreen()
-                } else if (isCrAccountNotSignedIn(activity.viewModel.deepLinkData) || activity.viewModel.hasOrderTrackerId()) {
+                } else if (activity.viewModel.deepLinkData.isCrAccountNotSignedIn() || activity.viewModel.hasOrderTrackerId()) {
                     activity.openMainScreen()
                 } else {
                     activity.openCart()

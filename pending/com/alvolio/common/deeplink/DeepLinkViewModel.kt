@@ -12,9 +12,9 @@ import com.alvolio.util.AccountManager
 import com.alvolio.util.CartCacheHelper
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.DeliveryAddress
-import deeplink.DeepLinkData
+import deeplink.DeepLinkDataHandler
 import deeplink.DeepLinkDependencies
-import deeplinks.reset
+import deeplink.reset
 import app.ui.helpers.isNumeric
 import app.ui.helpers.toStringOrEmpty
 import app.order.OrderRepository
@@ -24,7 +24,7 @@ import app.remoteconfig.RemoteConfigHelper
 import timber.log.Timber
 
 @Suppress("LongParameterList", "TooManyFunctions")
-internal class DeeplinkViewModel(
+class DeepLinkViewModel(
     private val cart: CartState,
     private val store: Store,
     private val orderRepository: OrderRepository,
@@ -42,7 +42,7 @@ internal class DeeplinkViewModel(
     var pendingPromo: String? = null
     private val mutableResult = MutableLiveData<ConsumableEvent<DeepLinkAction>>()
     val result: LiveData<ConsumableEvent<DeepLinkAction>> = mutableResult
-    var deeplinkParams = DeepLinkData()
+    var deeplinkParams = DeepLinkDataHandler()
     var deepLinkUri: Uri? = null
 
     /**
@@ -51,11 +51,11 @@ internal class DeeplinkViewModel(
      */
     fun getDeepLinkMessage(): String {
         val deepLink = deepLinkUri.toStringOrEmpty()
-        val remoteConfigHelper = deeplinkMessaging.remoteConfigHelper
+        val remoteConfigHelper = deeplinkMessaging.firebaseRemoteConfigHelper
         try {
             val enabledKey = remoteConfigHelper.getCountryCode() + "_enable_deep_link_messages"
             if (remoteConfigHelper.firebaseRemoteConfig.getBoolean(enabledKey)) {
-                val messages = remoteConfigHelper.getDeepLinkMessages()
+                val messages = remoteConfigHelper.getDeepLinkMessaging()
                 // The lookup key is the whole URI string, query included, so the same path with
                 // different parameters will not match.
                 if (messages != null && messages.containsKey(deepLink)) {
@@ -111,7 +111,7 @@ internal class DeeplinkViewModel(
                     deepLinkUri?.getQueryParameter("unit"),
                     deepLinkUri?.getQueryParameter("zip"),
                     deepLinkUri?.getQueryParameter("instructions"),
-                    noContact = deepLinkUri?.getQueryParameter("no-contact") == "yes",
+                    isNoContact = deepLinkUri?.getQueryParameter("no-contact") == "yes",
                 )
             } else {
                 null
@@ -128,13 +128,13 @@ internal class DeeplinkViewModel(
         deeplinkParams =
             deeplinkParams.copy(
                 cartItems = processedCart,
-                itemType = constSearch,
-                email = loginID,
+                menuItemType = constSearch,
+                loginId = loginID,
                 password = password,
-                time = orderDateTime,
+                futureOrderTime = orderDateTime,
                 crust = crust,
-                menuCodes = menuCodes,
-                address = deliveryAddress,
+                menuItemCodes = menuCodes,
+                deliveryAddress = deliveryAddress,
             )
 
         val promoCode = deepLinkUri?.getQueryParameter("promo")
@@ -143,10 +143,10 @@ internal class DeeplinkViewModel(
     }
 
     fun trackDeepLinkLaunch() {
-        sharedPreferencesHelper.remove("app_launched_by_deep_link")
+        sharedPreferencesHelper.remove2("app_launched_by_deep_link")
         val couponInfo = orderRepository.couponInfo
         if (couponInfo != null) {
-            reset(couponInfo)
+            couponInfo.reset()
         }
     }
 
@@ -154,4 +154,41 @@ internal class DeeplinkViewModel(
         deeplinkParams.navDestination == "chlng" &&
             firebaseRemoteConfigHelper.isBrazeChallengesEnabled() &&
             firebaseRemoteConfigHelper.isBrazeEnabled()
+
+    var isTaskRoot = false
+    var intentFrom: String? = null
+    var isCountryMismatch = false
+    val preferences get() = sharedPreferencesHelper
+    val analytics get() = firebaseAnalyticsUtil
+    val userSession get() = accountUtil
+    val appConfig get() = firebaseRemoteConfigHelper
+    val cartRepository get() = cartUtil
+    val deepLinkRepository get() = orderRepository
+    val mutableNavigationEvent get() = mutableResult
+    val navigationEvent get() = result
+    var analyticsParams: OrderAnalyticsParams
+        get() = paramBuilder
+        set(value) { paramBuilder = value }
+
+    /** The link's parameters; the activity sets order type, store and page on it before prepareOrder. */
+    var deepLinkData: DeepLinkDataHandler
+        get() = deeplinkParams
+        set(value) { deeplinkParams = value }
+
+    fun deepLinkMessage(): String = getDeepLinkMessage()
+
+    fun prepareOrder() = parseDeepLinkParams()
+
+    fun hasCartId(): Boolean = cartUtil.storedCart != null
+
+    fun isDeliveryOrder(): Boolean = deeplinkParams.orderType == "delivery"
+
+    fun isPickupOrder(): Boolean = deeplinkParams.orderType == "pickup"
+
+    fun hasOrderTrackerId(): Boolean = !deeplinkParams.orderTrackerId.isNullOrEmpty()
+
+    fun clearDeepLinkState() {
+        deeplinkParams.reset()
+        trackDeepLinkLaunch()
+    }
 }
