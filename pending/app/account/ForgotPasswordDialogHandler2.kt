@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.alvolio.R
 import com.alvolio.account.ForgotPasswordFragment
 import app.ui.helpers.navigateIfPossible
-import app.ui.helpers.setNegativeButton
+import app.ui.helpers.addPositiveButton
 class ForgotPasswordDialogHandler2(
     private val fragment: ForgotPasswordFragment
 ) : Function1<AlertDialog.Builder, Unit> {
@@ -18,7 +18,7 @@ class ForgotPasswordDialogHandler2(
         builder.setMessage(R.string.chgpas_check_email_text)
 
         // The button ignores its argument and navigates from the forgot-password screen to login.
-        builder.setNegativeButton(1) { _ ->
+        builder.addPositiveButton { _ ->
             val direction = ActionOnlyNavDirections(R.id.action_forgotPasswordFragment_to_loginFragment)
             val findNavController = fragment.findNavController()
             findNavController.navigateIfPossible(direction)

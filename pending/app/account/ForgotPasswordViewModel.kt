@@ -1,6 +1,7 @@
 package app.account
 
 import analytics.FirebaseAnalyticsUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.DataLoadViewModel
 import app.delivery.CoroutinesDispatcherProvider
@@ -38,4 +39,8 @@ class ForgotPasswordViewModel(
     val statusMessage = MutableLiveData("")
     val inquirySent = MutableLiveData(false)
     val loading = MutableLiveData(false)
+    val loadingAlias: LiveData<Boolean> = loading
+    val inquirySentAlias: LiveData<Boolean> = inquirySent
+    val statusMessageAlias: LiveData<String> = statusMessage
+    val toastMessageAlias: LiveData<String> = toastMessage
 }

@@ -32,7 +32,7 @@ class ForgotPasswordFragment : Fragment(), ScreenTracked {
     /**
      * Created on first access only; nothing in this method touches it.
      */
-    val helper: ThrobberController by lazy { ThrobberController() }
+    val helper = lazy { ThrobberController() }
     lateinit var binding: PasswordFormBinding
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,7 +50,7 @@ class ForgotPasswordFragment : Fragment(), ScreenTracked {
                     // Starts disabled. Nothing in this method re-enables it, so enabling can only
                     // come from the handlers registered below.
                     submitButton.isEnabled = false
-                    accountForgotEmail.addTextChangedListener(ForgotPasswordTextWatcher(this@ForgotPasswordFragment))
+                    passwordEditText.addTextChangedListener(ForgotPasswordTextWatcher(this@ForgotPasswordFragment))
                     // Every observer here uses viewLifecycleOwner. Updates stop when the view is
                     // destroyed, and a recreated view does not get duplicate handlers.
                     viewModel.throbber.observe(
