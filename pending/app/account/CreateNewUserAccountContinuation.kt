@@ -10,12 +10,12 @@ suspend fun CreateAccountViewModel.createNewUserAccount(account: Account) {
         if (response != null) {
             // Evaluate the response.
             if (response.responseStatus.statusCode == 200) {
-                accountAnalytics.tracker.logEvent("api_CreateGenericAccount_Success")
+                accountAnalytics.firebaseAnalyticsUtil.logEvent("api_CreateGenericAccount_Success")
                 // The password comes from the caller's account, not from the response.
                 onAccountCreated(response.toAccount(account.password))
             } else {
-                accountAnalytics.logResponseError(response.responseStatus)
-                accountAnalytics.logFailureEvent("api_CreateGenericAccount_Failure")
+                accountAnalytics.applyResponseStatus(response.responseStatus)
+                accountAnalytics.logEvent("api_CreateGenericAccount_Failure")
                 errorMessage.value = response.responseStatus.statusDisplay
             }
         } else {

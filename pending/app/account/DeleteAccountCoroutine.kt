@@ -21,13 +21,13 @@ internal class DeleteAccountCoroutine(
                     // A missing email address is sent as an empty string.
                     val params = DeleteAccountRequest(account?.emailAddress.toStringOrEmpty(), requestId.toString(), deviceUUId)
                     val response =
-                        accountRepository.deleteAccount(prms = params)
+                        accountRepository.deleteAccount(params)
 
                     when {
                         // Null means no reply or a timeout; it is only logged, with no message for
                         // the user.
                         response == null -> {
-                            accountAnalytics.crashlyticsWrapper.log("API timed out or response was null")
+                            accountAnalytics.paramBuilder.setAndroidErrorCode("API timed out or response was null")
                             accountAnalytics.logEvent("api_DeleteAccount_Failure")
                         }
 
@@ -41,11 +41,11 @@ internal class DeleteAccountCoroutine(
                                     writeBoolean("BIOMETRIC_ENROLLED_SKIP", false)
                                     writeBoolean("BIOMETRIC_ENROLLED", false)
                                     writeBoolean("BIOMETRIC_ENABLED", false)
-                                    remove("biometricAuthUserId")
+                                    remove2("biometricAuthUserId")
                                 }
                                 logout()
                             }
-                            mutableTitle.value = resourceUtil.getString(R.string.delact_delete_account_success)
+                            mutableTitle.value = resourceUtil.getContextString(R.string.delact_delete_account_success)
                             mutableLoading.value = true
                         }
 
@@ -64,7 +64,7 @@ internal class DeleteAccountCoroutine(
             } catch (e: Exception) {
                 // Any exception is logged by class name only, counted as a failure, and not
                 // rethrown.
-                crashlyticsWrapper.log(e.javaClass.simpleName)
+                paramBuilder.setAndroidErrorCode(e.javaClass.simpleName)
                 logEvent("api_DeleteAccount_Failure")
             }
         }

@@ -50,4 +50,10 @@ class DisableAccountViewModel(
      */
     internal val _errorMessage = MutableLiveData("")
     val errorMessage: LiveData<String> = _errorMessage
+    internal val mutableTitle get() = _title
+    internal val mutableLoading get() = _loading
+    internal val mutableErrorMessage get() = _errorMessage
+
+    /** Deletes the signed-in account; the password entered on the screen confirms it. */
+    fun disableAccount(password: String) = launchDataLoad { DeleteAccountCoroutine(this, password).execute() }
 }

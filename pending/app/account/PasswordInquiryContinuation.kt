@@ -12,7 +12,7 @@ suspend fun SecurityViewModel.sendPasswordInquiryRequest() {
             if (response.responseStatus.statusCode == 200) {
                 // Notify the View (i.e. the Fragment) that the API call was successful.
                 passwordInquiryResult.value = true
-                accountAnalytics.tracker.logEvent("api_PasswordInquiry_Success")
+                accountAnalytics.firebaseAnalyticsUtil.logEvent("api_PasswordInquiry_Success")
             } else {
                 passwordInquiryResult.value = false
                 errorMessage.value = response.responseStatus?.statusDisplay.toStringOrEmpty()

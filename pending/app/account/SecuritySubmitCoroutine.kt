@@ -22,19 +22,19 @@ suspend fun SecurityViewModel.makeChangePasswordServiceCall(password: String) {
                 changePasswordSuccess.value = true
                 passwordUpdated.value = true
                 successMessage.value = statusDisplay
-                accountAnalytics.tracker.logBundleEvent("api_ChangePassword_Success", Bundle())
+                accountAnalytics.firebaseAnalyticsUtil.logAnalyticEvent("api_ChangePassword_Success", Bundle())
             } else {
                 errorMessage.value = response.responseStatus?.statusDisplay.toStringOrEmpty()
-                accountAnalytics.logResponseError(response.responseStatus)
-                accountAnalytics.logFailureEvent("api_ChangePassword_Failure")
+                accountAnalytics.applyResponseStatus(response.responseStatus)
+                accountAnalytics.logEvent("api_ChangePassword_Failure")
             }
         } else {
             // A null response shows no error message; it is only logged and tracked as a failure.
-            accountAnalytics.errorLogger.log("API timed out or response was null")
-            accountAnalytics.logFailureEvent("api_ChangePassword_Failure")
+            accountAnalytics.paramBuilder.setAndroidErrorCode("API timed out or response was null")
+            accountAnalytics.logEvent("api_ChangePassword_Failure")
         }
     } catch (e: Exception) {
-        accountAnalytics.errorLogger.log(e.javaClass.simpleName)
-        accountAnalytics.logFailureEvent("api_ChangePassword_Failure")
+        accountAnalytics.paramBuilder.setAndroidErrorCode(e.javaClass.simpleName)
+        accountAnalytics.logEvent("api_ChangePassword_Failure")
     }
 }

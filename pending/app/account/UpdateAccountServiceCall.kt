@@ -28,11 +28,11 @@ internal suspend fun UpdateAccountViewModel.makeUpdateAccountServiceCall() {
                 accountAnalytics.logEvent("api_UpdateAccount_Failure")
             }
         } ?: run {
-            accountAnalytics.paramBuilder.log("API timed out or response was null")
+            accountAnalytics.paramBuilder.setAndroidErrorCode("API timed out or response was null")
             accountAnalytics.logEvent("api_UpdateAccount_Failure")
         }
     } catch (e: Exception) {
-        accountAnalytics.paramBuilder.log(e::class.java.simpleName)
+        accountAnalytics.paramBuilder.setAndroidErrorCode(e::class.java.simpleName)
         accountAnalytics.logEvent("api_UpdateAccount_Failure")
     }
 }

@@ -32,18 +32,18 @@ class DisableAccountFragment : Fragment(), ScreenTracked {
 
         binding.apply {
             inputLayout.isHintAnimationEnabled = true
-            inputEditText.requestFocus()
+            editText.requestFocus()
         }
 
         // Track the screen view
-        android.support.v4.media.b_2.d(viewModel.analytics, "SCR_DELACT")
+        android.support.v4.media.b_2.d(viewModel.firebaseAnalyticsUtil, "SCR_DELACT")
         // Set before binding.viewModel is assigned, so the layout binds against the repository's
         // current account.
-        viewModel.account = viewModel.accountRepository.account
+        viewModel.account = viewModel.accountUtil.account
 
         binding.viewModel = viewModel
-        binding.submitButton.setOnClickListener {
-            viewModel.disableAccount()
+        binding.button1.setOnClickListener {
+            viewModel.disableAccount(binding.editText.text.toString())
         }
 
         viewModel.title.observe(viewLifecycleOwner) { title ->
@@ -58,7 +58,7 @@ class DisableAccountFragment : Fragment(), ScreenTracked {
         // Disabling the button while loading stops repeat taps from starting another
         // disableAccount call.
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            binding.submitButton.isEnabled = !isLoading
+            binding.button1.isEnabled = !isLoading
         }
         hideKeyboardFromFragment()
 
