@@ -34,10 +34,10 @@ class KochavaAnalytics constructor(
             try {
                 val kochavaSettingsJson = firebaseRemoteConfigHelper
                     .firebaseRemoteConfig
-                    .f("${firebaseRemoteConfigHelper.getCountryCode()}_kochava_settings")
+                    .getString("${firebaseRemoteConfigHelper.getCountryCode()}_kochava_settings")
                 kochavaSettings = firebaseRemoteConfigHelper
                     .gson
-                    .e(KochavaSettings::class.java, kochavaSettingsJson)
+                    .fromJson(kochavaSettingsJson, KochavaSettings::class.java)
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 Timber.tag("kochavaSettings").e(ex)
@@ -51,7 +51,7 @@ class KochavaAnalytics constructor(
      * again.
      */
     private val isKochavaEnabled: Boolean
-        get() = firebaseRemoteConfigHelper.firebaseRemoteConfig.c("kochava_enabled") && kochavaGuid.isNotEmpty()
+        get() = firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean("kochava_enabled") && kochavaGuid.isNotEmpty()
 
     fun sendButtonClick(button: String) {
         if (isKochavaEnabled) {
@@ -77,7 +77,7 @@ class KochavaAnalytics constructor(
 
             val kochavaKey = kochavaGuid
             // A null account manager or a null id both become "unknown".
-            val userId = accountUtil?.getAccountId() ?: "unknown"
+            val userId = accountUtil?.accountId ?: "unknown"
             // One-shot flag: it is cleared before configuring, so the unconfigure happens only
             // once.
             var isUnconfigured = sharedPreferences.readBoolean("unconfig_kochava_tracker", false)
@@ -97,7 +97,7 @@ class KochavaAnalytics constructor(
     fun updateIdentityLink() {
         if (isKochavaEnabled) {
             val kochavaKey = kochavaGuid
-            val userId = accountUtil?.getAccountId() ?: "unknown"
+            val userId = accountUtil?.accountId ?: "unknown"
             var isUnconfigured = sharedPreferences.readBoolean("unconfig_kochava_tracker", false)
             if (isUnconfigured) {
                 sharedPreferences.writeBoolean("unconfig_kochava_tracker", false)

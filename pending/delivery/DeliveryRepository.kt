@@ -94,7 +94,7 @@ class DeliveryRepository(
         } catch (e: FirebaseException) {
             Timber.w(e)
             // Clears the stored search query whenever a Firebase error ends the call.
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
@@ -160,7 +160,7 @@ class DeliveryRepository(
             null
         } catch (e: FirebaseException) {
             Timber.w(e)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {

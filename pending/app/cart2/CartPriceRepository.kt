@@ -77,7 +77,7 @@ class CartPriceRepository(private val apiCallManager: ApiCallManager, private va
             null
         } catch (e: FirebaseException) {
             Logger.d(e)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(
                 apiCallManager, e,
                 R.string.error_processing_request_android, 1

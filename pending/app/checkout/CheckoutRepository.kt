@@ -62,7 +62,7 @@ class CheckoutRepository(
             android.support.v4.media.e.i(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
@@ -99,7 +99,7 @@ class CheckoutRepository(
             android.support.v4.media.e.i(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
@@ -132,7 +132,7 @@ class CheckoutRepository(
             android.support.v4.media.e.i(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
@@ -169,7 +169,7 @@ class CheckoutRepository(
             android.support.v4.media.e.i(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
@@ -206,7 +206,7 @@ class CheckoutRepository(
             android.support.v4.media.e.i(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
@@ -243,7 +243,7 @@ class CheckoutRepository(
             android.support.v4.media.e.i(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
@@ -276,7 +276,7 @@ class CheckoutRepository(
             android.support.v4.media.e.i(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {

@@ -49,11 +49,16 @@ class ErrorLogger(private val context: Context, private val accountUtil: javax.i
         }
     }
 
+    fun recordException(e: Exception) = reportException(e)
+
+    fun logNonFatalException(e: Exception) = reportException(e)
+
+    fun logMessage(message: String?) = Companion.logMessage(message)
+
     companion object {
         /**
          * Logs a developer or live message
          */
-        @JvmStatic
         fun logMessage(message: String?) {
             // Null messages are dropped silently.
             if (message != null) {

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import app.factory.LocaleManager
 import app.remoteconfig.RemoteConfigHelper
 
-class SiftDataChecker(private val firebaseRemoteConfigHelper: RemoteConfigHelper) {
+class SiftDataChecker(val firebaseRemoteConfigHelper: RemoteConfigHelper) {
 
     @VisibleForTesting
     fun shouldSendSiftData(): Boolean {

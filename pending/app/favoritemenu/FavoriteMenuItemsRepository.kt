@@ -86,7 +86,7 @@ public class FavoriteMenuItemsRepository(
             Logger.d(e)
             // A Firebase failure also clears the saved search query before the error toast is
             // shown.
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             AppLogger.recordException(e)
             Toast.makeText(apiCallManager.context, R.string.error_processing_request_android, Toast.LENGTH_LONG).show()
             throw e
@@ -141,7 +141,7 @@ public class FavoriteMenuItemsRepository(
             return null
         } catch (e: FirebaseException) {
             Logger.d(e)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             AppLogger.recordException(e)
             Toast.makeText(apiCallManager.context, R.string.error_processing_request_android, Toast.LENGTH_LONG).show()
             throw e
@@ -198,7 +198,7 @@ public class FavoriteMenuItemsRepository(
             return null
         } catch (e: FirebaseException) {
             Logger.d(e)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             AppLogger.recordException(e)
             Toast.makeText(apiCallManager.context, R.string.error_processing_request_android, Toast.LENGTH_LONG).show()
             throw e

@@ -97,7 +97,7 @@ class PrizeRepository(
             return null
         } catch (e: FirebaseException) {
             Timber.w(e)
-            LceApplication.lastSearchQuery = ""
+            LceApplication.appCheckToken = ""
             android.support.v4.media.c.e(
                 apiCallManager,
                 e,

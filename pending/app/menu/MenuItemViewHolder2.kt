@@ -79,7 +79,7 @@ class MenuItemViewHolder2(
             priceTextView.showView()
         }
 
-        val showMenuImages = firebaseRemoteConfigHelper.firebaseRemoteConfig.c("show_menu_images")
+        val showMenuImages = firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean("show_menu_images")
 
         val menuItemImageView = binding.menuItemImage
         if (showMenuImages) {

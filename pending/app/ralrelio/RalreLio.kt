@@ -46,7 +46,7 @@ class RalreLio(
      * reminder.
      */
     fun cancelReminders() {
-        if(firebaseRemoteConfigHelper.firebaseRemoteConfig.c("abandon_cart_feature")){
+        if(firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean("abandon_cart_feature")){
             try{
                 WorkManager.getInstance(context).cancelAllWork()
                 logRalreLio("ralreLio WorkManager cancelAllWork")
@@ -88,13 +88,13 @@ class RalreLio(
                     // All three guards must pass to schedule a reminder. Any failed guard cancels
                     // instead, so an emptied cart or a turned-off flag removes a pending reminder.
                     if (appConfig.itemCount > 0) {
-                        if(firebaseRemoteConfigHelper.firebaseRemoteConfig.c("abandon_cart_feature")){
+                        if(firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean("abandon_cart_feature")){
                             if(!sharedPreferencesHelper.sharedPreferences.getBoolean("Disable_Abandon_Cart", false)){
                                 val notificationTitle = (context.getString(R.string.error_abandoned_order_notification))
                                 val notificationBody = (context.getString(R.string.error_abandoned_order_prompt_android))
                                 // The remote timer is in minutes and the worker takes seconds,
                                 // e.g. 30 minutes gives 1800.
-                                val secondsLaterPresented: Long? = firebaseRemoteConfigHelper.firebaseRemoteConfig.e("abandon_cart_timer_minutes")*60*1
+                                val secondsLaterPresented: Long? = firebaseRemoteConfigHelper.firebaseRemoteConfig.getLong("abandon_cart_timer_minutes")*60*1
                                 // Clears the previous reminder first so at most one is pending.
                                 cancelReminders()
                                 if (!sharedPreferencesHelper.sharedPreferences.getBoolean("Disable_Abandon_Cart", false)) {

@@ -29,7 +29,7 @@ class CardsDependencies(
      */
     fun getUnviewedCardCount(): Int =
         if (isCardsFeatureEnabled() && accountUtil.isLoggedIn) {
-            braze.contentCardUnviewedCount
+            braze.getContentCardUnviewedCount()
         } else {
             -1
         }
@@ -37,5 +37,5 @@ class CardsDependencies(
     /**
      * Only the remote config Braze flag gates the cards feature here.
      */
-    fun isCardsFeatureEnabled(): Boolean = firebaseRemoteConfigHelper.isBrazeEnabled
+    fun isCardsFeatureEnabled(): Boolean = firebaseRemoteConfigHelper.isBrazeEnabled()
 }

@@ -14,7 +14,7 @@ import androidx.compose.material3.o_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.startup.AppInitializer
-import appcheck.AppCheckHelper
+import com.google.firebase.appcheck.FirebaseAppCheck as AppCheckHelper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.alvolio.main.MainActivity
@@ -69,7 +69,7 @@ class LceApplication : Application(), AndroidInjectorOwner,
         /**
          * Process-wide value, lost when the process dies.
          */
-        var lastSearchQuery = ""
+        var appCheckToken = ""
     }
 
     lateinit var accountUtil: AccountManager
@@ -164,8 +164,8 @@ class LceApplication : Application(), AndroidInjectorOwner,
             Sift.open(
                 activity,
                 Sift.Config.Builder()
-                    .withAccountId(siftWrapper.remoteConfigHelper.siftAccountId)
-                    .withBeaconKey(siftWrapper.remoteConfigHelper.siftBeaconKey)
+                    .withAccountId(siftWrapper.firebaseRemoteConfigHelper.getSiftAccountId())
+                    .withBeaconKey(siftWrapper.firebaseRemoteConfigHelper.getSiftBeaconKey())
                     .build()
             )
             Sift.collect()

@@ -45,7 +45,7 @@ class AddAlleVexRequest(
                     // instruction prefix instead of the flag.
                     this.isNoContact && !isContactlessDelivery -> this.instructions = "No contact - Leave at Door.  ${this.instructions.toStringOrEmpty()}"
                     !isContactlessDelivery -> this.instructions.toStringOrEmpty()
-                    else -> this@AddAlleVexRequest.delivery.contactlessDelivery = isNoContact
+                    else -> this@AddAlleVexRequest.delivery.isContactlessDelivery = isNoContact
                 }
             }
             // Set after the address edit above, so the customer carries the adjusted instructions.

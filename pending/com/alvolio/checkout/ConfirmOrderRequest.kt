@@ -1,7 +1,7 @@
 package com.alvolio.checkout
 
 import androidx.annotation.Keep
-import app.checkout.Address2
+import app.checkout.Address as Address2
 import app.cart.CartState
 import com.alvolio.webservice.CommonParameters
 import com.alvolio.webservice.json.Account
@@ -172,7 +172,7 @@ class ConfirmOrderRequest(
         )
 
     @SerializedName("WalletType")
-    private val walletType = cart.paymentType
+    private val walletType = cart.getPaymentType()
 
     /**
      * Logs the wallet type once each time a request is built.

@@ -123,12 +123,12 @@ class DeliveryViewModel2(
             }
         }
         .debounce(
-            firebaseRemoteConfigHelper.firebaseRemoteConfig.e(
+            firebaseRemoteConfigHelper.firebaseRemoteConfig.getLong(
                 "search_milliseconds_delay",
             )
         )
         .filter { address ->
-            address.length >= firebaseRemoteConfigHelper.firebaseRemoteConfig.e(
+            address.length >= firebaseRemoteConfigHelper.firebaseRemoteConfig.getLong(
                 "min_search_keystrokes",
             )
                 .toInt()

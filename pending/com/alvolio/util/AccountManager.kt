@@ -21,7 +21,7 @@ class AccountManager(
     private val biometricManager: BiometricManager,
     private val crashlyticsWrapper: ErrorLogger,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
-    private val sharedPreferencesHelper: PreferenceStore,
+    val sharedPreferencesHelper: PreferenceStore,
 ) {
     /**
      * Loaded once from storage when the manager is constructed.

@@ -18,7 +18,7 @@ class MenuItemTextFormatter(
         // Missing or bad remote config JSON gives an empty list, so itemSelections is never null.
         val itemSelectionsArray: Array<ItemSelection>? =
             try {
-                val json = remoteConfigHelper.firebaseRemoteConfig.f("item_selection_popup")
+                val json = remoteConfigHelper.firebaseRemoteConfig.getString("item_selection_popup")
                 remoteConfigHelper.jsonParser.fromJson(Array<ItemSelection>::class.java, json)
             } catch (ignored: Exception) {
                 null

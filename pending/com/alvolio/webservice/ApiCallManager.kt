@@ -28,7 +28,7 @@ class ApiCallManager(
     val context: Context,
     val gson: Gson,
     val crashlyticsWrapper: ErrorLogger,
-    private val firebaseAppCheck: b7.c,
+    private val firebaseAppCheck: com.google.firebase.appcheck.FirebaseAppCheck,
     val dispatcherProvider: CoroutinesDispatcherProvider,
     val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
@@ -58,7 +58,7 @@ class ApiCallManager(
             // 2. use app check token to make api request
             try {
                 val retrievedData = withContext(dispatcherProvider.io) {
-                    withTimeout(getApiTimeoutSeconds()) {
+                    withTimeout(apiTimeoutSeconds) {
                         async {
                             // actual api call is here
                             httpCall()
@@ -95,7 +95,7 @@ class ApiCallManager(
             Timber.w(exception)
 
             // A Firebase failure clears the stored token before the toast and rethrow.
-            LceApplication.asCreator = ""
+            LceApplication.appCheckToken = ""
 
             crashlyticsWrapper.logNonFatalException(exception)
 
@@ -136,8 +136,8 @@ class ApiCallManager(
      * Converts the configured seconds to the milliseconds withTimeout expects, so a value of 30
      * gives 30000.
      */
-    fun getApiTimeoutSeconds(): Long = TimeUnit.SECONDS.toMillis(
-        firebaseRemoteConfigHelper.firebaseRemoteConfig.e(
+    val apiTimeoutSeconds: Long get() = TimeUnit.SECONDS.toMillis(
+        firebaseRemoteConfigHelper.firebaseRemoteConfig.getLong(
             "API_timeout_seconds"
         )
     )
@@ -148,28 +148,28 @@ class ApiCallManager(
     suspend fun getAppCheckToken() {
         // The failure listener logs before await rethrows the task's exception. false marks a
         // non-replay token.
-        LceApplication.asCreator =
-            firebaseAppCheck.a().addOnFailureListener { ex ->
+        LceApplication.appCheckToken =
+            firebaseAppCheck.getAppCheckToken(false).addOnFailureListener { ex ->
                 firebaseAnalyticsUtil.logAppCheckFailure(
                     false,
                     ex
                 )
-            }.await().b()
+            }.await().token
     }
 
     /**
      * Gets the App Check replay token and stores it as the application's current token.
      */
     suspend fun getAppCheckReplayToken() {
-        LceApplication.asCreator =
-            firebaseAppCheck.b()
+        LceApplication.appCheckToken =
+            firebaseAppCheck.limitedUseAppCheckToken
                 .addOnFailureListener { ex ->
                     firebaseAnalyticsUtil.logAppCheckFailure(
                         true,
                         ex
                     )
                 }
-                .await().b()
+                .await().token
     }
 
     /**
@@ -181,7 +181,7 @@ class ApiCallManager(
     ): T? {
         try {
             val retrievedData = withContext(dispatcherProvider.io) {
-                withTimeout(getApiTimeoutSeconds()) {
+                withTimeout(apiTimeoutSeconds) {
                     async {
                         exceptionHandler()
                     }.await()
@@ -208,13 +208,13 @@ class ApiCallManager(
      */
     fun <T : Any> processResponseErrorBody(response: Response<T>): LceResponse? {
         return try {
-            response.errorBody()?.toErrorResponse()
+            response.errorBody()?.let { toErrorResponse(it) }
         } catch (exception: Exception) {
             null
         }
     }
 
-    fun ResponseBody.toErrorResponse(): LceResponse {
-        return gson.fromJson(charStream(), LceResponse::class.java)
+    fun toErrorResponse(body: ResponseBody): LceResponse {
+        return gson.fromJson(body.charStream(), LceResponse::class.java)
     }
 }

@@ -44,8 +44,8 @@ class HeadersInterceptor(
         var request = requestNew
         // The App Check header is sent only when the value is non-empty. An empty string means the
         // request goes out without it.
-        if (LceApplication.lastSearchQuery.isNotEmpty()) {
-            request.addHeader("X-Firebase-AppCheck", LceApplication.lastSearchQuery)
+        if (LceApplication.appCheckToken.isNotEmpty()) {
+            request.addHeader("X-Firebase-AppCheck", LceApplication.appCheckToken)
         } else {
             request = requestOld.newBuilder()
         }

@@ -57,5 +57,8 @@ object Logger {
         fun exception(t: Throwable) = tree().e(t)
         fun logError(message: String?) = tree().e(message)
         fun logException(t: Throwable) = tree().e(t)
+        fun info(message: String?, vararg args: Any?) = tree().i(message, *args)
     }
 }
+
+fun String.withTag(): Logger.Tagged = Logger.withTag(this)

@@ -71,9 +71,9 @@ class QualtricsClient(
                 firebaseRemoteConfigHelper.firebaseRemoteConfig.getString(
                     "${firebaseRemoteConfigHelper.getCountryCode()}_enable_qualtrics"
                 )
-            firebaseRemoteConfigHelper.gson.parseJson(
-                QualtricsConfigData::class.java,
-                remoteConfigData
+            firebaseRemoteConfigHelper.gson.fromJson(
+                remoteConfigData,
+                QualtricsConfigData::class.java
             )
         } catch (e: Exception) {
             Logger.tag("Qualtrics").error(e)
@@ -104,7 +104,7 @@ class QualtricsClient(
     }
 
     private fun getUserStatus(): String =
-        if (accountUtil.isLoggedIn()) {
+        if (accountUtil.isLoggedIn) {
             "returning"
         } else {
             "guest"
@@ -122,7 +122,7 @@ class QualtricsClient(
      * Both the channel and app-level notifications must be enabled.
      */
     private fun isMarketingNotificationsApproved() =
-        notificationHelper.isNotificationChannelEnabled() && notificationHelper.areNotificationsEnabled()
+        notificationHelper.isNotificationChannelEnabled() && notificationHelper.areNotificationsEnabled2()
 
     private fun isQualtricsEnabled(): Boolean = canUtilizeQualtrics()
 

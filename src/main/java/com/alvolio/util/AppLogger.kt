@@ -21,6 +21,9 @@ object AppLogger {
     }
 
     @JvmStatic
+    fun recordException(e: Throwable?) = logException(e)
+
+    @JvmStatic
     fun logMessage(message: String) {
         FirebaseCrashlytics.getInstance().log(message)
     }

@@ -133,3 +133,7 @@ object CurrencyUtil {
         }
     }
 }
+
+fun Double.toMoney(): Money = CurrencyUtil.toMoney(this)
+
+fun Money.formatMoney(): String? = CurrencyUtil.formatMoney(this)

@@ -153,7 +153,7 @@ object CartState {
 
     fun getTotalPriceText(): String {
         // Fallback text when formatting returns null.
-        return CurrencyUtil.getFormattedAmount(totalPrice) ?: "$0.00"
+        return CurrencyUtil.formatMoney(totalPrice) ?: "$0.00"
     }
 
     fun getTotalPriceAmount(): Double {
@@ -186,7 +186,7 @@ object CartState {
         val newCustomTicket = menuItem.customTicketId != ticketId
 
         val itemIndex =
-            if (menuItem.isCustomItem) findItemIndex(menuItem, ticketId, newCustomTicket, false)
+            if (menuItem.isCustomItem()) findItemIndex(menuItem, ticketId, newCustomTicket, false)
             else indexOfItemCode(menuItem.menuItemCode)
         var item: CartItem
         if (itemIndex == -1) {
@@ -248,23 +248,23 @@ object CartState {
     fun setFavorite(menuItem: MenuItem) {
         val favoriteIndex: Int
 
-        if (menuItem.isCustomItem) {
+        if (menuItem.isCustomItem()) {
             // Matches using the item's own ticket id. Favoriting a custom item also marks it
             // orderable.
             favoriteIndex = findItemIndex(menuItem, menuItem.customTicketId, false, false)
-            menuItem.isOrderable = true
+            menuItem.orderable = true
         } else {
             favoriteIndex = indexOfItemCode(menuItem.menuItemCode)
         }
         if (favoriteIndex > -1) {
-            cartItems[favoriteIndex].isFavorite = true
+            cartItems[favoriteIndex].favorite = true
         }
     }
 
     fun clearFavorite(menuItem: MenuItem) {
         val favoriteIndex: Int
 
-        if (menuItem.isCustomItem) {
+        if (menuItem.isCustomItem()) {
             // favoriteId is passed as ticketId. With the favorite flag set, only favoriteId and
             // description are compared.
             favoriteIndex = findItemIndex(menuItem, menuItem.favoriteId, false, true)
@@ -272,7 +272,7 @@ object CartState {
             favoriteIndex = indexOfItemCode(menuItem.menuItemCode)
         }
         if (favoriteIndex > -1) {
-            cartItems[favoriteIndex].isFavorite = false
+            cartItems[favoriteIndex].favorite = false
         }
     }
 
