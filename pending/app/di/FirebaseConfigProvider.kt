@@ -11,7 +11,7 @@ class FirebaseConfigProvider(
      * kind 0 ignores dependency; any other kind casts it to a provider.
      */
     override fun get(): Any = when (kind) {
-        0 -> u6.e.c().b(b7.c::class.java)
+        0 -> com.google.firebase.appcheck.FirebaseAppCheck.getInstance()
         else -> SpannableFormatter((dependency as javax.inject.Provider<*>).get() as ResourceUtil)
     }
 }

@@ -8,7 +8,7 @@ import com.tortazo.threatmetrix.rl.TMXEndNotifier
 import com.tortazo.threatmetrix.rl.TMXProfilingHandle
 import com.tortazo.threatmetrix.rl.TMXStatusCode
 import com.alvolio.common.datetimepicker.DateTimePickerBottomSheet
-import e6.Task
+import com.google.android.gms.tasks.Task
 
 /**
  * One class serves several callback interfaces. Each method casts handlerInstance to the type it
@@ -16,7 +16,7 @@ import e6.Task
  */
 class ProfileCallback(
     val handlerInstance: Any
-) : e6.c<Any?, Any?>, AccessibilityViewCommand, TMXEndNotifier {
+) : com.google.android.gms.tasks.Continuation<Any?, Any?>, AccessibilityViewCommand, TMXEndNotifier {
 
     override fun complete(result: TMXProfilingHandle.Result) {
         val profiler = handlerInstance as DecisionManagerProfiler
@@ -66,13 +66,13 @@ class ProfileCallback(
 
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? {
-        // When task.q() holds, task.m() goes to d. Otherwise task.l() goes to c only if it is
-        // non-null, and nothing is forwarded if both checks fail.
-        val tcs = handlerInstance as e6.j_2<Any?>
-        if (task.q()) {
-            tcs.d(task.m())
-        } else if (task.l() != null) {
-            tcs.c(task.l())
+        // A successful task's result goes to setResult. Otherwise its exception goes to
+        // setException only if it is non-null, and nothing is forwarded if both checks fail.
+        val tcs = handlerInstance as com.google.android.gms.tasks.TaskCompletionSource<Any?>
+        if (task.isSuccessful) {
+            tcs.setResult(task.result)
+        } else if (task.exception != null) {
+            tcs.setException(task.exception!!)
         }
         return null
     }

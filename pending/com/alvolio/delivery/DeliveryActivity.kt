@@ -46,7 +46,7 @@ class DeliveryActivity :
 	lateinit var binding: ActivityDeliveryBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		lh.j(this)
+		dagger.android.AndroidInjection.inject(this)
 		super.onCreate(savedInstanceState)
 
 		binding = ViewExtensions.bindContentView(this, R.layout.activity_delivery) as ActivityDeliveryBinding

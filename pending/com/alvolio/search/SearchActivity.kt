@@ -133,7 +133,7 @@ class SearchActivity : BaseActivity(),
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        lh.j(this)
+        dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = bindContentView(R.layout.activity_search) as ActivitySearchBinding

@@ -117,7 +117,7 @@ class StoreDetailsActivity :
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		lh.j(this)
+		dagger.android.AndroidInjection.inject(this)
 		super.onCreate(savedInstanceState)
 		binding = ViewExtensions.bindContentView(this, R.layout.activity_store_details) as ActivityStoreDetailsBinding
 

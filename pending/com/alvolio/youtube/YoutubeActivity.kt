@@ -49,7 +49,7 @@ class YoutubeActivity : BaseActivity(), InjectorHost {
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        lh.j(this)
+        dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = BindingInflater.setContentView(this, R.layout.activity_youtube) as ActivityYoutubeBinding
