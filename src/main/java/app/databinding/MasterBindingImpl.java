@@ -88,7 +88,7 @@ public final class MasterBindingImpl extends ToolbarBinding2 {
 
     @Override
     public final void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public final class MasterBindingImpl extends ToolbarBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String titleTextView = this.title;
+        String titleTextView = this.mTitle;
         // 0x3 covers both bits, so either a new title or a full pass rewrites the text, null
         // included.
         if ((dirtyFlags & 0x3L) != 0) {

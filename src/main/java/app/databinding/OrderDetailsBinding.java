@@ -77,7 +77,7 @@ public final class OrderDetailsBinding extends OrderStatusBinding implements Cli
     public void onClick(int index, View v) {
         // Taps before a view model is set are ignored. The helper is called statically with the
         // title text view.
-        AddressMapHelper vm = this.viewModel;
+        AddressMapHelper vm = this.mViewModel;
         if (vm != null) {
             AddressMapHelper.openAddressInMaps(this.titleText);
         }
@@ -90,7 +90,7 @@ public final class OrderDetailsBinding extends OrderStatusBinding implements Cli
             orderDelivery = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Order order = this.order;
+        Order order = this.mOrder;
         String promisedEndDateTimeString = null;
         String serviceMethod = null;
         String serviceMethodText = null;
@@ -140,7 +140,7 @@ public final class OrderDetailsBinding extends OrderStatusBinding implements Cli
 
     @Override
     public void setViewModel(@Nullable AddressMapHelper vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
 
         synchronized (this) {
             this.dirtyFlags = (this.dirtyFlags | 2);
@@ -152,7 +152,7 @@ public final class OrderDetailsBinding extends OrderStatusBinding implements Cli
 
     @Override
     public void setOrder(@Nullable Order order) {
-        this.order = order;
+        this.mOrder = order;
 
         synchronized (this) {
             this.dirtyFlags = (this.dirtyFlags | 4);

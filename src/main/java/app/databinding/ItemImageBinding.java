@@ -37,7 +37,7 @@ public final class ItemImageBinding extends ListItemDealImageBinding {
     private ItemImageBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.itemContainer.setTag(null);
+        this.cardLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
