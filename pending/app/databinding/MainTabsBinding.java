@@ -38,7 +38,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
   public final ViewPager pager;
 
   @NonNull
-  public final BottomNavBinding bottomNavInclude;
+  public final ToolbarTitleBinding bottomNavInclude;
 
   @Bindable
   public MainViewModel mViewModel;
@@ -46,7 +46,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
   public MainTabsBinding(Object _bindingComponent, View _root,
       ComposeView composeView, MaterialButton actionButton, ImageView headerImage,
       FrameLayout frameContainer, MainPagerBinding tabsInclude, ViewPager pager,
-      BottomNavBinding bottomNavInclude) {
+      ToolbarTitleBinding bottomNavInclude) {
     // Five observed fields, unlike the sibling bindings that pass 0, so up to five observable
     // values can mark this binding dirty.
     super(_bindingComponent, _root, 5);

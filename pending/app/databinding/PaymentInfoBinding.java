@@ -28,7 +28,7 @@ import org.joda.time.format.DateTimeFormat;
  * Fills the payment card. titleText gets the order id line, iconView follows googlePayVisibleData,
  * detailText and totalText get the date and time, and priceText gets the note or the payment text.
  */
-public final class PaymentInfoBinding extends ConfirmOrderBinding2 {
+public final class PaymentInfoBinding extends PaymentDetailsBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

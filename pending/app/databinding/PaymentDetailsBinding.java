@@ -13,7 +13,7 @@ import com.alvolio.confirmorder.ConfirmOrderViewModel;
 
 import org.joda.time.LocalDateTime;
 
-public abstract class ConfirmOrderBinding2 extends ViewDataBinding {
+public abstract class PaymentDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleText;
@@ -57,7 +57,7 @@ public abstract class ConfirmOrderBinding2 extends ViewDataBinding {
     public Integer itemCount;
 
 
-    public ConfirmOrderBinding2(Object bindingComponent, View root, TextView titleText, ImageView iconView, TextView detailText, TextView priceText, TextView totalText) {
+    public PaymentDetailsBinding(Object bindingComponent, View root, TextView titleText, ImageView iconView, TextView detailText, TextView priceText, TextView totalText) {
         // The 4 gives observable-field slots 0 to 3, one available per bindable input.
         super(bindingComponent, root, 4);
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.alvolio.R;
 
 /**
- * hosts an included toolbar and binds nothing itself; its work is forwarding to toolbarBinding
+ * hosts an included toolbar and binds nothing itself; its work is forwarding to toolbarLayout
  */
 public final class OrderDetailBinding extends LoadDataCoroutine {
 
@@ -42,7 +42,7 @@ public final class OrderDetailBinding extends LoadDataCoroutine {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         // registers the toolbar so its changes arrive through onFieldChange as local field 0
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public final class OrderDetailBinding extends LoadDataCoroutine {
         }
         // the included binding is invalidated too, or its views would stay stale after a full
         // refresh
-        toolbarBinding.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -66,7 +66,7 @@ public final class OrderDetailBinding extends LoadDataCoroutine {
             }
         }
         // pending work in the toolbar counts as pending here
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public final class OrderDetailBinding extends LoadDataCoroutine {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // forwarded so LiveData in the toolbar observes with the same lifecycle
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class OrderDetailBinding extends LoadDataCoroutine {
         }
         // flags are just cleared since no view here depends on them; the toolbar binds in the same
         // pass
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(toolbarLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of activity_order_detail (the name its binding extends): the order-detail frame
+ * with its included toolbar, which the activity reads as toolbarLayout.
+ */
+public abstract class LoadDataCoroutine extends ViewDataBinding {
+
+    @NonNull
+    public final ToolbarBinding3 toolbarLayout;
+
+    public LoadDataCoroutine(View root, ToolbarBinding3 toolbarLayout, Object bindingComponent) {
+        super(bindingComponent, root, 1);
+        this.toolbarLayout = toolbarLayout;
+    }
+}
