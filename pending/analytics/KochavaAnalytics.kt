@@ -50,7 +50,7 @@ class KochavaAnalytics constructor(
      * Needs both the remote flag and a non-empty GUID. Each read fetches and parses the settings
      * again.
      */
-    private val isKochavaEnabled: Boolean
+    val isKochavaEnabled: Boolean
         get() = firebaseRemoteConfigHelper.firebaseRemoteConfig.getBoolean("kochava_enabled") && kochavaGuid.isNotEmpty()
 
     fun sendButtonClick(button: String) {

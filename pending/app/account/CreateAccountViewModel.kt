@@ -92,11 +92,11 @@ class CreateAccountViewModel(
         accountUtil.saveAccount(account)
         // This is written for every account created through here, including progressive
         // registration. It does not check hasAgreedToTos or hasAgreedToPrivacy.
-        tosPpHelper.sharedPreferencesHelper.writeBoolean("TosPp", true)
+        sharedPreferencesHelper.writeBoolean("TosPp", true)
         kochavaTrackerWrapper.updateIdentityLink()
         // updateIdentityLink runs either way. Only the event send and its log line depend on the
         // wrapper reporting enabled.
-        if (kochavaTrackerWrapper.isKochavaEnabled()) {
+        if (kochavaTrackerWrapper.isKochavaEnabled) {
             Tracker.sendEvent(Tracker.Event(8))
             Timber.tag("Kochava").d("sendEvent called for: %s", 8)
         }
@@ -114,7 +114,7 @@ class CreateAccountViewModel(
         // Off for the "MX" country while isMexicoLocale is set; otherwise the remote config flag decides
         var shouldEnableProgressiveRegistration =
             !(
-                localeManager.getCountry() == "MX"
+                localeManager.country == "MX"
                     && isMexicoLocale
             )
         if (shouldEnableProgressiveRegistration) {

@@ -40,7 +40,7 @@ class FingerPrintActionHandler(private val fragment: FingerPrintEnrollFragment) 
                         viewModel.isNewAccount -> {
                             // An incomplete profile is finished first, before email verification
                             // or checkout.
-                            if (viewModel.accountUtil.isProfileIncomplete()) {
+                            if (viewModel.accountUtil.isProfileIncomplete) {
                                 findNavController().navigateIfPossible(
                                     ActionOnlyNavDirections(R.id.action_fingerPrintEnrollFragment_to_profileFollowUpFragment)
                                 )
@@ -49,7 +49,7 @@ class FingerPrintActionHandler(private val fragment: FingerPrintEnrollFragment) 
                                 // and the account is not yet active; otherwise the flow goes to
                                 // checkout.
                                 if (viewModel.isNewAccount && viewModel.remoteConfigHelper.isAccountVerificationRequired() &&
-                                    !viewModel.accountUtil.isActive()
+                                    !viewModel.accountUtil.isActive
                                 ) {
                                     findNavController().navigateIfPossible(
                                         ActionOnlyNavDirections(R.id.action_fingerPrintEnrollFragment_to_verifyEmailFragment)

@@ -17,7 +17,7 @@ import com.alvolio.util.AccountManager
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.Account
 
-internal class SummaryViewModel(
+class SummaryViewModel(
     val accountUtil: AccountManager,
     private val crashlyticsUtil: ErrorLogger,
     phoneNumberUtil: PhoneNumberFilter,

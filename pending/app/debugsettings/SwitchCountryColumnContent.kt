@@ -59,7 +59,7 @@ fun ColumnScope.SwitchCountryColumnContent(onClose: () -> Unit, countries: List<
                 .fillMaxWidth()
                 .padding(start = 36.dp, top = 28.dp, end = 36.dp),
         textAlign = TextAlign.Center,
-        accessibleTextStyle = labelStyle,
+        style = labelStyle,
     )
     MiddleDivider(modifier = Modifier.padding(top = 33.dp))
     BodySmallText(
@@ -68,7 +68,7 @@ fun ColumnScope.SwitchCountryColumnContent(onClose: () -> Unit, countries: List<
             .padding(start = 36.dp, top = 45.dp, end = 36.dp, bottom = 30.dp),
         stringResource(R.string.pref_change_country_prompt_place_order),
         textAlign = TextAlign.Center,
-        accessibleTextStyle = labelStyle,
+        style = labelStyle,
     )
 
     CountryButtonsLayout(

@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.alvolio.R
 import com.alvolio.util.ConsumableEvent
-import components.ScrollableColumn
-import components.buildLinkText
-import components.getBorderStroke
-import components.labelStyle
+import app.ui.components.ScrollableColumn
+import app.ui.components.buildLinkText
+import app.ui.components.getBorderStroke
+import app.ui.components.labelStyle
 import app.factory.LocaleManager
 import app.ui.helpers.toStringOrEmpty
 @Composable
@@ -44,7 +44,7 @@ fun SwitchCountryScreen(
 ) {
 	// Every tap posts a new ConsumableEvent object rather than reusing the previous one.
 	val onClose = {
-		viewModel.closeEvent.value = ConsumableEvent(true)
+		viewModel.mutableIsLoading.value = ConsumableEvent(true)
 	}
 
 	// Offer every supported country except the one currently in use
@@ -53,33 +53,33 @@ fun SwitchCountryScreen(
 
 		// Each country is dropped only when it matches the current one, so a country code other
 		// than these three shows all three entries. The list is rebuilt on every recomposition.
-		if (LocaleManager.getCountry() != "US") {
+		if (LocaleManager.country != "US") {
 			add(
 				SupportedCountry(
 					flagResInt = R.drawable.ic_switcher_us,
 					countryName = viewModel.resourceUtil.getContextString(R.string.country_name_us),
 					webUrl = remoteConfig.getCountryConfigUrls().usWebsite.toStringOrEmpty(),
-					onClick = { viewModel.onClickUsWebsite() }
+					clickAction = UsWebsiteAction(viewModel)
 				)
 			)
 		}
-		if (LocaleManager.getCountry() != "CA") {
+		if (LocaleManager.country != "CA") {
 			add(
 				SupportedCountry(
 					flagResInt = R.drawable.ic_switcher_ca,
 					countryName = viewModel.resourceUtil.getContextString(R.string.country_name_ca),
 					webUrl = remoteConfig.getCountryConfigUrls().caWebsite.toStringOrEmpty(),
-					onClick = { viewModel.onClickCaleWebsite() }
+					clickAction = CaWebsiteAction(viewModel)
 				)
 			)
 		}
-		if (LocaleManager.getCountry() != "MX") {
+		if (LocaleManager.country != "MX") {
 			add(
 				SupportedCountry(
 					flagResInt = R.drawable.ic_switcher_mx,
 					countryName = viewModel.resourceUtil.getContextString(R.string.country_name_mx),
 					webUrl = remoteConfig.getCountryConfigUrls().mxWebsite.toStringOrEmpty(),
-					onClick = { viewModel.onClickMxWebsite() }
+					clickAction = MxWebsiteAction(viewModel)
 				)
 			)
 		}

@@ -27,7 +27,7 @@ import com.alvolio.util.ResourceUtil
  * Drives the user settings screen. Each action is published as a ConsumableEvent on its own
  * LiveData, and the screen observes these.
  */
-internal class UserSettingsViewModel(
+class UserSettingsViewModel(
     val sharedPreferencesHelper: PreferenceStore,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val crashlyticsWrapper: ErrorLogger,

@@ -147,13 +147,13 @@ class LoginViewModel(
         // Built before the coroutine starts, so every field, including the stored session id with
         // its empty default, is read at call time.
         val loginRequest = LoginRequest(
-            email = email,
+            emailAddress = email,
             password = password,
-            osVersion = Build.VERSION.RELEASE.trim(),
-            manufacturer = buildWrapper.manufacturer,
-            model = buildWrapper.model,
+            deviceOSVersion = Build.VERSION.RELEASE.trim(),
+            deviceManufacturer = buildWrapper.manufacturer,
+            deviceModel = buildWrapper.model,
             sessionId = sharedPreferencesHelper.readString("session_id", ""),
-            deviceId = getDeviceUUId()
+            deviceId = deviceUUId
         )
 
         try {
@@ -197,12 +197,12 @@ class LoginViewModel(
                             // inactive.
                             if (isCheckout) {
                                 // Check if the profile is incomplete.
-                                if (accountUtil.isProfileIncomplete()) {
+                                if (accountUtil.isProfileIncomplete) {
                                     navigationActionsLive.value = ConsumableEvent(
                                         AccountNavigationAction.ShowProfileFollowUpFragment
                                     )
                                 } else if (
-                                    isCheckout && firebaseRemoteConfigHelper.isAccountVerificationRequired() && !accountUtil.isActive()
+                                    isCheckout && firebaseRemoteConfigHelper.isAccountVerificationRequired() && !accountUtil.isActive
                                 ) {
                                     // Prompt user to verify their account if applicable.
                                     navigationActionsLive.value = ConsumableEvent(

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import about.AboutAlvoLioApp
 import about.AboutViewModel
-import app.config.ErrorLogger
+import com.alvolio.util.AppLogger
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 
@@ -34,7 +34,7 @@ class AboutFragment : Fragment(), ScreenTracked {
     // This runs on every view creation, so returning to this screen from the back stack logs it
     // again.
     b_2.d(viewModel.firebaseAnalyticsUtil, FIREBASE_ANALYTICS_SCREEN_NAME)
-    ErrorLogger.logMessage(AboutViewModel.TAG)
+    AppLogger.logScreenName(AboutViewModel.TAG)
     return ComposeView(requireContext()).apply {
       // Dispose the Composition when viewLifecycleOwner is destroyed
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

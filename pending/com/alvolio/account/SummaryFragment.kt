@@ -44,8 +44,8 @@ class SummaryFragment : Fragment(), ScreenTracked {
         viewModel.biometricEvent.observe(viewLifecycleOwner, EventObserver(observer))
 
         binding.settings = viewModel
-        AppLogger.log(SummaryViewModel.TAG)
-        b_2.d(viewModel.analytics, "SCR_MYACCT")
+        AppLogger.logScreenName(SummaryViewModel.TAG)
+        b_2.d(viewModel.myAccountAnalytics.firebaseAnalyticsUtil, "SCR_MYACCT")
 
         // 15 requests strong biometrics; 0 means authentication is possible
         val biometricHelper = viewModel.biometricHelper

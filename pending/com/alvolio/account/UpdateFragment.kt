@@ -56,7 +56,7 @@ class UpdateFragment : Fragment(), ScreenTracked {
         updateViewModel.hasMarketingOptIn = updateViewModel.account?.hasMarketingOptIn == true
         updateViewModel.phoneNumber = safeString(updateViewModel.account?.phoneNumber)
         updateViewModel.hasReachRestriction = updateViewModel.account?.hasReachRestriction == true
-        AppLogger.log(UpdateAccountViewModel.TAG)
+        AppLogger.logScreenName(UpdateAccountViewModel.TAG)
         b_2.d(updateViewModel.analyticsHelper.analytics, "SCR_PROFIL")
 
         // The view model is bound only after its fields are filled from the account, so the form

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.alvolio.util.EventObserver
 import javax.inject.Inject
-import app.config.ErrorLogger
+import com.alvolio.util.AppLogger
 import app.legal.LegalScreen
 import app.legal.LegalViewModel
 import app.legal.OssLicensesOpener
@@ -57,7 +57,7 @@ class LegalFragment :
             // Runs on every onStart, so each return to this screen is tracked again.
             firebaseAnalyticsUtil.logEvent("SCR_LEGAL")
 
-            ErrorLogger.logMessage("LegalFragment")
+            AppLogger.logScreenName("LegalFragment")
         }
     }
 }

@@ -71,7 +71,7 @@ class LoginFragment : Fragment(), ScreenTracked {
         } else {
             analytics.logEvent("SCR_GSTLOG_DL")
         }
-        AppLogger.log(LoginViewModel.TAG)
+        AppLogger.logScreenName(LoginViewModel.FRAGMENT_CLASS_NAME)
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed, even
         // if the fragment is kept.
         viewModel.navigationActionsLive.observe(viewLifecycleOwner, EventObserver(LoginActionStateHandler(this)))

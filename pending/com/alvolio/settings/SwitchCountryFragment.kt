@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alvolio.navigation.MainNavigationActivity
 import com.alvolio.util.EventObserver
 import app.debugsettings.SwitchCountryComposables
-import debugsettings.SwitchCountryViewModel
+import app.debugsettings.SwitchCountryViewModel
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import javax.inject.Inject
