@@ -46,18 +46,18 @@ internal class ClickActionListener(
                         // An empty current password skips every other check and sets only the
                         // invalid-password error.
                         if (currentPassword.isNotEmpty()) {
-                            val passwordErrorRes = passwordUtils.validatePassword(
+                            val passwordErrorRes = passwordUtils.getPasswordErrorRes(
                                 account?.emailAddress.toStringOrEmpty(),
                                 newPassword,
                             )
                             // -1 means the new password passed validation
                             if (passwordErrorRes != -1) {
-                                newPasswordError.value = resourceUtil.getString(passwordErrorRes)
+                                newPasswordError.value = resourceUtil.getContextString(passwordErrorRes)
                             } else {
-                                val passwordsMatch = passwordUtils.matches(newPassword, confirmPassword)
+                                val passwordsMatch = passwordUtils.passwordsMatch(newPassword, confirmPassword)
                                 if (!passwordsMatch) {
                                     confirmPasswordError.value =
-                                        resourceUtil.getString(R.string.generic_password_match_error_android)
+                                        resourceUtil.getContextString(R.string.generic_password_match_error_android)
                                     confirmPasswordErrorVisible.value = true
                                 }
                                 if (passwordsMatch) {
@@ -76,20 +76,20 @@ internal class ClickActionListener(
                                         hashedConfirmPassword = null
                                     }
                                     // A mismatch between both hashes drops the new password hash
-                                    if (!passwordUtils.matches(hashedNewPassword, hashedConfirmPassword)) {
+                                    if (!passwordUtils.passwordsMatch(hashedNewPassword, hashedConfirmPassword)) {
                                         hashedNewPassword = null
                                     }
                                     val hashedCurrentPassword =
-                                        passwordUtils.encryptPassword(account?.emailAddress, currentPassword)
+                                        passwordUtils.generatePasswordHash(currentPassword, account?.emailAddress)
                                     // Compared with the stored account password. A mismatch sets
                                     // only the mismatch error, and no request is built.
-                                    if (!passwordUtils.matches(
+                                    if (!passwordUtils.passwordsMatch(
                                             hashedCurrentPassword.toStringOrEmpty(),
                                             account?.password.toStringOrEmpty(),
                                         )
                                     ) {
                                         currentPasswordMismatchError.value =
-                                            resourceUtil.getString(R.string.myacct_ada_passwords_dont_match)
+                                            resourceUtil.getContextString(R.string.myacct_ada_passwords_dont_match)
                                     } else if (!hashedNewPassword.isNullOrEmpty() &&
                                         !hashedCurrentPassword.isNullOrEmpty()
                                     ) {
@@ -97,20 +97,20 @@ internal class ClickActionListener(
                                             account?.emailAddress.toStringOrEmpty(),
                                             hashedNewPassword,
                                             hashedCurrentPassword,
-                                            getDeviceUUId(),
+                                            deviceUUId,
                                         )
                                         // Copied into a val so the coroutine captures a value that
                                         // can't change after launch.
                                         val newPasswordHash = hashedNewPassword
                                         viewModelScope.launch {
-                                            changePassword(newPasswordHash)
+                                            makeChangePasswordServiceCall(newPasswordHash)
                                         }
                                     }
                                 }
                             }
                         } else {
                             currentPasswordError.value =
-                                resourceUtil.getString(R.string.generic_invalid_password_error_android)
+                                resourceUtil.getContextString(R.string.generic_invalid_password_error_android)
                         }
                     }
                 }

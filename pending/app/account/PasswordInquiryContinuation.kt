@@ -6,7 +6,7 @@ import app.ui.helpers.toStringOrEmpty
 suspend fun SecurityViewModel.sendPasswordInquiryRequest() {
     try {
         // Make the API call.
-        val response = accountRepository.passwordInquiry(passwordInquiryRequest)
+        val response = accountRepository.passwordInquiry(profileRequest)
         if (response != null) {
             // Evaluate the response.
             if (response.responseStatus.statusCode == 200) {

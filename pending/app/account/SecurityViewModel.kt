@@ -1,6 +1,7 @@
 package app.account
 
 import analytics.FirebaseAnalyticsUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.DataLoadViewModel
 import app.config.ErrorLogger
@@ -37,7 +38,7 @@ class SecurityViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var profileRequest: PasswordInquiryRequest
-    lateinit var accountRequest: ChangePasswordRequest
+    lateinit var changePasswordRequest: ChangePasswordRequest
     /**
      * Null until an account is assigned. Callers must handle the unset case.
      */
@@ -72,6 +73,28 @@ class SecurityViewModel(
      */
     private val _errorMessage = MutableLiveData<String>()
     val errorMessage: MutableLiveData<String> = _errorMessage
+
+    // Read and written by the change-password screen, its click listener and its service call
+    val passwordUtils get() = passwordUtil
+    val account: Account? get() = currentAccount
+    val submitClicked = MutableLiveData<Boolean>()
+    val currentPasswordError = MutableLiveData<String>()
+    val currentPasswordMismatchError get() = currentPasswordError
+    val newPasswordError = MutableLiveData<String>()
+    val confirmPasswordError = MutableLiveData<String>()
+    val confirmPasswordErrorVisible = MutableLiveData(false)
+    val passwordUpdated = MutableLiveData(false)
+    val changePasswordSuccess = MutableLiveData(false)
+    val successMessage = MutableLiveData<String>()
+    val passwordInquiryResult = MutableLiveData<Boolean>()
+    val errorLiveData: LiveData<String> get() = newPasswordError
+    val errorObserverLiveData: LiveData<String> get() = confirmPasswordError
+    val clearLiveData: LiveData<Boolean> get() = passwordUpdated
+    val errorResetLiveData: LiveData<Boolean> get() = submitClicked
+    val contextLiveData: LiveData<Boolean> get() = passwordInquiryResult
+    val messageLiveData: LiveData<String> get() = errorMessage
+    val errorDialogLiveData: LiveData<String> get() = successMessage
+    val emailErrorLiveData: LiveData<String> get() = currentPasswordError
 
     companion object {
         val TAG: String = SecurityFragment::class.java.name

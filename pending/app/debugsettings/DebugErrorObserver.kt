@@ -6,6 +6,6 @@ class DebugErrorObserver(private val debugFragment: DebugSettingsFragment) : (St
      * Each emission replaces the previous error; the spinner listener turns errors off.
      */
     override fun invoke(error: String) {
-        debugFragment.binding.inputLayout.error = error
+        debugFragment.binding.addressLayout.error = error
     }
 }

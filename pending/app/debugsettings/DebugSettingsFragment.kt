@@ -59,7 +59,7 @@ class DebugSettingsFragment : Fragment(), ScreenTracked {
                 R.array.environment_array,
                 android.R.layout.simple_spinner_dropdown_item
             )
-            binding.environmentSpinner.adapter = adapter
+            binding.stateSpinner.adapter = adapter
             // Falls back to PROD when no environment was saved.
             viewModel.selectedEnvironment = readString("selectedEnvironment", "PROD")
             if (viewModel.selectedEnvironment == "CUSTOM") {
@@ -67,12 +67,12 @@ class DebugSettingsFragment : Fragment(), ScreenTracked {
             }
             // Looks up the saved label among the resource array's entries.
             val selected = adapter.getPosition(viewModel.selectedEnvironment as String)
-            binding.environmentSpinner.setSelection(selected)
+            binding.stateSpinner.setSelection(selected)
 
             // Set on every resume, replacing any listener set earlier.
-            binding.environmentSpinner.onItemSelectedListener = EnvironmentSpinnerListener(this@DebugSettingsFragment, adapter)
-            binding.saveEndpointButton.setOnClickListener(EndpointSaveClickListener(this@DebugSettingsFragment))
-            binding.returnToWelcomeButton.setOnClickListener { view ->
+            binding.stateSpinner.onItemSelectedListener = EnvironmentSpinnerListener(this@DebugSettingsFragment, adapter)
+            binding.saveButton.setOnClickListener(EndpointSaveClickListener(this@DebugSettingsFragment))
+            binding.resetButton.setOnClickListener { view ->
                 findNavController().popBackStack(R.id.debug_settings, true)
                 view.findNavController().navigate(R.id.welcome_screen)
             }
@@ -81,14 +81,14 @@ class DebugSettingsFragment : Fragment(), ScreenTracked {
         viewModel.timerErrorLive.observe(viewLifecycleOwner, EventObserver(DebugErrorObserver(this)))
         viewModel.timerValueLive.observe(viewLifecycleOwner, EventObserver(SetIntTextCallback(this)))
 
-        binding.switcher.setOnCheckedChangeListener { _, _ ->
+        binding.debugSwitch.setOnCheckedChangeListener { _, _ ->
             debugMessage(
-                getString(R.string.switcher_updated, if (binding.switcher.isChecked) "ON" else "OFF"),
+                getString(R.string.switcher_updated, if (binding.debugSwitch.isChecked) "ON" else "OFF"),
                 requireActivity()
             )
         }
 
-        binding.serverTimeSwitch.setOnCheckedChangeListener(ServerTimeSwitchListener(this))
+        binding.mockSwitch.setOnCheckedChangeListener(ServerTimeSwitchListener(this))
 
         // Close the debug menu on back press
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
@@ -97,7 +97,7 @@ class DebugSettingsFragment : Fragment(), ScreenTracked {
     override fun onStop() {
         super.onStop()
         // Blank input becomes 15 instead of failing to parse.
-        val input = binding.timerInput.text.toString().ifEmpty { "15" }
+        val input = binding.nameEditText.text.toString().ifEmpty { "15" }
         val intValue = try {
             input.toInt()
         } catch (e: Exception) {

@@ -8,11 +8,11 @@ internal class EndpointSaveClickListener(private val fragment: DebugSettingsFrag
         View.OnClickListener {
     override fun onClick(v: View?) {
         // Clears any earlier field error before validating again.
-        fragment.binding.customEndpointLayout.isErrorEnabled = false
+        fragment.binding.addressLayout.isErrorEnabled = false
 
         fragment.run {
             viewModel.run {
-                val endPoint = fragment.binding.customEndpointInput.text.toString()
+                val endPoint = fragment.binding.addressEditText.text.toString()
                 val isValidEndpoint = URLUtil.isNetworkUrl(endPoint)
                 // The stored custom URL is always dropped; only a valid CUSTOM save writes it
                 // back.

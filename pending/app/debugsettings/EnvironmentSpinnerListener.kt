@@ -12,7 +12,7 @@ class EnvironmentSpinnerListener(
 ) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = with(debugFragment) {
         // Clears any earlier input error whenever a new environment is picked.
-        binding.inputLayout.isErrorEnabled = false
+        binding.addressLayout.isErrorEnabled = false
         viewModel.selectedEnvironment = adapter.getItem(position).toStringOrEmpty()
         // Only the exact label CUSTOM shows the custom endpoint input.
         viewModel.isCustomEnvironment.value = viewModel.selectedEnvironment == "CUSTOM"

@@ -4,7 +4,7 @@ internal class SetIntTextCallback(private val fragment: DebugSettingsFragment) :
     override fun invoke(data: Any?) {
         (data as Int).run {
             // Data must be an Int; its decimal text fills the timer field.
-            fragment.binding.timerInput.setText(toString())
+            fragment.binding.nameEditText.setText(toString())
         }
     }
 }

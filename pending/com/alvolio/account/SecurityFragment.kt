@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.account.ClickActionListener
 import app.account.SecurityClearObserver
@@ -26,6 +27,7 @@ import app.lifecycle.ScreenTracked
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import app.ui.helpers.toStringOrEmpty
+import com.alvolio.util.AppLogger
 import com.alvolio.navigation.MainNavigationActivity
 import com.alvolio.util.EditTextHintAccessibilityDelegate
 
@@ -47,7 +49,7 @@ class SecurityFragment : Fragment(), ScreenTracked {
         binding.viewModel = viewModel
         binding.cancelButton.setOnClickListener(ClickActionListener(this, 0))
 
-        binding.securityNewPassword.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
 
@@ -58,9 +60,9 @@ class SecurityFragment : Fragment(), ScreenTracked {
                 // subtitle follows the current text. A missing account or e-mail is checked as an
                 // empty string.
                 if (-1 != passwordErrorRes) {
-                    binding.securityInfoSubtitle.showView()
+                    binding.errorView.showView()
                 } else {
-                    binding.securityInfoSubtitle.hideView()
+                    binding.errorView.hideView()
                 }
             }
 
@@ -68,39 +70,44 @@ class SecurityFragment : Fragment(), ScreenTracked {
             }
         })
 
-        viewModel.appLogger.logScreen(SecurityViewModel.TAG)
-        android.support.v4.media.b_2.d(viewModel.analytics, "SCR_CHGPAS")
+        AppLogger.logScreenName(SecurityViewModel.TAG)
+        android.support.v4.media.b_2.d(viewModel.firebaseAnalyticsUtil, "SCR_CHGPAS")
         // The text watcher reads currentAccount, so it has to be set before the user can type.
         viewModel.currentAccount = viewModel.accountUtil.account
 
         // Observers are bound to viewLifecycleOwner so each new view registers a fresh set and the
         // old set is dropped with the old view.
-        viewModel.errorLiveData.observe(viewLifecycleOwner, SecurityErrorHandler(this))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer(SecurityErrorHandler(this)))
         viewModel.errorObserverLiveData.observe(viewLifecycleOwner, SecurityErrorObserver(this))
         viewModel.clearLiveData.observe(viewLifecycleOwner, SecurityClearObserver(this))
-        viewModel.errorResetLiveData.observe(viewLifecycleOwner, SecurityErrorResetLambda(this))
-        viewModel.contextLiveData.observe(viewLifecycleOwner, SecurityContextLambda(this))
-        viewModel.messageLiveData.observe(viewLifecycleOwner, SecurityMessageLambda(this))
-        viewModel.errorDialogLiveData.observe(viewLifecycleOwner, SecurityErrorDialog(this))
-        viewModel.emailErrorLiveData.observe(viewLifecycleOwner, SecurityEmailErrorObserver(this))
+        viewModel.errorResetLiveData.observe(viewLifecycleOwner, Observer(SecurityErrorResetLambda(this)))
+        viewModel.contextLiveData.observe(viewLifecycleOwner, Observer(SecurityContextLambda(this)))
+        viewModel.messageLiveData.observe(viewLifecycleOwner, Observer(SecurityMessageLambda(this)))
+        viewModel.errorDialogLiveData.observe(viewLifecycleOwner, Observer(SecurityErrorDialog(this)))
+        viewModel.emailErrorLiveData.observe(viewLifecycleOwner, Observer(SecurityEmailErrorObserver(this)))
 
         // The same delegate is applied to each of the three password fields.
         ViewCompat.setAccessibilityDelegate(
-            binding.accountCurrentPassword,
-            EditTextHintAccessibilityDelegate(binding.accountCurrentPassword, context)
+            binding.firstNameInput,
+            EditTextHintAccessibilityDelegate(binding.firstNameInput, context)
         )
         ViewCompat.setAccessibilityDelegate(
-            binding.securityNewPassword,
-            EditTextHintAccessibilityDelegate(binding.securityNewPassword, context)
+            binding.phoneInput,
+            EditTextHintAccessibilityDelegate(binding.phoneInput, context)
         )
         ViewCompat.setAccessibilityDelegate(
-            binding.accountNewPasswordAgain,
-            EditTextHintAccessibilityDelegate(binding.accountNewPasswordAgain, context)
+            binding.lastNameInput,
+            EditTextHintAccessibilityDelegate(binding.lastNameInput, context)
         )
         (activity as MainNavigationActivity).binding.appbarLayout.performAccessibilityAction(
             AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS,
             null
         )
         return binding.root
+    }
+
+    companion object {
+        /** Read by the dismiss listener before it closes the screen. */
+        const val defaultIndex = 0
     }
 }
