@@ -68,8 +68,8 @@ internal class ClickActionListener(
                                         // Both entries are salted with the account email. If
                                         // hashing throws, the confirm hash is null for the
                                         // comparison below.
-                                        hashedNewPassword = Crypto.hashPassword(accountEmail, newPassword)
-                                        hashedConfirmPassword = Crypto.hashPassword(accountEmail, confirmPassword)
+                                        hashedNewPassword = Crypto.getSaltedSha256Base64(accountEmail, newPassword)
+                                        hashedConfirmPassword = Crypto.getSaltedSha256Base64(accountEmail, confirmPassword)
                                     } catch (e: NoSuchAlgorithmException) {
                                         Logger.logException(e)
                                         AppLogger.recordException(e)
@@ -80,7 +80,7 @@ internal class ClickActionListener(
                                         hashedNewPassword = null
                                     }
                                     val hashedCurrentPassword =
-                                        passwordUtils.generatePasswordHash(currentPassword, account?.emailAddress)
+                                        passwordUtils.generatePasswordHash(account?.emailAddress, currentPassword)
                                     // Compared with the stored account password. A mismatch sets
                                     // only the mismatch error, and no request is built.
                                     if (!passwordUtils.passwordsMatch(

@@ -2,7 +2,7 @@ package app.account
 
 import logging.Logger
 
-internal suspend fun UpdateAccountViewModel.updateAccountCoroutine() {
+internal suspend fun UpdateAccountViewModel2.updateAccountCoroutine() {
     try {
         val updateResponse = accountRepository.updateAccount(buildUpdateRequest())
         handleUpdateResponse(updateResponse)

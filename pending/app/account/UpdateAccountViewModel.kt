@@ -106,13 +106,13 @@ class UpdateAccountViewModel(
         account?.lastName = lastName
         account?.phoneNumber = phoneNumber
         account?.hasMarketingOptIn = hasMarketingOptIn
-        account?.blind = blind
+        account?.isBlind = blind
         account?.hasReachRestriction = hasReachRestriction
         // Derived from the two flags: for example, blind = false and hasReachRestriction = true
         // gives true; only both false gives false.
         account?.hasPhysicalLimitation = blind || hasReachRestriction
         account?.let {
-            updateAccountRequest = UpdateAccountRequest(it, deviceUUId = deviceUUId)
+            updateAccountRequest = UpdateAccountRequest(it, deviceId = deviceUUId)
         }
         // With a null account this returns the previous request. If no request was ever built, it
         // throws.

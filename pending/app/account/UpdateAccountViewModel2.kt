@@ -69,7 +69,7 @@ class UpdateAccountViewModel2(
             this.firstName = this@UpdateAccountViewModel2.firstName
             this.lastName = this@UpdateAccountViewModel2.lastName
             this.phoneNumber = this@UpdateAccountViewModel2.phoneNumber
-            this.blind = this@UpdateAccountViewModel2.blind
+            this.isBlind = this@UpdateAccountViewModel2.blind
             this.hasReachRestriction = this@UpdateAccountViewModel2.hasReachRestriction
             this.hasMarketingOptIn = this@UpdateAccountViewModel2.hasMarketingOptIn
         }

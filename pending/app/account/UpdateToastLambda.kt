@@ -7,7 +7,7 @@ class UpdateToastLambda(private val fragment: UpdateFragment) : (String) -> Unit
     override fun invoke(errorMessage: String) {
         // An empty message means no error; a detached fragment skips the toast.
         if (errorMessage.isNotEmpty()) {
-            fragment.context?.let { showToast(it, 0, errorMessage) }
+            fragment.context?.showToast(0, errorMessage)
         }
     }
 }

@@ -5,6 +5,6 @@ import app.ui.helpers.showToast
 internal class ShowToastCallback(val fragment: DebugSettingsFragment) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         // Data must be the message string; other types fail the cast.
-        showToast(fragment.requireContext(), msg = data as String)
+        fragment.requireContext().showToast(0, data as String)
     }
 }

@@ -121,7 +121,7 @@ fun CountryButtonsLayout(
 				drawableRes = supportedCountry.flagResInt,
 				text = supportedCountry.countryName,
 				url = supportedCountry.webUrl,
-				onClick = { supportedCountry.onClick() },
+				onClick = { supportedCountry.clickAction() },
 			)
 		}
 	}
