@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemDealImageBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
-import c2.g_2
-import com.bumptech.glide.c
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import d2.h_2
-import k1.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class DealImageViewHolder(
     private val binding: ListItemDealImageBinding,
@@ -36,14 +36,14 @@ class DealImageViewHolder(
             // it.
             binding.itemImage.showView()
 
-            c.d(binding.itemImage.context)
-                .m(imageUrl)
-                .d()
-                .L(object : g_2<Drawable> {
+            Glide.with(binding.itemImage.context)
+                .load(imageUrl)
+                .centerCrop()
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: h_2<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // A failed image collapses the whole card and hides the view, leaving no
@@ -54,10 +54,10 @@ class DealImageViewHolder(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: h_2<Drawable>?,
-                        dataSource: a_2?,
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Alt text is set only after a successful load and is left unchanged on
@@ -66,7 +66,7 @@ class DealImageViewHolder(
                         return false
                     }
                 })
-                .J(binding.itemImage)
+                .into(binding.itemImage)
 
         } catch (exception: Exception) {
             binding.itemImage.hideView()

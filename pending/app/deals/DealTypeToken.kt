@@ -1,8 +1,8 @@
 package app.deals
 
-import ca.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * getInAppDeals reads the stored list's type from an instance of this class.
  */
-class DealTypeToken : a_2<List<DealsPage>?>()
+class DealTypeToken : TypeToken<List<DealsPage>?>()

@@ -11,7 +11,7 @@ import app.ui.helpers.hideView
 import app.ui.helpers.isVisible
 import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
-import com.bumptech.glide.c
+import com.bumptech.glide.Glide
 import com.alvolio.R
 import timber.log.Timber
 
@@ -118,10 +118,10 @@ class DealViewHolder(
         try {
             val imageUrlUri: Uri? = viewModel.getImageUrl(binding.deal)
             showView(binding.itemImage)
-            c.d(binding.itemImage.context)
-                .m(imageUrlUri)
-                .d()
-                .J(binding.itemImage)
+            Glide.with(binding.itemImage.context)
+                .load(imageUrlUri)
+                .centerCrop()
+                .into(binding.itemImage)
         } catch (e: Exception) {
             makeInvisible(binding.itemImage)
         }

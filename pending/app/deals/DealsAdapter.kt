@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemDealBinding
 import app.databinding.ListItemDealImageBinding
 import com.alvolio.R
-import zf.q_2
 
 class DealsAdapter(
     private val items: List<DealsPage>?,
@@ -23,7 +22,7 @@ class DealsAdapter(
     // 1: no template, 2: "DealImage" template, -1: any other template
     override fun getItemViewType(position: Int): Int {
         val deal = items?.get(position)
-        return if(deal?.template.isNullOrEmpty()) 1 else if(q_2.h(deal?.template, "DealImage", false)) 2 else -1
+        return if(deal?.template.isNullOrEmpty()) 1 else if(deal?.template.equals("DealImage", false)) 2 else -1
     }
 
     /**

@@ -4,9 +4,9 @@ import app.delivery.CoroutinesDispatcherProvider
 import app.factory.LocaleManager
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
-import ca.a_2
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
-import com.google.gson.d
+import com.google.gson.GsonBuilder
 import java.io.StringReader
 import java.net.URL
 import kotlinx.coroutines.withContext
@@ -31,26 +31,23 @@ class DealsRepository(
     suspend fun fetchInAppDealsData() {
         // Cached deals are cleared before anything else, so when the feature flag is false or
         // null, getInAppDeals finds nothing stale.
-        sharedPreferencesHelper.remove(getInAppDealsKey())
+        sharedPreferencesHelper.remove2(getInAppDealsKey())
         if (firebaseRemoteConfigHelper.getTopMenuSettings().hasDealsFeature == true) {
             // Check to see if we should get and save deals from Json.
-            withContext(dispatcherProvider.IO) {
+            withContext(dispatcherProvider.io) {
                 try {
                     // Remove old data. If we can not download newer data just remove it.
                     val dealUrlJson =
                         URL(firebaseRemoteConfigHelper.getCountryConfigUrls().dealsJsonUrl)
                     val aString = dealUrlJson.readText()
-                    val dealBanner = d().apply {
-                        j = false
-                        l = true
-                        g = true
-                    }.a().e(DealsBanners::class.java, aString)
+                    val dealBanner = GsonBuilder().disableHtmlEscaping().setLenient().serializeNulls()
+                        .create().fromJson(aString, Banners::class.java)
                     // This is stored under the same locale key that getInAppDeals reads back.
                     sharedPreferencesHelper.writeObject(dealBanner.dealsPages, getInAppDealsKey())
                 } catch (e: Exception) {
                     // A bad URL, network error or parse failure leaves no cached entry, never a
                     // partial one.
-                    sharedPreferencesHelper.remove(getInAppDealsKey())
+                    sharedPreferencesHelper.remove2(getInAppDealsKey())
                 }
             }
         }
@@ -62,7 +59,7 @@ class DealsRepository(
             // ArrayList, returns null.
             val json = sharedPreferencesHelper.readString(getInAppDealsKey(), "")
             val type = DealTypeToken().type
-            Gson().d(StringReader(json), a_2.get(type)) as? ArrayList<DealsPage>
+            Gson().fromJson(StringReader(json), TypeToken.get(type)) as? ArrayList<DealsPage>
         } catch (e: Exception) {
             null
         }

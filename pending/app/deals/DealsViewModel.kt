@@ -61,7 +61,7 @@ class DealsViewModel(
     /**
      * The deal is live if any one window is active. A null or empty list gives false.
      */
-    private fun checkStartAndEndDateRange(dealDates: ArrayList<DealDates>?): Boolean {
+    private fun checkStartAndEndDateRange(dealDates: ArrayList<Dates>?): Boolean {
         dealDates?.let { list ->
             list.forEach {
                 val startDate: String = it.startDate.toStringOrEmpty()
@@ -149,7 +149,7 @@ class DealsViewModel(
 
     fun getImageUrl(deal: DealsPage?): Uri? {
         val urlPath = deal?.image?.url
-        return Uri.parse("${getImageUrlHost()}/${LocaleManager.getCountry().lowercase()}$urlPath")
+        return Uri.parse("${getImageUrlHost()}/${LocaleManager.country.lowercase()}$urlPath")
     }
 
     @VisibleForTesting

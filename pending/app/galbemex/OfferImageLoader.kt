@@ -23,10 +23,10 @@ internal class OfferImageLoader(private val fragment: PrizeOfferDialogFragment) 
         try {
             Glide.with(previewView.context)
                 .load(uri)
-                .d()
-                .t(faultImage)
-                .i(faultImage)
-                .L(PrizeImageLoadListener(previewView, faultImage))
+                .centerCrop()
+                .placeholder(faultImage)
+                .error(faultImage)
+                .listener(PrizeImageLoadListener(previewView, faultImage))
                 .into(previewView)
         } catch (e: Exception) {
             // Any exception while starting the load shows the fallback image and is reported under

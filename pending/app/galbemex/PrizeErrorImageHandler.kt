@@ -12,7 +12,7 @@ class PrizeErrorImageHandler(val fragment: PrizeErrorDialogFragment) : (Boolean?
             val url = fragment.viewModel.getImageUrl("PP_Pregame_Modal2")
             // ImageLoadListener receives the same view that Glide loads into.
             val imageView = fragment.binding.prizeErrorImageView
-            Glide.with(context).load(url).d().L(ImageLoadListener(imageView)).into(imageView)
+            Glide.with(context).load(url).centerCrop().listener(ImageLoadListener(imageView)).into(imageView)
         } else {
             fragment.binding.prizeErrorImageView.setImageResource(R.drawable.prize_error_image)
         }

@@ -20,8 +20,8 @@ internal class PrizeImageLoader(private val fragment: PrizeMessageDialogFragment
                     with(binding.prizeCaesarManImageView) {
                         Glide.with(fragmentContext)
                             .load(imageUrl)
-                            .d()
-                            .L(ImageLoadListener(this))
+                            .centerCrop()
+                            .listener(ImageLoadListener(this))
                             .into(this)
                     }
                 }

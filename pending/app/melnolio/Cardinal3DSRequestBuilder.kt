@@ -32,7 +32,7 @@ class Cardinal3DSRequestBuilder(
      * Read once at construction, so later changes to extAccount or the device id are not picked
      * up.
      */
-    private val account: Account? = accountUtil.extAccount
+    private val account: Account? = accountUtil.account
     private val deviceId: String = deviceHelper.deviceUuid
 
     private fun getOrderValidationCustomer(): OrderValidationCustomer {
@@ -51,7 +51,7 @@ class Cardinal3DSRequestBuilder(
         val hasReachRestriction = account?.hasReachRestriction ?: false
         // All three accessibility agreements are always sent, each false when no account is
         // present.
-        val agreements: ArrayList<AccountAgreementItem?> = arrayListOf(
+        val agreements: ArrayList<AccountAgreementItem> = arrayListOf(
             AccountAgreementItem(
                 "PhysicalLimitation", hasPhysicalLimitation
             ),
@@ -136,17 +136,17 @@ class Cardinal3DSRequestBuilder(
         // The first constructor parameter keeps its default.
         return OrderValidationPayment(
             nameOnCard = nameOnCard,
-            expirationDate = expirationDate,
+            cardExpDate = expirationDate,
             cvv = cvv,
             billToAddress = billToAddress,
             lastFour = lastFour,
             firstSix = firstSix,
-            creditCardType = creditCardType,
-            paymentType = paymentType,
-            cardholderFirstName = cardholderFirstName,
-            cardholderLastName = cardholderLastName,
-            paymentToken = paymentToken,
-            threeDsData = threeDsData
+            cardNetworkType = creditCardType,
+            walletType = paymentType,
+            firstName = cardholderFirstName,
+            lastName = cardholderLastName,
+            token = paymentToken,
+            threeDS = threeDsData
         )
     }
 

@@ -99,7 +99,7 @@ class DealsFragment : Fragment(), ScreenTracked {
             }
         } catch (exception: Exception) {
             val context = requireContext()
-            showBrowserErrorDialog(context)
+            context.showBrowserErrorDialog()
             exception.logException()
             Logger.tag("DEALS").error("DEALS problem starting browser %s", exception.message)
         }
