@@ -50,7 +50,7 @@ suspend fun createAccountCoroutine(
                 finished.value = ConsumableEvent(true)
             } else {
                 accountCreated.value = ConsumableEvent(true)
-                gh.c.b().e(NotNowEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(NotNowEvent())
             }
         }
     } else {

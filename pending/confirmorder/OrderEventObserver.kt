@@ -7,7 +7,7 @@ class OrderEventObserver(private val activity: OrderConfirmationActivity) : Func
     override fun invoke(showEvent: Boolean) {
         if (showEvent) {
             // Posts a NotNowEvent only for true; false does nothing.
-            gh.c.b().e(NotNowEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(NotNowEvent())
         }
     }
 }

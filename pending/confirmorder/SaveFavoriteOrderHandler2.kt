@@ -15,7 +15,7 @@ internal class SaveFavoriteOrderHandler2(private val activity: OrderConfirmation
                     .also {
                         // Hides the keyboard before the save starts.
                         binding.footerBinding.saveFavoriteOrderInputEditText.hideSoftInput()
-                        viewModel.launchDataLoad(AddFavoriteOrderCoroutine(viewModel, it))
+                        viewModel.launchDataLoad { addFavoriteOrderCoroutine(viewModel, it) }
                     }
             }
         }

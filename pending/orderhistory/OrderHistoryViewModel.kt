@@ -43,7 +43,7 @@ class OrderHistoryViewModel(
      * Must be assigned before getOrderHistory runs; otherwise the access throws, and the catch
      * below only logs it.
      */
-    lateinit var orderStatusGroups: ArrayList<String>
+    lateinit var orderStatusGroups: ArrayList<com.alvolio.webservice.json.OrderStatusGroup>
 
     var account: Account? = null
     val orderHistoryLiveData = MutableLiveData<OrderHistory>()
@@ -62,7 +62,7 @@ class OrderHistoryViewModel(
                 account?.emailAddress.toStringOrEmpty(),
                 account?.password.toStringOrEmpty(),
                 orderStatusGroups,
-                getDeviceUUId()
+                deviceUUId
             )
 
             val orderHistoryResponse = orderHistoryRepository.getOrderHistory(orderHistoryDetailsRequest)
@@ -70,7 +70,7 @@ class OrderHistoryViewModel(
             // A null response is logged to analytics only; no LiveData changes, so the screen
             // shows no error.
             if (orderHistoryResponse == null) {
-                orderHistoryAnalytics.logGetOrderHistoryFailure(message = "API timed out or response was null")
+                orderHistoryAnalytics.logGetOrderHistoryFailure(androidErrorCode = "API timed out or response was null")
             } else {
                 // A missing status is treated as 500, which falls into the error branch.
                 val statusCode = orderHistoryResponse.responseStatus?.statusCode ?: 500
@@ -94,7 +94,7 @@ class OrderHistoryViewModel(
         } catch (e: Exception) {
             // Any exception is reported and logged by class name only; the UI receives no error.
             Timber.w(e)
-            orderHistoryAnalytics.logGetOrderHistoryFailure(message = e.javaClass.simpleName)
+            orderHistoryAnalytics.logGetOrderHistoryFailure(androidErrorCode = e.javaClass.simpleName)
         }
     }
 }

@@ -166,7 +166,7 @@ class AlleVexUseCase(
                     } else {
                         // The error carries the server's display text, not the whole response
                         // status.
-                        resource = ApiResource.error<Boolean>(
+                        resource = ApiResource.error(
                             response.responseStatus.statusDisplay
                         )
                     }
@@ -203,8 +203,8 @@ class AlleVexUseCase(
             password = accountData?.password,
             uniqueOrderNumber = uniqueOrderNumber,
             locationNumber = store.locationNumber,
-            isZeroDeliveryFeeFromLocation =
-                orderRepository.zeroDeliveryFeeOption,
+            serviceMethod =
+                orderRepository.getZeroDeliveryFeeOption(),
             deviceId = deviceHelper.getDeviceUuid()
         )
     }
@@ -230,7 +230,7 @@ class AlleVexUseCase(
                 } else {
                     // The error uses a local generic message and drops the server's status, unlike
                     // the add path.
-                    resource = ApiResource.error<Boolean>(
+                    resource = ApiResource.error(
                         resourceUtil.getContextString(R.string.generic_numeric_error_replacement)
                     )
                 }

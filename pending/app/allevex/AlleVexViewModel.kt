@@ -28,7 +28,7 @@ class AlleVexViewModel(
     orderRepository: OrderRepository,
     internal val sharedPreferencesHelper: PreferenceStore,
     private val cart: CartState,
-    private val eventBus: gh.c,
+    private val eventBus: org.greenrobot.eventbus.EventBus,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider
 ) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
@@ -69,11 +69,11 @@ class AlleVexViewModel(
             // below. With 3 saved items: 0 fetched posts unavailable, 2 fetched posts missing
             // items, 3 fetched posts nothing. A saved order with no items never posts.
             previousOrderItems.isEmpty() && selectedFavoriteOrderItemCount > 0 -> {
-                eventBus.e(FavoriteOrderUnavailableEvent())
+                eventBus.post(FavoriteOrderUnavailableEvent())
             }
             // Only counts are compared, not which items are missing.
             favoriteOrderItemCount < selectedFavoriteOrderItemCount -> {
-                eventBus.e(MissingItemsEvent())
+                eventBus.post(MissingItemsEvent())
             }
         }
     }
@@ -86,16 +86,16 @@ class AlleVexViewModel(
                 itemId = item.itemId,
                 customTicketId = item.customTicketId,
                 menuItemCode = item.menuItemCode,
-                customOptions = item.selectedCustomOptions,
-                isOrderable = item.orderable,
+                selectedCustomOptions = item.selectedCustomOptions,
+                orderable = item.orderable,
                 itemName = item.itemName,
                 itemNameWithCalories = item.itemNameWithCalories,
-                description = item.itemDescription.toStringOrEmpty(),
-                descriptionWithCalories = item.itemDescriptionWithCalories,
-                custom = item.isCustom,
+                itemDescription = item.itemDescription.toStringOrEmpty(),
+                itemDescriptionWithCalories = item.itemDescriptionWithCalories,
+                isCustomMenuItem = item.isCustom,
                 calories = item.calories,
                 price = item.price,
-                gbcImages = item.menuItemImages,
+                menuItemImages = item.menuItemImages,
                 itemType = item.itemType.toStringOrEmpty(),
                 selectedToppings = item.selectedToppings,
                 favoriteId = item.favoriteId,

@@ -12,7 +12,7 @@ import com.alvolio.checkout.cardinal3DS.GenerateJWTRequest
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
-import eg.u2_2
+import kotlinx.coroutines.withTimeoutOrNull
 
 class GenerateJwtTokenFetch(
     private val apiCallManager: ApiCallManager,
@@ -21,11 +21,11 @@ class GenerateJwtTokenFetch(
 ) {
     /**
      * Yields null when the call fails and no error status can be read. The service call runs
-     * inside u2_2.c, given apiTimeoutSeconds.
+     * inside withTimeoutOrNull, given apiTimeoutSeconds.
      */
     suspend operator fun invoke(): GenerateJWTResponse? {
         val timeout = apiCallManager.apiTimeoutSeconds
-        return u2_2.c(timeout) { fetchResponse() }
+        return withTimeoutOrNull(timeout) { fetchResponse() }
     }
 
     private suspend fun fetchResponse(): GenerateJWTResponse? {

@@ -7,7 +7,7 @@ import androidx.collection.b_2
 import com.alvolio.checkout.ConfirmOrderRequest
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
-import eg.u2_2
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Yields the block's value: the result of f_2.a, an empty ConfirmOrderResponse carrying only the
@@ -18,7 +18,7 @@ suspend fun CheckoutRepository.placeOrderFetch(
     isRaftEnabled: Boolean,
     request: ConfirmOrderRequest,
 ): ConfirmOrderResponse? =
-    u2_2.c(
+    withTimeoutOrNull(
         apiCallManager.apiTimeoutSeconds,
 
         ) {
@@ -44,7 +44,7 @@ suspend fun CheckoutRepository.placeOrderFetch(
                     c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     defaultResponse.responseStatus = errorResponse.responseStatus
                     // Other fields keep their no-argument constructor defaults.
-                    return@c defaultResponse
+                    return@withTimeoutOrNull defaultResponse
                 }
             } else {
                 a_2.e(apiCallManager, null)

@@ -8,7 +8,7 @@ import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
 import com.alvolio.checkout.cardinal3DS.Process3DSPaymentResponse
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
-import eg.u2_2
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Result is the f_2.a value, an empty Process3DSPaymentResponse whose only set field is the error
@@ -18,7 +18,7 @@ suspend fun CheckoutRepository.process3DSPaymentFetch(
     apiCallManager: ApiCallManager,
     request: OrderValidationRequest
 ): Process3DSPaymentResponse? =
-    u2_2.c(
+    withTimeoutOrNull(
         apiCallManager.apiTimeoutSeconds,
     ) {
         val response = lceMobileService
@@ -41,7 +41,7 @@ suspend fun CheckoutRepository.process3DSPaymentFetch(
                 if (errorResponse != null) {
                     c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     defaultResponse.responseStatus = errorResponse.responseStatus
-                    return@c defaultResponse
+                    return@withTimeoutOrNull defaultResponse
                 }
             } else {
                 a_2.e(apiCallManager, null)

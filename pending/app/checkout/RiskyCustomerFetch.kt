@@ -10,7 +10,7 @@ import com.alvolio.checkout.RiskyCustomerRequest
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
-import eg.u2_2
+import kotlinx.coroutines.withTimeoutOrNull
 
 class RiskyCustomerFetch(
     private val apiCallManager: ApiCallManager,
@@ -21,11 +21,11 @@ class RiskyCustomerFetch(
 
     /**
      * Yields null when the call fails and no error status can be read. The fetch runs inside
-     * u2_2.c, given apiTimeoutSeconds.
+     * withTimeoutOrNull, given apiTimeoutSeconds.
      */
     suspend operator fun invoke(): RiskyCustomerResponse? {
         val timeout = apiCallManager.apiTimeoutSeconds
-        return u2_2.c(timeout) { fetchResponse() }
+        return withTimeoutOrNull(timeout) { fetchResponse() }
     }
 
     private suspend fun fetchResponse(): RiskyCustomerResponse? {

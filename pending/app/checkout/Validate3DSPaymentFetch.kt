@@ -8,7 +8,7 @@ import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
 import com.alvolio.checkout.cardinal3DS.Process3DSPaymentResponse
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
-import eg.u2_2
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Returns the f_2.a value, an empty Process3DSPaymentResponse carrying only the error status, or
@@ -18,7 +18,7 @@ suspend fun CheckoutRepository.validate3DSPaymentFetch(
     apiCallManager: ApiCallManager,
     request: OrderValidationRequest
 ): Process3DSPaymentResponse? =
-    u2_2.c(
+    withTimeoutOrNull(
         apiCallManager.apiTimeoutSeconds,
     ) {
         val response = lceMobileService
@@ -39,8 +39,8 @@ suspend fun CheckoutRepository.validate3DSPaymentFetch(
                 if (errorResponse != null) {
                     c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     defaultResponse.responseStatus = errorResponse.responseStatus
-                    // return@c skips the trailing null; unset fields stay at constructor defaults.
-                    return@c defaultResponse
+                    // return@withTimeoutOrNull skips the trailing null; unset fields stay at constructor defaults.
+                    return@withTimeoutOrNull defaultResponse
                 }
             } else {
                 a_2.e(apiCallManager, null)

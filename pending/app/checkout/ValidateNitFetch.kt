@@ -7,7 +7,7 @@ import androidx.collection.b_2
 import com.alvolio.checkout.ValidateNITRequest
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
-import eg.u2_2
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Returns the f_2.a value, an empty ValidateNitResponse carrying only the error status, or null.
@@ -16,7 +16,7 @@ suspend fun CheckoutRepository.validateNitFetch(
     apiCallManager: ApiCallManager,
     request: ValidateNITRequest
 ): ValidateNitResponse? =
-    u2_2.c(
+    withTimeoutOrNull(
         apiCallManager.apiTimeoutSeconds,
     ) {
         val response = lceMobileService
@@ -37,7 +37,7 @@ suspend fun CheckoutRepository.validateNitFetch(
                 if (errorResponse != null) {
                     c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     defaultResponse.responseStatus = errorResponse.responseStatus
-                    return@c defaultResponse
+                    return@withTimeoutOrNull defaultResponse
                 }
             } else {
                 // Here no status is copied and the block ends in null.

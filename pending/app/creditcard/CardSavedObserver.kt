@@ -32,7 +32,7 @@ private class CardSavedObserver(
             } else {
                 with(paymentActivity.viewModel) {
                     if (account?.isGuestUser() == false) {
-                        launchDataLoad(GetPaymentTokensCoroutine(this))
+                        launchDataLoad { getPaymentTokensCoroutine() }
                     }
                 }
             }

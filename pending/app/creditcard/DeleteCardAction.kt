@@ -28,6 +28,6 @@ class DeleteCardAction(
             analytics.firebaseAnalyticsUtil.logEvent("tap_PAYMTH_ACCT_DeleteCard")
         }
 
-        vm.launchDataLoad(DeleteSavedPaymentTokenCoroutine(vm))
+        vm.launchDataLoad { DeleteSavedPaymentTokenCoroutine(vm)() }
     }
 }

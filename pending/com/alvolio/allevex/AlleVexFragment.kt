@@ -22,7 +22,7 @@ import app.allevex.FavoriteOrderListener
 import app.allevex.AlleVexAdapter
 import app.allevex.AlleVexLoadedObserver
 import app.allevex.AlleVexViewModel
-import app.allevex.GetAlleVexCoroutine
+import app.allevex.getAlleVexCoroutine
 import app.allevex.NavigationEventObserver
 import app.allevex.OrangeThemeObserver
 import app.allevex.ProgressDialogObserver
@@ -69,7 +69,7 @@ class AlleVexFragment : Fragment(), FavoriteOrderListener, ScreenTracked {
 
         // Started before observers attach; LiveData still delivers its latest value to observers
         // added afterwards.
-        alleVexViewModel.launchDataLoad(GetAlleVexCoroutine(alleVexViewModel, null))
+        alleVexViewModel.launchDataLoad { alleVexViewModel.getAlleVexCoroutine() }
         serviceTypeViewModel.setupViewModel()
 
         with(alleVexViewModel) {

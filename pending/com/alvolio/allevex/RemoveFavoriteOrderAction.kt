@@ -1,6 +1,6 @@
 package com.alvolio.allevex
 
-import app.allevex.RemoveFavoriteOrderCoroutine
+import app.allevex.removeFavoriteOrderCoroutine
 
 class RemoveFavoriteOrderAction(
     private val fragment: AlleVexFragment,
@@ -16,7 +16,7 @@ class RemoveFavoriteOrderAction(
             // created.
             selectedFavoriteOrder = order
 
-            launchDataLoad(RemoveFavoriteOrderCoroutine(this, order, index, null))
+            launchDataLoad { removeFavoriteOrderCoroutine(order, index) }
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.creditcard.AddCardFragment
 import app.creditcard.CheckoutRedirectAction
-import app.creditcard.GetPaymentTokensCoroutine
+import app.creditcard.getPaymentTokensCoroutine
 import app.creditcard.PaymentMethodsFragment
 import app.creditcard.PaymentMethodsTitleUpdater
 import app.creditcard.PaymentTokenViewModel
@@ -169,7 +169,7 @@ class PaymentActivity : BaseActivity(), AndroidInjectorOwner {
 
         // Guests and missing accounts never fetch saved tokens.
         if (accountValue != null && !accountValue.isGuestUser) {
-            viewModel.launchDataLoad(GetPaymentTokensCoroutine(viewModel, null))
+            viewModel.launchDataLoad { viewModel.getPaymentTokensCoroutine() }
         }
 
         viewModel.removeTokenLiveData.observe(
