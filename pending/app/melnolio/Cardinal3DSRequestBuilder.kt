@@ -136,17 +136,17 @@ class Cardinal3DSRequestBuilder(
         // The first constructor parameter keeps its default.
         return OrderValidationPayment(
             nameOnCard = nameOnCard,
-            cardExpDate = expirationDate,
+            expirationDate = expirationDate,
             cvv = cvv,
             billToAddress = billToAddress,
             lastFour = lastFour,
             firstSix = firstSix,
-            cardNetworkType = creditCardType,
-            walletType = paymentType,
-            firstName = cardholderFirstName,
-            lastName = cardholderLastName,
-            token = paymentToken,
-            threeDS = threeDsData
+            creditCardType = creditCardType,
+            paymentType = paymentType,
+            cardholderFirstName = cardholderFirstName,
+            cardholderLastName = cardholderLastName,
+            paymentToken = paymentToken,
+            threeDsData = threeDsData
         )
     }
 

@@ -3,10 +3,9 @@ package app.melnolio
 import com.google.gson.annotations.SerializedName
 
 /**
- * The 3-D Secure result sent with an order's payment: the authentication transaction id and
- * the CAVV, which may be missing.
+ * The 3-D Secure result sent with the payment: the authentication's transaction id and CAVV.
  */
 data class ThreeDsData(
-    @SerializedName("AuthenticationTransactionID") val authenticationTransactionId: String?,
+    @SerializedName("TransactionId") val transactionId: String?,
     @SerializedName("Cavv") val cavv: String?
 )
