@@ -118,6 +118,6 @@ class OrderDetailsViewModel(
 
     fun isDelivery(): Boolean {
         // A null order counts as not delivery.
-        return order?.isDelivery() ?: false
+        return order?.isDelivery ?: false
     }
 }

@@ -22,6 +22,14 @@ class PaymentAnalyticsLogger(
         firebaseAnalyticsUtil.logAnalyticEvent(eventName, analyticsParamBuilder.build())
     }
 
+    // The view model and its coroutine log the get-tokens failure on the logger itself.
+    fun logGetTokensFailure(
+        statusDisplay: String? = null,
+        errorCode: Int = 0,
+        errorCodeMessage: String? = null,
+        errorMessage: String? = null,
+    ) = logGetTokensFailure(this, errorCode, statusDisplay, errorMessage, errorCodeMessage)
+
     companion object {
         fun logRemoveTokensFailure(
             logger: PaymentAnalyticsLogger,

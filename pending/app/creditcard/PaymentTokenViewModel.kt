@@ -111,7 +111,7 @@ class PaymentTokenViewModel(
                 paymentTokenToDelete.paymentToken.toStringOrEmpty(),
                 account?.emailAddress.toStringOrEmpty(),
                 account?.aId.orZeroInt(),
-                deviceUUId = getDeviceUUId()
+                deviceUUId = deviceUUId
             )
 
         // appId is only set while the remote flag is on; otherwise the request keeps its default.
@@ -129,7 +129,7 @@ class PaymentTokenViewModel(
             PaymentTokensRequest(
                 account?.emailAddress.toStringOrEmpty(),
                 account?.password,
-                deviceUUId = getDeviceUUId(),
+                deviceUUId = deviceUUId,
                 account?.aId
             )
 
@@ -152,7 +152,7 @@ class PaymentTokenViewModel(
                         Bundle()
                     )
 
-                    paymentTokens = response.paymentTokens
+                    paymentTokens = response.paymentTokens?.toMutableList()
                     // An existing selection is marked again on the new list. Only when nothing is
                     // selected and neither checkbox flag is set does the first token get picked.
                     if (this.autoSelectFirst) {
@@ -250,9 +250,9 @@ class PaymentTokenViewModel(
      * may be different instances.
      */
     fun selectToken(paymentToken: PaymentToken) {
-        paymentToken.cardSelected = true
+        paymentToken.isCardSelected = true
         paymentTokens?.firstOrNull { it.paymentToken == paymentToken.paymentToken }
-            ?.cardSelected = true
+            ?.isCardSelected = true
     }
 
     /**
@@ -263,7 +263,7 @@ class PaymentTokenViewModel(
         saveCardCheckedData.value = saveCardSelected
         defaultCardCheckedData.value = defaultCardSelected
         paymentTokens?.forEach {
-            it.cardSelected = false
+            it.isCardSelected = false
         }
     }
 }
