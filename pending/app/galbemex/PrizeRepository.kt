@@ -32,7 +32,7 @@ class PrizeRepository(
         try {
             // The App Check token is fetched before the request. A FirebaseException from it
             // reaches the outer handler, which shows an error and rethrows.
-            if (apiCallManager.firebaseRemoteConfigHelper.isAppCheckEnabled) {
+            if (apiCallManager.firebaseRemoteConfigHelper.isAppCheckEnabled()) {
                 apiCallManager.getAppCheckToken()
             }
             try {
