@@ -22,7 +22,7 @@ class StoreLocationAnalytics(
     ) {
         with(analyticParamBuilder) {
             setStoreNum(storeNumber.toString())
-            setIsCloudStore(store.get().isCloudStore)
+            setIsCloudStore(store.get().isCloudStore())
             androidErrorCode?.run {
                 setAndroidErrorCode(androidErrorCode)
             }
@@ -47,7 +47,7 @@ class StoreLocationAnalytics(
      */
     fun trackSuccess() {
         with(analyticParamBuilder) {
-            setIsCloudStore(store.get().isCloudStore)
+            setIsCloudStore(store.get().isCloudStore())
             setStoreNum(store.get().locationNumber.toString())
             setStoreStatus(store.get().onlineOrderingStatus.toString())
             analyticParamBuilder =

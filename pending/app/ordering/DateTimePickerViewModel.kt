@@ -127,7 +127,7 @@ class DateTimePickerViewModel(
     ) {
         paramBuilder.apply {
             setStoreNum(store.locationNumber.toString())
-            setIsCloudStore(store.isCloudStore)
+            setIsCloudStore(store.isCloudStore())
             apiErrorCode = status?.statusCode?.toString()
             setApiStatusDisplay(status?.statusDisplay)
             androidErrorCode = error

@@ -27,7 +27,7 @@ internal suspend fun DateTimePickerViewModel.getStoreOrderingHoursContinuation()
             buildDayLabels()
             loadHoursForDay(0)
             paramBuilder.setStoreNum(store.locationNumber.toString())
-            paramBuilder.setIsCloudStore(store.isCloudStore)
+            paramBuilder.setIsCloudStore(store.isCloudStore())
             firebaseAnalyticsUtil.logAnalyticEvent(
                 "api_StoreOrderingHours_Success",
                 paramBuilder.toBundle(),

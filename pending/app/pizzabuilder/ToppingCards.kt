@@ -450,9 +450,9 @@ fun ToppingSelection(
                     .clearAndSetSemantics {  }
                     .clickable(
                         onClick = SelectedIndexCallback(
-                            isSelected = isSelected,
-                            side = side,
-                            onSelect = onSelect
+                            selected = isSelected,
+                            selectionState = side,
+                            onIndexSelected = onSelect
                         )
                     ),
                 painter = if(isSelected) {

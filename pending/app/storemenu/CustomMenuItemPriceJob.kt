@@ -7,7 +7,7 @@ import com.alvolio.webservice.json.MenuItem
 import ef.c0_2
 
 class CustomMenuItemPriceJob(
-    val menuItem: MenuItem, val viewModel: OnlineStoreMenuViewModel
+    val menuItem: MenuItem, val viewModel: StoreMenuViewModel2
 ) {
 
     suspend fun run() {
@@ -26,7 +26,7 @@ class CustomMenuItemPriceJob(
 
     private fun CustomMenuPriceResponse.onSuccessCustomItemPrice(
         menuItem: MenuItem,
-        viewModel: OnlineStoreMenuViewModel
+        viewModel: StoreMenuViewModel2
     ) {
         menuItems?.let { c0_2.E(it) }?.let {
             it.favoriteId = menuItem.favoriteId

@@ -14,7 +14,7 @@ class ErrorMessageObserver(val fragment: OnlineStoreMenuFragment) : (String) -> 
             fragment.context?.showCustomDialog(
                 false,
                 false,
-                MessageDialogContent(fragment, msg),
+                ErrorDialogLambda(fragment, msg),
             )
             // Blank messages change neither the dialog nor the scrolled flag.
             fragment.scrolled = true

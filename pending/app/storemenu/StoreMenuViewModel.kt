@@ -15,7 +15,7 @@ import app.config.ErrorLogger
 import app.config.PhoneNumberFilter
 import app.device.DeviceInfoProvider
 import app.allevex.AlleVexUseCase
-import order.OrderRepository
+import app.order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
 import analytics.OrderAnalyticsParams
 import ef.c0_2
@@ -50,7 +50,7 @@ open class StoreMenuViewModel(
         // Both branches load the menu. Only the normal-store branch also fetches favorite orders,
         // and only for a logged-in non-guest account at a store taking orders with the flag
         // enabled.
-        if (storeMenuHelper.remoteConfigHelper.firebaseRemoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore) {
+        if (storeMenuHelper.remoteConfigHelper.firebaseRemoteConfig.getBoolean("enable_cloud_menu") && storeMenuHelper.store.isCloudStore()) {
             Timber.tag("MenuRedesign").d("Getting Cloud Store Menu")
             launchDataLoad { getStoreMenu() }
         } else {
@@ -80,9 +80,9 @@ open class StoreMenuViewModel(
         val analytics = storeMenuAnalytics
         val params = analytics.params
         val analyticsStore = analytics.store
-        params.setLocationNumber(analyticsStore.locationNumber.toString())
+        params.setStoreNum(analyticsStore.locationNumber.toString())
         params.storeStatus = analyticsStore.onlineOrderingStatus.toString()
-        params.setCloudStore(analyticsStore.isCloudStore)
+        params.setIsCloudStore(analyticsStore.isCloudStore())
         val bundle = params.toBundle()
         analytics.analyticsLogger.logEvent("tap_OFFMNU_CallStore", bundle)
         // Params are reset after each event so that fields set here don't carry into the next one.

@@ -241,7 +241,7 @@ class StoreSearchViewModel(
     }
 
     fun isLocationSearchAvailable(): Boolean {
-        return if (searchUtil.isLocationEnabled && hasLocationPermission) {
+        return if (searchUtil.isLocationEnabled() && hasLocationPermission) {
             // This callback runs only when both location services are on and permission was
             // granted.
             appMarketplace.onLocationSearchAvailable()

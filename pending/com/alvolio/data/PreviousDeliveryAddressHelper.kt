@@ -42,6 +42,15 @@ class PreviousDeliveryAddressHelper(
      */
     fun readPreviousDeliveryAddress(): DeliveryAddress? = previousAddressList.firstOrNull()
 
+    /**
+     * Puts the address first; an equal address saved before moves up instead of standing twice.
+     */
+    fun savePreviousDeliveryAddress(address: DeliveryAddress) {
+        previousAddressList.remove(address)
+        previousAddressList.add(0, address)
+        store()
+    }
+
     fun deletePreviousDeliveryAddress(address: DeliveryAddress) {
         previousAddressList.remove(address)
         store()

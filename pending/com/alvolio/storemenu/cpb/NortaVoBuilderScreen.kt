@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import components.AppTabRow
+import app.ui.components.LCTabRow as AppTabRow
 import app.nortavo.PizzaBuilderUiState
 import app.nortavo.PizzaBuilderViewModel
 import app.pizzabuilder.CrustOptions

@@ -1,7 +1,7 @@
 package com.alvolio.storemenu.cpb
 
 import androidx.compose.runtime.Composable
-import com.alvolio.app.ui.components.TabRowText
+import app.ui.components.TabRowText
 
 /**
  * Tab label; all text styling comes from TabRowText.
