@@ -42,7 +42,7 @@ class DateTimePickerViewModel(
     val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val dateCompareUtil: DateRangeChecker,
     private val crashlyticsUtil: ErrorLogger,
-    private var paramBuilder: OrderAnalyticsParams,
+    var paramBuilder: OrderAnalyticsParams,
     deviceHelper: DeviceInfoProvider,
     dispatcherProvider: CoroutinesDispatcherProvider
 ) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
@@ -56,7 +56,7 @@ class DateTimePickerViewModel(
     var minuteIndex: Int = 0
 
     /** The time the picker opens on, set by the sheet before the hours load. */
-    var initialHour: Int = 0
+    var initialHour: Int? = null
     var accountId: Int? = null
     var account: Account? = null
 
@@ -83,7 +83,7 @@ class DateTimePickerViewModel(
     /**
      * One entry per selectable day; its position is the day index used by loadHoursForDay.
      */
-    private val orderingHours = mutableListOf<StoreOrderingHour>()
+    val orderingHours = mutableListOf<StoreOrderingHour>()
     /**
      * Dates as printed by the MM/dd/yyy formatter; a match marks that day unavailable.
      */

@@ -1,7 +1,7 @@
 package app.ordering
 
 import com.alvolio.common.datetimepicker.DateTimePickerBottomSheet
-import helpers.showMessage
+import app.ui.helpers.showToast as showMessage
 
 class ErrorMessageObserver(private val pickerSheet: DateTimePickerBottomSheet) : (String) -> Unit {
     override fun invoke(message: String) {

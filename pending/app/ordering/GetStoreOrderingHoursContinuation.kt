@@ -1,6 +1,8 @@
 package app.ordering
 
 import analytics.OrderAnalyticsParams
+import app.ordering.DateTimePickerViewModel.Companion.buildDayLabels
+import app.ordering.DateTimePickerViewModel.Companion.buildOrderingHoursRequest
 import com.alvolio.R
 import com.alvolio.util.ConsumableEvent
 import logging.Logger

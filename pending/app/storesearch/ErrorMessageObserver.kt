@@ -1,6 +1,6 @@
 package app.storesearch
 
-import app.ui.helpers.showToastMessage
+import app.ui.helpers.showToast as showToastMessage
 import com.alvolio.search.StoreSearchFragment
 
 /**

@@ -23,6 +23,7 @@ import app.lifecycle.ScreenTracked
 import app.ordering.ButtonEnabledObserver
 import app.ordering.DateTimePickerListener
 import app.ordering.DateTimePickerViewModel
+import app.ordering.getStoreOrderingHoursContinuation
 import app.ordering.ErrorMessageObserver
 import app.ordering.HourChangeListener
 import app.ordering.HourValuesObserver
@@ -47,21 +48,21 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
      * Set from navigation arguments. It chooses fragment result over listener for cancel
      * reporting.
      */
-    private var sendResult: Boolean = false
+    var sendResult: Boolean = false
 
-    private lateinit var binding: DateTimePickerBinding
+    lateinit var binding: DateTimePickerBinding
 
     /**
      * Stays true until dismissWithCancel runs, so onPause reports a cancel at most once.
      */
-    private var cancelPending = true
+    var cancelPending = true
 
-    private val viewModel: DateTimePickerViewModel by viewModels { viewModelFactory }
+    val viewModel: DateTimePickerViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModelFactoryLazy = lazy { ThrobberController() }
+    val throbberController by lazy { ThrobberController() }
 
     private var orderStep = OrderStep.STORE_DETAILS
 

@@ -15,7 +15,7 @@ class ListenerViewCommand(
     private val storeInfo: StoreInfo,
 ) : AccessibilityViewCommand {
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        if (kind == 2) binding.storeSelectionListener?.onStoreSelected(storeInfo)
+        if (kind == 2) binding.storeActionListener?.onStoreSelected(storeInfo)
         return true
     }
 }

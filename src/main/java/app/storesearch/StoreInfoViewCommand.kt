@@ -11,7 +11,7 @@ class StoreInfoViewCommand(val binding: BaseStoreCardBinding, val storeInfo: Sto
    * Reports the action as handled even when no listener is bound.
    */
   public override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-    binding.storeSelectionListener?.onStoreSelected(this.storeInfo)
+    binding.storeActionListener?.onStoreSelected(this.storeInfo)
     return true
   }
 }
