@@ -6,13 +6,13 @@ import app.ui.helpers.toStringOrEmpty
 suspend fun SecurityViewModel.sendPasswordInquiryRequest() {
     try {
         // Make the API call.
-        val response = accountRepository.passwordInquiry(passwordInquiryRequest)
+        val response = accountRepository.passwordInquiry(profileRequest)
         if (response != null) {
             // Evaluate the response.
             if (response.responseStatus.statusCode == 200) {
                 // Notify the View (i.e. the Fragment) that the API call was successful.
                 passwordInquiryResult.value = true
-                accountAnalytics.tracker.logEvent("api_PasswordInquiry_Success")
+                accountAnalytics.firebaseAnalyticsUtil.logEvent("api_PasswordInquiry_Success")
             } else {
                 passwordInquiryResult.value = false
                 errorMessage.value = response.responseStatus?.statusDisplay.toStringOrEmpty()
