@@ -1,11 +1,16 @@
 package android.support.v4.media
 
 import analytics.FirebaseAnalyticsUtil
+import com.google.firebase.analytics.FirebaseAnalytics
 
-/** Logs a tap or screen event that carries only the common analytics parameters. */
+/**
+ * The app's tap-event helper (outlined into this package): logs the named event, such as a button
+ * tap, to analytics.
+ */
 object b_2 {
     @JvmStatic
-    fun d(analytics: FirebaseAnalyticsUtil, eventName: String) {
-        analytics.logEvent(eventName)
-    }
+    fun d(analytics: FirebaseAnalyticsUtil, event: String) = analytics.logEvent(event)
+
+    @JvmStatic
+    fun d(analytics: FirebaseAnalytics, event: String) = analytics.logEvent(event, null)
 }
