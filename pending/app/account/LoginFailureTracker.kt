@@ -19,10 +19,10 @@ class LoginFailureTracker(
     ) = analyticParamBuilder.apply {
         apiErrorCode = responseStatus?.statusCode.toStringOrNull()
         apiStatusDisplay = responseStatus?.statusDisplay
-        androidError = androidErrorCode
+        this.androidErrorCode = androidErrorCode
         apiMessageCode = responseStatus?.messageCode
     }.run {
         // The builder is replaced by what logging returns, and later calls fill that one.
-        analyticParamBuilder = firebaseAnalyticsUtil.logTrackingEvent(eventName = "api_Login_Failure", bundle = toBundle())
+        analyticParamBuilder = android.support.v4.media.a.e(firebaseAnalyticsUtil, "api_Login_Failure", toBundle(), 0)
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun UpdateAccountViewModel.makeUpdateAccountServiceCall() {
                 )
             } else {
                 val statusMessage = status?.statusDisplay.toStringOrEmpty()
-                account = accountUtil.getAccount()
+                account = accountUtil.account
                 lastNameError.value = statusMessage
                 accountAnalytics.applyResponseStatus(status)
                 accountAnalytics.logEvent("api_UpdateAccount_Failure")

@@ -21,7 +21,7 @@ import com.alvolio.webservice.json.UpdateAccountRequest
  */
 class UpdateAccountViewModel2(
     val accountUtil: AccountManager,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val resourceUtil: ResourceUtil,
     private val stringUtilWrapper: SpannableFormatter,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,

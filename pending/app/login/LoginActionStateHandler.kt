@@ -39,6 +39,7 @@ class LoginActionStateHandler(private val fragment: LoginFragment) : (AccountNav
                 val action = ActionOnlyNavDirections(R.id.action_loginFragment_to_profileFollowUpFragment)
                 fragment.findNavController().navigateIfPossible(action)
             }
+            else -> Unit
         }
     }
 }

@@ -218,7 +218,7 @@ class LoginViewModel(
                             }
                         }
                         // Logged on every successful login, after whichever navigation was chosen.
-                        loginAnalytics.firebaseUtil.logEvent("api_Login_Success")
+                        loginAnalytics.firebaseAnalyticsUtil.logEvent("api_Login_Success")
                     }
                 } else {
                     // Add to retryCount if there's previous failure
@@ -241,7 +241,7 @@ class LoginViewModel(
                     } else {
                         // A null response has no status, so a fixed message is logged instead.
                         loginAnalytics.logLoginFailure(
-                            errorMessage = "API timed out or response was null"
+                            androidErrorCode = "API timed out or response was null"
                         )
                     }
 
@@ -262,7 +262,7 @@ class LoginViewModel(
 
             // Log failure to Firebase.
             loginAnalytics.logLoginFailure(
-                errorMessage = exception::class.java.simpleName
+                androidErrorCode = exception::class.java.simpleName
             )
         }
     }
