@@ -5,7 +5,7 @@ import analytics.OrderAnalyticsParams
 import javax.inject.Provider
 import com.alvolio.webservice.azuremaps.AzureMapService
 import app.creditcard.PaymentAnalyticsLogger
-import network.AzureMapModule
+import app.di.AzureMapsModule as AzureMapModule
 import retrofit2.Retrofit
 import dagger.internal.Factory
 
