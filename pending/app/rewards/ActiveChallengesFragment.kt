@@ -49,7 +49,7 @@ class ActiveChallengesFragment : Fragment(), IContentCardsActionListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val brazeManager = BrazeContentCardsManager.getInstance()
+        val brazeManager = BrazeContentCardsManager.instance
         // Registers this fragment for card clicks through the shared manager instance.
         brazeManager.setContentCardsActionListener(this)
 
@@ -102,7 +102,7 @@ class ActiveChallengesFragment : Fragment(), IContentCardsActionListener {
                     // marks its on-screen cards read.
                     viewModel?.let { vm ->
                         for (card in vm.challengeCards) {
-                            card.isViewed = true
+                            card.viewed = true
                             card.logImpression()
                         }
                     }

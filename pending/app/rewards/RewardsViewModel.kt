@@ -36,4 +36,14 @@ class RewardsViewModel(
     val refreshing = _refreshing
     private val _empty = MutableLiveData<Boolean>()
     val empty = _empty
+
+    // The rewards and challenges screens read these under the names below
+    val rewardsCardsHandler get() = rewardsCardsUpdateHandler
+    val challengeCardsHandler get() = challengeCardsUpdateHandler
+    val mutableBadgeCount get() = _badgeCount
+    val mutableToastMessage get() = _toastMessage
+    val mutableRefreshing get() = _refreshing
+    val mutableEmpty get() = _empty
+
+    fun requestContentCardRefresh() = braze.requestContentCardsRefresh()
 }

@@ -74,7 +74,7 @@ class LceContentCardsFragment : Fragment(), ScreenTracked {
         // The pager opens on index 1, not DEFAULT_INDEX.
         binding.pager.setCurrentItem(1, true)
 
-        viewModel.challengeCardsHandler.cards.observe(viewLifecycleOwner, ToolbarSetupHandler(this))
+        viewModel.challengeCardsHandler.isCardListEmpty.observe(viewLifecycleOwner, androidx.lifecycle.Observer(ToolbarSetupHandler(this)))
         return binding.root
     }
 }
