@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.braze.enums.NotificationSubscriptionType
 import com.alvolio.LceApplication
 import com.alvolio.checkout.NotificationRegistrationRequest
-import com.alvolio.util.AccountUtil
+import com.alvolio.util.AccountManager
 import compat.ChannelLookup
 import app.delivery.CoroutinesDispatcherProvider
 import app.ui.helpers.toStringOrEmpty
@@ -25,7 +25,7 @@ import wrappers.BuildWrapper
 
 class NotificationHelper(
     private val context: Context,
-    private val accountUtil: AccountUtil,
+    private val accountUtil: AccountManager,
     private val brazeClient: BrazeClient,
     private val deviceHelper: DeviceHelper,
     private val buildWrapper: BuildWrapper,
@@ -79,7 +79,7 @@ class NotificationHelper(
                 val notificationRequest = NotificationRegistrationRequest(
                     notificationToken = pushNotificationToken,
                     emailAddress = accountUtil.account?.emailAddress.toStringOrEmpty(),
-                    isGuest = accountUtil.isGuest(),
+                    isGuest = accountUtil.isGuest,
                     customerId = deviceHelper.getCustomerId()
                 )
                 val notificationRegistrationResponse =
