@@ -9,7 +9,7 @@ class ChildFragmentToggleAction(private val fragment: LoginFragment) : (Boolean?
         if (show!!) {
             fragment.disposables.show(fragment.childFragmentManager)
         } else {
-            fragment.disposables.hide()
+            fragment.disposables.dismiss()
         }
     }
 }

@@ -11,6 +11,6 @@ class EmailErrorFunction(private val fragment: LoginFragment) : (String) -> Unit
      * Takes a non-null message, while the password handler also accepts null.
      */
     override fun invoke(errorMsg: String) {
-        fragment.binding.emailLayout.error = errorMsg
+        fragment.binding.loginEmailLayout.error = errorMsg
     }
 }

@@ -266,4 +266,15 @@ class LoginViewModel(
             )
         }
     }
+
+    /**
+     * The login button: the password goes out hashed with the e-mail, as create account stores it.
+     */
+    fun onLoginButtonClick(email: String, password: String) =
+        sendLoginRequest(email, passwordUtil.generatePasswordHash(email, password).toStringOrEmpty())
+
+    /** Guest checkout goes on to the contact details. */
+    fun onGuestCheckoutButtonClick() {
+        navigationActionsLive.value = ConsumableEvent(AccountNavigationAction.ContactInfo)
+    }
 }

@@ -11,6 +11,6 @@ class PasswordErrorFunction(private val fragment: LoginFragment) : (String?) -> 
      * A null message is passed straight through to the layout's error.
      */
     override fun invoke(errorMsg: String?) {
-        fragment.binding.passwordLayout.error = errorMsg
+        fragment.binding.loginPasswordLayout.error = errorMsg
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -66,7 +67,7 @@ class LoginFragment : Fragment(), ScreenTracked {
         // and any other order logs SCR_GSTLOG_DL.
         if (!loginViewModel.isCheckout) {
             analytics.logEvent("SCR_LOGIN")
-        } else if (loginViewModel.orderRepository.isPickupOrder()) {
+        } else if (loginViewModel.orderRepository.isPickup()) {
             analytics.logEvent("SCR_GSTLOG_PU")
         } else {
             analytics.logEvent("SCR_GSTLOG_DL")
@@ -82,7 +83,7 @@ class LoginFragment : Fragment(), ScreenTracked {
         ViewCompat.setAccessibilityDelegate(passwordField, EditTextHintAccessibilityDelegate(passwordField, context))
         // A missing preference reads as false, so the biometric prompt appears only after
         // enrollment has been stored.
-        if (viewModel.accountManager.preferences.getBoolean("BIOMETRIC_ENROLLED", false)) {
+        if (viewModel.sharedPreferencesHelper.readBoolean("BIOMETRIC_ENROLLED", false)) {
             // The prompt is started only once the fragment is at least CREATED. Any exception from
             // authenticate is turned into an alert dialog instead of a crash.
             lifecycleScope.launchWhenCreated {
@@ -108,16 +109,16 @@ class LoginFragment : Fragment(), ScreenTracked {
 
     override fun onStart() {
         super.onStart()
-        viewModel.emailErrorLive.observe(viewLifecycleOwner, EmailErrorFunction(this))
-        viewModel.passwordErrorLive.observe(viewLifecycleOwner, PasswordErrorFunction(this))
-        viewModel.throbber.observe(viewLifecycleOwner, ChildFragmentToggleAction(this))
+        viewModel.emailErrorLive.observe(viewLifecycleOwner, Observer(EmailErrorFunction(this)))
+        viewModel.passwordErrorLive.observe(viewLifecycleOwner, Observer(PasswordErrorFunction(this)))
+        viewModel.throbber.observe(viewLifecycleOwner, Observer(ChildFragmentToggleAction(this)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loginButton.setOnClickListener { viewModel.onLoginButtonClick() }
+        binding.loginButton.setOnClickListener { viewModel.onLoginButtonClick(binding.loginEmail.text.toString().trim(), binding.loginPassword.text.toString()) }
         binding.createAccountButton.setOnClickListener(LoginFragmentClickHandler(this))
-        binding.navigateToCreateAccountButton.setOnClickListener(LoginFragmentButtonClickHandler(this))
+        binding.navToCreateAccountButton.setOnClickListener(LoginFragmentButtonClickHandler(this))
         binding.guestCheckoutButton.setOnClickListener { viewModel.onGuestCheckoutButtonClick() }
     }
 
