@@ -13,9 +13,9 @@ import app.config.ConfigStub
 import app.ui.helpers.toStringOrEmpty
 
 class KochavaAnalytics constructor(
-    private val sharedPreferences: PreferenceStore,
+    val sharedPreferences: PreferenceStore,
     private val accountUtil: AccountManager?,
-    private val kochavaTracker: KochavaTracker,
+    val kochavaTracker: KochavaTracker,
     private val buildConfigWrapper: ConfigStub,
     private val store: Store,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper
@@ -50,7 +50,7 @@ class KochavaAnalytics constructor(
      * Needs both the remote flag and a non-empty GUID. Each read fetches and parses the settings
      * again.
      */
-    private val isKochavaEnabled: Boolean
+    val isKochavaEnabled: Boolean
         get() = firebaseRemoteConfigHelper.firebaseRemoteConfig.c("kochava_enabled") && kochavaGuid.isNotEmpty()
 
     fun sendButtonClick(button: String) {
@@ -61,6 +61,13 @@ class KochavaAnalytics constructor(
 
             Tracker.sendEvent(event)
             Timber.tag("Kochava").d("sendEvent called for: %s  %s", "buttonClick", button)
+        }
+    }
+
+    fun trackReorder() {
+        if (isKochavaEnabled) {
+            Tracker.sendEvent(Tracker.Event("Reorder"))
+            Timber.tag("Kochava").d("sendEvent called for Reorder")
         }
     }
 

@@ -10,7 +10,7 @@ import com.alvolio.main.MainActivity
 /**
  * The two string resources are the accessibility descriptions for opening and closing the drawer.
  */
-internal class HamburgerDrawerToggle(
+class HamburgerDrawerToggle(
     private val activity: MainActivity,
     layout: DrawerLayout,
     toolbar: Toolbar,

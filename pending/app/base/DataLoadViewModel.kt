@@ -32,7 +32,8 @@ open class DataLoadViewModel(
 
   /* === Properties === */
 
-  val deviceUUId: String = deviceHelper.deviceUuid
+  @get:JvmName("deviceUuidValue") val deviceUUId: String = deviceHelper.getDeviceUuid()
+  fun getDeviceUUId(): String = deviceUUId
   val appContext: Context = deviceHelper.context
 
   // Shows the throbber while the block runs, bounded by the remote-config timeout; errors are logged

@@ -40,10 +40,10 @@ class AvailableCountriesLoader(
             // asset.
             it.forEach { country ->
                 when (country.countryCode) {
-                    "US" -> country.setCountry(resourceUtil.getContextString(R.string.cntry_united_states))
-                    "CA" -> country.setCountry(resourceUtil.getContextString(R.string.cntry_canada))
-                    "MX" -> country.setCountry(resourceUtil.getContextString(R.string.cntry_mexico))
-                    "GT" -> country.setCountry(resourceUtil.getContextString(R.string.cntry_guatemala))
+                    "US" -> country.country = (resourceUtil.getContextString(R.string.cntry_united_states))
+                    "CA" -> country.country = (resourceUtil.getContextString(R.string.cntry_canada))
+                    "MX" -> country.country = (resourceUtil.getContextString(R.string.cntry_mexico))
+                    "GT" -> country.country = (resourceUtil.getContextString(R.string.cntry_guatemala))
                 }
             }
         }

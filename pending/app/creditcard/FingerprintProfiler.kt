@@ -9,12 +9,12 @@ import com.tortazo.threatmetrix.rl.TMXProfiling
 import com.alvolio.util.AppLogger
 
 class FingerprintProfiler(
-    private val tmxConfig: TMXConfig,
-    private val tmxProfiling: TMXProfiling,
+    val tmxConfig: TMXConfig,
+    val tmxProfiling: TMXProfiling,
     private val crashlyticsWrapper: ErrorLogger,
     private val sharedPreferencesHelper: PreferenceStore,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper,
-    private val fingerprintAnalytics: FingerprintAnalytics
+    val fingerprintAnalytics: FingerprintAnalytics
 ) {
 
     fun profileSession() {

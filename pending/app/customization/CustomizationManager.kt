@@ -17,8 +17,8 @@ import timber.log.Timber
 class CustomizationManager(
     private val dateCompareUtil: DateRangeChecker,
     private val cacheHelperDeps: RemoteConfigHelper,
-    private val utilDeps: ResourceUtil,
-    private val lottieCacheHelper: LottieCacheHelper
+    val utilDeps: ResourceUtil,
+    val lottieCacheHelper: LottieCacheHelper
 ) {
     var customizationData: CustomizationData? = null
     private var customizationList: List<CustomizationData> = emptyList()

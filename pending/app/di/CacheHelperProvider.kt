@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import app.customization.LottieCacheHelper
 import app.delivery.CoroutinesDispatcherProvider
-import app.coroutines.CoroutinesDispatcherProviderFactory
+import app.delivery.CoroutinesDispatcherProviderFactory
 import com.alvolio.util.DateRangeChecker
 import com.alvolio.util.DateRangeCheckerFactory
 

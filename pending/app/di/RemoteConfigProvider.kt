@@ -3,6 +3,7 @@ package app.di
 import android.content.Context
 import app.config.ErrorLogger
 import app.remoteconfig.RemoteConfigSettingsHelper
+import cache.DiskLruCache
 import com.alvolio.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -51,7 +52,7 @@ class RemoteConfigProvider : dagger.internal.Factory<Any> {
                 // The cache lives under cacheDir/CustomCacheHelper; if Android clears it, the
                 // cache is created empty below.
                 val directory: File = File(context.cacheDir.path, "CustomCacheHelper")
-                val legalKeyPattern: Pattern = fa.a_2.o
+                val legalKeyPattern: Pattern = DiskLruCache.LEGAL_KEY_PATTERN
                 val backupFile: File = File(directory, "journal.bkp")
                 // Backup handling runs before opening, so the journal read below sees the
                 // surviving or restored file.
@@ -62,25 +63,25 @@ class RemoteConfigProvider : dagger.internal.Factory<Any> {
                         backupFile.delete()
                     } else {
                         // Storage needs to be rebuilt from the backup file.
-                        fa.a_2.N(backupFile, journalFile, false)
+                        DiskLruCache.renameTo(backupFile, journalFile, false)
                     }
                 }
                 // Prefer to pick up where we left off.
-                var cache = fa.a_2(directory)
+                var cache = DiskLruCache(directory)
                 // Whether this journal file exists decides between reopening the cache and
                 // creating a fresh one.
-                val journal: File = cache.b
+                val journal: File = cache.journalFile
                 if (journal.exists()) {
                     try {
                         // An IOException from either step counts as a corrupt journal.
-                        cache.l()
-                        cache.j()
+                        cache.readJournal()
+                        cache.processJournal()
                         // Opened in append mode (second argument true), so existing journal lines
                         // are kept.
-                        cache.i = BufferedWriter(
+                        cache.journalWriter = BufferedWriter(
                             OutputStreamWriter(
                                 FileOutputStream(journal, true),
-                                fa.c.a
+                                DiskLruCache.US_ASCII
                             )
                         )
                         // Returns straight from get(), skipping the fresh-cache path below.
@@ -90,13 +91,13 @@ class RemoteConfigProvider : dagger.internal.Factory<Any> {
                         // same directory.
                         println("DiskLruCache $directory is corrupt: ${journalIsCorrupt.message}, removing")
                         cache.close()
-                        fa.c.b(cache.a)
+                        DiskLruCache.deleteContents(cache.directory)
                     }
                 }
                 // Create a new empty cache.
                 directory.mkdirs()
-                cache = fa.a_2(directory)
-                cache.G()
+                cache = DiskLruCache(directory)
+                cache.rebuildJournal()
                 cache
             }
             1 -> createRemoteConfig(module as RemoteConfigModule, dependency.get() as RemoteConfigSettingsHelper)

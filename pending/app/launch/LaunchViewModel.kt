@@ -228,7 +228,7 @@ class LaunchViewModel(
                         } catch (exception: Exception) {
                             val error = exception.javaClass.simpleName
                             val errorMessage = exception.message.toString()
-                            fingerprintAnalytics.logError("guaranteed_payment", errorMessage, error)
+                            fingerprintAnalytics.logFingerprintFailure("guaranteed_payment", errorMessage, error)
                             Logger.logExceptionWithMessage(exception, "Raft - SDK Initialization failed.")
                             AppLogger.logException(exception)
                         }

@@ -10,7 +10,7 @@ class SplashFailureListener(private val fragment: SplashFragment): LottieListene
      * A failed splash animation is hidden and startup continues to main instead of stalling.
      */
     override fun onResult(throwable: Throwable) {
-        fragment.binding.splashAnimation.hideView()
+        fragment.binding.animationView.hideView()
         // Throwable.message may be null, so a fixed text is logged instead.
         AppLogger.logMessage(throwable.message ?: "Lottie Splash on Failure Listener")
         fragment.navigateToMain()

@@ -16,10 +16,10 @@ class StartUpEventHandler(private val activity: StartUpActivity): (LaunchState) 
             is LaunchState.OsUnsupported -> {
                 // For an unsupported OS, an error screen is added over startup_host_fragment,
                 // sliding up and down, with OK as its only labelled button.
-                FragmentTransactionUtil.addFragment(
+                FragmentTransactionUtil.showFragment(
                         activity,
                         R.id.startup_host_fragment,
-                        ErrorMessageFragment.ErrorMessageFragmentFactory.newInstance(
+                        ErrorMessageFragment.ErrorMessageFragmentFactory.newInstance(true,
                                 activity.getString(R.string.generic_error_header_we_are_sorry),
                                 activity.getString(R.string.error_os_version_no_longer_supported),
                                 activity.getString(R.string.generic_ok),
@@ -27,7 +27,7 @@ class StartUpEventHandler(private val activity: StartUpActivity): (LaunchState) 
                                 null,
                                 null,
                                 activity),
-                        false,
+                        false, true,
                         FragmentTransactionUtil.AnimationType.SLIDE_UP_DOWN)
             }
 

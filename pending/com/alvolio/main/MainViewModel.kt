@@ -159,29 +159,29 @@ class MainViewModel(
                 response.orderDetails?.let {
                     val order = Order(
                         orderId = it.orderId,
-                        serviceMethodId = it.serviceMethods[0].serviceMethodId,
-                        trackerAvailable = it.trackerAvailable,
+                        orderStatusGroup = it.serviceMethods[0].serviceMethodId,
+                        isOrderTrackerAvailable = it.trackerAvailable,
                         emailAddress = it.emailAddress,
-                        onlineId = it.cvOrderNumber.toInt(),
+                        cvOrderNumber = it.cvOrderNumber.toInt(),
                         appOrderNumber = it.appOrderNumber,
                         uniqueOrderNumber = it.uniqueOrderNumber,
                         qrCodeEligible = it.qrCodeEligible,
                         qrCodeImageData = it.qrCodeImageData,
                         compartmentNumber = it.compartmentNumber,
-                        portalImage = it.portalImage,
-                        itemsOrdered = it.itemsOrdered,
-                        footers = it.footers,
+                        portalIdentifierImage = it.portalImage,
+                        menuItemsOrdered = it.itemsOrdered,
+                        cartTotalPrices = it.footers,
                         orderDateTime = it.orderDateTime,
                         pickupDateTime = it.pickupDateTime,
                         paymentDetails = PaymentDetails(),
                         storeInfo = it.storeInfo,
-                        totalAmount = it.totalPrice,
-                        customerPickupNumber = it.orderPickupNumber,
-                        orderHistoryMessage = it.message,
+                        totalPrice = it.totalPrice.toDouble(),
+                        message = it.orderPickupNumber,
+                        serviceMethod = it.message,
                         serviceMethods = it.serviceMethods,
-                        deliveryInfo = getPreviousOrder()?.delivery,
+                        delivery = getPreviousOrder()?.delivery,
                         isDeliveryOrder = it.serviceMethods[0].serviceMethodId == 4,
-                        isPastOrder = false,
+                        isInStorePayment = false,
                         promiseTimeDetails = it.promiseTimeDetails,
                     )
 
@@ -214,7 +214,7 @@ class MainViewModel(
             loginAnalytics.firebaseAnalyticsUtil.logEvent("api_Login_Success")
         } else { //fail or timeout
             response?.run {
-                loginAnalytics.loginFailed(responseStatus)
+                loginAnalytics.logLoginFailure(responseStatus)
             }
             // A failed login also clears the stored account, so the user ends up logged out rather
             // than left in a partial state.
@@ -292,13 +292,13 @@ class MainViewModel(
                 }
             } else {
                 reorderButtonVisible.setValue(false)
-                orderHistoryAnalytics.orderHistoryFailed(orderHistory.responseStatus)
+                orderHistoryAnalytics.logGetOrderHistoryFailure(orderHistory.responseStatus)
                 resetOrderInProgress()
             }
         } ?: run {
             // A null response only logs the failure; unlike the non-200 branch, it leaves the
             // in-progress state and reorder button as they were.
-            orderHistoryAnalytics.orderHistoryFailed(exceptionMessage = "API timed out or response was null")
+            orderHistoryAnalytics.logGetOrderHistoryFailure(androidErrorCode = "API timed out or response was null")
         }
     }
 
@@ -324,7 +324,7 @@ class MainViewModel(
                             emailAddress = emailAddress,
                             password = password.toStringOrEmpty(),
                             orderStatusGroups = defaultOrderStatusGroups,
-                            deviceUUID = getDeviceUUId(),
+                            deviceId = getDeviceUUId(),
                         )
                     }
 
@@ -335,8 +335,8 @@ class MainViewModel(
                     handleOrderHistoryResponse(orderHistoryResponse)
                 } catch (exception: Exception) {
                     Logger.e(exception)
-                    orderHistoryAnalytics.orderHistoryFailed(
-                        exceptionMessage = exception::class.java.simpleName,
+                    orderHistoryAnalytics.logGetOrderHistoryFailure(
+                        androidErrorCode = exception::class.java.simpleName,
                     )
                 }
             }
@@ -386,7 +386,7 @@ class MainViewModel(
     fun updateGreeting() {
         // This uses accountUtil rather than the loggedIn value, so the two can differ until a
         // login response is handled.
-        val header = if (accountUtil.isLoggedIn()) {
+        val header = if (accountUtil.isLoggedIn) {
             val greetingText = resourceUtil.getString(
                 R.string.hmenu_hi_android,
                 account?.firstName.toStringOrEmpty(),

@@ -67,7 +67,7 @@ class SplashFragment : Fragment(), ScreenTracked, Animator.AnimatorListener {
         // Falls back to lce_orange without customization data or with an empty color; a malformed
         // color makes parseColor throw, which the caller's catch turns into navigateToMain.
         val backgroundColorInt = if(customizationHelper.hasCustomizationData() && backgroundColor.isNotEmpty()) { Color.parseColor(backgroundColor) }
-            else { Color.parseColor(customizationHelper.commonUtilDependencies.getString(R.color.lce_orange)) }
+            else { Color.parseColor(customizationHelper.utilDeps.getResourceString(R.color.lce_orange)) }
 
         binding.contentLayout.setBackgroundColor(backgroundColorInt)
 
@@ -144,7 +144,7 @@ class SplashFragment : Fragment(), ScreenTracked, Animator.AnimatorListener {
             // to the bundled pizza_flip, and a null result skips playback.
             val compositionRes = try {
                 if(customizationHelper.hasCustomizationData() && lottieUrl.isNotEmpty()) {
-                    CustomizationManager.loadComposition(customizationHelper.lottieCacheHelper.getCached(lottieUrl))
+                    CustomizationManager.loadComposition(customizationHelper.lottieCacheHelper.findCacheFile(lottieUrl))
                 } else {
                     R.raw.pizza_flip
                 }

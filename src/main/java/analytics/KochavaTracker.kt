@@ -3,7 +3,7 @@ package analytics
 import android.content.Context
 import com.kochava.base.Tracker
 
-class KochavaTracker constructor(private val context: Context) {
+class KochavaTracker constructor(val context: Context) {
     fun configure(kochavaGUID: String, uniqueId:String, isUnconfigured: Boolean) {
         // Only when requested, the current tracker setup is torn down before configuring again.
         if (isUnconfigured) {

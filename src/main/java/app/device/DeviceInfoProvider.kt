@@ -12,7 +12,7 @@ import com.alvolio.util.AppLogger
 import java.security.MessageDigest
 
 class DeviceInfoProvider(
-	private val context: Context, private val buildWrapper: DeviceInfo,
+	val context: Context, private val buildWrapper: DeviceInfo,
 	private val sharedPreferencesHelper: PreferenceStore
 ) {
 

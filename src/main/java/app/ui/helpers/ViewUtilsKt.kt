@@ -296,6 +296,8 @@ fun Context.showToast(
     Toast.makeText(applicationContext, message ?: "", duration).show()
 }
 
+fun Context.showToastMessage(duration: Int, message: String?) = showToast(duration, message)
+
 fun TextView.setTextColorRes(
     @ColorRes idRes: Int,
 ) {

@@ -7,4 +7,7 @@ import app.config.ConfigStub
  */
 class AppBuildInfo(
     val buildConfigWrapper: ConfigStub
-)
+) {
+    /** The installed version, compared with the remote forced version at start. */
+    val appVersion: String get() = buildConfigWrapper.versionName
+}

@@ -1,13 +1,13 @@
 package com.alvolio.util;
 
-public final class DateRangeCheckerFactory implements dagger.internal.Factory {
+public final class DateRangeCheckerFactory implements dagger.internal.Factory<DateRangeChecker> {
     public static final class InstanceHolder {
 
         public static final DateRangeCheckerFactory INSTANCE = new DateRangeCheckerFactory();
     }
 
     @Override
-    public final Object get() {
+    public final DateRangeChecker get() {
         return new DateRangeChecker();
     }
 }

@@ -1,0 +1,13 @@
+package g
+
+import android.content.Context
+import app.cache.CacheDirProvider
+import java.io.File
+
+/**
+ * The animation cache folder under the app's cache directory. [kind] is the cache the caller
+ * asks for; the animation cache is the one the app uses.
+ */
+class z_2(private val context: Context, private val kind: Int) : CacheDirProvider {
+    override fun getCacheDir(): File = File(context.cacheDir, "lottie_network_cache").apply { mkdirs() }
+}
