@@ -27,10 +27,10 @@ class LoginUserTask(
         LoginRequest(
           emailAddress,
           password.toStringOrEmpty(),
-          osVersion = Build.VERSION.RELEASE.trim(),
-          device = DeviceInfo.getDeviceManufacturer(),
-          deviceModel = DeviceInfo.getDeviceName(),
-          sessionId = viewModel.sharedPreferencesHelper.getString(
+          deviceOSVersion = Build.VERSION.RELEASE.trim(),
+          deviceManufacturer = DeviceInfo.manufacturer,
+          deviceModel = DeviceInfo.model,
+          sessionId = viewModel.sharedPreferencesHelper.readString(
             "session_id",
             "",
           ),
@@ -46,23 +46,13 @@ class LoginUserTask(
           account.password.toStringOrEmpty(),
           accountResponse,
         )
-      } ?: LoginFailureTracker.logLoginFailure(
-        viewModel.accountUtil,
-        null,
-        "API timed out or response was null",
-        1,
-      )
+      } ?: viewModel.loginAnalytics.logLoginFailure(androidErrorCode = "API timed out or response was null")
     } catch (e: Exception) {
       // On any exception the handler still runs, with an empty password and no response, and the
       // exception's class name is logged.
       Timber.w(e)
       viewModel.handleLoginResponse("", null)
-      LoginFailureTracker.logLoginFailure(
-        viewModel.accountUtil,
-        null,
-        e.javaClass.simpleName,
-        1,
-      )
+      viewModel.loginAnalytics.logLoginFailure(androidErrorCode = e.javaClass.simpleName)
     }
   }
 }

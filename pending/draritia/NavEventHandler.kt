@@ -1,8 +1,9 @@
 package draritia
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import com.alvolio.navigation.OrderFlowActivity
-import events.DeliveryProvidersEvent
+import events.ShowDeliveryProvidersEvent
 
 class NavEventHandler(val fragment: ServiceTypeBottomSheet) :
     (MainNavigationEvent) -> Unit {
@@ -26,7 +27,7 @@ class NavEventHandler(val fragment: ServiceTypeBottomSheet) :
             fragment.startActivity(Intent(fragment.activity, OrderFlowActivity::class.java))
         else if (event is MainNavigationEvent.NavigateToGaldeRa)
             // Posts an event instead of starting an activity.
-            EventBus.getDefault().post(DeliveryProvidersEvent())
+            EventBus.getDefault().post(ShowDeliveryProvidersEvent())
 
         fragment.dismiss()
     }

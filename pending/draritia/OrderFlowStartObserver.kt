@@ -1,17 +1,18 @@
 package draritia
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import com.alvolio.main.MainActivity
 import com.alvolio.navigation.OrderFlowActivity
-import events.ShowDeliveryProviders
+import events.ShowDeliveryProvidersEvent
 
 class OrderFlowStartObserver(
   private val activity: MainActivity,
-) : Function1<NavigationEvent, Unit> {
-  override fun invoke(navigationEvent: NavigationEvent) {
+) : Function1<MainNavigationEvent, Unit> {
+  override fun invoke(navigationEvent: MainNavigationEvent) {
     with(activity) {
       when (navigationEvent) {
-        is NavigationEvent.NavigateToStoreDetails -> {
+        is MainNavigationEvent.NavigateToStoreDetails -> {
           // Store details opens OrderFlowActivity with the show-store-details flag, while store
           // search and delivery open it without extras.
           startActivity(
@@ -23,7 +24,7 @@ class OrderFlowStartObserver(
           )
         }
 
-        is NavigationEvent.NavigateToStoreSearch -> {
+        is MainNavigationEvent.NavigateToStoreSearch -> {
           startActivity(
             Intent(
               activity,
@@ -32,7 +33,7 @@ class OrderFlowStartObserver(
           )
         }
 
-        is NavigationEvent.NavigateToDelivery -> {
+        is MainNavigationEvent.NavigateToDelivery -> {
           startActivity(
             Intent(
               activity,
@@ -41,10 +42,10 @@ class OrderFlowStartObserver(
           )
         }
 
-        is NavigationEvent.NavigateToGaldeRa -> {
+        is MainNavigationEvent.NavigateToGaldeRa -> {
           // Delivery providers are not opened here; a ShowDeliveryProviders event is posted
           // instead.
-          EventBus.getDefault().post(ShowDeliveryProviders())
+          EventBus.getDefault().post(ShowDeliveryProvidersEvent())
         }
       }
 

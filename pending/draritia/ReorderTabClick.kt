@@ -12,7 +12,7 @@ class ReorderTabClick(
         viewModel.firebaseAnalyticsUtil.logEvent("tap_HOME_Bottom_Nav_Reorder")
         // Guests get the guest reorder action; logged-in users start the reorder in the view model
         // directly.
-        if (!viewModel.accountUtil.isLoggedIn()) {
+        if (!viewModel.accountUtil.isLoggedIn) {
             viewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.ReOrderGuest)
         } else {
             viewModel.startReorder()

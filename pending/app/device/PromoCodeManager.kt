@@ -7,7 +7,7 @@ import app.prefs.PreferenceStore
 class PromoCodeManager(
     private val cart: CartState,
     private val clock: TimeProvider,
-    private val sharedPreferencesHelper: PreferenceStore,
+    val sharedPreferencesHelper: PreferenceStore,
 ) {
 
     fun getStoredPromoCode(): PromoCodeRetainer? {

@@ -1,5 +1,6 @@
 package app.galdera
 
+import org.greenrobot.eventbus.EventBus
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentGaldeRaBinding
-import app.events.CloseEvent
+import events.CloseEvent
 import app.lifecycle.ScreenTracked
 import app.ui.helpers.logException
 import app.ui.helpers.showBrowserErrorDialog

@@ -198,10 +198,10 @@ class LaunchViewModel(
                         Braze.enableSdk(brazeClient.context)
                     }
                     val brazeConfigBuilder = BrazeConfig.Builder()
-                            .setApiKey(brazeClient.remoteConfigHelper.getBrazeSettings()?.brazeProdAPIKey.toStringOrEmpty())
-                            .setCustomEndpoint(brazeClient.remoteConfigHelper.getBrazeSettings()?.brazeProdSDKEndpoint.toStringOrEmpty())
+                            .setApiKey(brazeClient.firebaseRemoteConfigHelper.getBrazeSettings()?.brazeProdAPIKey.toStringOrEmpty())
+                            .setCustomEndpoint(brazeClient.firebaseRemoteConfigHelper.getBrazeSettings()?.brazeProdSDKEndpoint.toStringOrEmpty())
                             .setSessionTimeout(
-                                    brazeClient.remoteConfigHelper.getBrazeSettings()?.brazeSessionTimeout ?: 900
+                                    brazeClient.firebaseRemoteConfigHelper.getBrazeSettings()?.brazeSessionTimeout ?: 900
                             )
                             .setGreatNetworkDataFlushInterval(10)
                             .build()

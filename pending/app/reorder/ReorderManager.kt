@@ -45,4 +45,13 @@ class ReorderManager(
         sharedPreferencesHelper.sharedPreferences.getBoolean("reorderCapable", false)
 
     fun shouldShowReorderButton(): Boolean = isReorderEnabled() && isReorderCapable()
+
+    /** The store the reorder flags live in, as home reads it. */
+    val preferences: PreferenceStore get() = sharedPreferencesHelper
+
+    /** Whether home shows its reorder button. */
+    fun getReorderEnabled(): Boolean = shouldShowReorderButton()
+
+    /** Whether the launcher offers the reorder shortcut. */
+    fun isReorderAllowed(): Boolean = isReorderEnabled()
 }

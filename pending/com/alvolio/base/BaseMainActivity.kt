@@ -30,8 +30,8 @@ import app.order2.OrderTrackerFragment
  */
 abstract class BaseMainActivity : BaseActivity(), AndroidInjectorOwner {
   @Inject lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
-  protected abstract val drawerLayout: DrawerLayout?
-  protected abstract val drawerToggle: HamburgerDrawerToggle?
+  protected abstract fun provideDrawerLayout(): DrawerLayout?
+  protected abstract fun provideDrawerToggle(): HamburgerDrawerToggle?
   private var fragmentManager: FragmentManager? = null
 
   /**
@@ -68,7 +68,7 @@ abstract class BaseMainActivity : BaseActivity(), AndroidInjectorOwner {
   public override fun onResume() {
     super.onResume()
 
-    val drawerLayout = drawerLayout
+    val drawerLayout = provideDrawerLayout()
 
     // Drawer opening and closing both refresh the toolbar indicator.
     drawerLayout?.addDrawerListener(
@@ -96,7 +96,7 @@ abstract class BaseMainActivity : BaseActivity(), AndroidInjectorOwner {
     var handled = false
 
     // An open drawer takes the back press and only closes. Nothing is popped.
-    drawerLayout?.let {
+    provideDrawerLayout()?.let {
       if (it.isDrawerOpen(GravityCompat.START)) {
         it.closeDrawer(GravityCompat.START)
         handled = true
@@ -158,7 +158,7 @@ abstract class BaseMainActivity : BaseActivity(), AndroidInjectorOwner {
     }
 
   fun updateDrawerIndicator() {
-    val toggle = drawerToggle ?: return
+    val toggle = provideDrawerToggle() ?: return
 
     // While entries are stacked, the toolbar icon acts as back and goes through onBackPressed.
     // Otherwise the drawer indicator shows.

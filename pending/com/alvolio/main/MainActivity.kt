@@ -28,7 +28,7 @@ import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.CountryCodes
 import com.alvolio.util.EventObserver
 import com.alvolio.util.FragmentTransactionUtil
-import com.alvolio.util.configureActionBar
+import com.alvolio.util.ActionBarUtils.configureActionBar
 import app.country.CountryConfig
 import app.databinding.DrawerBinding
 import app.databinding.MainHeaderBinding
@@ -51,7 +51,7 @@ import draritia.DeliveryEventObserver
 import draritia.DrawerItemListener
 import draritia.GuestOrderInProgressTask
 import draritia.HamburgerDrawerToggle
-import draritia.HeadingAccessibilityDelegate
+import app.ui.helpers.HeadingAccessibilityDelegate
 import draritia.LoginUserTask
 import draritia.DrariTiaFragment
 import draritia.MainNavigationObserver
@@ -110,14 +110,14 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         binding.lifecycleOwner = this
         binding.appBarBinding.tabsInclude.viewModel = mainViewModel
         binding.appBarBinding.viewModel = mainViewModel
-        if (mainViewModel.accountUtil.isLoggedIn()) {
+        if (mainViewModel.accountUtil.isLoggedIn) {
             val account = mainViewModel.accountUtil.account
             mainViewModel.account = account
             // This is set even when account is null. It makes onStart skip loadOrdersInProgress
             // for this instance.
             mainViewModel.hasLoadedAccount = true
             if (account != null) {
-                mainViewModel.launchDataLoad(LoginUserTask(mainViewModel, account))
+                mainViewModel.launchDataLoad { LoginUserTask(mainViewModel, account)() }
             }
         }
         val preferences = mainViewModel.sharedPreferencesHelper
@@ -133,25 +133,25 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             // This runs on versions before Android 13, and on Android 13 and later once the prompt
             // flag is already set.
             val notificationHelper = mainViewModel.notificationHelper
-            val notificationsEnabled = notificationHelper.areNotificationsEnabled()
-            val marketingOptedIn = notificationHelper.isMarketingOptedIn()
+            val notificationsEnabled = notificationHelper.areNotificationsEnabled2()
+            val marketingOptedIn = notificationHelper.isNotificationChannelEnabled()
             // This only runs when the stored opt-in differs from the current one. All three
             // branches amount to pushing marketingOptedIn && notificationsEnabled. For example,
             // opted in true with notifications off pushes false.
-            if (marketingOptedIn != notificationHelper.preferences.getBoolean("pref_marketing_notification_optin", false)) {
+            if (marketingOptedIn != mainViewModel.sharedPreferencesHelper.getBoolean("pref_marketing_notification_optin", false)) {
                 if (!notificationsEnabled) {
-                    notificationHelper.updateMarketingOptIn(false)
+                    notificationHelper.setMarketingNotificationOptIn(false)
                 } else if (marketingOptedIn) {
-                    notificationHelper.updateMarketingOptIn(true)
+                    notificationHelper.setMarketingNotificationOptIn(true)
                 } else {
-                    notificationHelper.updateMarketingOptIn(false)
+                    notificationHelper.setMarketingNotificationOptIn(false)
                 }
             }
-            notificationHelper.syncNotificationSettings()
+            notificationHelper.registerPushNotificationTokenWithServices()
         }
-        mainViewModel.launchDataLoad(TargetedMessagingTask(mainViewModel))
+        mainViewModel.launchDataLoad { TargetedMessagingTask(mainViewModel)() }
         val brazeClient = mainViewModel.brazeClient
-        val brazePreferences = brazeClient.preferences
+        val brazePreferences = brazeClient.sharedPreferencesHelper
         // The default of true means a missing key counts as the first launch. The flag is cleared
         // right after logging, so the event is logged once.
         if (brazePreferences.sharedPreferences.getBoolean("PREF_BRAZE_FIRST_LAUNCH", true)) {
@@ -214,7 +214,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         mainViewModel.orderModeReset.observe(this, EventObserver(OrderModeResetObserver(this)))
         mainViewModel.ordersInProgressData.observe(this, OrdersInProgressObserver(this))
         mainViewModel.refreshView.observe(this, EventObserver(RefreshObserver(this)))
-        mainViewModel.orderFlowStart.observe(this, EventObserver(OrderFlowStartObserver(this)))
+        navigationViewModel.storeStateView.observe(this, EventObserver(OrderFlowStartObserver(this)))
         mainViewModel.deliveryEvent.observe(this, EventObserver(DeliveryEventObserver(this)))
         mainViewModel.menuEvent.observe(this, EventObserver(MenuEventObserver(this)))
         mainViewModel.storeSelectionView.observe(this, EventObserver(StoreSelectionObserver(this)))
@@ -287,7 +287,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         updateDrawerMenu()
 
         // Guests get a button role on the user name; logged-in users get a heading role.
-        if (!mainViewModel.accountUtil.isLoggedIn()) {
+        if (!mainViewModel.accountUtil.isLoggedIn) {
             ViewCompat.setAccessibilityDelegate(
                 navHeaderMainBinding.userName,
                 ButtonRoleAccessibilityDelegate(this)
@@ -358,13 +358,13 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         val accountUtil = mainViewModel.accountUtil
         // A guest session is logged out on every start. Reorder visibility is recalculated in both
         // branches.
-        if (accountUtil.isGuest()) {
+        if (accountUtil.isGuest) {
             accountUtil.logout()
             mainViewModel.account = null
             mainViewModel.loggedIn.value = false
             mainViewModel.reorderButtonVisible.value = reorderHelper.getReorderEnabled()
             mainViewModel.loadOrdersInProgress()
-            mainViewModel.launchDataLoad(GuestOrderInProgressTask(mainViewModel))
+            mainViewModel.launchDataLoad { GuestOrderInProgressTask(mainViewModel)() }
         } else {
             mainViewModel.account = accountUtil.account
             mainViewModel.loggedIn.value = true
@@ -377,7 +377,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         }
 
         mainViewModel.ocrvVisibilityCount.value =
-            mainViewModel.brazeClient.fetchOfferCertificatesCount()
+            mainViewModel.brazeClient.getUnviewedCardCount()
         mainViewModel.updateGreeting()
 
         try {
@@ -386,7 +386,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             pageData = null
             val fragment = DrariTiaFragment()
             if (!fragment.isAdded) {
-                getMainFragmentManager().beginTransaction().apply {
+                backStackManager.beginTransaction().apply {
                     replace(R.id.main_frame, fragment)
                     // commitAllowingStateLoss does not throw if state was already saved, but the
                     // replacement can be lost on restore. Any exception is logged and the rest of
@@ -403,7 +403,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         updateShortcuts()
         // A positive count goes to the cart badge. Zero or a negative count posts an account event
         // instead.
-        val offerCount = mainViewModel.brazeClient.fetchOfferCertificatesCount()
+        val offerCount = mainViewModel.brazeClient.getUnviewedCardCount()
         if (offerCount > 0) {
             mainViewModel.cartCount.value = offerCount
         } else {
@@ -575,7 +575,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             // anything above 9 shares the last one.
             menu.findItem(R.id.drawer_challenges).title =
                 mainViewModel.resourceUtil.getString(R.string.hmenu_challenges) +
-                    when (mainViewModel.brazeClient.fetchOfferCertificatesCount()) {
+                    when (mainViewModel.brazeClient.getUnviewedCardCount()) {
                         -1, 0 -> ""
                         1 -> " ${'\u278A'}"
                         2 -> " ${'\u278B'}"

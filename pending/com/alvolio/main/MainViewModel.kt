@@ -54,13 +54,13 @@ class MainViewModel(
     private val buildWrapper: DeviceInfo,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     val resourceUtil: ResourceUtil,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val orderHistoryAnalytics: OrderHistoryAnalytics,
     private val customizationHelper: CustomizationManager,
-    private val loginAnalytics: LoginFailureTracker,
+    val loginAnalytics: LoginFailureTracker,
     cryptoWrapper: ViewStub2,
     private val buildConfigWrapper: ConfigStub,
-    private val notificationHelper: NotificationHelper,
+    val notificationHelper: NotificationHelper,
     private val localeManager: LocaleManager,
     val targetedMessagingSupervisor: TargetedMessagingSupervisor,
     val brazeClient: CardsDependencies,
@@ -74,7 +74,7 @@ class MainViewModel(
     var orderJob: Job? = null
     private var loginPending = false
     private var loginInProgress = false
-    private var account: Account? = null
+    var account: Account? = null
     /**
      * Requests status groups 1, 2 and 3 from order history; handleOrderHistoryResponse uses 1 and
      * 2 as in progress and 3 for reorder.

@@ -152,7 +152,7 @@ class StartUpActivity : BaseActivity(), AndroidInjectorOwner, ActionCallback {
                 // previous address.
                 val address = migrationPreferences.readObject(DeliveryAddress::class.java, deliveryAddressMigration.key()) as DeliveryAddress?
                 if (address != null) {
-                    address.hasBeenShown = true
+                    address.setHasBeenShown(true)
                     preferencesManager.previousDeliveryAddressHelper.savePreviousDeliveryAddress(address)
                 }
                 // Removal has its own catch so a failure here is logged without also running the

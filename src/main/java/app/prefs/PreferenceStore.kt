@@ -91,4 +91,15 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
         sharedPreferences.edit().remove(key).apply()
     }
 
+    // The names most callers use for the same reads and writes.
+    fun remove(key: String) = remove2(key)
+
+    fun contains(key: String): Boolean = hasKey(key)
+
+    fun putBoolean(key: String, value: Boolean) = writeBoolean(key, value)
+
+    fun getBoolean(key: String, defaultVal: Boolean): Boolean = readBoolean(key, defaultVal)
+
+    fun getString(key: String, defaultVal: String?): String = readString(key, defaultVal)
+
 }
