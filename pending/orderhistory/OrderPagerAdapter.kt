@@ -8,7 +8,7 @@ import com.alvolio.webservice.json.Order
 
 class OrderPagerAdapter(manager: FragmentManager, private val orders: List<Order>) :
     SavedFragmentPagerAdapter(manager) {
-    private val fragmentList = ArrayList<Fragment>()
+    val fragmentList = ArrayList<OrderInProgressFragment>()
     @JvmField
     var currentFragment: OrderInProgressFragment? = null
 

@@ -65,7 +65,7 @@ class GaldeRaFragment : Fragment(), ScreenTracked {
 
     // get the delivery providers off Remote Config
     val providers = viewModel.remoteConfigHelper
-      .deliveryProviderOptions
+      .getDeliveryProviderOptions()
       ?.deliveryRedirectUrlList
       .let  {
         // A null options object, a null list and an empty list all become an empty list.

@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import app.factory.LocaleManager
-import draritia.AccountEventObserver
+import draritia.DrawerArrowStateUpdater
 import draritia.ActivityIndexHandler
-import draritia.CartCountObserver
+import draritia.DrawerBadgeUpdater
 import draritia.DeliveryEventObserver
 import draritia.DrawerItemListener
 import draritia.GuestOrderInProgressTask
@@ -218,8 +218,8 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         mainViewModel.deliveryEvent.observe(this, EventObserver(DeliveryEventObserver(this)))
         mainViewModel.menuEvent.observe(this, EventObserver(MenuEventObserver(this)))
         mainViewModel.storeSelectionView.observe(this, EventObserver(StoreSelectionObserver(this)))
-        mainViewModel.cartCountData.observe(this, CartCountObserver(this))
-        mainViewModel.accountEvent.observe(this, EventObserver(AccountEventObserver(this)))
+        mainViewModel.cartCountData.observe(this, DrawerBadgeUpdater(this)::invoke)
+        mainViewModel.accountEvent.observe(this, EventObserver(DrawerArrowStateUpdater(this)))
 
         // This is paired with EventBus.getDefault().unregister(this) in onDestroy, which runs before super.onDestroy.
         EventBus.getDefault().register(this)
@@ -276,7 +276,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
                 ConsumableEvent(TopMenuAction.AccountAction("CreateAccount"))
         } else if (deepLinkHelper.deepLink?.page == "chlng") {
             val remoteConfigHelper = mainViewModel.firebaseRemoteConfigHelper
-            if (remoteConfigHelper.isBrazeChallengesEnabled && remoteConfigHelper.isBrazeEnabled) {
+            if (remoteConfigHelper.isBrazeChallengesEnabled() && remoteConfigHelper.isBrazeEnabled()) {
                 deepLinkHelper.deepLink?.page = null
                 mainViewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.Challenges)
             }
@@ -449,7 +449,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         }
         overlayHelper?.dismiss()
         val providersOptions =
-            mainViewModel.firebaseRemoteConfigHelper.deliveryProviderOptions
+            mainViewModel.firebaseRemoteConfigHelper.getDeliveryProviderOptions()
         // Null provider options count as delivery disabled and go straight to pickup.
         if (providersOptions?.enableDeliveryButton == true) {
             ServiceTypeBottomSheet().showNow(supportFragmentManager, "ServiceTypeFragment")
@@ -480,7 +480,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
                 .setIntent(
                     Intent(
                         Intent.ACTION_VIEW,
-                        when (LocaleManager.countryCode) {
+                        when (LocaleManager.country) {
                             // Canada and "MX" get their own hosts; every other country code falls
                             // through to the default host.
                             CountryCodes.CANADA_COUNTRY_CODE -> Uri.parse("https://pizza-ca.example/app/reorder")
@@ -505,7 +505,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
                 .setIntent(
                     Intent(
                         Intent.ACTION_VIEW,
-                        when (LocaleManager.countryCode) {
+                        when (LocaleManager.country) {
                             CountryCodes.CANADA_COUNTRY_CODE -> Uri.parse("https://pizza-ca.example/app/pickup/")
                             "MX" -> Uri.parse("https://mx.pizza.example/app/pickup/")
                             else -> Uri.parse("https://pizza.example/app/pickup/")
@@ -514,7 +514,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
                 ).build()
         ShortcutManagerCompat.pushDynamicShortcut(applicationContext, orderPickupShortcut)
 
-        if (mainViewModel.firebaseRemoteConfigHelper.deliveryProviderOptions?.enableDeliveryButton == true) {
+        if (mainViewModel.firebaseRemoteConfigHelper.getDeliveryProviderOptions()?.enableDeliveryButton == true) {
             val orderDeliveryShortcut =
                 ShortcutInfoCompat.Builder(applicationContext, "orderDeliveryShortcut")
                     .setShortLabel(getString(R.string.long_press_order_delivery))
@@ -528,7 +528,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
                     .setIntent(
                         Intent(
                             Intent.ACTION_VIEW,
-                            when (LocaleManager.countryCode) {
+                            when (LocaleManager.country) {
                                 CountryCodes.CANADA_COUNTRY_CODE -> Uri.parse("https://pizza-ca.example/app/delivery/")
                                 "MX" -> Uri.parse("https://mx.pizza.example/app/delivery/")
                                 else -> Uri.parse("https://pizza.example/app/delivery/")
@@ -552,7 +552,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
                     .setIntent(
                         Intent(
                             Intent.ACTION_VIEW,
-                            when (LocaleManager.countryCode) {
+                            when (LocaleManager.country) {
                                 CountryCodes.CANADA_COUNTRY_CODE -> Uri.parse("https://pizza-ca.example/app/deals")
                                 "MX" -> Uri.parse("https://mx.pizza.example/app/deals")
                                 else -> Uri.parse("https://pizza.example/app/deals")
@@ -569,8 +569,8 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             setNavigationItemSelectedListener(DrawerItemListener(this@MainActivity, mainViewModel))
             menu.findItem(R.id.drawer_deals).isVisible = mainViewModel.hasDealsFeature()
             menu.findItem(R.id.drawer_challenges).isVisible =
-                mainViewModel.firebaseRemoteConfigHelper.isBrazeChallengesEnabled &&
-                    mainViewModel.firebaseRemoteConfigHelper.isBrazeEnabled
+                mainViewModel.firebaseRemoteConfigHelper.isBrazeChallengesEnabled() &&
+                    mainViewModel.firebaseRemoteConfigHelper.isBrazeEnabled()
             // Counts of -1 and 0 add no suffix. Counts 1 to 9 each map to their own character, and
             // anything above 9 shares the last one.
             menu.findItem(R.id.drawer_challenges).title =
@@ -590,7 +590,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
                     }
             // Orders are hidden while account verification is required.
             menu.findItem(R.id.drawer_orders).isVisible =
-                !mainViewModel.firebaseRemoteConfigHelper.isAccountVerificationRequired
+                !mainViewModel.firebaseRemoteConfigHelper.isAccountVerificationRequired()
         }
     }
 

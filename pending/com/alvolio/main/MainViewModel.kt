@@ -344,10 +344,10 @@ class MainViewModel(
     }
 
     fun hasDealsFeature(): Boolean {
-        val topMenuSettings = firebaseRemoteConfigHelper.topMenuSettings
+        val topMenuSettings = firebaseRemoteConfigHelper.getTopMenuSettings()
 
         // Deals need both the remote flag and a non-empty deals URL for the current country.
-        return topMenuSettings.hasDealsFeature && !firebaseRemoteConfigHelper.countryConfigUrls.deals.isNullOrEmpty()
+        return topMenuSettings.hasDealsFeature && !firebaseRemoteConfigHelper.getCountryConfigUrls().deals.isNullOrEmpty()
     }
 
     internal fun startReorder() {
@@ -367,14 +367,14 @@ class MainViewModel(
         orderCount.value = 0
         // Deals stay hidden whenever home bottom navigation is enabled, even if the feature is
         // available.
-        hasDeals.value = hasDealsFeature() && !firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled
+        hasDeals.value = hasDealsFeature() && !firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled()
         // The stored delivery and pickup flags are cleared together with the in-memory state.
         sharedPreferencesHelper.writeBoolean("orderInProgressIsDelivery", false)
         sharedPreferencesHelper.writeBoolean("orderInProgressIsPickup", false)
     }
 
     fun updateHasDeals(show: Boolean) {
-        hasDeals.value = !firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled && show
+        hasDeals.value = !firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled() && show
     }
 
     fun updateOrderInProgress(inProgress: Boolean) {
