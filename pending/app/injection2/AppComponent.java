@@ -350,7 +350,7 @@ public final class AppComponent {
         return new MainViewModel(new ReorderManager(sharedPrefsProvider.get(), getApiClient()),
                 new OrderHistoryRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
                 new AccountRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
-                navigationProvider.get(), appHandler.get(), deviceConfig, sharedPrefsProvider.get(), new DeviceInfo(),
+                navigationProvider.get(), appHandler.get(), deviceConfig, sharedPrefsProvider.get(), DeviceInfo.INSTANCE,
                 getSessionTracker(), resourceUtilProvider.get(), getApiClient(),
                 new OrderHistoryAnalytics(params, getSessionTracker()), sessionCacheProvider.get(),
                 new LoginFailureTracker(params, getSessionTracker()), new ViewStub2(), new ConfigStub(),
@@ -386,7 +386,7 @@ public final class AppComponent {
 
     private NotificationHelper notificationHelper() {
         return new NotificationHelper(application, appHandler.get(), cardsDependencies(), deviceInfoProvider.get(),
-                new DeviceInfo(), navigationProvider.get(),
+                DeviceInfo.INSTANCE, navigationProvider.get(),
                 (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE),
                 new NotificationFailureTracker(new OrderAnalyticsParams(), getSessionTracker()),
                 new NotificationRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
@@ -527,7 +527,7 @@ public final class AppComponent {
                 case 6:
                     return (T) new ResourceUtil(c.application, c.remoteConfigProvider);
                 case 7:
-                    return (T) new DeviceInfoProvider(c.application, new DeviceInfo(), c.sharedPrefsProvider.get());
+                    return (T) new DeviceInfoProvider(c.application, DeviceInfo.INSTANCE, c.sharedPrefsProvider.get());
                 case 8:
                     return (T) new AppMarketplace(c.application);
                 case 9:
@@ -541,7 +541,7 @@ public final class AppComponent {
                 case 12:
                     return (T) new LceMobileServiceProvider(c.retrofitModule, c.retrofit()).get();
                 case 13:
-                    return (T) new RequestHeaderProvider(c.timeProvider(), new DeviceInfo(), c.deviceInfoProvider.get(),
+                    return (T) new RequestHeaderProvider(c.timeProvider(), DeviceInfo.INSTANCE, c.deviceInfoProvider.get(),
                             LocaleManager.INSTANCE, new ConfigStub(), c.sharedPrefsProvider.get(), c.getApiClient());
                 case 14:
                     return (T) new NetworkLiveData(c.application, c.sharedPrefsProvider.get());
