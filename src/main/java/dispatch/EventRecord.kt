@@ -1,0 +1,6 @@
+package dispatch
+
+/**
+ * One event record, as an [EventStore] caches it.
+ */
+class EventRecord
