@@ -9,19 +9,20 @@ import androidx.core.app.NotificationManagerCompat
 import com.braze.enums.NotificationSubscriptionType
 import com.alvolio.LceApplication
 import com.alvolio.checkout.NotificationRegistrationRequest
-import com.alvolio.util.AccountUtil
+import com.alvolio.util.AccountManager as AccountUtil
 import compat.ChannelLookup
 import app.delivery.CoroutinesDispatcherProvider
 import app.ui.helpers.toStringOrEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import marketing.BrazeClient
-import notifications.AnalyticsHelper
+import app.rewards.CardsDependencies as BrazeClient
+import app.notifications.NotificationFailureTracker as AnalyticsHelper
 import app.notifications.NotificationRepository
 import app.order.OrderRepository
 import permissions.PermissionChecker
 import app.prefs.PreferenceStore
-import wrappers.BuildWrapper
+import app.config.DeviceInfo as BuildWrapper
+import app.device.DeviceInfoProvider as DeviceHelper
 
 class NotificationHelper(
     private val context: Context,
@@ -77,10 +78,10 @@ class NotificationHelper(
         CoroutineScope(dispatcherProvider.io).launch {
             try {
                 val notificationRequest = NotificationRegistrationRequest(
-                    notificationToken = pushNotificationToken,
+                    handle = pushNotificationToken,
                     emailAddress = accountUtil.account?.emailAddress.toStringOrEmpty(),
-                    isGuest = accountUtil.isGuest(),
-                    customerId = deviceHelper.getCustomerId()
+                    guest = accountUtil.isGuest,
+                    deviceId = deviceHelper.getDeviceUuid()
                 )
                 val notificationRegistrationResponse =
                     notificationRepository.registerNotification(notificationRequest)
@@ -91,22 +92,22 @@ class NotificationHelper(
                     if (notificationRegistrationResponse.responseStatus.statusCode == 200) {
                         // Save device registration id
                         orderRepository.storeNumber = notificationRegistrationResponse.deviceRegistrationId
-                        notificationAnalytics.analyticsLogger.logEvent(
+                        notificationAnalytics.firebaseAnalyticsUtil.logAnalyticEvent(
                             "api_CreateNotificationHubReg_Success",
                             Bundle()
                         )
                     } else {
                         // Status code returned isn't 200; log analytics event
-                        notificationAnalytics.logRegistrationFailure(notificationRegistrationResponse.responseStatus)
+                        notificationAnalytics.logFailure(notificationRegistrationResponse.responseStatus)
                     }
                 } else {
                     // A null response is logged as a failure without a status.
-                    notificationAnalytics.logRegistrationFailure(message = "API timed out or response was null")
+                    notificationAnalytics.logFailure(androidErrorCode = "API timed out or response was null")
                 }
             } catch (e: Exception) {
                 // Any exception ends registration here. Only its class name is logged and nothing
                 // is rethrown, so nothing reaches the caller.
-                notificationAnalytics.logRegistrationFailure(message = e.javaClass.simpleName)
+                notificationAnalytics.logFailure(androidErrorCode = e.javaClass.simpleName)
             }
         }
     }
@@ -133,7 +134,7 @@ class NotificationHelper(
                     if (brazeClient.isCardsFeatureEnabled()) {
                         // The token is registered only on opt-in; opting out changes the
                         // subscription type but leaves the token registered.
-                        brazeClient.braze.setRegisteredPushToken(pendingPushNotificationToken)
+                        brazeClient.braze.registeredPushToken = pendingPushNotificationToken
                     }
                 }
             }
