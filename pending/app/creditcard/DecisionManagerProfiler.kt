@@ -11,11 +11,11 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class DecisionManagerProfiler @Inject constructor(
-  private val store: Store,
+  val store: Store,
   private val crashlyticsWrapper: ErrorLogger,
-  private val sharedPreferencesHelper: PreferenceStore,
+  val sharedPreferencesHelper: PreferenceStore,
   private val firebaseRemoteConfigHelper: RemoteConfigHelper,
-  private val fingerprintAnalytics: FingerprintAnalytics,
+  val fingerprintAnalytics: FingerprintAnalytics,
   private val tmxConfig: TMXConfig,
   private val tmxProfiling: TMXProfiling,
 ) {

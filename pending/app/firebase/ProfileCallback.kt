@@ -8,7 +8,9 @@ import com.tortazo.threatmetrix.rl.TMXEndNotifier
 import com.tortazo.threatmetrix.rl.TMXProfilingHandle
 import com.tortazo.threatmetrix.rl.TMXStatusCode
 import com.alvolio.common.datetimepicker.DateTimePickerBottomSheet
-import e6.Task
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * One class serves several callback interfaces. Each method casts handlerInstance to the type it
@@ -16,7 +18,7 @@ import e6.Task
  */
 class ProfileCallback(
     val handlerInstance: Any
-) : e6.c<Any?, Any?>, AccessibilityViewCommand, TMXEndNotifier {
+) : Continuation<Any?, Any?>, AccessibilityViewCommand, TMXEndNotifier {
 
     override fun complete(result: TMXProfilingHandle.Result) {
         val profiler = handlerInstance as DecisionManagerProfiler
@@ -25,7 +27,7 @@ class ProfileCallback(
 
             // Strip the first occurrence of the pay page id from the session id
             var sessionID = result.sessionID
-            val orgId = profiler.profileSession.payPageId
+            val orgId = profiler.store.payPageId
             // Only the first match is removed, and if payPageId does not occur the id is saved
             // unchanged. For example, "abcXYZdef" with "XYZ" becomes "abcdef".
             val orgIdIndex = sessionID.indexOf(orgId)
@@ -33,12 +35,12 @@ class ProfileCallback(
                 sessionID = sessionID.replaceRange(orgIdIndex, orgIdIndex + orgId.length, "")
             }
 
-            profiler.sharedPreferencesHelper.saveString("finger_print_session_id", sessionID)
+            profiler.sharedPreferencesHelper.writeString("finger_print_session_id", sessionID)
         } else {
             val failureCode = result.status.name
             val failureReason = result.status.desc
             // A failure is reported to analytics and no session id is saved.
-            profiler.fingerprintAnalytics.sendProfileAnalyticsFailure("decision_manager", failureReason, failureCode)
+            profiler.fingerprintAnalytics.logFingerprintFailure("decision_manager", failureReason, failureCode)
             Logger.i("Decision Manager - Profile unsuccessful: Status[${result.status}]")
         }
     }
@@ -66,13 +68,13 @@ class ProfileCallback(
 
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? {
-        // When task.q() holds, task.m() goes to d. Otherwise task.l() goes to c only if it is
-        // non-null, and nothing is forwarded if both checks fail.
-        val tcs = handlerInstance as e6.j_2<Any?>
-        if (task.q()) {
-            tcs.d(task.m())
-        } else if (task.l() != null) {
-            tcs.c(task.l())
+        // When the task succeeded, its result goes to the source. Otherwise its exception goes
+        // there only if it is non-null, and nothing is forwarded if both checks fail.
+        val tcs = handlerInstance as TaskCompletionSource<Any?>
+        if (task.isSuccessful) {
+            tcs.trySetResult(task.result)
+        } else if (task.exception != null) {
+            tcs.trySetException(task.exception!!)
         }
         return null
     }

@@ -49,14 +49,14 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
      */
     private var sendResult: Boolean = false
 
-    private lateinit var binding: DateTimePickerBinding
+    lateinit var binding: DateTimePickerBinding
 
     /**
      * Stays true until dismissWithCancel runs, so onPause reports a cancel at most once.
      */
     private var cancelPending = true
 
-    private val viewModel: DateTimePickerViewModel by viewModels { viewModelFactory }
+    val viewModel: DateTimePickerViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
