@@ -8,9 +8,7 @@ import com.tortazo.threatmetrix.rl.TMXEndNotifier
 import com.tortazo.threatmetrix.rl.TMXProfilingHandle
 import com.tortazo.threatmetrix.rl.TMXStatusCode
 import com.alvolio.common.datetimepicker.DateTimePickerBottomSheet
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * One class serves several callback interfaces. Each method casts handlerInstance to the type it
@@ -18,7 +16,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
  */
 class ProfileCallback(
     val handlerInstance: Any
-) : Continuation<Any?, Any?>, AccessibilityViewCommand, TMXEndNotifier {
+) : com.google.android.gms.tasks.Continuation<Any?, Any?>, AccessibilityViewCommand, TMXEndNotifier {
 
     override fun complete(result: TMXProfilingHandle.Result) {
         val profiler = handlerInstance as DecisionManagerProfiler
@@ -68,9 +66,9 @@ class ProfileCallback(
 
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? {
-        // When the task succeeded, its result goes to the source. Otherwise its exception goes
-        // there only if it is non-null, and nothing is forwarded if both checks fail.
-        val tcs = handlerInstance as TaskCompletionSource<Any?>
+        // A successful task's result goes to trySetResult. Otherwise its exception goes to
+        // trySetException only if it is non-null, and nothing is forwarded if both checks fail.
+        val tcs = handlerInstance as com.google.android.gms.tasks.TaskCompletionSource<Any?>
         if (task.isSuccessful) {
             tcs.trySetResult(task.result)
         } else if (task.exception != null) {

@@ -32,7 +32,7 @@ class Cardinal3DSRequestBuilder(
      * Read once at construction, so later changes to extAccount or the device id are not picked
      * up.
      */
-    private val account: Account? = accountUtil.extAccount
+    private val account: Account? = accountUtil.account
     private val deviceId: String = deviceHelper.deviceUuid
 
     private fun getOrderValidationCustomer(): OrderValidationCustomer {
@@ -51,7 +51,7 @@ class Cardinal3DSRequestBuilder(
         val hasReachRestriction = account?.hasReachRestriction ?: false
         // All three accessibility agreements are always sent, each false when no account is
         // present.
-        val agreements: ArrayList<AccountAgreementItem?> = arrayListOf(
+        val agreements: ArrayList<AccountAgreementItem> = arrayListOf(
             AccountAgreementItem(
                 "PhysicalLimitation", hasPhysicalLimitation
             ),

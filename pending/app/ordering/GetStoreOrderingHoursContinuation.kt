@@ -1,6 +1,8 @@
 package app.ordering
 
 import analytics.OrderAnalyticsParams
+import app.ordering.DateTimePickerViewModel.Companion.buildDayLabels
+import app.ordering.DateTimePickerViewModel.Companion.buildOrderingHoursRequest
 import com.alvolio.R
 import com.alvolio.util.ConsumableEvent
 import logging.Logger
@@ -27,7 +29,7 @@ internal suspend fun DateTimePickerViewModel.getStoreOrderingHoursContinuation()
             buildDayLabels()
             loadHoursForDay(0)
             paramBuilder.setStoreNum(store.locationNumber.toString())
-            paramBuilder.setIsCloudStore(store.isCloudStore)
+            paramBuilder.setIsCloudStore(store.isCloudStore())
             firebaseAnalyticsUtil.logAnalyticEvent(
                 "api_StoreOrderingHours_Success",
                 paramBuilder.toBundle(),
