@@ -1,8 +1,9 @@
 package app.factory
 
 /**
- * The app-store side of a forced update: the message shown, the update's steps and the store
- * listing. ForceUpdatePrompt answers it for Google Play.
+ * The store-update steps that a marketplace reports to: the force-update message it shows, the
+ * answers to the update prompt, the update's progress, and the move to the store's listing.
+ * [ForceUpdatePrompt] is the app-store implementation.
  */
 interface FingerPrintEnrollViewModel {
     fun getForceUpdateMessage(): String
