@@ -41,7 +41,7 @@ internal class DeleteAccountCoroutine(
                                     writeBoolean("BIOMETRIC_ENROLLED_SKIP", false)
                                     writeBoolean("BIOMETRIC_ENROLLED", false)
                                     writeBoolean("BIOMETRIC_ENABLED", false)
-                                    remove2("biometricAuthUserId")
+                                    remove("biometricAuthUserId")
                                 }
                                 logout()
                             }

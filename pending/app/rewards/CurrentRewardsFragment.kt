@@ -69,7 +69,7 @@ class CurrentRewardsFragment : Fragment() {
                                 true
                             ) == true && it.extras.containsKey("Promotion_Code")
                         }?.let { promoCard ->
-                            vm.sharedPreferencesHelper.remove2("PREF_BRAZE_PROMO")
+                            vm.sharedPreferencesHelper.remove("PREF_BRAZE_PROMO")
                             // Wrapped in ConsumableEvent so the index is handled once.
                             vm.mutableBadgeCount.value =
                                 ConsumableEvent(vm.rewardCards.indexOf(promoCard))

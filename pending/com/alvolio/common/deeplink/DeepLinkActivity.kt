@@ -65,7 +65,7 @@ class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
         val preferences = model.preferences
         // Records whether this link started the app (task root) or arrived while it was already
         // running.
-        preferences.writeBoolean("app_launched_by_deep_link", taskRoot)
+        preferences.putBoolean("app_launched_by_deep_link", taskRoot)
         val uri = model.deepLinkUri
         if (uri != null) {
             model.deepLinkData = model.deepLinkData.copy(deepLinkMessage = model.deepLinkMessage())
@@ -145,7 +145,7 @@ class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
                 else -> "NA"
             }
             // On a mismatch the link is neither routed nor saved to the repository.
-            if (preferences.readString("country", "") == linkCountry) {
+            if (preferences.getString("country", "") == linkCountry) {
                 if (model.intentFrom == "DEALS_FEATURE") {
                     navigationEvent.value = ConsumableEvent(DeepLinkAction.NavigateFromDealsScreen)
                 } else if (model.deepLinkData.orderType == "select") {

@@ -143,7 +143,7 @@ class DeepLinkViewModel(
     }
 
     fun trackDeepLinkLaunch() {
-        sharedPreferencesHelper.remove2("app_launched_by_deep_link")
+        sharedPreferencesHelper.remove("app_launched_by_deep_link")
         val couponInfo = orderRepository.couponInfo
         if (couponInfo != null) {
             couponInfo.reset()

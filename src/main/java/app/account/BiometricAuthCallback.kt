@@ -16,7 +16,7 @@ class BiometricAuthCallback(
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         super.onAuthenticationError(errorCode, errString)
         // Forget the stored enrollment and report the failure.
-        storage.sharedPreferencesHelper.remove2("BIOMETRIC_ENROLLED")
+        storage.sharedPreferencesHelper.remove("BIOMETRIC_ENROLLED")
         onFailure()
     }
 
@@ -26,7 +26,7 @@ class BiometricAuthCallback(
         val cryptoObject = result.cryptoObject ?: return
         val cipher: Cipher = cryptoObject.cipher ?: return
         try {
-            val encrypted = storage.sharedPreferencesHelper.readString(
+            val encrypted = storage.sharedPreferencesHelper.getString(
                 "DATA_ENCRYPTED", ""
             )
             // Stored ciphertext is Base64; an empty stored value passes null to doFinal, and any
