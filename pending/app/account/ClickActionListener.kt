@@ -97,7 +97,7 @@ internal class ClickActionListener(
                                             account?.emailAddress.toStringOrEmpty(),
                                             hashedNewPassword,
                                             hashedCurrentPassword,
-                                            deviceUUId,
+                                            getDeviceUUId(),
                                         )
                                         // Copied into a val so the coroutine captures a value that
                                         // can't change after launch.

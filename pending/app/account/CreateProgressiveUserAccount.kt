@@ -12,7 +12,7 @@ internal suspend fun CreateAccountViewModel.createProgressiveUserAccount() {
     try {
         val response =
             accountRepository.createProgressiveAccount(
-                CreateProgressiveAccountRequest(progressiveRegistrationId, email.toStringOrEmpty(), deviceUUId)
+                CreateProgressiveAccountRequest(progressiveRegistrationId, email.toStringOrEmpty(), getDeviceUUId())
             )
         if (response != null) {
             if (response.responseStatus.statusCode == 200) {

@@ -9,5 +9,5 @@ class RequestFactory(
     /**
      * Every request pairs the customer ID with this device's UUID.
      */
-    fun createRequest(customerId: String) = GetCustomerInfoRequest(customerId, deviceHelper.deviceUuid)
+    fun createRequest(customerId: String) = GetCustomerInfoRequest(customerId, deviceHelper.getDeviceUuid())
 }

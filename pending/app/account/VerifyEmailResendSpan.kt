@@ -22,7 +22,7 @@ class VerifyEmailResendSpan internal constructor(
             val params = SendEmailRequest(
                 accountEmail,
                 subjectLine,
-                accountRequestHelper.deviceHelper.deviceUuid,
+                accountRequestHelper.deviceHelper.getDeviceUuid(),
             )
             // A null response shows nothing; status 200 shows check-email instructions, any other
             // status a generic error without a title.
@@ -31,15 +31,15 @@ class VerifyEmailResendSpan internal constructor(
                     mutableMessages.value = if (response.responseStatus.statusCode == 200) {
                         ConsumableEvent(
                             com.alvolio.account.AccountEvent.ShowMessage(
-                                title = resourceUtil.getString(R.string.vfyact_check_email),
-                                message = resourceUtil.getString(R.string.cracct_verify_instructions),
+                                title = resourceUtil.getContextString(R.string.vfyact_check_email),
+                                message = resourceUtil.getContextString(R.string.cracct_verify_instructions),
                             ),
                         )
                     } else {
                         ConsumableEvent(
                             com.alvolio.account.AccountEvent.ShowMessage(
                                 title = null,
-                                message = resourceUtil.getString(R.string.error_processing_request_android),
+                                message = resourceUtil.getContextString(R.string.error_processing_request_android),
                             ),
                         )
                     }

@@ -153,7 +153,7 @@ class LoginViewModel(
             deviceManufacturer = buildWrapper.manufacturer,
             deviceModel = buildWrapper.model,
             sessionId = sharedPreferencesHelper.readString("session_id", ""),
-            deviceId = deviceUUId
+            deviceId = getDeviceUUId()
         )
 
         try {

@@ -64,7 +64,7 @@ class ClassicContentCardsFragment : ContentCardsFragment(), IContentCardsActionL
     ): View {
         // This fragment is set as the listener on the shared manager instance before the base view
         // is built.
-        BrazeContentCardsManager.instance.setContentCardsActionListener(this)
+        BrazeContentCardsManager.instance.contentCardsActionListener = this
         super.onCreateView(inflater, container, savedInstanceState)
         binding = EmptyStateBaseBinding.inflate(inflater, container, false)
         return binding.root
