@@ -3,7 +3,7 @@ package auth.token;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e6.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 
