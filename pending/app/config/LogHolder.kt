@@ -5,5 +5,5 @@ class LogHolder {
     /**
      * Created once for each LogHolder, when the holder is constructed.
      */
-    val logger = gh.c.b()
+    val logger = org.greenrobot.eventbus.EventBus.getDefault()
 }

@@ -179,7 +179,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
                     viewModel3.preferences.remove("account");
                     viewModel3.reset();
                     viewModel3.notNowEvent.setValue(new ConsumableEvent<>(Boolean.TRUE));
-                    gh.c.b().e(new events.CreateAccountSkippedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new events.CreateAccountSkippedEvent());
                 }
                 break;
         }

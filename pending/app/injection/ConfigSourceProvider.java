@@ -22,7 +22,7 @@ public final class ConfigSourceProvider implements dagger.internal.Factory {
         int i = this.index;
         Object delegate = this.delegate;
         // Index 0 returns the session provider itself, not a value from it. Any other index
-        // expects an AppModule delegate and returns gh.c.b().
+        // expects an AppModule delegate and returns the default EventBus.
         switch (i) {
             case 0: {
                 v8.b_2<i_2> sessionProvider = ((AppDependencies) delegate).sessionProvider;
@@ -32,7 +32,7 @@ public final class ConfigSourceProvider implements dagger.internal.Factory {
             }
             default: {
                 ((AppModule) delegate).getClass();
-                object0 = gh.c.b();
+                object0 = org.greenrobot.eventbus.EventBus.getDefault();
             }
         }
         return object0;

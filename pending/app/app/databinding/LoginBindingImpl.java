@@ -278,7 +278,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
                 viewModel2.navigator.setDestination("account");
                 viewModel2.dismiss();
                 viewModel2.dismissEvent.setValue(new ConsumableEvent<>(Boolean.TRUE));
-                gh.c.b().e(new NotNowEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotNowEvent());
             }
         }
     }

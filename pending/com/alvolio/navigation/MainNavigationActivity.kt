@@ -24,8 +24,8 @@ import dagger.android.DispatchingAndroidInjector
 import app.databinding.ToolbarBinding2
 import app.galdera.GaldeRaFragment
 import events.ShowDeliveryProvidersEvent
-import gh.c
-import gh.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.injection4.AndroidInjectorOwner
 import javax.inject.Inject
 import app.login.LoginViewModel
@@ -119,9 +119,9 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
         )
         navController.addOnDestinationChangedListener(DestinationLabelListener(this))
 
-        // Paired with c.b().k(this) in onDestroy. Keep both calls matched to the activity's
+        // Paired with the unregister in onDestroy. Keep both calls matched to the activity's
         // lifetime.
-        c.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     // Maps the route passed in the intent extras to the graph's start destination
@@ -160,7 +160,7 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
         }
 
     override fun onDestroy() {
-        c.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -175,7 +175,7 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
             else -> super.onOptionsItemSelected(item)
         }
 
-    @j_2
+    @Subscribe
     fun onShowGaldeRaFragment(event: ShowDeliveryProvidersEvent) {
         binding.appbarLayout.hideView()
         // Shown in the nav host's own container without a back stack entry, with the app bar
