@@ -5,10 +5,10 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import dh.HttpLog
+import okhttp3.logging.HttpLoggingInterceptor
 import logging.Logger
 
-class OkHttpLogger : HttpLog.Listener {
+class OkHttpLogger : HttpLoggingInterceptor.Logger {
 
     companion object {
         fun getActivityViewModelStore(fr: Fragment, tag: String): ViewModelStore {
