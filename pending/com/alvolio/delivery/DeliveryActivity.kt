@@ -46,7 +46,7 @@ class DeliveryActivity :
 	lateinit var binding: ActivityDeliveryBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		dagger.android.AndroidInjection.inject(this)
+		lh.j(this)
 		super.onCreate(savedInstanceState)
 
 		binding = ViewExtensions.bindContentView(this, R.layout.activity_delivery) as ActivityDeliveryBinding

@@ -23,7 +23,7 @@ public class NotificationActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dagger.android.AndroidInjection.inject(this);
+        lh.j(this);
 
         // Tapping the notification resumes or restarts the App
         if (isTaskRoot()) {

@@ -133,7 +133,7 @@ class SearchActivity : BaseActivity(),
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        dagger.android.AndroidInjection.inject(this)
+        lh.j(this)
         super.onCreate(savedInstanceState)
 
         binding = bindContentView(R.layout.activity_search) as ActivitySearchBinding

@@ -117,7 +117,7 @@ class StoreDetailsActivity :
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		dagger.android.AndroidInjection.inject(this)
+		lh.j(this)
 		super.onCreate(savedInstanceState)
 		binding = ViewExtensions.bindContentView(this, R.layout.activity_store_details) as ActivityStoreDetailsBinding
 

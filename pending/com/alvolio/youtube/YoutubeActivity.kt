@@ -49,7 +49,7 @@ class YoutubeActivity : BaseActivity(), InjectorHost {
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        dagger.android.AndroidInjection.inject(this)
+        lh.j(this)
         super.onCreate(savedInstanceState)
 
         binding = BindingInflater.setContentView(this, R.layout.activity_youtube) as ActivityYoutubeBinding
