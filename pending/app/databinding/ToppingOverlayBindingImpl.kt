@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import com.alvolio.R
-import com.alvolio.custom.CustomTopping
+import app.topping.CustomTopping
 import com.alvolio.util.UiUtils
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.alvolio.R
-import com.alvolio.custom.CustomTopping
+import app.topping.CustomTopping
 import com.alvolio.util.BindingAdapters
 import custom.menu.ItemViewModel
 

@@ -52,10 +52,10 @@ public final class CrustPagerBinding extends DragFragmentBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // Registering the rows as contained bindings ties them to this binding, so they are
         // rebound together with it.
-        setContainedBinding(this.firstRow);
-        setContainedBinding(this.secondRow);
-        setContainedBinding(this.thirdRow);
-        setContainedBinding(this.fourthRow);
+        setContainedBinding(this.pageOne);
+        setContainedBinding(this.pageTwo);
+        setContainedBinding(this.pageThree);
+        setContainedBinding(this.pageFour);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,10 +66,10 @@ public final class CrustPagerBinding extends DragFragmentBinding {
             this.mDirtyFlags = 16;
         }
         // The rows are invalidated too, so a full refresh reaches their views as well.
-        this.firstRow.invalidateAll();
-        this.secondRow.invalidateAll();
-        this.thirdRow.invalidateAll();
-        this.fourthRow.invalidateAll();
+        this.pageOne.invalidateAll();
+        this.pageTwo.invalidateAll();
+        this.pageThree.invalidateAll();
+        this.pageFour.invalidateAll();
         requestRebind();
     }
 
@@ -82,16 +82,16 @@ public final class CrustPagerBinding extends DragFragmentBinding {
         }
         // Pending work in any row counts as pending here, since this binding's executeBindings is
         // what runs them.
-        if (this.firstRow.hasPendingBindings()) {
+        if (this.pageOne.hasPendingBindings()) {
             return true;
         }
-        if (this.secondRow.hasPendingBindings()) {
+        if (this.pageTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdRow.hasPendingBindings()) {
+        if (this.pageThree.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthRow.hasPendingBindings()) {
+        if (this.pageFour.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,10 +107,10 @@ public final class CrustPagerBinding extends DragFragmentBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The rows get the same lifecycle owner, so their observers start and stop with this
         // binding.
-        this.firstRow.setLifecycleOwner(lifecycleOwner);
-        this.secondRow.setLifecycleOwner(lifecycleOwner);
-        this.thirdRow.setLifecycleOwner(lifecycleOwner);
-        this.fourthRow.setLifecycleOwner(lifecycleOwner);
+        this.pageOne.setLifecycleOwner(lifecycleOwner);
+        this.pageTwo.setLifecycleOwner(lifecycleOwner);
+        this.pageThree.setLifecycleOwner(lifecycleOwner);
+        this.pageFour.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -160,9 +160,9 @@ public final class CrustPagerBinding extends DragFragmentBinding {
             // The bits are cleared without being inspected, because every pass runs all four rows.
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.firstRow);
-        ViewDataBinding.executeBindingsOn(this.secondRow);
-        ViewDataBinding.executeBindingsOn(this.thirdRow);
-        ViewDataBinding.executeBindingsOn(this.fourthRow);
+        ViewDataBinding.executeBindingsOn(this.pageOne);
+        ViewDataBinding.executeBindingsOn(this.pageTwo);
+        ViewDataBinding.executeBindingsOn(this.pageThree);
+        ViewDataBinding.executeBindingsOn(this.pageFour);
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alvolio.custom.CustomTopping;
+import app.topping.CustomTopping;
 
 /**
  * Base for one topping row bound to a CustomTopping: a topping image, four placement images and

@@ -1,0 +1,7 @@
+package pager
+
+/**
+ * Listener type that LcePagerContainer.setPageItemClickListener takes; the container keeps no
+ * listener, so nothing is called on it.
+ */
+interface PageItemClickListener
