@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.topping.CustomTopping;
+import com.alvolio.custom.CustomTopping;
 
 import custom.menu.ItemViewModel;
 

@@ -16,7 +16,7 @@ import analytics.AnalyticsManager;
 import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.alvolio.custom.Crust;
-import app.topping.CustomTopping;
+import com.alvolio.custom.CustomTopping;
 import com.alvolio.custom.ToppingSelectionManager;
 import com.alvolio.util.ConsumableEvent;
 import com.alvolio.util.ResourceUtil;

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.alvolio.R;
-import app.topping.CustomTopping;
+import com.alvolio.custom.CustomTopping;
 import custom.menu.ToppingViewHolder;
 
 /**

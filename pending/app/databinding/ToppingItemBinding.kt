@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import callback.ClickHandler as OnClickListener
 import com.alvolio.R
-import app.topping.CustomTopping
+import com.alvolio.custom.CustomTopping
 import custom.menu.ToppingViewHolder
 
 /**

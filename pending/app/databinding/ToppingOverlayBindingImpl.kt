@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import com.alvolio.R
-import app.topping.CustomTopping
+import com.alvolio.custom.CustomTopping
 import com.alvolio.util.UiUtils
 
 /**

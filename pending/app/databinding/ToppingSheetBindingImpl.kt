@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.alvolio.R
-import app.topping.CustomTopping
+import com.alvolio.custom.CustomTopping
 import com.alvolio.util.BindingAdapters
 import custom.menu.ItemViewModel
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.topping.CustomTopping;
+import com.alvolio.custom.CustomTopping;
 
 /**
  * Base for one topping row bound to a CustomTopping: a topping image, four placement images and
