@@ -44,8 +44,8 @@ public final class AccountDisableBinding extends FragmentDisableAccountBinding i
         , (MaterialButton) bindings[4]
         , (MaterialButton) bindings[2]
         );
-    this.passwordField.setTag(null);
-    this.disableButton.setTag(null);
+    this.editText.setTag(null);
+    this.button2.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     // Handler id 1 is the only click source, so _internalCallbackOnClick ignores sourceId.
@@ -86,7 +86,7 @@ public final class AccountDisableBinding extends FragmentDisableAccountBinding i
 
   @Override
   public final void setViewModel(@Nullable app.account.DisableAccountViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // executeBindings acts only on 0x2, so a new view model changes no views. Clicks read it
       // live.
@@ -111,8 +111,8 @@ public final class AccountDisableBinding extends FragmentDisableAccountBinding i
     if ((dirtyFlags & 0x2L) != 0) {
         // The ASCII filter and the listener are applied once per full rebind, not on every view
         // model change.
-        com.alvolio.util.BindingAdapters.setAsciiFilter(this.passwordField, true);
-        this.disableButton.setOnClickListener(this.disableListener);
+        com.alvolio.util.BindingAdapters.setAsciiFilter(this.editText, true);
+        this.button2.setOnClickListener(this.disableListener);
     }
   }
 
@@ -124,7 +124,7 @@ public final class AccountDisableBinding extends FragmentDisableAccountBinding i
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    app.account.DisableAccountViewModel viewModel = this.viewModel;
+    app.account.DisableAccountViewModel viewModel = this.mViewModel;
     // endOfLifeAccount != null
     boolean endOfLifeAccountJavaLangObjectNull = false;
     // endOfLifeAccount.getEmailAddress()

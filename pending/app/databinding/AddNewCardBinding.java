@@ -54,7 +54,7 @@ public final class AddNewCardBinding extends ButtonBinding implements ClickHandl
     public final void onClick(int sourceId, View view) {
         // There is only one listener, so sourceId is not checked. Without a viewModel the tap does
         // nothing.
-        PaymentTokenViewModel viewModel = this.viewModel;
+        PaymentTokenViewModel viewModel = this.mViewModel;
         if ((viewModel != null)) {
             boolean fromCheckout = viewModel.fromCheckout;
             PaymentAnalyticsLogger analytics = viewModel.analytics;
@@ -84,7 +84,7 @@ public final class AddNewCardBinding extends ButtonBinding implements ClickHandl
 
     @Override
     public final void setViewModel(@Nullable PaymentTokenViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

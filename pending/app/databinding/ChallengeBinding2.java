@@ -60,7 +60,7 @@ public final class ChallengeBinding2 extends NestedScrollButtonsBinding implemen
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
-                ChallengesViewModel viewModel = this.viewModel;
+                ChallengesViewModel viewModel = this.mViewModel;
                 // A tap that arrives before a viewModel is set does nothing.
                 if ((viewModel != null)) {
                     android.support.v4.media.b_2.d(viewModel.tracker, "tap_CLGACT_CreateAccount");
@@ -68,7 +68,7 @@ public final class ChallengeBinding2 extends NestedScrollButtonsBinding implemen
                 }
                 break;
             case 2:
-                ChallengesViewModel viewModel2 = this.viewModel;
+                ChallengesViewModel viewModel2 = this.mViewModel;
                 if ((viewModel2 != null)) {
                     viewModel2.secondaryClicked.setValue(Boolean.TRUE);
                 }
@@ -93,7 +93,7 @@ public final class ChallengeBinding2 extends NestedScrollButtonsBinding implemen
 
     @Override
     public final void setViewModel(@Nullable ChallengesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 marks a viewModel change. Nothing in executeBindings depends on it.
             dirtyFlags |= 1L;

@@ -65,7 +65,7 @@ public final class ChangePasswordBinding extends FragmentSecurityBinding impleme
         Guideline _leftguideline = (Guideline) views[10];
         Guideline _rightguideline = (Guideline) views[11];
         this.saveButton.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new ClickHandler(this, 1);

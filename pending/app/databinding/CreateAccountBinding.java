@@ -67,7 +67,7 @@ public final class CreateAccountBinding extends MainHeaderBinding implements Cli
     public final void onClick(int viewId, View view) {
         // Read into a local once so a concurrent setViewModel cannot swap it between the null
         // check and the calls.
-        MainViewModel mainViewModel = this.viewModel;
+        MainViewModel mainViewModel = this.mViewModel;
         boolean viewModelNotNull = (mainViewModel != null);
         if (viewModelNotNull) {
             // Logged-in users get no action; a null view model also makes the click a no-op.
@@ -98,7 +98,7 @@ public final class CreateAccountBinding extends MainHeaderBinding implements Cli
 
         // 15 is 1|2|4|8, so any pending change means the view model must be read.
         if ((dirtyFlags & 15) != 0) {
-            mainViewModel = this.viewModel;
+            mainViewModel = this.mViewModel;
 
             // 13 is 8|4|1: a full rebind, a new view model or a greeting change re-reads the
             // greeting.
@@ -166,7 +166,7 @@ public final class CreateAccountBinding extends MainHeaderBinding implements Cli
 
     @Override
     public final void setViewModel(@Nullable MainViewModel mainViewModel) {
-        this.viewModel = mainViewModel;
+        this.mViewModel = mainViewModel;
         synchronized(this) {
             // Bit 4 makes both blocks re-read and re-register the LiveData sources of the new
             // model.

@@ -116,13 +116,13 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1:
-                GuestCreateAccountViewModel viewModel = this.viewModel;
+                GuestCreateAccountViewModel viewModel = this.mViewModel;
                 if ((viewModel != null)) {
                     viewModel.passwordHelpEvent.setValue(new ConsumableEvent<>(Boolean.TRUE));
                 }
                 break;
             case 5:
-                GuestCreateAccountViewModel viewModel2 = this.viewModel;
+                GuestCreateAccountViewModel viewModel2 = this.mViewModel;
                 if ((viewModel2 != null)) {
                     viewModel2.createAccountClickedEvent.setValue(new ConsumableEvent<>(Boolean.TRUE));
                     android.support.v4.media.b_2.d(viewModel2.analytics.tracker, "tap_CRACTA_CreateAccount");
@@ -171,7 +171,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
                 }
                 break;
             case 6:
-                GuestCreateAccountViewModel viewModel3 = this.viewModel;
+                GuestCreateAccountViewModel viewModel3 = this.mViewModel;
                 if ((viewModel3 != null)) {
                     android.support.v4.media.b_2.d(viewModel3.analytics.tracker, "tap_CRACTA_NotNow");
                     // The stored "account" preference is removed and the viewModel reset before
@@ -194,21 +194,21 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
         switch (sourceId) {
             case 2:
                 boolean viewModelIsChecked = callbackArg;
-                GuestCreateAccountViewModel viewModel = this.viewModel;
+                GuestCreateAccountViewModel viewModel = this.mViewModel;
                 if ((viewModel != null)) {
                     viewModel.blind = viewModelIsChecked;
                 }
                 break;
             case 3:
                 boolean viewModelIsChecked2 = callbackArg;
-                GuestCreateAccountViewModel viewModel2 = this.viewModel;
+                GuestCreateAccountViewModel viewModel2 = this.mViewModel;
                 if ((viewModel2 != null)) {
                     viewModel2.reachRestriction = viewModelIsChecked2;
                 }
                 break;
             case 4:
                 boolean viewModelIsChecked3 = callbackArg;
-                GuestCreateAccountViewModel viewModel3 = this.viewModel;
+                GuestCreateAccountViewModel viewModel3 = this.mViewModel;
                 if ((viewModel3 != null)) {
                     AnalyticsHolder analytics = viewModel3.analytics;
                     // The logged tag depends on the new checked state.
@@ -234,7 +234,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        GuestCreateAccountViewModel viewModel = this.viewModel;
+        GuestCreateAccountViewModel viewModel = this.mViewModel;
         // Mask 12 is bit 4 (viewModel changed) or bit 8 (full invalidation). With a null viewModel
         // the options stay hidden and the terms text is null.
         if ((((dirtyFlags & 12L)) != 0)) {
@@ -271,7 +271,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
 
     @Override
     public final void setViewModel(@Nullable GuestCreateAccountViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 marks a viewModel change.
             dirtyFlags |= 4L;

@@ -41,7 +41,7 @@ public final class ForgotPasswordBinding extends PasswordFormBinding implements 
     private ForgotPasswordBinding(View root, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(root, (MaterialButton) bindings[2], (TextInputEditText) bindings[1],
                 (TextInputLayout) bindings[4], dataBindingComponent);
-        this.emailInput.setTag(null);
+        this.passwordEditText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.submitButton.setTag(null);
         setRootTag(root);
@@ -101,7 +101,7 @@ public final class ForgotPasswordBinding extends PasswordFormBinding implements 
         // Only a full rebind changes any view. No binding reads the view model, so setPasswordForm
         // only marks bit 1 and leaves the views as they are.
         if ((dirtyFlags & 2) != 0) {
-            BindingAdapters.setAsciiFilter(this.emailInput, true);
+            BindingAdapters.setAsciiFilter(this.passwordEditText, true);
             this.submitButton.setOnClickListener(this.mCallback1);
         }
     }

@@ -74,7 +74,7 @@ public final class MenuItemBinding7 extends MenuItemBinding6 {
 
     @Override
     public final void setItem(@androidx.annotation.Nullable com.alvolio.webservice.json.MenuItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public final class MenuItemBinding7 extends MenuItemBinding6 {
         // formatted price, only set for a positive amount
         java.lang.String priceViewDoubleTextDoublePriceJavaLangString = null;
         // item
-        com.alvolio.webservice.json.MenuItem item = this.item;
+        com.alvolio.webservice.json.MenuItem item = this.mItem;
         // item.getPrice()
         java.lang.Double itemPrice = null;
 

@@ -98,7 +98,7 @@ public final class MonthYearPickerBinding extends DialogMonthYearPickerBinding i
 
     @Override
     public final void setModel(@androidx.annotation.Nullable monthyearpicker.MonthYearViewModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             // Only the model bit is raised. executeBindings binds nothing for it, because the
             // model is read at click time.
@@ -140,14 +140,14 @@ public final class MonthYearPickerBinding extends DialogMonthYearPickerBinding i
         // Cancel.
         if (sourceId == 1) {
             // model
-            monthyearpicker.MonthYearViewModel model = this.model;
+            monthyearpicker.MonthYearViewModel model = this.mModel;
             if (model != null) {
                 model.events.setValue(new ConsumableEvent<>(MonthYearViewModel.ViewModelEvent.Confirm.INSTANCE));
             }
         }
         else if (sourceId == 2) {
             // model
-            monthyearpicker.MonthYearViewModel model = this.model;
+            monthyearpicker.MonthYearViewModel model = this.mModel;
             if (model != null) {
                 model.events.setValue(new ConsumableEvent<>(MonthYearViewModel.ViewModelEvent.Cancel.INSTANCE));
             }

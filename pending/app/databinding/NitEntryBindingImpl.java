@@ -56,9 +56,9 @@ public final class NitEntryBindingImpl extends ScheduleEditBinding implements Cl
                 (NestedScrollView) bindings[0]);
         dirtyFlags = -1;
         cancelButton.setTag(null);
-        confirmButton.setTag(null);
-        continueButton.setTag(null);
-        headerView.setTag(null);
+        submitButton.setTag(null);
+        saveButton.setTag(null);
+        titleText.setTag(null);
         scrollView.setTag(null);
         setRootTag(view);
         // Source ids route clicks in onClick: 1 continue, 2 confirm, 3 cancel.
@@ -77,7 +77,7 @@ public final class NitEntryBindingImpl extends ScheduleEditBinding implements Cl
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    NitViewModel nitViewModel = this.viewModel;
+                    NitViewModel nitViewModel = this.mViewModel;
                     if (nitViewModel != null) {
                         hasViewModel = true;
                     }
@@ -86,7 +86,7 @@ public final class NitEntryBindingImpl extends ScheduleEditBinding implements Cl
                     }
                 }
             } else {
-                NitViewModel nitViewModel2 = this.viewModel;
+                NitViewModel nitViewModel2 = this.mViewModel;
                 if (nitViewModel2 != null) {
                     hasViewModel = true;
                 }
@@ -95,7 +95,7 @@ public final class NitEntryBindingImpl extends ScheduleEditBinding implements Cl
                 }
             }
         } else {
-            NitViewModel nitViewModel3 = this.viewModel;
+            NitViewModel nitViewModel3 = this.mViewModel;
             if (nitViewModel3 != null) {
                 hasViewModel = true;
             }
@@ -112,7 +112,7 @@ public final class NitEntryBindingImpl extends ScheduleEditBinding implements Cl
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NitViewModel nitViewModel = this.viewModel;
+        NitViewModel nitViewModel = this.mViewModel;
         long viewModelFlags = 3 & flags;
         String headerText;
         int continueButtonVisibility;
@@ -135,18 +135,18 @@ public final class NitEntryBindingImpl extends ScheduleEditBinding implements Cl
         // Listeners are set only on a full invalidate because the handler fields are final.
         if ((flags & 2) != 0) {
             this.cancelButton.setOnClickListener(this.cancelCallback);
-            this.confirmButton.setOnClickListener(this.confirmCallback);
-            this.continueButton.setOnClickListener(this.continueCallback);
+            this.submitButton.setOnClickListener(this.confirmCallback);
+            this.saveButton.setOnClickListener(this.continueCallback);
         }
         if (viewModelFlags != 0) {
             // Confirm and continue share the single enable flag from shouldEnableContinueButton.
-            this.confirmButton.setEnabled(shouldEnableContinueButton);
+            this.submitButton.setEnabled(shouldEnableContinueButton);
             // The view model's visibility values go straight to setVisibility, so they must be
             // View.VISIBLE, INVISIBLE or GONE.
-            this.confirmButton.setVisibility(confirmButtonVisibility);
-            this.continueButton.setEnabled(shouldEnableContinueButton);
-            this.continueButton.setVisibility(continueButtonVisibility);
-            TextViewBindingAdapter.setText(this.headerView, headerText);
+            this.submitButton.setVisibility(confirmButtonVisibility);
+            this.saveButton.setEnabled(shouldEnableContinueButton);
+            this.saveButton.setVisibility(continueButtonVisibility);
+            TextViewBindingAdapter.setText(this.titleText, headerText);
         }
     }
 
@@ -192,7 +192,7 @@ public final class NitEntryBindingImpl extends ScheduleEditBinding implements Cl
     @Override
     public final void setViewModel(@Nullable NitViewModel nitViewModel) {
         // Bit 1 reruns the view-model block; listeners stay as set.
-        this.viewModel = nitViewModel;
+        this.mViewModel = nitViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -89,14 +89,14 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
 
             // With no view model yet, the tap does nothing: nothing is tracked and no event is
             // sent.
-            if ((vm = this.viewModel) != null) {
+            if ((vm = this.mViewModel) != null) {
                 android.support.v4.media.b_2.d(vm.analytics.tracker, "tap_RORDER_NoThanks");
                 vm.actionEvent.setValue(new ConsumableEvent<>(ReorderAction.NoThanks.INSTANCE));
             }
             return;
         }
 
-        if ((vm = this.viewModel) != null) {
+        if ((vm = this.mViewModel) != null) {
             // Each previous item is copied into a new MenuItem and added once per unit of
             // quantity, so a quantity of 0 or less adds nothing. Example: quantity 3 adds the same
             // MenuItem instance three times.
@@ -155,7 +155,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
 
     @Override
     public void setViewModel(@Nullable CartViewModel vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
 
         synchronized (this) {
             this.dirtyFlags = (this.dirtyFlags | 2);

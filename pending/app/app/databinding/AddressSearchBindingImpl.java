@@ -52,7 +52,7 @@ public final class AddressSearchBindingImpl extends DeliveryListBinding {
         NestedScrollView scrollView = (NestedScrollView) bindings[1];
         this.dirtyFlags = -1;
         // Clears the tag that mapBindings used to locate the root.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

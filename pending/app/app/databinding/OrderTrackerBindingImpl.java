@@ -57,9 +57,9 @@ public final class OrderTrackerBindingImpl extends RefreshableListBinding implem
         // Type check of the view mapped by id
         TextView trackerRefreshText = (TextView) bindings[4];
         this.mDirtyFlags = -1;
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarInclude);
         this.rootLayout.setTag(null);
-        this.orderTrackerRefreshState.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(view);
         this.refreshCallback = new RefreshHandler(this);
         invalidateAll();
@@ -87,13 +87,13 @@ public final class OrderTrackerBindingImpl extends RefreshableListBinding implem
         }
         // The listener does not depend on data, so it is attached only on a full rebind.
         if ((dirtyFlags & 8) != 0) {
-            this.orderTrackerRefreshState.setOnRefreshListener(this.refreshCallback);
+            this.refreshLayout.setOnRefreshListener(this.refreshCallback);
         }
         if ((dirtyFlags & 14) != 0) {
-            this.orderTrackerRefreshState.setRefreshing(viewModelOrderTrackerRefreshState);
+            this.refreshLayout.setRefreshing(viewModelOrderTrackerRefreshState);
         }
         // The toolbar's own bindings run in the same pass.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbarInclude);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class OrderTrackerBindingImpl extends RefreshableListBinding implem
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public final class OrderTrackerBindingImpl extends RefreshableListBinding implem
             this.mDirtyFlags = 8;
         }
         // A full rebind cascades to the toolbar.
-        this.toolbar.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -178,6 +178,6 @@ public final class OrderTrackerBindingImpl extends RefreshableListBinding implem
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

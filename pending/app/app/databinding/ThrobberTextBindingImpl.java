@@ -57,7 +57,7 @@ public final class ThrobberTextBindingImpl extends FragmentThrobberBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = this.message;
+        String str = this.mMessage;
         // 3 is 1|2, so a new message or a full rebind updates text and visibility together.
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, str);
@@ -102,7 +102,7 @@ public final class ThrobberTextBindingImpl extends FragmentThrobberBinding {
 
     @Override
     public final void setMessage(@Nullable String Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
