@@ -59,8 +59,8 @@ object BindingAdapters {
         if (imageURL.isNullOrEmpty().not()) {
             Glide.with(view.context)
                 .load(imageURL)
-                .q()
-                .c()
+                .fitCenter()
+                .dontAnimate()
                 .into(view)
         }
     }
@@ -69,7 +69,7 @@ object BindingAdapters {
     @BindingAdapter("menuItemName", "removeImage")
     fun setMenuItemText(view: TextView, menuItemName: String, removeImage: Boolean) {
         // Canadian names are shown unchanged, with no bracket or parenthetical stripping.
-        if (LocaleManager.country == CountryCodes.CANADA) {
+        if (LocaleManager.country == CountryCodes.CANADA_COUNTRY_CODE) {
             view.text = menuItemName
         } else {
             if (removeImage) {
@@ -96,9 +96,9 @@ object BindingAdapters {
         if (storeInfo != null) {
             // The view is shown if either the open time or the close time is present.
             if (storeInfo.storeOpenTime.isNullOrEmpty().not() || storeInfo.storeCloseTime.isNullOrEmpty().not()) {
-                showView(view)
+                view.showView()
             } else {
-                hideView(view)
+                view.hideView()
             }
         }
     }
@@ -120,9 +120,9 @@ object BindingAdapters {
     @BindingAdapter("android:visibility")
     fun setVisibilityFromString(view: View, text: String?) {
         if (text.isNullOrEmpty()) {
-            hideView(view)
+            view.hideView()
         } else {
-            showView(view)
+            view.showView()
         }
     }
 
@@ -130,9 +130,9 @@ object BindingAdapters {
     @BindingAdapter("android:visibility")
     fun setVisibilityFromList(view: TextView, list: List<Any?>?) {
         if (list != null) {
-            showView(view)
+            view.showView()
         } else {
-            hideView(view)
+            view.hideView()
         }
     }
 
@@ -140,9 +140,9 @@ object BindingAdapters {
     @BindingAdapter("android:visibility")
     fun setVisibilityFromBoolean(view: View, show: Boolean) {
         if (show) {
-            showView(view)
+            view.showView()
         } else {
-            hideView(view)
+            view.hideView()
         }
     }
 
@@ -172,7 +172,7 @@ object BindingAdapters {
             view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.white))
         } else {
             // Color.parseColor throws IllegalArgumentException for an unparsable color string.
-            view.setBackgroundColor(Color.parseColor(helper.bottomSectionColor))
+            view.setBackgroundColor(Color.parseColor(helper.getBottomSectionColor()))
         }
     }
 
