@@ -24,8 +24,8 @@ class FooterItemBindingImpl private constructor(root: View, component: DataBindi
 
     init {
         this.rootLayout.tag = null
-        this.mboundView1.tag = null
-        this.mboundView2.tag = null
+        this.leftText.tag = null
+        this.rightText.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -98,11 +98,11 @@ class FooterItemBindingImpl private constructor(root: View, component: DataBindi
         }
         if ((flag and 0x5L) != 0L) {
             // weight sets the text size of both views.
-            TextViewBindingAdapter.setTextSize(this.mboundView1, weight)
-            TextViewBindingAdapter.setTextSize(this.mboundView2, weight)
+            TextViewBindingAdapter.setTextSize(this.leftText, weight)
+            TextViewBindingAdapter.setTextSize(this.rightText, weight)
         }
         if ((flag and 0x6L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView1, footerItemDescription)
+            TextViewBindingAdapter.setText(this.leftText, footerItemDescription)
             // Typeface style from the item's bold and italics flags
             if (footerItem != null) {
                 val bold = if (footerItem.bold) Typeface.BOLD else Typeface.NORMAL
@@ -111,15 +111,15 @@ class FooterItemBindingImpl private constructor(root: View, component: DataBindi
                 val style = if (footerItem.italics) bold + Typeface.ITALIC else bold
                 // Passing the current typeface keeps its family and changes only the style. A null
                 // footerItem leaves the previous style in place.
-                this.mboundView1.setTypeface(this.mboundView1.typeface, style)
+                this.leftText.setTypeface(this.leftText.typeface, style)
             }
-            TextViewBindingAdapter.setText(this.mboundView2, footerItemDollarText)
+            TextViewBindingAdapter.setText(this.rightText, footerItemDollarText)
             if (footerItem != null) {
                 val bold = if (footerItem.bold) Typeface.BOLD else Typeface.NORMAL
                 val style = if (footerItem.italics) bold + Typeface.ITALIC else bold
-                this.mboundView2.setTypeface(this.mboundView2.typeface, style)
+                this.rightText.setTypeface(this.rightText.typeface, style)
             }
-            BindingAdapters.setVisibilityFromString(this.mboundView2, footerItemDollarText)
+            BindingAdapters.setVisibilityFromString(this.rightText, footerItemDollarText)
         }
     }
 }

@@ -199,9 +199,9 @@ class StoreCardBinding private constructor(dataBindingComponent: DataBindingComp
                 // The row shows when at least one feature flag is true.
                 if (storeFeatures.hasDriveThru || storeFeatures.hasDineIn || storeFeatures.hasPortal
                     || storeFeatures.hasExpress || storeFeatures.hasDelivery) {
-                    showView(featuresLayout)
+                    featuresLayout.showView()
                 } else {
-                    hideView(featuresLayout)
+                    featuresLayout.hideView()
                 }
             }
             TextViewBindingAdapter.setText(cityStateZipText, addressBottom)
@@ -216,9 +216,9 @@ class StoreCardBinding private constructor(dataBindingComponent: DataBindingComp
             // A zero, negative or missing distance hides the label. Its text is set separately,
             // from distanceText.
             if (d <= 0.0) {
-                hideView(distanceLabel)
+                distanceLabel.hideView()
             } else {
-                showView(distanceLabel)
+                distanceLabel.showView()
             }
             BindingAdapters.setVisibilityFromBoolean(driveThruIcon, hasDriveThru)
             BindingAdapters.setVisibilityFromBoolean(expressIcon, hasExpress)
@@ -253,7 +253,7 @@ class StoreCardBinding private constructor(dataBindingComponent: DataBindingComp
         super.requestRebind()
     }
 
-    override fun setClosed(closed: Boolean) {
+    override fun setClosed(closed: Boolean?) {
         this.closed = closed
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4

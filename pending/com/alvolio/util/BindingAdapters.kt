@@ -14,6 +14,7 @@ import androidx.databinding.BindingAdapter
 import app.customization.CustomizationManager
 import app.factory.LocaleManager
 import app.ui.helpers.hideView
+import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
@@ -144,6 +145,23 @@ object BindingAdapters {
         } else {
             view.hideView()
         }
+    }
+
+    /**
+     * The names the bindings call for a shown or gone view.
+     */
+    @JvmStatic
+    fun setVisible(view: View, show: Boolean) = setVisibilityFromBoolean(view, show)
+
+    @JvmStatic
+    fun setVisibleOrGone(view: View, show: Boolean) = setVisibilityFromBoolean(view, show)
+
+    /**
+     * Shown when true, else invisible: the view keeps its space.
+     */
+    @JvmStatic
+    fun visibleIfElseInvisible(view: View, show: Boolean) {
+        if (show) view.showView() else view.makeInvisible()
     }
 
     @JvmStatic
