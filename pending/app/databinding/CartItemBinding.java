@@ -226,9 +226,9 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
             boolean z = menuDisplaySettings != null ? menuDisplaySettings.getHasDisplayNameWithCalories() : false;
             if (cartItem != null) {
                 if (z) {
-                    str5 = cartItem.itemNameWithCalories;
+                    str5 = cartItem.getItemNameWithCalories();
                 } else {
-                    str5 = cartItem.itemName;
+                    str5 = cartItem.getItemName();
                 }
             } else {
                 str5 = null;
@@ -238,10 +238,10 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
             if (j1 != 0) {
                 int i;
                 if (cartItem != null) {
-                    menuItem2 = cartItem.menuItem;
+                    menuItem2 = cartItem.getMenuItem();
                     str3 = cartItem.getFormattedTotal();
-                    favorite = cartItem.favorite;
-                    i = cartItem.quantity;
+                    favorite = cartItem.getFavorite();
+                    i = cartItem.getQuantity();
                 } else {
                     // A missing cartItem shows a count of 0 and null texts rather than leaving old
                     // values in place.

@@ -174,7 +174,7 @@ public final class CartItemBinding2 extends CartItemBindingBase {
                 hasCalories = displaySettings.getHasDisplayNameWithCalories();
             }
             if (cartItem != null) {
-                cartItemName = hasCalories ? cartItem.itemNameWithCalories : cartItem.itemName;
+                cartItemName = hasCalories ? cartItem.getItemNameWithCalories() : cartItem.getItemName();
             } else {
                 cartItemName = null;
             }
@@ -183,7 +183,7 @@ public final class CartItemBinding2 extends CartItemBindingBase {
         }
         // A missing total price item is priced at 0.0 before rounding and formatting.
         String totalPrice = (dirtyFlags2 & 0x200L) != 0L
-                ? CurrencyUtil.formatPrice(CurrencyUtil.roundPrice(totalPriceItem != null ? totalPriceItem.getPrice() : 0.0)) : null;
+                ? CurrencyUtil.INSTANCE.formatMoney(CurrencyUtil.INSTANCE.toMoney(totalPriceItem != null ? totalPriceItem.getPrice() : 0.0)) : null;
         long itemNameTextFlags = dirtyFlags2 & 0x39L;
         String itemNameTotalPriceItemItemName = itemNameTextFlags != 0L ? totalPriceItemItemNameIsNull ? cartItemName : totalPriceItemItemName : null;
         long priceTextFlags = dirtyFlags2 & 0x38L;

@@ -94,7 +94,7 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
             // price text.
             if (cartDataValue != null) {
                 cartTotalPriceText = cartDataValue.getTotalPriceText();
-                itemCount = cartDataValue.itemCount;
+                itemCount = cartDataValue.getItemCount();
             } else {
                 cartTotalPriceText = null;
                 itemCount = 0;

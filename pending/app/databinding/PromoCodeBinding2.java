@@ -219,7 +219,7 @@ public final class PromoCodeBinding2 extends SummarySectionBinding implements Cl
                 PromoResponse checkoutViewModelPromoResponse = null;
                 // the promo response is only read once the cart has a value
                 if ((checkoutViewModelCartObserver != null ? checkoutViewModelCartObserver.getValue() : null) != null) {
-                    checkoutViewModelPromoResponse = CartState.promoResponse;
+                    checkoutViewModelPromoResponse = CartState.INSTANCE.getPromoResponse();
                 }
                 // with no response the applied text is null and the container flag false
                 if (checkoutViewModelPromoResponse != null) {

@@ -121,7 +121,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
                 int customTicketId = previousOrderItem.getCustomTicketId();
                 MenuItem menuItem = new MenuItem(calories, null, null, null, favoriteId, null, null, 0, previousOrderItem.getMenuItemImages(), null, isCustom, favoriteById, null, itemDescription, itemDescriptionWithCalories, itemId, itemName, itemNameWithCalories, itemType, 0, menuItemCode, null, orderable, Double.valueOf(price), selectedCustomOptions, selectedToppings, 0, 0, null, customTicketId, false, null, null, false, null, -601353490, 7, null);
                 for (int quantity = previousOrderItem.getQuantity(); quantity > 0; quantity--) {
-                    CartState.addItem(menuItem, menuItem.getCustomTicketId());
+                    CartState.INSTANCE.addItem(menuItem, menuItem.getCustomTicketId());
                 }
             }
 

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.alvolio.R;
+import com.alvolio.cart.CartItem;
 import com.alvolio.storemenu.common.MenuDisplaySettings;
 import com.alvolio.webservice.json.TotalPriceCartItem;
 
@@ -53,6 +54,9 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
 
     @Bindable
     public TotalPriceCartItem totalPriceItem;
+
+    @Bindable
+    public CartItem cartItem;
 
     public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText) {
         super(_bindingComponent, _root, 0);

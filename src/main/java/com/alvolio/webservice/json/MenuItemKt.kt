@@ -1,3 +1,4 @@
+@file:JvmName("MenuItemKt")
 package com.alvolio.webservice.json
 
 /**
