@@ -22,6 +22,8 @@ public abstract class MenuItem4Binding extends ViewDataBinding {
     public String menuItemName;
     @Bindable
     public MenuItemCardViewHolder menuCategory;
+    @Bindable
+    public MenuItem menuItem;
 
     @NonNull
     public final Button detailsButton;

@@ -55,7 +55,7 @@ public class MenuItemBinding5 extends MenuItem4Binding {
 
     @Override
     public void setMenuItem(@Nullable MenuItem menuItem) {
-        this.None = menuItem;
+        this.menuItem = menuItem;
         requestRebind();
     }
 

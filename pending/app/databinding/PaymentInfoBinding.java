@@ -366,7 +366,7 @@ public final class PaymentInfoBinding extends PaymentDetailsBinding {
                     dateText = orderTime.toLocalDate().toString(DateTimeFormat.forPattern("MMM d, yyyy"));
                 }
                 catch (Exception logException) {
-                    AppLogger.log("DateTimeUtil exception");
+                    AppLogger.logMessage("DateTimeUtil exception");
                     AppLogger.logException(logException);
                     dateText = null;
                 }

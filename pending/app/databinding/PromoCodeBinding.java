@@ -57,8 +57,8 @@ public final class PromoCodeBinding extends CheckoutFormBinding implements Click
     super(bindingComponent, root, (MaterialButton) bindings[3], (ClearableEditText) bindings[8],
         (TextView) bindings[2], (ConstraintLayout) bindings[1], (MaterialButton) bindings[4]);
     this.submitButton.setTag(null);
-    this.titlePromoDetail.setTag(null);
-    this.promoContainer.setTag(null);
+    this.titleLabel.setTag(null);
+    this.formContainer.setTag(null);
     this.cancelButton.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
@@ -192,8 +192,8 @@ public final class PromoCodeBinding extends CheckoutFormBinding implements Click
         this.submitButton.setOnClickListener(promoListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        TextViewBindingAdapter.setText(this.titlePromoDetail, promoErrorMessage);
-        BindingAdapters.setVisibilityFromString(this.promoContainer, promoErrorMessage);
+        TextViewBindingAdapter.setText(this.titleLabel, promoErrorMessage);
+        BindingAdapters.setVisibilityFromString(this.formContainer, promoErrorMessage);
     }
     if ((dirtyFlags & 0x8L) != 0) {
         // The cancel button runs callback 1, which sends the checkout model to deals.

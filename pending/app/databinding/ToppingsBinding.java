@@ -85,10 +85,10 @@ public final class ToppingsBinding extends PagerListBinding implements ClickHand
         Barrier _thingbarrier = (Barrier) views[13];
         ConstraintLayout _toppingsheaderlayout = (ConstraintLayout) views[14];
         TextView _wholetoppinglabel = (TextView) views[15];
-        this.titleText.setTag(null);
-        this.titleLayout.setTag(null);
+        this.label.setTag(null);
+        this.container.setTag(null);
         ((CoordinatorLayout) views[0]).setTag(null);
-        this.actionText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 1);
@@ -175,11 +175,11 @@ public final class ToppingsBinding extends PagerListBinding implements ClickHand
 
         // 0x5 is the title bit 0x1 plus the full-refresh bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
-            BindingAdapters.setVisibilityFromString(this.titleLayout, title);
+            TextViewBindingAdapter.setText(this.label, title);
+            BindingAdapters.setVisibilityFromString(this.container, title);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionText.setOnClickListener(mCallback2);
+            this.emptyText.setOnClickListener(mCallback2);
         }
     }
 
