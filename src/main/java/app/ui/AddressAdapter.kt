@@ -49,16 +49,16 @@ class AddressAdapter(private val addressSelectCallback: OnAddressSelectedListene
         // freeform address alone.
         val isPOI = selectedAddress.type == "POI"
         if (isPOI) {
-            binding.text.text = context.getString(R.string.searched_address_with_poi, selectedAddress.poi.name, resultAddress.freeformAddress)
+            binding.titleView.text = context.getString(R.string.searched_address_with_poi, selectedAddress.poi.name, resultAddress.freeformAddress)
         } else {
-            binding.text.text = context.getString(R.string.searched_address, resultAddress.freeformAddress)
+            binding.titleView.text = context.getString(R.string.searched_address, resultAddress.freeformAddress)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding: SearchResultBinding = SearchResultBinding.inflate(inflater, parent, false)
-        binding.callback = addressSelectCallback
+        binding.viewModel = addressSelectCallback
         return AddressViewHolder(binding)
     }
 
