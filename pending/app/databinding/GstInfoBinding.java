@@ -70,16 +70,16 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
         super(bindingComponent, root, (MaterialButton) bindings[10], (TextView) bindings[16], (TextInputEditText) bindings[3], (TextInputLayout) bindings[13], (CustomEditText) bindings[1], (TextInputLayout) bindings[11], (CustomEditText) bindings[2], (TextInputLayout) bindings[12], (TextInputEditText) bindings[4], (TextView) bindings[5], (TextInputLayout) bindings[14], (TextView) bindings[7], (CheckBox) bindings[9], (CheckBox) bindings[8]);
         // -1 marks every bit dirty until invalidateAll sets the real starting value.
         this.mDirtyFlags = -1L;
-        this.continueButton.setTag(null);
-        this.emailEditText.setTag(null);
-        this.firstNameEditText.setTag(null);
-        this.lastNameEditText.setTag(null);
+        this.saveButton.setTag(null);
+        this.emailInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.addressInput.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         Group group = (Group) bindings[6];
         this.pickupGroup = group;
         group.setTag(null);
-        this.mobileNumberEditText.setTag(null);
-        this.mobileNumberSubtext.setTag(null);
+        this.phoneInput.setTag(null);
+        this.addressText.setTag(null);
         this.noteText.setTag(null);
         this.optInCheck.setTag(null);
         this.termsCheck.setTag(null);
@@ -233,18 +233,18 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
         // This runs only after invalidateAll. The email filter gets true and the name fields get
         // false; the mobile field takes digits only.
         if ((2 & dirtyFlags) != 0) {
-            this.continueButton.setOnClickListener(this.continueClickListener);
-            BindingAdapters.setAsciiFilter(this.emailEditText, true);
-            BindingAdapters.setAsciiFilter(this.firstNameEditText, false);
-            BindingAdapters.setAsciiFilter(this.lastNameEditText, false);
-            BindingAdapters.setDigitFilter(this.mobileNumberEditText);
+            this.saveButton.setOnClickListener(this.continueClickListener);
+            BindingAdapters.setAsciiFilter(this.emailInput, true);
+            BindingAdapters.setAsciiFilter(this.nameInput, false);
+            BindingAdapters.setAsciiFilter(this.addressInput, false);
+            BindingAdapters.setDigitFilter(this.phoneInput);
             this.noteText.setOnClickListener(this.infoClickListener);
             CompoundButtonBindingAdapter.setListeners(this.optInCheck, this.optInCheckedListener, null);
             CompoundButtonBindingAdapter.setListeners(this.termsCheck, this.termsCheckedListener, null);
         }
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.setVisibilityFromBoolean(this.pickupGroup, pickupGroupVisible);
-            TextViewBindingAdapter.setText(this.mobileNumberSubtext, contactPhoneLabelString);
+            TextViewBindingAdapter.setText(this.addressText, contactPhoneLabelString);
             CompoundButtonBindingAdapter.setChecked(this.optInCheck, optInChecked);
             CompoundButtonBindingAdapter.setChecked(this.termsCheck, termsChecked);
         }

@@ -47,10 +47,10 @@ public final class OrderHistoryBinding extends RecyclerGroupBinding implements C
     private OrderHistoryBinding(View root, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(dataBindingComponent, root, (Group) bindings[3], (Group) bindings[2], (RecyclerView) bindings[9],
                 (ConstraintLayout) bindings[0], (MaterialButton) bindings[1]);
-        this.noOrders.setTag(null);
-        this.ordersList.setTag(null);
-        this.orderHistoryList.setTag(null);
-        this.startOrderButton.setTag(null);
+        this.emptyGroup.setTag(null);
+        this.loadingGroup.setTag(null);
+        this.rootLayout.setTag(null);
+        this.retryButton.setTag(null);
         setRootTag(root);
         this.mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
@@ -146,14 +146,14 @@ public final class OrderHistoryBinding extends RecyclerGroupBinding implements C
 
         if ((dirtyFlags & 7) != 0) {
             // The two groups always get opposite values, so exactly one is visible.
-            BindingAdapters.setVisible(this.noOrders, listStateShowNotFoundLiveDataSafeUnbox);
-            BindingAdapters.setVisible(this.ordersList, listStateShowNotFoundLiveDataSafeUnboxInverse);
+            BindingAdapters.setVisible(this.emptyGroup, listStateShowNotFoundLiveDataSafeUnbox);
+            BindingAdapters.setVisible(this.loadingGroup, listStateShowNotFoundLiveDataSafeUnboxInverse);
         }
 
         // The listener is attached only on a full rebind. Each tap reads listState when it
         // happens.
         if ((dirtyFlags & 4) != 0) {
-            this.startOrderButton.setOnClickListener(this.mCallback1);
+            this.retryButton.setOnClickListener(this.mCallback1);
         }
     }
 
