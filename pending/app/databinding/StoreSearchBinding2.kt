@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.alvolio.R
 import com.alvolio.search.StoreSearchFragment
 import com.alvolio.util.BindingAdapters
-import geo.GeoPoint
+import app.location.GeoPoint
 import app.ui.helpers.hideView
 import app.storesearch.StoreSearchViewModel
 
