@@ -77,14 +77,14 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
         LinearLayout orDivider = (LinearLayout) bindings[12];
         Guideline rightGuideline = (Guideline) bindings[8];
         this.mDirtyFlags = -1;
-        this.loginButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.mboundView2.setTag(null);
+        this.signInButton.setTag(null);
+        this.formLayout.setTag(null);
+        this.guestButton.setTag(null);
         // Registers the toolbar as a child binding so it reports its own changes to this binding.
-        setContainedBinding(this.toolbar);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView6.setTag(null);
+        setContainedBinding(this.toolbarInclude);
+        this.emailInput.setTag(null);
+        this.emailLayout.setTag(null);
+        this.passwordLayout.setTag(null);
         setRootTag(view);
         // Source ids 1 and 2 select the branch taken in onClick.
         this.loginClickHandler = new ClickHandler(this, 1);
@@ -138,19 +138,19 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
         // The listeners and the input filter depend on no data, so they are set only on a full
         // rebind.
         if ((dirtyFlags & 16) != 0) {
-            this.loginButton.setOnClickListener(this.loginClickHandler);
-            this.mboundView2.setOnClickListener(this.forgotPasswordClickHandler);
-            BindingAdapters.setAsciiFilter(this.mboundView3, true);
+            this.signInButton.setOnClickListener(this.loginClickHandler);
+            this.guestButton.setOnClickListener(this.forgotPasswordClickHandler);
+            BindingAdapters.setAsciiFilter(this.emailInput, true);
         }
         if ((dirtyFlags & 25) != 0) {
-            this.mboundView4.setErrorEnabled(viewModelProgressiveEnabled);
+            this.emailLayout.setErrorEnabled(viewModelProgressiveEnabled);
         }
         if ((dirtyFlags & 28) != 0) {
-            this.mboundView6.setErrorEnabled(viewModelPasswordError);
+            this.passwordLayout.setErrorEnabled(viewModelPasswordError);
         }
         // The toolbar runs its pending bindings in the same pass. Bit 2 alone changes nothing in
         // this layout.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbarInclude);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
             }
         }
         // Also pending when only the toolbar has work.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -173,7 +173,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
             this.mDirtyFlags = 16;
         }
         // A full rebind here also forces a full rebind of the toolbar.
-        this.toolbar.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -252,7 +252,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
