@@ -25,7 +25,7 @@ class ProfileCallback(
 
             // Strip the first occurrence of the pay page id from the session id
             var sessionID = result.sessionID
-            val orgId = profiler.profileSession.payPageId
+            val orgId = profiler.store.payPageId
             // Only the first match is removed, and if payPageId does not occur the id is saved
             // unchanged. For example, "abcXYZdef" with "XYZ" becomes "abcdef".
             val orgIdIndex = sessionID.indexOf(orgId)
@@ -33,12 +33,12 @@ class ProfileCallback(
                 sessionID = sessionID.replaceRange(orgIdIndex, orgIdIndex + orgId.length, "")
             }
 
-            profiler.sharedPreferencesHelper.saveString("finger_print_session_id", sessionID)
+            profiler.sharedPreferencesHelper.writeString("finger_print_session_id", sessionID)
         } else {
             val failureCode = result.status.name
             val failureReason = result.status.desc
             // A failure is reported to analytics and no session id is saved.
-            profiler.fingerprintAnalytics.sendProfileAnalyticsFailure("decision_manager", failureReason, failureCode)
+            profiler.fingerprintAnalytics.logFingerprintFailure("decision_manager", failureReason, failureCode)
             Logger.i("Decision Manager - Profile unsuccessful: Status[${result.status}]")
         }
     }
@@ -66,13 +66,13 @@ class ProfileCallback(
 
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? {
-        // A successful task's result goes to setResult. Otherwise its exception goes to
-        // setException only if it is non-null, and nothing is forwarded if both checks fail.
+        // A successful task's result goes to trySetResult. Otherwise its exception goes to
+        // trySetException only if it is non-null, and nothing is forwarded if both checks fail.
         val tcs = handlerInstance as com.google.android.gms.tasks.TaskCompletionSource<Any?>
         if (task.isSuccessful) {
-            tcs.setResult(task.result)
+            tcs.trySetResult(task.result)
         } else if (task.exception != null) {
-            tcs.setException(task.exception!!)
+            tcs.trySetException(task.exception!!)
         }
         return null
     }
