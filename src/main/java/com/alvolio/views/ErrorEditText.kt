@@ -15,6 +15,9 @@ open class ErrorEditText(context: Context, attrs: AttributeSet?) : TextInputEdit
     open val errorMessage: String
         get() = ""
 
+    /** When true, a subclass accepts the text without its own rule. */
+    var skipValidation: Boolean = false
+
     /** Shows the error message while the text is not valid, and clears it when it is. */
     fun validate() {
         error = if (isValid) null else errorMessage

@@ -97,7 +97,7 @@ class ExpirationDateEditText(context: Context, attrs: AttributeSet?) : ErrorEdit
             } else if (skipValidation) {
                 true
             } else {
-                CalendarHolder.expiryDateValidator.isValidExpiry(
+                CalendarHolder.ExpiryDateValidator.isValidExpiry(
                     getMonth(),
                     getYear()
                 )
