@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.alvolio.R;
 import com.alvolio.webservice.json.Account;
 import com.alvolio.webservice.json.PasswordInquiryRequest;
-import app.account.PasswordInquiryContinuation;
+import app.account.PasswordInquiryContinuationKt;
 import app.account.SecurityViewModel;
 import app.ui.helpers.ViewUtilsKt;
 import callback.ClickHandler;
@@ -155,7 +155,7 @@ public final class ChangePasswordBinding extends FragmentSecurityBinding impleme
             // replaces the previous request.
             viewModel.profileRequest = new PasswordInquiryRequest(viewModelCurrentAccountGetEmailAddress,
                     viewModel.getDeviceUUId(), null, 4, null);
-            viewModel.launchDataLoad$app_prodGoogleRelease(new PasswordInquiryContinuation(viewModel, null));
+            viewModel.launchDataLoad$alvolio_app(continuation -> PasswordInquiryContinuationKt.sendPasswordInquiryRequest(viewModel, continuation));
         }
     }
 }

@@ -32,7 +32,7 @@ import com.alvolio.webservice.json.CreateAccountRequest;
 import callback.CheckedCallback;
 import callback.ClickHandler;
 import confirmorder.AnalyticsHolder;
-import confirmorder.CreateAccountCoroutine;
+import confirmorder.CreateAccountCoroutineKt;
 import confirmorder.GuestCreateAccountViewModel;
 import extensions.StringExtensions;
 
@@ -166,7 +166,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
                         CreateAccountRequest request = requestAccount != null
                                 ? new CreateAccountRequest(requestAccount, viewModel2.getDeviceUUId(), null, 4, null)
                                 : null;
-                        viewModel2.launchDataLoad$app_prodGoogleRelease(new CreateAccountCoroutine(request, viewModel2, null));
+                        viewModel2.launchDataLoad$alvolio_app(continuation -> CreateAccountCoroutineKt.createAccountCoroutine(request, viewModel2, continuation));
                     }
                 }
                 break;

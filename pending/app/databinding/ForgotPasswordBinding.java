@@ -16,7 +16,7 @@ import com.alvolio.R;
 import com.alvolio.util.BindingAdapters;
 import com.alvolio.util.PasswordUtils;
 import app.account.ForgotPasswordViewModel;
-import app.account.SendResetPasswordInquiryCoroutine;
+import app.account.SendResetPasswordInquiryCoroutineKt;
 import callback.ClickHandler;
 
 /**
@@ -121,8 +121,8 @@ public final class ForgotPasswordBinding extends PasswordFormBinding implements 
             if (email != null && email.length() != 0) {
                 String currentEmail = forgotPasswordViewModel.email;
                 if (PasswordUtils.INSTANCE.isValidEmail(currentEmail)) {
-                    forgotPasswordViewModel.launchDataLoad$app_prodGoogleRelease(
-                            new SendResetPasswordInquiryCoroutine(forgotPasswordViewModel, null));
+                    forgotPasswordViewModel.launchDataLoad$alvolio_app(
+                            continuation -> SendResetPasswordInquiryCoroutineKt.sendResetPasswordInquiryRequest(forgotPasswordViewModel, continuation));
                     // Skips the error message below once the request is launched.
                     return;
                 }

@@ -120,7 +120,7 @@ public final class VerifyAccountBinding extends AccountBinding implements ClickH
             firebaseAnalyticsUtil.logEvent("tap_VFYACT_Continue", new Bundle());
             String accountEmail = accountViewModel.getAccountEmail();
             GetCustomerInfoRequest request = accountViewModel.requestFactory.createGetCustomerInfoRequest(accountEmail);
-            accountViewModel.launchDataLoad$app_prodGoogleRelease(new VerifyEmailCustomerInfoLoader(accountViewModel, request, null));
+            accountViewModel.launchDataLoad$alvolio_app(continuation -> new VerifyEmailCustomerInfoLoader(accountViewModel, request).load(continuation));
         }
     }
 

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.alvolio.R;
 import com.alvolio.util.BindingAdapters;
 import com.alvolio.util.ConsumableEvent;
-import confirmorder.ForgotPasswordCoroutine;
+import confirmorder.ForgotPasswordCoroutineKt;
 import confirmorder.GuestAccountExistsViewModel;
 import analytics.FirebaseAnalyticsUtil;
 import callback.ClickHandler;
@@ -267,7 +267,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
                 FirebaseAnalyticsUtil analyticsUtil = viewModel.analyticsHelper.analyticsUtil;
                 // The event is logged before the load starts.
                 analyticsUtil.logEvent("tap_ACTXST_ForgotPassword", new Bundle());
-                viewModel.launchDataLoad$app_prodGoogleRelease(new ForgotPasswordCoroutine(viewModel, null));
+                viewModel.launchDataLoad$alvolio_app(continuation -> ForgotPasswordCoroutineKt.forgotPassword$alvolio_app(viewModel, continuation));
             }
         } else if (sourceId == 2) {
             GuestAccountExistsViewModel viewModel2 = this.mViewModel;
