@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.alvolio.R;
 import com.alvolio.webservice.json.Account;
 import com.alvolio.webservice.json.PasswordInquiryRequest;
-import app.account.PasswordInquiryContinuation;
+import app.account.PasswordInquiryContinuationKt;
 import app.account.SecurityViewModel;
 import app.ui.helpers.ViewUtilsKt;
 import callback.ClickHandler;
@@ -65,7 +65,7 @@ public final class ChangePasswordBinding extends FragmentSecurityBinding impleme
         Guideline _leftguideline = (Guideline) views[10];
         Guideline _rightguideline = (Guideline) views[11];
         this.saveButton.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new ClickHandler(this, 1);
@@ -155,7 +155,7 @@ public final class ChangePasswordBinding extends FragmentSecurityBinding impleme
             // replaces the previous request.
             viewModel.profileRequest = new PasswordInquiryRequest(viewModelCurrentAccountGetEmailAddress,
                     viewModel.getDeviceUUId(), null, 4, null);
-            viewModel.launchDataLoad$app_prodGoogleRelease(new PasswordInquiryContinuation(viewModel, null));
+            viewModel.launchDataLoad$alvolio_app(continuation -> PasswordInquiryContinuationKt.sendPasswordInquiryRequest(viewModel, continuation));
         }
     }
 }
