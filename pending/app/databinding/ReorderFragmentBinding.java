@@ -89,14 +89,14 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
 
             // With no view model yet, the tap does nothing: nothing is tracked and no event is
             // sent.
-            if ((vm = this.viewModel) != null) {
+            if ((vm = this.mViewModel) != null) {
                 android.support.v4.media.b_2.d(vm.analytics.tracker, "tap_RORDER_NoThanks");
                 vm.actionEvent.setValue(new ConsumableEvent<>(ReorderAction.NoThanks.INSTANCE));
             }
             return;
         }
 
-        if ((vm = this.viewModel) != null) {
+        if ((vm = this.mViewModel) != null) {
             // Each previous item is copied into a new MenuItem and added once per unit of
             // quantity, so a quantity of 0 or less adds nothing. Example: quantity 3 adds the same
             // MenuItem instance three times.
@@ -121,7 +121,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
                 int customTicketId = previousOrderItem.getCustomTicketId();
                 MenuItem menuItem = new MenuItem(calories, null, null, null, favoriteId, null, null, 0, previousOrderItem.getMenuItemImages(), null, isCustom, favoriteById, null, itemDescription, itemDescriptionWithCalories, itemId, itemName, itemNameWithCalories, itemType, 0, menuItemCode, null, orderable, Double.valueOf(price), selectedCustomOptions, selectedToppings, 0, 0, null, customTicketId, false, null, null, false, null, -601353490, 7, null);
                 for (int quantity = previousOrderItem.getQuantity(); quantity > 0; quantity--) {
-                    CartState.addItem(menuItem, menuItem.getCustomTicketId());
+                    CartState.INSTANCE.addItem(menuItem, menuItem.getCustomTicketId());
                 }
             }
 
@@ -155,7 +155,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
 
     @Override
     public void setViewModel(@Nullable CartViewModel vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
 
         synchronized (this) {
             this.dirtyFlags = (this.dirtyFlags | 2);
