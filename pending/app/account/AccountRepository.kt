@@ -2,6 +2,7 @@ package app.account
 
 import com.alvolio.LceApplication
 import com.alvolio.R
+import app.remoteconfig.RemoteConfigHelper
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -572,3 +573,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         }
     }
 }
+
+// The App Check flag and the call timeout (in milliseconds) as RemoteConfigHelper and ApiCallManager declare them
+private fun RemoteConfigHelper.shouldRequireAppCheck() = isAppCheckEnabled()
+private val ApiCallManager.timeoutMillis get() = apiTimeoutSeconds

@@ -9,9 +9,9 @@ internal suspend fun linkOrderWithTimeout(
     apiCallManager: ApiCallManager,
     repository: AccountRepository,
     request: LinkOrderToAccountRequest
-) = eg.c(apiCallManager.apiTimeoutSeconds) {
+) = eg.u2_2.c(apiCallManager.apiTimeoutSeconds) {
     val response = repository.lceMobileService.linkOrderToAccount(request)
-    if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().a.a.i, response)) {
+    if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
         android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
     } else {
