@@ -12,7 +12,7 @@ class SummaryBiometricToggleListener internal constructor(
         // Turning on passes the stored password, or empty if none, to the enrolment coroutine once
         // the fragment is created.
         if (isChecked) {
-            val raw = fragment.viewModel.account.value?.password.toStringOrEmpty()
+            val raw = fragment.viewModel.account?.password.toStringOrEmpty()
             fragment.lifecycleScope.launchWhenCreated(
                 EnableBiometricLoginCoroutine(fragment, raw),
             )

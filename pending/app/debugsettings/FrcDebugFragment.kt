@@ -46,7 +46,7 @@ class FrcDebugFragment : Fragment(), ScreenTracked {
             }
         }
 
-        frcAdapter = FrcValuesAdapter(items = viewModel.values)
+        frcAdapter = FrcValuesAdapter(frcValues = viewModel.values)
 
         binding.resultsList.adapter = frcAdapter
 

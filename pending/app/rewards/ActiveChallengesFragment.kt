@@ -51,7 +51,7 @@ class ActiveChallengesFragment : Fragment(), IContentCardsActionListener {
 
         val brazeManager = BrazeContentCardsManager.instance
         // Registers this fragment for card clicks through the shared manager instance.
-        brazeManager.setContentCardsActionListener(this)
+        brazeManager.contentCardsActionListener = this
 
         // Inflate the layout for this fragment
         binding = SwipeRefreshBinding.inflate(

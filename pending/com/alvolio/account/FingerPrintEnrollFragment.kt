@@ -35,7 +35,7 @@ class FingerPrintEnrollFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewModel.pendingUserId = viewModel.account.value?.password.toStringOrEmpty()
+        viewModel.pendingUserId = viewModel.account?.password.toStringOrEmpty()
         return ButtonsBarBinding.inflate(inflater, container, false)
             .apply {
                 binding = this
@@ -43,7 +43,7 @@ class FingerPrintEnrollFragment : BaseFragment() {
                 // The toolbar is shown only when hosted by OrderConfirmationActivity; other hosts
                 // keep the layout's default visibility.
                 if (activity is OrderConfirmationActivity) {
-                    footerLayout.mainToolbar.showView()
+                    footerLayout.toolbar.showView()
                 }
                 // Bound to the view lifecycle, so the observer goes away with the view and a
                 // rebuilt view registers a new one.
