@@ -5,12 +5,11 @@ import app.ui.helpers.navigateIfPossible
 import com.alvolio.R
 import com.alvolio.cart.CartFragment
 import dialogs.DialogFactory
-import text.TextUtils2
 
 class CartErrorObserver(val fragment: CartFragment) : Function1<String, Unit> {
     override fun invoke(errorMessage: String) {
         // Blank messages are ignored, so clearing the error value does not open a dialog.
-        if (!TextUtils2.isBlank(errorMessage)) {
+        if (!errorMessage.isBlank()) {
             // Navigation is skipped when the current destination can't take this action.
             this.fragment.findNavController().navigateIfPossible(DialogFactory.createErrorDirections(
                 this.fragment.getString(R.string.generic_error_header_whoops),

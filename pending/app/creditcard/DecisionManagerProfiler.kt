@@ -39,7 +39,7 @@ class DecisionManagerProfiler @Inject constructor(
       )
     } catch (e: Exception) {
       Timber.e(e, "Decision Manager - Profile unsuccessful.")
-      crashlyticsWrapper.logException(e)
+      crashlyticsWrapper.recordException(e)
       fingerprintAnalytics.logFingerprintFailure(
         fingerprintSessionType = "decision_manager",
         fingerprintFailureReason = e.message.toString(),

@@ -17,7 +17,7 @@ class FingerprintAnalytics @Inject constructor(
             this.fingerprintFailureCode = failureCode
         }
 
-        firebaseAnalyticsUtil.logEvent("fingerprint_failure", analyticParamBuilder.toBundle())
+        firebaseAnalyticsUtil.logAnalyticEvent("fingerprint_failure", analyticParamBuilder.toBundle())
         // Start from fresh params after each logged event
         analyticParamBuilder = OrderAnalyticsParams()
     }

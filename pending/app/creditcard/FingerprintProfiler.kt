@@ -33,7 +33,7 @@ class FingerprintProfiler(
             // The callback only records the result with the error logger; the caller does not wait
             // for it.
             tmxProfiling.profile(sessionId) { result ->
-                crashlyticsWrapper.recordCustomException(
+                crashlyticsWrapper.logMessage(
                     "Guaranteed Payment profiling finished: $result"
                 )
             }

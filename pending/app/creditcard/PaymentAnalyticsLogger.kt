@@ -19,7 +19,7 @@ class PaymentAnalyticsLogger(
         if (!statusDisplay.isNullOrEmpty()) analyticsParamBuilder.apiStatusDisplay = statusDisplay
         if (!androidErrorCode.isNullOrEmpty()) analyticsParamBuilder.androidErrorCode = androidErrorCode
         if (!messageCode.isNullOrEmpty()) analyticsParamBuilder.apiMessageCode = messageCode
-        firebaseAnalyticsUtil.logAnalyticEvent(eventName, analyticsParamBuilder.build())
+        firebaseAnalyticsUtil.logAnalyticEvent(eventName, analyticsParamBuilder.toBundle())
     }
 
     // The view model and its coroutine log the get-tokens failure on the logger itself.
