@@ -24,7 +24,7 @@ import com.alvolio.webservice.json.PreviousOrderItem
  */
 class AlleVexViewModel(
     internal val alleVexUseCase: AlleVexUseCase,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     orderRepository: OrderRepository,
     internal val sharedPreferencesHelper: PreferenceStore,
     private val cart: CartState,

@@ -11,9 +11,9 @@ class ProgressDialogObserver(
         booleanValue!!
 
         if (booleanValue) {
-            (fragment.helper.value as ThrobberController).show(fragment.childFragmentManager)
+            (fragment.helper as ThrobberController).show(fragment.childFragmentManager)
         } else {
-            (fragment.helper.value as ThrobberController).dismiss()
+            (fragment.helper as ThrobberController).dismiss()
         }
     }
 }

@@ -25,7 +25,7 @@ class RemovedOrderObserver(
 
                     // Emptying the list emits a one-off all-orders-removed event.
                     if (adapter.itemCount == 0) {
-                        fragment.alleVexViewModel.allOrdersRemoved.value =
+                        fragment.alleVexViewModel._emptyFavorites.value =
                             ConsumableEvent(true)
                     }
                 }

@@ -8,7 +8,7 @@ import timber.log.Timber
 internal suspend fun AlleVexViewModel.updateCartCoroutine(favoriteOrder: FavoriteOrder) {
     try {
         // The stored selection is cleared before fetching, so it is gone even if the fetch fails.
-        sharedPreferencesHelper.removeKey("PREF_SELECTED_FAVORITE_ORDER")
+        sharedPreferencesHelper.remove2("PREF_SELECTED_FAVORITE_ORDER")
 
         val previousOrderItems =
             alleVexUseCase.getFavoriteOrderItems(favoriteOrder.uniqueOrderNumber)

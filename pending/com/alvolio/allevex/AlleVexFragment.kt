@@ -14,8 +14,8 @@ import com.alvolio.R
 import com.alvolio.util.EventObserver
 import com.alvolio.util.ResourceUtil
 import app.databinding.FavOrdersBinding
-import dialogs.setButton
-import dialogs.setCancelButton
+import app.ui.helpers.positiveButton
+import app.ui.helpers.negativeButton
 import app.ui.helpers.showDialog
 import app.allevex.ErrorMessageObserver
 import app.allevex.FavoriteOrderListener
@@ -73,9 +73,9 @@ class AlleVexFragment : Fragment(), FavoriteOrderListener, ScreenTracked {
         serviceTypeViewModel.setupViewModel()
 
         with(alleVexViewModel) {
-            throbber.observe(viewLifecycleOwner, ProgressDialogObserver(this@AlleVexFragment))
-            alleVex.observe(viewLifecycleOwner, AlleVexLoadedObserver(this@AlleVexFragment))
-            errorMessage.observe(viewLifecycleOwner, ErrorMessageObserver(this@AlleVexFragment))
+            throbber.observe(viewLifecycleOwner, ProgressDialogObserver(this@AlleVexFragment)::invoke)
+            alleVex.observe(viewLifecycleOwner, AlleVexLoadedObserver(this@AlleVexFragment)::invoke)
+            errorMessage.observe(viewLifecycleOwner, ErrorMessageObserver(this@AlleVexFragment)::invoke)
             removeResult.observe(viewLifecycleOwner, EventObserver(RemovedOrderObserver(this@AlleVexFragment)))
             updateSuccess.observe(viewLifecycleOwner, EventObserver(RefreshObserver(this@AlleVexFragment)))
         }
@@ -103,14 +103,14 @@ class AlleVexFragment : Fragment(), FavoriteOrderListener, ScreenTracked {
         // action.
         requireActivity().showDialog(false, false) {
             setMessage(R.string.favs_confirm_delete)
-            setButton(onClick = RemoveFavoriteOrderAction(this@AlleVexFragment, favoriteOrder, position))
-            setCancelButton()
+            positiveButton(onClick = RemoveFavoriteOrderAction(this@AlleVexFragment, favoriteOrder, position))
+            negativeButton()
         }
     }
 
     override fun onRemoveClick(favoriteOrder: FavoriteOrder) {
         // Remember the chosen order before asking for a service type
-        alleVexViewModel.sharedPreferencesHelper.save(
+        alleVexViewModel.sharedPreferencesHelper.writeObject(
             favoriteOrder,
             "PREF_SELECTED_FAVORITE_ORDER",
         )
