@@ -26,7 +26,7 @@ class NavigationUriHandler(private val activity: OrderConfirmationActivity) :
       )
     } catch (e: Exception) {
       // Any failure, including no app to handle the intent, is logged only.
-      activity.viewModel.exceptionLogger.logException(e)
+      activity.viewModel.exceptionLogger.recordException(e)
     }
   }
 }

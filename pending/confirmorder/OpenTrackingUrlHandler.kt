@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.URLUtil
 import com.alvolio.confirmorder.OrderConfirmationActivity
 import com.alvolio.webservice.json.ConfirmOrderDelivery
-import helpers.result
+import app.ui.helpers.logException
 import app.ui.helpers.showBrowserErrorDialog
 import app.ui.helpers.showCustomDialog
 internal class OpenTrackingUrlHandler(private val activity: OrderConfirmationActivity) : (ConfirmOrderDelivery?) -> Unit {
@@ -26,7 +26,7 @@ internal class OpenTrackingUrlHandler(private val activity: OrderConfirmationAct
                     } catch (e: ActivityNotFoundException) {
                         // No app can handle ACTION_VIEW for this URL, so the error is reported and
                         // the browser error dialog is shown.
-                        result(e)
+                        e.logException()
                         showBrowserErrorDialog()
                     }
                 } else {

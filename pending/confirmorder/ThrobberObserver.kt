@@ -8,7 +8,7 @@ class ThrobberObserver(
             // Uses the child fragment manager, so the throbber is tied to this fragment.
             fragment.throbberDialog.show(fragment.childFragmentManager)
         } else {
-            fragment.throbberDialog.hide()
+            fragment.throbberDialog.dismiss()
         }
     }
 }
