@@ -5,4 +5,4 @@ import analytics.FirebaseAnalyticsUtil
 /**
  * Holds the analytics helper; declares no members of its own.
  */
-class AnalyticsTracker(private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil)
+class AnalyticsTracker(val analyticsUtil: FirebaseAnalyticsUtil)

@@ -52,7 +52,7 @@ suspend internal fun GuestAccountExistsViewModel.sendLoginRequest(
         if (accountResponse != null) {
             analytics.logLoginFailure(accountResponse.responseStatus)
         } else {
-            analytics.logLoginFailure(message = "API timed out or response was null")
+            analytics.logLoginFailure(androidErrorCode = "API timed out or response was null")
 
         }
         val errorMessage = accountResponse?.responseStatus?.statusDisplay.toStringOrEmpty()
