@@ -17,7 +17,7 @@ class ShowOrderDetailsFrameAction(private val fragment: OrderInProgressFragment)
                 suppressDrawerToggle = true
             }.also { fragment ->
                 FragmentTransactionUtil.showFragment(context, R.id.order_detail_frame,
-                    fragment, false, null, 120)
+                    fragment)
             }
         }
     }

@@ -91,14 +91,10 @@ class OrderTrackerFragment : Fragment(), ScreenTracked, ContinueOrGoBackCallback
                 // which navigates back.
                 val fragment =
                     ErrorMessageFragment.newInstance(
-                        errorData.errorTitleText,
-                        errorData.errorMessageText,
-                        null,
-                        errorData.addressStreet,
-                        null,
-                        null,
-                        this,
-                        105,
+                        headerTitle = errorData.title,
+                        errorMessage = errorData.message,
+                        secondaryActionText = errorData.buttonText,
+                        listener = this,
                     )
 
                 // The error fragment replaces the host's main container. Any host not listed falls
@@ -114,9 +110,6 @@ class OrderTrackerFragment : Fragment(), ScreenTracked, ContinueOrGoBackCallback
                     requireActivity(),
                     viewId,
                     fragment,
-                    false,
-                    null,
-                    120,
                 )
             },
         )
