@@ -1,5 +1,7 @@
 package app.checkout.ui
 
+import ui.Callback
+
 interface ActionCallback : Callback {
 
     /**

@@ -1,5 +1,7 @@
 package app.checkout.ui
 
+import ui.Callback
+
 /**
  * Invoked to run the order confirmation again.
  */
