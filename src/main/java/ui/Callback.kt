@@ -1,7 +1,8 @@
 package ui
 
 /**
- * What an error screen calls back when it closes; each screen's callback interface adds the
- * action it runs (continue or go back, retry the order, ...).
+ * The screen that hosts an error message: its action takes the user to the country's website.
  */
-interface Callback
+interface Callback {
+    fun openWebsite() {}
+}

@@ -7,5 +7,5 @@ interface ActionCallback : Callback {
     /**
      * Generic single-action callback; the implementer defines what the action does.
      */
-    fun onAction()
+    fun onAction() {}
 }
