@@ -8,7 +8,7 @@ class ForgotPasswordMessageHandler(
     override fun invoke(message: String) {
         // An empty message shows no dialog, so clearing the text stays silent.
         if (message.isNotEmpty()) {
-            fragment.requireContext().showAlertDialog(message, false, null)
+            showAlertDialog(fragment.requireContext(), message, false, null)
         }
     }
 }

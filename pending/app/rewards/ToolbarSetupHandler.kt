@@ -10,7 +10,7 @@ class ToolbarSetupHandler(private val fragment: LceContentCardsFragment) : (Bool
         // changes nothing.
         if (isEmpty) {
             (fragment.activity as? MainNavigationActivity)?.setupToolbarTitle("")
-            fragment.binding.emptyState.root.showView()
+            showView(fragment.binding.emptyState.root)
         }
     }
 }
