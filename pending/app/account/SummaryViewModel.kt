@@ -57,6 +57,7 @@ class SummaryViewModel(
 
     var biometricChecked: Boolean = false
     var pendingUserId: String? = null
+    val navigationEvents get() = navigationState
 
     /**
      * Both branches write all three flags, so enrolled, enabled and skip always agree. Opting in

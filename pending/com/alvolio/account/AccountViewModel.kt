@@ -43,6 +43,7 @@ class AccountViewModel(
      * Read-only view of mutableMessages, so only this class posts events.
      */
     val messages: LiveData<ConsumableEvent<AccountEvent>> = mutableMessages
+    val navigationEvents get() = navigationState
 
     val accountEmail
         get() = accountUtil.account?.emailAddress.toStringOrEmpty()
