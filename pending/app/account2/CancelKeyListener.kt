@@ -16,9 +16,9 @@ class CancelKeyListener(private val host: DeliveryContactBottomSheet) :
             // Check for back key press.
             return if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 viewModel.run {
-                    analyticsUtil.firebaseAnalytics.logEvent("tap_DLCONT_Cancel", null)
+                    firebaseAnalyticsUtil.logAnalyticEvent("tap_DLCONT_Cancel", null)
                     // Resets customer to the repository's copy before the sheet cancels.
-                    customer = appRepository.getCustomer()
+                    customer = appRepository.getCurrentDeliveryCustomer()
                     uiState.value = ConsumableEvent(DialogAction.Cancel)
                 }
                 true

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.alvolio.util.EventObserver
@@ -17,6 +18,7 @@ class DeliveryContactBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: ContactUpdateBaseBinding
+    lateinit var callback: DeliveryContactCallback
 
     val viewModel: DeliveryContactViewModel by viewModels { viewModelFactory }
 
@@ -42,16 +44,16 @@ class DeliveryContactBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
     }
 
     private fun addTextWatchers() {
-        binding.deliveryContactUpdateFirstName.addTextChangedListener(FirstNameWatcher(this))
-        binding.deliveryContactUpdateLastName.addTextChangedListener(LastNameWatcher(this))
-        binding.deliveryContactPhoneEditText.addTextChangedListener(PhoneWatcher(this))
+        binding.firstNameInput.addTextChangedListener(FirstNameWatcher(this))
+        binding.lastNameInput.addTextChangedListener(LastNameWatcher(this))
+        binding.mobileNumberInput.addTextChangedListener(PhoneWatcher(this))
     }
 
     private fun observeErrorFields() {
         // Each error LiveData starts as "", so observers first get a no-error value.
-        viewModel.phoneErrorLive.observe(viewLifecycleOwner, FirstFieldErrorHandler(this))
-        viewModel.firstNameErrorLive.observe(viewLifecycleOwner, SecondFieldErrorHandler(this))
-        viewModel.lastNameErrorLive.observe(viewLifecycleOwner, ThirdFieldErrorHandler(this))
+        viewModel.phoneErrorLive.observe(viewLifecycleOwner, Observer(FirstFieldErrorHandler(this)))
+        viewModel.firstNameErrorLive.observe(viewLifecycleOwner, Observer(SecondFieldErrorHandler(this)))
+        viewModel.lastNameErrorLive.observe(viewLifecycleOwner, Observer(ThirdFieldErrorHandler(this)))
     }
 
     private fun observeScreenUiState() {

@@ -11,12 +11,12 @@ class DialogActionHandler(private val dialog: DeliveryContactBottomSheet) :
                 is DialogAction.Update -> {
                     // Update notifies the callback first and then dismisses. Cancel only
                     // dismisses.
-                    updateAccountCallback.updateDeliveryContactInformation()
+                    callback.updateDeliveryContactInformation()
                     dismiss()
                 }
-                is DialogAction.ToggleUpdateButton -> {
+                is DialogAction.ToggleUpdateAction -> {
                     // The button's enabled state follows areAllFieldsEmpty as it is.
-                    binding.updateButton.isEnabled = viewModel.areAllFieldsEmpty
+                    binding.updateButton.isEnabled = viewModel.areAllFieldsEmpty()
                 }
             }
         }

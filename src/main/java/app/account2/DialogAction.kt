@@ -7,6 +7,6 @@ sealed class DialogAction {
 
     data object Cancel : DialogAction()
     data object Update : DialogAction()
-    data object ToggleUpdateButton : DialogAction()
+    data object ToggleUpdateAction : DialogAction()
 
 }
