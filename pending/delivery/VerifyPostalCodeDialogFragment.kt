@@ -16,7 +16,7 @@ class VerifyPostalCodeDialogFragment : AppCompatDialogFragment() {
 
     lateinit var binding: DialogVerifyPostalCodeBinding
     private lateinit var dialog: AlertDialog
-    var listener: VerifyPostalCodeListener? = null
+    var callback: DeliveryCallback? = null
 
     // Canadian postal code format
     val postalCodeRegex = "^(?!.*[DFIOQU])[A-VXY][0-9][A-Z] ?[0-9][A-Z][0-9]$"

@@ -3,6 +3,7 @@ package storedetails
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import com.alvolio.R
+import com.alvolio.storedetails.StoreDetailsFragment
 import app.ui.helpers.NavDeepLinks
 import app.ui.helpers.addNegativeButton
 import app.ui.helpers.addPositiveButton

@@ -29,7 +29,7 @@ class StoreActionHandler(private val fragment: StoreDetailsFragment) : Function1
                 // The camera moves only when the map is shown and both the map and the map view
                 // exist.
                 if (fragment.viewModel.mapVisibility != View.GONE) {
-                    MapCameraLambda(fragment).takeIf {
+                    StoreMapCameraLambda(fragment).takeIf {
                         fragment.map != null && fragment.mapView != null
                     }?.run { invoke() }
                 }

@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.alvolio.R
+import com.alvolio.storedetails.StoreDetailsFragment
 import app.ui.helpers.dpToPx
 import logging.Logger
 

@@ -56,7 +56,7 @@ open class StoreMenuViewModel(
         } else {
             Timber.tag("MenuRedesign").d("Getting Normal Store Menu")
             launchDataLoad { getStoreMenu() }
-            if (accountUtil.isLoggedIn() && !accountUtil.isGuest() && !store.isOrderingUnavailable() && firebaseRemoteConfigHelper.isAlleVexEnabled)
+            if (accountUtil.isLoggedIn() && !accountUtil.isGuest() && !store.isOrderingUnavailable() && firebaseRemoteConfigHelper.isAlleVexEnabled())
                 launchDataLoad { fetchAlleVex() }
         }
     }
@@ -140,7 +140,7 @@ open class StoreMenuViewModel(
                 menuTypes?.add(favoritesTypeIndex, menuType2)
             }
             // Collects the flavor items configured in remote config, keyed by their first item
-            firebaseRemoteConfigHelper.menuSubItems.forEach { menuSubItem ->
+            firebaseRemoteConfigHelper.getMenuSubItems().forEach { menuSubItem ->
                 val tempSubMenuItem = ArrayList<MenuItem>()
                 menuSubItem.itemCategoryIds.forEach { categoryId ->
                     val menuItemCatId = categoryId.toInt()
@@ -174,7 +174,7 @@ open class StoreMenuViewModel(
                 flavorMenuItemsMap.forEach {
                     if (menuType.itemType == c0_2.E(it.value.flavorMenuItems).itemType) {
                         val menuItemId = it.key.first
-                        val parent = firebaseRemoteConfigHelper.menuSubItems.firstOrNull { menuSubItem ->
+                        val parent = firebaseRemoteConfigHelper.getMenuSubItems().firstOrNull { menuSubItem ->
                             menuSubItem.itemCategoryIds.any { id -> id.toInt() == menuItemId }
                         }
                         val (itemCategoryName, itemCategorySubText) = parent?.let { menuSubItem ->

@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode
 class StoreMenuViewModel2(
     val cart: CartState,
     store: Store,
-    val firebaseRemoteConfigHelper: RemoteConfigHelper,
-    val orderRepository: OrderRepository,
+    firebaseRemoteConfigHelper: RemoteConfigHelper,
+    orderRepository: OrderRepository,
     val menuUtil: MenuItemTextFormatter,
     val cartUtil: CartCacheHelper,
     val resourceUtil: ResourceUtil,
@@ -58,7 +58,7 @@ class StoreMenuViewModel2(
     val customMenuUseCase: CustomMenuUseCase,
     val sharedPreferencesHelper: PreferenceStore,
     val kochavaTrackerWrapper: KochavaAnalytics,
-    val storeMenuAnalytics: StoreMenuAnalytics,
+    storeMenuAnalytics: StoreMenuAnalytics,
     val promoCodeRetainerHelper: PromoCodeManager,
     alleVexUseCase: AlleVexUseCase,
     val stringUtilWrapper: SpannableFormatter,
@@ -140,7 +140,7 @@ class StoreMenuViewModel2(
                 cartLiveData.value = cart
             } else {
                 launchDataLoad(
-                    CustomMenuItemPriceJob(menuItem, this),
+                    CustomMenuItemPriceJob(menuItem, this)::run,
                 )
             }
         } else {
@@ -152,7 +152,7 @@ class StoreMenuViewModel2(
             customizationHelper.getMenuItemAnimationFile() != null
         ) {
             _loadingEvent.value = ConsumableEvent(
-                data = true,
+                content = true,
             )
         }
 
@@ -184,14 +184,14 @@ class StoreMenuViewModel2(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowMissingItemsEvent(event: MissingItemsEvent) {
         _messageEvent.value = ConsumableEvent(
-            data = resourceUtil.getContextString(R.string.deeplink_missing_items),
+            content = resourceUtil.getContextString(R.string.deeplink_missing_items),
         )
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowMissingItemsEvent(event: FavoriteOrderUnavailableEvent) {
         _messageEvent.value = ConsumableEvent(
-            data = "None of the items in your favorite order are available at this store.",
+            content = "None of the items in your favorite order are available at this store.",
         )
     }
 

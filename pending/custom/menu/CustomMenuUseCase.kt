@@ -7,7 +7,7 @@ import app.order.OrderRepository
 import com.alvolio.custom.ToppingSelectionManager
 import com.alvolio.data.Store
 import com.alvolio.util.AccountManager
-import com.alvolio.webservice.Resource
+import com.alvolio.webservice.ApiResource as Resource
 import com.alvolio.webservice.json.CustomItem
 import com.alvolio.webservice.json.CustomMenuImagesRequest
 import com.alvolio.webservice.json.CustomMenuPriceRequest

@@ -71,7 +71,12 @@ data class MenuItem(
     @SerializedName("AdditionalDescription")
     var additionalDescription: String? = null,
     var isFlavoredItem: Boolean = false,
-    var upsellImageUrl: String? = null
+    var upsellImageUrl: String? = null,
+    // A flavour group's parent item, built by the menu from the remote-config sub items, carries
+    // the category's name and subtext.
+    var itemCategoryName: String? = null,
+    var itemCategorySubtext: String? = null,
+    var isVisible: Boolean = false,
 ) : Parcelable {
 
     // Equality only considers the item code, item type and selected custom options
