@@ -1,17 +1,17 @@
 package delivery
 
-import com.alvolio.delivery.DeliveryViewModel
+import com.alvolio.delivery.DeliveryViewModel2
 import com.alvolio.util.ConsumableEvent
 
 /**
  * Every failure path ends in a failure analytics event. Only a 200 status reaches
  * handleStoreInfoResult.
  */
-suspend fun DeliveryViewModel.findDeliveryStoreCoroutine() {
+suspend fun DeliveryViewModel2.findDeliveryStoreCoroutine() {
     try {
         val response = deliveryRepository.getFindDeliveryStore(
             FindDeliveryStoreRequest(
-                deliveryAddress = deliveryAddress,
+                deliveryAddress = deliveryAddress!!,
                 emailAddress = account?.emailAddress,
                 password = account?.password,
                 deviceId = deviceUUId
@@ -19,7 +19,7 @@ suspend fun DeliveryViewModel.findDeliveryStoreCoroutine() {
         )
         if (response != null) {
             if (response.responseStatus.statusCode == 200) {
-                handleStoreInfoResult(response)
+                DeliveryViewModel2.handleStoreInfoResult(this, response)
             } else {
                 responseStatusData.value = ConsumableEvent(response.responseStatus)
                 // A non-200 status also clears the coupon's delivery address, besides publishing
@@ -28,10 +28,10 @@ suspend fun DeliveryViewModel.findDeliveryStoreCoroutine() {
                 deliveryAnalytics.trackFindDeliveryStoreFailure(response.responseStatus)
             }
         } else {
-            deliveryAnalytics.trackFindDeliveryStoreFailure(errorMessage = "API timed out or response was null")
+            deliveryAnalytics.trackFindDeliveryStoreFailure(exception = "API timed out or response was null")
         }
     } catch (e: Exception) {
         // Only the exception's simple class name is reported, not its message.
-        deliveryAnalytics.trackFindDeliveryStoreFailure(errorMessage = e.javaClass.simpleName)
+        deliveryAnalytics.trackFindDeliveryStoreFailure(exception = e.javaClass.simpleName)
     }
 }

@@ -36,17 +36,17 @@ import app.remoteconfig.RemoteConfigHelper
 import app.topping.CustomTopping
 
 class PizzaBuilderViewModel(
-    private val cart: CartState,
+    val cart: CartState,
     val store: Store,
     val resourceUtil: ResourceUtil,
-    private val countryConfig: CountryConfig,
-    private val cartAnalytics: CartAnalytics,
+    val countryConfig: CountryConfig,
+    val cartAnalytics: CartAnalytics,
     val orderRepository: OrderRepository,
     val customMenuUseCase: CustomMenuUseCase,
     private val crashlyticsWrapper: ErrorLogger,
-    private val customMenuAnalytics: CustomMenuAnalytics,
-    private val kochavaTrackerWrapper: KochavaAnalytics,
-    private val customImagesCacheHelper: ImageCacheManager,
+    val customMenuAnalytics: CustomMenuAnalytics,
+    val kochavaTrackerWrapper: KochavaAnalytics,
+    val customImagesCacheHelper: ImageCacheManager,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
@@ -56,23 +56,23 @@ class PizzaBuilderViewModel(
      * Writers replace the whole state through copy(); collectors only see the read-only StateFlow
      * view.
      */
-    private val _uiState = MutableStateFlow(PizzaBuilderUiState())
-    val uiState: StateFlow<PizzaBuilderUiState> = _uiState
+    val mutableUiState = MutableStateFlow(PizzaBuilderUiState())
+    val uiState: StateFlow<PizzaBuilderUiState> = mutableUiState
 
-    private val _loading = MutableLiveData<ConsumableEvent<Boolean>>()
-    val loading: LiveData<ConsumableEvent<Boolean>> = _loading
+    val mutableLoading = MutableLiveData<ConsumableEvent<Boolean>>()
+    val loading: LiveData<ConsumableEvent<Boolean>> = mutableLoading
 
-    private val _customMenuEvent = MutableLiveData<ConsumableEvent<CrustSelectionPopupItem>>()
-    val customMenuEvent: LiveData<ConsumableEvent<CrustSelectionPopupItem>> = _customMenuEvent
+    val mutableCustomMenuEvent = MutableLiveData<ConsumableEvent<CrustSelectionPopupItem>>()
+    val customMenuEvent: LiveData<ConsumableEvent<CrustSelectionPopupItem>> = mutableCustomMenuEvent
 
-    private val _priceResponse = MutableLiveData<ApiResource<CustomMenuPriceResponse>>()
-    val priceResponse: LiveData<ApiResource<CustomMenuPriceResponse>> = _priceResponse
+    val mutablePriceResponse = MutableLiveData<ApiResource<CustomMenuPriceResponse>>()
+    val priceResponse: LiveData<ApiResource<CustomMenuPriceResponse>> = mutablePriceResponse
 
     var selectedCategory: String = ""
 
     private val selectedOptions = HashMap<String, Any>()
 
-    private val allToppings = HashMap<String, CustomTopping>()
+    val allToppings = HashMap<String, CustomTopping>()
     private val leftToppings = HashMap<String, CustomTopping>()
     private val rightToppings = HashMap<String, CustomTopping>()
 
@@ -80,13 +80,13 @@ class PizzaBuilderViewModel(
      * The first topping stored under a code is kept, so adding the same code again leaves the
      * earlier state in place. allToppings holds every code present on either side.
      */
-    private fun addLeftTopping(topping: CustomTopping) {
+    fun addLeftTopping(topping: CustomTopping) {
         val id = topping.topping.toppingCode.toStringOrEmpty()
         if (id !in leftToppings) leftToppings[id] = topping
         if (id !in allToppings) allToppings[id] = topping
     }
 
-    private fun addRightTopping(topping: CustomTopping) {
+    fun addRightTopping(topping: CustomTopping) {
         val id = topping.topping.toppingCode.toStringOrEmpty()
         if (id !in rightToppings) rightToppings[id] = topping
         if (id !in allToppings) allToppings[id] = topping
@@ -102,7 +102,7 @@ class PizzaBuilderViewModel(
      * Built from the current UI state on every call; quantity is always 1.
      */
     fun buildCustomItem(): CustomItem {
-        val currentState = _uiState.value
+        val currentState = mutableUiState.value
         val crust = currentState.selectedCrust
 
         // Groups whose selectedOptionId matches none of their options are left out of the item.
@@ -169,12 +169,12 @@ class PizzaBuilderViewModel(
         return CustomItem(menuItemId, menuItemCode, 1, customToppings, customOptions)
     }
 
-    private fun findCheeseTopping(): CustomTopping? {
-        val currentState = _uiState.value
+    fun findCheeseTopping(): CustomTopping? {
+        val currentState = mutableUiState.value
         return currentState.selectedToppings.find { isCheeseTopping(it) }
     }
 
-    private fun isCheeseTopping(topping: CustomTopping): Boolean {
+    fun isCheeseTopping(topping: CustomTopping): Boolean {
         return topping.topping.toppingCode == resourceUtil.getContextString(R.string.cpb_topping_code_cheese_android) ||
                 topping.topping.toppingCode == resourceUtil.getContextString(R.string.cpb_topping_code_emb_cheese_android)
     }
@@ -184,7 +184,7 @@ class PizzaBuilderViewModel(
      * side is full once the sum reaches the crust's maximum; with a maximum of zero it is always
      * full.
      */
-    private fun isLeftSideComplete(): Boolean {
+    fun isLeftSideComplete(): Boolean {
         val leftToppingsCount = leftToppings.values.sumOf { topping ->
             val state = topping.toppingState
             val leftPart = when (state.leftState) {
@@ -208,7 +208,7 @@ class PizzaBuilderViewModel(
     /**
      * Same count as the left side, using rightState with the whole part.
      */
-    private fun isRightSideComplete(): Boolean {
+    fun isRightSideComplete(): Boolean {
         val rightToppingsCount = rightToppings.values.sumOf { topping ->
             val state = topping.toppingState
             val rightPart = when (state.rightState) {
@@ -230,12 +230,12 @@ class PizzaBuilderViewModel(
     }
 
     private fun getMaxToppings(): Int {
-        val currentState = _uiState.value
+        val currentState = mutableUiState.value
         return currentState.selectedCrust?.maxToppings.orZeroInt()
 
     }
 
-    private fun removeLeftTopping(id: String) {
+    fun removeLeftTopping(id: String) {
         leftToppings.remove(id)
         // Only remove from allToppings if it's not in the other side
         if (id !in rightToppings) {
@@ -243,7 +243,7 @@ class PizzaBuilderViewModel(
         }
     }
 
-    private fun removeRightTopping(id: String) {
+    fun removeRightTopping(id: String) {
         rightToppings.remove(id)
         // Only remove from allToppings if it's not in the other side
         if (id !in leftToppings) {
@@ -254,7 +254,7 @@ class PizzaBuilderViewModel(
     /**
      * Types other than 1 and 2 are ignored, as are taps that turn a topping off.
      */
-    private fun trackToppingTap(type: Int, toppingValue: Boolean) {
+    fun trackToppingTap(type: Int, toppingValue: Boolean) {
         if (!toppingValue) return // Only track when the topping value is true
 
         when (type) {
@@ -271,7 +271,7 @@ class PizzaBuilderViewModel(
     /**
      * A full custom item is built here only to read the crust's menu item code.
      */
-    private fun findCrustSelectionPopup(): CrustSelectionPopupItem? {
+    fun findCrustSelectionPopup(): CrustSelectionPopupItem? {
         val customItem = buildCustomItem()
         // Any failure while reading or parsing the remote config value yields null, so no popup is
         // shown.
@@ -290,8 +290,8 @@ class PizzaBuilderViewModel(
     /**
      * Only errorMessage changes; the rest of the state is carried over.
      */
-    private fun showMaxToppingsReached() {
-        _uiState.value = _uiState.value.copy(
+    fun showMaxToppingsReached() {
+        mutableUiState.value = mutableUiState.value.copy(
             errorMessage = resourceUtil.getContextString(R.string.cpb_max_toppings_reached)
         )
     }
@@ -299,8 +299,8 @@ class PizzaBuilderViewModel(
     /**
      * Returns the updated list without writing it to the state; the caller must apply it.
      */
-    private fun updateSelectedOption(option: Option, optionId: String): ImmutableList<CustomOption> {
-        val currentState = _uiState.value
+    fun updateSelectedOption(option: Option, optionId: String): ImmutableList<CustomOption> {
+        val currentState = mutableUiState.value
         val updatedCustomOptions = currentState.customOptions.map { customOption ->
             if (customOption.id == optionId) {
                 // Within the matching group exactly the chosen option is marked selected and all

@@ -24,18 +24,18 @@ import crash.CrashReporter
 
 class CustomItemViewModel(
   private val cart: CartState,
-  private val store: Store,
+  val store: Store,
   private val customManager: ToppingSelectionManager,
   val resourceUtil: ResourceUtil,
   private val countryConfig: CountryConfig,
   private val cartAnalytics: CartAnalytics,
   private val customMenuUseCase: CustomMenuUseCase,
-  private val customMenuAnalytics: CustomMenuAnalytics,
+  val customMenuAnalytics: CustomMenuAnalytics,
   private val crashlyticsWrapper: ErrorLogger,
   private val kochavaTrackerWrapper: KochavaAnalytics,
   private val sharedPreferencesHelper: PreferenceStore,
   private val firebaseRemoteConfigHelper: RemoteConfigHelper,
-  private val orderRepository: OrderRepository,
+  val orderRepository: OrderRepository,
   dispatcherProvider: CoroutinesDispatcherProvider,
   deviceHelper: DeviceInfoProvider,
 ) : DataLoadViewModel(

@@ -7,7 +7,7 @@ import com.alvolio.webservice.ResponseStatus
 
 class CustomMenuAnalytics(
   var analyticParamBuilder: OrderAnalyticsParams,
-  private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+  val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
   private val store: Store,
 ) {
   /**

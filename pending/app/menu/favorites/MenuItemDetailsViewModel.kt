@@ -113,11 +113,11 @@ class MenuItemDetailsViewModel(
      */
     fun toggleFavorite(itemToAdd: MenuItem) {
         if (itemToAdd.isFavorite) {
-            launchDataLoad(RemoveFavoriteItemCoroutine(this, itemToAdd))
+            launchDataLoad(RemoveFavoriteItemCoroutine(this, itemToAdd)::invoke)
             // The favorite state is updated right away, before the launched load finishes.
             favoriteLiveData.value = false
         } else {
-            launchDataLoad(AddFavoriteItemCoroutine(this, itemToAdd))
+            launchDataLoad(AddFavoriteItemCoroutine(this, itemToAdd)::invoke)
             favoriteLiveData.value = true
         }
     }

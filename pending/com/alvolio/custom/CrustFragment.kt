@@ -38,9 +38,9 @@ import com.alvolio.util.AppLogger
  * left and right halves are shown instead of the whole crust.
  */
 class CrustFragment : Fragment() {
-    private var crust: Crust? = null
+    var crust: Crust? = null
     var active: Boolean = false
-    private var split: Boolean = false
+    var split: Boolean = false
     lateinit var binding: CrustPickerBinding
     /**
      * Set when activate() runs before a context exists, or on stop while active. onResume then

@@ -63,10 +63,10 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
 
     private var restarted = false
     var busy = false
-    private var swapEnabled = false
+    var swapEnabled = false
     var errorShown = false
     var currentPage: String? = null
-    private var previousPage: String? = null
+    var previousPage: String? = null
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private val imageTracker: ThrobberController = ThrobberController()
@@ -555,7 +555,7 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
         private const val CLEAR_TOPPINGS = "clear_toppings"
         private const val TOPPING_REMOVED = "remove_topping"
 
-        private fun showErrorMessage(activity: CustomBuilderActivity) {
+        fun showErrorMessage(activity: CustomBuilderActivity) {
             try {
                 // The errorShown flag and the tag lookup keep a second error fragment from being
                 // stacked on each resume.

@@ -109,7 +109,7 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
 
     lateinit var addressUtil: AddressFormatter
 
-    private lateinit var binding: DeliveryListBinding
+    lateinit var binding: DeliveryListBinding
     val helper by lazy { ThrobberController() }
     private var adapter: DeliveryAddressAdapter? = null
     private var queryText: String = ""

@@ -35,7 +35,7 @@ import app.reorder.ReorderManager
 class DeliveryViewModel(
     val appRepository: CustomerSessionManager,
     val deliveryRepository: DeliveryRepository,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     val resourceUtil: ResourceUtil,
     private val accountUtil: AccountManager,
     private val crashlyticsWrapper: ErrorLogger,
@@ -48,7 +48,7 @@ class DeliveryViewModel(
     private val stringUtilWrapper: SpannableFormatter,
     private val errorMessageData: ErrorMessageData,
     private val reorderHelper: ReorderManager,
-    private val deliveryAddressDetailsAnalytics: FirebaseAnalyticsWrapper,
+    val deliveryAddressDetailsAnalytics: FirebaseAnalyticsWrapper,
     private val scheduleOrderControl: ScheduledOrderPolicy,
     val deliveryAnalytics: AnalyticsTracker,
     private val appMarketplace: AppMarketplace,

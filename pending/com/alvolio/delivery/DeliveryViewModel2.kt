@@ -23,10 +23,10 @@ import com.alvolio.webservice.json.Delivery
 import com.alvolio.webservice.json.DeliveryAddress
 import app.country.CountryConfig
 import delivery.AnalyticsTracker
-import delivery.AutocompleteAddressCoroutine
+import delivery.autocompleteAddressCoroutine
 import delivery.DeliveryAddressManualEntryFormErrors
 import delivery.DeliveryRepository
-import delivery.FindDeliveryStoreCoroutine
+import delivery.findDeliveryStoreCoroutine
 import delivery.FindDeliveryStoreResponse
 import app.device.DeviceInfoProvider
 import app.device.LocationHelper
@@ -47,19 +47,19 @@ import app.remoteconfig.RemoteConfigHelper
 class DeliveryViewModel2(
     // dependencies
     val delivery: Delivery,
-    private val appRepository: CustomerSessionManager,
+    val appRepository: CustomerSessionManager,
     private val deliveryRepository: DeliveryRepository,
     val azureRepository: AzureRepository,
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val locationServiceHelper: LocationHelper,
     private val resourceUtil: ResourceUtil,
     private val scheduleOrderControl: ScheduledOrderPolicy,
     private val errorMessageData: ErrorMessageData,
-    private val deliveryAnalytics: AnalyticsTracker,
+    val deliveryAnalytics: AnalyticsTracker,
     private val countryConfig: CountryConfig,
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     deviceHelper: DeviceInfoProvider
 ) : DataLoadViewModel(
     dispatcherProvider,
@@ -71,14 +71,14 @@ class DeliveryViewModel2(
     val responseStatus: LiveData<ConsumableEvent<ResponseStatus>>
         get() = responseStatusData
 
-    private val storeStatusData = MutableLiveData<ConsumableEvent<DeliveryEvent>>()
+    val storeStatusData = MutableLiveData<ConsumableEvent<DeliveryEvent>>()
     val storeStatus: LiveData<ConsumableEvent<DeliveryEvent>>
         get() = storeStatusData
 
     val isLoading = MutableLiveData(false)
     var isSearchInProgress = false
 
-    private val signInStatusData = MutableLiveData<ConsumableEvent<Boolean>>()
+    val signInStatusData = MutableLiveData<ConsumableEvent<Boolean>>()
     val signInStatus: LiveData<ConsumableEvent<Boolean>>
         get() = signInStatusData
 
@@ -105,7 +105,7 @@ class DeliveryViewModel2(
     var canadaPostalCode: String? = null
     var searchText = ""
 
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     /**
      * Every keystroke updates searchQuery. The begin-typing event fires on the first character,
      * but only while the tracker's flag is unset. Queries are debounced by the remote
@@ -139,8 +139,7 @@ class DeliveryViewModel2(
             // dispatcher, and its result becomes the emitted list.
             withContext(
                 dispatcherProvider.computation,
-                AutocompleteAddressCoroutine(this@DeliveryViewModel2, it, null),
-            )
+            ) { autocompleteAddressCoroutine(this@DeliveryViewModel2, it) }
         }
         .catch { e -> // Handles exceptions from the operators above.
             Timber.w(e)
@@ -163,7 +162,7 @@ class DeliveryViewModel2(
 
         // Find the delivery store for the new address.
         launchDataLoad(
-            FindDeliveryStoreCoroutine(this@DeliveryViewModel2, null),
+            { findDeliveryStoreCoroutine() },
         )
     }
 

@@ -2,7 +2,7 @@ package com.alvolio.storemenu.cpb
 
 import android.os.Bundle
 import com.alvolio.R
-import app.nortavo.CustomMenuPriceLoader
+import app.nortavo.loadCustomMenuPrice
 import app.ui.helpers.orZeroInt
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.util.ConsumableEvent
@@ -466,7 +466,7 @@ class NortaVoBuilderEventHandler(private val fragment: NortaVoBuilderFragment) :
 
                 if (crustValid) {
                     val item = viewModel.buildCustomItem()
-                    viewModel.launchDataLoad(CustomMenuPriceLoader(viewModel, item))
+                    viewModel.launchDataLoad { viewModel.loadCustomMenuPrice(item) }
                 }
             }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
 import app.nortavo.BuilderDownErrorHandler
-import app.nortavo.CustomMenuLoader
+import app.nortavo.loadCustomMenu
 import app.nortavo.NortaVoBuilderFragmentArgs
 import app.nortavo.LoadingDialogToggle
 import app.nortavo.PizzaBuilderViewModel
@@ -57,7 +57,7 @@ class NortaVoBuilderFragment :
 
         // Runs on every view creation, so returning from the back stack loads again into the
         // retained view model.
-        viewModel.launchDataLoad(CustomMenuLoader(viewModel))
+        viewModel.launchDataLoad { viewModel.loadCustomMenu() }
         // Bound to viewLifecycleOwner so these observers detach when the view is destroyed, even
         // if the fragment instance lives on.
         viewModel.throbber.observe(viewLifecycleOwner, LoadingDialogToggle(this))
