@@ -51,7 +51,7 @@ class OrderFlowActivity : BaseActivity(), AndroidInjectorOwner, NavController.On
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = setContentViewBinding(this, R.layout.activity_order_flow)
+        binding = setContentViewBinding(R.layout.activity_order_flow)
         toolbar = binding.toolbar.mainToolbar
 
         val showStoreDetailsFragmentOnLandingPage =

@@ -57,6 +57,7 @@ class AppMarketplace(private val context: Context) {
     fun onWebStoreRedirect() = report("store web redirect")
     fun onLocationEnabled() = report("location enabled")
     fun onLocationSearchAvailable() = report("location search available")
+    fun onLocationPromptShown() = report("location prompt shown")
     fun onJobsShown() = report("jobs shown")
     fun onGooglePayAvailable() = report("Google Pay available")
 

@@ -91,4 +91,7 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
         sharedPreferences.edit().remove(key).apply()
     }
 
+    /** The name most callers use for remove2. */
+    fun remove(key: String) = remove2(key)
+
 }
