@@ -111,7 +111,7 @@ class StoreDetailsFragment
 
         viewModel.remoteConfigHelper.run {
             // The key is per country, e.g. countryCode "US" gives "US_store_warning_distance".
-            val geoKey = countryCode + "_store_warning_distance"
+            val geoKey = getCountryCode() + "_store_warning_distance"
             viewModel.storeWarningDistance = firebaseRemoteConfig.getDouble(geoKey)
         }
 
