@@ -33,7 +33,7 @@ class StoreDetailsRepository(
                     // A timeout here is caught by the inner handler below. It is logged and the
                     // method returns null instead of throwing.
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
-                        val response = lceMobileService.getStoreByLocationNumber(headerBuilder.requestHeader, locationNumber)
+                        val response = lceMobileService.getStoreByLocationNumber(headerBuilder.getRequestHeader(), locationNumber)
                         if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                             val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
                             android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)

@@ -42,7 +42,7 @@ public class FavoriteMenuItemsRepository(
                         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
                         // The URL is logged before the status is checked, so failed calls leave a
                         // trace too.
-                        crashlyticsWrapper.log(response.raw().request.url.toString())
+                        crashlyticsWrapper.logMessage(response.raw().request.url.toString())
                         if (response.isSuccessful) {
                             response.body()
                         } else {
@@ -57,7 +57,7 @@ public class FavoriteMenuItemsRepository(
                                 // exception.
                                 val error = try { response.errorBody()?.let { apiCallManager.toErrorResponse(it) } } catch (e: Exception) { null }
                                 if (error != null) {
-                                    crashlyticsWrapper.log(error.responseStatus.toString())
+                                    crashlyticsWrapper.logMessage(error.responseStatus.toString())
                                     result.responseStatus = error.responseStatus
                                     // This exits only the timeout block, so the status-carrying
                                     // result becomes the function's return value.
@@ -108,7 +108,7 @@ public class FavoriteMenuItemsRepository(
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val response = lceMobileService.getFavoriteItems(request)
                         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                        crashlyticsWrapper.log(response.raw().request.url.toString())
+                        crashlyticsWrapper.logMessage(response.raw().request.url.toString())
                         if (response.isSuccessful) {
                             response.body()
                         } else {
@@ -116,7 +116,7 @@ public class FavoriteMenuItemsRepository(
                             if (result is LceResponse) {
                                 val error = try { response.errorBody()?.let { apiCallManager.toErrorResponse(it) } } catch (e: Exception) { null }
                                 if (error != null) {
-                                    crashlyticsWrapper.log(error.responseStatus.toString())
+                                    crashlyticsWrapper.logMessage(error.responseStatus.toString())
                                     result.responseStatus = error.responseStatus
                                     return@withTimeout result
                                 }
@@ -163,7 +163,7 @@ public class FavoriteMenuItemsRepository(
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val response = lceMobileService.removeFavoriteItems(request)
                         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                        crashlyticsWrapper.log(response.raw().request.url.toString())
+                        crashlyticsWrapper.logMessage(response.raw().request.url.toString())
                         if (response.isSuccessful) {
                             response.body()
                         } else {
@@ -173,7 +173,7 @@ public class FavoriteMenuItemsRepository(
                             if (result is LceResponse) {
                                 val error = try { response.errorBody()?.let { apiCallManager.toErrorResponse(it) } } catch (e: Exception) { null }
                                 if (error != null) {
-                                    crashlyticsWrapper.log(error.responseStatus.toString())
+                                    crashlyticsWrapper.logMessage(error.responseStatus.toString())
                                     result.responseStatus = error.responseStatus
                                     return@withTimeout result
                                 }

@@ -42,7 +42,7 @@ class OrderRepository(
     var deliveryFees: DeliveryFees? = null
     var deliveryInfo: PreviousPaymentSelectedType? = null
     var couponInfo: DeepLinkDataHandler? = null
-    var flavorMenuItemsByKey: Map<Pair<Int, String>, FlavorMenuItems>? = null
+    var flavorMenuItemsByKey: Map<Pair<Int, String?>, FlavorMenuItems>? = null
     var menuItemsByCode: Map<String, MenuItem>? = null
     var menuItemPairs: List<Pair<String, MenuItem>>? = null
     var alleVex: List<FavoriteOrder>? = null

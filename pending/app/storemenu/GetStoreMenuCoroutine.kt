@@ -28,7 +28,7 @@ suspend fun StoreMenuViewModel.getStoreMenu() {
         } else if (response.responseStatus.statusCode == 200) {
             processMenuResponse(response)
             val params = storeMenuAnalytics.params
-            params.isCloudStore = storeMenuAnalytics.store.isCloudStore()
+            params.isCloudStore = storeMenuAnalytics.store.isCloudStore().toString()
             params.storeNum = storeMenuAnalytics.store.locationNumber.toString()
             val bundle = params.toBundle()
             storeMenuAnalytics.analyticsLogger.logEvent("api_GetMenuItems_Success", bundle)

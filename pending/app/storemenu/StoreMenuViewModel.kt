@@ -2,6 +2,7 @@ package app.storemenu
 
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
+import com.alvolio.allevex.FavoriteOrder
 import com.alvolio.data.Store
 import com.alvolio.storemenu.common.FlavorMenuItems
 import com.alvolio.storemenu.common.StoreMenuResponse
@@ -44,7 +45,7 @@ open class StoreMenuViewModel(
     val menuTypesData = menuTypesLiveData
     val menuTypesRequestState = MutableLiveData<ConsumableEvent<Boolean>>()
     val menuTypesRequestStateData = menuTypesRequestState
-    val menuItemFlavorsList = ArrayList<Pair<String, MenuItem>>()
+    val menuItemFlavorsList = ArrayList<FavoriteOrder>()
 
     init {
         // Both branches load the menu. Only the normal-store branch also fetches favorite orders,
@@ -110,7 +111,7 @@ open class StoreMenuViewModel(
             val orderMenuItems = ArrayList<Pair<String, MenuItem>>()
             val orderMenuItemsMap = mutableMapOf<String, MenuItem>()
             val itemsToBeAddedINewTypeStack = ArrayList<MenuItem>()
-            val flavorMenuItemsMap = mutableMapOf<Pair<Int, String>, FlavorMenuItems>()
+            val flavorMenuItemsMap = mutableMapOf<Pair<Int, String?>, FlavorMenuItems>()
             menuTypes?.let {
                 it.forEach { menuType ->
                     menuType.menuItems?.forEach { menuItem: MenuItem ->

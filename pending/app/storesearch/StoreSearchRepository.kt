@@ -49,9 +49,9 @@ class StoreSearchRepository(
                 }
             } catch (e: TimeoutCancellationException) {
 
-                apiCallManager.crashlyticsWrapper.logException(
+                apiCallManager.crashlyticsWrapper.recordException(
 
-                    throwable = e
+                    e = e
                 )
 
                 // A timeout gives null to the caller instead of an exception.
@@ -60,9 +60,9 @@ class StoreSearchRepository(
 
                 Logger.d(exception)
 
-                apiCallManager.crashlyticsWrapper.logException(
+                apiCallManager.crashlyticsWrapper.recordException(
 
-                    throwable = exception
+                    e = exception
                 )
                 // A rethrown exception is not left here; it reaches the outer catch blocks as
                 // well.

@@ -26,7 +26,7 @@ class PreviousDeliveryAddressHelper(
         return try {
             Gson().fromJson(json, object : TypeToken<ArrayList<DeliveryAddress>>() {}.type) ?: arrayListOf()
         } catch (e: Exception) {
-            crashlyticsWrapper.logException(e)
+            crashlyticsWrapper.recordException(e)
             arrayListOf()
         }
     }

@@ -48,7 +48,7 @@ class DeliveryViewModel2(
     // dependencies
     val delivery: Delivery,
     val appRepository: CustomerSessionManager,
-    private val deliveryRepository: DeliveryRepository,
+    val deliveryRepository: DeliveryRepository,
     val azureRepository: AzureRepository,
     val accountUtil: AccountManager,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
@@ -67,7 +67,7 @@ class DeliveryViewModel2(
     firebaseRemoteConfigHelper,
     ) {
 
-    private val responseStatusData = MutableLiveData<ConsumableEvent<ResponseStatus>>()
+    val responseStatusData = MutableLiveData<ConsumableEvent<ResponseStatus>>()
     val responseStatus: LiveData<ConsumableEvent<ResponseStatus>>
         get() = responseStatusData
 
