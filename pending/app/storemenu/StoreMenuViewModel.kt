@@ -2,6 +2,7 @@ package app.storemenu
 
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
+import com.alvolio.allevex.FavoriteOrder
 import com.alvolio.data.Store
 import com.alvolio.storemenu.common.FlavorMenuItems
 import com.alvolio.storemenu.common.StoreMenuResponse
@@ -44,7 +45,7 @@ open class StoreMenuViewModel(
     val menuTypesData = menuTypesLiveData
     val menuTypesRequestState = MutableLiveData<ConsumableEvent<Boolean>>()
     val menuTypesRequestStateData = menuTypesRequestState
-    val menuItemFlavorsList = ArrayList<Pair<String, MenuItem>>()
+    val menuItemFlavorsList = ArrayList<FavoriteOrder>()
 
     init {
         // Both branches load the menu. Only the normal-store branch also fetches favorite orders,
@@ -56,7 +57,7 @@ open class StoreMenuViewModel(
         } else {
             Timber.tag("MenuRedesign").d("Getting Normal Store Menu")
             launchDataLoad { getStoreMenu() }
-            if (accountUtil.isLoggedIn() && !accountUtil.isGuest() && !store.isOrderingUnavailable() && firebaseRemoteConfigHelper.isAlleVexEnabled)
+            if (accountUtil.isLoggedIn() && !accountUtil.isGuest() && !store.isOrderingUnavailable() && firebaseRemoteConfigHelper.isAlleVexEnabled())
                 launchDataLoad { fetchAlleVex() }
         }
     }
@@ -110,7 +111,7 @@ open class StoreMenuViewModel(
             val orderMenuItems = ArrayList<Pair<String, MenuItem>>()
             val orderMenuItemsMap = mutableMapOf<String, MenuItem>()
             val itemsToBeAddedINewTypeStack = ArrayList<MenuItem>()
-            val flavorMenuItemsMap = mutableMapOf<Pair<Int, String>, FlavorMenuItems>()
+            val flavorMenuItemsMap = mutableMapOf<Pair<Int, String?>, FlavorMenuItems>()
             menuTypes?.let {
                 it.forEach { menuType ->
                     menuType.menuItems?.forEach { menuItem: MenuItem ->
@@ -140,7 +141,7 @@ open class StoreMenuViewModel(
                 menuTypes?.add(favoritesTypeIndex, menuType2)
             }
             // Collects the flavor items configured in remote config, keyed by their first item
-            firebaseRemoteConfigHelper.menuSubItems.forEach { menuSubItem ->
+            firebaseRemoteConfigHelper.getMenuSubItems().forEach { menuSubItem ->
                 val tempSubMenuItem = ArrayList<MenuItem>()
                 menuSubItem.itemCategoryIds.forEach { categoryId ->
                     val menuItemCatId = categoryId.toInt()
@@ -174,7 +175,7 @@ open class StoreMenuViewModel(
                 flavorMenuItemsMap.forEach {
                     if (menuType.itemType == c0_2.E(it.value.flavorMenuItems).itemType) {
                         val menuItemId = it.key.first
-                        val parent = firebaseRemoteConfigHelper.menuSubItems.firstOrNull { menuSubItem ->
+                        val parent = firebaseRemoteConfigHelper.getMenuSubItems().firstOrNull { menuSubItem ->
                             menuSubItem.itemCategoryIds.any { id -> id.toInt() == menuItemId }
                         }
                         val (itemCategoryName, itemCategorySubText) = parent?.let { menuSubItem ->
