@@ -25,12 +25,12 @@ class LinkOrderToAccountUseCase(
                 // aId and username are null when there is no account, but the request is still
                 // sent if an order number exists.
                 val request = LinkOrderToAccountRequest(
-                    aId = account?.aId,
+                    accountId = account?.aId,
                     uniqueOrderNumber = (sharedPreferencesHelper.readObject(
                         ConfirmOrderModel::class.java,
                         "PreviousOrder"
                     ) as? ConfirmOrderModel)?.uniqueOrderNumber,
-                    username = account?.emailAddress
+                    emailAddress = account?.emailAddress
                 )
 
                 // Nothing to link without a previous order
