@@ -25,8 +25,8 @@ internal suspend fun SummaryFragment.enableBiometricLoginCoroutine(token: String
                     }
                 },
                 {
-                    viewModel.setBiometricLoginEnabled(true)
-                    viewModel.analytics.analyticsUtil.logEvent("tap_MYACCT_EnableBiometrics")
+                    viewModel.onBiometricChoice(true)
+                    viewModel.myAccountAnalytics.firebaseAnalyticsUtil.logEvent("tap_MYACCT_EnableBiometrics")
                 }
             )
         }

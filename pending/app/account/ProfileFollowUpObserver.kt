@@ -18,11 +18,11 @@ class ProfileFollowUpObserver(
 					// Checkout opens only when verification is off or the account is already
 					// active. Otherwise customer info is fetched by email, or by an empty string
 					// when there is none.
-					val ok = !firebaseRemoteConfigHelper.isAccountVerificationRequired || accountUtil.isActive
+					val ok = !firebaseRemoteConfigHelper.isAccountVerificationRequired() || accountUtil.isActive
 					if (ok) startActivity(Intent(context, CheckoutActivity::class.java))
 					else {
-						val request = accountRequestHelper.buildCustomerInfoRequest(toStringOrEmpty(accountUtil.account?.emailAddress))
-						launchDataLoad { getCustomerInfo(request) }
+						val request = accountRequestHelper.createRequest(toStringOrEmpty(accountUtil.account?.emailAddress))
+						launchDataLoad { customerInfoCoroutine(request) }
 					}
 				}
 			}

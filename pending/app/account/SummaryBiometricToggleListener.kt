@@ -14,7 +14,7 @@ class SummaryBiometricToggleListener internal constructor(
         if (isChecked) {
             val raw = fragment.viewModel.account?.password.toStringOrEmpty()
             fragment.lifecycleScope.launchWhenCreated(
-                EnableBiometricLoginCoroutine(fragment, raw),
+                { fragment.enableBiometricLoginCoroutine(raw) },
             )
         } else if (!fragment.initialized) {
             fragment.viewModel.accountUtil.sharedPreferencesHelper.apply {

@@ -58,6 +58,7 @@ class SummaryViewModel(
     var biometricChecked: Boolean = false
     var pendingUserId: String? = null
     val navigationEvents get() = navigationState
+    val secureText get() = pendingUserId.orEmpty()
 
     /**
      * Both branches write all three flags, so enrolled, enabled and skip always agree. Opting in
