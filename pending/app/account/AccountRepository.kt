@@ -31,7 +31,7 @@ import logging.Logger
  */
 /**
  * Every method here follows one shape. It runs an optional App Check step, then the service call
- * on the io dispatcher under apiCallManager.timeoutMillis. A timeout gives null, and any other
+ * on the io dispatcher under apiCallManager.apiTimeoutSeconds. A timeout gives null, and any other
  * failure is logged, recorded and rethrown. A change to this handling has to be repeated in all
  * ten methods to keep them alike.
  */
@@ -208,7 +208,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 withContext(apiCallManager.dispatcherProvider.io) {
                     // The timeout covers header building and the service call, not the App Check
                     // step above it, so a slow token fetch does not use up timeoutMillis.
-                    withTimeout(apiCallManager.timeoutMillis) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
                         lceMobileService.changePassword(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
@@ -255,7 +255,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             }
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
-                    withTimeout(apiCallManager.timeoutMillis) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
                         lceMobileService.createAccount(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
@@ -291,7 +291,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             }
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
-                    withTimeout(apiCallManager.timeoutMillis) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
                         lceMobileService.createProgressiveCustomerAccount(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
@@ -328,7 +328,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             }
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
-                    withTimeout(apiCallManager.timeoutMillis) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
                         lceMobileService.deleteAccount(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
@@ -365,7 +365,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             }
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
-                    withTimeout(apiCallManager.timeoutMillis) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
                         lceMobileService.getCustomerInfo(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
@@ -401,7 +401,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             }
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
-                    withTimeout(apiCallManager.timeoutMillis) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
                         lceMobileService.linkOrderToAccount(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
@@ -439,7 +439,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             }
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
-                    withTimeout(apiCallManager.timeoutMillis) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
                         lceMobileService.loginUser(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
@@ -475,7 +475,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             }
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
-                    withTimeout(apiCallManager.timeoutMillis) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
                         lceMobileService.passwordInquiry(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
@@ -511,7 +511,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             }
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
-                    withTimeout(apiCallManager.timeoutMillis) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
                         lceMobileService.sendEmail(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }
@@ -547,7 +547,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             }
             try {
                 withContext(apiCallManager.dispatcherProvider.io) {
-                    withTimeout(apiCallManager.timeoutMillis) {
+                    withTimeout(apiCallManager.apiTimeoutSeconds) {
                         lceMobileService.updateAccount(requestHeaderBuilder.getRequestHeader(), requestBody).body()
                     }
                 }

@@ -53,6 +53,8 @@ class ErrorLogger(private val context: Context, private val accountUtil: javax.i
 
     fun logNonFatalException(e: Exception) = reportException(e)
 
+    fun logException(e: Exception) = reportException(e)
+
     fun logMessage(message: String?) = Companion.logMessage(message)
 
     companion object {

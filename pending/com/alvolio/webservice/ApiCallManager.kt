@@ -214,6 +214,8 @@ class ApiCallManager(
         }
     }
 
+    fun showError(messageId: Int, duration: Int) = Toast.makeText(context, messageId, duration).show()
+
     fun toErrorResponse(body: ResponseBody): LceResponse {
         return gson.fromJson(body.charStream(), LceResponse::class.java)
     }
