@@ -574,6 +574,5 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
     }
 }
 
-// The App Check flag and the call timeout (in milliseconds) as RemoteConfigHelper and ApiCallManager declare them
+// The App Check flag as RemoteConfigHelper declares it
 private fun RemoteConfigHelper.shouldRequireAppCheck() = isAppCheckEnabled()
-private val ApiCallManager.timeoutMillis get() = apiTimeoutSeconds

@@ -9,7 +9,7 @@ suspend fun FavoriteItemsViewModel.loadFavoriteItems() {
     try {
         favoriteMenuItemsUseCase.getFavoriteItems()?.let { result ->
             when (result.apiStatus) {
-                ApiResource.Status.SUCCESS -> {
+                ApiResource.ApiStatus.SUCCESS -> {
                     // Data is used only when it is a MutableList, and elements that are not
                     // MenuItem are dropped.
                     if (result.data != null && result.data is MutableList<*>) {
@@ -25,7 +25,7 @@ suspend fun FavoriteItemsViewModel.loadFavoriteItems() {
                     }
                 }
                 // Error data is cast to String, and a failed cast is caught and logged below.
-                ApiResource.Status.ERROR -> errorMessage.value = result.data as String
+                ApiResource.ApiStatus.ERROR -> errorMessage.value = result.data as String
                 else -> {}
             }
         }
