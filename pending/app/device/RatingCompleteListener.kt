@@ -9,9 +9,9 @@ import timber.log.Timber
 class RatingCompleteListener(
     private val ratingHelper: RatingHelper,
     private val activity: Activity,
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<ReviewInfo> {
 
-    override fun onComplete(reviewFlow: Task<Any>) {
+    override fun onComplete(reviewFlow: Task<ReviewInfo>) {
         if (reviewFlow.isSuccessful) {
             // We got the ReviewInfo object
             val reviewInfo = reviewFlow.result as ReviewInfo?

@@ -5,8 +5,8 @@ import com.google.android.play.core.review.ReviewManager
 import app.remoteconfig.RemoteConfigHelper
 
 class RatingHelper(
-    private val context: Context,
-    private val preferencesStore: RemoteConfigHelper,
+    val context: Context,
+    val remoteConfigHelper: RemoteConfigHelper,
 ) {
     /**
      * Must be assigned before RatingCompleteListener runs; reading it unset throws.

@@ -317,13 +317,13 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         val remoteConfigHelper = ratingHelper.remoteConfigHelper
         // The feature key is configPrefix followed by "_app_rating". With it off, no review
         // manager is created.
-        if (remoteConfigHelper.firebaseRemoteConfig.getBoolean(remoteConfigHelper.configPrefix + "_app_rating")) {
+        if (remoteConfigHelper.firebaseRemoteConfig.getBoolean(remoteConfigHelper.getCountryCode() + "_app_rating")) {
             // The application context is preferred, falling back to ratingHelper.context when it
             // is null.
             val context = ratingHelper.context.applicationContext ?: ratingHelper.context
             val reviewManager = ReviewManagerFactory.create(context)
             // The manager is stored on ratingHelper before the request is started.
-            ratingHelper.reviewManager = reviewManager
+            ratingHelper.manager = reviewManager
             reviewManager.requestReviewFlow().addOnCompleteListener(RatingCompleteListener(ratingHelper, this))
         }
     }

@@ -147,6 +147,7 @@ class MainViewModel(
     val currentPageRestored = MutableLiveData<Boolean>()
     val ocrvVisibilityCount = MutableLiveData<Int>()
     var hasLoadedAccount = false
+    val deepLinkHelper = DeepLinkHelper(orderRepository)
     val cartBadgeData = cartBadge
 
     internal fun handleOrderDetailsResponse(response: GuestOrderDetailsResponse?) {

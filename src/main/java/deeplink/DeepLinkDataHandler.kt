@@ -42,4 +42,17 @@ data class DeepLinkDataHandler @JvmOverloads constructor(
     var deepLinkMessage: String? = null,
 
     var navDestination: String? = null
-)
+) {
+    /** The screen the link names (deals, challenges, create account); home reads it as the page. */
+    var page: String?
+        get() = navDestination
+        set(value) {
+            navDestination = value
+        }
+
+    /** A store's online ordering link that home opens the store choice for. */
+    var mobileOrderUrl: String? = null
+
+    /** Set when the link asks for the menu. */
+    var openMenu: Boolean = false
+}

@@ -58,3 +58,6 @@ fun DeepLinkDataHandler.isCrAccountNotSignedIn(): Boolean {
         navDestination == "cracct" && !isUserSignedIn
     } ?: false
 }
+
+/** A create-account link, acted on only while signed out. */
+fun isCreateAccountLink(deepLink: DeepLinkDataHandler): Boolean = deepLink.isCrAccountNotSignedIn()

@@ -5,22 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import bo.app.gh_2;
-
-import com.alvolio.main.MainActivity$mMessageReceiver$1;
+import android.content.BroadcastReceiver;
 
 public final class x_2 {
     public static JobWorkItem a(Intent intent) {
         return new JobWorkItem(intent);
     }
 
-    public static void g(Context context, gh_2 context2, IntentFilter intentFilter) {
+    public static void g(Context context, BroadcastReceiver context2, IntentFilter intentFilter) {
         // Flag 2 is Context.RECEIVER_EXPORTED, so broadcasts from other apps can reach this
         // receiver.
         context.registerReceiver(context2, intentFilter, 2);
     }
 
-    public static void h(Context context, MainActivity$mMessageReceiver$1 mainActivity_mMessageReceiver_1, IntentFilter intentFilter) {
+    public static void h(Context context, BroadcastReceiver mainActivity_mMessageReceiver_1, IntentFilter intentFilter) {
         // Same exported flag as g, applied to the main activity's message receiver.
         context.registerReceiver(mainActivity_mMessageReceiver_1, intentFilter, 2);
     }
