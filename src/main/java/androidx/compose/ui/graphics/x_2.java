@@ -1,11 +1,10 @@
 package androidx.compose.ui.graphics;
 
 import android.app.job.JobWorkItem;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-
-import android.content.BroadcastReceiver;
 
 public final class x_2 {
     public static JobWorkItem a(Intent intent) {
