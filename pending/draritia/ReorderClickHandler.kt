@@ -11,7 +11,7 @@ class ReorderClickHandler internal constructor(
    * The Boolean is ignored. Every call logs the tap and starts a reorder.
    */
   override fun invoke(it: Boolean) {
-    activity.mainViewModel.firebaseAnalyticsUtil.logEvent("tap_HOME_Reorder", Bundle())
+    activity.mainViewModel.firebaseAnalyticsUtil.logAnalyticEvent("tap_HOME_Reorder", Bundle())
     activity.mainViewModel.startReorder()
   }
 }

@@ -14,7 +14,7 @@ class ForceUpdateDialog(private val activity: StartUpActivity): (AlertDialog.Bui
     
             with(builder) {
                 // An empty remote text falls back to the bundled force update string.
-                setMessage(message.ifEmpty { resourceUtil.getString(R.string.error_force_update_text_android) })
+                setMessage(message.ifEmpty { resourceUtil.getContextString(R.string.error_force_update_text_android) })
                 // Positive opens the store, negative closes the app and its task.
                 addPositiveButton(appMarketplace.updateButtonText, PlayStoreRedirect(activity))
                 addNegativeButton(activity.getString(R.string.error_force_update_quit_android), FinishAppTask(activity))

@@ -268,7 +268,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             mainViewModel.menuEvent.value = ConsumableEvent(true)
             deepLinkHelper.deepLink?.openMenu = false
         } else if (deepLinkHelper.deepLink?.page == "deals") {
-            mainViewModel.firebaseAnalyticsUtil.logEvent("tap_HMENU_Deals", Bundle())
+            mainViewModel.firebaseAnalyticsUtil.logAnalyticEvent("tap_HMENU_Deals", Bundle())
             mainViewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.Deals)
         } else if (deepLinkHelper.deepLink?.let { isCreateAccountLink(it) } == true) {
             deepLinkHelper.deepLink?.page = null
@@ -574,7 +574,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             // Counts of -1 and 0 add no suffix. Counts 1 to 9 each map to their own character, and
             // anything above 9 shares the last one.
             menu.findItem(R.id.drawer_challenges).title =
-                mainViewModel.resourceUtil.getString(R.string.hmenu_challenges) +
+                mainViewModel.resourceUtil.getContextString(R.string.hmenu_challenges) +
                     when (mainViewModel.brazeClient.getUnviewedCardCount()) {
                         -1, 0 -> ""
                         1 -> " ${'\u278A'}"

@@ -388,7 +388,7 @@ class MainViewModel(
         // This uses accountUtil rather than the loggedIn value, so the two can differ until a
         // login response is handled.
         val header = if (accountUtil.isLoggedIn) {
-            val greetingText = resourceUtil.getString(
+            val greetingText = resourceUtil.getFormattedString(
                 R.string.hmenu_hi_android,
                 account?.firstName.toStringOrEmpty(),
             )
@@ -397,7 +397,7 @@ class MainViewModel(
             val displayGreeting = if (firstName.isNullOrEmpty()) greetingText.replace(", !", "") else greetingText
             NavHeader(displayGreeting, account?.emailAddress)
         } else {
-            NavHeader(resourceUtil.getString(R.string.hmenu_hi_guest), null)
+            NavHeader(resourceUtil.getContextString(R.string.hmenu_hi_guest), null)
         }
         greeting.value = header
     }

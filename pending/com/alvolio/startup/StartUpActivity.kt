@@ -218,7 +218,7 @@ class StartUpActivity : BaseActivity(), AndroidInjectorOwner, ActionCallback {
             } else {
                 // A null country list shows an error message instead of an empty list.
                 viewModel._message.value = ConsumableEvent(
-                    viewModel.resourceUtil.getString(R.string.error_processing_request_android)
+                    viewModel.resourceUtil.getContextString(R.string.error_processing_request_android)
                 )
             }
         }
