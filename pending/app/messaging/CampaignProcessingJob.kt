@@ -36,7 +36,7 @@ class CampaignProcessingJob(
                             // / 1000 / 1.609344 = 10, compared against radius.
                             !(savedLat == 0.0 && savedLon == 0.0) &&
                                 // distance in meters converted to miles
-                                o1.b_2.e(LatLng(savedLat, savedLon), LatLng(lat, long)) / 1000 / 1.609344 <= radius
+                                app.map.DistanceCalculator.computeDistanceBetween(LatLng(savedLat, savedLon), LatLng(lat, long)) / 1000 / 1.609344 <= radius
                         }
 
                 if (shouldSend) {

@@ -55,8 +55,8 @@ class TargetedMessagingSupervisor(
             val campaignsInString: String =
                 remoteConfigHelper.firebaseRemoteConfig.getString("message_target_by_location")
 
-            remoteConfigHelper.gson.e<Array<TargetedMessagingCampaign>>(
-                Array<TargetedMessagingCampaign>::class.java, campaignsInString
+            remoteConfigHelper.gson.fromJson(
+                campaignsInString, Array<TargetedMessagingCampaign>::class.java
             )
         } catch (ex: Exception) {
             Logger.d(ex)

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /*
 An intent service that logs the user out.
  */
-class LogoutService : DaggerIntentService() {
+class LogoutService : DaggerIntentService("LogoutService") {
     @Inject
     lateinit var mAccountUtil: AccountManager
 
