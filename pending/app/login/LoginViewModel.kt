@@ -153,7 +153,7 @@ class LoginViewModel(
             deviceManufacturer = buildWrapper.manufacturer,
             deviceModel = buildWrapper.model,
             sessionId = sharedPreferencesHelper.readString("session_id", ""),
-            deviceId = deviceUUId
+            deviceId = getDeviceUUId()
         )
 
         try {
@@ -218,7 +218,7 @@ class LoginViewModel(
                             }
                         }
                         // Logged on every successful login, after whichever navigation was chosen.
-                        loginAnalytics.firebaseUtil.logEvent("api_Login_Success")
+                        loginAnalytics.firebaseAnalyticsUtil.logEvent("api_Login_Success")
                     }
                 } else {
                     // Add to retryCount if there's previous failure
@@ -241,7 +241,7 @@ class LoginViewModel(
                     } else {
                         // A null response has no status, so a fixed message is logged instead.
                         loginAnalytics.logLoginFailure(
-                            errorMessage = "API timed out or response was null"
+                            androidErrorCode = "API timed out or response was null"
                         )
                     }
 
@@ -262,8 +262,19 @@ class LoginViewModel(
 
             // Log failure to Firebase.
             loginAnalytics.logLoginFailure(
-                errorMessage = exception::class.java.simpleName
+                androidErrorCode = exception::class.java.simpleName
             )
         }
+    }
+
+    /**
+     * The login button: the password goes out hashed with the e-mail, as create account stores it.
+     */
+    fun onLoginButtonClick(email: String, password: String) =
+        sendLoginRequest(email, passwordUtil.generatePasswordHash(email, password).toStringOrEmpty())
+
+    /** Guest checkout goes on to the contact details. */
+    fun onGuestCheckoutButtonClick() {
+        navigationActionsLive.value = ConsumableEvent(AccountNavigationAction.ContactInfo)
     }
 }

@@ -91,7 +91,7 @@ class CurrentRewardsFragment : Fragment() {
                 viewModel?.run {
                     // Each refresh marks every card as viewed and logs an impression for it.
                     rewardCards.forEach {
-                        it.setViewed(true)
+                        it.viewed = true
                         it.logImpression()
                     }
                 }
