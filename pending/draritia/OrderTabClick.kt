@@ -11,10 +11,10 @@ class OrderTabClick(
     override fun invoke(): Unit {
         // Order is fixed: log, track the tap, clear reorder keys, then post NewOrder.
         viewModel.firebaseAnalyticsUtil.logEvent("tap_HOME_Bottom_Nav_Order")
-        viewModel.kochavaTrackerWrapper.trackOrderTap()
+        viewModel.kochavaTrackerWrapper.sendStartOrder()
         // All three reorder keys are cleared so the new-order flow starts with no reorder state
         // left over.
-        val preferenceStore = viewModel.reorderHelper.preferenceStore
+        val preferenceStore = viewModel.reorderHelper.sharedPreferencesHelper
         preferenceStore.remove("isReorderFlow")
         preferenceStore.remove("reorderCapable")
         preferenceStore.remove("reorderVisited")

@@ -8,7 +8,7 @@ class RefreshObserver(
   public override fun invoke(refresh: Boolean) {
     // A false value is ignored; only true resets the order.
     if (refresh) {
-      activity.resetOrderInProgress()
+      activity.mainViewModel.resetOrderInProgress()
     }
 
     return

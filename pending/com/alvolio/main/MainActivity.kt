@@ -172,7 +172,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         AccessibilityUtil.setLinkTextWithColor(
             binding.navHeaderBinding.jobs,
             R.string.hmenu_jobs,
-            Uri.parse(mainViewModel.firebaseRemoteConfigHelper.externalLinks.jobs).toString(),
+            Uri.parse(mainViewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().jobs).toString(),
             R.color.black
         )
 
@@ -212,7 +212,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         mainViewModel.reorderNavigationData.observe(this, EventObserver(MainNavigationObserver(this)))
         navigationViewModel.findStoreState.observe(this, EventObserver(ActivityIndexHandler(this)))
         mainViewModel.orderModeReset.observe(this, EventObserver(OrderModeResetObserver(this)))
-        mainViewModel.ordersInProgressData.observe(this, OrdersInProgressObserver(this))
+        mainViewModel.ordersInProgressData.observe(this, OrdersInProgressObserver(this)::invoke)
         mainViewModel.refreshView.observe(this, EventObserver(RefreshObserver(this)))
         navigationViewModel.storeStateView.observe(this, EventObserver(OrderFlowStartObserver(this)))
         mainViewModel.deliveryEvent.observe(this, EventObserver(DeliveryEventObserver(this)))
