@@ -11,7 +11,7 @@ class FirebaseConfigProvider(
      * kind 0 ignores dependency; any other kind casts it to a provider.
      */
     override fun get(): Any = when (kind) {
-        0 -> com.google.firebase.appcheck.FirebaseAppCheck.getInstance()
+        0 -> com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.appcheck.FirebaseAppCheck::class.java)
         else -> SpannableFormatter((dependency as javax.inject.Provider<*>).get() as ResourceUtil)
     }
 }
