@@ -27,7 +27,7 @@ class CardInfoBuilder {
         // This needs the "BC" provider registered, or getInstance throws NoSuchProviderException.
         val cipher = Cipher.getInstance("RSA/None/OAEPWithSHA256AndMGF1Padding", "BC")
         cipher.init(Cipher.PUBLIC_KEY, pubKey)
-        val encryptedBytes: ByteArray = cipher.doFinal(creditCard.ccNumber?.toByteArray(zf.b_2.b))
+        val encryptedBytes: ByteArray = cipher.doFinal(creditCard.ccNumber?.toByteArray(Charsets.UTF_8))
         return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
     }
 

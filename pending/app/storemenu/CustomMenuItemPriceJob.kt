@@ -4,7 +4,6 @@ import com.alvolio.webservice.ApiResource
 import com.alvolio.webservice.json.CustomItem
 import com.alvolio.webservice.json.CustomMenuPriceResponse
 import com.alvolio.webservice.json.MenuItem
-import ef.c0_2
 
 class CustomMenuItemPriceJob(
     val menuItem: MenuItem, val viewModel: StoreMenuViewModel2
@@ -28,7 +27,7 @@ class CustomMenuItemPriceJob(
         menuItem: MenuItem,
         viewModel: StoreMenuViewModel2
     ) {
-        menuItems?.let { c0_2.E(it) }?.let {
+        menuItems?.let { it.first() }?.let {
             it.favoriteId = menuItem.favoriteId
             it.isFavorite = menuItem.isFavorite
             // The response's ticket id goes onto the source menu item, while the cart entry is

@@ -86,12 +86,12 @@ class MenuLoadHandler(private val activity: CustomBuilderActivity) : (ApiResourc
                                         val maxLevel = topping.maxLevel
                                         val isAdjustable: Boolean
                                         // Only maxLevel 0, 3 or 4 can be adjustable, and then only
-                                        // when a topping code exists and fails the check against
+                                        // when a topping code exists and does not start with
                                         // "ECHS".
                                         if (maxLevel == 0 || maxLevel == 3 || maxLevel == 4) {
                                             val toppingCode = topping.toppingCode
                                             isAdjustable =
-                                                toppingCode != null && !zf.u_2.p(toppingCode, "ECHS", false)
+                                                toppingCode != null && !toppingCode.startsWith("ECHS", false)
                                         } else {
                                             isAdjustable = false
                                         }
@@ -241,7 +241,7 @@ class MenuLoadHandler(private val activity: CustomBuilderActivity) : (ApiResourc
                         for (option in selectedCustomOptions) {
                             // Within the option with the same id, the matching choice is selected
                             // and every other choice is cleared.
-                            val selectedOption = ef.c0_2.E(option.options)
+                            val selectedOption = option.options.first()
                             for (customOption in CustomOptionsManager.options) {
                                 if (customOption.id == option.id) {
                                     for (choice in customOption.options) {

@@ -11,7 +11,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.URI
 import java.net.URLConnection
-import kotlinx.coroutines.I
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ class AnimationDownloadWorker(context: Context, workerParameters: WorkerParamete
     private var outputData: Data? = null
 
     override suspend fun doWork(): Result = coroutineScope {
-        withContext(I.b()) {
+        withContext(Dispatchers.IO) {
             downloadVideo(this@AnimationDownloadWorker)
         }
     }
