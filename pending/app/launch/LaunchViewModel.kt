@@ -198,10 +198,10 @@ class LaunchViewModel(
                         Braze.enableSdk(brazeClient.context)
                     }
                     val brazeConfigBuilder = BrazeConfig.Builder()
-                            .setApiKey(brazeClient.remoteConfigHelper.getBrazeSettings()?.brazeProdAPIKey.toStringOrEmpty())
-                            .setCustomEndpoint(brazeClient.remoteConfigHelper.getBrazeSettings()?.brazeProdSDKEndpoint.toStringOrEmpty())
+                            .setApiKey(brazeClient.firebaseRemoteConfigHelper.getBrazeSettings()?.brazeProdAPIKey.toStringOrEmpty())
+                            .setCustomEndpoint(brazeClient.firebaseRemoteConfigHelper.getBrazeSettings()?.brazeProdSDKEndpoint.toStringOrEmpty())
                             .setSessionTimeout(
-                                    brazeClient.remoteConfigHelper.getBrazeSettings()?.brazeSessionTimeout ?: 900
+                                    brazeClient.firebaseRemoteConfigHelper.getBrazeSettings()?.brazeSessionTimeout ?: 900
                             )
                             .setGreatNetworkDataFlushInterval(10)
                             .build()
@@ -228,7 +228,7 @@ class LaunchViewModel(
                         } catch (exception: Exception) {
                             val error = exception.javaClass.simpleName
                             val errorMessage = exception.message.toString()
-                            fingerprintAnalytics.logError("guaranteed_payment", errorMessage, error)
+                            fingerprintAnalytics.logFingerprintFailure("guaranteed_payment", errorMessage, error)
                             Logger.logExceptionWithMessage(exception, "Raft - SDK Initialization failed.")
                             AppLogger.logException(exception)
                         }

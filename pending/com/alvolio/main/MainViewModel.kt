@@ -54,13 +54,13 @@ class MainViewModel(
     private val buildWrapper: DeviceInfo,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     val resourceUtil: ResourceUtil,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val orderHistoryAnalytics: OrderHistoryAnalytics,
     private val customizationHelper: CustomizationManager,
-    private val loginAnalytics: LoginFailureTracker,
+    val loginAnalytics: LoginFailureTracker,
     cryptoWrapper: ViewStub2,
     private val buildConfigWrapper: ConfigStub,
-    private val notificationHelper: NotificationHelper,
+    val notificationHelper: NotificationHelper,
     private val localeManager: LocaleManager,
     val targetedMessagingSupervisor: TargetedMessagingSupervisor,
     val brazeClient: CardsDependencies,
@@ -74,7 +74,7 @@ class MainViewModel(
     var orderJob: Job? = null
     private var loginPending = false
     private var loginInProgress = false
-    private var account: Account? = null
+    var account: Account? = null
     /**
      * Requests status groups 1, 2 and 3 from order history; handleOrderHistoryResponse uses 1 and
      * 2 as in progress and 3 for reorder.
@@ -159,29 +159,29 @@ class MainViewModel(
                 response.orderDetails?.let {
                     val order = Order(
                         orderId = it.orderId,
-                        serviceMethodId = it.serviceMethods[0].serviceMethodId,
-                        trackerAvailable = it.trackerAvailable,
+                        orderStatusGroup = it.serviceMethods[0].serviceMethodId,
+                        isOrderTrackerAvailable = it.trackerAvailable,
                         emailAddress = it.emailAddress,
-                        onlineId = it.cvOrderNumber.toInt(),
+                        cvOrderNumber = it.cvOrderNumber.toInt(),
                         appOrderNumber = it.appOrderNumber,
                         uniqueOrderNumber = it.uniqueOrderNumber,
                         qrCodeEligible = it.qrCodeEligible,
                         qrCodeImageData = it.qrCodeImageData,
                         compartmentNumber = it.compartmentNumber,
-                        portalImage = it.portalImage,
-                        itemsOrdered = it.itemsOrdered,
-                        footers = it.footers,
+                        portalIdentifierImage = it.portalImage,
+                        menuItemsOrdered = it.itemsOrdered,
+                        cartTotalPrices = it.footers,
                         orderDateTime = it.orderDateTime,
                         pickupDateTime = it.pickupDateTime,
                         paymentDetails = PaymentDetails(),
                         storeInfo = it.storeInfo,
-                        totalAmount = it.totalPrice,
-                        customerPickupNumber = it.orderPickupNumber,
-                        orderHistoryMessage = it.message,
+                        totalPrice = it.totalPrice.toDouble(),
+                        message = it.orderPickupNumber,
+                        serviceMethod = it.message,
                         serviceMethods = it.serviceMethods,
-                        deliveryInfo = getPreviousOrder()?.delivery,
+                        delivery = getPreviousOrder()?.delivery,
                         isDeliveryOrder = it.serviceMethods[0].serviceMethodId == 4,
-                        isPastOrder = false,
+                        isInStorePayment = false,
                         promiseTimeDetails = it.promiseTimeDetails,
                     )
 
@@ -214,7 +214,7 @@ class MainViewModel(
             loginAnalytics.firebaseAnalyticsUtil.logEvent("api_Login_Success")
         } else { //fail or timeout
             response?.run {
-                loginAnalytics.loginFailed(responseStatus)
+                loginAnalytics.logLoginFailure(responseStatus)
             }
             // A failed login also clears the stored account, so the user ends up logged out rather
             // than left in a partial state.
@@ -292,13 +292,13 @@ class MainViewModel(
                 }
             } else {
                 reorderButtonVisible.setValue(false)
-                orderHistoryAnalytics.orderHistoryFailed(orderHistory.responseStatus)
+                orderHistoryAnalytics.logGetOrderHistoryFailure(orderHistory.responseStatus)
                 resetOrderInProgress()
             }
         } ?: run {
             // A null response only logs the failure; unlike the non-200 branch, it leaves the
             // in-progress state and reorder button as they were.
-            orderHistoryAnalytics.orderHistoryFailed(exceptionMessage = "API timed out or response was null")
+            orderHistoryAnalytics.logGetOrderHistoryFailure(androidErrorCode = "API timed out or response was null")
         }
     }
 
@@ -324,7 +324,7 @@ class MainViewModel(
                             emailAddress = emailAddress,
                             password = password.toStringOrEmpty(),
                             orderStatusGroups = defaultOrderStatusGroups,
-                            deviceUUID = getDeviceUUId(),
+                            deviceId = getDeviceUUId(),
                         )
                     }
 
@@ -335,8 +335,8 @@ class MainViewModel(
                     handleOrderHistoryResponse(orderHistoryResponse)
                 } catch (exception: Exception) {
                     Logger.e(exception)
-                    orderHistoryAnalytics.orderHistoryFailed(
-                        exceptionMessage = exception::class.java.simpleName,
+                    orderHistoryAnalytics.logGetOrderHistoryFailure(
+                        androidErrorCode = exception::class.java.simpleName,
                     )
                 }
             }
@@ -344,10 +344,10 @@ class MainViewModel(
     }
 
     fun hasDealsFeature(): Boolean {
-        val topMenuSettings = firebaseRemoteConfigHelper.topMenuSettings
+        val topMenuSettings = firebaseRemoteConfigHelper.getTopMenuSettings()
 
         // Deals need both the remote flag and a non-empty deals URL for the current country.
-        return topMenuSettings.hasDealsFeature && !firebaseRemoteConfigHelper.countryConfigUrls.deals.isNullOrEmpty()
+        return topMenuSettings.hasDealsFeature && !firebaseRemoteConfigHelper.getCountryConfigUrls().deals.isNullOrEmpty()
     }
 
     internal fun startReorder() {
@@ -367,14 +367,14 @@ class MainViewModel(
         orderCount.value = 0
         // Deals stay hidden whenever home bottom navigation is enabled, even if the feature is
         // available.
-        hasDeals.value = hasDealsFeature() && !firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled
+        hasDeals.value = hasDealsFeature() && !firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled()
         // The stored delivery and pickup flags are cleared together with the in-memory state.
         sharedPreferencesHelper.writeBoolean("orderInProgressIsDelivery", false)
         sharedPreferencesHelper.writeBoolean("orderInProgressIsPickup", false)
     }
 
     fun updateHasDeals(show: Boolean) {
-        hasDeals.value = !firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled && show
+        hasDeals.value = !firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled() && show
     }
 
     fun updateOrderInProgress(inProgress: Boolean) {
@@ -386,7 +386,7 @@ class MainViewModel(
     fun updateGreeting() {
         // This uses accountUtil rather than the loggedIn value, so the two can differ until a
         // login response is handled.
-        val header = if (accountUtil.isLoggedIn()) {
+        val header = if (accountUtil.isLoggedIn) {
             val greetingText = resourceUtil.getString(
                 R.string.hmenu_hi_android,
                 account?.firstName.toStringOrEmpty(),

@@ -14,6 +14,7 @@ import androidx.databinding.BindingAdapter
 import app.customization.CustomizationManager
 import app.factory.LocaleManager
 import app.ui.helpers.hideView
+import app.ui.helpers.makeInvisible
 import app.ui.helpers.showView
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
@@ -59,8 +60,8 @@ object BindingAdapters {
         if (imageURL.isNullOrEmpty().not()) {
             Glide.with(view.context)
                 .load(imageURL)
-                .q()
-                .c()
+                .fitCenter()
+                .dontAnimate()
                 .into(view)
         }
     }
@@ -69,7 +70,7 @@ object BindingAdapters {
     @BindingAdapter("menuItemName", "removeImage")
     fun setMenuItemText(view: TextView, menuItemName: String, removeImage: Boolean) {
         // Canadian names are shown unchanged, with no bracket or parenthetical stripping.
-        if (LocaleManager.country == CountryCodes.CANADA) {
+        if (LocaleManager.country == CountryCodes.CANADA_COUNTRY_CODE) {
             view.text = menuItemName
         } else {
             if (removeImage) {
@@ -96,9 +97,9 @@ object BindingAdapters {
         if (storeInfo != null) {
             // The view is shown if either the open time or the close time is present.
             if (storeInfo.storeOpenTime.isNullOrEmpty().not() || storeInfo.storeCloseTime.isNullOrEmpty().not()) {
-                showView(view)
+                view.showView()
             } else {
-                hideView(view)
+                view.hideView()
             }
         }
     }
@@ -120,9 +121,9 @@ object BindingAdapters {
     @BindingAdapter("android:visibility")
     fun setVisibilityFromString(view: View, text: String?) {
         if (text.isNullOrEmpty()) {
-            hideView(view)
+            view.hideView()
         } else {
-            showView(view)
+            view.showView()
         }
     }
 
@@ -130,9 +131,9 @@ object BindingAdapters {
     @BindingAdapter("android:visibility")
     fun setVisibilityFromList(view: TextView, list: List<Any?>?) {
         if (list != null) {
-            showView(view)
+            view.showView()
         } else {
-            hideView(view)
+            view.hideView()
         }
     }
 
@@ -140,10 +141,27 @@ object BindingAdapters {
     @BindingAdapter("android:visibility")
     fun setVisibilityFromBoolean(view: View, show: Boolean) {
         if (show) {
-            showView(view)
+            view.showView()
         } else {
-            hideView(view)
+            view.hideView()
         }
+    }
+
+    /**
+     * The names the bindings call for a shown or gone view.
+     */
+    @JvmStatic
+    fun setVisible(view: View, show: Boolean) = setVisibilityFromBoolean(view, show)
+
+    @JvmStatic
+    fun setVisibleOrGone(view: View, show: Boolean) = setVisibilityFromBoolean(view, show)
+
+    /**
+     * Shown when true, else invisible: the view keeps its space.
+     */
+    @JvmStatic
+    fun visibleIfElseInvisible(view: View, show: Boolean) {
+        if (show) view.showView() else view.makeInvisible()
     }
 
     @JvmStatic
@@ -172,7 +190,7 @@ object BindingAdapters {
             view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.white))
         } else {
             // Color.parseColor throws IllegalArgumentException for an unparsable color string.
-            view.setBackgroundColor(Color.parseColor(helper.bottomSectionColor))
+            view.setBackgroundColor(Color.parseColor(helper.getBottomSectionColor()))
         }
     }
 
