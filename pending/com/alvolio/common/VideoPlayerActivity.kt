@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.internal.StabilityInferred
-import bd.e
-import cd.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.alvolio.R
 import app.databinding.VideoPlayerBinding
 import app.ui.helpers.setContentViewBinding
@@ -47,14 +47,14 @@ class VideoPlayerActivity : AppCompatActivity() {
     binding.youtubePlayer.addYouTubePlayerListener(youTubePlayerListener)
   }
 
-  private val youTubePlayerListener = object : a_2() {
-    override fun c(youTubePlayer: e, second: Float) {
+  private val youTubePlayerListener = object : AbstractYouTubePlayerListener() {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
       playbackSecond = second
     }
-    override fun f(youTubePlayer: e) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
       // The video id comes from the intent URI's "v" query parameter, played from the stored
       // position.
-      youTubePlayer.c(intent.data?.getQueryParameter("v").toStringOrEmpty(), playbackSecond)
+      youTubePlayer.loadVideo(intent.data?.getQueryParameter("v").toStringOrEmpty(), playbackSecond)
     }
   }
 }
