@@ -21,7 +21,7 @@ import com.alvolio.webservice.json.UpdateAccountRequest
  */
 class UpdateAccountViewModel2(
     val accountUtil: AccountManager,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val resourceUtil: ResourceUtil,
     private val stringUtilWrapper: SpannableFormatter,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
@@ -69,7 +69,7 @@ class UpdateAccountViewModel2(
             this.firstName = this@UpdateAccountViewModel2.firstName
             this.lastName = this@UpdateAccountViewModel2.lastName
             this.phoneNumber = this@UpdateAccountViewModel2.phoneNumber
-            this.blind = this@UpdateAccountViewModel2.blind
+            this.isBlind = this@UpdateAccountViewModel2.blind
             this.hasReachRestriction = this@UpdateAccountViewModel2.hasReachRestriction
             this.hasMarketingOptIn = this@UpdateAccountViewModel2.hasMarketingOptIn
         }
