@@ -6,7 +6,7 @@ import android.location.Geocoder
 import android.location.LocationManager
 import androidx.core.location.LocationManagerCompat
 import app.factory.AppMarketplace
-import location.LocationListener
+import com.google.android.gms.location.LocationListener
 import permissions.PermissionChecker
 import app.prefs.PreferenceStore
 import app.config.ErrorLogger
