@@ -99,7 +99,7 @@ class SecurityFragment : Fragment(), ScreenTracked {
             binding.lastNameInput,
             EditTextHintAccessibilityDelegate(binding.lastNameInput, context)
         )
-        (activity as MainNavigationActivity).binding.appbarLayout.performAccessibilityAction(
+        (activity as MainNavigationActivity).binding.appBar.performAccessibilityAction(
             AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS,
             null
         )

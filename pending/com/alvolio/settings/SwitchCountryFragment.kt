@@ -39,7 +39,7 @@ class SwitchCountryFragment : Fragment(), ScreenTracked {
         savedInstanceState: Bundle?,
     ): View {
         // Hide the action bar while using this screen
-        (activity as MainNavigationActivity).binding.appbarLayout.hideView()
+        (activity as MainNavigationActivity).binding.appBar.hideView()
 
         // Opens the URL in whichever app handles ACTION_VIEW, and startActivity throws if no app
         // does.
@@ -64,6 +64,6 @@ class SwitchCountryFragment : Fragment(), ScreenTracked {
      */
     override fun onDetach() {
         super.onDetach()
-        (activity as MainNavigationActivity).binding.appbarLayout.showView()
+        (activity as MainNavigationActivity).binding.appBar.showView()
     }
 }
