@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import callback.ClickHandler
-import app.customization.CustomizationHelper
+import app.customization.CustomizationManager
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.google.android.material.button.MaterialButton
@@ -149,7 +149,7 @@ class MainButtonsBinding private constructor(
         var hasOrderInProgress: Boolean = false
         var startNewOrderVisibility: Int = 0
         var reorderVisibility: Int = 0
-        var customization: CustomizationHelper? = null
+        var customization: CustomizationManager? = null
         var accountVisibility: Int = 0
         var orderActive: Boolean = false
         var pageCount: Int = 0
@@ -242,8 +242,8 @@ class MainButtonsBinding private constructor(
                 btn.setTextColor(ContextCompat.getColor(btn.context, R.color.white))
             } else {
                 btn.backgroundTintList =
-                    ColorStateList.valueOf(Color.parseColor(customization!!.startButtonColor()))
-                btn.setTextColor(Color.parseColor(customization.startButtonTextColor()))
+                    ColorStateList.valueOf(Color.parseColor(customization!!.getStartOrderButtonColor()))
+                btn.setTextColor(Color.parseColor(customization.getStartOrderButtonTextColor()))
             }
         }
 

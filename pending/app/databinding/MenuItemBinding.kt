@@ -169,7 +169,7 @@ class MenuItemBinding private constructor(
             val descriptionView: TextView = descriptionText
             // US descriptions are rendered from HTML as given. Other countries pass through
             // cleanDescription first.
-            if (LocaleManager.country == CountryCodes.US) {
+            if (LocaleManager.country == CountryCodes.US_COUNTRY_CODE) {
                 descriptionView.text = StringUtil.fromHtmlOrEmpty(itemDescription)
             } else {
                 descriptionView.text =

@@ -89,7 +89,7 @@ class NavigationMenuBinding private constructor(
                     if (hasFeedbackScreen) {
                         menuActionEvent.value = ConsumableEvent(TopMenuAction.FeedbackScreen)
                     } else {
-                        menuActionEvent.value = ConsumableEvent(TopMenuAction.Help)
+                        menuActionEvent.value = ConsumableEvent(TopMenuAction.Feedback)
                     }
                 }
             }
@@ -103,7 +103,7 @@ class NavigationMenuBinding private constructor(
             3 -> {
                 val mainViewModel = mMainViewModel
                 if (mainViewModel != null) {
-                    mainViewModel.topMenuActionEvent.value = ConsumableEvent(TopMenuAction.NutritionInfo)
+                    mainViewModel.topMenuActionEvent.value = ConsumableEvent(TopMenuAction.NutritionalInfo)
                 }
             }
             4 -> {
