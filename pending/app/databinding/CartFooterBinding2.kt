@@ -184,18 +184,18 @@ class CartFooterBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x08L) != 0L) {
-            addMoreButton.setOnClickListener(addMoreClickListener)
-            checkoutButton.setOnClickListener(checkoutClickListener)
+            cancelButton.setOnClickListener(addMoreClickListener)
+            confirmButton.setOnClickListener(checkoutClickListener)
         }
         if ((dirtyFlags and 0x0dL) != 0L) {
-            checkoutButton.isEnabled = checkoutEnabled
+            confirmButton.isEnabled = checkoutEnabled
         }
         if ((dirtyFlags and 0x0eL) != 0L) {
-            TextViewBindingAdapter.setText(subtotalValue, subtotalText)
+            TextViewBindingAdapter.setText(titleView, subtotalText)
         }
         // contentDescription is only set when the build SDK is 4 or higher.
         if ((dirtyFlags and 0x0cL) != 0L && getBuildSdkInt() >= 4) {
-            subtotalContainer.contentDescription = subtotalDescription
+            footerLayout.contentDescription = subtotalDescription
         }
     }
 
@@ -214,11 +214,11 @@ class CartFooterBinding2 private constructor(
     }
 
     init {
-        addMoreButton.setTag(null)
-        checkoutButton.setTag(null)
-        subtotalValue.setTag(null)
-        footerContainer.setTag(null)
-        subtotalContainer.setTag(null)
+        cancelButton.setTag(null)
+        confirmButton.setTag(null)
+        titleView.setTag(null)
+        contentLayout.setTag(null)
+        footerLayout.setTag(null)
         setRootTag(root)
         // listeners
         checkoutClickListener = ClickHandler(this, 1)

@@ -76,13 +76,13 @@ class MainButtonsBinding private constructor(
     val mCallback1: ClickHandler = ClickHandler(this, 1)
 
     init {
-        this.loginButton.setTag(null)
-        this.createAccountButton.setTag(null)
-        this.container.setTag(null)
-        this.circleIndicator.setTag(null)
-        this.reorderButton.setTag(null)
-        this.startNewOrderButton.setTag(null)
-        this.currentOrderButton.setTag(null)
+        this.previousButton.setTag(null)
+        this.nextButton.setTag(null)
+        this.pagerContainer.setTag(null)
+        this.pageIndicator.setTag(null)
+        this.startButton.setTag(null)
+        this.skipButton.setTag(null)
+        this.helpButton.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
@@ -213,26 +213,26 @@ class MainButtonsBinding private constructor(
 
         // The callbacks are fixed fields, so they are attached only on a full rebind.
         if ((dirtyFlags and 0x10L) != 0L) {
-            this.loginButton.setOnClickListener(mCallback4)
-            this.createAccountButton.setOnClickListener(mCallback5)
-            this.reorderButton.setOnClickListener(mCallback3)
-            this.startNewOrderButton.setOnClickListener(mCallback2)
-            this.currentOrderButton.setOnClickListener(mCallback1)
+            this.previousButton.setOnClickListener(mCallback4)
+            this.nextButton.setOnClickListener(mCallback5)
+            this.startButton.setOnClickListener(mCallback3)
+            this.skipButton.setOnClickListener(mCallback2)
+            this.helpButton.setOnClickListener(mCallback1)
         }
 
         if ((dirtyFlags and 0x18L) != 0L) {
-            this.loginButton.visibility = accountVisibility
-            this.createAccountButton.visibility = accountVisibility
-            this.reorderButton.visibility = reorderVisibility
-            this.startNewOrderButton.visibility = startNewOrderVisibility
+            this.previousButton.visibility = accountVisibility
+            this.nextButton.visibility = accountVisibility
+            this.startButton.visibility = reorderVisibility
+            this.skipButton.visibility = startNewOrderVisibility
         }
 
         if ((dirtyFlags and 0x19L) != 0L) {
             BindingAdapters.setBackgroundFromCustomization(
-                container, hasOrderInProgress, customization
+                pagerContainer, hasOrderInProgress, customization
             )
 
-            val btn: MaterialButton = startNewOrderButton
+            val btn: MaterialButton = skipButton
             // While an order is in progress the start button uses fixed colors and ignores the
             // customization.
             if (hasOrderInProgress) {
@@ -248,7 +248,7 @@ class MainButtonsBinding private constructor(
         }
 
         if ((dirtyFlags and 0x1dL) != 0L) {
-            val view: CircleIndicator = circleIndicator
+            val view: CircleIndicator = pageIndicator
             // The indicator shows only with an order in progress and more than one page. For
             // example, pageCount 1 hides it.
             if (hasOrderInProgress && pageCount > 1) {
@@ -259,7 +259,7 @@ class MainButtonsBinding private constructor(
         }
 
         if ((dirtyFlags and 0x1bL) != 0L) {
-            val view1: MaterialButton = currentOrderButton
+            val view1: MaterialButton = helpButton
             // The current-order button shows only when an order is in progress and orderActive is
             // false.
             if (!orderActive && hasOrderInProgress) {
