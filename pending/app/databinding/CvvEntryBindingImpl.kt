@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.alvolio.R
-import com.alvolio.util.setVisibilityFromString
+import com.alvolio.util.BindingAdapters.setVisibilityFromString
 import com.alvolio.views.CvvEditText
 import com.alvolio.webservice.json.PaymentToken
 import com.alvolio.checkout.CvvVerifyFragment

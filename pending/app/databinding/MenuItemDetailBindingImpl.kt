@@ -15,10 +15,10 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.alvolio.R
-import com.alvolio.util.setFavoriteIcon
-import com.alvolio.util.setMenuItemText
-import com.alvolio.util.setVisibilityFromBoolean
-import com.alvolio.util.setVisibilityFromString
+import com.alvolio.util.BindingAdapters.setFavoriteIcon
+import com.alvolio.util.BindingAdapters.setMenuItemText
+import com.alvolio.util.BindingAdapters.setVisibilityFromBoolean
+import com.alvolio.util.BindingAdapters.setVisibilityFromString
 import com.travijuu.numberpicker.library.NumberPicker
 import app.factory.LocaleManager
 import app.cart.CartState
