@@ -102,10 +102,10 @@ class DeliveryAddressManualBinding private constructor(
         // on every view model change.
         if (dirtyFlags and 0x2L != 0L) {
             this.submitButton.setOnClickListener(mboundView1)
-            BindingAdapters.setAsciiFilter(this.aptNumberText, true)
-            BindingAdapters.setAsciiFilter(this.cityText, true)
-            BindingAdapters.setAsciiFilter(this.streetAddressText, true)
-            BindingAdapters.setAsciiFilter(this.zipCodeText, true)
+            BindingAdapters.setAsciiFilter(this.firstEditText, true)
+            BindingAdapters.setAsciiFilter(this.secondEditText, true)
+            BindingAdapters.setAsciiFilter(this.thirdEditText, true)
+            BindingAdapters.setAsciiFilter(this.customEditText, true)
         }
     }
 
@@ -205,11 +205,11 @@ class DeliveryAddressManualBinding private constructor(
     init {
         // The binding tags are cleared after mapping so they don't stay on the views.
         this.submitButton.setTag(null)
-        this.aptNumberText.setTag(null)
-        this.cityText.setTag(null)
-        this.streetAddressText.setTag(null)
-        this.zipCodeText.setTag(null)
-        this.container.setTag(null)
+        this.firstEditText.setTag(null)
+        this.secondEditText.setTag(null)
+        this.thirdEditText.setTag(null)
+        this.customEditText.setTag(null)
+        this.rootLayout.setTag(null)
         setRootTag(view)
         // Source id 1 routes submit button clicks through ClickHandler to onClick.
         mboundView1 = ClickHandler(this, 1)

@@ -229,7 +229,7 @@ class MainButtonsBinding private constructor(
 
         if ((dirtyFlags and 0x19L) != 0L) {
             BindingAdapters.setBackgroundFromCustomization(
-                pagerContainer, hasOrderInProgress, customization
+                pagerContainer, hasOrderInProgress, customization!!
             )
 
             val btn: MaterialButton = skipButton

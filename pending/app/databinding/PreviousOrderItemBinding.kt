@@ -138,13 +138,13 @@ class PreviousOrderItemBinding private constructor(
         }
         // Without a view model, all four texts are set to null, which clears any previous values.
         if (dirtyFlags and 0x7L != 0L) {
-            TextViewBindingAdapter.setText(this.quantityText, orderItemQuantityToString)
-            TextViewBindingAdapter.setText(this.itemNameText, itemName)
+            TextViewBindingAdapter.setText(this.dateText, orderItemQuantityToString)
+            TextViewBindingAdapter.setText(this.statusText, itemName)
             TextViewBindingAdapter.setText(this.priceText, price)
-            TextViewBindingAdapter.setText(this.descriptionText, description)
+            TextViewBindingAdapter.setText(this.itemsText, description)
         }
         if (dirtyFlags and 0x6L != 0L) {
-            BindingAdapters.setVisibilityFromBoolean(this.descriptionText, orderItemIsCustom)
+            BindingAdapters.setVisibilityFromBoolean(this.itemsText, orderItemIsCustom)
         }
     }
     companion object {
@@ -159,11 +159,11 @@ class PreviousOrderItemBinding private constructor(
     }
 
     init {
-        this.quantityText.setTag(null)
-        this.itemNameText.setTag(null)
+        this.dateText.setTag(null)
+        this.statusText.setTag(null)
         this.priceText.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        this.descriptionText.setTag(null)
+        this.itemsText.setTag(null)
         setRootTag(view)
         invalidateAll()
     }

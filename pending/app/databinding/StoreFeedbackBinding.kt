@@ -35,7 +35,7 @@ class StoreFeedbackBinding private constructor(
             mDirtyFlags = 0x4L
         }
         // The included binding is invalidated too, so it rebinds along with this one.
-        mOrderStatus.invalidateAll()
+        orderStatus.invalidateAll()
         requestRebind()
     }
 
@@ -46,7 +46,7 @@ class StoreFeedbackBinding private constructor(
             }
         }
         // A pending rebind in the include also counts as pending here.
-        return if (mOrderStatus.hasPendingBindings()) {
+        return if (orderStatus.hasPendingBindings()) {
             true
         } else false
     }
@@ -65,7 +65,7 @@ class StoreFeedbackBinding private constructor(
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         // The include gets the same lifecycle owner so its LiveData bindings observe as well.
         super.setLifecycleOwner(lifecycleOwner)
-        mOrderStatus.setLifecycleOwner(lifecycleOwner)
+        orderStatus.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setViewModel(ViewModel: PastOrdersViewModel?) {
@@ -123,13 +123,13 @@ class StoreFeedbackBinding private constructor(
             }
         }
         if (dirtyFlags and 0x4L != 0L) {
-            this.feedbackButton.setOnClickListener(mboundView1)
+            this.actionButton.setOnClickListener(mboundView1)
         }
         if (dirtyFlags and 0x6L != 0L) {
-            this.feedbackButton.setVisibility(feedbackButtonVisibility)
+            this.actionButton.setVisibility(feedbackButtonVisibility)
         }
         // The include's bindings run after this binding's own views are set.
-        executeBindingsOn(mOrderStatus)
+        executeBindingsOn(orderStatus)
     }
 
     override fun onClick(sourceId: Int, callbackArg_0: View) {
@@ -174,10 +174,10 @@ class StoreFeedbackBinding private constructor(
 
     init {
         // Registering the include routes its changes to onFieldChange with local field 0.
-        setContainedBinding(this.mOrderStatus)
+        setContainedBinding(this.orderStatus)
         (bindings[1] as ScrollView).setTag(null)
-        this.container.setTag(null)
-        this.feedbackButton.setTag(null)
+        this.buttonsLayout.setTag(null)
+        this.actionButton.setTag(null)
         setRootTag(view)
         mboundView1 = ClickHandler(this, 1)
         invalidateAll()

@@ -36,7 +36,7 @@ class TosPpBinding3 private constructor(
             // checkbox binding.
             mDirtyFlags = 0x8L
         }
-        mTosCheckbox.invalidateAll()
+        tosPpInclude.invalidateAll()
         requestRebind()
     }
 
@@ -46,7 +46,7 @@ class TosPpBinding3 private constructor(
                 return true
             }
         }
-        return if (mTosCheckbox.hasPendingBindings()) {
+        return if (tosPpInclude.hasPendingBindings()) {
             true
         } else false
     }
@@ -70,7 +70,7 @@ class TosPpBinding3 private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        mTosCheckbox.setLifecycleOwner(lifecycleOwner)
+        tosPpInclude.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setFragment(Fragment: TosPpFragment?) {
@@ -130,9 +130,9 @@ class TosPpBinding3 private constructor(
         if (dirtyFlags and 0xaL != 0L) {
             // If fragment is null, the listener stays null and the button's click handling is
             // removed.
-            this.acceptButton.setOnClickListener(tosClickListener)
+            this.continueButton.setOnClickListener(tosClickListener)
         }
-        executeBindingsOn(mTosCheckbox)
+        executeBindingsOn(tosPpInclude)
     }
 
     // Records the accepted terms and moves on to the splash screen
@@ -170,8 +170,8 @@ class TosPpBinding3 private constructor(
     init {
         this.rootLayout.setTag(null)
         // Registering the include routes its changes to onChangeTosCheckbox.
-        setContainedBinding(this.mTosCheckbox)
-        this.acceptButton.setTag(null)
+        setContainedBinding(this.tosPpInclude)
+        this.continueButton.setTag(null)
         setRootTag(view)
         invalidateAll()
     }
