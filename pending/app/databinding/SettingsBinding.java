@@ -58,10 +58,10 @@ public final class SettingsBinding extends FragmentDebugSettingsBinding {
         super(dataBindingComponent, root, (EditText) bindings[15], (TextInputEditText) bindings[2],
                 (TextInputLayout) bindings[1], (Spinner) bindings[11], (SwitchCompat) bindings[4],
                 (SwitchCompat) bindings[3], (MaterialButton) bindings[13], (MaterialButton) bindings[12]);
-        this.customEndpointUrlText.setTag(null);
-        this.customEndpointLayout.setTag(null);
-        this.allowScheduledDeliverySwitch.setTag(null);
-        this.allowScheduledPickupSwitch.setTag(null);
+        this.addressEditText.setTag(null);
+        this.addressLayout.setTag(null);
+        this.mockSwitch.setTag(null);
+        this.debugSwitch.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -198,14 +198,14 @@ public final class SettingsBinding extends FragmentDebugSettingsBinding {
         }
         if ((dirtyFlags & 13) != 0) {
             // With no view model or no value yet, the text is set to null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customEndpointUrlText, viewModelCustomEndpointUrlLive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressEditText, viewModelCustomEndpointUrlLive);
         }
         if ((dirtyFlags & 14) != 0) {
-            BindingAdapters.setVisible(this.customEndpointLayout, viewModelIsCustomEnvironmentLiveSafeUnbox);
+            BindingAdapters.setVisible(this.addressLayout, viewModelIsCustomEnvironmentLiveSafeUnbox);
         }
         if ((dirtyFlags & 12) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.allowScheduledDeliverySwitch, viewModelAllowScheduledDeliveryPolicy);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.allowScheduledPickupSwitch, viewModelAllowScheduledPickupPolicy);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mockSwitch, viewModelAllowScheduledDeliveryPolicy);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.debugSwitch, viewModelAllowScheduledPickupPolicy);
         }
     }
 
