@@ -102,7 +102,7 @@ class PrizeRepository(
                 apiCallManager,
                 e,
                 R.string.error_processing_request_android,
-                true
+                1
             )
             throw e
         } catch (e: Exception) {

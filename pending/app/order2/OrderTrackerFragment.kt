@@ -114,12 +114,12 @@ class OrderTrackerFragment : Fragment(), ScreenTracked, ContinueOrGoBackCallback
             },
         )
 
-        viewModel.value.analyticsUtil.logEvent("SCR_ORDTRK", Bundle())
+        viewModel.value.analyticsUtil.logAnalyticEvent("SCR_ORDTRK", Bundle())
 
         // Without the argument, uniqueOrderNumber keeps the value the view model already has.
         arguments?.getString("intent_extra_unique_order_number")?.let {
             viewModel.value.uniqueOrderNumber = it
-            viewModel.value.crashlyticsWrapper.logScreenName(this.javaClass.name)
+            viewModel.value.crashlyticsWrapper.logMessage(this.javaClass.name)
         }
         return binding.root
     }
@@ -147,7 +147,7 @@ class OrderTrackerFragment : Fragment(), ScreenTracked, ContinueOrGoBackCallback
                 // The flag is cleared as soon as launchDataLoad returns, so it guards only the
                 // launch call itself.
                 loadingState.set(true)
-                launchDataLoad { fetchOrderTrackerData() }
+                launchDataLoad { FetchDataCoroutine(this).run() }
                 loadingState.set(false)
             }
         }

@@ -24,7 +24,7 @@ public abstract class ListItemDealImageBinding extends ViewDataBinding {
     @Bindable
     public DealsPage mCardItem;
     @NonNull
-    public final ImageView cardImage;
+    public final ImageView itemImage;
     @NonNull
     public final ConstraintLayout cardLayout;
 
@@ -32,9 +32,9 @@ public abstract class ListItemDealImageBinding extends ViewDataBinding {
      * Both views are final, so a rebind can change their content but never swaps the view objects.
      */
     public ListItemDealImageBinding(Object _bindingComponent, View _root,
-                           ImageView cardImage, ConstraintLayout cardLayout) {
+                           ImageView itemImage, ConstraintLayout cardLayout) {
         super(_bindingComponent, _root, 0);
-        this.cardImage = cardImage;
+        this.itemImage = itemImage;
         this.cardLayout = cardLayout;
     }
 
