@@ -15,7 +15,7 @@ class MarketingConfigRepository(
         // Missing or unparsable JSON yields null, so no config is returned.
         val configs: Array<ConfirmMarketingConfig>? = try {
             val configJson = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString(firebaseRemoteConfigHelper.getCountryCode() + "_marketing_confirmation_screen")
-            firebaseRemoteConfigHelper.gson.fromJson(Array<ConfirmMarketingConfig>::class.java, configJson)
+            firebaseRemoteConfigHelper.gson.fromJson(configJson, Array<ConfirmMarketingConfig>::class.java)
         } catch (e: Exception) {
             null
         }
