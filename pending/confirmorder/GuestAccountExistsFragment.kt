@@ -63,7 +63,7 @@ class GuestAccountExistsFragment : Fragment(), ScreenTracked {
         viewModel.loggedInData.observe(viewLifecycleOwner, GuestAccountExistsObserver(this))
         viewModel.errorMessageData.observe(viewLifecycleOwner, ShowErrorDialogObserver(this))
         viewModel.throbber.observe(viewLifecycleOwner, ThrobberObserver(this))
-        viewModel.errorEventData.observe(viewLifecycleOwner, ShowErrorLambda(this))
+        viewModel.errorEventData.observe(viewLifecycleOwner, ShowErrorLambda(this)::invoke)
         viewModel.loginSuccessData.observe(viewLifecycleOwner, EventObserver(NavigateToMainLambda(this)))
 
         return binding.root

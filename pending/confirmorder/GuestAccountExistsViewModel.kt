@@ -25,6 +25,7 @@ import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.PasswordUtils
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.Delivery
+import com.alvolio.webservice.json.LoginRequest
 
 /**
  * The login and forgot-password flows are extension functions on this class. They read and write
@@ -89,6 +90,19 @@ internal class GuestAccountExistsViewModel constructor(
     internal val errorMessageData = errorMessage
     internal val errorEvent = MutableLiveData<ConsumableEvent<String>>()
     internal val errorEventData = errorEvent
+
+    /** Continue on the account-exists screen: signs in with the e-mail and password entered. */
+    fun onContinueClicked() {
+        val email = emailText.value.orEmpty()
+        val request = LoginRequest(
+            emailAddress = email,
+            password = passwordText.value.orEmpty(),
+            deviceManufacturer = buildWrapper.manufacturer,
+            deviceModel = buildWrapper.model,
+            deviceId = deviceUUId,
+        )
+        launchDataLoad { sendLoginRequest(request, email) }
+    }
 
     /**
      * Delivery details are reset only for delivery orders. The cart and session are cleared for

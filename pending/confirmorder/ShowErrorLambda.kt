@@ -5,7 +5,7 @@ import com.alvolio.util.ConsumableEvent
 
 class ShowErrorLambda(val `receiver`: GuestAccountExistsFragment) : Function1<ConsumableEvent<String?>, Unit> {
     override fun invoke(event: ConsumableEvent<String?>) {
-        val content = event.contentIfNotHandled
+        val content = event.getContentIfNotHandled()
         // Null or empty messages show no dialog. A handled event yields no content, so its dialog
         // is never shown twice.
         if (content != null) {

@@ -24,7 +24,7 @@ class CartAnalytics(
     fun logUpsellSuccess(itemId: String) {
         val params = this.eventBuilder
         params.setStoreNum(this.store.locationNumber.toString())
-        params.setIsCloudStore(this.store.isCloudStore)
+        params.setIsCloudStore(this.store.isCloudStore())
         params.upsellItemId = itemId
         // The returned value replaces eventBuilder, and the next log call starts from it.
         this.eventBuilder = android.support.v4.media.a_2.e(this.eventLogger, "api_GetUpsell_Success", params.toBundle(), 0)
@@ -34,7 +34,7 @@ class CartAnalytics(
         val params = this.eventBuilder
         // Only the failure event also records whether payment is made in the store.
         params.payAtStore = this.session.isInStorePayment.toString()
-        params.setIsCloudStore(this.store.isCloudStore)
+        params.setIsCloudStore(this.store.isCloudStore())
         params.setStoreNum(this.store.locationNumber.toString())
         this.eventBuilder = android.support.v4.media.a_2.e(this.eventLogger, "api_GetUpsell_Failure", params.toBundle(), 0)
     }
@@ -52,7 +52,7 @@ class CartAnalytics(
             bundle.putDouble("value", menuItem.price.orZeroDouble())
             bundle.putString("currency", currency)
             bundle.putString("origin", origin)
-            this.eventLogger.logEvent("add_to_cart", bundle)
+            this.eventLogger.logAnalyticEvent("add_to_cart", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.logException(e)

@@ -2,7 +2,7 @@ package app.device
 
 import app.remoteconfig.RemoteConfigHelper
 
-class AmexEnabledChecker(private val firebaseRemoteConfigHelper: RemoteConfigHelper) {
+class AmexEnabledChecker(val firebaseRemoteConfigHelper: RemoteConfigHelper) {
 
 	fun isAmexEnabled(): Boolean {
 		val animationSettings =
