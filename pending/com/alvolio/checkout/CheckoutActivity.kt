@@ -61,7 +61,7 @@ import app.checkout.CartAdapter
 import app.checkout.MinimumOrderAlert
 import app.checkout.PromoFragment
 import app.checkout.RiskType
-import checkoutui.RiskyCustomerResponse
+import app.checkout.RiskyCustomerResponse
 import app.checkout.TipAdapter
 import app.checkout.TipSelectionListener
 import app.databinding.CheckoutBinding
@@ -70,12 +70,12 @@ import app.delivery2.DeliveryInstructionsListener
 import app.account2.DeliveryContactBottomSheet
 import app.checkout.ui.ConfirmOrderRetryCallback
 import app.checkout.ui.ContinueOrGoBackCallback
-import errordata.ErrorMessageData
+import errors.ErrorMessageData
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.hideView
-import extensions.logCaughtException
+import app.ui.helpers.logException
 import app.ui.helpers.negativeButton
-import extensions.okButton
+import app.ui.helpers.okButton
 import app.ui.helpers.positiveButton
 import app.ui.helpers.setContentViewBinding
 import app.ui.helpers.setTextColorRes
@@ -90,7 +90,7 @@ import app.ui.helpers.toStringOrEmpty
 import app.injection4.AndroidInjectorOwner
 import logging.Logger
 import app.injection5.NitEntryFragment
-import permissions.PermissionHelper
+import permissions.PermissionChecker as PermissionHelper
 import throbber.ThrobberController
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -1614,7 +1614,7 @@ class CheckoutActivity :
                 checkoutViewModel.setDynamicGpayButtonEnabled(true)
             }
         } catch (logException: Exception) {
-            logException.logCaughtException()
+            logException.logException()
             checkoutViewModel.setDynamicGpayButtonEnabled(false)
         }
     }
