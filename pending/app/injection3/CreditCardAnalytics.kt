@@ -34,20 +34,20 @@ class CreditCardAnalytics(
      * All arguments are optional. Null or empty values are left out of the event.
      */
     fun sendBamboraFailureEvent(
-        responseStatusCode: String? = null,
-        responseStatusDisplay: String? = null,
+        errorStatus: String? = null,
         errorMessage: String? = null,
-        messageCode: String? = null
+        errorDescription: String? = null,
+        errorCode: String? = null
     ) {
         // Provider tokenization events send no store number. Only the generate-key and
         // register-token events include it.
         sendFailureAnalytics(
             "api_Bambora_Tokenization_Failure",
-            responseStatusCode,
-            responseStatusDisplay,
-            false,
+            errorStatus,
             errorMessage,
-            messageCode
+            false,
+            errorDescription,
+            errorCode
         )
     }
 
@@ -56,18 +56,18 @@ class CreditCardAnalytics(
     }
 
     fun sendCyberSourceFailureEvent(
-        responseStatusCode: String? = null,
-        responseStatusDisplay: String? = null,
+        errorStatus: String? = null,
         errorMessage: String? = null,
-        messageCode: String? = null
+        errorDescription: String? = null,
+        errorCode: String? = null
     ) {
         sendFailureAnalytics(
             "api_CybersourceToken_Failure",
-            responseStatusCode,
-            responseStatusDisplay,
-            false,
+            errorStatus,
             errorMessage,
-            messageCode
+            false,
+            errorDescription,
+            errorCode
         )
     }
 
@@ -76,18 +76,18 @@ class CreditCardAnalytics(
     }
 
     fun sendVantivFailureEvent(
-        responseStatusCode: String? = null,
-        responseStatusDisplay: String? = null,
+        errorStatus: String? = null,
         errorMessage: String? = null,
-        messageCode: String? = null
+        errorDescription: String? = null,
+        errorCode: String? = null
     ) {
         sendFailureAnalytics(
             "api_Vantiv_Eprotect_Failure",
-            responseStatusCode,
-            responseStatusDisplay,
-            false,
+            errorStatus,
             errorMessage,
-            messageCode
+            false,
+            errorDescription,
+            errorCode
         )
     }
 
@@ -128,18 +128,18 @@ class CreditCardAnalytics(
     }
 
     fun sendGenerateKeyFailureEvent(
-        responseStatusCode: String? = null,
-        responseStatusDisplay: String? = null,
+        errorStatus: String? = null,
         errorMessage: String? = null,
-        messageCode: String? = null
+        errorDescription: String? = null,
+        errorCode: String? = null
     ) {
         sendFailureAnalytics(
             "api_Generatekey_Failure",
-            responseStatusCode,
-            responseStatusDisplay,
-            true,
+            errorStatus,
             errorMessage,
-            messageCode
+            true,
+            errorDescription,
+            errorCode
         )
     }
 
@@ -148,28 +148,28 @@ class CreditCardAnalytics(
     }
 
     fun sendRegisterTokenFailureEvent(
-        responseStatus: ResponseStatus? = null,
-        errorMessage: String? = null,
-        exceptionType: String? = null
+        errorStatus: ResponseStatus? = null,
+        errorDescription: String? = null,
+        errorCode: String? = null
     ) {
         sendFailureAnalytics(
             "api_RegisterToken_Failure",
-            responseStatus?.statusCode.toString(),
-            responseStatus?.statusDisplay,
+            errorStatus?.statusCode.toString(),
+            errorStatus?.statusDisplay,
             true,
-            errorMessage,
-            exceptionType
+            errorDescription,
+            errorCode
         )
     }
 
-    fun sendCvvFailureAnalytics(responseStatus: ResponseStatus?, exception: String) {
+    fun sendCvvFailureAnalytics(errorCode: ResponseStatus?, errorDescription: String) {
         // Unlike sendFailureAnalytics, these fields are set even when empty. No store number or
         // pay method is added.
         with(analyticParamBuilder) {
-            apiErrorCode = responseStatus?.statusCode.toString()
-            setAndroidErrorCode(exception)
-            setApiStatusDisplay(responseStatus?.statusDisplay ?: "")
-            apiMessageCode = responseStatus?.messageCode
+            apiErrorCode = errorCode?.statusCode.toString()
+            setAndroidErrorCode(errorDescription)
+            setApiStatusDisplay(errorCode?.statusDisplay ?: "")
+            apiMessageCode = errorCode?.messageCode
         }
 
         val bundle = analyticParamBuilder.toBundle()

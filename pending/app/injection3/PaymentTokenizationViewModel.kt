@@ -290,8 +290,8 @@ class PaymentTokenizationViewModel(
                 // A successful key call stores the card and key on the helper before chaining into
                 // the token request, which reads both.
                 if (response != null && (responseStatus?.statusCode == 200)) {
-                    cybersourceHelper.setCreditCard(creditCard)
-                    cybersourceHelper.setGenerateKeyResponse(response.generateKeyResponse)
+                    cybersourceHelper.creditCard = creditCard
+                    cybersourceHelper.generateKeyResponse = response.generateKeyResponse
 
                     tokenizationAnalytics.sendGenerateKeySuccessfulEvent()
                     getCybersourceToken()
@@ -403,8 +403,8 @@ class PaymentTokenizationViewModel(
             try {
                 val cybersourceTokenRequest =
                     CybersourceTokenRequest(
-                        keyId = cybersourceHelper.getKeyId(),
-                        cardInfo = cybersourceHelper.getCardInfo(),
+                        keyId = cybersourceHelper.keyId,
+                        cardInfo = cybersourceHelper.cardInfo,
                     )
 
                 val delayMs = tokenizationDelay
@@ -460,7 +460,7 @@ class PaymentTokenizationViewModel(
      * Without a store, the release store id is used. Its toInt throws if that value is not
      * numeric.
      */
-    private fun getFranchiseStoreId(): Int = if (store.isNull) {
+    private fun getFranchiseStoreId(): Int = if (store.isNull()) {
         localeManager.releaseStoreId.toInt()
     } else {
         store.franchiseStoreId
@@ -474,10 +474,10 @@ class PaymentTokenizationViewModel(
         launchDataLoad({
             val vantivRequest =
                 VantivRequest(
-                    payPageId = vantivPayPageId,
-                    creditCardNumber = null,
-                    creditCardCVV = creditCardCvv,
-                    getCheckoutIdOnly = true,
+                    paypageId = vantivPayPageId,
+                    accountNumber = null,
+                    cvv = creditCardCvv,
+                    checkoutIdMode = true,
                 )
             paymentTokenRepository.getVantivToken(vantivRequest)?.let { vantivCheckoutIdRespons ->
                 val request =
@@ -500,9 +500,9 @@ class PaymentTokenizationViewModel(
             try {
                 val request =
                     VantivRequest(
-                        payPageId = vantivPayPageId,
-                        creditCardNumber = creditCard.ccNumber,
-                        creditCardCVV = creditCard.ccCsc,
+                        paypageId = vantivPayPageId,
+                        accountNumber = creditCard.ccNumber,
+                        cvv = creditCard.ccCsc,
                     )
                 val delayMs = tokenizationDelay
                 if (delayMs > 0) {
@@ -856,12 +856,12 @@ class PaymentTokenizationViewModel(
         // Values the user already entered are kept. Only empty fields are filled from the lookup.
         val city: String = if (currentCity.isEmpty()) parseCity(response) else currentCity
         val state: String = if (currentState.isEmpty()) parseState(response) else currentState
-        _cityStateAutoFill.value = ConsumableEvent(CreditCardUser(cityInput = city, stateInput = state))
+        _cityStateAutoFill.value = ConsumableEvent(CreditCardUser(city = city, state = state))
     }
 
     fun showSaveCardDisclaimer(): Boolean =
         firebaseRemoteConfigHelper.getAddCardScreenSettings().saveCardTerms?.isNotEmpty() == true &&
-            !accountUtil.isGuest()
+            !accountUtil.isGuest
 
     companion object {
         private val FRAGMENT_TAG: String = AddCardFragment::class.java.name
@@ -913,8 +913,8 @@ class PaymentTokenizationViewModel(
      * "000" or "0000". For example, a country code of "US" gives the key "US_allow_cvv_000".
      */
     fun isCvvAllowWithAllZeros(creditCardCvv: String): Boolean {
-        val allowCvvWithAllZeroKey = firebaseRemoteConfigHelper.getCountryCodeString() + "_allow_cvv_000"
-        return !firebaseRemoteConfigHelper.firebaseRemoteConfig.isSet(allowCvvWithAllZeroKey) && (creditCardCvv == "000" || creditCardCvv == "0000")
+        val allowCvvWithAllZeroKey = firebaseRemoteConfigHelper.getCountryCode() + "_allow_cvv_000"
+        return firebaseRemoteConfigHelper.firebaseRemoteConfig.getValue(allowCvvWithAllZeroKey).source == com.google.firebase.remoteconfig.FirebaseRemoteConfig.VALUE_SOURCE_STATIC && (creditCardCvv == "000" || creditCardCvv == "0000")
     }
 
     fun isMxOrGT(): Boolean {
@@ -937,14 +937,14 @@ class PaymentTokenizationViewModel(
         try {
             val json = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString("log_tokenization_call")
             logTokenizationCall =
-                firebaseRemoteConfigHelper.gson.fromJson(LogTokenizationCall::class.java, json)!!
+                firebaseRemoteConfigHelper.gson.fromJson(json, LogTokenizationCall::class.java)!!
         } catch (ex: Exception) {
             Logger.tag("LogTokenizationCall").exception(ex)
             logTokenizationCall = LogTokenizationCall()
         }
 
         return when (localeManager.country) {
-            CountryCodes.CA_COUNTRY_CODE -> logTokenizationCall.td
+            CountryCodes.CANADA_COUNTRY_CODE -> logTokenizationCall.td
             "MX", "GT" -> logTokenizationCall.cybersource
             else -> logTokenizationCall.vantiv
         }
@@ -1016,14 +1016,14 @@ class PaymentTokenizationViewModel(
     fun setupNewGuestCard() {
         // Applies only to Canadian guest accounts. setupViewModel must run first, since account
         // stays null until then.
-        if (countryConfig.isCanada && account?.isGuestUser == true) {
+        if (countryConfig.isCanada() && account?.isGuestUser == true) {
             if (sharedPreferencesHelper.hasKey("Temp_CardData_For_User")) {
                 Logger.tag("SHAREDPREF").debug(" - setupNewGuestCard")
                 _tempUserCardData.value =
                     sharedPreferencesHelper.readObject(
                         CreditCardUser::class.java,
                         "Temp_CardData_For_User",
-                    )
+                    ) as CreditCardUser?
             }
         }
     }

@@ -5,4 +5,5 @@ package app.config
  */
 class ConfigStub {
     val versionName: String = "24.8.0"
+    val buildEnv: String = "prod"
 }
