@@ -47,7 +47,7 @@ class AddCardFragment :
     lateinit var binding: CreditCardFormBinding
     private lateinit var monthYearPickerBottomSheetDialog: MonthYearPickerDialog
 
-    private val cardState: ThrobberController by lazy { ThrobberController() }
+    val cardState: ThrobberController by lazy { ThrobberController() }
 
     val paymentTokenizationViewModel: PaymentTokenizationViewModel by viewModels { viewModelFactory }
     private var paymentTokens: ArrayList<PaymentTokenEntity>? = null

@@ -3,7 +3,7 @@ package app.creditcard
 import com.alvolio.payment.PaymentActivity
 import com.alvolio.util.ConsumableEvent
 
-private class CardSavedObserver(
+class CardSavedObserver(
     private val fragment: AddCardFragment,
 ) : Function1<Boolean, Unit> {
     override fun invoke(saved: Boolean) {

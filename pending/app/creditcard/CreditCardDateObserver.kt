@@ -3,7 +3,7 @@ package app.creditcard
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.payment.CreditCardUser
 
-private class CreditCardDateObserver(
+class CreditCardDateObserver(
     private val fragment: AddCardFragment,
 ) : Function1<CreditCardUser, Unit> {
     override fun invoke(user: CreditCardUser) {

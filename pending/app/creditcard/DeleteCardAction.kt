@@ -17,12 +17,12 @@ class DeleteCardAction(
 
         // Compares the isCardSelected flags, not the tokens themselves, to mark the card as
         // deleted in auto-close mode.
-        if (vm.autoCloseActivity && vm.selectedToken?.isCardSelected == tokenToDelete.isCardSelected) {
+        if (vm.autoSelectFirst && vm.selectedToken?.isCardSelected == tokenToDelete.isCardSelected) {
             vm.cardDeleted = true
         }
 
         val analytics = vm.paymentTokenAnalytics
-        if (vm.autoCloseActivity) {
+        if (vm.autoSelectFirst) {
             analytics.firebaseAnalyticsUtil.logEvent("tap_PAYMTH_CHK_DeleteCard")
         } else {
             analytics.firebaseAnalyticsUtil.logEvent("tap_PAYMTH_ACCT_DeleteCard")

@@ -16,7 +16,7 @@ class PaymentMethodsTitleUpdater(private val activity: PaymentActivity) : Functi
         activity.setupToolbarTitle(
             if (!paymentMethods.isNullOrEmpty()) {
                 resourceUtil.getString(R.string.myacct_payment_methods)
-            } else if (viewModel.autoCloseActivity) {
+            } else if (viewModel.autoSelectFirst) {
                 resourceUtil.getString(R.string.ordrip_payment_method)
             } else {
                 ""

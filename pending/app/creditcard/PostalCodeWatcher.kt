@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.ui.helpers.toStringOrEmpty
 
-private class PostalCodeWatcher(
+class PostalCodeWatcher(
     private val fragment: AddCardFragment,
 ) : TextWatcher {
     override fun beforeTextChanged(

@@ -7,9 +7,8 @@ class ShowStatusErrorLambda(private val fragment: AddCardFragment) :
     (ResponseStatus?) -> Unit {
     override fun invoke(responseStatus: ResponseStatus?) {
         // Falls back to the generic error text when there is no status or no display text.
-        showSimpleAlert(
-            fragment.context,
-            responseStatus?.statusDisplay ?: fragment.paymentTokenizationViewModel.genericErrorText
+        fragment.requireContext().showSimpleAlert(
+            responseStatus?.statusDisplay ?: fragment.paymentTokenizationViewModel.getGenericErrorText()
         )
     }
 }

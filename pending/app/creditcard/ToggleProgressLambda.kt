@@ -4,9 +4,9 @@ class ToggleProgressLambda(private val fragment: AddCardFragment) : (Boolean) ->
     override fun invoke(it: Boolean) {
         if (it) {
             // True shows the dialog on the child fragment manager; false dismisses it.
-            fragment.cardStateLazy.value.show(fragment.childFragmentManager)
+            fragment.cardState.show(fragment.childFragmentManager)
         } else {
-            fragment.cardStateLazy.value.dismiss()
+            fragment.cardState.dismiss()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.helpers.toStringOrEmpty
 
 // handle Enter Key
-private class ZipEnterKeyListener(
+class ZipEnterKeyListener(
     private val fragment: AddCardFragment,
 ) : View.OnKeyListener {
     @Suppress("LabeledExpression")

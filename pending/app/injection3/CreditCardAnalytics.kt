@@ -269,9 +269,9 @@ class CreditCardAnalytics(
      */
     private fun setupCardNetworkName(analyticParamBuilder: OrderAnalyticsParams) {
         val cardNumber = creditCard.ccNumber.toStringOrEmpty()
-        val defaultName = creditCard.cardType
+        val defaultName = creditCard.cardNetworkType
 
-        analyticParamBuilder.payMethod = when (cardTypeHelper.detectCardType(cardNumber)) {
+        analyticParamBuilder.payMethod = when (CardTypeList.detectCardType(cardNumber)) {
             CardType.MASTERCARD -> "mastercard"
             CardType.VISA -> "visa"
             CardType.AMEX -> "amex"

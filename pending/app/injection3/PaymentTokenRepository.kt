@@ -113,7 +113,7 @@ class PaymentTokenRepository(
 
     suspend fun getCybersourceToken(
         cybersourceTokenRequest: CybersourceTokenRequest,
-    ): ApiResult<CybersourceResponse> {
+    ): ApiResult<CybersourceResponse?> {
         // This call bypasses callApi and App Check. It runs on the caller's context, and its
         // exceptions reach the caller unlogged.
         val service = RetrofitClient.createService(

@@ -86,14 +86,14 @@ class PaymentTokenizationViewModel(
     private val success = MutableLiveData(false)
     val cardAddedSuccessFully: LiveData<Boolean> = success
 
-    private val _error = MutableLiveData<ResponseStatus>()
-    val error: LiveData<ResponseStatus> = _error
+    private val _error = MutableLiveData<ResponseStatus?>()
+    val error: LiveData<ResponseStatus?> = _error
 
     private val _cvvAuthStatus = MutableLiveData<CvvAuthorizationStatus>()
     val cvvAuthStatus: LiveData<CvvAuthorizationStatus> = _cvvAuthStatus
 
-    private val _tempUserCardData = MutableLiveData<CreditCardUser>()
-    val tempUserCardData: LiveData<CreditCardUser> = _tempUserCardData
+    private val _tempUserCardData = MutableLiveData<CreditCardUser?>()
+    val tempUserCardData: LiveData<CreditCardUser?> = _tempUserCardData
 
     private val _cityStateAutoFill = MutableLiveData<ConsumableEvent<CreditCardUser>>()
     val cityStateAutoFill: LiveData<ConsumableEvent<CreditCardUser>> = _cityStateAutoFill

@@ -54,6 +54,8 @@ class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper:
 
     fun getContextString(@StringRes resourceId: Int): String = context.getString(resourceId)
 
+    fun getString(@StringRes resourceId: Int): String = getContextString(resourceId)
+
     /**
      * The lookup falls back from the current locale, to English, to the key itself. An empty value
      * counts as missing.

@@ -9,5 +9,5 @@ interface BamboraService {
      * Relative path, so Retrofit resolves it against the configured base URL.
      */
     @POST("tokens")
-    suspend fun tokens(@Body request: BamboraRequest): Response<BamboraResponse>?
+    suspend fun tokens(@Body request: BamboraRequest): Response<BamboraResponse>
 }
