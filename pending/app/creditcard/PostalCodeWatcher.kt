@@ -23,7 +23,7 @@ class PostalCodeWatcher(
         count: Int,
     ) {
         if (!s.isNullOrEmpty() &&
-            s.toString().length == fragment.paymentTokenizationViewModel.getCountryConfig().postalCodeLength
+            s.toString().length == fragment.paymentTokenizationViewModel.countryConfig.postalCodeLength
         ) {
             fragment.paymentTokenizationViewModel.fetchCityStateWithZip(
                 s.toStringOrEmpty(),

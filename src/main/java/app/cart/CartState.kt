@@ -59,6 +59,7 @@ object CartState {
     var carryoutPromise: PromiseTimeDetails? = null
     var orderMode = 1
     var storeNote: String? = null
+    var customerName: String? = null
     var surcharge = 0.0
     var cashAmount = 0.0
     var isDelivery = false
