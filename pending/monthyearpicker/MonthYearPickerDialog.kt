@@ -17,10 +17,12 @@ import com.alvolio.util.EventObserver
 import app.databinding.DialogMonthYearPickerBinding
 import app.factory.LocaleManager
 import app.lifecycle.ScreenTracked
-import zf.u_2
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import javax.inject.Inject
+
+private val DialogMonthYearPickerBinding.monthPicker get() = leftPicker
+private val DialogMonthYearPickerBinding.yearPicker get() = rightPicker
 
 /**
  * Bottom-sheet picker for a month and year. The confirm button is enabled only while the picked
@@ -170,7 +172,7 @@ class MonthYearPickerDialog :
         val month = binding.monthPicker.value + 1
 
         val monthYearString =
-            "${u_2.C(month.toString(), 2)}/01/$year"
+            "${month.toString().padStart(2, '0')}/01/$year"
 
         // The date string is "MM/01/yyyy"; the check uses the two-digit month and the last two digits of the year.
         var invalid = false

@@ -17,6 +17,8 @@ import com.alvolio.R
 import javax.inject.Inject
 import logging.Logger
 
+private val FragmentThrobberBinding.throbberLottieView get() = animationView
+
 open class ThrobberDialogFragment() : AppCompatDialogFragment(), ScreenTracked {
     lateinit var binding: FragmentThrobberBinding
 
@@ -46,8 +48,8 @@ open class ThrobberDialogFragment() : AppCompatDialogFragment(), ScreenTracked {
                     // empty.
                     if(!customizationHelper.hasCustomizationData() || animationUrl.isNullOrEmpty())
                         R.raw.pizza_throbber
-                    else CustomizationManager.getAnimationResourceLocation(
-                        customizationHelper.assetLoader.load(animationUrl)
+                    else CustomizationManager.loadComposition(
+                        customizationHelper.lottieCacheHelper.findCacheFile(animationUrl)
                     )
                 } catch (exception: Exception) {
                     Logger.logException(exception)
@@ -65,7 +67,7 @@ open class ThrobberDialogFragment() : AppCompatDialogFragment(), ScreenTracked {
                     is Int -> binding.throbberLottieView.setAnimation(resource)
                     is LottieComposition -> {
                         binding.throbberLottieView.setComposition(resource)
-                        binding.throbberLottieView.c()
+                        binding.throbberLottieView.playAnimation()
                     }
                 }
 
@@ -116,8 +118,7 @@ open class ThrobberDialogFragment() : AppCompatDialogFragment(), ScreenTracked {
         try {
             binding.throbberLottieView.run {
                 // Stops the running animation before clearing it
-                i = false
-                e.h()
+                cancelAnimation()
             }
             binding.throbberLottieView.clearAnimation()
         } catch(e: Exception) {

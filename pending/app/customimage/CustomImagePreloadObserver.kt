@@ -1,13 +1,13 @@
 package app.customimage
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import cache.DiskLruCache
 import com.alvolio.util.AppLogger
 import com.alvolio.webservice.json.CustomImage
 import events.CustomImagePreloadEvent
 import io.reactivex.disposables.Disposable
 import logging.Logger
-import stream.StreamObserver
+import io.reactivex.Observer as StreamObserver
 import java.io.IOException
 import java.util.Locale
 

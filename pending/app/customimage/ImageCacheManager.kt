@@ -11,13 +11,15 @@ import com.bumptech.glide.load.engine.GlideException
 import com.alvolio.R
 import com.alvolio.util.AppLogger
 import com.alvolio.webservice.json.CustomImage
-import datasource.ImageDataSource
-import listener.ImageRequestListener
+import com.bumptech.glide.load.DataSource as ImageDataSource
+import com.bumptech.glide.request.RequestListener as ImageRequestListener
 import logging.Logger
-import signature.HashKey
-import target.ImageTarget
-import transition.DrawableTransition
-import transition.FadeFactory
+import com.bumptech.glide.signature.ObjectKey as HashKey
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.transition.Transition as DrawableTransition
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as FadeFactory
+import com.bumptech.glide.RequestBuilder as ImageRequest
+import com.bumptech.glide.RequestManager as ImageRequests
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -61,7 +63,7 @@ class ImageCacheManager(
             editor.commit()
             val requests = Glide.with(context) as ImageRequests
             val glideRequest = requests
-                .download()
+                .downloadOnly()
                 .load(customImage.url) as ImageRequest<File>
             // Blocks the calling thread until the download completes. A null hash throws
             // NullPointerException, which none of these catches handle.
@@ -109,13 +111,13 @@ class ImageCacheManager(
             val tag: String? = null
 
             override fun onLoadFailed(
-                e: GlideException?, model: Any,
+                e: GlideException?, model: Any?,
                 target: ImageTarget<Drawable>, isFirstResource: Boolean
             ): Boolean {
                 if (e != null) {
                     e.logRootCauses("Glide Exception")
                 }
-                Logger.logFailure(e)
+                e?.let { Logger.logFailure(it) }
                 // Returning false leaves further failure handling to the request's target.
                 return false
             }
@@ -129,20 +131,20 @@ class ImageCacheManager(
                 imageView.setTag(R.id.load_in_flight, false)
                 // tag is null here, so the fade is always built for DATA_DISK_CACHE and not for
                 // the reported source.
-                val transition: DrawableTransition = if (tag == null) {
-                    ImageCacheManager.FADE_FACTORY.build(ImageDataSource.DATA_DISK_CACHE)!!
+                val transition: DrawableTransition<Drawable> = if (tag == null) {
+                    ImageCacheManager.FADE_FACTORY.build(ImageDataSource.DATA_DISK_CACHE, isFirstResource)!!
                 } else {
-                    ImageCacheManager.FADE_FACTORY.build(dataSource)!!
+                    ImageCacheManager.FADE_FACTORY.build(dataSource, isFirstResource)!!
                 }
                 // Throws ClassCastException unless the target also implements
                 // DrawableTransition.Holder.
-                return transition.transition(drawable, target as DrawableTransition.Holder)
+                return transition.transition(drawable, target as DrawableTransition.ViewAdapter)
             }
         }
     }
 
     companion object {
         @JvmField
-        val FADE_FACTORY: FadeFactory = FadeFactory(300)
+        val FADE_FACTORY: FadeFactory = FadeFactory.Builder(300).build()
     }
 }

@@ -17,7 +17,7 @@ class LottieCacheHelper(
     cacheDirProvider: CacheDirProvider,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
     private val dateCompareUtil: DateRangeChecker,
-    context: Context
+    private val context: Context
 ) {
 
     val cacheDirProvider: LottieNetworkCacheProvider = cacheDirProvider
@@ -81,16 +81,19 @@ class LottieCacheHelper(
                 if (endDateTime.isAfter(now)) {
                     // The URL doubles as the cache key, so the cached file name derives from it
                     // and findCacheFile can locate it by URL.
-                    lottieNetworkCache.fetchSync(it.homeAnimationUrl, it.homeAnimationUrl)
+                    lottieNetworkCache.fetchSync(context, it.homeAnimationUrl, it.homeAnimationUrl)
                     lottieNetworkCache.fetchSync(
+                        context,
                         it.spinnerAnimationUrl,
                         it.spinnerAnimationUrl
                     )
                     lottieNetworkCache.fetchSync(
+                        context,
                         it.splashAnimationUrl,
                         it.splashAnimationUrl
                     )
                     lottieNetworkCache.fetchSync(
+                        context,
                         it.menuItemAnimationUrl,
                         it.menuItemAnimationUrl
                     )

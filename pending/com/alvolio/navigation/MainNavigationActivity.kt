@@ -56,6 +56,7 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
     private val sharedViewModel by viewModels<LoginViewModel> { viewModelFactory }
 
     lateinit var binding: ToolbarBinding2
+    val destinationResolver = lazy { app.navigation.NavigationActivityHolder(this) }
     private lateinit var navController: NavController
     private lateinit var navGraph: NavGraph
 

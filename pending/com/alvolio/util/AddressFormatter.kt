@@ -15,9 +15,9 @@ class AddressFormatter(private val resourceUtil: ResourceUtil) {
         // given.
         val unit = deliveryAddress.unit
         val streetAddress = deliveryAddress
-            .street?.let { titleCase(it) }
+            .street?.let { it.titleCase() }
         val city = deliveryAddress.city
-            ?.let { titleCase(it) }
+            ?.let { it.titleCase() }
 
         // A null or empty unit picks the template without a unit slot, and the argument order must
         // match each template's placeholders.

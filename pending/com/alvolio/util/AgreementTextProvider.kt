@@ -2,9 +2,11 @@ package com.alvolio.util
 
 import app.country.CountryConfig
 import app.prefs.PreferenceStore
-import remoteconfig.RemoteConfigHelper
+import app.remoteconfig.RemoteConfigHelper
 import analytics.FirebaseAnalyticsUtil
 import com.alvolio.R
+
+private val RemoteConfigHelper.countryConfigUrls get() = getCountryConfigUrls()
 
 class AgreementTextProvider(
     private val resourceUtil: ResourceUtil,

@@ -3,7 +3,7 @@ package com.alvolio.util
 import app.cart.CartState
 import app.prefs.PreferenceStore
 import com.alvolio.webservice.json.Delivery
-import cartcache.CartCacheData
+import cache.CartCacheData
 import java.util.Locale
 
 /**
@@ -11,7 +11,7 @@ import java.util.Locale
  */
 class CartCacheHelper constructor(
     private val cart: CartState,
-    private val cachedCart: CartCacheData,
+    val cachedCart: CartCacheData,
     private val sharedPreferencesHelper: PreferenceStore
 ) {
     /**

@@ -32,4 +32,8 @@ class LocationPreferenceSaver(
         sharedPreferencesHelper.remove2("lat")
         sharedPreferencesHelper.remove2("lon")
     }
+
+    val locationHelper get() = locationServiceHelper
+    val locationPermissionHandler get() = locationServiceHelper
+    val locationPreferences get() = sharedPreferencesHelper
 }

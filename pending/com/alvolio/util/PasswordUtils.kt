@@ -45,9 +45,9 @@ object PasswordUtils {
 
         // This keeps the part after "@"; when there is no "@", substringAfter returns the whole
         // string.
-        val emailPrefix = toNormalizedLowercase(email).substringAfter("@")
+        val emailPrefix = email.toNormalizedLowercase().substringAfter("@")
         // Both sides are lowercased first, so the containment test ignores case.
-        val isEmailPrefixSubstring = toNormalizedLowercase(password).contains(
+        val isEmailPrefixSubstring = password.toNormalizedLowercase().contains(
             emailPrefix,
             ignoreCase = false
         )

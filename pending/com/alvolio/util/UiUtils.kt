@@ -9,10 +9,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import com.alvolio.R
-import imaging.ImageLoading
-import imaging.ImageRequest
-import imaging.ImageRequests
+import app.customimage.ImageCacheManager as ImageLoading
+import com.bumptech.glide.RequestBuilder as ImageRequest
+import com.bumptech.glide.RequestManager as ImageRequests
 import app.ui.helpers.isVisible
+import cache.DiskLruCache
+import com.bumptech.glide.signature.ObjectKey
 import java.io.IOException
 
 /**
@@ -49,10 +51,10 @@ object UiUtils {
                             "lateinit property staticDiskLruCache has not been initialized"
                         )
                     // use closes the snapshot after the block, including on the early return.
-                    cache.h(url.lowercase()).use { snapshot ->
+                    cache.get(url.lowercase()).use { snapshot ->
                         if (null != snapshot) {
-                            val realUrl = fa.a_2.b(snapshot.c_3[0])
-                            val hash = fa.a_2.b(snapshot.c_3[1])
+                            val realUrl = DiskLruCache.streamToString(snapshot.streams[0])
+                            val hash = DiskLruCache.streamToString(snapshot.streams[1])
                             Timber.tag("IMAGE").d(
                                 "loadImage() called with: url = [$realUrl], hash = [$hash]"
                             )
@@ -68,12 +70,12 @@ object UiUtils {
                             }
                             view?.let {
                                 it.context?.let { context ->
-                                    val request = ((com.bumptech.glide.c.d(context) as ImageRequests)
-                                        .o(realUrl)
-                                        .y(f2.b_2(hash))
-                                        .r(Int.MIN_VALUE, Int.MIN_VALUE) as ImageRequest<Drawable>)
-                                        .L(ImageLoading.Listeners.CustomImageLoadListener(it))
-                                    (request.v(t1.k_2.a, t1.p_2(), true) as ImageRequest<Drawable>).J(it)
+                                    val request = ((com.bumptech.glide.Glide.with(context) as ImageRequests)
+                                        .load(realUrl)
+                                        .signature(ObjectKey(hash))
+                                        .override(Int.MIN_VALUE, Int.MIN_VALUE) as ImageRequest<Drawable>)
+                                        .listener(ImageLoading.ImageUrls.CustomImageLoadListener(it))
+                                    (request.fitCenter() as ImageRequest<Drawable>).into(it)
                                 }
                             }
                             // Records realUrl even when the view has no context and no request was
