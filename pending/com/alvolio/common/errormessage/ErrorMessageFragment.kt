@@ -142,7 +142,7 @@ internal class ErrorMessageFragment : Fragment() {
         binding.positiveText = footerText
 
         if (setupToolbar) {
-            val toolbar = binding.toolbarLayout.transparentToolbar
+            val toolbar = binding.toolbarBinding.toolbar
             activity.setSupportActionBar(toolbar)
             activity.supportActionBar?.let {
                 it.setDisplayShowTitleEnabled(false)
