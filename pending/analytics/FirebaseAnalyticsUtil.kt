@@ -139,6 +139,9 @@ class FirebaseAnalyticsUtil constructor(
         }
     }
 
+    /** Records the country the user picked as the analytics user property. */
+    fun logCountrySelected() = setUserProperty("country_selection", LocaleManager.country)
+
     @SuppressLint("MissingPermission")
     fun logAppOpen() {
         // APP_OPEN is sent straight to FirebaseAnalytics, so it carries none of logAnalyticEvent's

@@ -46,6 +46,34 @@ class RemoteConfigHelper(
 
     var isSuccess: Boolean = false
 
+    /** True once the launch has started the one remote-config fetch. */
+    var isFetchStarted: Boolean = false
+
+    /** What the launch sets before fetching: whether risk profiling is on. */
+    val fetchSettings = FetchSettings()
+
+    class FetchSettings {
+        var isEnabled: Boolean = false
+    }
+
+    /** The app context, through the device helper that holds it. */
+    val contextProvider: DeviceInfoProvider get() = deviceHelper
+
+    /** A finished fetch: a successful one is recorded and reported to the waiting callback. */
+    fun onFetchComplete(task: com.google.android.gms.tasks.Task<Boolean>) {
+        if (task.isSuccessful) {
+            isSuccess = true
+            firebaseRemoteConfigSettingsHelper.settingsLoaded = true
+            callback?.onSuccess()
+        }
+    }
+
+    /** A failed fetch goes to the waiting callback; the defaults stay in use. */
+    fun onFetchFailed(e: Exception) {
+        isSuccess = false
+        callback?.onError(e)
+    }
+
     /*** Boolean flags ***/
     fun isAccountVerificationRequired(): Boolean {
         val key = "${getCountryCode()}_must_verify_account"
