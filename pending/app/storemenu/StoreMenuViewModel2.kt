@@ -167,7 +167,7 @@ class StoreMenuViewModel2(
         }
         if (cartUtil.cacheStore.contains("cartCache")) {
             // A missing key or a null cached cart leaves the cart untouched and emits nothing.
-            cartUtil.getCachedCart()?.let { cachedCart ->
+            cartUtil.cachedCart?.let { cachedCart ->
                 loadCartState(cart, cachedCart)
                 // 4 is the delivery service method
                 if (cachedCart.serviceMethod == 4) {

@@ -2,7 +2,7 @@ package app.ui.helpers
 
 import app.cart.CartState
 import com.alvolio.util.CurrencyUtil
-import xc.CartCacheData
+import cache.CartCacheData
 
 /**
  * Promo and cart items are replaced. totalPrice and itemCount are added to rather than reset, so
