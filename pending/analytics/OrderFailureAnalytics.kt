@@ -8,9 +8,9 @@ import com.alvolio.webservice.ResponseStatus
 class OrderFailureAnalytics constructor(
     private var analyticParamBuilder: OrderAnalyticsParams,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
-    private val cart: CartState,
-    private val orderRepository: OrderRepository,
-    private val store: Store
+    val cart: CartState,
+    val orderRepository: OrderRepository,
+    val store: Store
 ) {
     fun reportFailure(
         serviceResult: ResponseStatus? = null,
@@ -24,13 +24,13 @@ class OrderFailureAnalytics constructor(
             analyticEvent = pickupAnalyticEvent
         }
         analyticParamBuilder.setStoreNum(store.locationNumber.toString())
-        analyticParamBuilder.setIsCloudStore(store.isCloudStore)
+        analyticParamBuilder.setIsCloudStore(store.isCloudStore())
 
         // A null result leaves the API error fields unset.
         serviceResult?.let { status ->
-            analyticParamBuilder.setApiErrorCode(status.statusCode.toString())
+            analyticParamBuilder.apiErrorCode = status.statusCode.toString()
             analyticParamBuilder.setApiStatusDisplay(status.statusDisplay)
-            analyticParamBuilder.setApiMessageCode(status.messageCode)
+            analyticParamBuilder.apiMessageCode = status.messageCode
         }
 
         // An empty string is treated the same as null and not recorded.
