@@ -152,6 +152,11 @@ object CartState {
         } else footerItems.size
     }
 
+    // The same values read as properties.
+    val totalPriceText: String @JvmName("totalPriceTextValue") get() = getTotalPriceText()
+    val serviceFeeAmount: Double @JvmName("serviceFeeAmountValue") get() = getServiceFeeAmount()
+    val paymentType: String @JvmName("paymentTypeValue") get() = getPaymentType()
+
     fun getTotalPriceText(): String {
         // Fallback text when formatting returns null.
         return CurrencyUtil.formatMoney(totalPrice) ?: "$0.00"

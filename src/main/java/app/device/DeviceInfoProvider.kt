@@ -52,6 +52,10 @@ class DeviceInfoProvider(
 			}
 		}
 
+	/** The same id, read as a property. */
+	val deviceUuid: String
+		@JvmName("deviceUuidValue") get() = getDeviceUuid()
+
 	/**
 	 * Returns the stored id, generating and storing one only when the stored value is blank.
 	 */
