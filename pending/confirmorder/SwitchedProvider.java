@@ -29,7 +29,7 @@ public final class SwitchedProvider implements dagger.internal.Factory {
                 // fails with a NullPointerException when the module is missing
                 ((AppModule) source).getClass();
                 NavigationEvents navigationEvents = NavigationEvents.INSTANCE;
-                h0.d.d(navigationEvents);
+                dagger.internal.Preconditions.checkNotNull(navigationEvents);
                 return navigationEvents;
         }
     }

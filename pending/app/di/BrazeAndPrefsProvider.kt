@@ -42,7 +42,7 @@ class BrazeAndPrefsProvider : dagger.internal.Factory<Any> {
     }
 
     override fun get(): Any = when (kind) {
-        0 -> Braze.getInstance(provider.get() as Context).apply { h0.d.d(this) }
+        0 -> Braze.getInstance(provider.get() as Context).apply { dagger.internal.Preconditions.checkNotNull(this) }
         1 -> PreferenceManager.getDefaultSharedPreferences(provider.get() as Context)
         else -> {
             val firebaseAnalyticsUtil = provider.get() as FirebaseAnalyticsUtil

@@ -26,7 +26,7 @@ public final class ApiClientProvider implements dagger.internal.Factory {
         switch (i) {
             case 0: {
                 u6.e firebaseApp = ((AppDependencies) delegate).app;
-                h0.d.b(firebaseApp);
+                dagger.internal.Preconditions.checkNotNullFromProvides(firebaseApp);
                 return firebaseApp;
             }
             default: {

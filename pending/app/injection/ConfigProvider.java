@@ -25,12 +25,12 @@ public final class ConfigProvider implements dagger.internal.Factory {
             // The result is unused; the call throws NullPointerException if the delegate is null.
             appDependencies.getClass();
             f9.a_2 instance = f9.a_2.e();
-            h0.d.b(instance);
+            dagger.internal.Preconditions.checkNotNullFromProvides(instance);
             return instance;
         }
         ((AppModule) this.delegate).getClass();
         ToppingSelectionManager manager = ToppingSelectionManager.INSTANCE;
-        h0.d.d(manager);
+        dagger.internal.Preconditions.checkNotNull(manager);
         return manager;
     }
 }

@@ -26,7 +26,7 @@ public final class ConfigSourceProvider implements dagger.internal.Factory {
         switch (i) {
             case 0: {
                 v8.b_2<i_2> sessionProvider = ((AppDependencies) delegate).sessionProvider;
-                h0.d.b(sessionProvider);
+                dagger.internal.Preconditions.checkNotNullFromProvides(sessionProvider);
                 object0 = sessionProvider;
                 break;
             }

@@ -13,7 +13,7 @@ class DependencyProvider(val source: Any?, val kind: Int) : dagger.internal.Fact
     override fun get(): Any = when (kind) {
         0 -> {
             val sessionProvider = (source as AppDependencies).sessionProvider
-            h0.d.b(sessionProvider)
+            dagger.internal.Preconditions.checkNotNullFromProvides(sessionProvider)
             sessionProvider
         }
         1 -> {

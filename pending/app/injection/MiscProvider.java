@@ -31,7 +31,7 @@ public final class MiscProvider implements dagger.internal.Factory {
         switch (i) {
             case 0: {
                 w8.e configSettings = ((AppDependencies) delegate).settings;
-                h0.d.b(configSettings);
+                dagger.internal.Preconditions.checkNotNullFromProvides(configSettings);
                 return configSettings;
             }
             case 1: {

@@ -19,7 +19,7 @@ public final class RemoteConfigProvider implements dagger.internal.Factory {
         AppDependencies appDependencies = this.dependency;
         appDependencies.getClass();
         RemoteConfigManager instance = RemoteConfigManager.getInstance();
-        h0.d.b(instance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance);
         return instance;
     }
 }

@@ -33,7 +33,7 @@ public final class SessionProvider implements dagger.internal.Factory {
                 ((AppDependencies) delegate).getClass();
                 // Returns the shared SessionManager instance, so every call gives the same object.
                 SessionManager instance = SessionManager.getInstance();
-                h0.d.b(instance);
+                dagger.internal.Preconditions.checkNotNullFromProvides(instance);
                 return instance;
             }
             case 1: {

@@ -193,7 +193,7 @@ public final class ActivityComponent implements AndroidInjector {
         this.component.appModule.getClass();
         // CartState.INSTANCE is read from a static field rather than from a provider.
         CartState cartState = CartState.INSTANCE;
-        h0.d.d(cartState);
+        dagger.internal.Preconditions.checkNotNull(cartState);
         // A new GooglePayRequestBuilder, with a new ConfigStub, is built for each injected
         // activity.
         checkoutActivity.googlePayCheckout = new GooglePayRequestBuilder(context, appHandler, cartState, this.component.permissionProvider.get(), this.component.getStore(), this.component.getCountryConfig(), new ConfigStub(), this.component.deviceProvider.get());
