@@ -172,7 +172,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         AccessibilityUtil.setLinkTextWithColor(
             binding.navHeaderBinding.jobs,
             R.string.hmenu_jobs,
-            Uri.parse(mainViewModel.firebaseRemoteConfigHelper.externalLinks.jobs).toString(),
+            Uri.parse(mainViewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().jobs).toString(),
             R.color.black
         )
 
@@ -212,7 +212,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         mainViewModel.reorderNavigationData.observe(this, EventObserver(MainNavigationObserver(this)))
         navigationViewModel.findStoreState.observe(this, EventObserver(ActivityIndexHandler(this)))
         mainViewModel.orderModeReset.observe(this, EventObserver(OrderModeResetObserver(this)))
-        mainViewModel.ordersInProgressData.observe(this, OrdersInProgressObserver(this))
+        mainViewModel.ordersInProgressData.observe(this, OrdersInProgressObserver(this)::invoke)
         mainViewModel.refreshView.observe(this, EventObserver(RefreshObserver(this)))
         navigationViewModel.storeStateView.observe(this, EventObserver(OrderFlowStartObserver(this)))
         mainViewModel.deliveryEvent.observe(this, EventObserver(DeliveryEventObserver(this)))
@@ -268,7 +268,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             mainViewModel.menuEvent.value = ConsumableEvent(true)
             deepLinkHelper.deepLink?.openMenu = false
         } else if (deepLinkHelper.deepLink?.page == "deals") {
-            mainViewModel.firebaseAnalyticsUtil.logEvent("tap_HMENU_Deals", Bundle())
+            mainViewModel.firebaseAnalyticsUtil.logAnalyticEvent("tap_HMENU_Deals", Bundle())
             mainViewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.Deals)
         } else if (deepLinkHelper.deepLink?.let { isCreateAccountLink(it) } == true) {
             deepLinkHelper.deepLink?.page = null
@@ -317,13 +317,13 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         val remoteConfigHelper = ratingHelper.remoteConfigHelper
         // The feature key is configPrefix followed by "_app_rating". With it off, no review
         // manager is created.
-        if (remoteConfigHelper.firebaseRemoteConfig.getBoolean(remoteConfigHelper.configPrefix + "_app_rating")) {
+        if (remoteConfigHelper.firebaseRemoteConfig.getBoolean(remoteConfigHelper.getCountryCode() + "_app_rating")) {
             // The application context is preferred, falling back to ratingHelper.context when it
             // is null.
             val context = ratingHelper.context.applicationContext ?: ratingHelper.context
             val reviewManager = ReviewManagerFactory.create(context)
             // The manager is stored on ratingHelper before the request is started.
-            ratingHelper.reviewManager = reviewManager
+            ratingHelper.manager = reviewManager
             reviewManager.requestReviewFlow().addOnCompleteListener(RatingCompleteListener(ratingHelper, this))
         }
     }
@@ -574,7 +574,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             // Counts of -1 and 0 add no suffix. Counts 1 to 9 each map to their own character, and
             // anything above 9 shares the last one.
             menu.findItem(R.id.drawer_challenges).title =
-                mainViewModel.resourceUtil.getString(R.string.hmenu_challenges) +
+                mainViewModel.resourceUtil.getContextString(R.string.hmenu_challenges) +
                     when (mainViewModel.brazeClient.getUnviewedCardCount()) {
                         -1, 0 -> ""
                         1 -> " ${'\u278A'}"
