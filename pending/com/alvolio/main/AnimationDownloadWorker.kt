@@ -71,7 +71,7 @@ class AnimationDownloadWorker(context: Context, workerParameters: WorkerParamete
                     return Result.success(animationDownloadWorker.outputData!!)
                 }
             } catch (me: Throwable) {
-                n.a.a.f(me, "Error Downloading")
+                timber.log.Timber.e(me, "Error Downloading")
                 ErrorLogger.logException(me)
                 // Failure, not retry, so WorkManager does not run this request again.
                 return Result.failure()
