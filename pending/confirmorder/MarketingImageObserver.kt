@@ -22,12 +22,11 @@ class MarketingImageObserver(private val activity: OrderConfirmationActivity) : 
                 // Any exception while loading hides the image view instead of showing it.
                 try {
                     activity.binding.headerLayoutBinding.marketingImage.let {
-                        val imageLoader = h.a_2.a(it.context)
-                        val requestBuilder = r.h_2.a_2(it.context)
-                        requestBuilder.c = imageUrl
-                        requestBuilder.d = t.a_2(it)
-                        requestBuilder.b()
-                        imageLoader.c(requestBuilder.a())
+                        val imageLoader = coil.Coil.imageLoader(it.context)
+                        val requestBuilder = coil.request.ImageRequest.Builder(it.context)
+                        requestBuilder.data(imageUrl)
+                        requestBuilder.target(coil.target.ImageViewTarget(it))
+                        imageLoader.enqueue(requestBuilder.build())
                     }
 
                     activity.binding.headerLayoutBinding.marketingImage.showView()
