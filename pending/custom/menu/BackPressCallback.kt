@@ -25,7 +25,7 @@ class BackPressCallback(private val activity: CustomBuilderActivity) : OnBackPre
                     // rebuilt, leave without asking.
                     isCustomInCart -> {
                         val franchiseStoreId = activity.viewModel.mStore.franchiseStoreId
-                        l7.f_2.a().a.c("StoreId", franchiseStoreId.toString())
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("StoreId", franchiseStoreId.toString())
                         val customItem = ToppingSelectionManager.toCustomItem()
                         if (customItem != null) {
                             !CustomItem(activity.viewModel.mSelectedMenuItem!!).isEquals(customItem)
