@@ -52,11 +52,11 @@ suspend fun PizzaBuilderViewModel.loadCustomMenu() {
                 if (!imageUuid.isNullOrEmpty()) {
                     try {
                         val snapshot =
-                            customImagesCacheHelper.diskCache.h(imageUuid?.lowercase(Locale.ROOT))
+                            customImagesCacheHelper.diskCache.get(imageUuid?.lowercase(Locale.ROOT))
                         // use() closes the snapshot even when reading the entry throws.
                         snapshot.use { cachedSnapshot ->
                             imageURL = cachedSnapshot?.let { entry ->
-                                fa.a_2.b(entry.c_3[0])
+                                cache.DiskLruCache.streamToString(entry.streams[0])
                             }.toStringOrEmpty()
                         }
                     } catch (e: IOException) {
