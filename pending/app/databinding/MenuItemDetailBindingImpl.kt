@@ -81,19 +81,19 @@ class MenuItemDetailBindingImpl private constructor(
      * The tags that mapBindings used to locate views are cleared so they do not stay on the views.
      */
     init {
-        addToOrderButton.tag = null
-        additionalDescriptionView.tag = null
-        favoriteButton.tag = null
-        flavorSelectorLayout.tag = null
-        flavorSelectorLayoutLabel.tag = null
-        itemDescriptionView.tag = null
-        itemImageLayout.tag = null
-        itemNameView.tag = null
-        layout.tag = null
-        regionRestrictedView.tag = null
-        quantityContainer.tag = null
-        subItemsRadioGroup.tag = null
-        text.tag = null
+        button.tag = null
+        textView4.tag = null
+        imageButton.tag = null
+        textView6.tag = null
+        textView1.tag = null
+        textView7.tag = null
+        layout2.tag = null
+        textView5.tag = null
+        layout1.tag = null
+        textView3.tag = null
+        linearLayout.tag = null
+        radioGroup.tag = null
+        textView2.tag = null
 
         setRootTag(view)
 
@@ -206,37 +206,37 @@ class MenuItemDetailBindingImpl private constructor(
         }
 
         if (dirtyFlags and 0x3L != 0L) {
-            addToOrderButton.isEnabled = addToOrderEnabled
-            addToOrderButton.visibility = addToOrderVisibility
-            TextViewBindingAdapter.setText(additionalDescriptionView, itemAdditionalDescription)
-            setVisibilityFromString(additionalDescriptionView, itemAdditionalDescription)
-            favoriteButton.visibility = favoriteVisibility
+            button.isEnabled = addToOrderEnabled
+            button.visibility = addToOrderVisibility
+            TextViewBindingAdapter.setText(textView4, itemAdditionalDescription)
+            setVisibilityFromString(textView4, itemAdditionalDescription)
+            imageButton.visibility = favoriteVisibility
             setFavoriteIcon(
-                favoriteButton, isFavored, addToOrderEnabled,
-                favoriteButton.resources.getString(R.string.itmdet_ada_favorite_item_content_desc),
-                favoriteButton.resources.getString(R.string.itmdet_ada_not_favorite_item_content_desc),
+                imageButton, isFavored, addToOrderEnabled,
+                imageButton.resources.getString(R.string.itmdet_ada_favorite_item_content_desc),
+                imageButton.resources.getString(R.string.itmdet_ada_not_favorite_item_content_desc),
             )
             // The third argument sets clickable, so the favorite listener only responds while
             // add-to-order is enabled.
-            ViewBindingAdapter.setOnClick(favoriteButton, favoriteClickListener, addToOrderEnabled)
-            setVisibilityFromBoolean(flavorSelectorLayout, hasFlavorItems)
-            setVisibilityFromBoolean(flavorSelectorLayoutLabel, hasFlavorItems)
-            TextViewBindingAdapter.setText(itemDescriptionView, itemDescription)
-            itemDescriptionView.visibility = itemDescriptionVisibility
-            setMenuItemText(itemNameView, itemName, true)
-            regionRestrictedView.visibility = showRegionRestriction
-            quantityContainer.visibility = quantityVisibility
-            setVisibilityFromBoolean(subItemsRadioGroup, hasFlavorItems)
-            TextViewBindingAdapter.setText(text, itemPrice)
+            ViewBindingAdapter.setOnClick(imageButton, favoriteClickListener, addToOrderEnabled)
+            setVisibilityFromBoolean(textView6, hasFlavorItems)
+            setVisibilityFromBoolean(textView1, hasFlavorItems)
+            TextViewBindingAdapter.setText(textView7, itemDescription)
+            textView7.visibility = itemDescriptionVisibility
+            setMenuItemText(textView5, itemName.orEmpty(), true)
+            textView3.visibility = showRegionRestriction
+            linearLayout.visibility = quantityVisibility
+            setVisibilityFromBoolean(radioGroup, hasFlavorItems)
+            TextViewBindingAdapter.setText(textView2, itemPrice)
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                layout.contentDescription = accessibleItemContent
+                layout1.contentDescription = accessibleItemContent
             }
         }
 
         // This listener does not depend on the view model, so it is attached only on a full
         // rebind.
         if (dirtyFlags and 2L != 0L) {
-            addToOrderButton.setOnClickListener(addToOrderClickListener)
+            button.setOnClickListener(addToOrderClickListener)
         }
     }
 
