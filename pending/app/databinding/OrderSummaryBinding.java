@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alvolio.webservice.json.Order;
 
-import orderhistory.OrderPriceViewModel;
+import orderhistory.OrderViewHolder2;
 
 /**
  * Binding for the order price summary. It has two bindable variables, the order and its price view
@@ -36,7 +36,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
   public Order mOrder;
 
   @Bindable
-  public OrderPriceViewModel mPriceViewModel;
+  public OrderViewHolder2 mPriceViewModel;
 
   public OrderSummaryBinding(Object _bindingComponent, View _root,
                              TextView subTotalText, TextView taxText, TextView totalText) {
@@ -52,7 +52,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
   /**
    * Either setter may be called first, and both accept null.
    */
-  public abstract void setPriceViewModel(@Nullable OrderPriceViewModel priceViewModel);
+  public abstract void setPriceViewModel(@Nullable OrderViewHolder2 priceViewModel);
 
     @Nullable
     public Order getOrder() {
@@ -60,7 +60,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public OrderPriceViewModel getPriceViewModel() {
+    public OrderViewHolder2 getPriceViewModel() {
         return mPriceViewModel;
     }
 }
