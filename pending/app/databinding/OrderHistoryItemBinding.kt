@@ -19,7 +19,7 @@ import com.alvolio.orderdetails.OrderDetailActivity
 import com.alvolio.util.BindingAdapters
 import com.alvolio.util.CurrencyUtil
 import com.alvolio.util.DateTimeUtil
-import com.alvolio.util.ExceptionLogger
+import com.alvolio.util.AppLogger
 import com.alvolio.util.StringUtil
 import com.alvolio.webservice.json.ConfirmOrderDelivery
 import com.alvolio.webservice.json.DeliveryAddress
@@ -40,7 +40,7 @@ class OrderHistoryItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : OrderItemBinding(bindingComponent, root, bindings[6] as TextView, bindings[9] as TextView, bindings[1] as TextView, bindings[2] as TextView, bindings[3] as TextView, bindings[10] as TextView, bindings[5] as ImageView, bindings[14] as ConstraintLayout, bindings[8] as ImageView), ClickHandler.Listener {
+) : ListItemCurrentOrderHistoryBinding(bindingComponent, root, bindings[6] as TextView, bindings[9] as TextView, bindings[1] as TextView, bindings[2] as TextView, bindings[3] as TextView, bindings[10] as TextView, bindings[5] as ImageView, bindings[14] as ConstraintLayout, bindings[8] as ImageView), ClickHandler.Listener {
     // flag bits: 0x01 store, 0x02 isDelivery, 0x04 delegate, 0x08 order, 0x10 invalidate all
     @JvmField
     var dirtyFlags: Long = -1L
@@ -95,7 +95,7 @@ class OrderHistoryItemBinding private constructor(
                     } catch (e: ActivityNotFoundException) {
                         // If no installed app handles the view intent, the exception is logged and
                         // the tap is ignored instead of crashing.
-                        ExceptionLogger.logException(e)
+                        AppLogger.logException(e)
                     }
                 }
             }
