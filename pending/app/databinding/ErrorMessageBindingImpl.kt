@@ -56,7 +56,7 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
 
         override fun onClick(view: View) {
             // A callback of any other type is ignored. A null fragment throws.
-            val callback = fragment!!.callback
+            val callback = fragment!!.listener
             if (callback is ActionCallback) {
                 callback.onAction()
             } else if (callback is ConfirmOrderRetryCallback) {
@@ -76,7 +76,7 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
             if (errorFragment.isDismissable) {
                 errorFragment.dismissDialog()
             } else {
-                (errorFragment.callback as ContinueOrGoBackCallback).onContinueOrGoBack()
+                (errorFragment.listener as ContinueOrGoBackCallback).onContinueOrGoBack()
             }
         }
     }
@@ -86,7 +86,7 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
         var fragment: ErrorMessageFragment? = null
 
         override fun onClick(view: View) {
-            (fragment!!.callback as ContinueOrGoBackCallback).onContinueOrGoBack()
+            (fragment!!.listener as ContinueOrGoBackCallback).onContinueOrGoBack()
         }
     }
 
