@@ -19,8 +19,7 @@ class CartItemDialogLambda(
         dialog.setMessage(itemSelection.message)
         // The positive button moves on to the cart item after index.
         dialog.addPositiveButton(
-            NextCartItemLambda(fragment, cartItems, index),
-            1
+            handleClick = NextCartItemLambda(fragment, cartItems, index),
         )
     }
 }

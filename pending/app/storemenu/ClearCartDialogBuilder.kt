@@ -18,7 +18,7 @@ internal class ClearCartDialogBuilder(
         dialog.setMessage(R.string.menu_clear_cart_prompt_text)
         dialog.addPositiveButton(
             text = fragment.getString(R.string.generic_continue),
-            onClickListener = ClearCartConfirmHandler(fragment),
+            handleClick = ClearCartConfirmHandler(fragment),
         )
         dialog.addNegativeButton()
     }

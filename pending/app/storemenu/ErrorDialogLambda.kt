@@ -11,8 +11,7 @@ class ErrorDialogLambda(
         errorDialog.setMessage(message)
         // The OK button clears the scroll flag and scrolls to the selected item again.
         errorDialog.addPositiveButton(
-            ClearFlagAndReloadLambda(fragment),
-            1
+            handleClick = ClearFlagAndReloadLambda(fragment),
         )
     }
 }

@@ -20,7 +20,7 @@ import com.alvolio.webservice.ApiResource
 import com.alvolio.webservice.json.CustomMenuPriceResponse
 import com.alvolio.webservice.json.CustomMenuResponse
 import com.alvolio.webservice.json.MenuItem
-import crash.CrashReporter
+import com.crashlytics.android.Crashlytics as CrashReporter
 
 class CustomItemViewModel(
   private val cart: CartState,

@@ -24,7 +24,7 @@ import api.call.FragmentInjector
 import com.alvolio.util.AppLogger
 import com.alvolio.util.EventObserver
 import com.alvolio.webservice.json.MenuItem
-import diagnostics.DiagnosticsReporter
+import com.crashlytics.android.Crashlytics as DiagnosticsReporter
 import throbber.ThrobberController
 
 open class OfflineStoreMenuFragment : Fragment(), ScreenTracked {
