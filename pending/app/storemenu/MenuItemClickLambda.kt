@@ -11,7 +11,7 @@ class MenuItemClickLambda(
         // Every click is tracked, including custom items.
         fragment.viewModel.trackItemDescription(menuItem)
         // Custom items are tracked but never navigate to item details.
-        if (!menuItem.isCustomMenuItem()) {
+        if (!menuItem.isCustomMenuItem) {
             val action = OfflineMenuToItemDetailsAction(menuItem)
             fragment.findNavController().navigateIfPossible(action)
         }

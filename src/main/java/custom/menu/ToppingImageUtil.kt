@@ -9,7 +9,7 @@ object ToppingImageUtil {
     // Keyed by menu item, so if two images list the same item, the later one wins.
     topping.crustToppingImages?.forEach {
       it.menuItems?.forEach { menuItem ->
-        imageMap[menuItem] = it
+        imageMap[menuItem ?: return@forEach] = it
       }
     }
     return imageMap

@@ -13,8 +13,8 @@ class ToppingToggleAction(
         onChange(
             NortaVoBuilderEvent.UpdateSelectedToppingOption(
                 levelIndex,
-                topping,
-                enabled
+                enabled,
+                topping
             )
         )
     }
