@@ -284,9 +284,9 @@ class StoreSearchViewModel(
                         reportStoresNotFound()
                     } else {
                         if (hasCity()) {
-                            firebaseAnalyticsUtil.logCustomAnalyticEvent("api_StoresFoundManualSearch")
+                            firebaseAnalyticsUtil.logEvent("api_StoresFoundManualSearch")
                         } else {
-                            firebaseAnalyticsUtil.logCustomAnalyticEvent("api_StoresFoundLocSearch")
+                            firebaseAnalyticsUtil.logEvent("api_StoresFoundLocSearch")
                         }
                     }
                     // The loading event carries true for an empty list and false when stores were
@@ -319,7 +319,7 @@ class StoreSearchViewModel(
             analyticsBuilder.apply {
                 // A search that set a city is logged as manual with its address. Otherwise it is
                 // logged as a location search with coordinates, which may print as "null/null".
-                searchLocation = OrderAnalyticsParams.formatValue(storeAddress.toString())
+                searchLocation = OrderAnalyticsParams.truncate(storeAddress.toString())
             }.let {
                 firebaseAnalyticsUtil.logAnalyticEvent(
                     "api_StoresNotFoundManualSearch",

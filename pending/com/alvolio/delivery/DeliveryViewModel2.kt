@@ -139,7 +139,7 @@ class DeliveryViewModel2(
             // dispatcher, and its result becomes the emitted list.
             withContext(
                 dispatcherProvider.computation,
-            ) { autocompleteAddressCoroutine(this@DeliveryViewModel2, it) }
+            ) { autocompleteAddressCoroutine(this@DeliveryViewModel2, it).orEmpty() }
         }
         .catch { e -> // Handles exceptions from the operators above.
             Timber.w(e)
@@ -155,9 +155,9 @@ class DeliveryViewModel2(
         delivery.address = deliveryAddress
 
         val addressHelper = appRepository.currentDeliveryAddressHelper
-        addressHelper.storage.save(
+        addressHelper.sharedPreferencesHelper.writeObject(
             deliveryAddress,
-            addressHelper.storageKey(),
+            addressHelper.getCurrentDeliveryAddressKey(),
         )
 
         // Find the delivery store for the new address.
@@ -201,7 +201,7 @@ class DeliveryViewModel2(
                 val store = Store(it)
                 StoreDataHelper.currentStore = store
                 storeDataHelper.saveStore(store)
-                viewModel.deliveryAnalytics.firebaseAnalyticsUtil.logEventWithParams("api_FindDeliveryStore_Success", OrderAnalyticsParams(0).apply {
+                viewModel.deliveryAnalytics.firebaseAnalyticsUtil.logAnalyticEvent("api_FindDeliveryStore_Success", OrderAnalyticsParams().apply {
                     setStoreNum("${it.locationNumber}")
                     setIsCloudStore(it.isCloudStore)
                 }.toBundle())
@@ -209,7 +209,7 @@ class DeliveryViewModel2(
 
             response.storeInfo?.franchiseStoreId
             // The store is closed: show an error dialog instead of continuing.
-            if (viewModel.scheduleOrderControl.isFutureOrderingOnly) {
+            if (viewModel.scheduleOrderControl.isFutureOrderingOnly()) {
                 // Future-only ordering takes precedence over the sign-in check. The shared
                 // errorMessageData instance is filled in and then posted.
                 viewModel.errorMessageData.run {
