@@ -47,7 +47,7 @@ suspend fun PizzaBuilderViewModel.loadCustomMenuPrice(customItem: CustomItem) {
             // Throws when the response had no menu item.
             cart.addItem(customMenuItem!!, ticketId)
 
-            val currencyCode = countryConfig.getCurrencyCode()
+            val currencyCode = countryConfig.currencyCode
             cartAnalytics.trackAddToCart(customMenuItem, "Custom Builder", currencyCode)
 
             val customToppingList = mutableListOf<String>()

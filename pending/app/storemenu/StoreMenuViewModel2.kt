@@ -157,7 +157,7 @@ class StoreMenuViewModel2(
         }
 
         // Logged on every call, including custom items whose price job has not finished.
-        cartAnalytics.logAddToCart(menuItem, "Store Menu", countryConfig.getCurrencyCode())
+        cartAnalytics.logAddToCart(menuItem, "Store Menu", countryConfig.currencyCode)
     }
     /** Restores the cached cart if the current cart is empty. */
     fun restoreCartFromCache() {

@@ -74,7 +74,7 @@ class DeliveryViewModel(
             } else {
                 // Geocodes the address only when the stored coordinates are incomplete. Only the
                 // first match is used.
-                val geocoder = Geocoder(getAppContext())
+                val geocoder = Geocoder(appContext)
                 var tempLatLng = LatLng(0.0, 0.0)
                 try {
                     // An empty result list makes it[0] throw inside the try. The error is logged
@@ -192,14 +192,14 @@ class DeliveryViewModel(
 
     fun updateDeliveryOptions(response: CanStoreDeliverResponse?) {
         // Delivery fees become null when the response is null.
-        orderRepository.deliveryFees = response?.getDeliveryFees()
+        orderRepository.deliveryFees = response?.deliveryFees1
 
         deliveryAnalytics.analyticsParamBuilder.apply {
-            isCloudStore = deliveryAnalytics.store.isCloudStore
+            isCloudStore = deliveryAnalytics.store.isCloudStore().toString()
             storeNum = deliveryAnalytics.store.locationNumber.toString()
         }.toBundle().let { bundle ->
             deliveryAnalytics.analyticsParamBuilder =
-                deliveryAnalytics.firebaseAnalyticsUtil.logAnalyticEvent(
+                deliveryAnalytics.firebaseAnalyticsUtil.logEvent(
                     "api_CanStoreDeliver_Success",
                     bundle,
                 )

@@ -37,8 +37,8 @@ data class DeliveryAddress(
         this.hasBeenShown = hasBeenShown
     }
 
-    fun getFullAddress(): String {
-        return buildString {
+    val fullAddress: String
+        get() = buildString {
             append(formattedStreet)
             append(", ")
             append(formattedCity)
@@ -47,13 +47,12 @@ data class DeliveryAddress(
             append(" ")
             append(zipCode)
         }
-    }
 
     /**
      * Unset coordinates default to 0.0, so an address without a location gives LatLng(0.0, 0.0)
      * rather than null.
      */
-    fun getLatLng() = LatLng(latitude, longitude)
+    val latLng get() = LatLng(latitude, longitude)
 
     /**
      * The format with a unit slot is used only when the title-cased unit is non-empty. The two
