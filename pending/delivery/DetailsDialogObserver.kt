@@ -7,7 +7,7 @@ class DetailsDialogObserver(private val fragment: DeliveryAddressDetailsFragment
         if (display) {
             val adjuster = MapLocationButtonAdjuster(fragment)
             // The adjustment needs the map, so nothing happens until it is ready.
-            if (fragment.googleMap != null) {
+            if (fragment.map != null) {
                 adjuster()
             }
         }
