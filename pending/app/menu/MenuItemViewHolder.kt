@@ -6,7 +6,7 @@ import android.webkit.URLUtil
 import androidx.core.view.ViewCompat
 import app.databinding.ButtonImageBinding
 import app.remoteconfig.RemoteConfigHelper
-import app.ui.helpers.ViewRunnable
+import app.ui.helpers.EnableViewRunnable as ViewRunnable
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import app.ui.helpers.toStringOrEmpty
