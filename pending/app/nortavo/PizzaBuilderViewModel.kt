@@ -157,16 +157,16 @@ class PizzaBuilderViewModel(
                 toppingCode = topping2.toppingCode,
                 toppingName = topping2.toppingName,
                 toppingId = topping2.toppingId,
-                wholeQuantity = wholeQuantity,
-                leftQuantity = leftQuantity,
-                rightQuantity = rightQuantity,
-                caloriesText = topping2.toppingCaloriesText
+                whole = wholeQuantity,
+                left = leftQuantity,
+                right = rightQuantity,
+                toppingCaloriesText = topping2.toppingCaloriesText
             )
         }.toMutableList()
 
         val menuItemId = crust?.crustItemId.orZeroInt()
         val menuItemCode = crust?.crustMenuItemCode.toStringOrEmpty()
-        return CustomItem(menuItemId, menuItemCode, 1, customToppings, customOptions)
+        return CustomItem(menuItemId, menuItemCode, 1, customToppings, customOptions.toMutableList())
     }
 
     fun findCheeseTopping(): CustomTopping? {
@@ -277,7 +277,7 @@ class PizzaBuilderViewModel(
         // shown.
         val popupItems: Array<CrustSelectionPopupItem>? = try {
             val json = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString("crust_selection_popup")
-            firebaseRemoteConfigHelper.jsonHelper.fromJson(Array<CrustSelectionPopupItem>::class.java, json)
+            firebaseRemoteConfigHelper.gson.fromJson(json, Array<CrustSelectionPopupItem>::class.java)
         } catch (e: Exception) {
             null
         }
@@ -306,7 +306,7 @@ class PizzaBuilderViewModel(
                 // Within the matching group exactly the chosen option is marked selected and all
                 // others are cleared.
                 val updatedOptions = customOption.options.map { opt ->
-                    opt.copy(isSelected = opt.optionId == option.optionId)
+                    opt.copy(selected = opt.optionId == option.optionId)
                 }
                 customOption.copy(
                     options = updatedOptions.toMutableList()
