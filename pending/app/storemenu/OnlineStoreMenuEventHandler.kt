@@ -112,7 +112,7 @@ internal class OnlineStoreMenuEventHandler(
                             .setData(Uri.parse(destination.externalLinkUrl))
                     fragment.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    logException(e)
+                    e.logException()
                     val context = fragment.requireContext()
                     context.showBrowserErrorDialog()
                 }
