@@ -23,7 +23,7 @@ import deliveryaddress.DeliveryOptionsFragment
 import errorcallback.ContinueOrGoBackListener
 import extensions.ViewExtensions
 import javax.inject.Inject
-import order.OrderRepository
+import app.order.OrderRepository
 import utils.FragmentNavigator
 
 /**

@@ -30,7 +30,7 @@ import menu.OrderFragment
 import menu.StoreMenuAnalytics
 import model.MenuItem2
 import notification.CartNotificationModel
-import order.OrderRepository
+import app.order.OrderRepository
 import order.OrderScreen
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
