@@ -70,7 +70,7 @@ import app.delivery2.DeliveryInstructionsListener
 import app.account2.DeliveryContactBottomSheet
 import app.checkout.ui.ConfirmOrderRetryCallback
 import app.checkout.ui.ContinueOrGoBackCallback
-import errors.ErrorMessageData
+import errordata.ErrorMessageData
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.hideView
 import app.ui.helpers.logException
