@@ -17,7 +17,7 @@ class KochavaAnalytics constructor(
     private val accountUtil: AccountManager?,
     val kochavaTracker: KochavaTracker,
     private val buildConfigWrapper: ConfigStub,
-    private val store: Store,
+    val store: Store,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper
 ) {
 

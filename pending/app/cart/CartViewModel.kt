@@ -84,11 +84,11 @@ class CartViewModel(
         get() = accountUtil.account
 
     fun fetchCartTotalPrices() {
-        val allowZeroDeliveryFee = remoteConfigHelper.remoteConfigWrapper.getBoolean("allow_zero_delivery_fee")
+        val allowZeroDeliveryFee = remoteConfigHelper.firebaseRemoteConfig.getBoolean("allow_zero_delivery_fee")
         // This holds only when isMinimumDeliveryTotal() also holds, and it needs a positive
         // threshold.
         val isMinThresholdDeliveryTotal = allowZeroDeliveryFee
-            && GlobalState.store.hasNoDeliveryFee()
+            && GlobalState.currentStore.hasNoDeliveryFee()
             && (orderRepository.deliveryFees?.minDeliveryThreshold ?: 0.0) > 0.0
             && isMinimumDeliveryTotal()
         // True when a delivery total is under the minimum or a small-order fee applies. For
@@ -112,8 +112,8 @@ class CartViewModel(
         } else {
             // Reached only when the total is under a delivery threshold or a small-order fee
             // applies. A warning is posted instead of a fetch.
-            val allowZeroDeliveryFee = remoteConfigHelper.remoteConfigWrapper.getBoolean("allow_zero_delivery_fee")
-            if (allowZeroDeliveryFee && GlobalState.store.hasNoDeliveryFee()) {
+            val allowZeroDeliveryFee = remoteConfigHelper.firebaseRemoteConfig.getBoolean("allow_zero_delivery_fee")
+            if (allowZeroDeliveryFee && GlobalState.currentStore.hasNoDeliveryFee()) {
                 // With zero fee allowed and none charged, only the minimum threshold counts.
                 // Missing fee data gives 0.0, so no warning is posted.
                 if (CartState.getTotalPriceAmount()
@@ -166,7 +166,7 @@ class CartViewModel(
                 // flow then stops for sign-in or address.
                 if (kochavaTrackerWrapper.isKochavaEnabled) {
                     val summary = CartPriceSummary()
-                    kochavaTrackerWrapper.orderAnalyticsModel = summary
+                    kochavaTrackerWrapper.cartSummary = summary
                     // Maps the numeric order mode to the reported pickup type
                     summary.couponCode = when (CartState.orderMode) {
                         2 -> "drive-thru"
@@ -175,17 +175,17 @@ class CartViewModel(
                         5 -> "curb-side"
                         else -> "pickup"
                     }
-                    summary.storeNumber =
+                    summary.storeId =
                         kochavaTrackerWrapper.store.locationNumber.toString()
                     summary.items.clear()
                     summary.items.addAll(CartState.promoItems)
-                    summary.currencyCode = CurrencyUtil.getCurrencyUnit().getCode()
+                    val currencyCode = CurrencyUtil.getCurrencyUnit().getCode()
                     summary.totalAmount = CartState.cashAmount
                     // Ids, quantities and the sum all come from one item list, so positions line
                     // up. For example, quantities 2 and 1 give "2|1" and a quantity_sum of 3.
                     Tracker.sendEvent(
                         Tracker.Event(4)
-                            .setCurrency(summary.currencyCode)
+                            .setCurrency(currencyCode)
                             .setName(
                                 summary.items.joinToString("|", transform = CartItemIdSelector)
                             )
@@ -195,11 +195,11 @@ class CartViewModel(
                             )
                             .addCustom(
                                 "quantity_sum",
-                                summary.items.sumOf { it.quantity })
-                            .addCustom("item_price", summary.itemPrices)
+                                summary.items.sumOf { it.quantity }.toDouble())
+                            .addCustom("item_price", summary.getItemPrices())
                             .addCustom("sum", summary.totalAmount)
                             .addCustom("pickup_type", summary.couponCode ?: "")
-                            .addCustom("store_number", summary.storeNumber)
+                            .addCustom("store_number", summary.storeId)
                     )
                     Timber.tag("Kochava")
                         .d(
@@ -214,7 +214,7 @@ class CartViewModel(
                         _viewState.value = ConsumableEvent(CartEvent.AddressRequired)
                         return
                     }
-                    if (remoteConfigHelper.isAccountVerificationRequired
+                    if (remoteConfigHelper.isAccountVerificationRequired()
                         && !accountUtil.isActive
                     ) {
                         // An inactive account that must be verified reloads customer info and
@@ -295,10 +295,10 @@ class CartViewModel(
             cartAnalytics.logUpsellSuccess("")
         } else {
             val responseStatus = upsellItemResponse.responseStatus
-            cartAnalytics.eventData.errorCode = responseStatus.statusCode.toString()
-            cartAnalytics.eventData.updateErrorMessage(responseStatus.statusDisplay)
-            cartAnalytics.eventData.messageCode = responseStatus.messageCode
-            cartAnalytics.logUpsellError()
+            cartAnalytics.eventBuilder.apiErrorCode = responseStatus.statusCode.toString()
+            cartAnalytics.eventBuilder.setApiStatusDisplay(responseStatus.statusDisplay)
+            cartAnalytics.eventBuilder.apiMessageCode = responseStatus.messageCode
+            cartAnalytics.logUpsellFailure()
         }
     }
 
