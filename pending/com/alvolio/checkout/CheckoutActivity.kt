@@ -62,6 +62,7 @@ import app.checkout.MinimumOrderAlert
 import app.checkout.PromoFragment
 import app.checkout.RiskType
 import app.checkout.RiskyCustomerResponse
+import app.creditcard.GooglePayRequestBuilder
 import app.checkout.TipAdapter
 import app.checkout.TipSelectionListener
 import app.databinding.CheckoutBinding
@@ -1764,10 +1765,10 @@ class CheckoutActivity :
             val cart = checkoutViewModel.cart
             // Service method 4 reads the delivery promise details. Every other method reads the
             // pickup details.
-            val message = if (cart.serviceMethod == 4) {
-                cart.deliveryPromiseTimeDetails?.promisedDateTimeMessage.toStringOrEmpty()
+            val message = if (cart.orderMode == 4) {
+                cart.deliveryPromise?.promisedDateTimeMessage.toStringOrEmpty()
             } else {
-                cart.pickupPromiseTimeDetails?.promisedDateTimeMessage.toStringOrEmpty()
+                cart.carryoutPromise?.promisedDateTimeMessage.toStringOrEmpty()
             }
             setMessage(message)
             okButton()

@@ -17,3 +17,5 @@ fun toStringOrEmpty(value: Any?): String = value.toStringOrEmpty()
 
 fun showAlertDialog(context: Context?, message: String, showCancel: Boolean, title: String? = null) =
     context.showAlertDialog(message, showCancel, title)
+
+fun showBrowserErrorDialog(context: Context) = context.showBrowserErrorDialog()
