@@ -1,10 +1,12 @@
 package app.ui.helpers
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.databinding.ViewDataBinding
 
-// The helpers above in the form that takes the view (or value) as an argument, as many callers
-// call them.
+// ViewUtilsKt's helpers in the form that takes the view, context or activity as an argument, as many
+// callers call them.
 fun showView(view: View) = view.showView()
 
 fun hideView(view: View) = view.hideView()
@@ -19,3 +21,6 @@ fun showAlertDialog(context: Context?, message: String, showCancel: Boolean, tit
     context.showAlertDialog(message, showCancel, title)
 
 fun showBrowserErrorDialog(context: Context) = context.showBrowserErrorDialog()
+
+inline fun <reified T : ViewDataBinding> setContentViewBinding(activity: Activity, layoutResId: Int): T =
+    activity.setContentViewBinding(layoutResId)
