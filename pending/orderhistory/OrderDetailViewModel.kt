@@ -7,7 +7,7 @@ import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.Order
 
 class OrderDetailViewModel(
-    private val resourceUtil: ResourceUtil,
+    val resourceUtil: ResourceUtil,
     private val crashlyticsWrapper: ErrorLogger
 ) : ViewModel() {
     val mutableViewState = MutableLiveData<ViewState>()

@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.ContainerBinding
 import app.ui.helpers.setContentViewBinding
+import com.alvolio.util.AppLogger
 import app.injection4.AndroidInjectorOwner
 import javax.inject.Inject
 import orderhistory.OrderDetailViewModel
@@ -45,25 +46,24 @@ class OrderDetailActivity : BaseActivity(), AndroidInjectorOwner {
         val viewListener = ViewStateObserver(this)
         // Observing with this activity as owner means the states set below are delivered once it
         // is started.
-        viewModel.viewState.observe(this, viewListener)
+        viewModel.viewStateLiveData.observe(this, viewListener)
 
         viewModel.order = order
-        viewModel.uiState = OrderDetailViewModel.UiState()
+        viewModel.viewState = OrderDetailViewModel.ViewState()
         // The base state is published first; the branch below then replaces it with a copy that
         // changes only the title and flags.
-        viewModel._viewState.value = viewModel.uiState
+        viewModel.mutableViewState.value = viewModel.viewState
         // Status group 3 shows the receipt, every other group shows the order in progress
         if (viewModel.order.orderStatusGroup == 3) {
-            viewModel._viewState.value = viewModel.uiState.copy(
-                toolbarTitle = viewModel.resourceProvider.getString(R.string.orders_receipt),
-                isReceipt = true,
-                isInProgress = false
+            viewModel.mutableViewState.value = viewModel.viewState.copy(
+                updateToolBarTitle = viewModel.resourceUtil.getContextString(R.string.orders_receipt),
+                gotoPastOrderDetailsFragment = true,
+                gotoOrderInProgress = false
             )
         } else {
-            viewModel._viewState.value = viewModel.uiState.copy(
-                toolbarTitle = viewModel.resourceProvider.getString(R.string.ordrip_order_in_progress),
-                isLoading = false,
-                isInProgress = true
+            viewModel.mutableViewState.value = viewModel.viewState.copy(
+                updateToolBarTitle = viewModel.resourceUtil.getContextString(R.string.ordrip_order_in_progress),
+                gotoOrderInProgress = true
             )
         }
     }
@@ -71,7 +71,7 @@ class OrderDetailActivity : BaseActivity(), AndroidInjectorOwner {
     override fun onStart() {
         super.onStart()
         // Runs on every start, so returning to this screen logs another view.
-        viewModel.appLogger.logScreenView(OrderDetailActivity::class.java.name)
+        AppLogger.logScreenName(OrderDetailActivity::class.java.name)
     }
 
     companion object {
