@@ -23,10 +23,10 @@ import com.alvolio.webservice.json.OrderHistory
  */
 class OrderHistoryViewModel(
     private val orderHistoryRepository: OrderHistoryRepository,
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     private val resourceUtil: ResourceUtil,
     private val crashlyticsUtil: ErrorLogger,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val orderHistoryAnalytics: OrderHistoryAnalytics,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,

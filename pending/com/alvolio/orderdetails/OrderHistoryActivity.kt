@@ -14,6 +14,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.IncludeToolbarBinding
 import app.ui.helpers.setContentViewBinding
+import com.alvolio.util.AppLogger
 import app.ui.helpers.suppressToolbarLongClicks
 import app.injection4.AndroidInjectorOwner
 import javax.inject.Inject
@@ -40,7 +41,7 @@ class OrderHistoryActivity : BaseActivity(), AndroidInjectorOwner {
 
         // The account and groups are set on the view model before binding.model is assigned, so
         // the bound layout sees them already filled.
-        viewModel.currentAccount = viewModel.accountManager.currentAccount
+        viewModel.account = viewModel.accountUtil.account
         // Groups 1 to 3 are all requested, each with 10; group 3 is the one OrderDetailActivity
         // shows as a receipt.
         val orderStatusGroups = ArrayList<OrderStatusGroup>()
@@ -76,8 +77,8 @@ class OrderHistoryActivity : BaseActivity(), AndroidInjectorOwner {
         super.onStart()
         // Runs on every start, so each return to this screen logs the view and the "SCR_ORDERS"
         // event again.
-        viewModel.appLogger.logScreenView("OrderHistoryActivity")
-        b_2.d(viewModel.analytics, "SCR_ORDERS")
+        AppLogger.logScreenName("OrderHistoryActivity")
+        b_2.d(viewModel.firebaseAnalyticsUtil, "SCR_ORDERS")
     }
 
     companion object {
