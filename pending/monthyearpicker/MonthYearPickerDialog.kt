@@ -21,6 +21,9 @@ import java.text.DateFormatSymbols
 import java.util.Calendar
 import javax.inject.Inject
 
+private val DialogMonthYearPickerBinding.monthPicker get() = leftPicker
+private val DialogMonthYearPickerBinding.yearPicker get() = rightPicker
+
 /**
  * Bottom-sheet picker for a month and year. The confirm button is enabled only while the picked
  * pair passes CalendarHolder.ExpiryDateValidator.
