@@ -52,12 +52,12 @@ internal class ClickActionListener(
                             )
                             // -1 means the new password passed validation
                             if (passwordErrorRes != -1) {
-                                newPasswordError.value = resourceUtil.getContextString(passwordErrorRes)
+                                newPasswordError.value = resourceUtil.getString(passwordErrorRes)
                             } else {
                                 val passwordsMatch = passwordUtils.passwordsMatch(newPassword, confirmPassword)
                                 if (!passwordsMatch) {
                                     confirmPasswordError.value =
-                                        resourceUtil.getContextString(R.string.generic_password_match_error_android)
+                                        resourceUtil.getString(R.string.generic_password_match_error_android)
                                     confirmPasswordErrorVisible.value = true
                                 }
                                 if (passwordsMatch) {
@@ -89,7 +89,7 @@ internal class ClickActionListener(
                                         )
                                     ) {
                                         currentPasswordMismatchError.value =
-                                            resourceUtil.getContextString(R.string.myacct_ada_passwords_dont_match)
+                                            resourceUtil.getString(R.string.myacct_ada_passwords_dont_match)
                                     } else if (!hashedNewPassword.isNullOrEmpty() &&
                                         !hashedCurrentPassword.isNullOrEmpty()
                                     ) {
@@ -110,7 +110,7 @@ internal class ClickActionListener(
                             }
                         } else {
                             currentPasswordError.value =
-                                resourceUtil.getContextString(R.string.generic_invalid_password_error_android)
+                                resourceUtil.getString(R.string.generic_invalid_password_error_android)
                         }
                     }
                 }

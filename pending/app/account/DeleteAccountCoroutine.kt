@@ -45,7 +45,7 @@ internal class DeleteAccountCoroutine(
                                 }
                                 logout()
                             }
-                            mutableTitle.value = resourceUtil.getContextString(R.string.delact_delete_account_success)
+                            mutableTitle.value = resourceUtil.getString(R.string.delact_delete_account_success)
                             mutableLoading.value = true
                         }
 

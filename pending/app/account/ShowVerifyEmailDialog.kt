@@ -11,8 +11,8 @@ import com.alvolio.account.CreateAccountFragment
  */
 class ShowVerifyEmailDialog(private val fragment: CreateAccountFragment) : (AlertDialog.Builder) -> Unit {
     override fun invoke(dialog: AlertDialog.Builder): Unit = dialog.run {
-        setTitle(fragment.createAccountViewModel.resourceUtil.getContextString(R.string.vfyact_check_email))
-        setMessage(fragment.createAccountViewModel.resourceUtil.getContextString(R.string.cracct_verify_instructions))
+        setTitle(fragment.createAccountViewModel.resourceUtil.getString(R.string.vfyact_check_email))
+        setMessage(fragment.createAccountViewModel.resourceUtil.getString(R.string.cracct_verify_instructions))
         showDialog(this, CreateAccountNavLambda(fragment), 1)
     }
 }

@@ -31,15 +31,15 @@ class VerifyEmailResendSpan internal constructor(
                     mutableMessages.value = if (response.responseStatus.statusCode == 200) {
                         ConsumableEvent(
                             com.alvolio.account.AccountEvent.ShowMessage(
-                                title = resourceUtil.getContextString(R.string.vfyact_check_email),
-                                message = resourceUtil.getContextString(R.string.cracct_verify_instructions),
+                                title = resourceUtil.getString(R.string.vfyact_check_email),
+                                message = resourceUtil.getString(R.string.cracct_verify_instructions),
                             ),
                         )
                     } else {
                         ConsumableEvent(
                             com.alvolio.account.AccountEvent.ShowMessage(
                                 title = null,
-                                message = resourceUtil.getContextString(R.string.error_processing_request_android),
+                                message = resourceUtil.getString(R.string.error_processing_request_android),
                             ),
                         )
                     }
