@@ -59,6 +59,7 @@ class SummaryViewModel(
     var pendingUserId: String? = null
     val navigationEvents get() = navigationState
     val secureText get() = pendingUserId.orEmpty()
+    val biometricHelper by lazy { BiometricHelper(androidx.biometric.BiometricManager.from(appContext), sharedPreferencesHelper) }
 
     /**
      * Both branches write all three flags, so enrolled, enabled and skip always agree. Opting in

@@ -51,7 +51,7 @@ class SummaryFragment : Fragment(), ScreenTracked {
         val biometricHelper = viewModel.biometricHelper
         // Any exception from the capability check counts as unavailable, so biometricAvailable
         // becomes false instead of onCreateView throwing.
-        binding.biometricAvailable = if (biometricHelper.isBiometricSupported()) {
+        binding.enabled = if (biometricHelper.isBiometricSupported()) {
             try {
                 biometricHelper.biometricManager.canAuthenticate(15) == 0
             } catch (e: Exception) {
@@ -87,11 +87,11 @@ class SummaryFragment : Fragment(), ScreenTracked {
 
         viewModel.uiState.observe(viewLifecycleOwner, EventObserver(SummaryActionHandler(this)))
 
-        ViewCompat.setAccessibilityDelegate(binding.accountOverviewProfile, ButtonRoleAccessibilityDelegate(requireContext()))
-        ViewCompat.setAccessibilityDelegate(binding.accountOverviewSecurity, ButtonRoleAccessibilityDelegate(requireContext()))
-        ViewCompat.setAccessibilityDelegate(binding.accountOverviewSavedPayment, ButtonRoleAccessibilityDelegate(requireContext()))
-        ViewCompat.setAccessibilityDelegate(binding.favsFavoriteItems, ButtonRoleAccessibilityDelegate(requireContext()))
-        ViewCompat.setAccessibilityDelegate(binding.favsAlleVex, ButtonRoleAccessibilityDelegate(requireContext()))
+        ViewCompat.setAccessibilityDelegate(binding.primaryText, ButtonRoleAccessibilityDelegate(requireContext()))
+        ViewCompat.setAccessibilityDelegate(binding.secondaryText, ButtonRoleAccessibilityDelegate(requireContext()))
+        ViewCompat.setAccessibilityDelegate(binding.tertiaryText, ButtonRoleAccessibilityDelegate(requireContext()))
+        ViewCompat.setAccessibilityDelegate(binding.helperText, ButtonRoleAccessibilityDelegate(requireContext()))
+        ViewCompat.setAccessibilityDelegate(binding.extraText, ButtonRoleAccessibilityDelegate(requireContext()))
 
         return binding.root
     }
