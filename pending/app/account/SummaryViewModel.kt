@@ -59,6 +59,8 @@ class SummaryViewModel(
     var pendingUserId: String? = null
     val navigationEvents get() = navigationState
     val secureText get() = pendingUserId.orEmpty()
+    val remoteConfigHelper get() = firebaseRemoteConfigHelper
+    var isNewAccount = false
     val biometricHelper by lazy { BiometricHelper(androidx.biometric.BiometricManager.from(appContext), sharedPreferencesHelper) }
 
     /**

@@ -36,7 +36,7 @@ class ContactInfoFragment : BaseFragment(), StringPairListener {
 
     val viewModel: AccountViewModel by viewModels { viewModelFactory }
 
-    val throbber: ThrobberController by lazy { ThrobberController() }
+    val lazyDependency = lazy { ThrobberController() }
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */

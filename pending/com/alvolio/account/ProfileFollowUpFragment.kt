@@ -36,7 +36,7 @@ import throbber.ThrobberController
 class ProfileFollowUpFragment : Fragment(), ScreenTracked {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModel: UpdateAccountViewModel2 by viewModels { viewModelFactory }
-    val helper: ThrobberController by lazy { ThrobberController() }
+    val helper = lazy { ThrobberController() }
     lateinit var binding: PaymentFormBinding
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,7 +18,7 @@ import throbber.ThrobberController
 
 class VerifyEmailFragment : BaseFragment() {
 
-    private val throbberController by lazy { ThrobberController() }
+    val helperLazy = lazy { ThrobberController() }
 
     lateinit var binding: AccountBinding
 
