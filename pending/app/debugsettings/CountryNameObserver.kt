@@ -8,6 +8,6 @@ class CountryNameObserver(private val settingsFragment: UserSettingsFragment) : 
      * Each emitted country name overwrites countryNameView's text directly.
      */
     override fun invoke(countryName: String) {
-        settingsFragment.binding.countryNameView.text = countryName
+        settingsFragment.binding.changeCountryStatus.text = countryName
     }
 }

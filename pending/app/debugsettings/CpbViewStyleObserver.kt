@@ -8,6 +8,6 @@ class CpbViewStyleObserver(private val settingsFragment: UserSettingsFragment) :
      * Each emitted style string overwrites cpbViewStyleView's text directly.
      */
     override fun invoke(cpbViewStyle: String) {
-        settingsFragment.binding.cpbViewStyleView.text = cpbViewStyle
+        settingsFragment.binding.pizzaBuilderStatus.text = cpbViewStyle
     }
 }

@@ -7,6 +7,6 @@ import com.alvolio.settings.UserSettingsFragment
  */
 internal class MarketingNotificationLabelSetter(private val settingsFragment: UserSettingsFragment) : Function1<String, Unit> {
     override fun invoke(marketingNotificationsLabel: String) {
-        settingsFragment.binding.marketingNotificationTitle.text = marketingNotificationsLabel
+        settingsFragment.binding.allowReorderStatus.text = marketingNotificationsLabel
     }
 }

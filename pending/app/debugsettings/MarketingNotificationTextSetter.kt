@@ -9,6 +9,6 @@ internal class MarketingNotificationTextSetter(
     private val settingsFragment: UserSettingsFragment
 ) : Function1<String, Unit> {
     override fun invoke(marketingNotificationSetting: String) {
-        settingsFragment.binding.marketingNotificationTextView.text = marketingNotificationSetting
+        settingsFragment.binding.marketingNotificationsStatus.text = marketingNotificationSetting
     }
 }

@@ -14,16 +14,16 @@ internal class MarketingNotificationToggleHandler(
 ) : Function1<Boolean, Unit> {
     override fun invoke(isMarketingNotificationEnabled: Boolean) {
         if (isMarketingNotificationEnabled) {
-            settingsFragment.binding.marketingNotificationTextView.setTextColorRes(R.color.lce_orange)
+            settingsFragment.binding.marketingNotificationsStatus.setTextColorRes(R.color.lce_orange)
             settingsFragment.binding.marketingNotificationsLabel.setTextColorRes(R.color.black)
             // Enabled state is set together with color so the row both looks and behaves active. A
             // disabled view does not deliver clicks.
-            settingsFragment.binding.marketingNotificationTextView.isEnabled = true
+            settingsFragment.binding.marketingNotificationsStatus.isEnabled = true
             settingsFragment.binding.marketingNotificationsLabel.isEnabled = true
         } else {
-            settingsFragment.binding.marketingNotificationTextView.setTextColorRes(R.color.lce_light_grey)
+            settingsFragment.binding.marketingNotificationsStatus.setTextColorRes(R.color.lce_light_grey)
             settingsFragment.binding.marketingNotificationsLabel.setTextColorRes(R.color.lce_light_grey)
-            settingsFragment.binding.marketingNotificationTextView.isEnabled = false
+            settingsFragment.binding.marketingNotificationsStatus.isEnabled = false
             settingsFragment.binding.marketingNotificationsLabel.isEnabled = false
         }
     }

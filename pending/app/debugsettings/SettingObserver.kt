@@ -8,6 +8,6 @@ class SettingObserver(private val settingsFragment: UserSettingsFragment) : (Str
      * Each emitted value replaces settingView's text; nothing is cached here.
      */
     override fun invoke(setting: String) {
-        settingsFragment.binding.settingView.text = setting
+        settingsFragment.binding.locationSettingsStatus.text = setting
     }
 }

@@ -8,6 +8,6 @@ class SettingTextObserver(private val settingsFragment: UserSettingsFragment) : 
      * Each emitted string overwrites settingTextView's text in place.
      */
     override fun invoke(setting: String) {
-        settingsFragment.binding.settingTextView.text = setting
+        settingsFragment.binding.orderNotificationsStatus.text = setting
     }
 }

@@ -10,6 +10,6 @@ class SettingsRefreshOnChange(private val settingsFragment: UserSettingsFragment
      * Runs on every switch change, whatever isChecked is, and opens notification settings.
      */
     override fun invoke(isChecked: Boolean) {
-        settingsFragment.openNotificationSettings()
+        UserSettingsFragment.openNotificationSettings(settingsFragment)
     }
 }

@@ -10,6 +10,6 @@ class SettingsRefreshOnToggle(private val settingsFragment: UserSettingsFragment
      * The toggle state is ignored; every change opens notification settings.
      */
     override fun invoke(isChecked: Boolean) {
-        settingsFragment.openNotificationSettings()
+        UserSettingsFragment.openNotificationSettings(settingsFragment)
     }
 }

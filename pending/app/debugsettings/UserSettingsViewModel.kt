@@ -91,7 +91,7 @@ class UserSettingsViewModel(
      */
     fun checkLocationEnabled() {
         // The cast throws if the system service lookup returns null.
-        val locationManager = locationServiceHelper.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = resourceUtil.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         if (LocationManagerCompat.isLocationEnabled(locationManager)) {
             _locationEnabled.value = ConsumableEvent(true)
         } else {
@@ -109,15 +109,40 @@ class UserSettingsViewModel(
         } else {
             // The stored value defaults to false when unset, so the first toggle opts the user in.
             notificationHelper.setMarketingNotificationOptIn(
-                !notificationHelper.preferences.getBoolean("pref_marketing_notification_optin", false)
+                !sharedPreferencesHelper.getBoolean("pref_marketing_notification_optin", false)
             )
             // The preference is read back after the setter runs, so the text reflects what was
             // stored rather than the computed value.
             _showMarketingNotificationSetting.value = ConsumableEvent(
-                formatOnOffText(notificationHelper.preferences.getBoolean("pref_marketing_notification_optin", false))
+                formatOnOffText(sharedPreferencesHelper.getBoolean("pref_marketing_notification_optin", false))
             )
         }
     }
+
+    // The rows' texts the settings screen shows and the events of their taps, under the names it reads
+    val _selectedViewText = MutableLiveData<ConsumableEvent<String>>()
+    val selectedViewText = _selectedViewText
+    val _countryName = MutableLiveData<ConsumableEvent<String>>()
+    val countryName = _countryName
+    val _locationServicesText = MutableLiveData<ConsumableEvent<String>>()
+    val locationServicesText = _locationServicesText
+    val _notificationsText = MutableLiveData<ConsumableEvent<String>>()
+    val notificationsText = _notificationsText
+    val _marketingNotificationsText = MutableLiveData<ConsumableEvent<String>>()
+    val marketingNotificationsText = _marketingNotificationsText
+    val _reorderSettingText = MutableLiveData<ConsumableEvent<String>>()
+    val reorderSettingText = _reorderSettingText
+    val _marketingNotificationsVisible = MutableLiveData<ConsumableEvent<Boolean>>()
+    val marketingNotificationsVisible = _marketingNotificationsVisible
+    val _showDebugOptions = MutableLiveData<ConsumableEvent<Boolean>>()
+    val showDebugOptions = _showDebugOptions
+    val countryChangeEvent = MutableLiveData<ConsumableEvent<String>>()
+    val openCustomUiPickerEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val openAppSettingsEvent get() = openSettings
+    val openLocationSettingsEvent get() = showLocationEnabledGuide
+    val navigateSwitchCountryEvent get() = onCountryLinkItemClicked
+    val settingsToggleEvent get() = onOpenAndroidNotificationSettingsClicked
+    val settingsChangeEvent get() = showAndroidNotificationSetting
 
     companion object {
         val TAG = UserSettingsFragment::class.java.name

@@ -32,6 +32,7 @@ import app.debugsettings.SettingsRefreshOnChange
 import app.debugsettings.SettingsRefreshOnToggle
 import app.debugsettings.UserSettingsViewModel
 import app.ui.helpers.hideView
+import com.alvolio.util.AppLogger
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 
@@ -57,14 +58,14 @@ class UserSettingsFragment : Fragment(), ScreenTracked {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_user_settings, container, false)
         // Binding the view model lets the layout read its LiveData directly.
-        binding.vm = viewModel
+        binding.viewModel = viewModel
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
         b_2.d(viewModel.firebaseAnalyticsUtil, "SCR_PREF")
-        viewModel.appLogger.d(UserSettingsViewModel.TAG)
+        AppLogger.logScreenName(UserSettingsViewModel.TAG)
 
         with(viewModel) {
             // A missing key yields 0, which lands in the else branch along with any unknown value
@@ -87,17 +88,17 @@ class UserSettingsFragment : Fragment(), ScreenTracked {
                 }
             }
 
-            _countryName.value = ConsumableEvent(localeManager.getCountryName())
+            _countryName.value = ConsumableEvent(localeManager.countryName)
 
             appMarketplace.refresh()
 
             _locationServicesText.value = ConsumableEvent(
-                formatOnOffText(locationServiceHelper.isLocationServiceEnabled()),
+                formatOnOffText(locationServiceHelper.isLocationEnabled()),
             )
 
             if (notificationHelper.areNotificationsEnabled2()) {
                 val isMarketingNotificationsEnabled = notificationHelper.isNotificationChannelEnabled()
-                val hasOptedIn = notificationHelper.sharedPreferencesHelper.getBoolean("pref_marketing_notification_optin", false)
+                val hasOptedIn = sharedPreferencesHelper.getBoolean("pref_marketing_notification_optin", false)
                 if (!isMarketingNotificationsEnabled) {
                     // Notification channels only exist from Android O, so below it a stored opt-in
                     // alone makes the label read On.
@@ -113,8 +114,8 @@ class UserSettingsFragment : Fragment(), ScreenTracked {
                 _marketingNotificationsVisible.value = ConsumableEvent(true)
                 // The stored opt-in is rewritten to match the current channel state, so a change
                 // made in system settings is picked up on the next resume.
-                if (notificationHelper.isNotificationChannelEnabled() != notificationHelper.sharedPreferencesHelper.getBoolean("pref_marketing_notification_optin", false)) {
-                    notificationHelper.updateMarketingNotificationOptIn(notificationHelper.isNotificationChannelEnabled())
+                if (notificationHelper.isNotificationChannelEnabled() != sharedPreferencesHelper.getBoolean("pref_marketing_notification_optin", false)) {
+                    notificationHelper.setMarketingNotificationOptIn(notificationHelper.isNotificationChannelEnabled())
                 }
             } else {
                 _marketingNotificationsText.value = ConsumableEvent(
@@ -122,8 +123,8 @@ class UserSettingsFragment : Fragment(), ScreenTracked {
                 )
                 // With app notifications off, a stored opt-in is cleared. The write only happens
                 // when the flag is currently true.
-                if (notificationHelper.sharedPreferencesHelper.getBoolean("pref_marketing_notification_optin", false)) {
-                    notificationHelper.updateMarketingNotificationOptIn(false)
+                if (sharedPreferencesHelper.getBoolean("pref_marketing_notification_optin", false)) {
+                    notificationHelper.setMarketingNotificationOptIn(false)
                 }
                 _marketingNotificationsVisible.value = ConsumableEvent(
                     false,
@@ -280,9 +281,9 @@ class UserSettingsFragment : Fragment(), ScreenTracked {
             )
 
             // Hide the pizza builder section when the feature is off
-            if (!remoteConfigHelper.isPizzaBuilderEnabled()) {
+            if (!remoteConfigHelper.isDragDropCpbEnabled()) {
                 binding.pizzaBuilderLabel.hideView()
-                binding.pizzaBuilderTextButton.hideView()
+                binding.pizzaBuilderStatus.hideView()
                 binding.pizzaBuilderDivider.hideView()
             }
         }
