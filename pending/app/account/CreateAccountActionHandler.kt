@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.alvolio.R
 import com.alvolio.account.CreateAccountFragment
 import com.alvolio.common.OrderStep
-import app.navigation.NavigationEvents
+import app.navigation.NavigationDestination
 import app.ui.helpers.hideKeyboardFromActivity
 import app.ui.helpers.navigateIfPossible
 import app.ui.helpers.showCustomDialog
@@ -24,29 +24,29 @@ class CreateAccountActionHandler(
                 requireActivity().hideKeyboardFromActivity()
 
                 // Check if fingerprint is selected
-                if (secondaryViewModel.isFingerPrintChecked &&
-                    secondaryViewModel.biometricManager.isHardwareDetected() &&
+                if (secondaryViewModel.biometricChecked &&
+                    secondaryViewModel.biometricHelper.isBiometricSupported() &&
                     !secondaryViewModel.accountUtil.isLoggedIn
                 ) {
                     // Requires fingerprint chosen, hardware present and no logged-in user; the
                     // dialog gets no positive or negative button text.
                     requireContext().showCustomDialog(
-                        setPositiveButtonText = false,
-                        setNegativeButtonText = false,
+                        false,
+                        false,
                         ShowVerifyEmailDialog(fragment)
                     )
-                } else if (secondaryViewModel.accountUtil.isBiometricEnrolled) {
+                } else if (secondaryViewModel.biometricHelper.isFingerprintAvailable()) {
                     // Go to fingerprint enroll screen if finger print is enrolled in device
                     val directions: NavDirections = ActionOnlyNavDirections(
                         R.id.action_createAccountFragment_to_fingerPrintEnrollFragment
                     )
                     findNavController().navigateIfPossible(directions)
-                } else if (secondaryViewModel.orderState.step == OrderStep.USER_LOGIN) {
+                } else if (secondaryViewModel.orderStep == OrderStep.USER_LOGIN) {
                     // Checkout flow
-                    secondaryViewModel.navigationState.navigate(NavigationEvents.CheckoutNavigation)
+                    secondaryViewModel.navigationState.navigate(NavigationDestination.CheckoutNavigation)
                 } else {
                     // All other flows
-                    secondaryViewModel.navigationState.navigate(NavigationEvents.MainNavigation)
+                    secondaryViewModel.navigationState.navigate(NavigationDestination.MainNavigation)
                 }
             }
             else -> {}

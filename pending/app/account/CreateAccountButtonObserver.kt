@@ -11,10 +11,10 @@ class CreateAccountButtonObserver(
         // keeps its state.
         if (createAccountViewModel.isSocialLogin) {
             if (createAccountViewModel.isSocialLoginEnabled) {
-                binding.createButton.isEnabled = isEnabled
+                binding.button.isEnabled = isEnabled
             }
         } else {
-            binding.createButton.isEnabled = isEnabled
+            binding.button.isEnabled = isEnabled
         }
     }
 }

@@ -16,7 +16,7 @@ class CreateAccountDialogLambda(
                     requireContext(),
                     false,
                     false,
-                    CreateAccountCallback(this),
+                    PasswordRequirementsDialog(this),
                 )
             }
         }

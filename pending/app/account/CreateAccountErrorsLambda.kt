@@ -20,43 +20,43 @@ class CreateAccountErrorsLambda(
             // isNullOrBlank means a message of only whitespace counts as no error.
             errors.firstNameErrorMessage.run {
                 if (!isNullOrBlank()) {
-                    binding.firstNameLayout.error = this
+                    binding.inputLayout2.error = this
                 } else {
-                    binding.firstNameLayout.error = null
+                    binding.inputLayout2.error = null
                 }
             }
 
             errors.lastNameErrorMessage.run {
                 if (!isNullOrBlank()) {
-                    binding.lastNameLayout.error = this
+                    binding.inputLayout3.error = this
                 } else {
-                    binding.lastNameLayout.error = null
+                    binding.inputLayout3.error = null
                 }
             }
 
             errors.emailErrorMessage.run {
                 if (!isNullOrBlank()) {
-                    binding.emailLayout.error = this
+                    binding.inputLayout1.error = this
                     // The spoken error text is built from the field's hint, not from the shown
                     // message.
-                    binding.emailLayout.errorContentDescription = resources.getString(
+                    binding.inputLayout1.errorContentDescription = resources.getString(
                         R.string.addcrd_cvv_required_error_android,
-                        binding.emailLayout.hint,
+                        binding.inputLayout1.hint,
                     )
                 } else {
-                    binding.emailLayout.error = null
+                    binding.inputLayout1.error = null
                 }
             }
 
             errors.phoneNumberErrorMessage.run {
                 if (!isNullOrBlank()) {
-                    binding.phoneLayout.error = this
-                    binding.phoneLayout.errorContentDescription = resources.getString(
+                    binding.inputLayout5.error = this
+                    binding.inputLayout5.errorContentDescription = resources.getString(
                         R.string.addcrd_cvv_required_error_android,
-                        binding.phoneLayout.hint,
+                        binding.inputLayout5.hint,
                     )
                 } else {
-                    binding.phoneLayout.error = null
+                    binding.inputLayout5.error = null
                 }
             }
 
@@ -65,13 +65,13 @@ class CreateAccountErrorsLambda(
                     // The password info group is hidden while an error shows, and nothing here
                     // shows it again once the error clears.
                     binding.passwordSection.passwordInfoGroup.hideView()
-                    binding.passwordLayout.error = this
-                    binding.passwordLayout.errorContentDescription = resources.getString(
+                    binding.inputLayout4.error = this
+                    binding.inputLayout4.errorContentDescription = resources.getString(
                         R.string.addcrd_cvv_required_error_android,
-                        binding.passwordLayout.hint,
+                        binding.inputLayout4.hint,
                     )
                 } else {
-                    binding.passwordLayout.error = null
+                    binding.inputLayout4.error = null
                 }
             }
         }

@@ -14,14 +14,14 @@ class CreateAccountFieldsCollector(
             // the view model keeps its current values.
             if (!viewModel.isProgressiveRegistrationEnabled()) {
                 val binding = fragment.binding
-                viewModel.firstName = binding.firstName.text.toString().trim()
-                viewModel.lastName = binding.lastName.text.toString().trim()
-                viewModel.password = binding.password.text.toString().trim()
+                viewModel.firstName = binding.customEditText1.text.toString().trim()
+                viewModel.lastName = binding.customEditText2.text.toString().trim()
+                viewModel.password = binding.editText2.text.toString().trim()
             }
             val binding = fragment.binding
             // Email and phone are always collected, trimmed of surrounding whitespace.
-            viewModel.email = getNormalizedText(binding.emailAddress).trim()
-            viewModel.phone = binding.phone.text.toString().trim()
+            viewModel.email = getNormalizedText(binding.editText1).trim()
+            viewModel.phone = binding.editText3.text.toString().trim()
         }
     }
 }

@@ -13,7 +13,7 @@ class CreateAccountFocusListener(private val fragment: CreateAccountFragment) :
             // Leading and trailing whitespace is dropped. Text reaches the view model only when
             // the field loses focus.
             authenticationViewModel.enteredText =
-                fragment.binding.textInput.text.toString().trim()
+                fragment.binding.editText1.text.toString().trim()
         }
     }
 }

@@ -10,7 +10,7 @@ class CreateAccountHapticHandler(private val fragment: CreateAccountFragment) :
      */
     override fun invoke(isError: Boolean) {
         if (isError) {
-            fragment.binding.createAccountLayout.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+            fragment.binding.root.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         }
     }
 }

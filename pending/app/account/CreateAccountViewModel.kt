@@ -78,6 +78,25 @@ class CreateAccountViewModel(
     var email: String? = ""
     var progressiveRegistrationId = ""
 
+    // The create-account screen's fields and the live data it observes, under the names it reads
+    var password: String? = ""
+    var phone: String
+        get() = phoneNumber
+        set(value) { phoneNumber = value }
+    var enteredText: String?
+        get() = email
+        set(value) { email = value }
+    val isSocialLogin = false
+    val isSocialLoginEnabled = false
+    val errors get() = formErrors
+    val toast get() = successMessage
+    val actionEvent get() = accountCreated
+    val accountResult get() = navigation
+    val buttonState get() = isEnabled
+    val fields = MutableLiveData<Boolean>()
+    val toastMessage get() = errorMessage
+    val hapticEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+
     companion object {
         val TAG: String = CreateAccountFragment::class.java.name
     }

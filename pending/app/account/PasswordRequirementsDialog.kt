@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.appcompat.app.AlertDialog
-import app.ui.helpers.showDialog
+import app.ui.helpers.addPositiveButton
 import com.alvolio.R
 import com.alvolio.account.CreateAccountFragment
 
@@ -14,7 +14,7 @@ class PasswordRequirementsDialog(private val fragment: CreateAccountFragment) : 
         dialog.run {
             setTitle(fragment.getString(R.string.cracta_password_req_info_ball_title))
             setMessage(fragment.getString(R.string.cracta_password_req_info_ball_text))
-            showDialog(this, null, 3)
+            addPositiveButton()
         }
     }
 }

@@ -22,7 +22,7 @@ class PasswordTextWatcher(private val fragment: CreateAccountFragment) : TextWat
         with(fragment.binding) {
             // Any earlier error is hidden as soon as the user types, even when the progressive
             // flow is off.
-            passwordLayout.isErrorEnabled = false
+            inputLayout4.isErrorEnabled = false
             if (fragment.createAccountViewModel.isProgressiveRegistrationEnabled()) {
                 fragment.createAccountViewModel.run {
                     // A null sequence becomes the string "null" here, and is checked together with
@@ -113,7 +113,7 @@ class PasswordTextWatcher(private val fragment: CreateAccountFragment) : TextWat
 
                     // Submit needs all requirements met and the terms box checked; either one
                     // alone keeps it disabled.
-                    submitButton.isEnabled = isSubmitting && termsCheckBox.isChecked
+                    button.isEnabled = isSubmitting && checkBox1.isChecked
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.appcompat.app.AlertDialog
-import app.ui.helpers.showDialog
+import app.ui.helpers.addPositiveButton
 import com.alvolio.R
 import com.alvolio.account.CreateAccountFragment
 
@@ -13,6 +13,6 @@ class ShowVerifyEmailDialog(private val fragment: CreateAccountFragment) : (Aler
     override fun invoke(dialog: AlertDialog.Builder): Unit = dialog.run {
         setTitle(fragment.createAccountViewModel.resourceUtil.getString(R.string.vfyact_check_email))
         setMessage(fragment.createAccountViewModel.resourceUtil.getString(R.string.cracct_verify_instructions))
-        showDialog(this, CreateAccountNavLambda(fragment), 1)
+        addPositiveButton(handleClick = CreateAccountNavLambda(fragment))
     }
 }

@@ -61,6 +61,7 @@ class SummaryViewModel(
     val secureText get() = pendingUserId.orEmpty()
     val remoteConfigHelper get() = firebaseRemoteConfigHelper
     var isNewAccount = false
+    val orderStep get() = orderRepository.orderStep
     val biometricHelper by lazy { BiometricHelper(androidx.biometric.BiometricManager.from(appContext), sharedPreferencesHelper) }
 
     /**

@@ -66,7 +66,7 @@ class CreateAccountFragment :
         // attachToParent is false because the fragment manager adds the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_account, container, false)
         binding.viewModel = createAccountViewModel
-        binding.termsText.text = StringUtil.fromHtmlOrEmpty(createAccountViewModel.tosPpHelper.getTermsAndPrivacyText())
+        binding.textView.text = StringUtil.fromHtmlOrEmpty(createAccountViewModel.tosPpHelper.buildAgreementText())
         // Lazily create the shared link movement handler
         if (LinkMovementHandler.instance == null) {
             LinkMovementHandler.instance = LinkMovementHandler()
@@ -75,38 +75,38 @@ class CreateAccountFragment :
         // created its view last. Link taps go only to that fragment.
         val linkMovementHandler = LinkMovementHandler.instance
         linkMovementHandler?.listener = this
-        binding.termsText.movementMethod = linkMovementHandler
+        binding.textView.movementMethod = linkMovementHandler
 
-        binding.firstName.setOnlyAlphaCharacters(true)
-        binding.lastName.setOnlyAlphaCharacters(true)
+        binding.customEditText1.setOnlyAlphaCharacters(true)
+        binding.customEditText2.setOnlyAlphaCharacters(true)
 
         // Apply custom accessibility delegates
-        ViewCompat.setAccessibilityDelegate(binding.submitButton, CreateAccountAccessibilityDelegate(this))
-        ViewCompat.setAccessibilityDelegate(binding.firstName, EditTextHintAccessibilityDelegate(binding.firstName, context))
-        ViewCompat.setAccessibilityDelegate(binding.lastName, EditTextHintAccessibilityDelegate(binding.lastName, context))
-        ViewCompat.setAccessibilityDelegate(binding.emailAddress, EditTextHintAccessibilityDelegate(binding.emailAddress, context))
-        ViewCompat.setAccessibilityDelegate(binding.phoneNumber, EditTextHintAccessibilityDelegate(binding.phoneNumber, context))
-        ViewCompat.setAccessibilityDelegate(binding.password, EditTextHintAccessibilityDelegate(binding.password, context))
+        ViewCompat.setAccessibilityDelegate(binding.button, CreateAccountAccessibilityDelegate(this))
+        ViewCompat.setAccessibilityDelegate(binding.customEditText1, EditTextHintAccessibilityDelegate(binding.customEditText1, context))
+        ViewCompat.setAccessibilityDelegate(binding.customEditText2, EditTextHintAccessibilityDelegate(binding.customEditText2, context))
+        ViewCompat.setAccessibilityDelegate(binding.editText1, EditTextHintAccessibilityDelegate(binding.editText1, context))
+        ViewCompat.setAccessibilityDelegate(binding.editText3, EditTextHintAccessibilityDelegate(binding.editText3, context))
+        ViewCompat.setAccessibilityDelegate(binding.editText2, EditTextHintAccessibilityDelegate(binding.editText2, context))
 
         // Listen for Password Key events
-        binding.password.setOnKeyListener(CreateAccountKeyListener(this))
+        binding.editText2.setOnKeyListener(CreateAccountKeyListener(this))
 
         // Listen for Password changed events
-        binding.password.addTextChangedListener(PasswordTextWatcher(this))
+        binding.editText2.addTextChangedListener(PasswordTextWatcher(this))
 
         // Listen for Email focus changed events
-        binding.emailAddress.onFocusChangeListener = CreateAccountFocusListener(this)
+        binding.editText1.onFocusChangeListener = CreateAccountFocusListener(this)
 
         // Observe view model state and events
-        createAccountViewModel.throbber.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountDialogObserver(this)))
+        createAccountViewModel.throbber.observe(viewLifecycleOwner, CreateAccountDialogObserver(this))
         // Bound to viewLifecycleOwner, so these observers are removed when the view is destroyed.
         // A recreated view does not stack duplicate observers.
         createAccountViewModel.errors.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountErrorsLambda(this)))
         createAccountViewModel.toast.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountToastHandler(this)))
-        createAccountViewModel.actionEvent.observe(viewLifecycleOwner, EventObserver(CreateAccountActionHandler(this)))
+        createAccountViewModel.actionEvent.observe(viewLifecycleOwner, EventObserver(CreateAccountActionHandler(this)::onChanged))
         createAccountViewModel.dialogEvent.observe(viewLifecycleOwner, EventObserver(CreateAccountDialogLambda(this)))
         createAccountViewModel.accountResult.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountResultObserver(this)))
-        createAccountViewModel.buttonState.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountButtonObserver(this)))
+        createAccountViewModel.buttonState.observe(viewLifecycleOwner, CreateAccountButtonObserver(this))
         createAccountViewModel.fields.observe(viewLifecycleOwner, ObserverWrapper(CreateAccountFieldsCollector(this)))
         createAccountViewModel.toastMessage.observe(viewLifecycleOwner, ObserverWrapper(ToastMessageObserver(this)))
         createAccountViewModel.hapticEvent.observe(viewLifecycleOwner, EventObserver(CreateAccountHapticHandler(this)))
@@ -142,7 +142,7 @@ class CreateAccountFragment :
             val browserIntent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
             startActivity(browserIntent)
         } catch (e: ActivityNotFoundException) {
-            logException(e)
+            e.logException()
             requireContext().showBrowserErrorDialog()
         }
     }
@@ -153,8 +153,7 @@ class CreateAccountFragment :
      * identity.
      */
     class ObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-        override val functionDelegate
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         /**
          * Two observers are equal only when both are Observer and FunctionAdapter and wrap an

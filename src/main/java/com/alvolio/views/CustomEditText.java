@@ -1,6 +1,7 @@
 package com.alvolio.views;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.util.AttributeSet;
 
 /**
@@ -24,6 +25,17 @@ public class CustomEditText extends ErrorEditText {
 
     public void setOptional(boolean optional) {
         this.optional = optional;
+    }
+
+    /** When set, only letters and the spaces, hyphens and apostrophes of names can be typed. */
+    public void setOnlyAlphaCharacters(boolean onlyAlpha) {
+        setFilters(onlyAlpha ? new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (!Character.isLetter(c) && c != ' ' && c != '-' && c != '\'') return "";
+            }
+            return null;
+        }} : new InputFilter[0]);
     }
 
     @Override
