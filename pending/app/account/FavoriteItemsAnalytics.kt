@@ -9,6 +9,9 @@ class FavoriteItemsAnalytics(
     private var paramBuilder: OrderAnalyticsParams,
     private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
+    /** The favourites screen logs its screen view through this. */
+    val analytics get() = firebaseAnalyticsUtil
+
     /**
      * Each failure tracker overwrites all four error fields, so a null status or error code clears
      * values left by an earlier call.

@@ -15,7 +15,7 @@ class FavoriteItemsObserver(
         // adapter's favoriteItems in place.
         listAdapter = FavoriteItemsAdapter(favoriteItems, fragment, resourceUtil)
         binding.recyclerView.adapter = listAdapter
-        setBackgroundColorRes(R.color.white, binding.favItemsLayout)
+        setBackgroundColorRes(R.color.white, binding.container)
         // The title step casts the host activity and throws if it is not MainNavigationActivity.
         requireActivity().window.navigationBarColor = resourceUtil.getResourceColor(R.color.android_white)
         (activity as MainNavigationActivity).binding.setTitle(getString(R.string.favs_favorite_items))

@@ -10,7 +10,7 @@ class FavoriteItemsRemoveObserver(
     override fun onChanged(isRemove: Boolean) = fragment.run {
         if (isRemove) {
             // Remove the item from the view
-            listAdapter.favoriteItems.remove(viewModel.selectedItem)
+            (listAdapter.favoriteItems as MutableList<MenuItem>).remove(viewModel.selectedItem)
             // Checked after removal, so removing the last favorite shows the empty view.
             listAdapter.notifyDataSetChanged()
             // Cleared so a repeated true emission has no selected item left to remove.

@@ -9,8 +9,8 @@ class FavoriteItemsToolbarHandler(private val fragment: FavoriteItemsFragment) :
     override fun invoke(shouldApply: Boolean) {
         // False leaves the colours and title as they are; nothing here reverts them.
         if (shouldApply) {
-            setBackgroundColorRes(R.color.lce_orange, fragment.binding.favItemsLayout)
-            fragment.requireActivity().window.navigationBarColor = fragment.resourceUtil.getColor(R.color.lce_orange)
+            setBackgroundColorRes(R.color.lce_orange, fragment.binding.container)
+            fragment.requireActivity().window.navigationBarColor = fragment.resourceUtil.getResourceColor(R.color.lce_orange)
             (fragment.activity as MainNavigationActivity).setupToolbarTitle(title = "")
         }
     }

@@ -39,4 +39,11 @@ class FavoriteItemsViewModel(
     val clearResultData = MutableLiveData<ConsumableEvent<Boolean>>()
     val clearResult = clearResultData
     var selectedItem: MenuItem? = null
+    val isEmptyEvent get() = clearResultData
+
+    /** The remove button of a favourite takes it off the account. */
+    fun onRemoveFavoriteButtonClick(item: MenuItem) {
+        selectedItem = item
+        launchDataLoad { removeFavoriteItem(item) }
+    }
 }

@@ -59,7 +59,7 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
         // update the views.
         binding.lifecycleOwner = viewLifecycleOwner
         // Track the screen view
-        android.support.v4.media.b_2.d(viewModel.analyticsHelper.analytics, "SCR_FAVS")
+        android.support.v4.media.b_2.d(viewModel.favoriteItemsAnalytics.analytics, "SCR_FAVS")
         // Runs on every view creation, so coming back to this screen reloads the favourites.
         viewModel.launchDataLoad {
             viewModel.loadFavoriteItems()
@@ -67,12 +67,12 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
         menuViewModel.setupViewModel()
 
         viewModel.throbber.observe(viewLifecycleOwner) { showThrobber ->
-            adapter.value.toggle(requireActivity(), showThrobber)
+            if (showThrobber) adapter.value.show(childFragmentManager) else adapter.value.dismiss()
         }
         // Each emission replaces the adapter; the removeSuccessData observer below needs at least
         // one emission first, or reading the lateinit listAdapter throws.
         viewModel.favoriteItemsData.observe(viewLifecycleOwner) { items ->
-            listAdapter = FavoriteItemsAdapter(items, this)
+            listAdapter = FavoriteItemsAdapter(items, this, resourceUtil)
         }
         viewModel.errorMessageData.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
@@ -83,14 +83,14 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
         viewModel.addFavoriteResultData.observe(
             viewLifecycleOwner,
             EventObserver { message ->
-                Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+                Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_LONG).show()
             }
         )
         menuViewModel.addToCartResult.observe(viewLifecycleOwner, EventObserver { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         })
         viewModel.clearResultData.observe(viewLifecycleOwner, EventObserver { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_LONG).show()
         })
         return binding.root
     }
@@ -104,7 +104,7 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
             setMessage(R.string.favs_popup_text_remove_fav)
             addPositiveButton(resourceUtil.getContextString(R.string.favs_popup_remove)) {
                 viewModel.onRemoveFavoriteButtonClick(menuItemToRemove)
-                it.dismiss()
+                // the positive button closes the dialog itself
             }
             addNegativeButton(resourceUtil.getContextString(android.R.string.cancel))
         }

@@ -12,6 +12,6 @@ class RemoveFavoriteAction(
 ) : (Int) -> Unit {
     // The position argument is ignored.
     override fun invoke(position: Int) {
-        favoriteItemsFragment.viewModel.removeFavorite(menuItemToRemove)
+        favoriteItemsFragment.viewModel.onRemoveFavoriteButtonClick(menuItemToRemove)
     }
 }
