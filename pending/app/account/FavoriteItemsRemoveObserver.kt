@@ -3,6 +3,7 @@ package app.account
 import androidx.lifecycle.Observer
 import com.alvolio.account.FavoriteItemsFragment
 import com.alvolio.util.ConsumableEvent
+import com.alvolio.webservice.json.MenuItem
 
 class FavoriteItemsRemoveObserver(
     private val fragment: FavoriteItemsFragment
