@@ -20,7 +20,7 @@ class CreateAccountFieldsCollector(
             }
             val binding = fragment.binding
             // Email and phone are always collected, trimmed of surrounding whitespace.
-            viewModel.email = getNormalizedText(binding.editText1).trim()
+            viewModel.email = binding.editText1.getNormalizedText().trim()
             viewModel.phone = binding.editText3.text.toString().trim()
         }
     }

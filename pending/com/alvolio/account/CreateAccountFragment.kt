@@ -62,6 +62,11 @@ class CreateAccountFragment :
 
     val helperLazy = lazy { ThrobberController() }
 
+    companion object {
+        /** Read by the fields collector before it copies the form into the view model. */
+        const val DEFAULT_INT = 0
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager adds the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_account, container, false)
