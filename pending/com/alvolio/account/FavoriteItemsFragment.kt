@@ -2,6 +2,7 @@ package com.alvolio.account
 
 import app.account.FavoriteItemsAdapter
 import app.account.FavoriteItemsViewModel
+import app.account.loadFavoriteItems
 import app.account.RemoveFavoriteItemCallback
 import android.os.Bundle
 import android.view.LayoutInflater
