@@ -81,7 +81,7 @@ class StoreSearchViewModel(
 
     private lateinit var deviceInfo: LocationHelper
     private var isInitialized = true
-    private lateinit var availableCountries: List<AvailableCountry>
+    lateinit var availableCountries: List<AvailableCountry>
     private val queryLiveData: MutableLiveData<String> = MutableLiveData("")
 
     private val errorMessage: MutableLiveData<String> = MutableLiveData("")
@@ -127,11 +127,11 @@ class StoreSearchViewModel(
         .filterNotNull()
         .asLiveData()
     
-    private var storeAddress: StoreAddress? = null
+    var storeAddress: StoreAddress? = null
 
     var location: GeoPoint? = null
 
-    private var account: Account? = null
+    var account: Account? = null
 
     private var hasSearched: Boolean = false
     var hasLocationPermission: Boolean = false

@@ -37,28 +37,28 @@ import consumers.LocationConsumer
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivitySearchBinding
-import extensions.bindContentView
+import app.ui.helpers.setContentViewBinding as bindContentView
 import extensions.formatPhoneNumber
-import extensions.hide
+import app.ui.helpers.hideView as hide
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.isVisible
 import extensions.requestLocationPermission
-import extensions.show
+import app.ui.helpers.showView as show
 import app.ui.helpers.showKeyboard
-import geo.Coordinates
+import app.location.GeoPoint as Coordinates
 import history.SearchHistory
-import injection.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import liveobservers.MessageObserver
 import liveobservers.ResultObserver
-import location.LocationHelper
+import app.device.LocationHelper
 import location.LocationService
 import logging.Logger
-import mapmodel.Marker
-import maps.GoogleMap
-import maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import observers.ThrobberObserver
 import observers.ThrobberStateObserver
 import permissions.PermissionUtils
@@ -68,7 +68,7 @@ import storesearch.ErrorObserver
 import storesearch.LocationObserver
 import storesearch.MapReadyAction
 import storesearch.SearchFocusChangeListener
-import storesearch.SearchViewModel
+import app.storesearch.StoreSearchViewModel as SearchViewModel
 import storesearch.StoreActionListener
 import storesearch.StoreFragment
 import storesearch.StoreListObserver
@@ -146,12 +146,12 @@ class SearchActivity : BaseActivity(),
             // On recreation, permissionGranted keeps the value held by the retained view model
             // instead of being rechecked.
             if (isNewInstance) {
-                permissionGranted = PermissionUtils.hasPermissions(
+                hasLocationPermission = PermissionUtils.hasPermissions(
                     contextProvider.context,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             }
-            if (hasLocationPermission()) {
+            if (hasLocationPermission) {
                 val addresses: List<Address>? = addressProvider.getAddresses()
                 if (!addresses.isNullOrEmpty()) {
                     // Offer a country change when the device is in another supported country
@@ -233,8 +233,8 @@ class SearchActivity : BaseActivity(),
     }
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
-        savedInstanceState.putBoolean("PERMISSIONS_GRANTED", viewModel.permissionGranted)
-        savedInstanceState.putParcelableArrayList("intent_extra_stores", viewModel.storeResults)
+        savedInstanceState.putBoolean("PERMISSIONS_GRANTED", viewModel.hasLocationPermission)
+        savedInstanceState.putParcelableArrayList("intent_extra_stores", viewModel.stores)
         super.onSaveInstanceState(savedInstanceState)
     }
 
@@ -264,13 +264,13 @@ class SearchActivity : BaseActivity(),
             cameraSearchPending = false
             dropdownSelected = false
             searchAroundRequested = true
-            searchLocation = location
-            loadStores()
+            this.location = location
+            getClosestStores()
         }
     }
 
     fun requestCurrentLocation() {
-        if (viewModel.hasLocationPermission()) {
+        if (viewModel.hasLocationPermission) {
             locationService.location().subscribe(LocationConsumer(4, this))
         } else {
             binding.inputSearch.showKeyboard()
@@ -284,12 +284,12 @@ class SearchActivity : BaseActivity(),
         binding.inputSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 if (query != null) {
-                    if (viewModel.searchFromText(query)) {
+                    if (viewModel.isQueryMatched(query)) {
                         binding.inputSearch.clearFocus()
                         with(viewModel) {
                             // Strip the store-number prefix pattern from the normalized query
                             searchQuery = query.lowercase(Locale.ROOT).trim().replace(storeSearchPattern, "")
-                            loadStores()
+                            getClosestStores()
                         }
                     }
                 }
@@ -314,7 +314,7 @@ class SearchActivity : BaseActivity(),
                 if (newText.isNotEmpty()) {
                     // This returns early only when the autocomplete list was visible. Otherwise
                     // the list is shown for this text.
-                    if (viewModel.searchFromText(newText)) {
+                    if (viewModel.isQueryMatched(newText)) {
                         if (binding.autocompleteSearchList.isVisible) {
                             binding.autocompleteSearchList.hide()
                             return false
@@ -323,7 +323,7 @@ class SearchActivity : BaseActivity(),
                     // The block runs only while the lifecycle is at least CREATED.
                     lifecycleScope.launchWhenCreated {
                         binding.autocompleteSearchList.show()
-                        viewModel.autocompleteQuery.value = newText
+                        viewModel.queryFlow.value = newText
                     }
                 }
                 return false
@@ -383,7 +383,7 @@ class SearchActivity : BaseActivity(),
             )
         }
 
-        if (viewModel.hasLocationPermission()) {
+        if (viewModel.hasLocationPermission) {
             enableMyLocation()
         } else if (!viewModel.isLocationChecked) {
             val mapReadyAction = MapReadyAction(this)
@@ -469,7 +469,7 @@ class SearchActivity : BaseActivity(),
     fun onUseLocation(view: View) {
         // Without permission, enableMyLocation requests it, and the search waits for the user to
         // tap again.
-        if (!viewModel.hasLocationPermission()) {
+        if (!viewModel.hasLocationPermission) {
             enableMyLocation()
             return
         }
@@ -518,13 +518,13 @@ class SearchActivity : BaseActivity(),
     }
 
     override fun onPermissionsGranted(perms: ArrayList<String>) {
-        viewModel.permissionGranted = true
+        viewModel.hasLocationPermission = true
         enableMyLocation()
         locationService.location().subscribe(LocationConsumer(4, this))
     }
 
     override fun onPermissionsDenied(perms: List<String>) {
-        viewModel.permissionGranted = false
+        viewModel.hasLocationPermission = false
         // With a camera search pending, a denial falls back to requestCurrentLocation, which opens
         // the keyboard when hasLocationPermission is false.
         if (viewModel.cameraSearchPending) {
@@ -601,21 +601,21 @@ class SearchActivity : BaseActivity(),
                 viewModel.searchAroundRequested = false
 
                 val searchLocation = Coordinates(result.position.lat, result.position.lon)
-                viewModel.searchLocation = searchLocation
+                viewModel.location = searchLocation
 
                 val street = result.address.streetName
                 val city = result.address.localName
                 val zip = result.address.postalCode
 
                 val storeAddress = StoreAddress(
-                    countrySubdivision = result.address.countrySubdivision,
-                    localName = city,
-                    postalCode = zip,
-                    streetName = street
+                    state = result.address.countrySubdivision,
+                    city = city,
+                    zip = zip,
+                    address1 = street
                 )
                 viewModel.storeAddress = storeAddress
 
-                viewModel.loadStores()
+                viewModel.getClosestStores()
                 binding.autocompleteSearchList.hide()
                 binding.inputSearch.hideKeyboard()
             } catch (ex: Exception) {

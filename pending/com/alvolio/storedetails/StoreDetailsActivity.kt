@@ -17,7 +17,7 @@ import com.alvolio.base.BaseActivity
 import callbacks.DateTimePickerObserver
 import callbacks.ErrorMessageObserver
 import com.cardinalcommerce.a.lh
-import com.google.android.gms.internal.measurement.q6_2
+import com.google.android.gms.maps.UiSettings as q6_2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -27,26 +27,25 @@ import com.alvolio.storemenu.StoreMenuActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityStoreDetailsBinding
-import datetimepicker.DateTimePickerListener
-import db.HasInjector
+import app.ordering.DateTimePickerListener
+import dagger.android.HasAndroidInjector as HasInjector
 import extensions.ViewExtensions
 import javax.inject.Inject
-import logging.CrashLogger
-import maps.MapHandle
-import maps.MapReadyCallback
+import logging.Logger as CrashLogger
+import com.google.android.gms.maps.GoogleMap as MapHandle
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import mapsinternal.UiSettingsDelegate
 import observers.DateTimeObserver
 import observers.LoadingObserver
-import order.OrderScreen
-import order.OrderStatus
+import com.alvolio.common.OrderStep as OrderScreen
+import app.order.OrderTime as OrderStatus
 import org.joda.time.LocalDateTime
-import permissions.PermissionHelper
+import permissions.PermissionChecker as PermissionHelper
 import popup.PopupHelper
-import stores.LoadStoreTask
 import stores.MapCameraAction
 import stores.OpenCouponAppliedHandler
 import stores.OpenHolidayScheduleHandler
-import stores.StoreDetailsViewModel
+import storedetails.StoreDetailsViewModel
 import com.alvolio.util.EventObserver
 
 /**
@@ -87,7 +86,7 @@ class StoreDetailsActivity :
 		val view = mapFragment.requireView()
 		mapView = view
 		map = mapInstance
-		if (viewModel.havePermissions) {
+		if (viewModel.useLocation) {
 			// Restore the last known location stored as raw double bits
 			val storeViewModel = viewModel
 			val preferences = storeViewModel.preferences
@@ -95,9 +94,9 @@ class StoreDetailsActivity :
 			// assertion throws.
 			val latitude = Double.fromBits(preferences.getLong("lat")!!)
 			val longitude = Double.fromBits(preferences.getLong("lon")!!)
-			storeViewModel.userLocation = LatLng(latitude, longitude)
+			storeViewModel.userLatLng = LatLng(latitude, longitude)
 			try {
-				map.delegate.clear()
+				map.clear()
 			} catch (e: RemoteException) {
 				// The map's RemoteException is rethrown as RuntimeRemoteException.
 				throw RuntimeRemoteException(e)
@@ -108,7 +107,7 @@ class StoreDetailsActivity :
 			}
 		}
 		// UI settings are applied whether or not location permission is held.
-		val uiSettings: q6_2 = map.getSettings()
+		val uiSettings: q6_2 = map.uiSettings
 		try {
 			(uiSettings.a as UiSettingsDelegate).applySettings()
 		} catch (e: RemoteException) {
@@ -124,30 +123,30 @@ class StoreDetailsActivity :
 		// This is false when the extra is absent.
 		val loadingFromSearch = intent.getBooleanExtra("intent_extra_from_search", false)
 		val storeViewModel = viewModel
-		storeViewModel.havePermissions = PermissionHelper.havePermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+		storeViewModel.useLocation = PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
 		storeViewModel.fromSearchActivity = loadingFromSearch
-		storeViewModel.title.value = storeViewModel.resourceProvider.getString(R.string.stdets_pickup_store)
+		storeViewModel.mutableStoreNumber.value = storeViewModel.resourceUtil.getString(R.string.stdets_pickup_store)
 		// Store state is reset before the load starts, so a previous store's state is not shown.
 		storeViewModel.storeState.reset()
-		storeViewModel.launchDataLoad(LoadStoreTask(storeViewModel, null))
-		val remoteSettings = storeViewModel.remoteSettings
+		storeViewModel.launchDataLoad { storeViewModel.loadData() }
+		val remoteSettings = storeViewModel.remoteConfigHelper
 		// For example, the prefix "us" gives the key "us_store_warning_distance".
 		val warningDistanceKey = remoteSettings.getCountryCode() + "_store_warning_distance"
-		storeViewModel.storeWarningDistance = remoteSettings.config.getValue(warningDistanceKey)
+		storeViewModel.storeWarningDistance = remoteSettings.firebaseRemoteConfig.getDouble(warningDistanceKey)
 
 		binding.setViewModel(viewModel)
 
 		// Pickup now is selected when the screen opens
-		findViewById<RadioButton>(R.id.order_now_radio_button).isChecked = true
+		findViewById<RadioButton>(R.id.order_now_radio_button)!!.isChecked = true
 		// These writes must match selectPickupNow.
 		val orderRepository = viewModel.orderRepository
-		orderRepository.orderDateTime = LocalDateTime.now()
-		orderRepository.orderStatus = OrderStatus.NOW
+		orderRepository.scheduledDateTime = LocalDateTime.now()
+		orderRepository.orderTime = OrderStatus.NOW
 
 		val currentFragment = supportFragmentManager.findFragmentById(R.id.store_location_map)
 		// This throws if the layout's fragment is missing or is not a SupportMapFragment.
 		mapFragment = currentFragment as SupportMapFragment
-		mapFragment.z(this)
+		mapFragment.getMapAsync(this)
 
 		viewModel.openHolidaySchedule.observe(this, EventObserver(OpenHolidayScheduleHandler(this)))
 		viewModel.throbber.observe(this, LoadingObserver(2, this))
@@ -207,7 +206,7 @@ class StoreDetailsActivity :
 
 	override fun onSaveInstanceState(outState: Bundle) {
 		// onCreate recomputes this flag from a live permission check and does not read it back.
-		outState.putBoolean("PERMISSIONS_GRANTED", viewModel.havePermissions)
+		outState.putBoolean("PERMISSIONS_GRANTED", viewModel.useLocation)
 
 		// Always call the superclass so it can save the view hierarchy state
 		super.onSaveInstanceState(outState)
@@ -218,7 +217,7 @@ class StoreDetailsActivity :
 		val storeViewModel = viewModel
 		CrashLogger.log(StoreDetailsViewModel.TAG)
 		storeViewModel.analyticsHelper.tracker.trackScreen("SCR_STDETS")
-		storeViewModel.orderRepository.setCurrentScreen(OrderScreen.STORE_DETAILS)
+		storeViewModel.orderRepository.updateOrderStep(OrderScreen.STORE_DETAILS)
 	}
 
 	lateinit var popupWindow: PopupWindow
@@ -230,8 +229,8 @@ class StoreDetailsActivity :
 		binding.orderNowRadioButton.isChecked = true
 		binding.orderLaterRadioButton.isChecked = false
 		val orderRepository = viewModel.orderRepository
-		orderRepository.orderDateTime = LocalDateTime.now()
-		orderRepository.orderStatus = OrderStatus.NOW
+		orderRepository.scheduledDateTime = LocalDateTime.now()
+		orderRepository.orderTime = OrderStatus.NOW
 	}
 
 	/**
