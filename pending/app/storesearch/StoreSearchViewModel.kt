@@ -57,13 +57,13 @@ class StoreSearchViewModel(
     private val searchRepository: StoreSearchRepository,
     val azureRepository: AzureRepository,
     private val sharedPreferencesHelper: PreferenceStore,
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     val resourceUtil: ResourceUtil,
     private val searchUtil: LocationServiceChecker,
     private val mapUtil: StabilityMarker,
     val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private var analyticsBuilder: OrderAnalyticsParams,
     val phoneNumberUtil: PhoneNumberFilter,
     val countryConfig: CountryConfig,
@@ -74,10 +74,10 @@ class StoreSearchViewModel(
     private val countryHelper: AvailableCountriesLoader,
     private val deviceHelper: DeviceInfoProvider
 ) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
-    private var pendingQuery: String? = null
+    var pendingQuery: String? = null
     private var isSearchInProgress = false
     private var hasPendingLocation = false
-    private var queryPrefix = ""
+    var queryPrefix = ""
 
     private lateinit var deviceInfo: LocationHelper
     private var isInitialized = true

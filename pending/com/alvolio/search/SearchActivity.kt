@@ -141,13 +141,13 @@ class SearchActivity : BaseActivity(),
 
         with(viewModel) {
             val isNewInstance = savedInstanceState == null
-            storeSearchPattern = configProvider.remoteConfig.getString("store_search_pattern_starts_with")
+            queryPrefix = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString("store_search_pattern_starts_with")
             availableCountries = configProvider.getAvailableCountries() ?: emptyList()
             // On recreation, permissionGranted keeps the value held by the retained view model
             // instead of being rechecked.
             if (isNewInstance) {
                 hasLocationPermission = PermissionUtils.hasPermissions(
-                    contextProvider.context,
+                    appContext,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             }
@@ -169,7 +169,7 @@ class SearchActivity : BaseActivity(),
                     changeCountryEvent.value = ConsumableEvent(false)
                 }
             }
-            toolbarTitle.value = stringResolver.getString(R.string.stsrch_select_pickup_store)
+            toolbarTitle.value = resourceUtil.getString(R.string.stsrch_select_pickup_store)
         }
 
         binding.apply {
@@ -241,13 +241,13 @@ class SearchActivity : BaseActivity(),
     override fun onStart() {
         super.onStart()
         with(viewModel) {
-            val currentAccount = accountProvider.getAccount()
+            val currentAccount = accountUtil.account
             account = currentAccount
             // Guests and signed-out users get false, which lets onMapReady run MapReadyAction when
             // permission is missing.
             isLocationChecked = currentAccount != null && !currentAccount.isGuestUser
         }
-        viewModel.analytics.logEvent("SCR_STSRCH")
+        viewModel.firebaseAnalyticsUtil.logEvent("SCR_STSRCH")
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -288,7 +288,7 @@ class SearchActivity : BaseActivity(),
                         binding.inputSearch.clearFocus()
                         with(viewModel) {
                             // Strip the store-number prefix pattern from the normalized query
-                            searchQuery = query.lowercase(Locale.ROOT).trim().replace(storeSearchPattern, "")
+                            pendingQuery = query.lowercase(Locale.ROOT).trim().replace(queryPrefix, "")
                             getClosestStores()
                         }
                     }
@@ -301,7 +301,7 @@ class SearchActivity : BaseActivity(),
                 with(viewModel) {
                     // The begin-typing event is logged once per view model.
                     if(isFirstTyping) {
-                        analytics.logEvent("tap_STSRCH_BeginTyping")
+                        firebaseAnalyticsUtil.logEvent("tap_STSRCH_BeginTyping")
                         isFirstTyping = false
                     }
                 }
@@ -462,7 +462,7 @@ class SearchActivity : BaseActivity(),
         // The marker tag must be a StoreInfo, or this cast throws.
         val tagStore = marker.tag as StoreInfo
         val store = Store(tagStore)
-        viewModel.storeRepository.selectedStoreHolder.saveSelectedStore(store)
+        viewModel.selectStore(tagStore)
         openStoreDetails()
     }
 
@@ -549,7 +549,7 @@ class SearchActivity : BaseActivity(),
 
     private fun selectStore(currentStore: StoreInfo) {
         val store = Store(currentStore)
-        viewModel.storeRepository.selectedStoreHolder.saveSelectedStore(store)
+        viewModel.selectStore(currentStore)
     }
 
     @SuppressLint("MissingPermission")
@@ -578,7 +578,7 @@ class SearchActivity : BaseActivity(),
             params.setStoreNumber(storeInfo.locationNumber.toString())
             params.orderType = "pickup"
             val bundle = params.toBundle()
-            viewModel.analyticsParams = b1_2.g(viewModel.analytics, "tap_STSRCH_CallStore", bundle, 0)
+            viewModel.analyticsParams = b1_2.g(viewModel.firebaseAnalyticsUtil, "tap_STSRCH_CallStore", bundle, 0)
         }
         override fun onSelectStore(storeInfo: StoreInfo) {
             firebaseAnalyticsUtil.logEventWithParams("tap_STSRCH_SelectStoreFromList", null)
@@ -590,7 +590,7 @@ class SearchActivity : BaseActivity(),
     val autocompleteListener = object : AutocompleteSource.SuggestionListener {
         override fun onSuggestionClick(result: Result) {
             try {
-                viewModel.analytics.logEventWithParams("tap_STSRCH_SelectFromDropdown", null)
+                viewModel.firebaseAnalyticsUtil.logEventWithParams("tap_STSRCH_SelectFromDropdown", null)
                 // Passing false fills the text without submitting, so onQueryTextSubmit does not
                 // run for a suggestion.
                 binding.inputSearch.setQuery(result.address.freeformAddress, false)

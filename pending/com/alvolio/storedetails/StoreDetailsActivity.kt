@@ -41,7 +41,7 @@ import com.alvolio.common.OrderStep as OrderScreen
 import app.order.OrderTime as OrderStatus
 import org.joda.time.LocalDateTime
 import permissions.PermissionChecker as PermissionHelper
-import popup.PopupHelper
+import throbber.ThrobberController as PopupHelper
 import stores.MapCameraAction
 import stores.OpenCouponAppliedHandler
 import stores.OpenHolidayScheduleHandler
@@ -152,7 +152,7 @@ class StoreDetailsActivity :
 		viewModel.throbber.observe(this, LoadingObserver(2, this))
 		viewModel.openDateTimePickerFragmentEvent.observe(this, DateTimePickerObserver(3, this))
 		viewModel.updateDateAndTime.observe(this, DateTimeObserver(2, this))
-		viewModel.errorMessageEvent.observe(this, ErrorMessageObserver(6, this))
+		viewModel.errorMessage.observe(this, ErrorMessageObserver(6, this))
 		viewModel.openCouponAppliedEvent.observe(this, EventObserver(OpenCouponAppliedHandler(this)))
 
 		getDeviceWidth()
