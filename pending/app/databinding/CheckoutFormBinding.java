@@ -27,7 +27,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton cancelButton;
     @NonNull
-    public final ClearableEditText inputField;
+    public final ClearableEditText promoCode;
     @NonNull
     public final ConstraintLayout formContainer;
     @Bindable
@@ -35,7 +35,7 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
     @Bindable
     public PromoFragment mFormModel;
     @NonNull
-    public final TextView titleLabel;
+    public final TextView promoErrorMessage;
     @NonNull
     public final MaterialButton submitButton;
 
@@ -43,11 +43,11 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
      * The submit button comes first here, even though the fields are declared in another order.
      * Subclasses must pass views in this parameter order.
      */
-    public CheckoutFormBinding(Object bindingComponent, View root, MaterialButton submitButton, ClearableEditText inputField, TextView titleLabel, ConstraintLayout formContainer, MaterialButton cancelButton) {
+    public CheckoutFormBinding(Object bindingComponent, View root, MaterialButton submitButton, ClearableEditText promoCode, TextView promoErrorMessage, ConstraintLayout formContainer, MaterialButton cancelButton) {
         super(bindingComponent, root, 1);
         this.submitButton = submitButton;
-        this.inputField = inputField;
-        this.titleLabel = titleLabel;
+        this.promoCode = promoCode;
+        this.promoErrorMessage = promoErrorMessage;
         this.formContainer = formContainer;
         this.cancelButton = cancelButton;
     }

@@ -37,7 +37,7 @@ public abstract class CheckoutPaymentBinding extends ViewDataBinding {
   public final MaterialButton payButton;
 
   @NonNull
-  public final CvvEditText cvvField;
+  public final CvvEditText creditCardCvv;
 
   @NonNull
   public final TextView titleText;
@@ -58,14 +58,14 @@ public abstract class CheckoutPaymentBinding extends ViewDataBinding {
   public String mCvv;
 
   public CheckoutPaymentBinding(Object _bindingComponent, View _root,
-      ImageView logoImage, MaterialButton payButton, CvvEditText cvvField, TextView titleText,
+      ImageView logoImage, MaterialButton payButton, CvvEditText creditCardCvv, TextView titleText,
       TextView subtitleText, NestedScrollView scrollView) {
     // Zero observed fields, matching LOCAL_FIELD_COUNT. Changes inside the bound objects do not
     // trigger a rebind; only the setters do.
     super(_bindingComponent, _root, 0);
     this.logoImage = logoImage;
     this.payButton = payButton;
-    this.cvvField = cvvField;
+    this.creditCardCvv = creditCardCvv;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.scrollView = scrollView;

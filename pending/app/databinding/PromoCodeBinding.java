@@ -57,7 +57,7 @@ public final class PromoCodeBinding extends CheckoutFormBinding implements Click
     super(bindingComponent, root, (MaterialButton) bindings[3], (ClearableEditText) bindings[8],
         (TextView) bindings[2], (ConstraintLayout) bindings[1], (MaterialButton) bindings[4]);
     this.submitButton.setTag(null);
-    this.titleLabel.setTag(null);
+    this.promoErrorMessage.setTag(null);
     this.formContainer.setTag(null);
     this.cancelButton.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
@@ -192,7 +192,7 @@ public final class PromoCodeBinding extends CheckoutFormBinding implements Click
         this.submitButton.setOnClickListener(promoListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        TextViewBindingAdapter.setText(this.titleLabel, promoErrorMessage);
+        TextViewBindingAdapter.setText(this.promoErrorMessage, promoErrorMessage);
         BindingAdapters.setVisibilityFromString(this.formContainer, promoErrorMessage);
     }
     if ((dirtyFlags & 0x8L) != 0) {

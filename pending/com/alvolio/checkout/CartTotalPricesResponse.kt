@@ -3,13 +3,13 @@ package com.alvolio.checkout
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.alvolio.webservice.BaseResponse
-import com.alvolio.webservice.json.CartFooters
-import com.alvolio.webservice.json.CartItemDetail
+import com.alvolio.webservice.json.CartFooter as CartFooters
+import com.alvolio.webservice.json.TotalPriceCartItem as CartItemDetail
 import com.alvolio.webservice.json.DeliveryAddress
 import com.alvolio.webservice.json.DeliveryCartFooter
-import com.alvolio.webservice.json.PromiseTimeDetail
+import com.alvolio.webservice.json.PromiseTimeDetails as PromiseTimeDetail
 import com.alvolio.webservice.json.PromoResponse
-import com.alvolio.webservice.json.StoreTime
+import com.alvolio.webservice.json.LceDateTime as StoreTime
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor for Gson to use.

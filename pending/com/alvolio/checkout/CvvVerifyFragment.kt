@@ -106,7 +106,7 @@ class CvvVerifyFragment : Fragment(), ScreenTracked {
         paymentTokenizationViewModel.setupViewModel()
         // Requires a token in the arguments, which getInstance always supplies. Without one this
         // throws.
-        paymentTokenizationViewModel.setPaymentToken(selectedCard!!)
+        paymentTokenizationViewModel.paymentToken = selectedCard!!
 
         paymentTokenizationViewModel.sendShowCvvScreenAnalytics()
 

@@ -17,6 +17,7 @@ import app.ui.CvvTextWatcher;
 public class CvvEditText extends CustomEditText {
     private CardType cardType;
     private boolean shouldAdvance = true;
+    private CharSequence hint;
 
     public CvvEditText(Context context) {
         super(context);
@@ -54,6 +55,21 @@ public class CvvEditText extends CustomEditText {
 
     public boolean isSecurityCodeComplete() {
         return cardType != null && getText() != null && getText().length() == cardType.getSecurityCodeLength();
+    }
+
+    /** Whether focus moves on to the next field once the code is complete. */
+    public void setFocusNextField(boolean focusNextField) {
+        this.shouldAdvance = focusNextField;
+    }
+
+    /** Shows or hides the field's hint. */
+    public void setShowHint(boolean showHint) {
+        if (showHint) {
+            setHint(hint);
+        } else {
+            hint = getHint();
+            setHint(null);
+        }
     }
 
     /** Moves focus to the next field. */
