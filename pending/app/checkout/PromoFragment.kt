@@ -72,7 +72,7 @@ class PromoFragment : Fragment(), ScreenTracked {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (appCompatActivity is CheckoutActivity) {
-            val mainToolbar = (appCompatActivity as CheckoutActivity).binding.toolbarLayout.mainToolbar
+            val mainToolbar = (appCompatActivity as CheckoutActivity).binding.toolbarSection.mainToolbar
             mainToolbar.requestAccessibilityFocus()
         }
     }

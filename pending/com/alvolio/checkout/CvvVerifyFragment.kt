@@ -140,7 +140,7 @@ class CvvVerifyFragment : Fragment(), ScreenTracked {
                         binding.payButton.isEnabled = false
                     }
                     else -> {
-                        binding.payButton.isEnabled = binding.creditCardCvv.isValid()
+                        binding.payButton.isEnabled = binding.creditCardCvv.isValid
                     }
                 }
             }
