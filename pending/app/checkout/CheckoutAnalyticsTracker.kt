@@ -46,7 +46,7 @@ class CheckoutAnalyticsTracker(
         val params = Bundle().apply {
             putDouble("tax", cart.tipMoney.amount.toDouble())
             putString("transaction_id", cart.paymentReference)
-            putDouble("value", cart.serviceFeeAmount)
+            putDouble("value", cart.getServiceFeeAmount())
             putString("currency", countryConfig.currencyCode)
             putString("origin", "")
         }
@@ -60,7 +60,7 @@ class CheckoutAnalyticsTracker(
     private fun send3DSApiSuccessAnalyticWithParams(eventName: String) {
         with(analyticParamBuilder) {
             setStoreNum(store.locationNumber.toString())
-            setIsCloudStore(store.isCloudStore)
+            setIsCloudStore(store.isCloudStore())
 
             // Success events do not reset the builder, so the store number, cloud flag and
             // anything set by earlier calls stay in it and are sent again with the next event.
@@ -81,7 +81,7 @@ class CheckoutAnalyticsTracker(
     ) {
         with(analyticParamBuilder) {
             setStoreNum(store.locationNumber.toString())
-            setIsCloudStore(store.isCloudStore)
+            setIsCloudStore(store.isCloudStore())
             androidErrorCode?.let { setAndroidErrorCode(it) }
             apiErrorCode?.let { this.apiErrorCode = it }
             apiStatusDisplay?.let { setApiStatusDisplay(it) }
@@ -162,7 +162,7 @@ class CheckoutAnalyticsTracker(
     fun send3DSProcessPaymentSuccessAnalytic(apiErrorCode: String? = null) {
         with(analyticParamBuilder) {
             setStoreNum(store.locationNumber.toString())
-            setIsCloudStore(store.isCloudStore)
+            setIsCloudStore(store.isCloudStore())
             apiErrorCode?.let { this.apiErrorCode = it }
 
             firebaseAnalyticsUtil.logAnalyticEvent("api_Process3DSPayment_Success", toBundle())
@@ -204,7 +204,7 @@ class CheckoutAnalyticsTracker(
     private fun sendConfirmOrderAnalyticsFailure() {
         with(analyticParamBuilder) {
             payAtStore = cart.isInStorePayment.toString()
-            setIsCloudStore(store.isCloudStore)
+            setIsCloudStore(store.isCloudStore())
             setStoreNum(store.locationNumber.toString())
 
             // Anything that is not pickup is reported under the delivery event name.
@@ -258,7 +258,7 @@ class CheckoutAnalyticsTracker(
 
             with(analyticParamBuilder) {
                 payAtStore = cart.isInStorePayment.toString()
-                setIsCloudStore(store.isCloudStore)
+                setIsCloudStore(store.isCloudStore())
                 setStoreNum(store.locationNumber.toString())
                 this.isAsap = isAsap.toString()
                 this.minToAsapPickup = minutesToPickupAsap
@@ -560,7 +560,7 @@ class CheckoutAnalyticsTracker(
             firebaseAnalyticsUtil.logEvent("SCR_CHKOUT_PU")
             // The tip event is shown only for pickup at stores with tipping enabled; delivery
             // never sends it.
-            if (store.isTippingEnabled) {
+            if (store.isTippingEnabled()) {
                 firebaseAnalyticsUtil.logEvent("show_CHKOUT_PU_tip")
             }
         } else {
