@@ -375,7 +375,7 @@ class CheckoutAnalyticsTracker(
                         } else {
                             "PICKUP"
                         }
-                        addProperty("orderType", titleCase(orderMode))
+                        addProperty("orderType", orderMode.titleCase())
                         addProperty("menuItemCodes", menuItemCodes)
                         // The Braze properties and the purchase amount both use cart.taxAmount.
                         addProperty("subTotal", cart.taxAmount)
@@ -411,7 +411,7 @@ class CheckoutAnalyticsTracker(
                             .parseLocalDateTime(dateText),
                     )
                 } catch (e: IllegalArgumentException) {
-                    logException(e)
+                    e.logException()
                     null
                 }
             }

@@ -90,7 +90,7 @@ class TipAdapter(private val selectedTip: Int, private val tipCalculationCallbac
 
         private fun onTipSelected(position: Int, isSelected: Boolean, isDelivery: Boolean) {
             // A total of exactly 20 counts as 20 or more, so percentage tips apply.
-            val is20OrMore = CartState.taxAmount >= 20
+            val is20OrMore = CartState.getTaxAmount() >= 20
             if (isSelected) {
                 when (position) {
                     0 -> getTipForColumnZero(isDelivery, is20OrMore)
@@ -117,14 +117,14 @@ class TipAdapter(private val selectedTip: Int, private val tipCalculationCallbac
             when {
                 isDelivery -> {
                     when {
-                        CartState.taxAmount >= 20 -> addSegments(resources.getStringArray(R.array.delivery_tip_percentage_array))
+                        CartState.getTaxAmount() >= 20 -> addSegments(resources.getStringArray(R.array.delivery_tip_percentage_array))
                         else -> addSegments(resources.getStringArray(R.array.delivery_tip_value_array))
                     }
                 }
 
                 else -> {
                     when {
-                        CartState.taxAmount >= 20 -> addSegments(resources.getStringArray(R.array.pickup_tip_percentage_array))
+                        CartState.getTaxAmount() >= 20 -> addSegments(resources.getStringArray(R.array.pickup_tip_percentage_array))
                         else -> addSegments(resources.getStringArray(R.array.pickup_tip_value_array))
                     }
                 }
