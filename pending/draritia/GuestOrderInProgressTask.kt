@@ -4,7 +4,7 @@ import timber.log.Timber
 
 import com.alvolio.main.MainViewModel
 import com.alvolio.util.DateTimeUtil
-import orderinprogress.GuestOrderRequest
+import orderhistory.GuestOrderDetailsRequest
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
@@ -17,7 +17,7 @@ class GuestOrderInProgressTask(
   /** Kicks off the Request. */
   suspend operator fun invoke() {
     try {
-      val confirmOrderModel = viewModel.getConfirmOrderModel()
+      val confirmOrderModel = viewModel.getPreviousOrder()
       // Only an order promised for today and due within the next hour is requested.
       val shouldRequest: Boolean =
         if (confirmOrderModel != null) {
@@ -30,22 +30,22 @@ class GuestOrderInProgressTask(
             ).toLocalDate().isBefore(LocalDate.now())
           // The sign is inverted before the under-60 check.
           val minutes =
-            DateTimeUtil.getMinutesDifference(
+            DateTimeUtil.minutesUntil(
               confirmOrderModel.promiseTimeDetails?.promisedEndDateTime,
             ).toInt() * -1
-          viewModel.guestOrderHelper.canTrackGuestOrder() && isNotBeforeToday && minutes < 60
+          viewModel.accountUtil.isGuest && isNotBeforeToday && minutes < 60
         } else {
           false
         }
 
       if (shouldRequest) {
         // The model is read again here, and its order number and email may be null.
-        val model = viewModel.getConfirmOrderModel()
+        val model = viewModel.getPreviousOrder()
         val response =
-          viewModel.orderInProgressRepository.getGuestOrderInProgress(
-            GuestOrderRequest(model?.uniqueOrderNumber, model?.emailAddress),
+          viewModel.orderHistoryRepository.getGuestOrderHistory(
+            GuestOrderDetailsRequest(model?.uniqueOrderNumber, model?.emailAddress),
           )
-        viewModel.handleGuestOrderResponse(response)
+        viewModel.handleOrderDetailsResponse(response)
       }
     } catch (e: Exception) {
       // Any failure, including a parse error, is reported, and no request is made.

@@ -45,7 +45,7 @@ import app.reorder.ReorderManager
 
 class MainViewModel(
     val reorderHelper: ReorderManager,
-    private val orderHistoryRepository: OrderHistoryRepository,
+    val orderHistoryRepository: OrderHistoryRepository,
     val accountRepository: AccountRepository,
     val orderRepository: OrderRepository,
     val accountUtil: AccountManager,
