@@ -55,8 +55,8 @@ class MainNavigationObserver(
             val url: String =
               mainViewModel
                 .firebaseRemoteConfigHelper
-                .getFromRemoteConfig()
-                .getFeedback()
+                .getCountryConfigUrls()
+                .feedback
             startActivity(intent.setData(Uri.parse(url)))
           } catch (e: ActivityNotFoundException) {
             e.logException()
@@ -72,8 +72,8 @@ class MainNavigationObserver(
             val url: String =
               mainViewModel
                 .firebaseRemoteConfigHelper
-                .getFromRemoteConfig()
-                .getJobs()
+                .getCountryConfigUrls()
+                .jobs
             startActivity(intent.setData(Uri.parse(url)))
           } catch (e: ActivityNotFoundException) {
             e.logException()
@@ -178,8 +178,8 @@ class MainNavigationObserver(
             val url: String =
               mainViewModel
                 .firebaseRemoteConfigHelper
-                .getFromRemoteConfig()
-                .getNutritionInfoUrl()
+                .getCountryConfigUrls()
+                .nutritionInfoUrl.orEmpty()
             startActivity(intent.setData(Uri.parse(url)))
           } catch (e: ActivityNotFoundException) {
             e.logException()

@@ -103,3 +103,7 @@ object FragmentTransactionUtil {
         POP,
     }
 }
+
+/** Shows [fragment] in [containerId] of this activity, kept on the back stack. */
+fun Activity.showFragment(@IdRes containerId: Int, fragment: Fragment) =
+    FragmentTransactionUtil.showFragment(this, containerId, fragment)
