@@ -24,8 +24,8 @@ import com.alvolio.R
 import com.alvolio.main.MainViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.ui.components.TextComponents
-import uicomponents.withResourceTestTag
+import app.ui.components.appFontFamily
+import app.ui.components.withResourceTestTag
 
 /**
  * Selected takes precedence over disabled, and neither gives black. The label is always shown
@@ -42,7 +42,7 @@ fun BottomBarText(text: String, selected: Boolean = false, disabled: Boolean = f
         fontSize = 12.sp,
         fontStyle = FontStyle.Normal,
         fontWeight = FontWeight.Bold,
-        fontFamily = TextComponents.appFontFamily,
+        fontFamily = appFontFamily,
         letterSpacing = 0.1.sp,
         lineHeight = 1.sp,
     )

@@ -52,6 +52,9 @@ class ReorderManager(
     /** Whether home shows its reorder button. */
     fun getReorderEnabled(): Boolean = shouldShowReorderButton()
 
+    /** Whether a previous order exists to repeat (the bottom bar's reorder tab). */
+    fun canReorder(): Boolean = isReorderCapable()
+
     /** Whether the launcher offers the reorder shortcut. */
     fun isReorderAllowed(): Boolean = isReorderEnabled()
 }

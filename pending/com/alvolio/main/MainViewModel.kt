@@ -31,7 +31,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.factory.LocaleManager
 import logging.Logger
+import draritia.AccountTabClick
+import draritia.DealsTabClick
 import draritia.NavHeader
+import draritia.OrderTabClick
+import draritia.ReorderTabClick
+import draritia.RewardsTabClick
 import app.messaging.TargetedMessagingSupervisor
 import app.order.OrderRepository
 import orderhistory.GuestOrderDetailsResponse
@@ -373,6 +378,17 @@ class MainViewModel(
         sharedPreferencesHelper.writeBoolean("orderInProgressIsDelivery", false)
         sharedPreferencesHelper.writeBoolean("orderInProgressIsPickup", false)
     }
+
+    // The home bottom bar's tabs.
+    fun onAccountTabClick() = AccountTabClick(this)()
+
+    fun onRewardsTabClick() = RewardsTabClick(this)()
+
+    fun onOrderTabClick() = OrderTabClick(this)()
+
+    fun onDealsTabClick() = DealsTabClick(this)()
+
+    fun onReorderTabClick() = ReorderTabClick(this)()
 
     fun updateHasDeals(show: Boolean) {
         hasDeals.value = !firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled() && show

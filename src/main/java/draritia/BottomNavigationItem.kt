@@ -4,7 +4,7 @@ package draritia
  * icon and selectedIcon are the ints BottomNavIconSelector chooses between; badge defaults to 0.
  */
 data class BottomNavigationItem(
-    val name: String,
+    val title: String,
     val icon: Int,
     val selectedIcon: Int,
     val enabled: Boolean,

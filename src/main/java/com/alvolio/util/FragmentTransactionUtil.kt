@@ -104,6 +104,6 @@ object FragmentTransactionUtil {
     }
 }
 
-/** Shows [fragment] in [containerId] of this activity, kept on the back stack. */
-fun Activity.showFragment(@IdRes containerId: Int, fragment: Fragment) =
-    FragmentTransactionUtil.showFragment(this, containerId, fragment)
+/** Shows [fragment] in [containerId] of this activity, on the back stack unless told otherwise. */
+fun Activity.showFragment(@IdRes containerId: Int, fragment: Fragment, addToBackStack: Boolean = true) =
+    FragmentTransactionUtil.showFragment(this, containerId, fragment, addToBackStack)
