@@ -70,7 +70,7 @@ class DrariTiaFragment : BaseFragment() {
         customizationHelper = mainViewModel.customizationHelper
 
         // Screen analytics
-        mainViewModel.analyticsHelper.logEvent("SCR_HOME", Bundle())
+        mainViewModel.firebaseAnalyticsUtil.logAnalyticEvent("SCR_HOME", Bundle())
 
         // Both coroutines run in the view model's scope, so they are not awaited here and outlive
         // this view.
@@ -189,15 +189,15 @@ class DrariTiaFragment : BaseFragment() {
         }
 
         // animate after Create Account
-        val preferences = mainViewModel.preferences
-        val accountManager = mainViewModel.accountManager
+        val preferences = mainViewModel.sharedPreferencesHelper
+        val accountManager = mainViewModel.accountUtil
         // Every check must pass: the preference key must exist and be true, the user must be
         // logged in, and the cached account must have showAnimation true and a non-empty
         // animationUrl.
         val showAccountAnimation =
             preferences.contains("show_create_account_animation") &&
                 preferences.sharedPreferences.getBoolean("show_create_account_animation", false) &&
-                accountManager.isLoggedIn() &&
+                accountManager.isLoggedIn &&
                 accountManager.accountCache.loadAccount()?.showAnimation == true &&
                 accountManager.accountCache.loadAccount()?.animationUrl.toStringOrEmpty().isNotEmpty()
 
@@ -219,7 +219,7 @@ class DrariTiaFragment : BaseFragment() {
                 )
 
                 binding.accountAnimationView.setAnimationFromUrl(
-                    mainViewModel.accountManager.accountCache.loadAccount()?.animationUrl.toStringOrEmpty(),
+                    mainViewModel.accountUtil.accountCache.loadAccount()?.animationUrl.toStringOrEmpty(),
                 )
                 binding.accountAnimationView.showView()
 

@@ -20,11 +20,17 @@ class DrariTiaViewModel(
     val animationsHelper: AmexEnabledChecker
 ) : ViewModel() {
     /**
-     * Created without a value, so observers get nothing until it is first set.
+     * Set when home is to show the biometric sign-in prompt. Created without a value, so observers
+     * get nothing until it is first set.
      */
-    private val mutableFlag: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData<ConsumableEvent<Boolean>>()
-    /**
-     * Exposed read-only; only this view model can set the flag.
-     */
-    val flag: LiveData<ConsumableEvent<Boolean>> = mutableFlag
+    val flagEvent: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData<ConsumableEvent<Boolean>>()
+    val flag: LiveData<ConsumableEvent<Boolean>> = flagEvent
+
+    /** What home checks before it offers the biometric sign-in. */
+    val biometricHelper = BiometricSignIn(accountUtil, sharedPreferencesHelper)
+
+    class BiometricSignIn(private val accountUtil: AccountManager, val preferenceStore: PreferenceStore) {
+        /** Someone is signed in already, so no prompt is needed. */
+        fun isAuthenticated(): Boolean = accountUtil.isLoggedIn
+    }
 }
