@@ -5,7 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import com.alvolio.util.ErrorLogger
+import com.alvolio.util.AppLogger
+import timber.log.Timber
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -71,8 +72,8 @@ class AnimationDownloadWorker(context: Context, workerParameters: WorkerParamete
                     return Result.success(animationDownloadWorker.outputData!!)
                 }
             } catch (me: Throwable) {
-                n.a.a.f(me, "Error Downloading")
-                ErrorLogger.logException(me)
+                Timber.e(me, "Error Downloading")
+                AppLogger.logException(me)
                 // Failure, not retry, so WorkManager does not run this request again.
                 return Result.failure()
             }
