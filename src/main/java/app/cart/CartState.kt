@@ -59,6 +59,7 @@ object CartState {
     var carryoutPromise: PromiseTimeDetails? = null
     var orderMode = 1
     var storeNote: String? = null
+    var customerName: String? = null
     var surcharge = 0.0
     var cashAmount = 0.0
     var isDelivery = false
@@ -150,6 +151,11 @@ object CartState {
             scheduledItems.size
         } else footerItems.size
     }
+
+    // The same values read as properties.
+    val totalPriceText: String @JvmName("totalPriceTextValue") get() = getTotalPriceText()
+    val serviceFeeAmount: Double @JvmName("serviceFeeAmountValue") get() = getServiceFeeAmount()
+    val paymentType: String @JvmName("paymentTypeValue") get() = getPaymentType()
 
     fun getTotalPriceText(): String {
         // Fallback text when formatting returns null.
