@@ -103,3 +103,7 @@ object FragmentTransactionUtil {
         POP,
     }
 }
+
+/** Shows [fragment] in [containerId] of this activity, on the back stack unless told otherwise. */
+fun Activity.showFragment(@IdRes containerId: Int, fragment: Fragment, addToBackStack: Boolean = true) =
+    FragmentTransactionUtil.showFragment(this, containerId, fragment, addToBackStack)
