@@ -139,6 +139,18 @@ class FirebaseAnalyticsUtil constructor(
         }
     }
 
+    /** Logs the event with its parameters and hands back a fresh parameter builder. */
+    fun logEvent(analyticEvent: String, bundle: Bundle?): OrderAnalyticsParams {
+        logAnalyticEvent(analyticEvent, bundle)
+        return OrderAnalyticsParams()
+    }
+
+    /** A screen shown ("SCR_..."), logged as an event like the others. */
+    fun logScreen(screenEvent: String) = logEvent(screenEvent)
+
+    /** A tap or other user action, logged as an event. */
+    fun logAction(actionEvent: String) = logEvent(actionEvent)
+
     /** Records the country the user picked as the analytics user property. */
     fun logCountrySelected() = setUserProperty("country_selection", LocaleManager.country)
 

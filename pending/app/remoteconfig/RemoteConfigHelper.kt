@@ -75,6 +75,9 @@ class RemoteConfigHelper(
     }
 
     /*** Boolean flags ***/
+    /** While on, the store menu request goes without the account id. */
+    fun isAccountIdEnabled(): Boolean = firebaseRemoteConfig.getBoolean("${getCountryCode()}_account_id_enabled")
+
     fun isAccountVerificationRequired(): Boolean {
         val key = "${getCountryCode()}_must_verify_account"
         return firebaseRemoteConfig.getBoolean(key)

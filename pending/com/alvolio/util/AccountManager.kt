@@ -54,6 +54,13 @@ class AccountManager(
 
     val isLoggedIn: Boolean get() = !isGuest || sharedPreferencesHelper.hasKey("account")
 
+    // The same flags in the call form most callers use.
+    @JvmName("isLoggedInNow")
+    fun isLoggedIn(): Boolean = isLoggedIn
+
+    @JvmName("isGuestNow")
+    fun isGuest(): Boolean = isGuest
+
     fun saveAccount(newAccount: Account) {
         // Cleared before storing, so the saved copy is never a guest.
         newAccount.isGuestUser = false
