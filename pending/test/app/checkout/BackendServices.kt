@@ -1,0 +1,79 @@
+package app.checkout
+
+import android.app.Application
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import app.cart.CartState
+import app.cart2.CartPriceRepository
+import app.di.AppModule
+import app.di.DataModule
+import app.di.ImageModule
+import app.di.RemoteConfigModule
+import app.di.RetrofitModule
+import app.di.ServiceModule
+import app.di.ShopModule
+import app.injection2.AppComponent
+import com.alvolio.cart.cartprice.CartTotalPricesRequest
+import com.alvolio.checkout.ConfirmOrderRequest
+import com.alvolio.checkout.Factura
+import com.alvolio.data.Store
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.Delivery
+import com.alvolio.webservice.json.StoreInfo
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+
+/** The app's own service graph, pointed at the backend stand-in by the environment setting. */
+internal class BackendServices {
+    val backend: BackendStandIn = BackendStandIn.start()
+    val app: Application = RuntimeEnvironment.getApplication()
+    val component: AppComponent
+
+    init {
+        // LceApplication loads the signing keys' library and Firebase as it starts.
+        System.loadLibrary("lcecrypto")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("selectedEnvironment", "CUSTOM")
+            .putString("customEndpointURL", backend.baseUrl())
+            .commit()
+        component = AppComponent(AppModule(), RemoteConfigModule(), RetrofitModule(), ImageModule(), ServiceModule(), ShopModule(), DataModule(), app)
+    }
+
+    val apiCallManager get() = component.apiCallManagerProvider.get()
+    val service get() = component.lceMobileServiceProvider.get()
+    val headers get() = component.requestHeaderProvider.get()
+    val deviceId: String get() = component.deviceInfoProvider.get().getDeviceUuid()
+
+    /** Remote config values as the app reads them (its defaults, as no fetch runs here). */
+    fun remoteConfig(values: Map<String, Any>) {
+        val task = component.getApiClient().firebaseRemoteConfig.setDefaultsAsync(values)
+        while (!task.isComplete) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Store 1101 of the stand-in's data. */
+    val store = Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))
+
+    /** Prices the cart (CartState) as the cart screen does. */
+    fun priceCart() = runBlocking {
+        CartPriceRepository(apiCallManager, service)
+            .getCartTotalPrices(CartTotalPricesRequest(null, store, CartState, Delivery(), deviceId))!!
+    }
+
+    /** Places the priced cart's order as checkout does; the cart's ticket is the priced one. */
+    fun placeOrder(account: Account? = null) = runBlocking {
+        CheckoutRepository(apiCallManager, service, headers)
+            .placeOrder(ConfirmOrderRequest(account, null, CartState, store.franchiseStoreId, store.locationNumber, deviceId = deviceId, factura = Factura()), false)!!
+    }
+
+    fun stop() {
+        backend.stop()
+        CartState.reset()
+    }
+}

@@ -1,0 +1,40 @@
+package app.order
+
+import android.app.Application
+import com.alvolio.common.datetimepicker.StoreOrderingHoursRequest
+import kotlinx.coroutines.runBlocking
+import org.joda.time.LocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+import testsupport.ServerServices
+
+/** Scheduling for later: the store's ordering hours are read by day, each time within its hours. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrderRepositoryTest {
+    private val backend = BackendStandIn.start()
+    private val services = ServerServices(backend)
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun orderingHoursComeByDayWithinTheStoresHours() = runBlocking {
+        val response = services.orderRepository.getStoreOrderingHours(
+            StoreOrderingHoursRequest("1102", "pickup", null, null, null, "device-1"),
+        )!!
+
+        assertEquals(200, response.responseStatus.statusCode)
+        assertEquals(3, response.storeOrderingHours.size)
+        val times = response.storeOrderingHours.flatMap { it.hours }.map { LocalDateTime.parse(it) }
+        assertTrue(times.isNotEmpty())
+        // Riverside opens at 11:00 and closes at 22:00.
+        assertTrue(times.all { it.hourOfDay in 11..21 })
+    }
+}
