@@ -34,8 +34,10 @@ while st:
         for i in range(2,len(parts)+1):
             q='.'.join(parts[:i])
             if q in fq: deps.append(fq[q]); break
-    words=set(re.findall(r'\b[A-Z]\w*\b',t))
-    deps+=[o for n,o in bypkg.get(p,[]) if n in words]
+    code=re.sub(r'/\*.*?\*/|//[^\n]*|"(?:\\.|[^"\\\n])*"','',t,flags=re.S)
+    words=set(re.findall(r'\b[A-Z]\w*\b',code))
+    imported={m.group(1).split('.')[-1] for m in re.finditer(r'^import\s+([\w.]+)\s*;?\s*$',t,re.M)}
+    deps+=[o for n,o in bypkg.get(p,[]) if n in words and n not in imported]
     for d in deps:
         if d not in seen: seen.add(d); st.append(d)
 print('\n'.join(sorted(seen-skip)))
