@@ -458,7 +458,7 @@ class SearchActivity : BaseActivity(),
     }
 
     override fun onInfoWindowClick(marker: Marker) {
-        firebaseAnalyticsUtil.logEventWithParams("tap_STSRCH_SelectStoreFromMap", null)
+        viewModel.firebaseAnalyticsUtil.logAnalyticEvent("tap_STSRCH_SelectStoreFromMap", null)
         // The marker tag must be a StoreInfo, or this cast throws.
         val tagStore = marker.tag as StoreInfo
         val store = Store(tagStore)
@@ -581,7 +581,7 @@ class SearchActivity : BaseActivity(),
             viewModel.analyticsParams = b1_2.g(viewModel.firebaseAnalyticsUtil, "tap_STSRCH_CallStore", bundle, 0)
         }
         override fun onSelectStore(storeInfo: StoreInfo) {
-            firebaseAnalyticsUtil.logEventWithParams("tap_STSRCH_SelectStoreFromList", null)
+            viewModel.firebaseAnalyticsUtil.logAnalyticEvent("tap_STSRCH_SelectStoreFromList", null)
             selectStore(storeInfo)
             openStoreDetails()
         }
@@ -590,7 +590,7 @@ class SearchActivity : BaseActivity(),
     val autocompleteListener = object : AutocompleteSource.SuggestionListener {
         override fun onSuggestionClick(result: Result) {
             try {
-                viewModel.firebaseAnalyticsUtil.logEventWithParams("tap_STSRCH_SelectFromDropdown", null)
+                viewModel.firebaseAnalyticsUtil.logAnalyticEvent("tap_STSRCH_SelectFromDropdown", null)
                 // Passing false fills the text without submitting, so onQueryTextSubmit does not
                 // run for a suggestion.
                 binding.inputSearch.setQuery(result.address.freeformAddress, false)
