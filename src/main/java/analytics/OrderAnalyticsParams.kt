@@ -10,6 +10,11 @@ import android.os.Bundle
  */
 class OrderAnalyticsParams {
 
+    constructor()
+
+    /** The form some callers use for an empty builder, OrderAnalyticsParams(0): the same as the one above. */
+    constructor(@Suppress("UNUSED_PARAMETER") empty: Int) : this()
+
     @JvmField val errorDeliverable: String? = null
     @JvmField val deliveryAddress: String? = null
     @JvmField var storeNum: String? = null
