@@ -20,8 +20,8 @@ class DrawerArrowStateUpdater internal constructor(
         }
         // A fresh badge is installed each time. It is hidden and redrawn only if it is currently
         // visible.
-        if (badge?.isBadgeVisible == true) {
-          badge.isBadgeVisible = false
+        if (badge?.visible == true) {
+          badge.visible = false
           badge.invalidateSelf()
         }
       }
