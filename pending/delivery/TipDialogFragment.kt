@@ -32,7 +32,7 @@ class TipDialogFragment : AppCompatDialogFragment(), ScreenTracked {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = activity as AppCompatActivity
         binding = DialogDeliveryTipBinding.inflate(layoutInflater)
-        binding.tipLabel.text = if (viewModel.isDelivery) viewModel.resourceProvider.getString(R.string.chkout_dlv_tip_message) else viewModel.resourceProvider.getString(R.string.chkout_pu_tip_message)
+        binding.tipLabel.text = if (viewModel.isDelivery()) viewModel.resourceProvider.getString(R.string.chkout_dlv_tip_message) else viewModel.resourceProvider.getString(R.string.chkout_pu_tip_message)
         // The positive button gets a null listener here and onStart replaces it. AlertDialog's
         // default handler would dismiss on every click, before confirmTipSelection decides.
         tipDialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AlertDialogCustom))
@@ -103,7 +103,7 @@ class TipDialogFragment : AppCompatDialogFragment(), ScreenTracked {
                 // Each branch returns after dismiss, so the cancel path below is never also run.
                 if (isPercent) {
                     tipListener?.let { listener ->
-                        val dollarAmount = if (viewModel.isDelivery) {
+                        val dollarAmount = if (viewModel.isDelivery()) {
                             viewModel.delivery.tipPercentage
                         } else {
                             viewModel.cartState.deliveryFee
@@ -118,7 +118,7 @@ class TipDialogFragment : AppCompatDialogFragment(), ScreenTracked {
                     return
                 }
                 tipListener?.let { listener ->
-                    val percentageAmount = if (viewModel.isDelivery) {
+                    val percentageAmount = if (viewModel.isDelivery()) {
                         viewModel.delivery.tipAmountValue
                     } else {
                         viewModel.cartState.discountAmount

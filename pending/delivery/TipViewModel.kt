@@ -2,18 +2,21 @@ package delivery
 
 import androidx.lifecycle.ViewModel
 import app.cart.CartState
+import com.alvolio.util.StringUtil
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.Delivery
 import app.factory.LocaleManager
 
 class TipViewModel(
-    val cart: CartState,
+    val cartState: CartState,
     val delivery: Delivery,
-    val resourceUtil: ResourceUtil,
+    val resourceProvider: ResourceUtil,
     val localeManager: LocaleManager
 ): ViewModel() {
 
     var tipAmount = 0.0
+
+    val stringUtil = StringUtil
 
     /**
      * Delivery orders take the tip column from delivery, and every other order mode takes it from
@@ -23,12 +26,12 @@ class TipViewModel(
         get() = if (isDelivery()) {
             delivery.tipSelectColumn
         } else {
-            cart.tipSelectColumn
+            cartState.tipSelectColumn
         }
 
     fun isDelivery(): Boolean {
         // order mode 4 is delivery
-        return cart.orderMode == 4
+        return cartState.orderMode == 4
     }
 
 }

@@ -59,7 +59,7 @@ class DeliveryInstructionsFragment : BottomSheetDialogFragment(), ScreenTracked 
             fromCheckout = checkoutFlag
             // The text watchers below write into this address, so it is assigned before they are
             // attached.
-            deliveryAddress = appRepository.currentDeliveryAddress
+            deliveryAddress = appRepository.getCurrentDeliveryAddress()
             binding.setPaymentMethod(this)
         }
 

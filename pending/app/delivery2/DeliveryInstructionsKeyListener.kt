@@ -19,7 +19,7 @@ class DeliveryInstructionsKeyListener(
                                 !(((event.action == KeyEvent.ACTION_UP).xor(true)))
                         ) -> {
                     fragment.viewModel.run {
-                        deliveryAddress = appRepository.currentDeliveryAddress
+                        deliveryAddress = appRepository.getCurrentDeliveryAddress()
                         deliveryResults.value = ConsumableEvent(
                                 DeliveryEvent.OnBackClickDeliveryInstructions
                         )

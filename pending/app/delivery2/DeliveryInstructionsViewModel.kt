@@ -50,14 +50,14 @@ class DeliveryInstructionsViewModel constructor(
    * close. Without an address, only the event is sent.
    */
   fun saveInstructions() {
-    deliveryAddress?.hasBeenShown = true
+    deliveryAddress?.setHasBeenShown(true)
     // An unset unit is stored as an empty string, never null.
     if (deliveryAddress?.unit == null) {
       deliveryAddress?.unit = ""
     }
     deliveryAddress?.run {
-      val addressCache = appRepository.deliveryAddressCache
-      addressCache.storage.save(this, addressCache.currentKey())
+      val addressCache = appRepository.currentDeliveryAddressHelper
+      addressCache.sharedPreferencesHelper.writeObject(this, addressCache.getCurrentDeliveryAddressKey())
     }
     _deliveryResults.value = ConsumableEvent(DeliveryEvent.OnSaveDeliveryInstructions)
   }

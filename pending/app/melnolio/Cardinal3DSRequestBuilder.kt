@@ -75,7 +75,7 @@ class Cardinal3DSRequestBuilder(
 
         // Service method 4 is delivery.
         if (serviceMethod == 4) {
-            val deliveryCustomer: DeliveryCustomer? = appRepository.currentDeliveryCustomer
+            val deliveryCustomer: DeliveryCustomer? = appRepository.getCurrentDeliveryCustomer()
             if (deliveryCustomer != null) {
                 deliveryRequest = OrderValidationDelivery(deliveryCustomer)
             }
