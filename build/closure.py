@@ -21,6 +21,11 @@ for c in cands:
     pkg[c]=p; fq[p+'.'+os.path.basename(c).rsplit('.',1)[0]]=c
 bypkg={}
 for c,p in pkg.items(): bypkg.setdefault(p,[]).append((os.path.basename(c).rsplit('.',1)[0],c))
+# top-level functions (extensions too) of each waiting file, by package
+funs={}
+for c,p in pkg.items():
+    for m in re.finditer(r'^(?:(?:internal|private|public|suspend|inline|operator|infix)\s+)*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+?\.)?(\w+)\s*\(',text[c],re.M):
+        funs.setdefault(p,{}).setdefault(m.group(1),set()).add(c)
 skip=set(os.environ.get('SKIP','').split())
 seen=set(roots)|skip; st=list(roots)
 while st:
@@ -38,6 +43,11 @@ while st:
     words=set(re.findall(r'\b[A-Z]\w*\b',code))
     imported={m.group(1).split('.')[-1] for m in re.finditer(r'^import\s+([\w.]+)\s*;?\s*$',t,re.M)}
     deps+=[o for n,o in bypkg.get(p,[]) if n in words and n not in imported]
+    for m in re.finditer(r'^import\s+([\w.]+)\.(\w+)',t,re.M):
+        deps+=list(funs.get(m.group(1),{}).get(m.group(2),()))
+    called=set(re.findall(r'\b([a-z]\w*)\s*\(',code))
+    for n,fs in funs.get(p,{}).items():
+        if n in called: deps+=[f for f in fs if f!=c]
     for d in deps:
         if d not in seen: seen.add(d); st.append(d)
 print('\n'.join(sorted(seen-skip)))

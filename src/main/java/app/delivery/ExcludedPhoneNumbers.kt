@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ExcludedPhoneNumbers(
     @SerializedName("excluded_phone_numbers")
-    val excludedStorePhoneNumbers: List<String> = listOf()
+    val excludedPhoneNumbers: List<String> = listOf()
 )
