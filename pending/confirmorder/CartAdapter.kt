@@ -22,7 +22,7 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
      */
     override fun getItemCount(): Int {
         val cartItemCount = if (CartState.promoItems.isNotEmpty()) CartState.promoItems.size else CartState.cartItems.size
-        return cartItemCount + CartState.getItemCount() + 1
+        return cartItemCount + CartState.getListedItemCount() + 1
     }
 
     /**

@@ -23,9 +23,9 @@ import app.ui.helpers.showView
 class OrderDetailsBinder(private val fragment: OrderInProgressFragment) : (OrderDetailsViewModel.ViewState) -> Unit {
     override fun invoke(viewState: OrderDetailsViewModel.ViewState) {
         if (viewState.displayDeliveryAddressText != null) {
-            val address = viewState.displayDeliveryAddressText
+            val address = viewState.displayDeliveryAddressText!!
             // This flag is only ever set to true here, never cleared.
-            fragment.sharedPreferencesHelper.putBoolean("orderInProgressIsDelivery", true)
+            fragment.navigation.putBoolean("orderInProgressIsDelivery", true)
             // A null or empty unit picks the four-value format, so the address has no blank unit
             // slot.
             if (address.unit.isNullOrEmpty()) {
@@ -58,7 +58,7 @@ class OrderDetailsBinder(private val fragment: OrderInProgressFragment) : (Order
                         Intent(Intent.ACTION_VIEW).setData(Uri.parse(gotoDeliveryOrdertrackingScreen))
                     )
                 } catch (e: ActivityNotFoundException) {
-                    logException(e)
+                    e.logException()
                     showBrowserErrorDialog(fragment.requireContext())
                 }
             } else {
@@ -66,18 +66,18 @@ class OrderDetailsBinder(private val fragment: OrderInProgressFragment) : (Order
             }
         }
         if (!viewState.displayPaymentMethodsCcText.isNullOrEmpty()) {
-            fragment.binding.confirmOrder.note = viewState.displayPaymentMethodsCcText
+            fragment.binding.bindingContainer.note = viewState.displayPaymentMethodsCcText
         }
         // Zero or a negative value means there is no icon, and the view keeps its current
         // visibility.
         if (viewState.displayPickupTypeIcon > 0) {
-            fragment.binding.pickupTypeIconView.setImageResource(viewState.displayPickupTypeIcon)
-            fragment.binding.pickupTypeIconView.visibility = View.VISIBLE
+            fragment.binding.pickupTypeIcon.setImageResource(viewState.displayPickupTypeIcon)
+            fragment.binding.pickupTypeIcon.visibility = View.VISIBLE
         }
         if (viewState.displayPickupTypeText != null && viewState.displayPickupTypeText.isNotEmpty()) {
             val type = viewState.displayPickupTypeText
-            fragment.sharedPreferencesHelper.putBoolean("orderInProgressIsPickup", true)
-            fragment.binding.pickupTypeTextView.text = type
+            fragment.navigation.putBoolean("orderInProgressIsPickup", true)
+            fragment.binding.pickupTypeText.text = type
         }
         if (!viewState.displayAmountDueWithValue.isNullOrEmpty()) {
             viewState.displayAmountDueWithValue.let {
@@ -124,32 +124,32 @@ class OrderDetailsBinder(private val fragment: OrderInProgressFragment) : (Order
                 fragment.viewModel.resourceUtil.getContextString(R.string.confrm_customer_support_text_alternate)
             fragment.binding.customerSupportTextView.text = customerSupportTextAlternate
         }
-        if (viewState.isGooglePay) {
-            fragment.binding.confirmOrder.googlePayIcon.showView()
+        if (viewState.showGooglePayIcon) {
+            fragment.binding.bindingContainer.iconView.showView()
         }
         // This comes after the isGooglePay step, so hiding wins when both flags are set.
-        if (viewState.hidePaymentMethodIcon) {
-            fragment.binding.confirmOrder.googlePayIcon.hideView()
+        if (viewState.hideGooglePayIcon) {
+            fragment.binding.bindingContainer.iconView.hideView()
         }
         // This comes after the icon step, so a hidden flag wins over a set icon.
-        if (viewState.pickupTypeIconIsHidden) {
-            fragment.binding.pickupTypeIconView.visibility = View.GONE
+        if (viewState.hidePickupTypeIcon) {
+            fragment.binding.pickupTypeIcon.visibility = View.GONE
         }
-        if (viewState.addUoItemsToAdapter) {
+        if (viewState.setupAdapter) {
             // A new adapter is built from the fragment's current order every time this flag is
             // set.
             val adapter = OrderItemsAdapter(fragment.order)
             val layoutMgr = LinearLayoutManager(fragment.context)
-            fragment.binding.orderItems.apply {
+            fragment.binding.orderDetailsRecyclerView.apply {
                 layoutManager = layoutMgr
                 this.adapter = adapter
             }
         }
-        if (viewState.displayUoAndDateTime) {
+        if (viewState.bindOrderData) {
             val itemCount = fragment.order.cvOrderNumber
-            fragment.binding.confirmOrder.itemCount = itemCount
+            fragment.binding.bindingContainer.itemCount = itemCount
             val orderDateTime = fragment.order.orderDateTime?.toLocalDateTime()
-            fragment.binding.confirmOrder.orderTime = orderDateTime
+            fragment.binding.bindingContainer.orderTime = orderDateTime
 
         }
         // Clears the restored and gone state and scrolls to the top. Border lines are switched off

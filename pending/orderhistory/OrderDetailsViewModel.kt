@@ -70,7 +70,7 @@ class OrderDetailsViewModel(
      * Starts with no value, so the state setters that use ?. do nothing until a ViewState has been
      * set.
      */
-    private val viewStateLiveData = MutableLiveData<ViewState>()
+    val viewStateLiveData = MutableLiveData<ViewState>()
     val viewStateData : LiveData<ViewState> = viewStateLiveData
 
     private val showErrorEvent = MutableLiveData<ConsumableEvent<Boolean>>()

@@ -25,7 +25,7 @@ class OrderFragmentLauncher(private val fragment: OrderInProgressFragment) : (Bo
             orderTrackerFragment.arguments = bundle
 
             // Reset order tracking and show OrderTrackerFragment.
-            (fragment.activity as MainActivity).resetOrderTracking()
+            (fragment.activity as MainActivity).showOrderTracking()
 
             FragmentTransactionUtil.showFragment(
                 fragment.activity,
@@ -35,8 +35,7 @@ class OrderFragmentLauncher(private val fragment: OrderInProgressFragment) : (Bo
         } else {
             // A null context means the fragment is detached, and then no toast is shown.
             fragment.context?.let {
-                showToast(
-                    it,
+                it.showToast(
                     R.string.error_processing_request_android,
                     Toast.LENGTH_LONG
                 )

@@ -60,10 +60,10 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
         viewModel.also {
             it.order = order
             it.isInitialized = isReorder
-            it.mutableViewState.value?.hidePickupTypeIcon = true
+            it.viewStateLiveData.value?.hidePickupTypeIcon = true
             it.store = Store(order.storeInfo)
             // Removed again in onStop.
-            it.navigation.putBoolean("orderInProgressIsVisible", true)
+            it.sharedPreferencesHelper.putBoolean("orderInProgressIsVisible", true)
         }
 
         binding = FragmentOrderInProgressBinding.inflate(inflater, container, false).apply {
@@ -78,7 +78,7 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
         // The view tree observer keeps its own reference to the listener once added, so the weak
         // reference serves only as a handle for removing that same instance in onStop.
         orderDetailsLayoutListener = WeakReference(ScrollToBottomListener(this))
-        val vto = binding.orderInProgressScroll.viewTreeObserver
+        val vto = binding.nestedScrollView.viewTreeObserver
         vto.addOnGlobalLayoutListener(orderDetailsLayoutListener.get())
         return binding.root
     }
@@ -88,13 +88,13 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
         viewModel.let {
             // viewState is bound to the fragment's lifecycle, while the one-shot event streams
             // below are bound to the view's lifecycle.
-            it.viewState.observe(this, OrderDetailsBinder(this))
-            it.showNoticeLiveData.observe(viewLifecycleOwner, EventObserver(OrderFragmentLauncher(this)))
-            it.showErrorLiveData.observe(viewLifecycleOwner, EventObserver(OrderDetailFragmentLauncher(this)))
-            it.navigateLiveData.observe(viewLifecycleOwner, EventObserver(OrderSummaryLauncher(this)))
-            it.refreshLiveData.observe(viewLifecycleOwner, EventObserver(ShowOrderDetailsFrameAction(this)))
-            it.dialogLiveData.observe(viewLifecycleOwner, EventObserver(ShowStoreAddressAction(this)))
-            it.loadingLiveData.observe(viewLifecycleOwner, EventObserver(ShowStorePhoneAction(this)))
+            it.viewStateData.observe(this, OrderDetailsBinder(this))
+            it.showNoticeData.observe(viewLifecycleOwner, EventObserver(OrderFragmentLauncher(this)))
+            it.showErrorData.observe(viewLifecycleOwner, EventObserver(OrderDetailFragmentLauncher(this)))
+            it.navigateData.observe(viewLifecycleOwner, EventObserver(OrderSummaryLauncher(this)))
+            it.refreshData.observe(viewLifecycleOwner, EventObserver(ShowOrderDetailsFrameAction(this)))
+            it.dialogData.observe(viewLifecycleOwner, EventObserver(ShowStoreAddressAction(this)))
+            it.loadingData.observe(viewLifecycleOwner, EventObserver(ShowStorePhoneAction(this)))
             // Runs after all observers are attached, so the fresh view state it sets is delivered
             // to OrderDetailsBinder.
             it.populateView()
@@ -105,35 +105,35 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
     private fun OrderDetailsViewModel.populateView() {
         // A new ViewState drops every flag set before, including hidePickupTypeIcon from
         // onCreateView, so that earlier flag only lasts until the first onStart.
-        mutableViewState.value = OrderDetailsViewModel.ViewState()
-        mutableViewState.value?.hideGooglePayIcon = true
+        viewStateLiveData.value = OrderDetailsViewModel.ViewState()
+        viewStateLiveData.value?.hideGooglePayIcon = true
         if (order != null) {
             // Set fields which require order object not to be null
-            mutableViewState.value?.bindOrderData = true
-            mutableViewState.value?.setupAdapter = true
+            viewStateLiveData.value?.bindOrderData = true
+            viewStateLiveData.value?.setupAdapter = true
 
             // Set payment method text
             when {
                 // Branch order matters: in-store payment wins over any wallet type, GooglePay wins
                 // over a zero total, and card details are used only when nothing else matches.
-                isInStorePayment ->
-                    mutableViewState.value?.displayPaymentMethodsCcText =
+                isInStorePayment() ->
+                    viewStateLiveData.value?.displayPaymentMethodsCcText =
                         resourceUtil.getContextString(R.string.generic_pay_at_store)
 
                 order?.paymentDetails?.walletType == "GooglePay" -> {
-                    mutableViewState.value?.displayPaymentMethodsCcText =
+                    viewStateLiveData.value?.displayPaymentMethodsCcText =
                         resourceUtil.getContextString(R.string.google_pay)
-                    mutableViewState.value?.showGooglePayIcon = true
+                    viewStateLiveData.value?.showGooglePayIcon = true
                 }
                 // A total of exactly 0.0 shows no payment needed even without the ZeroDollarOrder
                 // wallet type.
                 order?.paymentDetails?.walletType == "ZeroDollarOrder" || order?.totalPrice == 0.0 ->
-                    mutableViewState.value?.displayPaymentMethodsCcText =
+                    viewStateLiveData.value?.displayPaymentMethodsCcText =
                         resourceUtil.getContextString(R.string.ordrip_no_payment_needed)
 
                 else -> {
                     val paymentDetails = order!!.paymentDetails
-                    mutableViewState.value?.displayPaymentMethodsCcText =
+                    viewStateLiveData.value?.displayPaymentMethodsCcText =
                         resourceUtil.getFormattedString(
                             R.string.payment_card_details,
                             paymentDetails.cardNetworkType,
@@ -142,33 +142,33 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
                 }
             }
 
-            if (isDelivery) {
+            if (isDelivery()) {
                 val addressText = order!!.delivery?.customer?.address
-                mutableViewState.value?.displayPickupTypeIcon = R.drawable.ic_delivery_icon
-                mutableViewState.value?.displayPickupTypeText =
+                viewStateLiveData.value?.displayPickupTypeIcon = R.drawable.ic_delivery_icon
+                viewStateLiveData.value?.displayPickupTypeText =
                     resourceUtil.getContextString(R.string.generic_delivery_icontext)
-                mutableViewState.value?.displayDeliveryAddressText = addressText
+                viewStateLiveData.value?.displayDeliveryAddressText = addressText
                 // The two support flags are always opposite, so exactly one support text is shown.
-                mutableViewState.value?.displayDeliverySupportText =
-                    !firebaseRemoteConfigHelper.useAlternateCustomerContact()
-                mutableViewState.value?.showAlternateSupportText =
-                    firebaseRemoteConfigHelper.useAlternateCustomerContact()
+                viewStateLiveData.value?.displayDeliverySupportText =
+                    !firebaseRemoteConfigHelper.isAlternateCustomerContactEnabled()
+                viewStateLiveData.value?.showAlternateSupportText =
+                    firebaseRemoteConfigHelper.isAlternateCustomerContactEnabled()
                 android.support.v4.media.b_2.d(firebaseAnalyticsUtil, "SCR_ORDRIP_DL")
             } else {
                 when {
                     // Among pickup orders, in-store payment comes first, then QR-eligible orders,
                     // then the first service method id.
-                    isInStorePayment -> {
+                    isInStorePayment() -> {
                         // Set amount due text
                         val amountDueFormatted = order!!.totalPrice.run {
                             CurrencyUtil.formatMoney(CurrencyUtil.toMoney(this))
                         }
-                        mutableViewState.value?.displayAmountDueWithValue =
+                        viewStateLiveData.value?.displayAmountDueWithValue =
                             resourceUtil.getFormattedString(
                                 R.string.confrm_amount_due_android,
                                 amountDueFormatted
                             )
-                        mutableViewState.value?.hidePickupTypeIcon = true
+                        viewStateLiveData.value?.hidePickupTypeIcon = true
 
                         // Set pickup type text
                         when (order!!.serviceMethods[0].serviceMethodId) {
@@ -176,22 +176,22 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
                             else -> setInStoreState()
                         }
                     }
-                    !isDelivery && !isInStorePayment && order?.qrCodeEligible == true -> {
-                        mutableViewState.value?.displayPickupTypeIcon = R.drawable.ic_pizza_portal_icon
-                        mutableViewState.value?.displayPickupTypeText =
+                    !isDelivery() && !isInStorePayment() && order?.qrCodeEligible == true -> {
+                        viewStateLiveData.value?.displayPickupTypeIcon = R.drawable.ic_pizza_portal_icon
+                        viewStateLiveData.value?.displayPickupTypeText =
                             resourceUtil.getContextString(R.string.ordrip_pizza_portal_pickup)
                     }
                     // With no service methods, no pickup type icon or text is set.
                     order?.serviceMethods?.isNotEmpty() == true -> {
                         when (order!!.serviceMethods[0].serviceMethodId) {
                             5 -> {
-                                mutableViewState.value?.hidePickupTypeIcon = true
-                                mutableViewState.value?.displayPickupTypeText =
+                                viewStateLiveData.value?.hidePickupTypeIcon = true
+                                viewStateLiveData.value?.displayPickupTypeText =
                                     resourceUtil.getContextString(R.string.generic_curb_side_icontext)
                             }
                             3 -> {
-                                mutableViewState.value?.displayPickupTypeIcon = R.drawable.ic_dine_in_icon
-                                mutableViewState.value?.displayPickupTypeText =
+                                viewStateLiveData.value?.displayPickupTypeIcon = R.drawable.ic_dine_in_icon
+                                viewStateLiveData.value?.displayPickupTypeText =
                                     resourceUtil.getContextString(R.string.generic_dine_in_icontext)
                             }
                             2 -> setDriveThruState()
@@ -209,14 +209,14 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
     override fun onStop() {
         super.onStop()
         viewModel.let {
-            it.navigation.remove("orderInProgressIsVisible")
+            it.sharedPreferencesHelper.remove("orderInProgressIsVisible")
             // get() yields null once the listener has been collected, and removal is then skipped.
             if (orderDetailsLayoutListener.get() != null) {
-                val vto = binding.orderInProgressScroll.viewTreeObserver
+                val vto = binding.nestedScrollView.viewTreeObserver
                 vto.removeOnGlobalLayoutListener(orderDetailsLayoutListener.get())
                 // Runs the remaining global layout listeners once more; the scroll listener just
                 // removed is not among them.
-                binding.orderInProgressScroll.viewTreeObserver.dispatchOnGlobalLayout()
+                binding.nestedScrollView.viewTreeObserver.dispatchOnGlobalLayout()
             }
         }
     }

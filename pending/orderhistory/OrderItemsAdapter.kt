@@ -44,14 +44,14 @@ class OrderItemsAdapter(order: Order) :
             when (getItemViewType(position)) {
                 VIEW_TYPE_ORDER -> {
                     val item = menuItems!![position]
-                    itemBinding?.setOrderItem(item)
+                    itemBinding?.setMenuItem(item)
                     Logger.log("ITEM ORDERED: %s", item.itemName)
                     val comboItems = item.comboItems
                     // Items without combo items leave the combo list unset.
                     if (!comboItems.isNullOrEmpty()) {
                         // one "&#8212; name" line per combo item, joined by <br>
                         val comboItemList = comboItems.joinToString(separator = "<br>") { "&#8212; ${it.itemName}" }
-                        itemBinding?.setComboItemList(comboItemList)
+                        itemBinding?.setDescription(comboItemList)
                     }
                 }
                 VIEW_TYPE_DETAIL -> {

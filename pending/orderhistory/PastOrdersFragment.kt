@@ -38,7 +38,7 @@ class PastOrdersFragment() : Fragment(), ScreenTracked {
         binding.viewModel = viewModelLazy.value
 
         order?.let { it ->
-            binding.pastOrdersFragment.setOrder(it)
+            binding.orderStatus.setOrder(it)
             // The observer is registered before the state is filled in, so the posts below reach
             // ViewStateHandler.
             viewModelLazy.value.viewStateObservable.observe(viewLifecycleOwner, ViewStateHandler(this))
@@ -57,7 +57,7 @@ class PastOrdersFragment() : Fragment(), ScreenTracked {
                 }
                 if (!order.isDelivery) {
                     val store = Store(order.storeInfo)
-                    viewState.value?.setLandingBarAddressInBinding = store.getFormattedStoreAddress()
+                    viewState.value?.setLandingBarAddressInBinding = store.formattedStoreAddress
                 }
                 // postValue dispatches later on the main thread. Every post passes this same
                 // object, so the handler sees all fields set below.

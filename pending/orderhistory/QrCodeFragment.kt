@@ -69,7 +69,7 @@ class QrCodeFragment : Fragment(), ScreenTracked {
         } else {
             null
         }
-        bitmap?.let { binding.qrCodeImage.setImageBitmap(it) }
+        bitmap?.let { binding.imageView.setImageBitmap(it) }
         return binding.root
     }
 

@@ -10,7 +10,7 @@ class ScrollToBottomListener(private val fragment: OrderInProgressFragment) :
     override fun onGlobalLayout() {
         if (fragment.isRestored) {
             with(fragment.binding) {
-                scrollView.smoothScrollTo(0, contentLayout.bottom, 1000)
+                nestedScrollView.smoothScrollTo(0, contentLayout.bottom, 1000)
             }
         }
     }

@@ -8,7 +8,7 @@ class ShowStoreAddressAction(private val fragment: OrderInProgressFragment)
      */
     override fun invoke(hasAddress: Boolean) {
         if (hasAddress) {
-                fragment.orderDetailsHandler.showStoreMap(fragment.binding.storeAddress)
+                fragment.coordinator.openAddressInMaps(fragment.binding.storeAddressText)
         }
     }
 }

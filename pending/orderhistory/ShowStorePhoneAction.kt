@@ -8,7 +8,7 @@ class ShowStorePhoneAction(private val fragment: OrderInProgressFragment)
     override fun invoke(hasPhoneNumber: Boolean) {
         if (hasPhoneNumber) {
                 // Fails fast when the handler has not been set up yet
-                fragment.orderDetailsHandler
+                fragment.coordinator
                 // The !! throws if the view has no context, and the number may be empty when the
                 // order lacks one.
                 PhoneUtils.dialPhone(fragment.binding.storePhoneLayout.context!!, fragment.viewModel.getStorePhoneNumber())

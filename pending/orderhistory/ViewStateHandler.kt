@@ -15,26 +15,26 @@ internal class ViewStateHandler(private val fragment: PastOrdersFragment) : Func
     override fun invoke(viewState: ViewState) {
         with(viewState) {
             if (setupOrderDetailsHandler) {
-                fragment.binding.pastOrdersFragment.setViewModel(FingerPrintEnrollViewModel())
+                fragment.binding.orderStatus.setViewModel(AddressMapHelper)
             }
             if (setupAdapter) {
                 // setupAdapter is only set while the fragment has a non-null order, which the !!
                 // relies on.
                 fragment.order!!.run {
-                    val orderHistoryAdapter = DeviceHelper(this)
-                    fragment.binding.pastOrdersFragment.reviewList.layoutManager = LinearLayoutManager(fragment.context)
-                    fragment.binding.pastOrdersFragment.reviewList.adapter = orderHistoryAdapter
+                    val orderHistoryAdapter = OrderItemsAdapter(this)
+                    fragment.binding.orderStatus.itemsList.layoutManager = LinearLayoutManager(fragment.context)
+                    fragment.binding.orderStatus.itemsList.adapter = orderHistoryAdapter
                 }
             }
             if (setPaymentMethodsCc.isNotEmpty()) {
-                fragment.binding.pastOrdersFragment.landingBar.paymentMethodsTextView.text = setPaymentMethodsCc
+                fragment.binding.orderStatus.landingBar.paymentMethodsTextView.text = setPaymentMethodsCc
             }
             // The -1 default, and any other value of zero or below, is skipped.
             if (setCvOrderNumber > 0) {
-                fragment.binding.pastOrdersFragment.landingBar.setStoreAddress(setCvOrderNumber)
+                fragment.binding.orderStatus.landingBar.setStoreAddress(setCvOrderNumber)
             }
             if (setLandingBarAddressInBinding.isNotEmpty()) {
-                fragment.binding.pastOrdersFragment.addressTextView.text = setLandingBarAddressInBinding
+                fragment.binding.orderStatus.addressTextView.text = setLandingBarAddressInBinding
             }
             if (gotoFeedbackActivity.isNotEmpty()) {
                 // With no app able to view the URL, the exception is logged and a dialog shown

@@ -13,9 +13,9 @@ class ViewStateObserver(private val activity: OrderDetailActivity) : (OrderDetai
      */
     override fun invoke(viewState: OrderDetailViewModel.ViewState) {
         if (viewState.setupToolbar) {
-            activity.setSupportActionBar(activity.binding.containerContent.mainToolbar)
+            activity.setSupportActionBar(activity.binding.containerContent.toolbar)
             UiUtils.configureActionBar(activity.supportActionBar)
-            activity.binding.containerContent.mainToolbar.suppressToolbarLongClicks()
+            activity.binding.containerContent.toolbar.suppressToolbarLongClicks()
         }
         if (viewState.gotoPastOrderDetailsFragment) {
             FragmentTransactionUtil.showFragment(activity, R.id.order_detail_frame, PastOrdersFragment(activity.order), false)

@@ -54,8 +54,8 @@ class OrderStepAdapter(
         val stepId = displayedEvents[position].eventId ?: ""
         // Null when no OrderStep2 entry matches the event id. The status icon is then set to null.
         val orderStatusStep = OrderStep2.entries.firstOrNull { it.orderStep == stepId }
-        binding.inProgressView.text = eventData.orderStatusLabel
-        binding.orderStatusSubText.text = eventData.orderStatusSubtext
+        binding.statusLabel.text = eventData.orderStatusLabel
+        binding.statusSubText.text = eventData.orderStatusSubtext
 
         if (position == 0) {
             makeInvisible(binding.lineDivider)
@@ -64,9 +64,9 @@ class OrderStepAdapter(
         // Only events with a local timestamp get the black label, the time text and the step icon.
         // Other rows keep the layout defaults.
         eventData.eventTimeStampLocal?.let {
-            binding.inProgressView.setTextColor(ContextCompat.getColor(context, R.color.black))
-            binding.timeStampView.text = DateTimeUtil.formatEventTime(it)
-            binding.orderStatusView.setImageDrawable(
+            binding.statusLabel.setTextColor(ContextCompat.getColor(context, R.color.black))
+            binding.timeOfDay.text = DateTimeUtil.formatEventTime(it)
+            binding.stepNum.setImageDrawable(
                 orderStatusStep?.let { step -> ContextCompat.getDrawable(context, step.imageResId) },
             )
 
@@ -74,8 +74,8 @@ class OrderStepAdapter(
             if (displayedEvents[displayedEvents.size - 2].eventId.equals(stepId, ignoreCase = false)) {
                 // Posted so the focus event is sent after getView returns and the list finishes
                 // its current layout pass.
-                fragmentBinding.orderSteps.post {
-                    fragmentBinding.orderSteps.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                fragmentBinding.listView.post {
+                    fragmentBinding.listView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
             }
         }

@@ -54,28 +54,28 @@ class OrderTrackerFragment : Fragment(), ScreenTracked, ContinueOrGoBackCallback
         // Only the confirmation activity shows this layout's toolbar and uses it as its action
         // bar.
         if (activity is OrderConfirmationActivity) {
-            binding.include.mainToolbar.showView()
-            activity.setSupportActionBar(binding.include.mainToolbar)
+            binding.toolbarInclude.toolbar.showView()
+            activity.setSupportActionBar(binding.toolbarInclude.toolbar)
             activity.supportActionBar?.let { actionBar ->
                 UiUtils.configureActionBar(actionBar)
-                binding.include.setTitle(getString(R.string.ordtrk_track_your_pickup_order))
+                binding.toolbarInclude.setTitle(getString(R.string.ordtrk_track_your_pickup_order))
             }
         }
 
         // Each emission replaces the adapter, so all rows are rebuilt. Focus then goes to
         // MainActivity's own toolbar when hosted there, and to this layout's toolbar otherwise.
         viewModel.value.orderTrackerDataExposed.observe(viewLifecycleOwner) { orderTrackerData ->
-            binding.orderSteps.adapter = OrderStepAdapter(requireContext(), orderTrackerData, binding)
+            binding.listView.adapter = OrderStepAdapter(requireContext(), orderTrackerData, binding)
             when (val parentActivity = activity) {
                 is MainActivity -> {
-                    parentActivity.binding.includeMain.include.mainToolbar.performAccessibilityAction(
+                    parentActivity.binding.appBarBinding.bottomNavInclude.mainToolbar.performAccessibilityAction(
                         AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
                         null,
                     )
                 }
 
                 else -> {
-                    binding.include.mainToolbar.performAccessibilityAction(
+                    binding.toolbarInclude.toolbar.performAccessibilityAction(
                         AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
                         null,
                     )
@@ -86,7 +86,7 @@ class OrderTrackerFragment : Fragment(), ScreenTracked, ContinueOrGoBackCallback
         viewModel.value.errorEventExposed.observe(
             viewLifecycleOwner,
             EventObserver { errorData ->
-                binding.include.mainToolbar.hideView()
+                binding.toolbarInclude.toolbar.hideView()
                 // Passing this as the callback means dismissing the error runs onContinueOrGoBack,
                 // which navigates back.
                 val fragment =
