@@ -57,12 +57,12 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
             VIEW_TYPE_CART -> {
                 val cartItem = CartState.promoItems[position]
                 viewHolder.cartItemBinding!!.apply {
-                    this.cartItem = cartItem
-                    itemDescription = cartItem.itemDescription
+                    setTotalPriceItem(cartItem)
+                    setDescriptionText(cartItem.itemDescription)
                     val quantityFormatted = StringUtil.formatIntegerWithSpace(cartItem.quantity)
-                    quantityText.text = quantityFormatted
+                    listItemCartQuantity.text = quantityFormatted
                     if (cartItem.isCustomMenuItem) {
-                        itemDescription = cartItem.itemDescription
+                        setDescriptionText(cartItem.itemDescription)
                         customItemView.visibility = View.VISIBLE
                     } else {
                         customItemView.visibility = View.GONE
@@ -137,7 +137,7 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
                     CartViewHolder(
                         CartItemBindingBase.inflate(layoutInflater, parent, false).apply {
                             // Cart rows receive the adapter's menu display settings when inflated.
-                            menuDisplaySettings = this@CartAdapter.menuDisplaySettings
+                            setDisplaySettings(this@CartAdapter.menuDisplaySettings)
                         },
                     )
 

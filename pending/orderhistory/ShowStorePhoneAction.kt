@@ -11,7 +11,7 @@ class ShowStorePhoneAction(private val fragment: OrderInProgressFragment)
                 fragment.coordinator
                 // The !! throws if the view has no context, and the number may be empty when the
                 // order lacks one.
-                PhoneUtils.dialPhone(fragment.binding.storePhoneLayout.context!!, fragment.viewModel.getStorePhoneNumber())
+                PhoneUtils.dialPhone(fragment.binding.storePhoneIcon.context!!, fragment.viewModel.getStorePhoneNumber())
         }
     }
 }
