@@ -52,7 +52,7 @@ class OrderAnalyticsParams {
     @JvmField var fingerprintSessionType: String? = null
     @JvmField var fingerprintFailureReason: String? = null
     @JvmField var fingerprintFailureCode: String? = null
-    @JvmField var cart: String? = null
+    @JvmField var deepLinkCart: String? = null
 
     /**
      * Java callers see both this method and the public field. Only this method applies the
@@ -79,8 +79,8 @@ class OrderAnalyticsParams {
             if(!fingerprintFailureCode.isNullOrEmpty()) {
                 bundle.putString("fingerprint_failure_code", fingerprintFailureCode)
             }
-            if(!cart.isNullOrEmpty()) {
-                bundle.putString("cart", cart)
+            if(!deepLinkCart.isNullOrEmpty()) {
+                bundle.putString("cart", deepLinkCart)
             }
             if(!fingerprintSessionType.isNullOrEmpty()) {
                 bundle.putString("fingerprint_type", fingerprintSessionType)

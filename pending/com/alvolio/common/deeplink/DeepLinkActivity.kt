@@ -71,7 +71,7 @@ class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
             model.deepLinkData = model.deepLinkData.copy(deepLinkMessage = model.deepLinkMessage())
             model.analyticsParams.deeplinkPath = uri.toString()
             model.analyticsParams.promoCode = OrderAnalyticsParams.truncate(uri.getQueryParameter("promo"))
-            model.analyticsParams.cart = uri.getQueryParameter("cart").toStringOrEmpty()
+            model.analyticsParams.deepLinkCart = uri.getQueryParameter("cart").toStringOrEmpty()
             val bundle = model.analyticsParams.toBundle()
             model.analytics.logAnalyticEvent("deep_link_followed", bundle)
             // Reset right after logging so the next event does not carry this link's URL, promo
