@@ -17,7 +17,7 @@ import com.alvolio.R
 import javax.inject.Inject
 import logging.Logger
 
-private val FragmentThrobberBinding.throbberLottieView get() = animationView
+val FragmentThrobberBinding.throbberLottieView get() = animationView
 
 open class ThrobberDialogFragment() : AppCompatDialogFragment(), ScreenTracked {
     lateinit var binding: FragmentThrobberBinding

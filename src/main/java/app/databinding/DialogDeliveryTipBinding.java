@@ -20,7 +20,7 @@ import com.alvolio.views.CurrencyEditText;
 public abstract class DialogDeliveryTipBinding extends ViewDataBinding {
 
     @NonNull
-    public final CurrencyEditText tipAmountEditText;
+    public final CurrencyEditText tipAmountEntryEditText;
     @NonNull
     public final TextView tipLabel;
     @NonNull
@@ -32,10 +32,10 @@ public abstract class DialogDeliveryTipBinding extends ViewDataBinding {
      * The parameter order, with the layout before the error text, differs from the field order and
      * must match what callers pass.
      */
-    public DialogDeliveryTipBinding(Object component, View rootView, CurrencyEditText tipAmountEditText,
+    public DialogDeliveryTipBinding(Object component, View rootView, CurrencyEditText tipAmountEntryEditText,
                                TextView tipLabel, ConstraintLayout tipLayout, TextView tipErrorText) {
         super(component, rootView, 0);
-        this.tipAmountEditText = tipAmountEditText;
+        this.tipAmountEntryEditText = tipAmountEntryEditText;
         this.tipLabel = tipLabel;
         this.tipLayout = tipLayout;
         this.tipErrorText = tipErrorText;

@@ -24,3 +24,5 @@ fun showBrowserErrorDialog(context: Context) = context.showBrowserErrorDialog()
 
 inline fun <reified T : ViewDataBinding> setContentViewBinding(activity: Activity, layoutResId: Int): T =
     activity.setContentViewBinding(layoutResId)
+
+fun hideKeyboard(view: View) = view.hideKeyboard()
