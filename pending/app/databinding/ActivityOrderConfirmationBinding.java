@@ -54,6 +54,14 @@ public abstract class ActivityOrderConfirmationBinding extends ViewDataBinding {
     @NonNull
     public final TextView noteText;
 
+    /** contentLayout (the bottom sheet's container) under the name the screen reads. */
+    @NonNull
+    public final LinearLayout confirmOrderBottomSheetLayoutId;
+
+    /** loadingAnimation (the screen's one animation view) under the name the screen reads. */
+    @NonNull
+    public final LottieAnimationView orderConfirmationAnimationView;
+
     @Bindable
     public ConfirmOrderViewModel viewModel;
 
@@ -70,6 +78,8 @@ public abstract class ActivityOrderConfirmationBinding extends ViewDataBinding {
         this.summaryLayout = summaryLayout;
         this.successText = successText;
         this.noteText = noteText;
+        this.confirmOrderBottomSheetLayoutId = contentLayout;
+        this.orderConfirmationAnimationView = loadingAnimation;
     }
 
     public abstract void setViewModel(@Nullable ConfirmOrderViewModel viewModel);

@@ -154,7 +154,7 @@ class ConfirmOrderViewModel(
         val isDelivery = isDelivery()
         addressVisibleData.value = isDelivery
         pickupVisibleData.value = !isDelivery
-        payAtStoreVisibleData.value = isPayAtStore()
+        payAtStoreVisibleData.value = isPayAtStore
         driveThruVisibleData.value = order.serviceMethod == 2
         val inStore = !isDelivery && order.serviceMethod != 2
         inStoreVisibleData.value = inStore
@@ -175,7 +175,7 @@ class ConfirmOrderViewModel(
 
     fun isDelivery(): Boolean = confirmOrder?.delivery != null
 
-    fun isPayAtStore(): Boolean = confirmOrder?.inStorePayment == true
+    val isPayAtStore: Boolean get() = confirmOrder?.inStorePayment == true
 
     fun isLoggedIn(): Boolean = accountUtil.isLoggedIn
 

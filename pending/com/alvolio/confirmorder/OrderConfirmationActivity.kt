@@ -365,7 +365,7 @@ class OrderConfirmationActivity :
             this,
             EventObserver { message ->
                 showFragment(
-                    ErrorMessageFragment.buildInstance(requireNotNull(message)),
+                    ErrorMessageFragment.newInstance(errorMessage = requireNotNull(message)),
                 )
             },
         )

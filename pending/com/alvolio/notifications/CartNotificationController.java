@@ -47,6 +47,11 @@ public class CartNotificationController implements DefaultLifecycleObserver {
 
     public AbandonCartState abandonCartState = AbandonCartState.getInstance();
 
+    /** abandonCartState under the name the store menu screen reads. */
+    public AbandonCartState getCartNotificationModel() {
+        return abandonCartState;
+    }
+
     @Inject
     public CartNotificationController() {
     }

@@ -18,7 +18,7 @@ import db.CartWrapper
 import di.Injectable
 import dialog.ConfirmDialogFragment
 import dialog.OnContinueOrGoBack
-import event.ResetCurrentOrderEvent
+import events.ResetCurrentOrderEvent
 import helper.FragmentHelper
 import helper.NavigationHelper
 import com.alvolio.util.ScreenTracker

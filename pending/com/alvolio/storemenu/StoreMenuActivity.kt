@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import com.alvolio.base.BaseActivity
-import cart.AbandonCartState
+import abandoncart.AbandonCartState
 import com.google.android.gms.internal.measurement.g3_2
 import com.alvolio.R
 import com.alvolio.notifications.CartNotificationController
@@ -25,15 +25,15 @@ import dagger.android.HasAndroidInjector
 import app.databinding.StoreMenuBinding
 import events.ResetCurrentOrderEvent
 import javax.inject.Inject
-import logging.ScreenLogger
+import com.alvolio.util.AppLogger as ScreenLogger
 import order.OrderManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.alvolio.util.ActionBarUtils
-import util.bindContentView
-import util.gone
-import util.safeNavigate
-import util.visible
+import app.ui.helpers.setContentViewBinding as bindContentView
+import app.ui.helpers.hideView as gone
+import app.ui.helpers.navigateIfPossible as safeNavigate
+import app.ui.helpers.showView as visible
 import viewmodel.StoreMenuViewModel
 
 class StoreMenuActivity : BaseActivity(), HasAndroidInjector,

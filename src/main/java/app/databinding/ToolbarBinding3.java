@@ -20,6 +20,10 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The toolbar under the name the store menu screen reads. */
+    @NonNull
+    public final Toolbar mainToolbar;
+
     @Bindable
     public String mTitle;
 
@@ -30,6 +34,7 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.mainToolbar = toolbar;
     }
 
     /**

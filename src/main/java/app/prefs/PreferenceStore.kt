@@ -96,6 +96,8 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
 
     fun contains(key: String): Boolean = hasKey(key)
 
+    fun clearPref(key: String) = remove2(key)
+
     fun putBoolean(key: String, value: Boolean) = writeBoolean(key, value)
 
     fun getBoolean(key: String, defaultVal: Boolean): Boolean = readBoolean(key, defaultVal)

@@ -35,4 +35,8 @@ object AppLogger {
     fun logScreenName(screenName: String?) {
         FirebaseCrashlytics.getInstance().log("I/ScreenName$screenName")
     }
+
+    /** logScreenName under the name the store menu screen calls. */
+    @JvmStatic
+    fun logScreen(screenName: String?) = logScreenName(screenName)
 }
