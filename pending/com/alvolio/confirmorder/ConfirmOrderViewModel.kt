@@ -111,6 +111,8 @@ class ConfirmOrderViewModel(
     val googlePayVisibleData = MutableLiveData(false)
     val pickupReminderShownData = MutableLiveData(false)
     val pickupInstructionsData = MutableLiveData<String>()
+    val titleTextData = MutableLiveData<ConsumableEvent<String>>()
+    val noteTextData = MutableLiveData<ConsumableEvent<String>>()
     val showSignInPrompt = MutableLiveData(false)
     val showCreateAccountPrompt = MutableLiveData(false)
 
