@@ -148,6 +148,9 @@ class FirebaseAnalyticsUtil constructor(
     /** A screen shown ("SCR_..."), logged as an event like the others. */
     fun logScreen(screenEvent: String) = logEvent(screenEvent)
 
+    /** A screen shown, as the confirmation and prize dialogs call it. */
+    fun trackScreen(screenEvent: String) = logScreen(screenEvent)
+
     /** A tap or other user action, logged as an event. */
     fun logAction(actionEvent: String) = logEvent(actionEvent)
 

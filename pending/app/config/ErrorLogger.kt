@@ -57,6 +57,8 @@ class ErrorLogger(private val context: Context, private val accountUtil: javax.i
 
     fun logMessage(message: String?) = Companion.logMessage(message)
 
+    fun logScreenName(screenName: String?) = AppLogger.logScreenName(screenName)
+
     companion object {
         /**
          * Logs a developer or live message
