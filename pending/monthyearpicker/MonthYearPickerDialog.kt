@@ -37,6 +37,14 @@ class MonthYearPickerDialog :
          * plus 10 for the rest of the process.
          */
         val maxYear = Calendar.getInstance().get(Calendar.YEAR) + 10
+
+        /** A picker opened on the given month and year that reports the chosen date to [listener]. */
+        fun newInstance(month: String, year: String, listener: DateSelectedCallback) =
+            MonthYearPickerDialog().apply {
+                selectedMonth = month
+                selectedYear = year
+                this.listener = listener
+            }
     }
 
     @Inject

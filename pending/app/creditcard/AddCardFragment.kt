@@ -28,6 +28,7 @@ import com.alvolio.util.AccessibilityUtil
 import com.alvolio.util.CardType
 import com.alvolio.util.EventObserver
 import com.alvolio.views.CreditCardEditText
+import com.alvolio.webservice.json.PaymentToken as PaymentTokenEntity
 import javax.inject.Inject
 
 class AddCardFragment :
@@ -118,7 +119,7 @@ class AddCardFragment :
         // In this branch the address field is reused for a phone number: phone keyboard, 10
         // characters, prefilled from the account (which may be null), and optional like the holder
         // name and security code.
-        if (paymentTokenizationViewModel.isMxOrGT) {
+        if (paymentTokenizationViewModel.isMxOrGT()) {
             binding.creditCardHolderName.setOptional(true)
             binding.creditCardSecurityCode.setOptional(true)
             binding.addressInput.setOptional(true)
@@ -211,7 +212,7 @@ class AddCardFragment :
     }
 
     override fun getCardTypeForNumber(number: String?): CardType {
-        return cardTypeHelper.detectCardType(number)
+        return CardTypeList.detectCardType(number)
     }
 
     override fun updateSecurityCodeForCardType(cardType: CardType?) {
@@ -229,7 +230,7 @@ class AddCardFragment :
     override fun onDateSelected(month: Int, year: Int) {
         val formattedDate = paymentTokenizationViewModel.getFormattedExprDate(
             month = String.format("%02d", month),
-            year2Digits = binding.creditCardExpr.toTwoDigitYear(year)
+            year = binding.creditCardExpr.toTwoDigitYear(year)
         )
         val cardExpirationEditText = binding.creditCardExpr
         cardExpirationEditText.setText(formattedDate)

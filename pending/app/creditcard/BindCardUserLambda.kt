@@ -7,10 +7,10 @@ class BindCardUserLambda(private val fragment: AddCardFragment) : (CreditCardUse
      * A null user clears every field, because each setText then receives null.
      */
     override fun invoke(it: CreditCardUser?) {
-        fragment.binding.emailInput.setText(it?.cardHolderName)
-        fragment.binding.firstNameInput.setText(it?.city)
+        fragment.binding.creditCardHolderName.setText(it?.cardHolderName)
+        fragment.binding.creditCardBillingCity.setText(it?.city)
         fragment.binding.stateInput.setText(it?.state)
-        fragment.binding.cityInput.setText(it?.billingAddress1)
-        fragment.binding.lastNameInput.setText(it?.zipCode)
+        fragment.binding.creditCardBillingStreet.setText(it?.billingAddress1)
+        fragment.binding.creditCardBillingPostalCode.setText(it?.zipCode)
     }
 }

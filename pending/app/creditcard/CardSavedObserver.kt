@@ -12,26 +12,26 @@ class CardSavedObserver(
                 (fragment.activity as PaymentActivity).onBackPressed()
             }
             val paymentActivity = fragment.activity as PaymentActivity
-            val paymentToken = fragment.paymentTokenizationViewModel.getPaymentToken()
+            val paymentToken = fragment.paymentTokenizationViewModel.paymentToken
 
             if (paymentActivity.viewModel.autoSelectFirst) {
                 with(paymentActivity.viewModel) {
-                    inStorePaymentSelected = false
-                    gpayEnabled = false
-                    cartState.paymentToken = paymentToken
-                    cartState.inStorePaymentSelected = inStorePaymentSelected
-                    cartState.gpayEnabled = gpayEnabled
-                    sharedPreferencesHelper.putBoolean("gpayEnabled", gpayEnabled)
-                    sharedPreferencesHelper.putBoolean("inStorePaymentSelected", inStorePaymentSelected)
-                    if (cartState.customerName.isNullOrEmpty()) {
-                        cartState.customerName =
-                            userNameHelper.getFullName(account?.firstName, account?.lastName)
+                    saveCardSelected = false
+                    defaultCardSelected = false
+                    cart.paymentToken = paymentToken
+                    cart.isInStorePayment = saveCardSelected
+                    cart.isGooglePay = defaultCardSelected
+                    sharedPreferencesHelper.putBoolean("gpayEnabled", defaultCardSelected)
+                    sharedPreferencesHelper.putBoolean("inStorePaymentSelected", saveCardSelected)
+                    if (cart.customerName.isNullOrEmpty()) {
+                        cart.customerName =
+                            googlePayCheckout.nameFormatter.formatFullName(account?.firstName, account?.lastName)
                     }
                     removeTokenData.value = ConsumableEvent(true)
                 }
             } else {
                 with(paymentActivity.viewModel) {
-                    if (account?.isGuestUser() == false) {
+                    if (account?.isGuestUser == false) {
                         launchDataLoad { getPaymentTokensCoroutine() }
                     }
                 }

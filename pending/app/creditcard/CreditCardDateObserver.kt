@@ -11,7 +11,7 @@ class CreditCardDateObserver(
         with(fragment) {
             card.ccState = newState
             card.ccCity = newCity
-            binding.firstNameInput.setText(newCity)
+            binding.creditCardBillingCity.setText(newCity)
             binding.stateInput.setText(newState)
             setupStatePicker()
             binding.stateLayout.isErrorEnabled = false

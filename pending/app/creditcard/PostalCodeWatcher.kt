@@ -27,7 +27,7 @@ class PostalCodeWatcher(
         ) {
             fragment.paymentTokenizationViewModel.fetchCityStateWithZip(
                 s.toStringOrEmpty(),
-                fragment.binding.firstNameInput.text.toStringOrEmpty(),
+                fragment.binding.creditCardBillingCity.text.toStringOrEmpty(),
                 fragment.binding.stateInput.text.toStringOrEmpty(),
             )
         }

@@ -16,7 +16,7 @@ private class StateItemClickListener(
         with(fragment) {
             card.ccState = adapter.states[position].abbreviation
             binding.stateLayout.isErrorEnabled = false
-            binding.firstNameLayout.requestFocus()
+            binding.cityLayout.requestFocus()
         }
     }
 }

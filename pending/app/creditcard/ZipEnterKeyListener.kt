@@ -16,8 +16,8 @@ class ZipEnterKeyListener(
     ): Boolean {
         return if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             fragment.paymentTokenizationViewModel.fetchCityStateWithZip(
-                fragment.binding.lastNameInput.text.toStringOrEmpty(),
-                fragment.binding.firstNameInput.text.toStringOrEmpty(),
+                fragment.binding.creditCardBillingPostalCode.text.toStringOrEmpty(),
+                fragment.binding.creditCardBillingCity.text.toStringOrEmpty(),
                 fragment.binding.stateInput.text.toStringOrEmpty(),
             )
             true

@@ -41,44 +41,44 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
         // One observed field slot.
         super(obj, view, 1);
         this.submitButton = materialButton;
-        this.lockIcon = imageView;
+        this.amexIcon = imageView;
         this.formContainer = linearLayout;
         // Each input is followed by the TextInputLayout that wraps it, and the assignments keep
         // those pairs together.
-        this.firstNameInput = customEditText;
-        this.firstNameLayout = textInputLayout;
-        this.lastNameInput = customEditText2;
-        this.lastNameLayout = textInputLayout2;
+        this.creditCardBillingCity = customEditText;
+        this.cityLayout = textInputLayout;
+        this.creditCardBillingPostalCode = customEditText2;
+        this.zipLayout = textInputLayout2;
         this.stateInput = customStateProvincePicker;
         this.stateLayout = textInputLayout3;
-        this.cityInput = customEditText3;
-        this.cityLayout = textInputLayout4;
-        this.expirationInput = expirationDateEditText;
+        this.creditCardBillingStreet = customEditText3;
+        this.streetLayout = textInputLayout4;
+        this.creditCardExpr = expirationDateEditText;
         this.expirationLayout = textInputLayout5;
-        this.zipInput = customEditText4;
-        this.zipLayout = textInputLayout6;
-        this.phoneInput = customEditText5;
-        this.phoneLayout = textInputLayout7;
-        this.emailInput = customEditText6;
-        this.emailLayout = textInputLayout8;
+        this.creditCardHolderFirstName = customEditText4;
+        this.firstNameLayout = textInputLayout6;
+        this.creditCardHolderLastName = customEditText5;
+        this.lastNameLayout = textInputLayout7;
+        this.creditCardHolderName = customEditText6;
+        this.nameOnCardLayout = textInputLayout8;
         this.addressInput = customEditText7;
         this.addressLayout = textInputLayout9;
-        this.cardNumberInput = creditCardEditText;
+        this.creditCardNumber = creditCardEditText;
         this.cardNumberLayout = textInputLayout10;
-        this.cvvInput = cvvEditText;
+        this.creditCardSecurityCode = cvvEditText;
         this.cvvLayout = textInputLayout11;
         // The card type and CVV icons are plain ImageViews, separate from the card number and CVV
         // inputs.
-        this.cardTypeIcon = imageView2;
-        this.cvvIcon = imageView3;
-        this.termsText = textView;
-        this.helpIcon = imageView4;
+        this.securityInfoIcon = imageView2;
+        this.discoverIcon = imageView3;
+        this.informativeText = textView;
+        this.mastercardIcon = imageView4;
         // A ConstraintLayout Group applies visibility to all the views it references, so hiding it
         // hides them together.
-        this.optionalGroup = group;
+        this.nameFieldsGroup = group;
         this.saveCardCheckBox = checkBox;
         this.saveCardText = textView2;
-        this.closeIcon = imageView5;
+        this.visaIcon = imageView5;
     }
 
     /**
@@ -89,31 +89,31 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
     public abstract void setPaymentMethod(@Nullable AddCardFragment addCardFragment);
 
     @NonNull
-    public final ImageView cardTypeIcon;
+    public final ImageView securityInfoIcon;
     @NonNull
-    public final CreditCardEditText cardNumberInput;
+    public final CreditCardEditText creditCardNumber;
     @NonNull
-    public final TextView termsText;
+    public final TextView informativeText;
     @NonNull
-    public final CustomEditText phoneInput;
+    public final CustomEditText creditCardHolderLastName;
     @NonNull
-    public final CustomEditText zipInput;
+    public final CustomEditText creditCardHolderFirstName;
     @NonNull
-    public final CustomEditText firstNameInput;
+    public final CustomEditText creditCardBillingCity;
     @NonNull
     public final CustomEditText addressInput;
     @NonNull
-    public final CustomEditText lastNameInput;
+    public final CustomEditText creditCardBillingPostalCode;
     @NonNull
-    public final TextInputLayout lastNameLayout;
+    public final TextInputLayout zipLayout;
     @NonNull
-    public final ImageView lockIcon;
+    public final ImageView amexIcon;
     @NonNull
-    public final TextInputLayout cityLayout;
+    public final TextInputLayout streetLayout;
     @NonNull
-    public final ExpirationDateEditText expirationInput;
+    public final ExpirationDateEditText creditCardExpr;
     @NonNull
-    public final Group optionalGroup;
+    public final Group nameFieldsGroup;
     @NonNull
     public final CheckBox saveCardCheckBox;
     @NonNull
@@ -121,21 +121,21 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
     @NonNull
     public final CustomStateProvincePicker stateInput;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView visaIcon;
     @NonNull
-    public final ImageView cvvIcon;
-    @NonNull
-    public final TextInputLayout zipLayout;
-    @NonNull
-    public final TextView saveCardText;
+    public final ImageView discoverIcon;
     @NonNull
     public final TextInputLayout firstNameLayout;
     @NonNull
-    public final CustomEditText emailInput;
+    public final TextView saveCardText;
     @NonNull
-    public final TextInputLayout phoneLayout;
+    public final TextInputLayout cityLayout;
     @NonNull
-    public final ImageView helpIcon;
+    public final CustomEditText creditCardHolderName;
+    @NonNull
+    public final TextInputLayout lastNameLayout;
+    @NonNull
+    public final ImageView mastercardIcon;
     @NonNull
     public final TextInputLayout cardNumberLayout;
     @NonNull
@@ -151,15 +151,15 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
     public AddCardFragment paymentMethod;
     public static final int EMPTY_FLAGS = 0;
     @NonNull
-    public final CvvEditText cvvInput;
+    public final CvvEditText creditCardSecurityCode;
     @NonNull
-    public final CustomEditText cityInput;
+    public final CustomEditText creditCardBillingStreet;
     @NonNull
     public final TextInputLayout addressLayout;
     @NonNull
     public final TextInputLayout stateLayout;
     @NonNull
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout nameOnCardLayout;
     @NonNull
     public final MaterialButton submitButton;
 

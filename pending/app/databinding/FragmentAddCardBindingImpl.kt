@@ -83,21 +83,21 @@ class FragmentAddCardBindingImpl private constructor(
         submitButton.tag = null
         amexIcon.tag = null
         formContainer.tag = null
-        cityInput.tag = null
+        creditCardBillingCity.tag = null
         cityLayout.tag = null
         zipLayout.tag = null
         stateLayout.tag = null
-        streetInput.tag = null
+        creditCardBillingStreet.tag = null
         streetLayout.tag = null
-        expirationInput.tag = null
+        creditCardExpr.tag = null
         expirationLayout.tag = null
-        firstNameInput.tag = null
+        creditCardHolderFirstName.tag = null
         firstNameLayout.tag = null
-        lastNameInput.tag = null
+        creditCardHolderLastName.tag = null
         lastNameLayout.tag = null
-        nameOnCardInput.tag = null
+        creditCardHolderName.tag = null
         nameOnCardLayout.tag = null
-        phoneLayout.tag = null
+        addressLayout.tag = null
         cardNumberLayout.tag = null
         cvvLayout.tag = null
         securityInfoIcon.tag = null
@@ -268,9 +268,9 @@ class FragmentAddCardBindingImpl private constructor(
         }
         if (settingsFlags != 0L) {
             BindingAdapters.setVisibleOrGone(amexIcon, showAmex)
-            BindingAdapters.setVisibleOrGone(firstNameInput, showFirstAndLastName)
+            BindingAdapters.setVisibleOrGone(creditCardHolderFirstName, showFirstAndLastName)
             BindingAdapters.setVisibleOrGone(nameOnCardLayout, showNameOnCard)
-            BindingAdapters.setVisibleOrGone(phoneLayout, showTelephone)
+            BindingAdapters.setVisibleOrGone(addressLayout, showTelephone)
             BindingAdapters.setVisibleOrGone(cvvLayout, showSecurityCode)
             BindingAdapters.setVisibleOrGone(securityInfoIcon, showSecurityCode)
             BindingAdapters.setVisibleOrGone(discoverIcon, showDiscover)
@@ -294,26 +294,26 @@ class FragmentAddCardBindingImpl private constructor(
         if ((dirtyFlags and 0x8L) != 0L) {
             // The second argument is true only for street and expiration; every other filtered
             // field passes false.
-            BindingAdapters.setAsciiFilter(cityInput, false)
+            BindingAdapters.setAsciiFilter(creditCardBillingCity, false)
             cityLayout.setHint(prefixWithAsterisk(
                 cityLayout.resources.getString(R.string.generic_city)))
             zipLayout.setHint(prefixWithAsterisk(
                 zipLayout.resources.getString(R.string.generic_zip)))
             stateLayout.setHint(prefixWithAsterisk(
                 stateLayout.resources.getString(R.string.generic_state)))
-            BindingAdapters.setAsciiFilter(streetInput, true)
+            BindingAdapters.setAsciiFilter(creditCardBillingStreet, true)
             streetLayout.setHint(prefixWithAsterisk(
                 streetLayout.resources.getString(R.string.generic_street)))
-            BindingAdapters.setAsciiFilter(expirationInput, true)
+            BindingAdapters.setAsciiFilter(creditCardExpr, true)
             expirationLayout.setHint(prefixWithAsterisk(
                 expirationLayout.resources.getString(R.string.addcrd_exp_date)))
-            BindingAdapters.setAsciiFilter(firstNameInput, false)
+            BindingAdapters.setAsciiFilter(creditCardHolderFirstName, false)
             firstNameLayout.setHint(prefixWithAsterisk(
                 firstNameLayout.resources.getString(R.string.generic_first_name)))
-            BindingAdapters.setAsciiFilter(lastNameInput, false)
+            BindingAdapters.setAsciiFilter(creditCardHolderLastName, false)
             lastNameLayout.setHint(prefixWithAsterisk(
                 lastNameLayout.resources.getString(R.string.generic_last_name)))
-            BindingAdapters.setAsciiFilter(nameOnCardInput, false)
+            BindingAdapters.setAsciiFilter(creditCardHolderName, false)
             nameOnCardLayout.setHint(prefixWithAsterisk(
                 nameOnCardLayout.resources.getString(R.string.addcrd_name_on_card)))
             cardNumberLayout.setHint(prefixWithAsterisk(
@@ -377,15 +377,15 @@ class FragmentAddCardBindingImpl private constructor(
             // The && chain short-circuits. Validation stops at the first field that fails, and
             // later fields' validate() is not called. State is checked on the card, not the
             // picker.
-            var isValid = binding.nameOnCardInput.validate() &&
-                binding.firstNameInput.validate() &&
-                binding.lastNameInput.validate() &&
-                binding.cardNumberInput.validate() &&
-                binding.expirationInput.validate() &&
-                binding.cvvInput.validate() &&
-                binding.streetInput.validate() &&
-                binding.cityInput.validate() &&
-                binding.zipInput.validate() &&
+            var isValid = binding.creditCardHolderName.validate() &&
+                binding.creditCardHolderFirstName.validate() &&
+                binding.creditCardHolderLastName.validate() &&
+                binding.creditCardNumber.validate() &&
+                binding.creditCardExpr.validate() &&
+                binding.creditCardSecurityCode.validate() &&
+                binding.creditCardBillingStreet.validate() &&
+                binding.creditCardBillingCity.validate() &&
+                binding.creditCardBillingPostalCode.validate() &&
                 !addCardFragment.card.state.isBlank()
             // unless saving is optional, the card is only accepted when it is saved
             if (!addCardFragment.isSaveCardOptional && !binding.saveCardCheckBox.isChecked) {
@@ -398,30 +398,30 @@ class FragmentAddCardBindingImpl private constructor(
                 // One branch stores first name, last name and phone; the other stores name on card
                 // and the security code. Street, city, number, expiry and zip are stored in both.
                 if (addCardFragment.paymentTokenizationViewModel.isMxOrGT()) {
-                    card.firstName = binding.firstNameInput.text.toString().trim()
-                    card.lastName = binding.lastNameInput.text.toString().trim()
-                    card.phone = binding.phoneInput.text.toString()
+                    card.firstName = binding.creditCardHolderFirstName.text.toString().trim()
+                    card.lastName = binding.creditCardHolderLastName.text.toString().trim()
+                    card.phone = binding.addressInput.text.toString()
                 } else {
-                    card.nameOnCard = binding.nameOnCardInput.text.toString().trim()
-                    card.securityCode = binding.cvvInput.text.toString().trim()
-                    card.securityCodeLength = binding.cvvInput.text.toString().length
+                    card.nameOnCard = binding.creditCardHolderName.text.toString().trim()
+                    card.securityCode = binding.creditCardSecurityCode.text.toString().trim()
+                    card.securityCodeLength = binding.creditCardSecurityCode.text.toString().length
                 }
-                card.street = binding.streetInput.text.toString().trim()
-                card.city = binding.cityInput.text.toString().trim()
-                card.cardNumber = binding.cardNumberInput.text.toString()
-                card.lastFourDigits = binding.cardNumberInput.creditCardLastFourDigits
-                card.firstSixDigits = binding.cardNumberInput.creditCardFirstSixDigits
-                card.cardType = toStringOrEmpty(binding.cardNumberInput.cardType?.cardTypeAlias)
+                card.street = binding.creditCardBillingStreet.text.toString().trim()
+                card.city = binding.creditCardBillingCity.text.toString().trim()
+                card.cardNumber = binding.creditCardNumber.text.toString()
+                card.lastFourDigits = binding.creditCardNumber.creditCardLastFourDigits
+                card.firstSixDigits = binding.creditCardNumber.creditCardFirstSixDigits
+                card.cardType = toStringOrEmpty(binding.creditCardNumber.cardType?.cardTypeAlias)
                 // toInt() throws if the month or year text is not numeric.
-                card.expirationMonth = binding.expirationInput.month.toInt()
-                card.expirationMonthText = binding.expirationInput.month
-                card.expirationYear = binding.expirationInput.year.toInt()
-                card.expirationYearText = binding.expirationInput.year
+                card.expirationMonth = binding.creditCardExpr.month.toInt()
+                card.expirationMonthText = binding.creditCardExpr.month
+                card.expirationYear = binding.creditCardExpr.year.toInt()
+                card.expirationYearText = binding.creditCardExpr.year
                 // Month and year are joined with no separator; for example "07" and "26" become
                 // "0726".
                 card.expirationDate = addCardFragment.paymentTokenizationViewModel.formatExpDateForRaft(
-                    binding.expirationInput.month + binding.expirationInput.year)
-                card.zipCode = binding.zipInput.text.toString()
+                    binding.creditCardExpr.month + binding.creditCardExpr.year)
+                card.zipCode = binding.creditCardBillingPostalCode.text.toString()
                 card.saveToFile = binding.saveCardCheckBox.isChecked
                 val account = addCardFragment.paymentTokenizationViewModel.account
                 // isGuestUser is only ever set to true here, never reset.
@@ -432,8 +432,8 @@ class FragmentAddCardBindingImpl private constructor(
                 // is still stored there.
                 addCardFragment.paymentTokenizationViewModel.setCreditCardDetails(addCardFragment.card)
                 val savedCard = addCardFragment.card
-                val cardNumberInput = binding.cardNumberInput
-                val paymentTokens = cardNumberInput.paymentTokens
+                val creditCardNumber = binding.creditCardNumber
+                val paymentTokens = creditCardNumber.paymentTokens
                 // a card already on file must not be added again
                 var isDuplicate = false
                 if (paymentTokens != null) {
@@ -445,8 +445,8 @@ class FragmentAddCardBindingImpl private constructor(
                             token.cardNetworkType == savedCard.cardType &&
                             token.expirationDate == savedCard.expirationDate
                         ) {
-                            cardNumberInput.error =
-                                cardNumberInput.context.getString(R.string.addcrd_cc_duplicate_error_android)
+                            creditCardNumber.error =
+                                creditCardNumber.context.getString(R.string.addcrd_cc_duplicate_error_android)
                             isDuplicate = true
                             break
                         }
@@ -459,32 +459,32 @@ class FragmentAddCardBindingImpl private constructor(
                 // On failure every field's error message is set and showError() is called, not
                 // only on the field that failed.
                 val nameOnCardError = addCardFragment.getString(R.string.addcrd_cc_blank_name_error_android)
-                val nameOnCardInput = binding.nameOnCardInput
-                nameOnCardInput.setErrorMessage(nameOnCardError)
-                nameOnCardInput.showError()
+                val creditCardHolderName = binding.creditCardHolderName
+                creditCardHolderName.setErrorMessage(nameOnCardError)
+                creditCardHolderName.showError()
                 val firstNameError = addCardFragment.getString(R.string.generic_first_name_blank_error_android)
-                val firstNameInput = binding.firstNameInput
-                firstNameInput.setErrorMessage(firstNameError)
-                firstNameInput.showError()
+                val creditCardHolderFirstName = binding.creditCardHolderFirstName
+                creditCardHolderFirstName.setErrorMessage(firstNameError)
+                creditCardHolderFirstName.showError()
                 val lastNameError = addCardFragment.getString(R.string.generic_last_name_blank_error_android)
-                val lastNameInput = binding.lastNameInput
-                lastNameInput.setErrorMessage(lastNameError)
-                lastNameInput.showError()
-                binding.cardNumberInput.showError()
-                binding.expirationInput.showError()
-                binding.cvvInput.showError()
+                val creditCardHolderLastName = binding.creditCardHolderLastName
+                creditCardHolderLastName.setErrorMessage(lastNameError)
+                creditCardHolderLastName.showError()
+                binding.creditCardNumber.showError()
+                binding.creditCardExpr.showError()
+                binding.creditCardSecurityCode.showError()
                 val streetError = addCardFragment.getString(R.string.addcrd_cc_blank_street_error_android)
-                val streetInput = binding.streetInput
-                streetInput.setErrorMessage(streetError)
-                streetInput.showError()
+                val creditCardBillingStreet = binding.creditCardBillingStreet
+                creditCardBillingStreet.setErrorMessage(streetError)
+                creditCardBillingStreet.showError()
                 val cityError = addCardFragment.getString(R.string.addcrd_cc_blank_city_error_android)
-                val cityInput = binding.cityInput
-                cityInput.setErrorMessage(cityError)
-                cityInput.showError()
+                val creditCardBillingCity = binding.creditCardBillingCity
+                creditCardBillingCity.setErrorMessage(cityError)
+                creditCardBillingCity.showError()
                 val zipError = addCardFragment.getString(R.string.addcrd_cc_incorrect_zip_error_android)
-                val zipInput = binding.zipInput
-                zipInput.setErrorMessage(zipError)
-                zipInput.showError()
+                val creditCardBillingPostalCode = binding.creditCardBillingPostalCode
+                creditCardBillingPostalCode.setErrorMessage(zipError)
+                creditCardBillingPostalCode.showError()
                 // The state error is set directly on the layout, and only when the card's state is
                 // blank.
                 if (addCardFragment.card.state.isBlank()) {

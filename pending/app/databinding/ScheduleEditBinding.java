@@ -38,13 +38,13 @@ public abstract class ScheduleEditBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextInputEditText inputEdit;
+    public final TextInputEditText nitEditText;
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout nitEditTextLayout;
     @NonNull
-    public final TextView errorText;
+    public final TextView nitNameTextView;
     @NonNull
-    public final TextView helperText;
+    public final TextView nitValidatedTextView;
     @NonNull
     public final NestedScrollView scrollView;
 
@@ -63,10 +63,10 @@ public abstract class ScheduleEditBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.saveButton = saveButton;
         this.titleText = titleText;
-        this.inputEdit = inputEdit;
-        this.inputLayout = inputLayout;
-        this.errorText = errorText;
-        this.helperText = helperText;
+        this.nitEditText = inputEdit;
+        this.nitEditTextLayout = inputLayout;
+        this.nitNameTextView = errorText;
+        this.nitValidatedTextView = helperText;
         this.scrollView = scrollView;
     }
 

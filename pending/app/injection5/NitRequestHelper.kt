@@ -17,7 +17,7 @@ class NitRequestHelper(private val store: Store, private val accountUtil: Accoun
         val deviceuuid = deviceHelper.getDeviceUuid()
         return ValidateNITRequest(
             accountUtil.account?.emailAddress,
-            Factura(customer = facturaCustomer),
+            Factura(facturaCustomer = facturaCustomer),
             store.locationNumber,
             deviceuuid
         )

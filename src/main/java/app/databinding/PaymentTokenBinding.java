@@ -30,11 +30,11 @@ public abstract class PaymentTokenBinding extends ViewDataBinding {
     @Bindable
     public CreditCardSelectionHandler selectedCard;
     @NonNull
-    public final RadioButton cardRadio;
+    public final RadioButton radioButtonSelected;
     @NonNull
     public final MaterialButton removeButton;
     @NonNull
-    public final TextView cardExpiry;
+    public final TextView textPaymentExpiration;
     @NonNull
     public final TextView cardTitle;
 
@@ -42,17 +42,17 @@ public abstract class PaymentTokenBinding extends ViewDataBinding {
      * The container comes first and the expiry text last; this must match what callers pass.
      */
     public PaymentTokenBinding(Object component, View rootView, LinearLayout cardContainer,
-                                  TextView cardTitle, RadioButton cardRadio,
-                                  MaterialButton removeButton, TextView cardExpiry) {
+                                  TextView cardTitle, RadioButton radioButtonSelected,
+                                  MaterialButton removeButton, TextView textPaymentExpiration) {
         super(component, rootView, 0);
         this.cardContainer = cardContainer;
         this.cardTitle = cardTitle;
-        this.cardRadio = cardRadio;
+        this.radioButtonSelected = radioButtonSelected;
         this.removeButton = removeButton;
-        this.cardExpiry = cardExpiry;
+        this.textPaymentExpiration = textPaymentExpiration;
     }
 
-    public abstract void setPaymentToken(@Nullable PaymentToken paymentToken);
+    public abstract void setPaymentState(@Nullable PaymentToken paymentToken);
 
     /**
      * This setter's name differs from the bindable selectedCard field it sits beside.
@@ -65,7 +65,7 @@ public abstract class PaymentTokenBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public PaymentToken getPaymentToken() {
+    public PaymentToken getPaymentState() {
         return paymentToken;
     }
 

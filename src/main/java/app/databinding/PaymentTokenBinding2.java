@@ -50,7 +50,7 @@ public class PaymentTokenBinding2 extends PaymentTokenBinding {
     }
 
     @Override
-    public void setPaymentToken(@Nullable PaymentToken paymentToken) {
+    public void setPaymentState(@Nullable PaymentToken paymentToken) {
         this.paymentToken = paymentToken;
         requestRebind();
     }

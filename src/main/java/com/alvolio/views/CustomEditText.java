@@ -38,6 +38,19 @@ public class CustomEditText extends ErrorEditText {
         }} : new InputFilter[0]);
     }
 
+    /** The keyboard the field raises (an {@link android.text.InputType} value). */
+    public void setKeyboardInputType(int type) {
+        setInputType(type);
+    }
+
+    /** Caps the text at the given number of characters, keeping the field's other filters. */
+    public void setInputLength(int length) {
+        InputFilter[] old = getFilters();
+        InputFilter[] filters = java.util.Arrays.copyOf(old, old.length + 1);
+        filters[old.length] = new InputFilter.LengthFilter(length);
+        setFilters(filters);
+    }
+
     @Override
     public boolean isValid() {
         return optional || super.isValid();

@@ -2,6 +2,9 @@ package com.alvolio.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.autofill.AutofillValue;
+
+import app.ui.StringListener;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
@@ -16,5 +19,20 @@ public class CustomStateProvincePicker extends MaterialAutoCompleteTextView {
 
     public CustomStateProvincePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    private StringListener autofillListener;
+
+    /** The listener is told the state or province that autofill puts in the field. */
+    public void setStateProvinceAutofillListener(StringListener listener) {
+        autofillListener = listener;
+    }
+
+    @Override
+    public void autofill(AutofillValue value) {
+        super.autofill(value);
+        if (autofillListener != null && value != null && value.isText()) {
+            autofillListener.onValue(value.getTextValue().toString());
+        }
     }
 }
