@@ -25,7 +25,7 @@ class OrderHistoryViewModel(
     private val orderHistoryRepository: OrderHistoryRepository,
     val accountUtil: AccountManager,
     private val resourceUtil: ResourceUtil,
-    private val crashlyticsUtil: ErrorLogger,
+    val appLogger: ErrorLogger,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val orderHistoryAnalytics: OrderHistoryAnalytics,
     dispatcherProvider: CoroutinesDispatcherProvider,
