@@ -65,8 +65,8 @@ class DrariTiaFragment : BaseFragment() {
         // The host activity must be a MainActivity; both casts throw ClassCastException otherwise.
         activity = getActivity() as AppCompatActivity
         mainActivity = getActivity() as MainActivity
-        mainBinding = mainActivity.binding.includeMain
-        landingButtons = mainBinding.drariTiaButtons
+        mainBinding = mainActivity.binding.appBarBinding
+        landingButtons = mainBinding.tabsInclude
         customizationHelper = mainViewModel.customizationHelper
 
         // Screen analytics
@@ -101,19 +101,19 @@ class DrariTiaFragment : BaseFragment() {
         if (sharedViewModel.firebaseRemoteConfigHelper.isBottomNavigationEnabled()) {
             activity.window.navigationBarColor =
                 ContextCompat.getColor(requireContext(), R.color.white)
-            mainBinding.bottomNavigation.showView()
-            mainBinding.dealsButton.hideView()
+            mainBinding.composeView.showView()
+            mainBinding.actionButton.hideView()
         } else {
-            mainBinding.bottomNavigation.hideView()
-            mainBinding.drariTiaButtons.mainButtonsLayout.showView()
+            mainBinding.composeView.hideView()
+            mainBinding.tabsInclude.pagerContainer.showView()
             updateLandingButtons()
             if (sharedViewModel.hasDealsData.value == true) {
-                mainBinding.dealsButton.showView()
+                mainBinding.actionButton.showView()
             }
         }
 
         //Setting Compose Bottom Navigation View
-        mainBinding.bottomNavigation.setContent {
+        mainBinding.composeView.setContent {
             BottomNavigationBarScreen(sharedViewModel)
         }
         return binding.root
@@ -180,10 +180,10 @@ class DrariTiaFragment : BaseFragment() {
                 )
 
             // Start order button
-            mainBinding.dealsButton.setTextColor(
+            mainBinding.actionButton.setTextColor(
                 Color.parseColor(customizationHelper.getStartOrderButtonTextColor()),
             )
-            mainBinding.dealsButton.setBackgroundColor(
+            mainBinding.actionButton.setBackgroundColor(
                 Color.parseColor(customizationHelper.getStartOrderButtonColor()),
             )
         }
@@ -333,8 +333,8 @@ class DrariTiaFragment : BaseFragment() {
             val stillFrame =
                 customizationHelper.customizationData?.drariTiaStillFrame?.toInt()?.takeIf { it > 0 }
                     ?: 1
-            binding.successAnimation.minFrame = stillFrame
-            binding.successAnimation.maxFrame = stillFrame
+            binding.successAnimation.setMinFrame(stillFrame)
+            binding.successAnimation.setMaxFrame(stillFrame)
         }
     }
 
@@ -354,8 +354,8 @@ class DrariTiaFragment : BaseFragment() {
 
         if (animationScale == 0.0f) {
             // The raw fallback is pinned to frame 25 when animations are off.
-            binding.successAnimation.minFrame = 25
-            binding.successAnimation.maxFrame = 25
+            binding.successAnimation.setMinFrame(25)
+            binding.successAnimation.setMaxFrame(25)
         }
     }
 

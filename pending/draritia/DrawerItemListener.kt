@@ -41,7 +41,7 @@ class DrawerItemListener internal constructor(
         when (item.itemId) {
             R.id.drawer_find_store -> {
                 viewModel.dataTracker.trackData()
-                viewModel.analytics.logEvent("tap_HMENU_FindAStore", Bundle())
+                viewModel.firebaseAnalyticsUtil.logEvent("tap_HMENU_FindAStore", Bundle())
                 val orderRepository = viewModel.orderRepository
 
                 // Reset comes first, so PICKUP, set next, is not cleared by it.
@@ -52,11 +52,11 @@ class DrawerItemListener internal constructor(
             R.id.drawer_orders -> {
                 // Signed-in and guest sessions see order history. Anyone else is sent to the
                 // Account screen.
-                if (viewModel.accountManager.isLoginOrGuestActive()) {
-                    viewModel.analytics.logAction("tap_HMENU_Orders")
+                if (viewModel.accountUtil.isLoginOrGuestActive()) {
+                    viewModel.firebaseAnalyticsUtil.logAction("tap_HMENU_Orders")
                     activity.startActivity(Intent(activity, OrderHistoryActivity::class.java))
                 } else {
-                    viewModel.analytics.logAction("tap_HMENU_Orders")
+                    viewModel.firebaseAnalyticsUtil.logAction("tap_HMENU_Orders")
                     activity.startActivity(
                         Intent(activity, MainNavigationActivity::class.java).putExtra(
                             "startDestination",
@@ -66,7 +66,7 @@ class DrawerItemListener internal constructor(
                 }
             }
             R.id.drawer_my_account -> {
-                viewModel.analytics.logEvent("tap_HMENU_MyAccount", Bundle())
+                viewModel.firebaseAnalyticsUtil.logEvent("tap_HMENU_MyAccount", Bundle())
                 activity.startActivity(
                     Intent(activity, MainNavigationActivity::class.java).putExtra(
                         "startDestination",
@@ -75,13 +75,13 @@ class DrawerItemListener internal constructor(
                 )
             }
             R.id.drawer_deals -> {
-                viewModel.analytics.logEvent("tap_HMENU_Deals", Bundle())
+                viewModel.firebaseAnalyticsUtil.logEvent("tap_HMENU_Deals", Bundle())
                 // Wrapped in a one-shot event so an observer acts on it once, not again on
                 // re-subscription.
                 viewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.Deals)
             }
             R.id.drawer_challenges -> {
-                viewModel.analytics.logEvent("tap_HMENU_Challenges", Bundle())
+                viewModel.firebaseAnalyticsUtil.logEvent("tap_HMENU_Challenges", Bundle())
                 viewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.Challenges)
             }
         }

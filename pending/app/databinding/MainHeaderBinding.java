@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.alvolio.main.MainViewModel;
@@ -48,5 +49,9 @@ public abstract class MainHeaderBinding extends ViewDataBinding {
     @Nullable
     public MainViewModel getViewModel() {
         return mViewModel;
+    }
+
+    public static MainHeaderBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
     }
 }

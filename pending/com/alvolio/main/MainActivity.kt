@@ -159,7 +159,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             brazePreferences.putBoolean("PREF_BRAZE_FIRST_LAUNCH", false)
         }
         navigationViewModel.setupViewModel()
-        toolbar = binding.appBarBinding.bottomNavInclude.mainToolbar
+        toolbar = binding.appBarBinding.bottomNavInclude.toolbar
         setSupportActionBar(toolbar)
         configureActionBar(supportActionBar)
         toolbar.suppressToolbarLongClicks()
@@ -168,7 +168,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         navHeaderMainBinding = MainHeaderBinding.bind(binding.navigationView.getHeaderView(0))
         navHeaderMainBinding.viewModel = mainViewModel
         navHeaderMainBinding.lifecycleOwner = this
-        binding.navHeaderBinding.viewModel = mainViewModel
+        binding.navHeaderBinding.setMainViewModel(mainViewModel)
         AccessibilityUtil.setLinkTextWithColor(
             binding.navHeaderBinding.jobs,
             R.string.hmenu_jobs,
@@ -176,7 +176,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             R.color.black
         )
 
-        drawerLayout = binding.drawer
+        drawerLayout = binding.drawerLayout
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
@@ -201,7 +201,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
 
         // The relative variant puts the icon in the end slot, so it moves to the left in
         // right-to-left layouts.
-        binding.appBarBinding.dealsButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.appBarBinding.actionButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0, 0,
             if (mainViewModel.themeHelper.isMonochromeTheme()) R.drawable.ic_deal_bw else R.drawable.ic_deals_small,
             0
@@ -427,7 +427,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         mainViewModel.updateOrderInProgress(true)
         mainViewModel.currentPageRestored.value =
             pageData?.fragmentList?.get(pageIndex)?.isRestored ?: false
-        binding.appBarBinding.tabsInclude.mainButtonsLayout.showView()
+        binding.appBarBinding.tabsInclude.pagerContainer.showView()
     }
 
     fun showOrderTracking() {
@@ -437,7 +437,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         // shown.
         mainViewModel.orderJob?.cancel(null)
         mainViewModel.reorderButtonVisible.value = false
-        binding.appBarBinding.tabsInclude.mainButtonsLayout.hideView()
+        binding.appBarBinding.tabsInclude.pagerContainer.hideView()
     }
 
     fun startOrderFlow() {
@@ -463,7 +463,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
     }
 
     fun closeDrawer() {
-        binding.drawer.closeDrawer(GravityCompat.START, false)
+        binding.drawerLayout.closeDrawer(GravityCompat.START, false)
     }
 
     fun updateShortcuts() {

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar mainToolbar;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView toolbarTitleTextview;
 
     @Bindable
     public String mTitle;
@@ -28,8 +28,8 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
      */
     public ToolbarBinding3(View root, TextView titleText, Toolbar toolbar, Object bindingComponent) {
         super(bindingComponent, root, 0);
-        this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.mainToolbar = toolbar;
+        this.toolbarTitleTextview = titleText;
     }
 
     /**

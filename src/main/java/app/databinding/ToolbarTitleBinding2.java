@@ -34,8 +34,8 @@ public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
         // Slot 0 is the toolbar, slot 1 the title view, and slot 2 toolbar_layout, found through
         // viewIds.
         super(view, (TextView) bindings[1], (Toolbar) bindings[0], component);
-        toolbar.setTag(null);
-        titleText.setTag(null);
+        mainToolbar.setTag(null);
+        toolbarTitleTextview.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -52,7 +52,7 @@ public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
         // Mask 3 covers a title change (bit 1) or full invalidation (bit 2). A null title is
         // passed to the adapter as is.
         if (((dirtyFlags & 3) != 0)) {
-            TextViewBindingAdapter.setText(titleText, viewModel);
+            TextViewBindingAdapter.setText(toolbarTitleTextview, viewModel);
         }
     }
 
