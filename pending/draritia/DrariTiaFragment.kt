@@ -98,7 +98,7 @@ class DrariTiaFragment : BaseFragment() {
 
         // The remote flag picks between the Compose bottom navigation and the landing buttons
         // layout. The deals button is shown only when hasDealsData is true; null counts as false.
-        if (sharedViewModel.firebaseRemoteConfigHelper.isBottomNavigationEnabled()) {
+        if (sharedViewModel.firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled()) {
             activity.window.navigationBarColor =
                 ContextCompat.getColor(requireContext(), R.color.white)
             mainBinding.composeView.showView()
@@ -250,7 +250,7 @@ class DrariTiaFragment : BaseFragment() {
                         homeAnimationUrl.isNotEmpty()
                     ) {
                         val lottieJson =
-                            customizationHelper.lottieCacheHelper.loadCached(homeAnimationUrl)
+                            customizationHelper.lottieCacheHelper.findCacheFile(homeAnimationUrl)
                         CustomizationManager.loadComposition(lottieJson)
                     } else {
                         R.raw.pizza_grab
@@ -369,10 +369,10 @@ class DrariTiaFragment : BaseFragment() {
             // home login button color
             activity.window.navigationBarColor =
                 Color.parseColor(customizationHelper.getBottomSectionColor())
-            landingButtons.joinButton.setTextColor(
+            landingButtons.nextButton.setTextColor(
                 Color.parseColor(customizationHelper.getSecondaryButtonColor()),
             )
-            landingButtons.homeLoginButton.setTextColor(
+            landingButtons.previousButton.setTextColor(
                 Color.parseColor(customizationHelper.getSecondaryButtonColor()),
             )
             landingButtons.startButton.setTextColor(
@@ -383,7 +383,7 @@ class DrariTiaFragment : BaseFragment() {
 
     fun applyJoinColors() {
         // When bottom navigation is enabled, no colors are changed here.
-        if (!sharedViewModel.firebaseRemoteConfigHelper.isBottomNavigationEnabled()) {
+        if (!sharedViewModel.firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled()) {
             activity.window.navigationBarColor =
                 ContextCompat.getColor(requireContext(), R.color.lce_orange)
 
@@ -393,8 +393,8 @@ class DrariTiaFragment : BaseFragment() {
                     R.color.lce_orange,
                 ),
             )
-            landingButtons.joinButton.setTextColorRes(R.color.black)
-            landingButtons.homeLoginButton.setTextColorRes(R.color.black)
+            landingButtons.nextButton.setTextColorRes(R.color.black)
+            landingButtons.previousButton.setTextColorRes(R.color.black)
         }
     }
 

@@ -14,11 +14,11 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class LottieAnimationBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout loadingContainer;
+    public final ConstraintLayout animationLayout;
     @NonNull
     public final View loadingBackground;
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView accountAnimationView;
     @NonNull
     public final LottieAnimationView successAnimation;
     @NonNull
@@ -32,8 +32,8 @@ public abstract class LottieAnimationBinding extends ViewDataBinding {
      */
     public LottieAnimationBinding(Object bindingComponent, View root, LottieAnimationView loadingAnimation, ConstraintLayout loadingContainer, View loadingBackground, LottieAnimationView successAnimation, ConstraintLayout successContainer, View successBackground) {
         super(bindingComponent, root, 0);
-        this.loadingAnimation = loadingAnimation;
-        this.loadingContainer = loadingContainer;
+        this.accountAnimationView = loadingAnimation;
+        this.animationLayout = loadingContainer;
         this.loadingBackground = loadingBackground;
         this.successAnimation = successAnimation;
         this.successContainer = successContainer;
