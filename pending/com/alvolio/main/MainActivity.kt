@@ -289,12 +289,12 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         // Guests get a button role on the user name; logged-in users get a heading role.
         if (!mainViewModel.accountUtil.isLoggedIn) {
             ViewCompat.setAccessibilityDelegate(
-                navHeaderMainBinding.userName,
+                navHeaderMainBinding.subtitleText,
                 ButtonRoleAccessibilityDelegate(this)
             )
         } else {
             ViewCompat.setAccessibilityDelegate(
-                navHeaderMainBinding.userName,
+                navHeaderMainBinding.subtitleText,
                 HeadingAccessibilityDelegate()
             )
         }
