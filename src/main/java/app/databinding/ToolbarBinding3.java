@@ -15,10 +15,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final Toolbar mainToolbar;
+    public final Toolbar toolbar;
 
     @NonNull
     public final TextView toolbarTitleTextview;
+
+    /** The toolbar under the name the store menu screen reads. */
+    @NonNull
+    public final Toolbar mainToolbar;
 
     @Bindable
     public String mTitle;
@@ -28,8 +32,9 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
      */
     public ToolbarBinding3(View root, TextView titleText, Toolbar toolbar, Object bindingComponent) {
         super(bindingComponent, root, 0);
-        this.mainToolbar = toolbar;
+        this.toolbar = toolbar;
         this.toolbarTitleTextview = titleText;
+        this.mainToolbar = toolbar;
     }
 
     /**

@@ -34,7 +34,7 @@ public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
         // Slot 0 is the toolbar, slot 1 the title view, and slot 2 toolbar_layout, found through
         // viewIds.
         super(view, (TextView) bindings[1], (Toolbar) bindings[0], component);
-        mainToolbar.setTag(null);
+        toolbar.setTag(null);
         toolbarTitleTextview.setTag(null);
         setRootTag(view);
         invalidateAll();
