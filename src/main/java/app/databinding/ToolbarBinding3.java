@@ -18,7 +18,7 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView toolbarTitleTextview;
 
     /** The toolbar under the name the store menu screen reads. */
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
     public ToolbarBinding3(View root, TextView titleText, Toolbar toolbar, Object bindingComponent) {
         super(bindingComponent, root, 0);
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.toolbarTitleTextview = titleText;
         this.mainToolbar = toolbar;
     }
 
