@@ -26,7 +26,7 @@ class TipViewModel(
         get() = if (isDelivery()) {
             delivery.tipSelectColumn
         } else {
-            cartState.tipSelectColumn
+            cartState.pointsEarned
         }
 
     fun isDelivery(): Boolean {

@@ -26,7 +26,7 @@ import callback.ClickHandler
  * through ClickHandler, and the source id selects the action.
  */
 class DeliveryDetailsBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>)
-  : DeliveryInstructionsBinding(
+  : PaymentMethodBinding(
         component,
         view,
         bindings[8] as TextInputEditText,
@@ -69,7 +69,7 @@ class DeliveryDetailsBinding private constructor(component: DataBindingComponent
     val mSaveListener: ClickHandler
 
     init {
-        cardNumberInput.tag = null
+        additionalInstructionsEditText.tag = null
         cardRadio.tag = null
         cashRadio.tag = null
         addCardButton.tag = null
@@ -78,7 +78,7 @@ class DeliveryDetailsBinding private constructor(component: DataBindingComponent
         optionsLayout.tag = null
         expiryLayout.tag = null
         saveCardButton.tag = null
-        expiryInput.tag = null
+        unitNumberEditText.tag = null
         cvvLayout.tag = null
         setRootTag(view)
         // listeners
@@ -242,7 +242,7 @@ class DeliveryDetailsBinding private constructor(component: DataBindingComponent
         }
         // This runs on either bit, so a full invalidate also rewrites every text and check.
         if (dirtyFlags and 0x3L != 0L) {
-            TextViewBindingAdapter.setText(cardNumberInput, paymentMethodDeliveryAddressInstructionsString)
+            TextViewBindingAdapter.setText(additionalInstructionsEditText, paymentMethodDeliveryAddressInstructionsString)
             CompoundButtonBindingAdapter.setChecked(cardRadio, deliveryNoContact1)
             TextViewBindingAdapter.setText(cardRadio, paymentMethodHandItToMeString)
             CompoundButtonBindingAdapter.setChecked(cashRadio, deliveryNoContact)
@@ -253,18 +253,18 @@ class DeliveryDetailsBinding private constructor(component: DataBindingComponent
             TextViewBindingAdapter.setText(cashLabel, paymentMethodDeliveryInstructionsString)
             expiryLayout.hint = paymentMethodAdditionalInstructionsString
             TextViewBindingAdapter.setText(saveCardButton, resourcesGeneric_SaveString)
-            TextViewBindingAdapter.setText(expiryInput, deliveryAddressUnitString)
+            TextViewBindingAdapter.setText(unitNumberEditText, deliveryAddressUnitString)
             cvvLayout.hint = resourcesAptString
         }
         // Listeners and filters are attached only on a full invalidate. Handlers read
         // paymentMethod at click time, so swapping the view model needs no reattach.
         if (dirtyFlags and 0x2L != 0L) {
-            BindingAdapters.setAsciiFilter(cardNumberInput, true)
+            BindingAdapters.setAsciiFilter(additionalInstructionsEditText, true)
             cardRadio.setOnClickListener(mHandItListener)
             cashRadio.setOnClickListener(mNoContactListener)
             addCardButton.setOnClickListener(mCancelListener)
             saveCardButton.setOnClickListener(mSaveListener)
-            BindingAdapters.setAsciiFilter(expiryInput, true)
+            BindingAdapters.setAsciiFilter(unitNumberEditText, true)
         }
     }
 }

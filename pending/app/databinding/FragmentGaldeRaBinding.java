@@ -37,12 +37,12 @@ public abstract class FragmentGaldeRaBinding extends ViewDataBinding {
     public final ImageView uberEatsLogo;
 
     @NonNull
-    public final ToolbarBinding includedToolbar;
+    public final ToolbarBinding layoutToolbar;
 
     @Bindable
     public GaldeRaViewModel viewModel;
 
-    public FragmentGaldeRaBinding(Object _bindingComponent, View _root, MaterialButton firstButton, MaterialButton secondButton, ConstraintLayout container, ImageView hugoLogo, ImageView pedidosYaLogo, ImageView uberEatsLogo, ToolbarBinding includedToolbar) {
+    public FragmentGaldeRaBinding(Object _bindingComponent, View _root, MaterialButton firstButton, MaterialButton secondButton, ConstraintLayout container, ImageView hugoLogo, ImageView pedidosYaLogo, ImageView uberEatsLogo, ToolbarBinding layoutToolbar) {
         super(_bindingComponent, _root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -50,7 +50,7 @@ public abstract class FragmentGaldeRaBinding extends ViewDataBinding {
         this.hugoLogo = hugoLogo;
         this.pedidosYaLogo = pedidosYaLogo;
         this.uberEatsLogo = uberEatsLogo;
-        this.includedToolbar = includedToolbar;
+        this.layoutToolbar = layoutToolbar;
     }
 
     public abstract void setViewModel(@Nullable GaldeRaViewModel viewModel);

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.delivery2.DeliveryInstructionsViewModel;
+import com.alvolio.R;
 
 /**
  * Holds the payment option views and the bound DeliveryInstructionsViewModel, which may be null.
@@ -25,7 +29,7 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
     @Bindable
     public DeliveryInstructionsViewModel mPaymentMethod;
     @NonNull
-    public final TextInputEditText cardNumberInput;
+    public final TextInputEditText additionalInstructionsEditText;
     @NonNull
     public final RadioButton cardRadio;
     @NonNull
@@ -43,20 +47,20 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton saveCardButton;
     @NonNull
-    public final TextInputEditText expiryInput;
+    public final TextInputEditText unitNumberEditText;
     @NonNull
     public final TextInputLayout cvvLayout;
 
     /**
-     * Arguments are positional. cardRadio and cashRadio share a type, as do cardNumberInput and
-     * expiryInput, addCardButton and saveCardButton, and expiryLayout and cvvLayout. A swapped
+     * Arguments are positional. cardRadio and cashRadio share a type, as do additionalInstructionsEditText and
+     * unitNumberEditText, addCardButton and saveCardButton, and expiryLayout and cvvLayout. A swapped
      * pair still compiles and binds the wrong view.
      */
     public PaymentMethodBinding(Object _bindingComponent, View _root,
-                                TextInputEditText cardNumberInput, RadioButton cardRadio, RadioButton cashRadio, MaterialButton addCardButton, TextView cardLabel, TextView cashLabel, ConstraintLayout optionsLayout, TextInputLayout expiryLayout, MaterialButton saveCardButton, TextInputEditText expiryInput, TextInputLayout cvvLayout) {
+                                TextInputEditText additionalInstructionsEditText, RadioButton cardRadio, RadioButton cashRadio, MaterialButton addCardButton, TextView cardLabel, TextView cashLabel, ConstraintLayout optionsLayout, TextInputLayout expiryLayout, MaterialButton saveCardButton, TextInputEditText unitNumberEditText, TextInputLayout cvvLayout) {
         // 0 means no observable local fields are registered.
         super(_bindingComponent, _root, 0);
-        this.cardNumberInput = cardNumberInput;
+        this.additionalInstructionsEditText = additionalInstructionsEditText;
         this.cardRadio = cardRadio;
         this.cashRadio = cashRadio;
         this.addCardButton = addCardButton;
@@ -65,7 +69,7 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
         this.optionsLayout = optionsLayout;
         this.expiryLayout = expiryLayout;
         this.saveCardButton = saveCardButton;
-        this.expiryInput = expiryInput;
+        this.unitNumberEditText = unitNumberEditText;
         this.cvvLayout = cvvLayout;
     }
 
@@ -74,5 +78,10 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
     @Nullable
     public DeliveryInstructionsViewModel getPaymentMethod() {
         return mPaymentMethod;
+    }
+
+    @NonNull
+    public static PaymentMethodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_delivery_instructions, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

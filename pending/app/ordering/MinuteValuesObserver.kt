@@ -4,7 +4,7 @@ import com.alvolio.common.datetimepicker.DateTimePickerBottomSheet
 
 class MinuteValuesObserver(private val pickerSheet: DateTimePickerBottomSheet) : (Array<String>) -> Unit {
     override fun invoke(items: Array<String>) {
-        val hourPicker = pickerSheet.binding.hourPicker
+        val hourPicker = pickerSheet.binding.endPicker
         // Clearing the labels and shrinking the range first keeps range and array compatible while
         // they are swapped.
         hourPicker.displayedValues = null

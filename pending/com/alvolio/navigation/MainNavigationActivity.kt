@@ -114,7 +114,7 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.suppressToolbarLongClicks()
 
-        navigationState.destinations.observe(
+        navigationState.getDestinations().observe(
             this,
             EventObserver(NavigationDestinationHandler(this))
         )
@@ -146,7 +146,7 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
                 // Challenges depends on login state. When logged in, a null Braze config or a
                 // false splitChallengeScreen flag both pick the classic screen.
                 route == "Challenges" && accountManager.isLoggedIn() ->
-                    if (remoteConfigHelper.getBrazeConfigData()?.splitChallengeScreen == true) {
+                    if (remoteConfigHelper.getBrazeSettings()?.splitChallengeScreen == true) {
                         R.id.challengesFragment
                     } else {
                         R.id.challengesClassicFragment
@@ -178,13 +178,13 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
 
     @Subscribe
     fun onShowGaldeRaFragment(event: ShowDeliveryProvidersEvent) {
-        binding.appbarLayout.hideView()
+        binding.appBar.hideView()
         // Shown in the nav host's own container without a back stack entry, with the app bar
         // hidden first.
         FragmentTransactionUtil.showFragment(
             activity = this,
-            containerViewId = R.id.nav_host_fragment,
-            fragment = GaldeRaFragment(),
+            containerId = R.id.nav_host_fragment,
+            newFragment = GaldeRaFragment(),
             addToBackStack = false
         )
     }

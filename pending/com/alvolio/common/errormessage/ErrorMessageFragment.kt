@@ -142,7 +142,7 @@ internal class ErrorMessageFragment : Fragment() {
         binding.positiveText = footerText
 
         if (setupToolbar) {
-            val toolbar = binding.toolbarBinding.toolbar
+            val toolbar = binding.toolbarBinding.transparentToolbar
             activity.setSupportActionBar(toolbar)
             activity.supportActionBar?.let {
                 it.setDisplayShowTitleEnabled(false)

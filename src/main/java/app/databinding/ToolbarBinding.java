@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar transparentToolbar;
 
-    public ToolbarBinding(Object bindingComponent, View root, Toolbar toolbar) {
+    public ToolbarBinding(Object bindingComponent, View root, Toolbar transparentToolbar) {
         super(bindingComponent, root, 0);
-        this.toolbar = toolbar;
+        this.transparentToolbar = transparentToolbar;
     }
 }

@@ -20,7 +20,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding
     public final AppBarLayout appBar;
 
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar navigationToolbar;
 
     @NonNull
     public final TextView titleView;
@@ -28,11 +28,11 @@ public abstract class ToolbarBinding2 extends ViewDataBinding
     @Bindable
     public String mTitle;
 
-    public ToolbarBinding2(Object _bindingComponent, View _root, AppBarLayout appBar, Toolbar toolbar,
+    public ToolbarBinding2(Object _bindingComponent, View _root, AppBarLayout appBar, Toolbar navigationToolbar,
         TextView titleView) {
         super(_bindingComponent, _root, 0);
         this.appBar = appBar;
-        this.toolbar = toolbar;
+        this.navigationToolbar = navigationToolbar;
         this.titleView = titleView;
     }
 

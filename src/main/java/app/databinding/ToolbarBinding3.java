@@ -18,7 +18,7 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView toolbarTitleTextview;
 
     /** The toolbar under the name the store menu screen reads. */
     @NonNull
@@ -30,10 +30,10 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
     /**
      * The parameter order differs from the superclass and the field order.
      */
-    public ToolbarBinding3(View root, TextView titleText, Toolbar toolbar, Object bindingComponent) {
+    public ToolbarBinding3(View root, TextView toolbarTitleTextview, Toolbar toolbar, Object bindingComponent) {
         super(bindingComponent, root, 0);
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.toolbarTitleTextview = toolbarTitleTextview;
         this.mainToolbar = toolbar;
     }
 

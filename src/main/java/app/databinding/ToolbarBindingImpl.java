@@ -19,7 +19,7 @@ public final class ToolbarBindingImpl extends ToolbarBinding  {
     public ToolbarBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root
                 , (Toolbar) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.toolbar.setTag(null);
+        this.transparentToolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

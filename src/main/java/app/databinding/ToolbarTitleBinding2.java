@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.alvolio.R;
 
 /**
- * Binds only the title string into titleText.
+ * Binds only the title string into toolbarTitleTextview.
  */
 public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
 
@@ -35,7 +35,7 @@ public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
         // viewIds.
         super(view, (TextView) bindings[1], (Toolbar) bindings[0], component);
         toolbar.setTag(null);
-        titleText.setTag(null);
+        toolbarTitleTextview.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -52,7 +52,7 @@ public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
         // Mask 3 covers a title change (bit 1) or full invalidation (bit 2). A null title is
         // passed to the adapter as is.
         if (((dirtyFlags & 3) != 0)) {
-            TextViewBindingAdapter.setText(titleText, viewModel);
+            TextViewBindingAdapter.setText(toolbarTitleTextview, viewModel);
         }
     }
 

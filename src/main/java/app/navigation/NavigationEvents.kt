@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.alvolio.util.ConsumableEvent
 
 object NavigationEvents {
-	private val mutableDestinations = MutableLiveData<ConsumableEvent<NavigationDestination>?>()
+	private val mutableDestinations = MutableLiveData<ConsumableEvent<NavigationDestination>>()
 
-	fun getDestinations(): LiveData<ConsumableEvent<NavigationDestination>?> {
+	fun getDestinations(): LiveData<ConsumableEvent<NavigationDestination>> {
 		return mutableDestinations
     }
 

@@ -26,3 +26,5 @@ inline fun <reified T : ViewDataBinding> setContentViewBinding(activity: Activit
     activity.setContentViewBinding(layoutResId)
 
 fun hideKeyboard(view: View) = view.hideKeyboard()
+fun showKeyboard(view: View) = view.showKeyboard()
+fun logException(e: Exception) = e.logException()
