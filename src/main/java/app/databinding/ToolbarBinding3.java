@@ -30,10 +30,10 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
     /**
      * The parameter order differs from the superclass and the field order.
      */
-    public ToolbarBinding3(View root, TextView titleText, Toolbar toolbar, Object bindingComponent) {
+    public ToolbarBinding3(View root, TextView toolbarTitleTextview, Toolbar toolbar, Object bindingComponent) {
         super(bindingComponent, root, 0);
         this.toolbar = toolbar;
-        this.toolbarTitleTextview = titleText;
+        this.toolbarTitleTextview = toolbarTitleTextview;
         this.mainToolbar = toolbar;
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.alvolio.R;
 
 /**
- * Binds only the title string into titleText.
+ * Binds only the title string into toolbarTitleTextview.
  */
 public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
 
