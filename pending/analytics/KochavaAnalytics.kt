@@ -24,7 +24,7 @@ class KochavaAnalytics constructor(
     /**
      * lateinit: reading it before assignment throws.
      */
-    lateinit var cartSummary: CartPriceSummary
+    lateinit var orderAnalyticsModel: CartPriceSummary
 
     @VisibleForTesting
     val kochavaGuid: String

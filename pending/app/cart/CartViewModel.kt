@@ -166,7 +166,7 @@ class CartViewModel(
                 // flow then stops for sign-in or address.
                 if (kochavaTrackerWrapper.isKochavaEnabled) {
                     val summary = CartPriceSummary()
-                    kochavaTrackerWrapper.cartSummary = summary
+                    kochavaTrackerWrapper.orderAnalyticsModel = summary
                     // Maps the numeric order mode to the reported pickup type
                     summary.couponCode = when (CartState.orderMode) {
                         2 -> "drive-thru"

@@ -430,7 +430,7 @@ class CheckoutAnalyticsTracker(
                 } else {
                     "Success"
                 }
-                storeNumber = kochavaTrackerWrapper.store.locationNumber.toString()
+                storeId = kochavaTrackerWrapper.store.locationNumber.toString()
                 // Send CartItems
                 items.clear()
                 items.addAll(cart.promoItems)
@@ -453,11 +453,11 @@ class CheckoutAnalyticsTracker(
                             .joinToString("|", transform = CartItemQuantitySelector),
                     )
                     .addCustom("quantity_sum", kochavaTrackerWrapper.orderAnalyticsModel.items.sumBy { it.quantity })
-                    .addCustom("item_price", kochavaTrackerWrapper.orderAnalyticsModel.itemPrices)
+                    .addCustom("item_price", kochavaTrackerWrapper.orderAnalyticsModel.getItemPrices())
                     .addCustom("sum", kochavaTrackerWrapper.orderAnalyticsModel.totalAmount)
                     .addCustom("pickup_type", kochavaTrackerWrapper.orderAnalyticsModel.couponCode.orEmpty())
                     .addCustom("orderstatus", kochavaTrackerWrapper.orderAnalyticsModel.errorMessage.orEmpty())
-                    .addCustom("store_number", kochavaTrackerWrapper.orderAnalyticsModel.storeNumber),
+                    .addCustom("store_number", kochavaTrackerWrapper.orderAnalyticsModel.storeId),
             )
 
             Logger.forTag("Kochava").debug(

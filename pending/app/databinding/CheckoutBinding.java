@@ -45,7 +45,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView extrasList;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ccImage;
     @NonNull
     public final TextView labelText;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton addButton;
     @NonNull
-    public final MaterialButton placeOrderButton;
+    public final MaterialButton orderNowButton;
     @NonNull
     public final TextView feeText;
     @NonNull
@@ -79,7 +79,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView noteText;
     @NonNull
-    public final PayButton payButton;
+    public final PayButton dynamicGooglePayButton;
     @NonNull
     public final TextView tipText;
     @NonNull
@@ -89,7 +89,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout extrasLayout;
     @NonNull
-    public final TextView changeText;
+    public final TextView changeCreditCard;
     @NonNull
     public final MaterialRadioButton cardRadio;
     @NonNull
@@ -105,7 +105,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup tipGroup;
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView promoCodeAnimationView;
     @NonNull
     public final SummarySectionBinding summarySection;
     @NonNull
@@ -150,14 +150,14 @@ public abstract class CheckoutBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.itemsList = itemsList;
         this.extrasList = extrasList;
-        this.iconImage = iconImage;
+        this.ccImage = iconImage;
         this.labelText = labelText;
         this.cashRadio = cashRadio;
         this.minusButton = minusButton;
         this.plusButton = plusButton;
         this.removeButton = removeButton;
         this.addButton = addButton;
-        this.placeOrderButton = placeOrderButton;
+        this.orderNowButton = placeOrderButton;
         this.feeText = feeText;
         this.totalText = totalText;
         this.tipSection = tipSection;
@@ -165,12 +165,12 @@ public abstract class CheckoutBinding extends ViewDataBinding {
         this.taxText = taxText;
         this.itemGroup = itemGroup;
         this.noteText = noteText;
-        this.payButton = payButton;
+        this.dynamicGooglePayButton = payButton;
         this.tipText = tipText;
         this.promoText = promoText;
         this.divider = divider;
         this.extrasLayout = extrasLayout;
-        this.changeText = changeText;
+        this.changeCreditCard = changeText;
         this.cardRadio = cardRadio;
         this.paymentGroup = paymentGroup;
         this.applyButton = applyButton;
@@ -178,7 +178,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
         this.creditText = creditText;
         this.couponLayout = couponLayout;
         this.tipGroup = tipGroup;
-        this.loadingAnimation = loadingAnimation;
+        this.promoCodeAnimationView = loadingAnimation;
         this.summarySection = summarySection;
         this.rootLayout = rootLayout;
         this.submitButton = submitButton;

@@ -201,7 +201,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickH
         this.nitText.setTag(null);
         this.nitRadioButton.setTag(null);
         this.nitRadioGroup.setTag(null);
-        this.placeOrderButton.setTag(null);
+        this.orderNowButton.setTag(null);
         this.paymentDisclaimerText.setTag(null);
         this.pickupDeliveryDetailsLabelText.setTag(null);
         this.pickupOptionsLayout.setTag(null);
@@ -669,7 +669,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickH
             this.changePaymentText.setOnClickListener(mCallback7);
             this.googlePayButton.setOnClickListener(mCallback14);
             this.nitRadioButton.setOnClickListener(mCallback11);
-            this.placeOrderButton.setOnClickListener(mCallback12);
+            this.orderNowButton.setOnClickListener(mCallback12);
             this.paymentDisclaimerText.setOnClickListener(mCallback9);
             this.reviewOrderLayout.setOnClickListener(mCallback1);
             this.reviewOrderToggleButton.setOnClickListener(mCallback2);

@@ -124,7 +124,7 @@ class CheckoutActivity :
      */
     private var deliveryInstructionsBottomSheet = DeliveryInstructionsFragment().apply {
         listener = this@CheckoutActivity
-        isCheckoutFlow = true
+        checkoutFlag = true
     }
     val checkoutViewModel: CheckoutViewModel by viewModels { viewModelFactory }
     private var isPromiseTimeError = false
@@ -1218,10 +1218,10 @@ class CheckoutActivity :
 
     private fun setupCreditCardCvv() {
         if (checkoutViewModel.showCvvCheckoutCollection()) {
-            binding.tipSection.initViews(checkoutViewModel)
+            binding.tipSection.setCvvViewModel(checkoutViewModel)
             binding.tipSection.creditCardCsc.apply {
-                mask = true
-                focusNextField = false
+                setMask(true)
+                setFocusNextField(false)
                 showKeyboard()
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
@@ -1574,7 +1574,7 @@ class CheckoutActivity :
     }
 
     fun setupToolbarTitle(title: String) {
-        binding.toolbarSection.setToolbarTitle(title)
+        binding.toolbarSection.setTitle(title)
     }
 
     /**

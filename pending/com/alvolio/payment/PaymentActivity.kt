@@ -18,7 +18,7 @@ import app.creditcard.PaymentTokenViewModel
 import creditcard.getCard
 import app.databinding.ActivityPaymentBinding
 import app.injection4.AndroidInjectorOwner
-import ui.hideKeyboardIfFocused
+import app.ui.helpers.hideKeyboard as hideKeyboardIfFocused
 import app.ui.helpers.setContentViewBinding
 import app.ui.helpers.suppressToolbarLongClicks
 import com.alvolio.R
@@ -67,7 +67,7 @@ class PaymentActivity : BaseActivity(), AndroidInjectorOwner {
         // The title change and the real back navigation run in a later main-thread message, so
         // this method returns before the back stack changes.
         Handler(Looper.getMainLooper()).post {
-            hideKeyboardIfFocused()
+            (this as android.app.Activity).hideKeyboardIfFocused()
 
             setupToolbarTitle(
                 when {

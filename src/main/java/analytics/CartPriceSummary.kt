@@ -13,6 +13,7 @@ class CartPriceSummary {
     var totalAmount: Double = 0.0
     var couponCode: String? = null
     var errorMessage: String? = null
+    var currencyCode: String? = null
 
     fun getItemPrices(): String {
         val itemPriceList = ArrayList<String>()

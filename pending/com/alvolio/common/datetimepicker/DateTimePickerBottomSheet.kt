@@ -64,7 +64,7 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
 
     val throbberController by lazy { ThrobberController() }
 
-    private var orderStep = OrderStep.STORE_DETAILS
+    var orderStep = OrderStep.STORE_DETAILS
 
     /**
      * Each holds -1 until its accessibility action is first added.

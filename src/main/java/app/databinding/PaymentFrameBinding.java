@@ -51,7 +51,7 @@ public final class PaymentFrameBinding extends ActivityPaymentBinding {
 
         ((LinearLayout) bindings[0]).setTag(
                 null);
-        setContainedBinding(toolbar);
+        setContainedBinding(toolbarLayout);
 
         setRootTag(view);
         invalidateAll();
@@ -64,7 +64,7 @@ public final class PaymentFrameBinding extends ActivityPaymentBinding {
         }
 
         // Only the flags are cleared here; all binding work happens in the toolbar.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class PaymentFrameBinding extends ActivityPaymentBinding {
             }
         }
         // Pending work in the toolbar counts as pending for this binding too.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public final class PaymentFrameBinding extends ActivityPaymentBinding {
             // Bit 2 marks a full invalidate; toolbar changes set bit 1 instead.
             dirtyFlags = 2L;
         }
-        this.toolbar.invalidateAll();
+        this.toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -116,7 +116,7 @@ public final class PaymentFrameBinding extends ActivityPaymentBinding {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -48,6 +48,7 @@ public final class Tracker {
         public Event setCurrency(String currency) { data.put("currency", currency); return this; }
         public Event addCustom(String key, String value) { data.put(key, value); return this; }
         public Event addCustom(String key, double value) { data.put(key, value); return this; }
+        public Event addCustom(String key, int value) { data.put(key, value); return this; }
         public Event addCustom(String key, boolean value) { data.put(key, value); return this; }
     }
 }
