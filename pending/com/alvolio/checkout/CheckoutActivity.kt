@@ -554,7 +554,7 @@ class CheckoutActivity :
                 setOrderNowEnabled(false)
                 handler = Handler(Looper.getMainLooper())
                 runnable = Runnable {
-                    showToast(this, R.string.payment_summary_order_processing, Toast.LENGTH_LONG)
+                    this.showToast(R.string.payment_summary_order_processing, Toast.LENGTH_LONG)
                 }
                 // The toast appears only if no result arrives within 30000 ms, that is 30 seconds.
                 handler.postDelayed(runnable, 30000L)
@@ -1428,7 +1428,7 @@ class CheckoutActivity :
             R.id.checkout_layout,
             fragment,
             addToBackStack = false,
-            animationType = animationType
+            animation = animationType
         )
     }
 
