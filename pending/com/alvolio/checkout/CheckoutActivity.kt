@@ -124,7 +124,7 @@ class CheckoutActivity :
      */
     private var deliveryInstructionsBottomSheet = DeliveryInstructionsFragment().apply {
         listener = this@CheckoutActivity
-        isCheckoutFlow = true
+        checkoutFlag = true
     }
     val checkoutViewModel: CheckoutViewModel by viewModels { viewModelFactory }
     private var isPromiseTimeError = false
@@ -554,7 +554,7 @@ class CheckoutActivity :
                 setOrderNowEnabled(false)
                 handler = Handler(Looper.getMainLooper())
                 runnable = Runnable {
-                    showToast(this, R.string.payment_summary_order_processing, Toast.LENGTH_LONG)
+                    this.showToast(R.string.payment_summary_order_processing, Toast.LENGTH_LONG)
                 }
                 // The toast appears only if no result arrives within 30000 ms, that is 30 seconds.
                 handler.postDelayed(runnable, 30000L)
@@ -1218,10 +1218,10 @@ class CheckoutActivity :
 
     private fun setupCreditCardCvv() {
         if (checkoutViewModel.showCvvCheckoutCollection()) {
-            binding.tipSection.initViews(checkoutViewModel)
+            binding.tipSection.setCvvViewModel(checkoutViewModel)
             binding.tipSection.creditCardCsc.apply {
-                mask = true
-                focusNextField = false
+                setMask(true)
+                setFocusNextField(false)
                 showKeyboard()
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
@@ -1428,7 +1428,7 @@ class CheckoutActivity :
             R.id.checkout_layout,
             fragment,
             addToBackStack = false,
-            animationType = animationType
+            animation = animationType
         )
     }
 
@@ -1574,7 +1574,7 @@ class CheckoutActivity :
     }
 
     fun setupToolbarTitle(title: String) {
-        binding.toolbarSection.setToolbarTitle(title)
+        binding.toolbarSection.setTitle(title)
     }
 
     /**
