@@ -108,7 +108,7 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
             .setFallbackOnNavigateUpListener { false }
             .build()
 
-        val toolbar = binding.toolbar
+        val toolbar = binding.navigationToolbar
         toolbar.setupWithNavController(navController, appBarConfiguration)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
