@@ -45,7 +45,7 @@ while st:
     deps+=[o for n,o in bypkg.get(p,[]) if n in words and n not in imported]
     for m in re.finditer(r'^import\s+([\w.]+)\.(\w+)',t,re.M):
         deps+=list(funs.get(m.group(1),{}).get(m.group(2),()))
-    called=set(re.findall(r'\b([a-z]\w*)\s*\(',code))
+    called=set(re.findall(r'\b([A-Za-z]\w*)\s*\(',code))
     for n,fs in funs.get(p,{}).items():
         if n in called: deps+=[f for f in fs if f!=c]
     for d in deps:
