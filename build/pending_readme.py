@@ -46,9 +46,9 @@ for f in sorted(reason):
 out = ['## Files waiting in `pending/`', '',
        '`pending/` holds the files of the first commit that don\'t compile yet, at their path relative to',
        '`src/main/java`; each comes back with `git mv` once its gaps are filled. The reason given is the first',
-       'error the compiler reports for the file when all of `pending/` is compiled with the build
-(`python3 build/pending_readme.py` writes this section; `build/fixpoint.py` finds which waiting
-files compile together with the build)', '']
+       'error the compiler reports for the file when all of `pending/` is compiled with the build',
+       '(`python3 build/pending_readme.py` writes this section; `build/fixpoint.py` finds which waiting',
+       'files compile together with the build).', '']
 for d in sorted(by_dir):
     out.append(f'### {d or "."}')
     for f in by_dir[d]:
