@@ -1,6 +1,5 @@
 package android.support.v4.media
 
-import android.widget.Toast
 import com.alvolio.webservice.ApiCallManager
 
 /** An API call's App Check (Firebase) failure: recorded, then the given message shown for the given duration. */
@@ -8,6 +7,6 @@ object c {
     @JvmStatic
     fun e(apiCallManager: ApiCallManager, exception: Exception, messageId: Int, duration: Int) {
         apiCallManager.crashlyticsWrapper.logNonFatalException(exception)
-        Toast.makeText(apiCallManager.context, messageId, duration).show()
+        apiCallManager.showError(messageId, duration)
     }
 }

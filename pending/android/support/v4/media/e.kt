@@ -1,13 +1,11 @@
 package android.support.v4.media
 
 import com.alvolio.webservice.ApiCallManager
-import timber.log.Timber
 
 /** An API call that ran out of time: logged and recorded, the caller then gives null. */
 object e {
     @JvmStatic
     fun i(throwable: Throwable, apiCallManager: ApiCallManager, exception: Exception) {
-        Timber.w(throwable)
-        apiCallManager.crashlyticsWrapper.logNonFatalException(exception)
+        d.f(throwable, apiCallManager, exception)
     }
 }
