@@ -12,7 +12,7 @@ base=[p for d in ('src/main/java','stubs/src') for p in glob.glob(os.path.join(r
 base+=glob.glob(os.path.join(repo,'target/generated-sources/r/**/*.java'),recursive=True)
 w=os.environ.get('KW','/tmp/kw-'+str(os.getpid())); os.makedirs(w,exist_ok=True)
 open(w+'/args','w').write('\n'.join(['-no-stdlib','-no-reflect','-jvm-target','17','-Xplugin='+PLUGIN,'-nowarn','-cp',cp,'-d',w+'/kout']+cands+base))
-r=subprocess.run(['java','-Xmx6g','-cp',KC,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','@'+w+'/args'],capture_output=True,text=True)
+r=subprocess.run(['java','-Xmx'+os.environ.get('KXMX','6g'),'-cp',KC,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','@'+w+'/args'],capture_output=True,text=True)
 for line in (r.stdout+r.stderr).splitlines():
     if 'error' in line or line.startswith('e:'):
         print(line.replace('file://'+repo+'/','').replace(repo+'/',''))
