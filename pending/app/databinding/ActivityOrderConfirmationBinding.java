@@ -62,10 +62,23 @@ public abstract class ActivityOrderConfirmationBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView orderConfirmationAnimationView;
 
+    /** The success content beside the bottom sheet, a direct child of the coordinator. */
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final LinearLayout subSuccessLayout;
+
+    @NonNull
+    public final TextView amountDue;
+
+    @NonNull
+    public final TextView successSubHeader;
+
     @Bindable
     public ConfirmOrderViewModel viewModel;
 
-    public ActivityOrderConfirmationBinding(Object _bindingComponent, View _root, TextView titleText, ConfirmOrderBinding footerBinding, LinearLayout contentLayout, SaveFavoriteOrderBinding headerLayoutBinding, FrameLayout fragmentContainer, CoordinatorLayout coordinatorLayout, ConstraintLayout mainSuccessLayout, LottieAnimationView loadingAnimation, ConstraintLayout summaryLayout, TextView successText, TextView noteText) {
+    public ActivityOrderConfirmationBinding(Object _bindingComponent, View _root, TextView titleText, ConfirmOrderBinding footerBinding, LinearLayout contentLayout, SaveFavoriteOrderBinding headerLayoutBinding, FrameLayout fragmentContainer, CoordinatorLayout coordinatorLayout, ConstraintLayout mainSuccessLayout, LottieAnimationView loadingAnimation, ConstraintLayout summaryLayout, TextView successText, TextView noteText, LinearLayout rootLayout, LinearLayout subSuccessLayout, TextView amountDue, TextView successSubHeader) {
         super(_bindingComponent, _root, 3);
         this.titleText = titleText;
         this.footerBinding = footerBinding;
@@ -80,6 +93,10 @@ public abstract class ActivityOrderConfirmationBinding extends ViewDataBinding {
         this.noteText = noteText;
         this.confirmOrderBottomSheetLayoutId = contentLayout;
         this.orderConfirmationAnimationView = loadingAnimation;
+        this.rootLayout = rootLayout;
+        this.subSuccessLayout = subSuccessLayout;
+        this.amountDue = amountDue;
+        this.successSubHeader = successSubHeader;
     }
 
     public abstract void setViewModel(@Nullable ConfirmOrderViewModel viewModel);

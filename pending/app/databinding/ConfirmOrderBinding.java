@@ -72,10 +72,16 @@ public abstract class ConfirmOrderBinding extends ViewDataBinding {
     @NonNull
     public final ImageView directionsImage;
 
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final MaterialButton reorderButton;
+
     @Bindable
     public ConfirmOrderViewModel viewModel;
 
-    public ConfirmOrderBinding(Object _bindingComponent, View _root, ConstraintLayout paymentContainer, TextView customerSupportView, MaterialButton trackDeliveryButton, View pickupDivider, View pickupDetailsDivider, ViewStubProxy includeInstructionsLayout, ImageView marketingImage, RecyclerView orderDetailsRecyclerView, TextView nameView, TextView orderNumberView, TextView addressView, TextView headerView, MaterialButton trackPickupButton, MaterialButton doneButton, PaymentDetailsBinding includePaymentDetails, TextView locationLabel, ImageView directionsImage) {
+    public ConfirmOrderBinding(Object _bindingComponent, View _root, ConstraintLayout paymentContainer, TextView customerSupportView, MaterialButton trackDeliveryButton, View pickupDivider, View pickupDetailsDivider, ViewStubProxy includeInstructionsLayout, ImageView marketingImage, RecyclerView orderDetailsRecyclerView, TextView nameView, TextView orderNumberView, TextView addressView, TextView headerView, MaterialButton trackPickupButton, MaterialButton doneButton, PaymentDetailsBinding includePaymentDetails, TextView locationLabel, ImageView directionsImage, MaterialButton actionButton, MaterialButton reorderButton) {
         super(_bindingComponent, _root, 5);
         this.paymentContainer = paymentContainer;
         this.customerSupportView = customerSupportView;
@@ -94,6 +100,8 @@ public abstract class ConfirmOrderBinding extends ViewDataBinding {
         this.includePaymentDetails = includePaymentDetails;
         this.locationLabel = locationLabel;
         this.directionsImage = directionsImage;
+        this.actionButton = actionButton;
+        this.reorderButton = reorderButton;
     }
 
     public abstract void setViewModel(@Nullable ConfirmOrderViewModel viewModel);

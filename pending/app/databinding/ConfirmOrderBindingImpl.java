@@ -60,9 +60,9 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
     public final ClickHandler trackPickupCallback;
 
     static {
-        // The view array has 22 slots. Slot 16 is the included payment details layout, which sits
+        // The view array has 24 slots. Slot 16 is the included payment details layout, which sits
         // inside the container at slot 1.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(22);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(24);
         includedLayouts.setIncludes(1, new String[]{"include_payment_details"}, new int[]{16}, new int[]{R.layout.include_payment_details});
         includes = includedLayouts;
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -75,11 +75,13 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
         sparseIntArray.put(R.id.divider_bottom1, 19);
         sparseIntArray.put(R.id.order_details_label, 20);
         sparseIntArray.put(R.id.order_details_recycler_view, 21);
+        sparseIntArray.put(R.id.action_button, 22);
+        sparseIntArray.put(R.id.reorder_button, 23);
     }
 
     public ConfirmOrderBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
-        // The count 22 must cover every slot the constructor reads, up to bindings[21].
-        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 22, includes, viewsWithIds));
+        // The count 24 must cover every slot the constructor reads, up to bindings[23].
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 24, includes, viewsWithIds));
     }
 
     private ConfirmOrderBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
@@ -88,7 +90,8 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
                 new ViewStubProxy((ViewStub) bindings[6]), (ImageView) bindings[11], (RecyclerView) bindings[21],
                 (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[2],
                 (MaterialButton) bindings[13], (MaterialButton) bindings[12], (PaymentDetailsBinding) bindings[16],
-                (TextView) bindings[3], (ImageView) bindings[5]);
+                (TextView) bindings[3], (ImageView) bindings[5],
+                (MaterialButton) bindings[22], (MaterialButton) bindings[23]);
         // All bits are set here, then narrowed to 64 by invalidateAll at the end; bit 64 alone
         // makes the first pass bind everything.
         dirtyFlags = -1;

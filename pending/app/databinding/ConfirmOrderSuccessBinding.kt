@@ -220,7 +220,7 @@ class ConfirmOrderSuccessBinding : ActivityOrderConfirmationBinding {
 
   companion object {
     @JvmField
-    private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(11)
+    private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(15)
 
     @JvmField
     val sViewsWithIds: SparseIntArray = SparseIntArray()
@@ -238,12 +238,16 @@ class ConfirmOrderSuccessBinding : ActivityOrderConfirmationBinding {
       )
       sViewsWithIds.put(R.id.main_success_layout, 9)
       sViewsWithIds.put(R.id.fragment_container, 10)
+      sViewsWithIds.put(R.id.root_layout, 11)
+      sViewsWithIds.put(R.id.sub_success_layout, 12)
+      sViewsWithIds.put(R.id.amount_due, 13)
+      sViewsWithIds.put(R.id.success_sub_header, 14)
     }
   }
 
   constructor(view: View, bindingComponent: DataBindingComponent?) : this(
     view, bindingComponent,
-    ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds)
+    ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds)
   )
 
   private constructor(
@@ -262,7 +266,11 @@ class ConfirmOrderSuccessBinding : ActivityOrderConfirmationBinding {
     bindings[3] as LottieAnimationView,
     bindings[1] as ConstraintLayout,
     bindings[2] as TextView,
-    bindings[4] as TextView
+    bindings[4] as TextView,
+    bindings[11] as LinearLayout,
+    bindings[12] as LinearLayout,
+    bindings[13] as TextView,
+    bindings[14] as TextView
   ) {
     this.titleText.setTag(null)
     // The footer and header includes are attached to this binding as contained bindings.

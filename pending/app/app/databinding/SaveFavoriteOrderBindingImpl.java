@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,11 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvolio.R;
+import com.alvolio.confirmorder.ConfirmOrderViewModel;
+import com.alvolio.confirmorder.PizzaTrackerView;
 import com.alvolio.util.BindingAdapters;
 
 /**
@@ -31,22 +37,29 @@ public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding
         viewIdMap.put(R.id.save_favorite_order_text, 2);
         viewIdMap.put(R.id.save_favorite_order_input_layout, 3);
         viewIdMap.put(R.id.save_favorite_order_button, 4);
+        viewIdMap.put(R.id.pizza_tracker, 5);
+        viewIdMap.put(R.id.confirm_order_details_layout, 6);
+        viewIdMap.put(R.id.order_info_layout, 7);
+        viewIdMap.put(R.id.pickup_instructions_stub, 8);
     }
 
     public SaveFavoriteOrderBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Five slots: root 0, the tagged input 1, then the text, layout and button at 2 to 4.
-        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap));
+        // Nine slots: root 0, the tagged input 1, then the text, layout and button at 2 to 4, and
+        // the confirmation header's tracker, details layout, order list and pickup stub at 5 to 8.
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap));
     }
 
     private SaveFavoriteOrderBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         // The button, input and layout come from slots 4, 1 and 3, matching the base constructor's
         // parameter order.
-        super(view, (MaterialButton) bindings[4], (TextInputEditText) bindings[1], (TextInputLayout) bindings[3], bindingComponent);
+        super(view, (MaterialButton) bindings[4], (TextInputEditText) bindings[1], (TextInputLayout) bindings[3], bindingComponent,
+                (PizzaTrackerView) bindings[5], (LinearLayout) bindings[6], (RecyclerView) bindings[7], new ViewStubProxy((ViewStub) bindings[8]));
         // Type check of the view mapped by id
         TextView saveFavoriteOrderText = (TextView) bindings[2];
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.orderNameInput.setTag(null);
+        this.pickupInstructionsStub.setContainingBinding(this);
         setRootTag(view);
         invalidateAll();
     }
@@ -62,6 +75,10 @@ public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding
         // each invalidateAll.
         if ((1 & dirtyFlags) != 0) {
             BindingAdapters.setAsciiFilter(this.orderNameInput, true);
+        }
+        // The pickup instructions bind only once their stub has inflated.
+        if (this.pickupInstructionsStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.pickupInstructionsStub.getBinding());
         }
     }
 
@@ -81,6 +98,12 @@ public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void setViewModel(@Nullable ConfirmOrderViewModel viewModel) {
+        this.viewModel = viewModel;
+        notifyPropertyChanged(83);
     }
 
     @Override

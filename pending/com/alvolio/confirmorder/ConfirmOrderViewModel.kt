@@ -89,6 +89,7 @@ class ConfirmOrderViewModel(
     val orderTypeHelper: OrderRepository get() = orderTypeUtil
 
     val confirmOrderFooterModel = ConfirmOrderFooterModel()
+    val shareHelper = ShareHelper(prizeMessageChecker)
     var orderReadyChecked = false
     var pickupReminderShown = false
     var firstSaveFavoriteRun = true

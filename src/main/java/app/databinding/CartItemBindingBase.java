@@ -43,6 +43,17 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView promoText;
 
+    /** Shown only for a custom menu item. */
+    @NonNull
+    public final TextView customItemView;
+
+    /** Shows comboText, the combo's items as HTML. */
+    @NonNull
+    public final TextView comboItemsText;
+
+    @Bindable
+    public java.lang.String comboText;
+
     @Bindable
     public java.lang.String caloriesText;
 
@@ -58,7 +69,7 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @Bindable
     public CartItem cartItem;
 
-    public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText) {
+    public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText, TextView customItemView, TextView comboItemsText) {
         super(_bindingComponent, _root, 0);
         this.itemLayout = itemLayout;
         this.listItemCartQuantity = listItemCartQuantity;
@@ -68,6 +79,15 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
         this.itemName = itemName;
         this.price = price;
         this.promoText = promoText;
+        this.customItemView = customItemView;
+        this.comboItemsText = comboItemsText;
+    }
+
+    public abstract void setComboText(@Nullable java.lang.String comboText);
+
+    @Nullable
+    public java.lang.String getComboText() {
+        return comboText;
     }
 
     public abstract void setCaloriesText(@Nullable java.lang.String caloriesText);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvolio.data.Store;
 import com.alvolio.webservice.json.Account;
 
 public abstract class AccountSummaryBinding extends ViewDataBinding {
@@ -55,5 +56,19 @@ public abstract class AccountSummaryBinding extends ViewDataBinding {
     @Nullable
     public int getCount() {
         return count;
+    }
+
+    /** The pickup store; its pizza portal count is the count these instructions show. */
+    @Nullable
+    private Store store;
+
+    public void setStore(@Nullable Store store) {
+        this.store = store;
+        setCount(store != null ? store.getPortalCount() : 0);
+    }
+
+    @Nullable
+    public Store getStore() {
+        return store;
     }
 }

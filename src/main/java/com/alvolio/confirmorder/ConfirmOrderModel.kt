@@ -33,6 +33,20 @@ data class ConfirmOrderModel(
     var cartItems: List<TotalPriceCartItem> = ArrayList(),
     var footerItems: List<FooterItem> = ArrayList()
 ) : Parcelable {
+    /** The order's id in the order history: its unique order number. */
+    val orderHistoryId: String? get() = uniqueOrderNumber
+
+    /** The order's total as the customer saw it. */
+    val totalCharges: String? get() = totalAsString
+
+    /** What the confirmation tells of the order. */
+    val message: OrderMessage get() = OrderMessage(prize = isPregameOrder)
+
+    fun isUserEmailAvailable(): Boolean = !emailAddress.isNullOrBlank()
+
+    /** [prize]: the order takes part in the prize campaign. */
+    class OrderMessage(val prize: Boolean)
+
     /**
      * 0 means no special contents, such as file descriptors, are flattened.
      */
