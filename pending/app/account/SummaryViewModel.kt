@@ -36,7 +36,7 @@ class SummaryViewModel(
      * Events are wrapped in ConsumableEvent so a one-shot navigation is handled once and not again
      * when an observer re-attaches.
      */
-    private val mutableUiState =
+    val mutableUiState =
         MutableLiveData<ConsumableEvent<AccountNavigationAction>>()
     val uiState: LiveData<ConsumableEvent<AccountNavigationAction>> get() = mutableUiState
 

@@ -278,4 +278,18 @@ class CustomizationManager(
         return menuItemsToAnimate.contains(itemCode.lowercase()) &&
                 hasCustomizationData() && getMenuItemAnimationFile() != null
     }
+
+    /**
+     * True when every home colour has no hue (greys, black and white), so icons shown on the
+     * home screen use their black-and-white variant. The default colours are orange, so it is
+     * false without a customization.
+     */
+    fun isMonochromeTheme(): Boolean =
+        listOf(
+            getTopSectionColor(), getBottomSectionColor(), getStartOrderButtonColor(),
+            getStartOrderButtonTextColor(), getSecondaryButtonColor()
+        ).all {
+            val color = Color.parseColor(it)
+            Color.red(color) == Color.green(color) && Color.green(color) == Color.blue(color)
+        }
 }

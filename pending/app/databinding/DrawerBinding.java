@@ -19,11 +19,11 @@ public abstract class DrawerBinding extends ViewDataBinding {
     @NonNull
     public final NavigationView navigationView;
     @NonNull
-    public final MainBinding navHeaderBinding;
+    public final NavSubmenuBinding navHeaderBinding;
 
     public DrawerBinding(Object _bindingComponent, View _root, DrawerLayout drawerLayout,
             MainTabsBinding appBarBinding, NavigationView navigationView,
-            MainBinding navHeaderBinding) {
+            NavSubmenuBinding navHeaderBinding) {
         // Two observed-field slots, one for each included binding: appBarBinding and
         // navHeaderBinding.
         super((_bindingComponent), _root, 2);

@@ -36,13 +36,13 @@ public final class MainDrawerBinding extends DrawerBinding {
 
     // The views are mapped once and shared between the superclass and this binding.
     private MainDrawerBinding(View root, DataBindingComponent component, Object[] bindings) {
-        // Slot 2 is passed as a MainTabsBinding and slot 3 as a MainBinding.
-        super(component, root, (DrawerLayout) bindings[0], (MainTabsBinding) bindings[2], (NavigationView) bindings[1], (MainBinding) bindings[3]);
+        // Slot 2 is passed as a MainTabsBinding and slot 3 as a NavSubmenuBinding.
+        super(component, root, (DrawerLayout) bindings[0], (MainTabsBinding) bindings[2], (NavigationView) bindings[1], (NavSubmenuBinding) bindings[3]);
         this.dirtyFlags = -1L;
         ((DrawerLayout) bindings[0]).setTag(null);
         setContainedBinding((MainTabsBinding) bindings[2]);
         ((NavigationView) bindings[1]).setTag(null);
-        setContainedBinding((MainBinding) bindings[3]);
+        setContainedBinding((NavSubmenuBinding) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

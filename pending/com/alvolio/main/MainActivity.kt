@@ -170,7 +170,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         navHeaderMainBinding.lifecycleOwner = this
         binding.navHeaderBinding.setMainViewModel(mainViewModel)
         AccessibilityUtil.setLinkTextWithColor(
-            binding.navHeaderBinding.jobs,
+            binding.navHeaderBinding.jobsView,
             R.string.hmenu_jobs,
             Uri.parse(mainViewModel.firebaseRemoteConfigHelper.getCountryConfigUrls().jobs).toString(),
             R.color.black

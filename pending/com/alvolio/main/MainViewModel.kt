@@ -154,6 +154,8 @@ class MainViewModel(
     var hasLoadedAccount = false
     val deepLinkHelper = DeepLinkHelper(orderRepository)
     val cartBadgeData = cartBadge
+    // The campaign colours that theme home; the screen asks it whether its icons go black and white.
+    val themeHelper get() = customizationHelper
 
     internal fun handleOrderDetailsResponse(response: GuestOrderDetailsResponse?) {
         response?.let {

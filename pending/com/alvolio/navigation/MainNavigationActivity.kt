@@ -1,6 +1,6 @@
 package com.alvolio.navigation
 
-import account.AccountTabUiState
+import app.account.AccountNavigationAction
 import app.account.SummaryViewModel
 import android.os.Bundle
 import android.view.MenuItem
@@ -71,12 +71,12 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
         // Checkout takes priority over login state: a checking-out user is sent to NavigateToLogin
         // even when already logged in.
         with(mainViewModel) {
-            isBiometricChecked = checkOut
+            biometricChecked = checkOut
             if (checkOut) {
-                mutableUiState.value = ConsumableEvent(AccountTabUiState.NavigateToLogin)
+                mutableUiState.value = ConsumableEvent(AccountNavigationAction.LoginFragment)
             } else if (accountUtil.isLoggedIn()) {
                 // Logged-in users can go straight to the Summary fragment.
-                mutableUiState.value = ConsumableEvent(AccountTabUiState.NavigateToSummary)
+                mutableUiState.value = ConsumableEvent(AccountNavigationAction.SummaryFragment)
             }
         }
         sharedViewModel.isCheckout = checkOut
