@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -21,6 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.wallet.button.PayButton;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.alvolio.R;
 import com.alvolio.checkout.CheckoutViewModel;
 
 /**
@@ -116,6 +118,15 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     @NonNull
     public final ToolbarBinding3 toolbarSection;
+    /** The selected payment's name, or the prompt to create one. */
+    @NonNull
+    public final TextView creditCardType;
+    /** Shown in place of the order button while no payment is chosen. */
+    @NonNull
+    public final MaterialButton createPaymentButton;
+    /** Holds both Google Pay buttons and is shown in place of the order button. */
+    @NonNull
+    public final FrameLayout googlePayButtonLayout;
 
     /**
      * Forty views arrive by position. Many share a type: fourteen TextViews, four ImageButtons,
@@ -184,6 +195,10 @@ public abstract class CheckoutBinding extends ViewDataBinding {
         this.submitButton = submitButton;
         this.scrollView = scrollView;
         this.toolbarSection = toolbarSection;
+        // These three carry ids and no expressions, so they are found by id under the root.
+        this.creditCardType = _root.findViewById(R.id.credit_card_type);
+        this.createPaymentButton = _root.findViewById(R.id.create_payment_button);
+        this.googlePayButtonLayout = _root.findViewById(R.id.google_pay_button_layout);
     }
 
     public abstract void setCheckout(@Nullable CheckoutViewModel checkout);

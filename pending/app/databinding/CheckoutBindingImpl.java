@@ -665,6 +665,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickH
             this.changePickupTimeButton.setOnClickListener(mCallback4);
             this.changeLocationButton.setOnClickListener(mCallback3);
             this.selectPaymentButton.setOnClickListener(mCallback13);
+            this.createPaymentButton.setOnClickListener(mCallback13);
             this.selectedCardText.setOnClickListener(mCallback8);
             this.changePaymentText.setOnClickListener(mCallback7);
             this.googlePayButton.setOnClickListener(mCallback14);

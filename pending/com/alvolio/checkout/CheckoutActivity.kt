@@ -578,14 +578,14 @@ class CheckoutActivity :
                     }
                     if ((apiResponse.data as Process3DSPaymentResponse).threeDSPayment
                         ?.authenticationTransactionId != null &&
-                        (apiResponse.data as Process3DSPaymentResponse).threeDSPayment.pareq != null
+                        (apiResponse.data as Process3DSPaymentResponse).threeDSPayment?.pareq != null
                     ) {
                         // Step-up starts only when both the transaction id and the pareq are
                         // present.
                         checkoutViewModel.cardinal3DS.stepUpAuth(
                             this,
-                            (apiResponse.data as Process3DSPaymentResponse).threeDSPayment.authenticationTransactionId,
-                            (apiResponse.data as Process3DSPaymentResponse).threeDSPayment.pareq
+                            (apiResponse.data as Process3DSPaymentResponse).threeDSPayment!!.authenticationTransactionId!!,
+                            (apiResponse.data as Process3DSPaymentResponse).threeDSPayment!!.pareq!!
                         )
                     }
                 } else if (apiResponse.data is OrderValidationResponse &&
@@ -1069,7 +1069,7 @@ class CheckoutActivity :
     }
 
     private fun showAlertError(message: String?) {
-        this.showAlertDialog(message, false, null)
+        this.showAlertDialog(message.orEmpty(), false, null)
     }
 
     private fun processGooglePaySelection() {
@@ -1396,6 +1396,7 @@ class CheckoutActivity :
         binding.toolbarSection.mainToolbar.hideView()
         addFragmentToActivity(
             ErrorMessageFragment.newInstance(
+                true,
                 header,
                 subHeader,
                 infoSubHeader,
@@ -1558,7 +1559,7 @@ class CheckoutActivity :
     ) {
         setupToolbar()
         binding.cardRadio.isChecked = true
-        checkoutViewModel.setNitData(nit, nitType)
+        checkoutViewModel.setNitData(nit.orEmpty(), nitType.orEmpty())
     }
 
     override fun onNitCancel() {

@@ -43,6 +43,8 @@ import com.alvolio.webservice.ApiResource
 import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.Delivery
 import com.alvolio.webservice.json.PaymentToken
+import app.account2.DeliveryContactCallback
+import app.ordering.DateTimePickerListener
 
 /**
  * Checkout: the order's service method and time, payment (saved card, wallet, pay at the store or
@@ -75,7 +77,9 @@ class CheckoutViewModel(
     val amexEnabledChecker: AmexEnabledChecker,
     val deviceHelper: DeviceInfoProvider,
     dispatcherProvider: CoroutinesDispatcherProvider,
-) : DataLoadViewModel(dispatcherProvider, deviceHelper, remoteConfigHelper) {
+) : DataLoadViewModel(dispatcherProvider, deviceHelper, remoteConfigHelper),
+    DateTimePickerListener,
+    DeliveryContactCallback {
 
     var account: Account? = null
     var selectedCard: PaymentToken? = null
@@ -557,4 +561,21 @@ class CheckoutViewModel(
     }
 
     val reviewOrderLabel: LiveData<String> get() = reviewOrderOpenCloseLabel
+
+    // ---- the date-time picker and the delivery contact sheet the screen opens -------------------
+
+    /** The picker stored the chosen time in the order; the cart takes it and is priced again. */
+    override fun onDateTimePickerStartOrUpdateOrderDateTime() {
+        cart.requestedTime = orderRepository.scheduledDateTime
+        recallGetCartTotalPrices(true)
+    }
+
+    /** A cancelled picker leaves the order's time as it was. */
+    override fun onDateTimePickerCancel() = Unit
+
+    /** The sheet saved the contact; the cart takes it and the screen binds it again. */
+    override fun updateDeliveryContactInformation() {
+        cart.deliveryCustomer = appRepository.getCurrentDeliveryCustomer()
+        checkoutActionState.value = ConsumableEvent(CheckoutState.Retry)
+    }
 }

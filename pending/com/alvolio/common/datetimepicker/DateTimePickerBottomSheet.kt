@@ -45,6 +45,15 @@ class DateTimePickerBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
     var listener: DateTimePickerListener? = null
 
     /**
+     * The listener under the name the checkout hands it on by.
+     */
+    var dateTimePickerCallback: DateTimePickerListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /**
      * Set from navigation arguments. It chooses fragment result over listener for cancel
      * reporting.
      */

@@ -57,6 +57,11 @@ public class CvvEditText extends CustomEditText {
         return cardType != null && getText() != null && getText().length() == cardType.getSecurityCodeLength();
     }
 
+    /** The code length of the field's card type; before a type is set, that of an unknown card. */
+    public int getSecurityCodeLength() {
+        return (cardType != null ? cardType : CardType.UNKNOWN).getSecurityCodeLength();
+    }
+
     /** Whether focus moves on to the next field once the code is complete. */
     public void setFocusNextField(boolean focusNextField) {
         this.shouldAdvance = focusNextField;
