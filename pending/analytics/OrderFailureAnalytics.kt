@@ -45,4 +45,11 @@ class OrderFailureAnalytics constructor(
         // report.
         analyticParamBuilder = OrderAnalyticsParams()
     }
+
+    // The parameter builder and the event logger under the names that the cart pricing use case
+    // reads; it logs its success event through them and puts the fresh builder back.
+    var eventParams: OrderAnalyticsParams
+        get() = analyticParamBuilder
+        set(value) { analyticParamBuilder = value }
+    val tracker: FirebaseAnalyticsUtil get() = firebaseAnalyticsUtil
 }

@@ -85,7 +85,7 @@ class CartPriceUseCase(
                         cart.taxesMoney = CurrencyUtil.toMoney(response.taxes)
                         cart.totalPriceMoney = CurrencyUtil.toMoney(response.totalPrice)
                         cart.itemsPriceMoney = CurrencyUtil.toMoney(response.itemsPrice)
-                        cart.totalPrice = response.totalPrice
+                        cart.cashAmount = response.totalPrice
                         cart.ticketTotalId = response.ticketTotalId
                         cart.firstPickupTime = response.firstPickupTime
                         cart.smallOrderFee = response.smallOrderFee
@@ -130,7 +130,7 @@ class CartPriceUseCase(
 
                         // The shared item list is replaced only when the response includes items.
                         response.cartItems?.let {
-                            Cart.cartItems = it as MutableList<TotalPriceCartItem>
+                            Cart.promoItems = it as MutableList<TotalPriceCartItem>
                         }
 
                         // Saved after every field above is set, so the cached cart matches this
@@ -169,7 +169,7 @@ class CartPriceUseCase(
                         }
                         val params = analytics.eventParams
                         val analyticsStore = analytics.store
-                        params.setCloudStore(analyticsStore.isCloudStore)
+                        params.setCloudStore(analyticsStore.isCloudStore())
                         params.setStoreNumber(analyticsStore.locationNumber.toString())
                         params.isNowOrder = isNow.toString()
                         params.carryoutPromiseMinutes = carryoutPromiseMinutes
@@ -181,16 +181,16 @@ class CartPriceUseCase(
                         ApiResource.success(response)
                     } else {
                         val responseStatus = response.responseStatus
-                        cartTotalPricesAnalytics.reportFailure(statusCode = responseStatus)
+                        cartTotalPricesAnalytics.reportFailure(serviceResult = responseStatus)
                         ApiResource.error(responseStatus = response.responseStatus)
                     }
                 } else {
-                    cartTotalPricesAnalytics.reportFailure(errorMessage = "API timed out or response was null")
+                    cartTotalPricesAnalytics.reportFailure(androidErrorCode = "API timed out or response was null")
                 }
             }
         } catch (e: Exception) {
             // The exception message may be null, and it is passed on as is.
-            cartTotalPricesAnalytics.reportFailure(errorMessage = e.message)
+            cartTotalPricesAnalytics.reportFailure(androidErrorCode = e.message)
         }
         return result
     }

@@ -211,6 +211,22 @@ class OrderAnalyticsParams {
         this.storeNum = storeNum
     }
 
+    // The same values under the names that the cart pricing use case sets: the store, whether the
+    // order is for now (isAsap) and the minutes until the pickup or delivery promise.
+    fun setCloudStore(isCloudStore: Boolean) = setIsCloudStore(isCloudStore)
+
+    fun setStoreNumber(storeNumber: String) = setStoreNum(storeNumber)
+
+    var isNowOrder: String?
+        get() = isAsap
+        set(value) { isAsap = value }
+    var carryoutPromiseMinutes: String?
+        get() = minToAsapPickup
+        set(value) { minToAsapPickup = value }
+    var deliveryPromiseMinutes: String?
+        get() = minToAsapDelivery
+        set(value) { minToAsapDelivery = value }
+
     companion object {
         // Caps the value at 100 characters
         @JvmStatic

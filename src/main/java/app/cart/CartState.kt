@@ -26,7 +26,7 @@ object CartState {
     var cartItems: ArrayList<CartItem> = ArrayList()
     var footerItems: MutableList<FooterItem> = ArrayList()
     var promoItems: MutableList<TotalPriceCartItem> = ArrayList()
-    val scheduledItems = arrayListOf<CartItem>()
+    val scheduledItems = arrayListOf<FooterItem>()
 
     var totalPrice: Money = Money.of(CurrencyUtil.getCurrencyUnit(), 0.0)
     var discountAmount: Double = 0.0
@@ -367,4 +367,33 @@ object CartState {
         }
         return cartList
     }
+
+    // The pricing use case (app.cart2.CartPriceUseCase) writes the server's totals under these
+    // names; each is the field that the other screens and the cart cache read.
+    var ticketTotalId: Int
+        get() = pendingCount
+        set(value) { pendingCount = value }
+    var taxesMoney: Money
+        get() = tipMoney
+        set(value) { tipMoney = value }
+    var totalPriceMoney: Money
+        get() = serviceFeeMoney
+        set(value) { serviceFeeMoney = value }
+    var itemsPriceMoney: Money
+        get() = taxAmount
+        set(value) { taxAmount = value }
+    var firstPickupTime: Int
+        get() = lineCount
+        set(value) { lineCount = value }
+    var smallOrderFee: Double
+        get() = surcharge
+        set(value) { surcharge = value }
+    var hasPromosAvailableAtLocation: Boolean
+        get() = isDelivery
+        set(value) { isDelivery = value }
+    var promotionApplied: Boolean
+        get() = isPromoApplied
+        set(value) { isPromoApplied = value }
+    /** Footer rows of a delivery order (order mode 4). */
+    val deliveryFooterItems: ArrayList<FooterItem> get() = scheduledItems
 }

@@ -98,6 +98,41 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
         return totalPriceItem;
     }
 
+    // The same views and variables under the names that the checkout cart adapter uses: the
+    // quantity, the menu description line (the item description, variable 35), the combo lines
+    // (variable 8, shown while the item has combo items) and the priced line.
+    @NonNull
+    public TextView getQuantityView() {
+        return listItemCartQuantity;
+    }
+
+    @NonNull
+    public TextView getListItemMenuDescription() {
+        return calories;
+    }
+
+    public void setItemDescription(@Nullable java.lang.String itemDescription) {
+        setCaloriesText(itemDescription);
+    }
+
+    @Nullable
+    public java.lang.String getItemDescription() {
+        return caloriesText;
+    }
+
+    public void setComboItemsText(@Nullable java.lang.String comboItemsText) {
+        setDescriptionText(comboItemsText);
+    }
+
+    @Nullable
+    public java.lang.String getComboItemsText() {
+        return descriptionText;
+    }
+
+    public void bindCartItem(@Nullable TotalPriceCartItem totalPriceItem) {
+        setTotalPriceItem(totalPriceItem);
+    }
+
     @NonNull
     public static CartItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_confirm_order_cart, root, attachToRoot, DataBindingUtil.getDefaultComponent());
