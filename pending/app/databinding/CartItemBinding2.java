@@ -34,7 +34,7 @@ public final class CartItemBinding2 extends CartItemBindingBase {
     /**
      * Bits 0 to 4 mark displaySettings, descriptionText, caloriesText, totalPriceItem and cartItem
      * as changed, and bit 5 is full invalidation. Bits 6 to 9 exist only on the local copy inside
-     * executeBindings. Bit 10 marks comboText.
+     * executeBindings.
      */
     public long dirtyFlags = -1L;
 
@@ -45,18 +45,17 @@ public final class CartItemBinding2 extends CartItemBindingBase {
         viewIds.put(R.id.left_guideline_2, 9);
         viewIds.put(R.id.right_guideline, 10);
         viewIds.put(R.id.custom_item_view, 11);
-        viewIds.put(R.id.combo_items_text, 12);
     }
 
     public CartItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position
     private CartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[7], (TextView) bindings[4],
                 (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[6],
-                (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[12]);
+                (TextView) bindings[5], (TextView) bindings[11]);
         itemLayout.setTag(null);
         description.setTag(null);
         comment.setTag(null);
@@ -211,10 +210,6 @@ public final class CartItemBinding2 extends CartItemBindingBase {
         if (priceTextFlags != 0L) {
             TextViewBindingAdapter.setText(this.price, priceText);
         }
-        // 0x420 is comboText (bit 10) or full invalidation.
-        if ((dirtyFlags2 & 0x420L) != 0L) {
-            TextViewBindingAdapter.setText(this.comboItemsText, StringUtil.INSTANCE.fromHtmlOrEmpty(this.comboText));
-        }
     }
     // endregion
 
@@ -282,15 +277,6 @@ public final class CartItemBinding2 extends CartItemBindingBase {
             dirtyFlags |= (1L << 2);
         }
         notifyPropertyChanged(35);
-        super.requestRebind();
-    }
-
-    @Override
-    public final void setComboText(@Nullable java.lang.String value) {
-        this.comboText = value;
-        synchronized (this) {
-            dirtyFlags |= (1L << 10);
-        }
         super.requestRebind();
     }
 

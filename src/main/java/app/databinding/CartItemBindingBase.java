@@ -47,13 +47,6 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView customItemView;
 
-    /** Shows comboText, the combo's items as HTML. */
-    @NonNull
-    public final TextView comboItemsText;
-
-    @Bindable
-    public java.lang.String comboText;
-
     @Bindable
     public java.lang.String caloriesText;
 
@@ -69,7 +62,7 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @Bindable
     public CartItem cartItem;
 
-    public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText, TextView customItemView, TextView comboItemsText) {
+    public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText, TextView customItemView) {
         super(_bindingComponent, _root, 0);
         this.itemLayout = itemLayout;
         this.listItemCartQuantity = listItemCartQuantity;
@@ -80,14 +73,16 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
         this.price = price;
         this.promoText = promoText;
         this.customItemView = customItemView;
-        this.comboItemsText = comboItemsText;
     }
 
-    public abstract void setComboText(@Nullable java.lang.String comboText);
+    /** The combo lines (HTML) under the name the confirmation cart adapter uses: the description. */
+    public void setComboText(@Nullable java.lang.String comboText) {
+        setDescriptionText(comboText);
+    }
 
     @Nullable
     public java.lang.String getComboText() {
-        return comboText;
+        return descriptionText;
     }
 
     public abstract void setCaloriesText(@Nullable java.lang.String caloriesText);
