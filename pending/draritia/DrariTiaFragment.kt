@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
@@ -35,6 +36,7 @@ import com.alvolio.util.EventObserver
 import base.BaseFragment
 import kotlinx.coroutines.launch
 import logging.Logger
+import throbber.LottieFailureListener
 import javax.inject.Inject
 
 class DrariTiaFragment : BaseFragment() {
@@ -46,10 +48,10 @@ class DrariTiaFragment : BaseFragment() {
     lateinit var biometricPromptManager: BiometricPromptManager
 
     val mainViewModel: DrariTiaViewModel by viewModels { viewModelFactory }
-    private val sharedViewModel: MainViewModel by activityViewModels { viewModelFactory }
+    val sharedViewModel: MainViewModel by activityViewModels { viewModelFactory }
 
     private lateinit var activity: AppCompatActivity
-    private lateinit var binding: LottieAnimationBinding
+    lateinit var binding: LottieAnimationBinding
     private lateinit var mainActivity: MainActivity
     private lateinit var mainBinding: MainTabsBinding
     private lateinit var landingButtons: MainPagerBinding
@@ -93,7 +95,7 @@ class DrariTiaFragment : BaseFragment() {
 
         // Starts the biometric prompt when this event fires; EventObserver wraps the handler.
         mainViewModel.flag.observe(viewLifecycleOwner, EventObserver {
-            biometricPromptManager.begin()
+            lifecycleScope.launch(block = ShowBiometricPromptCoroutine(this))
         })
 
         // The remote flag picks between the Compose bottom navigation and the landing buttons
@@ -136,7 +138,7 @@ class DrariTiaFragment : BaseFragment() {
         binding.successBackground.setBackgroundColor(
             Color.parseColor(
                 if (!customizationHelper.hasCustomizationData() || homeAnimationTopColor.isEmpty()) {
-                    customizationHelper.resourceProvider.getColorHex(R.color.lce_orange)
+                    customizationHelper.utilDeps.getResourceString(R.color.lce_orange)
                 } else {
                     homeAnimationTopColor
                 },
@@ -147,7 +149,7 @@ class DrariTiaFragment : BaseFragment() {
         binding.loadingBackground.setBackgroundColor(
             Color.parseColor(
                 if (!customizationHelper.hasCustomizationData() || homeAnimationBottomColor.isEmpty()) {
-                    customizationHelper.resourceProvider.getColorHex(R.color.lce_orange)
+                    customizationHelper.utilDeps.getResourceString(R.color.lce_orange)
                 } else {
                     homeAnimationBottomColor
                 },
@@ -173,7 +175,7 @@ class DrariTiaFragment : BaseFragment() {
             mainActivity.drawerToggle.drawerArrowDrawable.color =
                 Color.parseColor(
                     if (!customizationHelper.hasCustomizationData() || homeTopIconColor.isEmpty()) {
-                        customizationHelper.resourceProvider.getColorHex(R.color.white)
+                        customizationHelper.utilDeps.getResourceString(R.color.white)
                     } else {
                         homeTopIconColor
                     },
@@ -198,15 +200,15 @@ class DrariTiaFragment : BaseFragment() {
             preferences.contains("show_create_account_animation") &&
                 preferences.sharedPreferences.getBoolean("show_create_account_animation", false) &&
                 accountManager.isLoggedIn &&
-                accountManager.accountCache.loadAccount()?.showAnimation == true &&
-                accountManager.accountCache.loadAccount()?.animationUrl.toStringOrEmpty().isNotEmpty()
+                accountManager.account?.showAnimation == true &&
+                accountManager.account?.animationUrl.toStringOrEmpty().isNotEmpty()
 
         if (showAccountAnimation) {
             // hide loading animation
             binding.animationLayout.hideView()
 
             try {
-                binding.accountAnimationView.setFailureListener(AnimationFailureListener(this))
+                binding.accountAnimationView.setFailureListener(LottieFailureListener(this, ACCOUNT_ANIMATION_KIND))
                 val accountAnimationView = binding.accountAnimationView
                 accountAnimationView.addAnimatorListener(
                     object : AnimatorListenerAdapter() {
@@ -219,7 +221,7 @@ class DrariTiaFragment : BaseFragment() {
                 )
 
                 binding.accountAnimationView.setAnimationFromUrl(
-                    mainViewModel.accountUtil.accountCache.loadAccount()?.animationUrl.toStringOrEmpty(),
+                    mainViewModel.accountUtil.account?.animationUrl.toStringOrEmpty(),
                 )
                 binding.accountAnimationView.showView()
 
@@ -409,5 +411,10 @@ class DrariTiaFragment : BaseFragment() {
             ContextCompat.getColor(requireContext(), R.color.lce_orange)
         mainActivity.drawerToggle.drawerArrowDrawable.color =
             ContextCompat.getColor(requireContext(), R.color.white)
+    }
+
+    private companion object {
+        /** LottieFailureListener's kind for this screen's account animation (any kind but the throbber's). */
+        const val ACCOUNT_ANIMATION_KIND = 1
     }
 }

@@ -10,6 +10,7 @@ import app.customization.CustomizationManager
 import app.deals.DealsRepository
 import app.device.AmexEnabledChecker
 import app.prefs.PreferenceStore
+import app.cart.CartState
 
 class DrariTiaViewModel(
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
@@ -28,6 +29,24 @@ class DrariTiaViewModel(
 
     /** What home checks before it offers the biometric sign-in. */
     val biometricHelper = BiometricSignIn(accountUtil, sharedPreferencesHelper)
+
+    /**
+     * Logs home's order-in-progress screen for a signed-in account (guests are left out). The
+     * order pages store whether the order in progress is a delivery or a pickup.
+     */
+    fun logAuthenticatedOrderInProgress() {
+        if (accountUtil.isGuest) return
+        if (sharedPreferencesHelper.readBoolean("orderInProgressIsDelivery", false)) {
+            firebaseAnalyticsUtil.logEvent("SCR_HOME_ORDRIP_DL")
+        } else if (sharedPreferencesHelper.readBoolean("orderInProgressIsPickup", false)) {
+            firebaseAnalyticsUtil.logEvent("SCR_HOME_ORDRIP_PU")
+        }
+    }
+
+    /** Back on home, the order that was being built is dropped: the cart starts empty again. */
+    fun clearOrder() {
+        CartState.reset()
+    }
 
     class BiometricSignIn(private val accountUtil: AccountManager, val preferenceStore: PreferenceStore) {
         /** Someone is signed in already, so no prompt is needed. */

@@ -40,7 +40,7 @@ class DrawerItemListener internal constructor(
 
         when (item.itemId) {
             R.id.drawer_find_store -> {
-                viewModel.dataTracker.trackData()
+                viewModel.kochavaTrackerWrapper.sendStartOrder()
                 viewModel.firebaseAnalyticsUtil.logEvent("tap_HMENU_FindAStore", Bundle())
                 val orderRepository = viewModel.orderRepository
 
@@ -52,7 +52,7 @@ class DrawerItemListener internal constructor(
             R.id.drawer_orders -> {
                 // Signed-in and guest sessions see order history. Anyone else is sent to the
                 // Account screen.
-                if (viewModel.accountUtil.isLoginOrGuestActive()) {
+                if (viewModel.accountUtil.isLoggedIn) {
                     viewModel.firebaseAnalyticsUtil.logAction("tap_HMENU_Orders")
                     activity.startActivity(Intent(activity, OrderHistoryActivity::class.java))
                 } else {

@@ -17,8 +17,8 @@ import app.config.DeviceInfo
 class LoginUserTask(
   private val viewModel: MainViewModel,
   private val account: Account,
-) {
-  suspend operator fun invoke() {
+) : suspend () -> Unit {
+  override suspend fun invoke() {
     val repository = viewModel.accountRepository
     try {
       // The request is built from viewModel.account, but the password passed to
@@ -56,3 +56,6 @@ class LoginUserTask(
     }
   }
 }
+
+/** The biometric prompt's name for the same login (ShowBiometricPromptCoroutine). */
+typealias LoginAccountCoroutine = LoginUserTask

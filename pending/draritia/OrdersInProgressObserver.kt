@@ -20,27 +20,27 @@ class OrdersInProgressObserver(
       // instead.
       val ordersInProgressList = orders as List<Order>?
       if (ordersInProgressList != null) {
-        toolbar = getString(R.string.ordrip_order_in_progress)
+        setToolbarTitle(getString(R.string.ordrip_order_in_progress))
         mainViewModel.updateHasDeals(false)
         pageData = OrderPagerAdapter(supportFragmentManager, ordersInProgressList)
         // All pages are kept offscreen, so every order's page stays alive while the user swipes.
-        binding.drariTia.viewpagerOrdersInProgress.offscreenPageLimit =
+        binding.appBarBinding.pager.offscreenPageLimit =
           pageData!!.count
-        binding.drariTia.viewpagerOrdersInProgress.adapter = pageData
-        binding.drariTia.viewpagerOrdersInProgress.setPageTransformer(
+        binding.appBarBinding.pager.adapter = pageData
+        binding.appBarBinding.pager.setPageTransformer(
           true,
           OrderPagerTransformer(OrderPagerTransformer.TransformerStyle.ZOOM),
         )
         // The page listener and indicator are attached only when there is more than one order.
         // Otherwise both are detached, so no listener from an earlier list remains.
         if (ordersInProgressList.size > 1) {
-          binding.drariTia.viewpagerOrdersInProgress.addOnPageChangeListener(activity)
-          binding.drariTia.buttonStartOrder.indicator.setViewPager(binding.drariTia.viewpagerOrdersInProgress)
+          binding.appBarBinding.pager.addOnPageChangeListener(activity)
+          binding.appBarBinding.tabsInclude.pageIndicator.setViewPager(binding.appBarBinding.pager)
         } else {
-          binding.drariTia.viewpagerOrdersInProgress.removeOnPageChangeListener(
+          binding.appBarBinding.pager.removeOnPageChangeListener(
             activity,
           )
-          binding.drariTia.buttonStartOrder.indicator.setViewPager(null)
+          binding.appBarBinding.tabsInclude.pageIndicator.setViewPager(null)
         }
 
         val deepLinkData = mainViewModel.orderRepository.couponInfo
@@ -55,11 +55,11 @@ class OrdersInProgressObserver(
           // The tracker id is cleared before the fragment is shown, so the deep link opens the
           // tracker only once.
           mainViewModel.orderRepository.couponInfo?.orderTrackerId = null
-          resetOrderTracking()
+          showOrderTracking()
           showFragment(R.id.main_frame, f)
         }
       } else {
-        toolbar = null
+        binding.appBarBinding.bottomNavInclude.title = null
       }
     }
 

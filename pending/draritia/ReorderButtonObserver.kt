@@ -12,11 +12,11 @@ class ReorderButtonObserver(
       if (isReorderable) {
         // Even when reorderable, the button shows only if reorder is enabled in app settings and
         // the confirm redesign flag is off.
-        binding.drariTia.buttonStartOrder.reorderButton.isVisible =
-          mainViewModel.appSettings.isReOrderEnabled() &&
+        binding.appBarBinding.tabsInclude.startButton.isVisible =
+          mainViewModel.reorderHelper.isReorderEnabled() &&
           !mainViewModel.firebaseRemoteConfigHelper.isConfirmRedesignEnabled()
       } else {
-        binding.drariTia.buttonStartOrder.reorderButton.hideView()
+        binding.appBarBinding.tabsInclude.startButton.hideView()
       }
       updateShortcuts()
       Unit

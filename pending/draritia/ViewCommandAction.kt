@@ -3,14 +3,15 @@ package draritia
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import app.creditcard.AddCardFragment
-import io.sentry.s1_2
-import io.sentry.t1_2
+import io.sentry.IScope
+import io.sentry.JsonObjectReader
+import io.sentry.ScopeCallback
+import io.sentry.android.core.internal.gestures.SentryGestureListener
 
 /** Accessibility commands for two screens, chosen by [kind], plus two Sentry callbacks. */
 class ViewCommandAction(val target: Any, val kind: Int) :
     AccessibilityViewCommand,
-    io.sentry.r0_2.b_2,
-    t1_2 {
+    ScopeCallback {
     /**
      * For kind 0 the target must be a ServiceTypeBottomSheet; any other kind casts it to
      * AddCardFragment. A mismatched target throws ClassCastException. Both branches report the
@@ -31,13 +32,21 @@ class ViewCommandAction(val target: Any, val kind: Int) :
         }
     }
 
-    override fun a(lock: s1_2) {
-        val consumer = target as io.sentry.android.core.internal.gestures.c
-        // The comparison and the call run under lock.n's monitor.
-        synchronized(lock.n) {
-            if (lock.b == consumer.e) { lock.a() }
+    override fun run(lock: IScope) {
+        val consumer = target as SentryGestureListener
+        // The comparison and the call run under the scope's transaction lock (withTransaction holds it).
+        lock.withTransaction { transaction ->
+            if (transaction == activeTransaction.get(consumer)) { lock.clearTransaction() }
         }
     }
 
-    override fun b() = (target as io.sentry.s0).M()
+    // The reader step of Sentry's JSON deserializer; its NextValue interface is package-private, so
+    // this stays a plain member.
+    fun nextValue(): Any = (target as JsonObjectReader).nextBoolean()
+
+    private companion object {
+        /** The gesture listener keeps its running transaction in a private field with no getter. */
+        val activeTransaction = SentryGestureListener::class.java.getDeclaredField("activeTransaction")
+            .apply { isAccessible = true }
+    }
 }

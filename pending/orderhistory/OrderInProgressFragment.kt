@@ -35,6 +35,10 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
 
     @JvmField
     var isReorder: Boolean = false
+
+    /** Set when home's current-order button opens this order's tracking. */
+    @JvmField
+    var isTracking: Boolean = false
     lateinit var order: Order
     lateinit var binding: FragmentOrderInProgressBinding
 

@@ -151,6 +151,11 @@ public abstract class FragmentOrderInProgressBinding extends ViewDataBinding {
         return mShowProgress;
     }
 
+    /** Tracking shown: the track-my-order button and progress view step aside, as for showProgress. */
+    public void setIsTracking(@Nullable Boolean isTracking) {
+        setShowProgress(isTracking);
+    }
+
     @NonNull
     public static FragmentOrderInProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_in_progress, root, attachToRoot, DataBindingUtil.getDefaultComponent());

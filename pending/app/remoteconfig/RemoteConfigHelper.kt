@@ -144,6 +144,12 @@ class RemoteConfigHelper(
         return firebaseRemoteConfig.getBoolean(key)
     }
 
+    /** The order confirmation redesign; while it is on, home shows no reorder button. */
+    fun isConfirmRedesignEnabled(): Boolean {
+        val key = "${getCountryCode()}_confirm_redesign"
+        return firebaseRemoteConfig.getBoolean(key)
+    }
+
     /**
      * This only reports. It sends the frc_fallback_used analytics event when the flag is true, and
      * logs either way.

@@ -80,6 +80,17 @@ class MainViewModel(
     private var loginPending = false
     private var loginInProgress = false
     var account: Account? = null
+
+    /** The account that a biometric sign-in logs in with: the same one LoginUserTask sends. */
+    var biometricAccount: Account?
+        get() = account
+        set(value) { account = value }
+
+    /** Set while the login under way was started by the biometric prompt. */
+    var isBiometricLogin = false
+
+    /** The preferences under the name the biometric sign-in reads them. */
+    val preferenceStore get() = sharedPreferencesHelper
     /**
      * Requests status groups 1, 2 and 3 from order history; handleOrderHistoryResponse uses 1 and
      * 2 as in progress and 3 for reorder.

@@ -19,6 +19,9 @@ data class Account(
     var isBlind: Boolean = false,
     var hasReachRestriction: Boolean = false,
     var isGuestUser: Boolean = false,
+    // A new account's welcome animation, which home plays once after the account is created.
+    var showAnimation: Boolean? = null,
+    var animationUrl: String? = null,
 ) : Parcelable {
     override fun describeContents() = 0
 
