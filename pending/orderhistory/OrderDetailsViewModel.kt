@@ -58,6 +58,8 @@ class OrderDetailsViewModel(
         var setupAdapter: Boolean = false,
         var bindOrderData: Boolean = false,
         var hideOrderDetails: Boolean = false,
+        // Set when the content was hidden while the screen was restored; the binder then shows it and scrolls to the top.
+        var layoutWasGone: Boolean = false,
         var showAlternateSupportText: Boolean = false
     )
 

@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerGroupBinding
 import app.lifecycle.ScreenTracked
+import com.alvolio.LceApplication as MainApp
 import com.alvolio.R
+import com.alvolio.navigation.OrderFlowActivity
 import com.alvolio.util.ResourceUtil
 import javax.inject.Inject
 import draritia.StoreSelectionViewModel
@@ -42,7 +44,7 @@ class OrderHistoryFragment : Fragment(), ScreenTracked {
             // update the view.
             lifecycleOwner = this@OrderHistoryFragment
         }
-        adapter = ThrobberController()
+        adapter = ThrobberController(childFragmentManager)
         // Runs on every view creation, so returning from the back stack fetches the history again.
         orderHistoryViewModel.fetchOrderHistoryData()
 

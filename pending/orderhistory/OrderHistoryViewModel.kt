@@ -97,4 +97,27 @@ class OrderHistoryViewModel(
             orderHistoryAnalytics.logGetOrderHistoryFailure(androidErrorCode = e.javaClass.simpleName)
         }
     }
+
+    /**
+     * Starts a history load under the throbber. The shown history is marked LOADING while it runs;
+     * when no new history arrives (an error, not-found, a failure or a timeout), it is handed back
+     * marked ERROR, so the rows shown before stay.
+     */
+    fun fetchOrderHistoryData() {
+        val shownGroups = orderHistoryLiveData.value?.orderGroups
+        val loading = OrderHistory(shownGroups).apply { status = OrderResource.Status.LOADING }
+        orderHistoryLiveData.value = loading
+        launchDataLoad {
+            try {
+                getOrderHistory()
+            } finally {
+                if (orderHistoryLiveData.value === loading) {
+                    orderHistoryLiveData.value = OrderHistory(shownGroups).apply { status = OrderResource.Status.ERROR }
+                }
+            }
+        }
+    }
+
+    /** The colour the order-history page's theme gives the toolbar, read by its caller through getString. */
+    fun getCustomPageThemeToolbarColor(): Int = R.color.lce_orange
 }

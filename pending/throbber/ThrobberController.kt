@@ -11,6 +11,16 @@ class ThrobberController {
      */
     private var fragmentManager: FragmentManager? = null
 
+    constructor()
+
+    /** For a host that drives the throbber through showProgress, which needs the manager up front. */
+    constructor(fragmentManager: FragmentManager) {
+        this.fragmentManager = fragmentManager
+    }
+
+    // Whether showProgress has the throbber up, so two calls in a row add one dialog.
+    private var progressShown = false
+
     fun show(fragmentManager: FragmentManager) {
         this.fragmentManager = fragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
@@ -32,4 +42,15 @@ class ThrobberController {
         // Unlike dismiss(), this also works after the host state has been saved.
         fragment?.dismissAllowingStateLoss()
     }
+
+    /** Shows the throbber on the manager given before, or takes it down; a repeated value changes nothing. */
+    fun showProgress(show: Boolean) {
+        val manager = fragmentManager ?: return
+        if (show == progressShown) return
+        progressShown = show
+        if (show) show(manager) else dismiss()
+    }
+
+    /** The data under the throbber has arrived: a throbber that is still up comes down. */
+    fun notifyDataSetChanged() = showProgress(false)
 }

@@ -33,4 +33,10 @@ public abstract class DrawerBinding extends ViewDataBinding {
         this.navigationView = navigationView;
         this.navHeaderBinding = navHeaderBinding;
     }
+
+    /** The main screen's content: the app bar with its pager and toolbar. */
+    @NonNull
+    public MainTabsBinding getMainContainer() {
+        return appBarBinding;
+    }
 }

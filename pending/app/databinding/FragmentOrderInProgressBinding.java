@@ -93,6 +93,33 @@ public abstract class FragmentOrderInProgressBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton trackPickupButton;
 
+    @NonNull
+    public final TextView addressTextView;
+
+    @NonNull
+    public final TextView amountTextView;
+
+    @NonNull
+    public final View pickupStatusLayout;
+
+    @NonNull
+    public final TextView customerSupportTextView;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final TextView orderInProgressCancel;
+
+    @NonNull
+    public final TextView deliveryBanner;
+
+    @Bindable
+    public Boolean mDeliveryBannerVisible;
+
+    @Bindable
+    public Boolean mLayoutWasGone;
+
     @Bindable
     public Boolean mShowScanCode;
 
@@ -128,6 +155,36 @@ public abstract class FragmentOrderInProgressBinding extends ViewDataBinding {
         this.callStoreButton = callStoreButton;
         this.storeHoursText = storeHoursText;
         this.trackPickupButton = trackPickupButton;
+        // Views that no binding expression touches are looked up by id.
+        this.addressTextView = _root.findViewById(R.id.address_text_view);
+        this.amountTextView = _root.findViewById(R.id.amount_text_view);
+        this.pickupStatusLayout = _root.findViewById(R.id.pickup_types_layout);
+        this.customerSupportTextView = _root.findViewById(R.id.customer_support_text_view);
+        this.contentLayout = _root.findViewById(R.id.content_layout);
+        this.orderInProgressCancel = _root.findViewById(R.id.order_in_progress_cancel);
+        this.deliveryBanner = _root.findViewById(R.id.delivery_banner);
+    }
+
+    /** The delivery banner shows only while this is TRUE. */
+    public void setDeliveryBannerVisible(@Nullable Boolean deliveryBannerVisible) {
+        this.mDeliveryBannerVisible = deliveryBannerVisible;
+        deliveryBanner.setVisibility(Boolean.TRUE.equals(deliveryBannerVisible) ? View.VISIBLE : View.GONE);
+    }
+
+    @Nullable
+    public Boolean getDeliveryBannerVisible() {
+        return mDeliveryBannerVisible;
+    }
+
+    /** While TRUE the content is gone; setting it back shows the content again. */
+    public void setLayoutWasGone(@Nullable Boolean layoutWasGone) {
+        this.mLayoutWasGone = layoutWasGone;
+        contentLayout.setVisibility(Boolean.TRUE.equals(layoutWasGone) ? View.GONE : View.VISIBLE);
+    }
+
+    @Nullable
+    public Boolean getLayoutWasGone() {
+        return mLayoutWasGone;
     }
 
     public abstract void setShowScanCode(@Nullable Boolean showScanCode);

@@ -57,4 +57,16 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     public MainViewModel getViewModel() {
         return mViewModel;
     }
+
+    /** skipButton is wired to start a new order (see MainButtonsBinding). */
+    @NonNull
+    public MaterialButton getStartNewOrderButton() {
+        return skipButton;
+    }
+
+    /** startButton is wired to reorder (see MainButtonsBinding). */
+    @NonNull
+    public MaterialButton getReorderButton() {
+        return startButton;
+    }
 }

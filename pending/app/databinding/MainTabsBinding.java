@@ -65,4 +65,10 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     public MainViewModel getViewModel() {
         return mViewModel;
     }
+
+  /** The landing buttons under the pager. */
+  @NonNull
+  public MainPagerBinding getMainPager() {
+    return tabsInclude;
+  }
 }

@@ -70,6 +70,17 @@ class LceApplication : Application(), AndroidInjectorOwner,
          * Process-wide value, lost when the process dies.
          */
         var appCheckToken = ""
+
+        /**
+         * Paints the activity's action bar and status bar in the given colour string ("#RRGGBB" or
+         * "#AARRGGBB"); a detached screen (null activity) is left alone.
+         */
+        fun toggleToolbarColor(color: String, activity: Activity?) {
+            val colorInt = android.graphics.Color.parseColor(color)
+            (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar
+                ?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(colorInt))
+            activity?.window?.statusBarColor = colorInt
+        }
     }
 
     lateinit var accountUtil: AccountManager

@@ -458,7 +458,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         }
     }
 
-    fun setToolbarTitle(title: String) {
+    fun setToolbarTitle(title: String?) {
         binding.appBarBinding.bottomNavInclude.title = title
     }
 

@@ -417,4 +417,11 @@ class MainViewModel(
         }
         greeting.value = header
     }
+
+    // Whether the main screen's border lines show; screens that cover it (order in progress, its QR code) switch them off.
+    val showBorderLines = MutableLiveData(true)
+
+    fun setBorderLinesVisible(visible: Boolean) {
+        showBorderLines.value = visible
+    }
 }

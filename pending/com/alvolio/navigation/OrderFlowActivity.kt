@@ -1,5 +1,7 @@
 package com.alvolio.navigation
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -264,6 +266,13 @@ class OrderFlowActivity : BaseActivity(), AndroidInjectorOwner, NavController.On
                 // Not inclusive, so store search stays on top as the visible screen.
                 navController.popBackStack(R.id.storeSearchFragment, false)
             }
+        }
+    }
+
+    companion object {
+        /** Opens the order flow over the given activity. */
+        fun startOrderFlow(activity: Activity) {
+            activity.startActivity(Intent(activity, OrderFlowActivity::class.java))
         }
     }
 }

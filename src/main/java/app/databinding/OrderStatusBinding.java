@@ -77,4 +77,16 @@ public abstract class OrderStatusBinding extends ViewDataBinding {
     public Order getOrder() {
         return mOrder;
     }
+
+    /** The included landing bar (include_payment_details_order_history). */
+    @NonNull
+    public QuantityBinding getLandingBar() {
+        return footerBinding;
+    }
+
+    /** The landing bar's address line (landing_bar_details_address). */
+    @NonNull
+    public TextView getAddressTextView() {
+        return titleText;
+    }
 }

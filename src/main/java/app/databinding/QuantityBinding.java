@@ -38,4 +38,15 @@ public abstract class QuantityBinding extends ViewDataBinding {
     public Integer getQuantity() {
         return mQuantity;
     }
+
+    /** In the order-history landing bar (include_payment_details_order_history) the second view shows the payment method. */
+    @NonNull
+    public TextView getPaymentMethodsTextView() {
+        return plusText;
+    }
+
+    /** The landing bar shows the store's order number through the quantity. */
+    public void setStoreAddress(@Nullable Integer orderNumber) {
+        setQuantity(orderNumber);
+    }
 }

@@ -42,4 +42,9 @@ public abstract class ToolbarTitleBinding extends ViewDataBinding {
     public String getTitle() {
         return title;
     }
+
+    @NonNull
+    public Toolbar getMainToolbar() {
+        return toolbar;
+    }
 }

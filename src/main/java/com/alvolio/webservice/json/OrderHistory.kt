@@ -2,11 +2,12 @@ package com.alvolio.webservice.json
 
 import com.alvolio.R
 import orderhistory.OrderHistoryDetailsResponse
+import orderhistory.OrderResource
 import com.google.gson.annotations.SerializedName
 
 data class OrderHistory(
     @SerializedName("OrderGroups") var orderGroups: List<OrderGroup>? = null
-) {
+) : OrderResource() {
     constructor(response: OrderHistoryDetailsResponse) : this() {
         orderGroups = response.orderGroups
         processOrderStatusGroup()
