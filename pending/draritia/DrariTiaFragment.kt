@@ -49,7 +49,7 @@ class DrariTiaFragment : BaseFragment() {
     private val sharedViewModel: MainViewModel by activityViewModels { viewModelFactory }
 
     private lateinit var activity: AppCompatActivity
-    private lateinit var binding: LottieAnimationBinding
+    lateinit var binding: LottieAnimationBinding
     private lateinit var mainActivity: MainActivity
     private lateinit var mainBinding: MainTabsBinding
     private lateinit var landingButtons: MainPagerBinding

@@ -1,10 +1,14 @@
 package throbber
 
 import androidx.fragment.app.Fragment
+import app.databinding.LottieAnimationBinding
 import app.ui.helpers.hideView
 import com.airbnb.lottie.LottieListener
 import com.alvolio.util.AppLogger
 import draritia.DrariTiaFragment
+
+/** The landing screen's animation view that this listener watches: the account animation. */
+val LottieAnimationBinding.lottieAnimationView get() = accountAnimationView
 
 class LottieFailureListener(private val fragment: Fragment, private val type: Int) : LottieListener<Throwable> {
 

@@ -3,6 +3,7 @@ package app.checkout
 import android.graphics.Typeface
 import android.os.Build
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -148,7 +149,7 @@ class TipAdapter(private val selectedTip: Int, private val tipCalculationCallbac
             val column = currentPosition % columnCount
             val row = (currentPosition - column) / columnCount + if (column == columnCount) 1 else 0
             val positionVirtual = controllerComponent.c(row).e(column) as th.d
-            val itemRootView = (positionVirtual.a.findViewById(R.id.item_segment_tv) as TextView)
+            val itemRootView = (positionVirtual.a.findViewById<View>(R.id.item_segment_tv) as TextView)
             itemRootView.isSelected = true
             val segmentSelectedListener = uh.c { slot, isSelected, isReSelected ->
                 onTipSelected(slot.c.d, isSelected, isDelivery)

@@ -73,6 +73,9 @@ class OrderRepository(
 
     fun isPickup(): Boolean = orderType == OrderType.PICKUP
 
+    /** An order is under way once its type is chosen; reset() ends it. */
+    fun hasActiveOrder(): Boolean = orderType != null
+
   suspend fun getStoreOrderingHours(
       request: StoreOrderingHoursRequest
   ): StoreOrderingHoursResponse? {

@@ -26,7 +26,7 @@ object CartState {
     var cartItems: ArrayList<CartItem> = ArrayList()
     var footerItems: MutableList<FooterItem> = ArrayList()
     var promoItems: MutableList<TotalPriceCartItem> = ArrayList()
-    val scheduledItems = arrayListOf<CartItem>()
+    val scheduledItems = arrayListOf<FooterItem>()
 
     var totalPrice: Money = Money.of(CurrencyUtil.getCurrencyUnit(), 0.0)
     var discountAmount: Double = 0.0
