@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.alvolio.R;
 import com.alvolio.custom.Crust;
 
 /**
@@ -33,6 +35,23 @@ public abstract class CrustPickerBinding extends ViewDataBinding {
     public final CircularProgressIndicator progress;
     @NonNull
     public final ConstraintLayout root;
+    /**
+     * The crust page's names: the whole, left and right crust images (arrow, icon, check), the
+     * spinner and its background (progress, divider), the frame that takes drags and taps, and the
+     * layer that the topping images are stacked in.
+     */
+    @NonNull
+    public final ImageView wholeCrust;
+    @NonNull
+    public final ImageView leftCrust;
+    @NonNull
+    public final ImageView rightCrust;
+    @NonNull
+    public final CircularProgressIndicator toppingSpinner;
+    @NonNull
+    public final View loadingSpinnerBackground;
+    public final View crustContainer;
+    public final RelativeLayout layerContainer;
 
     /**
      * Argument order is root, label, icon, divider, check, progress, arrow. Three of these are
@@ -48,6 +67,13 @@ public abstract class CrustPickerBinding extends ViewDataBinding {
         this.check = imageView2;
         this.progress = circularProgressIndicator;
         this.arrow = imageView3;
+        this.wholeCrust = imageView3;
+        this.leftCrust = imageView;
+        this.rightCrust = imageView2;
+        this.toppingSpinner = circularProgressIndicator;
+        this.loadingSpinnerBackground = view2;
+        this.crustContainer = view.findViewById(R.id.crust_container);
+        this.layerContainer = view.findViewById(R.id.layer_container);
     }
 
     public abstract void setCrust(@Nullable Crust crust);

@@ -14,7 +14,7 @@ import app.ui.helpers.orZeroInt
 import app.ui.helpers.toStringOrEmpty
 import listutils.ListUtils3
 import custom.menu.ClickDispatcher
-import menu.CustomOptionHelper
+import custom.menu.CustomOptionStore as CustomOptionHelper
 import custom.menu.ToppingImageUtil
 
 object ToppingSelectionManager {
@@ -45,7 +45,15 @@ object ToppingSelectionManager {
     var pendingFlag = false
     var pendingCount = 0
 
-    val toppingImageUtil = ToppingImageUtil()
+    val toppingImageUtil = ToppingImageUtil
+
+    init {
+        // A topping dragged from the grid becomes the current one and the last one touched.
+        CustomTopping.dragStarted = { topping ->
+            replaceCurrent(topping)
+            lastTopping = topping
+        }
+    }
 
     /**
      * The current topping is always replaced. The result is true only when the previous current
@@ -549,7 +557,7 @@ object ToppingSelectionManager {
         // The scale is cached once it is non-zero, at 40 units per 1440 px of screen width: 1080
         // px gives 30f. A null context gives 0, which is not cached, so the next call retries.
         if (unitScale == 0f) {
-            val width = context?.let { getScreenWidth(it).toFloat() } ?: 0f
+            val width = context?.getScreenWidth()?.toFloat() ?: 0f
             unitScale = (40.0f * width) / 1440.0f
         }
         return unitScale

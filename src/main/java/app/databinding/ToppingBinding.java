@@ -30,6 +30,11 @@ public abstract class ToppingBinding extends ViewDataBinding {
     public final ImageView halfRightImage;
     @NonNull
     public final ImageView extraImage;
+    /** The drag view's names for the cell's icon (the whole image) and its name image (half right). */
+    @NonNull
+    public final ImageView toppingIcon;
+    @NonNull
+    public final ImageView toppingOverlay;
 
     public abstract void setTopping(@Nullable CustomTopping customtopping);
 
@@ -46,6 +51,8 @@ public abstract class ToppingBinding extends ViewDataBinding {
         this.wholeImage = imageView3;
         this.halfRightImage = imageView4;
         this.extraImage = imageView5;
+        this.toppingIcon = imageView3;
+        this.toppingOverlay = imageView4;
     }
 
     @Nullable

@@ -36,4 +36,7 @@ object CustomOptionStore {
             ?.filter { (optionCode) -> optionCode == "CHZ" }
             ?.firstOrNull { it.selected }
     }
+
+    @JvmName("chzUnselected")
+    fun isChzUnselected(): Boolean = isChzUnselected
 }

@@ -36,6 +36,18 @@ class ToppingState(
 
     fun getRightOrWhole(): Int = if (rightState == 0) wholeState else rightState
 
+    /** The same levels under the names the builder reads them by. */
+    val leftOrWhole: Int
+        @JvmName("leftOrWholeLevel") get() = getLeftOrWhole()
+    val rightOrWhole: Int
+        @JvmName("rightOrWholeLevel") get() = getRightOrWhole()
+
+    fun leftPortion(): Int = getLeftOrWhole()
+
+    fun rightPortion(): Int = getRightOrWhole()
+
+    fun isSelected(): Boolean = hasToppings()
+
     override fun describeContents(): Int = 0
 
     /**
