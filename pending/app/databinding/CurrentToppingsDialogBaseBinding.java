@@ -33,6 +33,13 @@ public abstract class CurrentToppingsDialogBaseBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView toppings;
 
+    /** The dialog's names: the limit message that blinks (title) and the toppings list. */
+    @NonNull
+    public final TextView customDialogMax;
+
+    @NonNull
+    public final RecyclerView toppingsList;
+
     @Bindable
     public CurrentToppingsDialogFragment currentToppings;
 
@@ -49,6 +56,8 @@ public abstract class CurrentToppingsDialogBaseBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.priceView = priceView;
         this.toppings = toppings;
+        this.customDialogMax = title;
+        this.toppingsList = toppings;
     }
 
     public abstract void setCurrentToppings(@Nullable CurrentToppingsDialogFragment currentToppings);
@@ -70,6 +79,11 @@ public abstract class CurrentToppingsDialogBaseBinding extends ViewDataBinding {
     @Nullable
     public String getSubtitle() {
         return subtitle;
+    }
+
+    @NonNull
+    public static CurrentToppingsDialogBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull

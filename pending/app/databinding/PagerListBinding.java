@@ -47,6 +47,20 @@ public abstract class PagerListBinding extends ViewDataBinding {
     public String title;
     @NonNull
     public final SingleFingerViewPager viewPager;
+    /**
+     * The list page's names: the crust pager, its back and forward arrows, the limit message that
+     * blinks, and the remove-all action.
+     */
+    @NonNull
+    public final SingleFingerViewPager crustPager;
+    @NonNull
+    public final ImageView leftNav;
+    @NonNull
+    public final ImageView rightNav;
+    @NonNull
+    public final TextView customListMax;
+    @NonNull
+    public final TextView removeAllToppings;
 
     /**
      * Argument order: view pager, label, icon, container, pager container, empty text, close icon,
@@ -62,6 +76,11 @@ public abstract class PagerListBinding extends ViewDataBinding {
         this.emptyText = textView2;
         this.closeIcon = imageView2;
         this.recyclerView = recyclerView2;
+        this.crustPager = singleFingerViewPager;
+        this.leftNav = imageView;
+        this.rightNav = imageView2;
+        this.customListMax = textView;
+        this.removeAllToppings = textView2;
     }
 
     public abstract void setFragment(@Nullable ListFragment listFragment);

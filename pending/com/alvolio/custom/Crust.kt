@@ -50,6 +50,14 @@ data class Crust(
         val leftViews: HashMap<String, ImageView> = HashMap<String, ImageView>()
         @JvmField
         val rightViews: HashMap<String, ImageView> = HashMap<String, ImageView>()
+
+        // The same maps under the names the builder screens use.
+        val customViews: HashMap<String, ImageView> get() = leftViews
+        val customImages: HashMap<String, ImageView> get() = rightViews
+        val toppingCodes: HashMap<String, ImageView> get() = leftViews
+        val toppingViews: HashMap<String, ImageView> get() = rightViews
+
+        fun removeAllViews() = ViewCleaner.removeAllViews()
     }
 
     /**
@@ -328,5 +336,20 @@ data class Crust(
         UiUtils.loadImage2(leftOnUuid, leftOnRes, binding?.icon)
         UiUtils.loadImage2(rightUuid, rightRes, binding?.let { it.check })
         toppingRegistry.mode = 2
+    }
+
+    /** Takes every topping layer off this crust. */
+    fun clear() = removeAllToppingViews()
+
+    /** Detaches the topping's layer views from this crust; the maps keep them. */
+    fun removeToppingViews(toppingCode: String) {
+        binding?.layerContainer?.removeView(leftViews[toppingCode])
+        binding?.layerContainer?.removeView(rightViews[toppingCode])
+    }
+
+    /** Forgets the topping's layer views. */
+    fun removeToppingCode(toppingCode: String) {
+        leftViews.remove(toppingCode)
+        rightViews.remove(toppingCode)
     }
 }

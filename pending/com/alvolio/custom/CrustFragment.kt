@@ -25,12 +25,12 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.databinding.CrustPickerBinding
 import com.alvolio.R
-import menu.CrossFadeAnimatorListener
-import menu.ImageShiftUpdateListener
+import custom.menu.CrossFadeAnimatorListener
+import custom.menu.ImageShiftUpdateListener
 import custom.menu.ToppingDragListener
-import menu.crossFade
-import menu.setImagesLayerType
-import menu.setLayerTypes
+import custom.menu.crossFade
+import custom.menu.setImagesLayerType
+import custom.menu.setLayerTypes
 import com.alvolio.util.AppLogger
 
 /**
@@ -214,7 +214,7 @@ class CrustFragment : Fragment() {
             for (i in 0 until size) {
                 val pendingCrust = ToppingSelectionManager.pendingList[i]
                 if (pendingCrust?.crustMenuItemCode == crust?.crustMenuItemCode) {
-                    ToppingSelectionManager.pendingList[i] = crust
+                    ToppingSelectionManager.pendingList[i] = crust ?: break
                     break
                 }
             }
@@ -252,7 +252,7 @@ class CrustFragment : Fragment() {
         pendingShow = active
     }
 
-    private inner class CrustTouchListener : View.OnTouchListener {
+    inner class CrustTouchListener : View.OnTouchListener {
 
         /**
          * Built in onCreateView, where the fragment is attached and requireContext() does not
@@ -385,5 +385,14 @@ class CrustFragment : Fragment() {
                 }
             }
         }
+    }
+
+    // The names the drag listener reads the page's state by.
+    val isActive: Boolean get() = active
+    val isSplit: Boolean get() = split
+
+    /** Lays this page's topping images on its crust again. */
+    fun refresh() {
+        crust?.refreshViews(split)
     }
 }

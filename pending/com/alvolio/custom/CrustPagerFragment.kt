@@ -20,8 +20,30 @@ import com.alvolio.views.SingleFingerViewPager
 abstract class CrustPagerFragment : Fragment() {
     lateinit var viewPager: SingleFingerViewPager
     lateinit var pagerContainer: LcePagerContainer
-    private var adapter: CrustPagerAdapter? = null
+    var adapter: CrustPagerAdapter? = null
     lateinit var crustPageChangeListener: ToppingPageChangeListener
+
+    /** The page's names for the crust pager and the selection state. */
+    var crustPager: SingleFingerViewPager
+        get() = viewPager
+        set(value) {
+            viewPager = value
+        }
+    var pager: SingleFingerViewPager
+        get() = viewPager
+        set(value) {
+            viewPager = value
+        }
+    val customManager: ToppingSelectionManager get() = ToppingSelectionManager
+
+    /** Rebuilds the crust pages from the crust list, e.g. after the builder was restored. */
+    fun reloadCrusts(isNewItem: Boolean) {
+        if (this::crustPageChangeListener.isInitialized) {
+            viewPager.removeOnPageChangeListener(crustPageChangeListener)
+        }
+        viewPager.adapter = null
+        setupAdapter(isNewItem)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppLogger.logScreenName(CrustPagerFragment::class.java.getName())
@@ -30,7 +52,7 @@ abstract class CrustPagerFragment : Fragment() {
             // 0.
             selectedPosition = savedInstanceState.getInt("key_position", 0)
         }
-        pagerContainer.setOverlapEnabled(true)
+        pagerContainer.overlapEnabled = true
     }
 
     abstract fun refreshCrusts()
@@ -138,5 +160,13 @@ abstract class CrustPagerFragment : Fragment() {
         val delayHandler: Handler = Handler(Looper.getMainLooper())
         val pageHandler: Handler = Handler(Looper.getMainLooper())
         var selectedPosition: Int = 0
+        var selectedIndex: Int
+            get() = selectedPosition
+            set(value) {
+                selectedPosition = value
+            }
     }
 }
+
+/** The builder's name for a crust pager page (the list or the drag view). */
+typealias CustomFragment = CrustPagerFragment

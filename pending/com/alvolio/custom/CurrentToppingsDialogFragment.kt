@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import collections.toSynchronizedList
 import com.alvolio.util.startBlinkAnimation
-import app.databinding.CurrentToppingsBinding
+import app.databinding.CurrentToppingsDialogBaseBinding as CurrentToppingsBinding
 
 class CurrentToppingsDialogFragment : AppCompatDialogFragment() {
 
@@ -54,7 +54,7 @@ class CurrentToppingsDialogFragment : AppCompatDialogFragment() {
         binding.currentToppings = this
 
         val message = ToppingSelectionManager.getErrorMessage(requireContext())
-        binding.title = message
+        binding.setTitle(message)
 
         // The max indicator blinks only when an error message is present at creation.
         if (!message.isNullOrEmpty()) {
@@ -135,3 +135,6 @@ class CurrentToppingsDialogFragment : AppCompatDialogFragment() {
             }
     }
 }
+
+/** The dialog's name for the toppings it lists. */
+typealias NumericOption = CustomTopping

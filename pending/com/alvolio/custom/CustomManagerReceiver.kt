@@ -31,6 +31,8 @@ internal object CustomManagerReceiver : BroadcastReceiver() {
     return filter
   }
 
+  fun getListFilter(): IntentFilter = createListFilter()
+
   fun createListFilter(): IntentFilter {
     val filter = IntentFilter()
     filter.addAction("over_max_disable")

@@ -287,8 +287,8 @@ class DragFragment : CrustPagerFragment() {
                         // only the right is full, a split crust gets the double state and an
                         // unsplit one animates with true.
                         if (fragment != null) {
-                            var left_full = ToppingSelectionManager.isLeftAtLimit
-                            var right_full = ToppingSelectionManager.isRightAtLimit
+                            var left_full = ToppingSelectionManager.isLeftAtLimit()
+                            var right_full = ToppingSelectionManager.isRightAtLimit()
                             if (!(left_full || right_full)) return
                             if (left_full && right_full) {
                                 if (!fragment.split) return

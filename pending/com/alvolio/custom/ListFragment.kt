@@ -16,7 +16,7 @@ import com.alvolio.util.UiUtils
 import app.databinding.PagerListBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
-import lists.ListUtils3
+import listutils.ListUtils3
 import custom.menu.ListPageChangeListener
 import custom.menu.ListScrollLeftListener
 import custom.menu.ListScrollRightListener

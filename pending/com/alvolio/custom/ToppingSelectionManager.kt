@@ -26,8 +26,15 @@ object ToppingSelectionManager {
     val leftToppings: MutableMap<String, CustomTopping> = HashMap()
     val rightToppings: MutableMap<String, CustomTopping> = HashMap()
 
-    var pendingList: MutableList<CustomTopping> = ArrayList()
-    var removedToppings: MutableList<CustomTopping> = ArrayList()
+    /** The crusts of the loaded menu, by sort order; the crust pager shows them as pendingList. */
+    var toppingList: ArrayList<Crust?> = ArrayList()
+    @Suppress("UNCHECKED_CAST")
+    var pendingList: ArrayList<Crust>
+        get() = toppingList as ArrayList<Crust>
+        set(value) {
+            toppingList = ArrayList(value)
+        }
+    var removedToppings: ArrayList<CustomTopping> = ArrayList()
 
     var resetFlag = false
     var notifyEnabled = false
@@ -442,7 +449,7 @@ object ToppingSelectionManager {
         }
     }
 
-    fun clearMap(map: HashMap<*, *>?) {
+    fun clearMap(map: MutableMap<*, *>?) {
         map?.clear()
     }
 
@@ -693,4 +700,51 @@ object ToppingSelectionManager {
         currentTopping?.setRightState(action)
         return changed
     }
+
+    // The same state under the names the builder screens use.
+    /** Every topping of the loaded menu, by code; the drag grid shows them all. */
+    val toppingMap: MutableMap<String, CustomTopping> get() = visibleToppings
+    val toppings: MutableMap<String, CustomTopping> get() = visibleToppings
+    /** The toppings on the pizza, by code. */
+    val selectedToppings: MutableMap<String, CustomTopping> get() = allToppings
+    val wholeToppings: MutableMap<String, CustomTopping> get() = allToppings
+    val toppingsWhole: MutableMap<String, CustomTopping> get() = allToppings
+    val toppingsLeft: MutableMap<String, CustomTopping> get() = leftToppings
+    val toppingsRight: MutableMap<String, CustomTopping> get() = rightToppings
+    var selectedTopping: CustomTopping?
+        get() = currentTopping
+        set(value) {
+            currentTopping = value
+        }
+    var cheeseTopping: CustomTopping? = null
+    var isMenuLoaded = false
+
+    // The builder session: reset when the builder closes.
+    var toppingCount = 0
+    var quantity = 1
+    var sauce: String? = null
+    var cheese: String? = null
+    var size: String? = null
+    var modified = false
+    /** Set when the crusts must be rebuilt when the builder comes back (after a restore). */
+    var refreshCrust = false
+    var pendingChange = false
+
+    fun clearToppingList(map: MutableMap<*, *>?) = clearMap(map)
+
+    fun refreshAllElements(context: Context) = refreshAll(context)
+
+    fun refreshToppings(context: Context) = refreshAll(context)
+
+    /** A layout pass of the drag grid redraws the toppings for the current crust. */
+    fun refresh() = refreshToppingViews()
+
+    fun applyWholeLevel(level: Int, context: Context) = applyAction(level, context)
+
+    fun applyLeftLevel(level: Int, context: Context): Boolean = applyLeftAction(level, context)
+
+    fun applyRightLevel(level: Int, context: Context): Boolean = applyRightAction(level, context)
 }
+
+/** The builder's other name for the topping selection state. */
+typealias CustomManager = ToppingSelectionManager

@@ -30,6 +30,13 @@ public abstract class DragFragmentBinding extends ViewDataBinding {
     public final SummaryRowsBinding pageThree;
     @NonNull
     public final SummaryRowsBinding pageTwo;
+    /** The drag page's names for the crust pager and its back and forward arrows. */
+    @NonNull
+    public final SingleFingerViewPager crustPager;
+    @NonNull
+    public final ImageView leftNav;
+    @NonNull
+    public final ImageView rightNav;
 
     /**
      * The four SummaryRowsBinding arguments map in order to pageOne, pageTwo, pageThree and
@@ -46,5 +53,8 @@ public abstract class DragFragmentBinding extends ViewDataBinding {
         this.pageTwo = summaryRowsBinding2;
         this.pageThree = summaryRowsBinding3;
         this.pageFour = summaryRowsBinding4;
+        this.crustPager = singleFingerViewPager;
+        this.leftNav = imageView;
+        this.rightNav = imageView2;
     }
 }

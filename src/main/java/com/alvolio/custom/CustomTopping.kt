@@ -39,6 +39,21 @@ class CustomTopping(
     val disabledImage: String? get() = topping.toppingDisabledImage
     val nameDisabledImage: String? get() = topping.nameDisabledImage
 
+    // The names the topping overlay binding reads: the topping's image and its highlight.
+    val toppingImageUrl: String? get() = topping.toppingImage
+
+    /** The menu's highlight image for where the topping sits (whole or a half, regular or extra). */
+    val toppingHighlightedImageUrl: String?
+        get() {
+            val highlight = toppingHighlight ?: return null
+            return when {
+                state.wholeState != 0 -> if (state.wholeState == 2) highlight.wholeExtra else highlight.whole
+                state.leftState != 0 -> if (state.leftState == 2) highlight.leftExtra else highlight.left
+                state.rightState != 0 -> if (state.rightState == 2) highlight.rightExtra else highlight.right
+                else -> null
+            }
+        }
+
     /** Set by the menu load; the broadcasts of this topping's views go through it. */
     var context: Context? = null
 
@@ -47,7 +62,9 @@ class CustomTopping(
 
     /** False while the topping has no image for the current crust. */
     var active: Boolean = true
-    var highlightOn: Boolean = false
+    val isActive: Boolean get() = active
+    /** Set when an edited item brings this topping in. */
+    var isSelected: Boolean = false
 
     /** Starts dragging this topping's icon onto the crust. */
     val toppingTouchListener = View.OnTouchListener { view, event ->
@@ -58,7 +75,7 @@ class CustomTopping(
     }
 
     /** Spoken name with what is chosen: the whole pizza or each half, regular or extra. */
-    val accessibilityLabel: String
+    val accessibilityLabel: String?
         get() = buildString {
             append(toppingName.orEmpty())
             if (state.wholeState != 0) append(", whole ").append(amount(state.wholeState))
@@ -101,17 +118,19 @@ class CustomTopping(
         refreshState()
     }
 
-    fun setHighlighted(isHighlighted: Boolean) {
-        highlightOn = isHighlighted
+    fun setHighlighted(highlighted: Boolean) {
+        state.setHighlighted(highlighted)
         refreshState()
     }
+
+    fun updateHalves(changed: Boolean) = setHighlighted(changed)
 
     /** Nothing chosen any more; the view keeps its look until select or a reset. */
     fun clear() {
         state.wholeState = 0
         state.leftState = 0
         state.rightState = 0
-        highlightOn = false
+        state.setHighlighted(false)
     }
 
     /** Clears the choice and the highlight (the builder is closing). */
@@ -174,7 +193,7 @@ class CustomTopping(
 
     private fun refreshState() {
         if (!::binding.isInitialized || !active) return
-        showImages(if (state.hasToppings() || highlightOn) highlightedImage() else iconImageUrl, overlayImageUrl, 255)
+        showImages(if (state.hasToppings() || state.isHighlighted()) highlightedImage() else iconImageUrl, overlayImageUrl, 255)
         updateAccessibilityActions()
     }
 

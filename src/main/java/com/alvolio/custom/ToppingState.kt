@@ -29,6 +29,15 @@ class ToppingState(
 
     fun hasToppings(): Boolean = wholeState != 0 || leftState != 0 || rightState != 0
 
+    /** Set while the builder shows the topping's last change; screen state only, not parcelled. */
+    private var highlighted = false
+
+    fun isHighlighted(): Boolean = highlighted
+
+    fun setHighlighted(highlighted: Boolean) {
+        this.highlighted = highlighted
+    }
+
     /**
      * A half left at 0 takes the whole state. With leftState 0 and wholeState 2, this returns 2.
      */
@@ -47,6 +56,22 @@ class ToppingState(
     fun rightPortion(): Int = getRightOrWhole()
 
     fun isSelected(): Boolean = hasToppings()
+
+    var whole: Int
+        get() = wholeState
+        set(value) {
+            wholeState = value
+        }
+    var left: Int
+        get() = leftState
+        set(value) {
+            leftState = value
+        }
+    var right: Int
+        get() = rightState
+        set(value) {
+            rightState = value
+        }
 
     override fun describeContents(): Int = 0
 
