@@ -145,6 +145,9 @@ class FirebaseAnalyticsUtil constructor(
         return OrderAnalyticsParams()
     }
 
+    /** The same as logEvent(analyticEvent, bundle), as the custom menu analytics call it. */
+    fun send(analyticEvent: String, bundle: Bundle?): OrderAnalyticsParams = logEvent(analyticEvent, bundle)
+
     /** A screen shown ("SCR_..."), logged as an event like the others. */
     fun logScreen(screenEvent: String) = logEvent(screenEvent)
 

@@ -146,4 +146,10 @@ class DealViewHolder(
         setupAddPromo(dealsPage)
         addAccessibilityActions(dealsPage)
     }
+
+    companion object {
+        /** The read-more label's click, as ClickDispatcher hands it on: the same toggle. */
+        @JvmStatic
+        fun onReadMoreLabelClick(holder: DealViewHolder, view: android.view.View) = holder.onReadMoreClick()
+    }
 }

@@ -68,3 +68,13 @@ class CustomMenuAnalytics(
     analyticParamBuilder = firebaseAnalyticsUtil.send(eventName, bundle)
   }
 }
+
+// The use case names the arguments responseStatus and errorMessage; the error message goes out as
+// the android error code.
+fun CustomMenuAnalytics.trackCustomMenuFailure(responseStatus: ResponseStatus? = null, errorMessage: String? = null) =
+  trackCustomMenuFailure(status = responseStatus, androidErrorCode = errorMessage)
+
+fun CustomMenuAnalytics.trackCustomImagesFailure(responseStatus: ResponseStatus? = null, errorMessage: String? = null) =
+  trackCustomImagesFailure(status = responseStatus, androidErrorCode = errorMessage)
+
+private val Store.isCloudStore: Boolean get() = isCloudStore()

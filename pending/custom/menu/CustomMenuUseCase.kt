@@ -15,7 +15,7 @@ import com.alvolio.webservice.json.CustomMenuPriceResponse
 import com.alvolio.webservice.json.CustomMenuRequest
 import com.alvolio.webservice.json.CustomMenuResponse
 import com.alvolio.webservice.json.MenuItem
-import ee.o_2
+import io.reactivex.Observable as o_2
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -204,3 +204,6 @@ class CustomMenuUseCase(
         }
     }
 }
+
+/** The screen width in pixels, in the call form the use case uses. */
+private fun DeviceInfoProvider.getScreenWidth(): Int = screenWidth

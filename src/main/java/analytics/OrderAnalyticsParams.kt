@@ -66,6 +66,15 @@ class OrderAnalyticsParams {
         this.apiStatusDisplay = truncate(apiStatusDisplay)
     }
 
+    // Stored as given, like the callers that write these two fields directly.
+    fun setApiErrorCode(apiErrorCode: String?) {
+        this.apiErrorCode = apiErrorCode
+    }
+
+    fun setApiMessageCode(apiMessageCode: String?) {
+        this.apiMessageCode = apiMessageCode
+    }
+
     /**
      * A key is written only when its value is neither null nor empty, so "" behaves the same as
      * unset and the key is left out. Bundle keys do not always match field names. For example,

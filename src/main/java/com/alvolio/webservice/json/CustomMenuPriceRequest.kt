@@ -30,3 +30,20 @@ data class CustomMenuPriceRequest(
     @SerializedName("AppId")
     val appId: String = "YOUR_MENU_PRICE_APP_ID"
 ) : CommonParameters()
+
+/** The request under the argument names that the custom menu use case passes. */
+fun CustomMenuPriceRequest(
+    customerEmailAddress: String?,
+    storeId: Int,
+    storeNumber: Int,
+    noDeliveryFee: Int?,
+    menuItems: List<CustomItem>?,
+    deviceUuid: String,
+) = CustomMenuPriceRequest(
+    emailAddress = customerEmailAddress,
+    franchiseStoreId = storeId,
+    locationNumber = storeNumber,
+    serviceMethod = noDeliveryFee,
+    items = menuItems,
+    deviceId = deviceUuid,
+)

@@ -29,3 +29,29 @@ data class CustomMenuRequest(
     @SerializedName("AppId")
     val appId: String = "",
 ) : CommonParameters()
+
+/**
+ * The request under the argument names that the custom menu use case passes. Width comes first so
+ * that this signature differs from the constructor's; the caller names every argument.
+ */
+fun CustomMenuRequest(
+    screenWidth: Int,
+    zeroDeliveryFee: Int?,
+    menuType: Int,
+    franchiseId: Int,
+    franchiseLocationNumber: Int,
+    membershipEmail: String?,
+    membershipPin: String?,
+    centerCrustInitialModalSessionId: String,
+    pepperoniGuid: String,
+) = CustomMenuRequest(
+    serviceMethod = zeroDeliveryFee,
+    width = screenWidth,
+    favoriteId = menuType,
+    franchiseStoreId = franchiseId,
+    locationNumber = franchiseLocationNumber,
+    emailAddress = membershipEmail,
+    password = membershipPin,
+    menuItemCode = centerCrustInitialModalSessionId,
+    appId = pepperoniGuid,
+)
