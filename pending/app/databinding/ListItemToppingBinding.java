@@ -37,6 +37,27 @@ public abstract class ListItemToppingBinding extends ViewDataBinding {
     @NonNull
     public final ImageView wholeIcon;
 
+    /**
+     * The same views under the names the topping row holder and adapter use: the row, the name,
+     * the whole/left/right buttons, and the delete button (remove); clear is the name label.
+     */
+    @NonNull
+    public final LinearLayout toppingLayout;
+    @NonNull
+    public final TextView nameView;
+    @NonNull
+    public final TextView clearView;
+    @NonNull
+    public final ImageView wholeView;
+    @NonNull
+    public final ImageView leftView;
+    @NonNull
+    public final ImageView rightView;
+    @NonNull
+    public final ImageView removeView;
+    @NonNull
+    public final ImageView removeButton;
+
     @Bindable
     public CustomTopping topping;
 
@@ -51,6 +72,29 @@ public abstract class ListItemToppingBinding extends ViewDataBinding {
         this.toppingName = toppingName;
         this.rightIcon = rightIcon;
         this.wholeIcon = wholeIcon;
+        this.toppingLayout = container;
+        this.nameView = toppingName;
+        this.clearView = toppingName;
+        this.wholeView = wholeIcon;
+        this.leftView = leftIcon;
+        this.rightView = rightIcon;
+        this.removeView = deleteIcon;
+        this.removeButton = deleteIcon;
+    }
+
+    /** Binds the row to its topping (the holder's call). */
+    public void bind(@Nullable CustomTopping topping) {
+        setTopping(topping);
+    }
+
+    /** The row's handlers, as the holder sets them: the actions variable. */
+    public void setHolder(@Nullable ToppingViewHolder holder) {
+        setActions(holder);
+    }
+
+    @Nullable
+    public ToppingViewHolder getHolder() {
+        return actions;
     }
 
     public abstract void setTopping(@Nullable CustomTopping topping);

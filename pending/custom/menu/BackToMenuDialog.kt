@@ -21,14 +21,14 @@ class BackToMenuDialog(private val activity: CustomBuilderActivity) : (AlertDial
 
         builder.setMessage(message)
         builder.addPositiveButton(
-            message = when {
+            text = when {
                 activity.viewModel.isCustomEnabled() ->
                     activity.viewModel.mResourceUtil.getContextString(R.string.cpb_return_to_cart)
 
                 else ->
                     activity.viewModel.mResourceUtil.getContextString(R.string.cpb_return_to_menu)
             },
-            listener = ActivityFinishAction(activity),
+            handleClick = ActivityFinishAction(activity),
         )
         // The neutral button gets only a label, so choosing it leaves the user in the builder.
         builder.addNeutralButton(

@@ -45,9 +45,8 @@ class CustomBuilderMenuItemListener(
                             // passed through arguments.
                             this.activity = this@CustomBuilderMenuItemListener.activity
                         },
-                        true,
-                        FragmentTransactionUtil.AnimationType.SLIDE_UP_DOWN,
-                        40,
+                        addFragment = true,
+                        animation = FragmentTransactionUtil.AnimationType.SLIDE_UP_DOWN,
                     )
                 } catch (e: Exception) {
                     activity.viewModel.logError("setupPizzaOptionsFragment exception: ${e.message}")

@@ -12,6 +12,7 @@ import app.device.DeviceInfoProvider
 import app.order.OrderRepository
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
+import com.alvolio.custom.CustomTopping
 import com.alvolio.custom.ToppingSelectionManager
 import com.alvolio.data.Store
 import com.alvolio.util.ConsumableEvent
@@ -61,7 +62,7 @@ class CustomItemViewModel(
 
   var selectedMenuItem: MenuItem? = null
 
-  var selectedItems: ArrayList<Any>? = null
+  var selectedItems: ArrayList<CustomTopping>? = null
 
   /**
    * hasSelection becomes true on any setMenuItemSelection call, even with a null item, and nothing
@@ -72,6 +73,11 @@ class CustomItemViewModel(
   var selectedIndex = 0
 
   var selectedItemName = ""
+
+  // The same values under the names the builder's handlers read them by.
+  val mStore: Store get() = store
+  val mResourceUtil: ResourceUtil get() = resourceUtil
+  val mSelectedMenuItem: MenuItem? get() = selectedMenuItem
 
   /**
    * If toCustomItem returns null, only the error event is posted and no load starts.
@@ -105,7 +111,7 @@ class CustomItemViewModel(
       try {
         val json = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString("crust_selection_popup")
         crustSelectionPopup =
-          firebaseRemoteConfigHelper.jsonConverter.parse(Array<CrustSelectionPopupItem>::class.java, json)
+          firebaseRemoteConfigHelper.gson.fromJson(json, Array<CrustSelectionPopupItem>::class.java)
       } catch (e: Exception) {
         // a missing or malformed config means no popup
       }
@@ -127,6 +133,11 @@ class CustomItemViewModel(
     } else {
       startCustomization()
     }
+  }
+
+  /** Logs the message only; unlike reportStoreError no error event is posted. */
+  fun logError(message: String?) {
+    crashlyticsWrapper.logMessage(message)
   }
 
   fun reportStoreError(errorMessage: String?) {

@@ -129,6 +129,10 @@ class CustomMenuUseCase(
         }
     }
 
+    /** The menu for the crust of the item being built, as the builder's view model asks for it. */
+    suspend fun getCustomMenu(customItem: CustomItem): Resource<CustomMenuResponse> =
+        getCustomMenu(0, customItem.menuItemCode.orEmpty())
+
     /**
      * Returns nothing. Images go to the cache and failures are only reported to analytics.
      */

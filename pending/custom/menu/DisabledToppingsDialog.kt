@@ -13,7 +13,7 @@ class DisabledToppingsDialog(private val activity: CustomBuilderActivity) : (Ale
         // crust is passed to getString as null.
         val toppingNames =
             vm.selectedItems?.joinToString { topping ->
-                topping.toppingName
+                topping.toppingName.orEmpty()
             }
         builder.setMessage(
             vm.resourceUtil.getString(

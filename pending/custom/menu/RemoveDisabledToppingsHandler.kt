@@ -10,7 +10,7 @@ class RemoveDisabledToppingsHandler(private val activity: CustomBuilderActivity)
         // A null selection skips removal but still runs checkCrustPopup. Each topping is removed
         // from the selection and from both crust sides.
         vm.selectedItems?.forEach { topping ->
-            val appContext = vm.getAppContext()
+            val appContext = vm.appContext
             ToppingSelectionManager.removeTopping(appContext, topping.toppingCode)
             ToppingSelectionManager.crust?.run {
                 removeLeftView(topping.toppingCode.toStringOrEmpty())

@@ -20,10 +20,13 @@ class ToppingAdapter(
 ) : RecyclerView.Adapter<ToppingViewHolder>() {
 
     /**
-     * Kept as a read-only view of the list passed in. A null list means the adapter has zero
-     * items.
+     * The list passed in; a wizard row removes itself from it. A null list means the adapter has
+     * zero items.
      */
-    val toppings: List<CustomTopping>? = toppings
+    val toppings: MutableList<CustomTopping>? = toppings
+
+    /** An editable list (the current toppings dialog's): removed rows leave it. */
+    val isWizard: Boolean get() = editable
 
     init {
         // With stable ids on, RecyclerView matches rows by getItemId rather than by position.

@@ -145,3 +145,8 @@ class ToppingDragListener(
         return true
     }
 }
+
+// The crust page's flags and animation under the names this listener reads them by.
+private val CrustFragment.isActive: Boolean get() = active
+private val CrustFragment.isSplit: Boolean get() = split
+private fun CrustFragment.animateCrusts(reverse: Boolean) = animateCrusts(isDouble = reverse)

@@ -66,7 +66,7 @@ import com.alvolio.custom.CrustPagerFragment
                             // The fade-out group starts only after the fade-in group ends.
                             play(leftFadeOut).after(leftFadeIn)
                             play(leftFadeOut).with(rightFadeOut).with(wholeFadeIn)
-                            addListener(CrustAnimationListener(leftCrust, rightCrust, wholeCrust))
+                            addListener(LayerResetAnimatorListener(leftCrust, rightCrust, wholeCrust))
                             start()
                         }
                     }

@@ -5,6 +5,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemToppingBinding
 import app.ui.helpers.orZeroInt
+import app.ui.helpers.showCustomDialog
 import com.alvolio.custom.CustomTopping
 import com.alvolio.custom.ToppingSelectionManager
 
@@ -186,3 +187,20 @@ class ToppingViewHolder(val binding: ListItemToppingBinding, val toppingAdapter:
         binding.clearView.id = clearButtonId
     }
 }
+
+/**
+ * When the current crust has no image of this topping, shows the disabled topping dialog and
+ * answers true, so the row's action stops there.
+ */
+private fun CustomTopping.showUnavailableDialog(context: android.content.Context): Boolean {
+    // isAllowedForCrust answers true when the crust's menu item code is missing from the images.
+    if (ToppingSelectionManager.isAllowedForCrust(this) != true) return false
+    context.showCustomDialog(false, false, DisabledToppingDialog(context, this))
+    return true
+}
+
+// A half that is already over the crust's maximum (limit status 20 both, 21 left, 22 right) takes
+// no more: the row blinks instead. canSelectWhole is the left half's check, canSelectRight the right's.
+private fun CustomTopping.canSelectWhole(): Boolean = ToppingSelectionManager.getLimitStatus() in setOf(20, 21)
+
+private fun CustomTopping.canSelectRight(): Boolean = ToppingSelectionManager.getLimitStatus() in setOf(20, 22)

@@ -193,6 +193,16 @@ fun AlertDialog.Builder.addPositiveButton(
     setPositiveButton(text, DialogClickListener(handleClick))
 }
 
+/** The dialog's single button: the platform OK label, running handleClick. */
+fun AlertDialog.Builder.addButton(handleClick: (Int) -> Unit) = addPositiveButton(handleClick = handleClick)
+
+fun AlertDialog.Builder.addNeutralButton(
+    text: String,
+    handleClick: (Int) -> Unit = NoOpIntConsumer,
+) {
+    setNeutralButton(text, DialogClickListener(handleClick))
+}
+
 fun AlertDialog.Builder.addNegativeButton(
     text: String = context.getString(android.R.string.cancel),
     handleClick: (Int) -> Unit = NoOpIntConsumer,
