@@ -191,4 +191,7 @@ class FirebaseAnalyticsUtil constructor(
         val userAllowedPush = if (notificationManager.areNotificationsEnabled()) "Yes" else "No"
         setUserProperty("userAllowedPush", userAllowedPush)
     }
+
+    /** The Firebase Analytics instance, for the screens that log to it directly. */
+    val analytics: FirebaseAnalytics get() = FirebaseAnalytics.getInstance(context)
 }

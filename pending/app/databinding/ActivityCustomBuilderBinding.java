@@ -27,6 +27,9 @@ public abstract class ActivityCustomBuilderBinding extends ViewDataBinding {
     public CustomItemViewModel mViewModel;
     @NonNull
     public final MaterialButton secondaryButton;
+    /** The activity's name for the bottom buttons' layout (container). */
+    @NonNull
+    public final ConstraintLayout customBottomButtonsLayout;
 
     public abstract void setViewModel(@Nullable CustomItemViewModel viewModel);
 
@@ -39,6 +42,7 @@ public abstract class ActivityCustomBuilderBinding extends ViewDataBinding {
         this.container = container;
         this.footerInclude = footerInclude;
         this.secondaryButton = secondaryButton;
+        this.customBottomButtonsLayout = container;
     }
 
     @Nullable

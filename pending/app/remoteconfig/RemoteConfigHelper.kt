@@ -114,6 +114,9 @@ class RemoteConfigHelper(
         return firebaseRemoteConfig.getBoolean(key)
     }
 
+    /** The builder's name for the drag-and-drop/list view toggle flag. */
+    fun isCustomViewToggleEnabled(): Boolean = isDragDropCpbEnabled()
+
     fun isHomeBottomNavigationEnabled(): Boolean {
         val key = "${getCountryCode()}_home_bottom_navigation"
         return firebaseRemoteConfig.getBoolean(key)

@@ -10,6 +10,7 @@ import app.country.CountryConfig
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
 import app.order.OrderRepository
+import android.content.SharedPreferences
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
 import com.alvolio.custom.CustomTopping
@@ -35,7 +36,7 @@ class CustomItemViewModel(
   private val crashlyticsWrapper: ErrorLogger,
   private val kochavaTrackerWrapper: KochavaAnalytics,
   private val sharedPreferencesHelper: PreferenceStore,
-  private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+  val firebaseRemoteConfigHelper: RemoteConfigHelper,
   val orderRepository: OrderRepository,
   dispatcherProvider: CoroutinesDispatcherProvider,
   deviceHelper: DeviceInfoProvider,
@@ -168,5 +169,23 @@ class CustomItemViewModel(
     } else {
       _throbber.value = true
     }
+  }
+
+  // What the builder activity reads (appended by the custom-builder part).
+  val preferenceHelper: SharedPreferences get() = sharedPreferencesHelper.sharedPreferences
+
+  /** Posts true when toppings of the item are not offered for its crust. */
+  private val _showDisabledDialog = MutableLiveData<ConsumableEvent<Boolean>>()
+  val showDisabledDialog = _showDisabledDialog
+
+  /** An existing item (from the cart or a favorite) is being edited. */
+  fun isEditing(): Boolean = selectedMenuItem != null
+
+  /**
+   * The custom images have arrived: the step that setMenuItemSelection held back while they were
+   * missing runs now.
+   */
+  fun loadCustomImages(viewModel: CustomItemViewModel) {
+    viewModel.checkCrustPopup()
   }
 }

@@ -67,6 +67,9 @@ class CustomMenuAnalytics(
     val bundle = analyticParamBuilder.toBundle()
     analyticParamBuilder = firebaseAnalyticsUtil.send(eventName, bundle)
   }
+
+  /** The screen tracker the builder records its views with (added by the custom-builder part). */
+  val tracker: FirebaseAnalyticsUtil get() = firebaseAnalyticsUtil
 }
 
 // The use case names the arguments responseStatus and errorMessage; the error message goes out as

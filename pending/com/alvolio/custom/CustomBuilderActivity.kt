@@ -15,8 +15,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.observe
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import cache.ImageDiskCache
+import cache.DiskLruCache as ImageDiskCache
 import app.checkout.ui.ContinueOrGoBackCallback
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.a1_2
@@ -40,7 +41,7 @@ import custom.menu.MoreMenuHandler
 import custom.menu.ShowDisabledDialogHandler
 import custom.menu.ToppingErrorDialogHandler
 import app.databinding.ActivityCustomBuilderBinding
-import events.CustomImageDownloadCompleteEvent
+import events.CustomImagePreloadEvent as CustomImageDownloadCompleteEvent
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import app.ui.helpers.suppressToolbarLongClicks
@@ -143,6 +144,11 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
         } catch (e: Exception) {
             viewModel.reportStoreError("CPB Initialized exception in onCreate: " + e.message)
         }
+    }
+
+    /** The error screen's go-back action: the builder closes. */
+    override fun onContinueOrGoBack() {
+        finish()
     }
 
     override fun onCustomOptionsSavedOrCanceled() {
@@ -288,7 +294,7 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
                 val crustIndex = CustomManager.pendingCount
                 if (-1 != crustIndex) {
                     CustomFragment.selectedIndex = crustIndex
-                    currentFrag.crustPageChangeListener.selectedPage?.refresh()
+                    currentFrag.crustPageChangeListener.currentFragment?.refresh()
                     currentFrag.viewPager.currentItem = crustIndex
                 }
                 CustomManager.refreshAllElements(applicationContext)
@@ -424,7 +430,7 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
      * again. Each run exchanges currentPage and previousPage, hides the new previous fragment and
      * shows the new current one.
      */
-    private fun switchFragments() {
+    fun switchFragments() {
         if (swapEnabled) {
             val temp = currentPage
             currentPage = previousPage
@@ -537,7 +543,7 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
     }
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
 
         private const val FAVORITE_ID_EXTRA = "FavoriteId"
         private const val MENU_ITEM_CODE_EXTRA = "MenuItemCode"
@@ -587,4 +593,14 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
             }
         }
     }
+
+    /** Over the limit in the list view: the dialog of the toppings on the pizza, shown once. */
+    fun showMaximum() {
+        if (supportFragmentManager.findFragmentByTag("Over Max") != null) return
+        CurrentToppingsDialogFragment.newInstance(ToppingSelectionManager.getAllToppings())
+            .show(supportFragmentManager, "Over Max")
+    }
 }
+
+/** The list page's name for the builder activity. */
+typealias CustomToppingActivity = CustomBuilderActivity

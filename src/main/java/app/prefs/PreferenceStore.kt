@@ -104,4 +104,6 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
 
     fun getString(key: String, defaultVal: String?): String = readString(key, defaultVal)
 
+    /** The store's preferences, under the name the builder picker reads them by. */
+    val preferences: SharedPreferences get() = sharedPreferences
 }

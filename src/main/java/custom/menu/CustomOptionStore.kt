@@ -39,4 +39,9 @@ object CustomOptionStore {
 
     @JvmName("chzUnselected")
     fun isChzUnselected(): Boolean = isChzUnselected
+
+    /** Puts back the options saved when the options screen opened, discarding its edits. */
+    fun restoreCustomOptions(options: List<CustomOption>?) {
+        if (options != null) setCustomOptions(ArrayList(options))
+    }
 }

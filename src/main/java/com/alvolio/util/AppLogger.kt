@@ -39,4 +39,8 @@ object AppLogger {
     /** logScreenName under the name the store menu screen calls. */
     @JvmStatic
     fun logScreen(screenName: String?) = logScreenName(screenName)
+
+    /** logScreenName under the name the builder calls. */
+    @JvmStatic
+    fun log(screenName: String?) = logScreenName(screenName)
 }

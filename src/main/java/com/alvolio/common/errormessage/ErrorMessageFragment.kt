@@ -71,6 +71,19 @@ internal class ErrorMessageFragment : Fragment() {
                 this@apply.listener = listener
             }
         }
+
+        /** The same screen with its toolbar, as the builder opens it (no setupToolbar argument). */
+        @Suppress("LongParameterList")
+        fun newInstance(
+            headerTitle: String?,
+            errorMessage: String?,
+            primaryActionText: String?,
+            secondaryActionText: String?,
+            footerText: String?,
+            storeInfo: StoreInfo?,
+            listener: Callback?,
+        ): ErrorMessageFragment =
+            newInstance(true, headerTitle, errorMessage, primaryActionText, secondaryActionText, footerText, storeInfo, listener)
     }
 
     private fun navigateBack() {
