@@ -14,6 +14,10 @@ import com.alvolio.webservice.ApiResource
 import com.alvolio.webservice.ApiResource.ApiStatus
 import com.alvolio.webservice.json.CrustToppingImage
 import com.alvolio.webservice.json.CustomMenuResponse
+import com.alvolio.webservice.json.CustomOption
+import app.order.OrderRepository
+import app.prefs.PreferenceStore
+import custom.menu.CustomOptionStore as CustomOptionsManager
 
 /**
  * Applies a custom menu response: builds crusts and toppings, rebuilds crust pages, restores an
@@ -295,4 +299,29 @@ class MenuLoadHandler(private val activity: CustomBuilderActivity) : (ApiResourc
             else -> {}
         }
     }
+}
+
+// The members that stand, under the names this handler uses.
+private val PreferenceStore.preferences get() = sharedPreferences
+
+private val OrderRepository.couponInfos get() = couponInfo
+
+private val CrustPagerFragment.vp get() = viewPager
+
+private var CrustPagerFragment.Companion.selected: Int
+    get() = CrustPagerFragment.selectedPosition
+    set(value) {
+        CrustPagerFragment.selectedPosition = value
+    }
+
+private fun CustomOptionsManager.setOptions(options: List<CustomOption>) = setCustomOptions(options)
+
+private val CustomOptionsManager.options: List<CustomOption> get() = customOptions
+
+/** The cheese topping is cleared when the cheese option is not on (as the builder checks on resume). */
+private fun CustomOptionsManager.shouldClearCheese(): Boolean = isChzUnselected
+
+/** Puts the restored toppings' detached layers back on the selected crust (whole view). */
+private fun Crust.Companion.refresh() {
+    ToppingSelectionManager.crust?.refreshViews(false)
 }

@@ -192,9 +192,9 @@ class ToppingViewHolder(val binding: ListItemToppingBinding, val toppingAdapter:
  * When the current crust has no image of this topping, shows the disabled topping dialog and
  * answers true, so the row's action stops there.
  */
-private fun CustomTopping.showUnavailableDialog(context: android.content.Context): Boolean {
+private fun CustomTopping.showUnavailableDialog(context: android.content.Context?): Boolean {
     // isAllowedForCrust answers true when the crust's menu item code is missing from the images.
-    if (ToppingSelectionManager.isAllowedForCrust(this) != true) return false
+    if (context == null || ToppingSelectionManager.isAllowedForCrust(this) != true) return false
     context.showCustomDialog(false, false, DisabledToppingDialog(context, this))
     return true
 }
