@@ -107,6 +107,7 @@ class PaymentTokenizationViewModel(
     private var tokenizationAttempts = 0
     private var logTokenizationAppLogCall = false
 
+    @set:JvmName("setIsAddingFromCheckout")
     var isAddingFromCheckout: Boolean = false
 
     private lateinit var creditCard: CreditCard
