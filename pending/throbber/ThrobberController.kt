@@ -2,6 +2,7 @@ package throbber
 
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
 
 class ThrobberController {
 
@@ -28,6 +29,9 @@ class ThrobberController {
         fragmentTransaction.add(ThrobberDialogFragment(), "Throbber")
         fragmentTransaction.commit()
     }
+
+    /** Shows the throbber over the activity's fragments. */
+    fun show(activity: FragmentActivity) = show(activity.supportFragmentManager)
 
     fun showWithMessage(fragmentManager: FragmentManager, text: String?, cancelable: Boolean) {
         this.fragmentManager = fragmentManager

@@ -6,8 +6,8 @@ import app.ui.helpers.toStringOrNull
 import com.alvolio.webservice.ResponseStatus
 
 class FavoriteItemsAnalytics(
-    private var paramBuilder: OrderAnalyticsParams,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
+    var paramBuilder: OrderAnalyticsParams,
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
     /** The favourites screen logs its screen view through this. */
     val analytics get() = firebaseAnalyticsUtil
@@ -69,4 +69,13 @@ class FavoriteItemsAnalytics(
                 0
             )
     }
+
+    // The favourites use case passes a failure's reason as errorMessage, or the status alone.
+    fun trackAddFavoriteItemsFailure(errorMessage: String) = trackAddFavoriteItemsFailure(null, errorMessage)
+
+    fun trackGetFavoriteItemsFailure(errorMessage: String) = trackGetFavoriteItemsFailure(null, errorMessage)
+
+    fun trackGetFavoriteItemsFailure(responseStatus: ResponseStatus) = trackGetFavoriteItemsFailure(responseStatus, null)
+
+    fun trackRemoveFavoriteItemsFailure(errorMessage: String) = trackRemoveFavoriteItemsFailure(null, errorMessage)
 }

@@ -18,6 +18,9 @@ class CartAnalytics(
     val settings: CountryConfig,
     val store: Store
 ) {
+    /** Where the upsell fetch logs a call that failed before it had a status. */
+    val logger: logging.Logger get() = logging.Logger
+
     /**
      * Reuses the shared params object, so any fields set by earlier calls are sent again.
      */

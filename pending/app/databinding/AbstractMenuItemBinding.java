@@ -109,4 +109,39 @@ public abstract class AbstractMenuItemBinding extends ViewDataBinding {
     public static AbstractMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_order, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // The row holder's names for the holder and item variables, its price and accessibility views,
+    // and the nutrition text and sodium warning it shows or hides.
+    public void setViewHolder(@Nullable MenuItemViewHolder2 viewHolder) {
+        setViewModel(viewHolder);
+    }
+
+    public void setItem(@Nullable MenuItem item) {
+        setMenuItem(item);
+    }
+
+    @NonNull
+    public TextView getMenuItemPrice() {
+        return priceText;
+    }
+
+    public View getMenuItemLayout() {
+        return getRoot().findViewById(R.id.menu_item_layout);
+    }
+
+    public TextView getMenuItemDescription() {
+        return getRoot().findViewById(R.id.menu_item_description);
+    }
+
+    public ImageView getMenuItemSodiumWarning() {
+        return getRoot().findViewById(R.id.menu_item_sodium_warning);
+    }
+
+    public void setShowNutrition(boolean showNutrition) {
+        getMenuItemDescription().setVisibility(showNutrition ? View.VISIBLE : View.GONE);
+    }
+
+    public void setShowSodiumWarning(boolean showSodiumWarning) {
+        getMenuItemSodiumWarning().setVisibility(showSodiumWarning ? View.VISIBLE : View.GONE);
+    }
 }

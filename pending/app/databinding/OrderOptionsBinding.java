@@ -109,4 +109,30 @@ public abstract class OrderOptionsBinding extends androidx.databinding.ViewDataB
     public app.menu.favorites.MenuItemDetailsViewModel getViewModel() {
         return mViewModel;
     }
+
+    // The item details screen's names for the flavor group, the item image, the flavor subtitle and
+    // description, and its nutrition info link.
+    @NonNull
+    public RadioGroup getRgGroup() {
+        return radioGroup;
+    }
+
+    @NonNull
+    public ImageView getIvItemImage() {
+        return imageView;
+    }
+
+    @NonNull
+    public android.widget.TextView getTvRemoveOneFlavor() {
+        return textView6;
+    }
+
+    @NonNull
+    public android.widget.TextView getTvFlavoredDescription() {
+        return textView4;
+    }
+
+    public android.widget.TextView getNutritionInfoLink() {
+        return getRoot().findViewById(com.alvolio.R.id.nutrition_info_link);
+    }
 }

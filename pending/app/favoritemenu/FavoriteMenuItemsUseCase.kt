@@ -2,7 +2,7 @@ package app.favoritemenu
 
 import android.os.Bundle
 import app.account.FavoriteItemsAnalytics
-import app.analytics.AnalyticsParamBuilder
+import analytics.OrderAnalyticsParams as AnalyticsParamBuilder
 import app.cart.CartState
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
@@ -43,7 +43,7 @@ class FavoriteMenuItemsUseCase(
 
                 if (response != null) {
                     if (response.responseStatus.statusCode == 200) {
-                        item.favorite = true
+                        item.isFavorite = true
                         item.favoriteId = response.menuItems[0].favoriteId
                         updatedFavoriteMenuItems.add(item)
                         val itemId = item.itemId.toString()
@@ -103,7 +103,7 @@ class FavoriteMenuItemsUseCase(
     fun mapFavoriteItemsError(response: GetFavoriteItemsResponse): ApiResource<Any> {
         favoriteItemsAnalytics.trackGetFavoriteItemsFailure(responseStatus = response.responseStatus)
         return if (response.responseStatus.messageCode == "FAVORITEITEMS_NOT_FOUND") {
-            ApiResource.success(ArrayList())
+            ApiResource.success(ArrayList<MenuItem>())
         } else {
             ApiResource.error(response.responseStatus.statusDisplay)
         }
@@ -128,7 +128,7 @@ class FavoriteMenuItemsUseCase(
             }
         }
         apiResource = if (favoriteMenuItems != null && favoriteMenuItems.isEmpty()) {
-            ApiResource.success(ArrayList())
+            ApiResource.success(ArrayList<MenuItem>())
         } else {
             ApiResource.success(favoriteMenuItems)
         }
@@ -152,7 +152,7 @@ class FavoriteMenuItemsUseCase(
                 val response = favoriteMenuItemsRepository.removeFavoriteItems(removeFavoriteItemsRequest)
                 if (response != null) {
                     if (response.responseStatus.statusCode == 200) {
-                        item.favorite = false
+                        item.isFavorite = false
                         updatedFavoriteMenuItems.add(item)
                         val itemId = item.itemId.toString()
                         with(favoriteItemsAnalytics) {

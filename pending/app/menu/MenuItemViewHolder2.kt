@@ -15,7 +15,6 @@ import com.alvolio.util.MenuItemTextFormatter
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.MenuItem
 import com.alvolio.webservice.json.isCustomItem
-import ef.M
 import logging.Logger
 
 class MenuItemViewHolder2(
@@ -48,7 +47,7 @@ class MenuItemViewHolder2(
 
         binding.setMenuItem(item)
         // Nutrition shows only for a non-flavored item when calories or servings are enabled.
-        binding.setShowNutrition(item != null && !item.isFlavoredItem() && (menuUtil.displaySettings.showCaloriesOnMenu || menuUtil.displaySettings.showServings))
+        binding.setShowNutrition(item != null && !item.isFlavoredItem && (menuUtil.displaySettings.showCaloriesOnMenu || menuUtil.displaySettings.showServings))
         binding.setShowSodiumWarning(false)
         // Only the first warning is checked, and only "Sodium" shows an icon. An empty list throws
         // inside the try and is logged.
@@ -90,10 +89,10 @@ class MenuItemViewHolder2(
             } else if (item != null && item.isCustomItem()) {
                 R.drawable.product_cpb
             } else {
-                item?.menuItemImages?.M()?.imageURL
+                item?.menuItemImages?.firstOrNull()?.imageURL
             }
 
-            Glide.with(menuItemImageView.context).load(imageResource).d().into(menuItemImageView)
+            Glide.with(menuItemImageView.context).load(imageResource).centerCrop().into(menuItemImageView)
         } else {
             menuItemImageView.hideView()
         }
@@ -112,11 +111,16 @@ class MenuItemViewHolder2(
 
         // Custom menu items get no learn-about action. This reads localMenuItem, so it needs an
         // earlier non-null bind.
-        if (localMenuItem.isCustomMenuItem().not()) {
+        if (localMenuItem.isCustomMenuItem.not()) {
             ViewCompat.addAccessibilityAction(
                 binding.menuItemLayout, resourceUtil.getContextString(R.string.menu_ada_learn_about_this_item),
                 CallbackAdapter(this, 6)
             )
         }
     }
+
+    /** The names the row's binding and its accessibility command give the binding and the two clicks. */
+    val binding5: AbstractMenuItemBinding get() = binding
+    val onIncreaseClicked: (MenuItem) -> Unit get() = onItemIncreaseClick
+    val onDetailsClicked: (MenuItem) -> Unit get() = onItemDetailsClick
 }

@@ -43,6 +43,8 @@ class OrderRepository(
     var deliveryInfo: PreviousPaymentSelectedType? = null
     var couponInfo: DeepLinkDataHandler? = null
     var flavorMenuItemsByKey: Map<Pair<Int, String?>, FlavorMenuItems>? = null
+    /** The item details screen's name for the flavor map. */
+    val flavorMenuItemsByItem: Map<Pair<Int, String?>, FlavorMenuItems>? get() = flavorMenuItemsByKey
     var menuItemsByCode: Map<String, MenuItem>? = null
     var menuItemPairs: List<Pair<String, MenuItem>>? = null
     var alleVex: List<FavoriteOrder>? = null

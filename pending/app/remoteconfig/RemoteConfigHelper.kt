@@ -336,6 +336,20 @@ class RemoteConfigHelper(
         listOf()
     }
 
+    /** The menu subitems that loadFlavorMenuItems last read; empty until it runs. */
+    var subMenuItems: List<MenuSubItem> = listOf()
+
+    /** Reads the menu subitems that name the flavor choices of an item and the patterns stripped from them. */
+    fun loadFlavorMenuItems() {
+        subMenuItems = getMenuSubItems()
+    }
+
+    /** The menu display settings and the country's web links in the property form the menu reads. */
+    @get:JvmName("menuDisplaySettingsValue")
+    val menuDisplaySettings: MenuDisplaySettings get() = getMenuDisplaySettings()
+
+    val webInfo: CountryConfigUrls get() = getCountryConfigUrls()
+
     fun getPaymentSettings(): PaymentSettings {
         val default = PaymentSettings()
         var paymentSettings: PaymentSettings

@@ -168,7 +168,7 @@ class StoreMenuViewModel2(
         if (cartUtil.cacheStore.contains("cartCache")) {
             // A missing key or a null cached cart leaves the cart untouched and emits nothing.
             cartUtil.cachedCart?.let { cachedCart ->
-                loadCartState(cart, cachedCart)
+                cart.loadCartState(cachedCart)
                 // 4 is the delivery service method
                 if (cachedCart.serviceMethod == 4) {
                     // Other service methods leave orderType as it was rather than resetting it.

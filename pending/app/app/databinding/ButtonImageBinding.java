@@ -66,4 +66,15 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
     public MenuItemViewHolder getModel() {
         return model;
     }
+
+    /** The banner row's names for its image and its add button. */
+    @NonNull
+    public ImageView getListItemBannerImage() {
+        return image;
+    }
+
+    @NonNull
+    public Button getListItemBannerAddItem() {
+        return button;
+    }
 }

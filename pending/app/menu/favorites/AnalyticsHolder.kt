@@ -10,4 +10,7 @@ import analytics.OrderAnalyticsParams
 class AnalyticsHolder(
     var analyticParamBuilder: OrderAnalyticsParams,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
-)
+) {
+    /** The details screen's name for the logger. */
+    val analytics: FirebaseAnalyticsUtil get() = firebaseAnalyticsUtil
+}

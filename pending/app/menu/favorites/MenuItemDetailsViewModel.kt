@@ -121,4 +121,8 @@ class MenuItemDetailsViewModel(
             favoriteLiveData.value = true
         }
     }
+
+    /** The details screen's names for the analytics holder and the order repository. */
+    val analyticsUtil: AnalyticsHolder get() = menuItemDetailsAnalytics
+    val order: OrderRepository get() = orderRepository
 }

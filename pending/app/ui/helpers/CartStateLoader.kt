@@ -12,11 +12,11 @@ fun CartState.loadCartState(cartCacheData: CartCacheData) {
     CartState.apply {
         promoItems.clear()
         promoItems.addAll(cartCacheData.currentPriceItems)
-        cartItems = cartCacheData.currentCart.toMutableList()
+        cartItems = ArrayList(cartCacheData.currentCart)
         cartCacheData.currentCart.forEach {
             // Each line adds price times quantity: 4.50 at quantity 2 adds 9.00 to totalPrice and
             // 2 to itemCount.
-            totalPrice = totalPrice.plus(CurrencyUtil.toMoney(it.price.amount.toDouble()).multipliedBy(it.quantity))
+            totalPrice = totalPrice.plus(CurrencyUtil.toMoney(it.price.amount.toDouble()).multipliedBy(it.quantity.toLong()))
             itemCount += it.quantity
         }
         orderMode = cartCacheData.serviceMethod

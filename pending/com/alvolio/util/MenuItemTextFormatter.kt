@@ -3,7 +3,7 @@ package com.alvolio.util
 import com.alvolio.R
 import com.alvolio.storemenu.common.MenuDisplaySettings
 import com.alvolio.webservice.json.MenuItem
-import remoteconfig.RemoteConfigHelper
+import app.remoteconfig.RemoteConfigHelper
 import repository.ItemSelection
 
 class MenuItemTextFormatter(
@@ -11,7 +11,7 @@ class MenuItemTextFormatter(
     remoteConfigHelper: RemoteConfigHelper,
 ) {
     private val resourceUtil: ResourceUtil = resourceUtil
-    private val displaySettings: MenuDisplaySettings = remoteConfigHelper.menuDisplaySettings
+    val displaySettings: MenuDisplaySettings = remoteConfigHelper.menuDisplaySettings
     val itemSelections: List<ItemSelection>
 
     init {
@@ -19,7 +19,7 @@ class MenuItemTextFormatter(
         val itemSelectionsArray: Array<ItemSelection>? =
             try {
                 val json = remoteConfigHelper.firebaseRemoteConfig.getString("item_selection_popup")
-                remoteConfigHelper.jsonParser.fromJson(Array<ItemSelection>::class.java, json)
+                remoteConfigHelper.gson.fromJson(json, Array<ItemSelection>::class.java)
             } catch (ignored: Exception) {
                 null
             }

@@ -56,6 +56,8 @@ class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper:
 
     fun getString(@StringRes resourceId: Int): String = getContextString(resourceId)
 
+    fun getString(@StringRes resourceId: Int, vararg args: Any?): String = getFormattedString(resourceId, *args)
+
     /**
      * The lookup falls back from the current locale, to English, to the key itself. An empty value
      * counts as missing.

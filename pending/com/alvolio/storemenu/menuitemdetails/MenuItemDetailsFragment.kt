@@ -3,7 +3,6 @@ package com.alvolio.storemenu.menuitemdetails
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -101,7 +100,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
             // Arriving from the online menu counts as a quantity change; any picker change later
             // sets this to true as well.
             hasChangedQuantity = navArgs.fromOnlineMenu
-            b_2.d(analyticsUtil.analytics, "SCR_ITMDET")
+            analyticsUtil.analytics.logScreen("SCR_ITMDET")
             firebaseRemoteConfigHelper.loadFlavorMenuItems()
 
             if (menuItem.isFlavoredItem && hasFlavorMenuItems()) {
@@ -329,9 +328,9 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
             .load(
                 item.menuItemImages?.firstOrNull()?.imageURL,
             )
-            .q()
-            .c()
-            .t(binding.ivItemImage.drawable)
+            .fitCenter()
+            .dontAnimate()
+            .placeholder(binding.ivItemImage.drawable)
             .into(binding.ivItemImage)
     }
 }

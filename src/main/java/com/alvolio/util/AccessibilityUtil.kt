@@ -30,6 +30,10 @@ object AccessibilityUtil {
         ViewCompat.enableAccessibleClickableSpanSupport(textView)
     }
 
+    /** The item details screen's name for [setLinkTextWithColor]. */
+    fun getLinkTextWithColor(textView: TextView, stringRes: Int, url: String, color: Int) =
+        setLinkTextWithColor(textView, stringRes, url, color)
+
     fun setAccessibilityDelegate(
         editText: ErrorEditText,
         context: Context?,

@@ -14,6 +14,9 @@ class CartCacheHelper constructor(
     val cachedCart: CartCacheData,
     private val sharedPreferencesHelper: PreferenceStore
 ) {
+    /** The preference store that holds the cached cart under "cartCache". */
+    val cacheStore: PreferenceStore get() = sharedPreferencesHelper
+
     /**
      * Copies the current item list into the cache and rewrites the whole object under "cartCache".
      * Other cached fields keep their values.

@@ -24,4 +24,21 @@ data class UpsellItemRequest(
     val deviceId: String,
     @SerializedName("AppId")
     val appId: String = "YOUR_APP_ID"
-): CommonParameters()
+): CommonParameters() {
+    /** The cart's upsell fetch names the store, the width, the items and the device this way. */
+    constructor(
+        referenceId: Int,
+        franchiseId: Int,
+        upsellWindowSize: Int,
+        cartItemList: List<Item>,
+        emailAddress: String?,
+        deviceUuId: String,
+    ) : this(
+        locationNumber = referenceId,
+        franchiseStoreId = franchiseId,
+        width = upsellWindowSize,
+        items = cartItemList,
+        emailAddress = emailAddress,
+        deviceId = deviceUuId,
+    )
+}
