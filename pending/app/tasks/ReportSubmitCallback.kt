@@ -4,48 +4,35 @@ import android.util.Log
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import app.menu.MenuItemViewHolder2
-import e6.Task
-import e6.i_2
-import app.tasks.b_2
-import app.tasks.g_2
-import j3.v_2
-import j6.j_2
-import app.firebase.i0_2
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.Transport
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 
 /**
  * Each override casts target to a different type, so one instance works for only one of these
  * roles.
  */
 class ReportSubmitCallback(val target: Any) :
-    i_2<Any?, Any?>,
-    e6.c<Any?, Any?>,
-    q8.b1_2.b_2,
+    Continuation<Any?, Any?>,
     AccessibilityViewCommand {
 
+    // The byte sender of an SDK that no served artifact holds; it stays a plain member.
     @Suppress("UNCHECKED_CAST")
-    override fun then(result: Any?): Task<Any?> {
-        val provider = target as g_2
-        val response = result as b_2
-        val time = provider.a.toLong()
-        // A missing nonce throws before any request is built.
-        val nonce = response.a ?: throw NullPointerException("Null nonce")
-        return provider.b.a(j_2(nonce, time)) as Task<Any?>
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun a(payload: ByteArray) {
-        val transport = target as g3.h_2<ByteArray>
-        val event = g3.a_2(payload, g3.e.DEFAULT, null)
-        (transport as v_2<ByteArray>).a(event, androidx.compose.animation.core.h_2())
+    fun a(payload: ByteArray) {
+        val transport = target as Transport<ByteArray>
+        val event = Event.ofData(payload)
+        transport.schedule(event) { }
     }
 
     override fun then(task: Task<Any?>): Any? {
-        if (task.q()) {
-            val report = task.m() as i0_2
-            report.c()
+        if (task.isSuccessful) {
+            val report = task.result as CrashlyticsReportWithSessionId
+            report.sessionId
             Log.isLoggable("FirebaseCrashlytics", 3)
 
-            val reportsOnDisk = report.b()
+            val reportsOnDisk = report.reportFile
             // A failed delete is only logged. The report was already enqueued, so the result stays
             // true.
             if (reportsOnDisk.delete()) {
@@ -56,7 +43,7 @@ class ReportSubmitCallback(val target: Any) :
             }
             return true
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.l())
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
         }
         // False tells the caller the report was not enqueued.
         return false
