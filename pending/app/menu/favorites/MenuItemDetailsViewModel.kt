@@ -54,6 +54,10 @@ class MenuItemDetailsViewModel(
     val selectedItem: LiveData<MenuItem?> get() = selectedItemLiveData
 
     val visitedItems: HashSet<MenuItem> = HashSet()
+
+    /** The details screen's names for the analytics holder and the order repository. */
+    val analyticsUtil: AnalyticsHolder get() = menuItemDetailsAnalytics
+    val order: OrderRepository get() = orderRepository
     /**
      * Must be assigned before any flavor, price or current-item call, or access throws
      * UninitializedPropertyAccessException.
@@ -121,8 +125,4 @@ class MenuItemDetailsViewModel(
             favoriteLiveData.value = true
         }
     }
-
-    /** The details screen's names for the analytics holder and the order repository. */
-    val analyticsUtil: AnalyticsHolder get() = menuItemDetailsAnalytics
-    val order: OrderRepository get() = orderRepository
 }
