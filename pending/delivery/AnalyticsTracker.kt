@@ -55,4 +55,7 @@ class AnalyticsTracker(
             analyticsParamBuilder = OrderAnalyticsParams()
         }
     }
+
+    /** The delivery check's name for the builder its failure event is logged from. */
+    val failureParams get() = analyticsParamBuilder
 }

@@ -47,6 +47,22 @@ public abstract class DialogVerifyPostalCodeBinding extends ViewDataBinding {
         this.emailInput = clearableEditText;
     }
 
+    // The names the postal code dialog uses: its verify button, its postal code field, and the
+    // dialog itself as the bound variable.
+    @NonNull
+    public MaterialButton getVerifyButton() {
+        return submitButton;
+    }
+
+    @NonNull
+    public ClearableEditText getPostalCode() {
+        return emailInput;
+    }
+
+    public void setFragment(@Nullable VerifyPostalCodeDialogFragment fragment) {
+        setViewModel(fragment);
+    }
+
     public abstract void setViewModel(@Nullable VerifyPostalCodeDialogFragment verifyPostalCodeDialogFragment);
 
     @NonNull

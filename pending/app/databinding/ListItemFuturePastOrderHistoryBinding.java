@@ -39,6 +39,16 @@ public abstract class ListItemFuturePastOrderHistoryBinding extends ViewDataBind
         this.totalText = totalText;
     }
 
+    // The order row's view holder names its price view model variable viewHolder.
+    @Nullable
+    public OrderViewHolder2 getViewHolder() {
+        return priceViewModel;
+    }
+
+    public void setViewHolder(@Nullable OrderViewHolder2 viewHolder) {
+        setPriceViewModel(viewHolder);
+    }
+
     public abstract void setOrder(@Nullable Order order);
 
     @Nullable

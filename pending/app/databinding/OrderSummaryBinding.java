@@ -47,6 +47,16 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     this.totalText = totalText;
   }
 
+  // The order row's view holder names its price view model variable viewHolder.
+  @Nullable
+  public OrderViewHolder2 getViewHolder() {
+    return mPriceViewModel;
+  }
+
+  public void setViewHolder(@Nullable OrderViewHolder2 viewHolder) {
+    setPriceViewModel(viewHolder);
+  }
+
   public abstract void setOrder(@Nullable Order order);
 
   /**

@@ -77,6 +77,33 @@ public abstract class StoreSearchBinding extends ViewDataBinding {
         this.clearButton = clearButton;
     }
 
+    // The names the store search screen's code uses for these views: the search box, its
+    // suggestion list, the error layout, the map's group and the jobs link.
+    @NonNull
+    public SearchView getInputSearch() {
+        return searchView;
+    }
+
+    @NonNull
+    public RecyclerView getAutocompleteSearchList() {
+        return storeList;
+    }
+
+    @NonNull
+    public LinearLayout getErrorLayout() {
+        return emptyState;
+    }
+
+    @NonNull
+    public Group getMapGroup() {
+        return resultsGroup;
+    }
+
+    @NonNull
+    public TextView getJobsLink() {
+        return emptyText;
+    }
+
     public abstract void setFragment(@Nullable StoreSearchFragment fragment);
 
     public abstract void setViewModel(@Nullable StoreSearchViewModel viewModel);

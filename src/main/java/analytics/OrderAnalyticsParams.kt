@@ -217,6 +217,22 @@ class OrderAnalyticsParams {
 
     fun setStoreNumber(storeNumber: String) = setStoreNum(storeNumber)
 
+    // The setter form the store lookup's analytics calls for its status fields, and the failure
+    // reason the delivery check sets (the Android error code, capped as above).
+    fun setApiErrorCode(apiErrorCode: String?) {
+        this.apiErrorCode = apiErrorCode
+    }
+
+    fun setApiMessageCode(apiMessageCode: String?) {
+        this.apiMessageCode = apiMessageCode
+    }
+
+    fun setStoreStatus(storeStatus: String?) {
+        this.storeStatus = storeStatus
+    }
+
+    fun setReason(reason: String?) = setAndroidErrorCode(reason)
+
     var isNowOrder: String?
         get() = isAsap
         set(value) { isAsap = value }

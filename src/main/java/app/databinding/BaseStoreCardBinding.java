@@ -105,6 +105,53 @@ public abstract class BaseStoreCardBinding extends ViewDataBinding {
         this.hoursLabel = hoursLabel;
     }
 
+    // The names the store search list's adapter uses for these views and variables.
+    @NonNull
+    public ImageView getPhoneImageView() {
+        return secondaryImage;
+    }
+
+    @NonNull
+    public MaterialCardView getCard() {
+        return cardView;
+    }
+
+    @Nullable
+    public StoreSelectionListener getListener() {
+        return mStoreActionListener;
+    }
+
+    public void setListener(@Nullable StoreSelectionListener listener) {
+        setStoreActionListener(listener);
+    }
+
+    @Nullable
+    public StoreSelectionListener getStoreSelectionListener() {
+        return mStoreActionListener;
+    }
+
+    public void setStoreSelectionListener(@Nullable StoreSelectionListener listener) {
+        setStoreActionListener(listener);
+    }
+
+    @Nullable
+    public Boolean getShowStoreName() {
+        return closed;
+    }
+
+    public void setShowStoreName(@Nullable Boolean showStoreName) {
+        setClosed(showStoreName);
+    }
+
+    @Nullable
+    public String getDistance() {
+        return distanceText;
+    }
+
+    public void setDistance(@Nullable String distance) {
+        setDistanceText(distance);
+    }
+
     public abstract void setDistanceText(@Nullable String distanceText);
 
     @Nullable

@@ -52,6 +52,9 @@ class DeviceInfoProvider(
 			}
 		}
 
+	/** The same id under the name the delivery check calls. */
+	fun getDeviceId(): String = getDeviceUuid()
+
 	/** The same id, read as a property. */
 	val deviceUuid: String
 		@JvmName("deviceUuidValue") get() = getDeviceUuid()

@@ -158,3 +158,6 @@ object PhoneUtils {
         }
     }
 }
+
+/** The top-level form the store search list calls: the same check as PhoneUtils.isValidPhoneNumber. */
+fun isValidPhoneNumber(phoneNumber: String): Boolean = PhoneUtils.isValidPhoneNumber(phoneNumber)
