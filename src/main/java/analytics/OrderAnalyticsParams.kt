@@ -66,6 +66,22 @@ class OrderAnalyticsParams {
         this.apiStatusDisplay = truncate(apiStatusDisplay)
     }
 
+    // The setter form the store lookup's analytics calls for its status fields, and the failure
+    // reason the delivery check sets (the Android error code, capped as above).
+    fun setApiErrorCode(apiErrorCode: String?) {
+        this.apiErrorCode = apiErrorCode
+    }
+
+    fun setApiMessageCode(apiMessageCode: String?) {
+        this.apiMessageCode = apiMessageCode
+    }
+
+    fun setStoreStatus(storeStatus: String?) {
+        this.storeStatus = storeStatus
+    }
+
+    fun setReason(reason: String?) = setAndroidErrorCode(reason)
+
     /**
      * A key is written only when its value is neither null nor empty, so "" behaves the same as
      * unset and the key is left out. Bundle keys do not always match field names. For example,
@@ -216,22 +232,6 @@ class OrderAnalyticsParams {
     fun setCloudStore(isCloudStore: Boolean) = setIsCloudStore(isCloudStore)
 
     fun setStoreNumber(storeNumber: String) = setStoreNum(storeNumber)
-
-    // The setter form the store lookup's analytics calls for its status fields, and the failure
-    // reason the delivery check sets (the Android error code, capped as above).
-    fun setApiErrorCode(apiErrorCode: String?) {
-        this.apiErrorCode = apiErrorCode
-    }
-
-    fun setApiMessageCode(apiMessageCode: String?) {
-        this.apiMessageCode = apiMessageCode
-    }
-
-    fun setStoreStatus(storeStatus: String?) {
-        this.storeStatus = storeStatus
-    }
-
-    fun setReason(reason: String?) = setAndroidErrorCode(reason)
 
     var isNowOrder: String?
         get() = isAsap
