@@ -66,7 +66,8 @@ class OrderAnalyticsParams {
         this.apiStatusDisplay = truncate(apiStatusDisplay)
     }
 
-    // Stored as given, like the callers that write these two fields directly.
+    // The setter form the store lookup's analytics calls for its status fields, and the failure
+    // reason the delivery check sets (the Android error code, capped as above).
     fun setApiErrorCode(apiErrorCode: String?) {
         this.apiErrorCode = apiErrorCode
     }
@@ -74,6 +75,12 @@ class OrderAnalyticsParams {
     fun setApiMessageCode(apiMessageCode: String?) {
         this.apiMessageCode = apiMessageCode
     }
+
+    fun setStoreStatus(storeStatus: String?) {
+        this.storeStatus = storeStatus
+    }
+
+    fun setReason(reason: String?) = setAndroidErrorCode(reason)
 
     /**
      * A key is written only when its value is neither null nor empty, so "" behaves the same as
