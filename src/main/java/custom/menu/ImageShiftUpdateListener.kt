@@ -17,3 +17,6 @@ class ImageShiftUpdateListener(
         rightImages?.values?.forEach { it.x = shift }
     }
 }
+
+/** The cross fade's name for the same listener. */
+typealias ShiftImagesUpdateListener = ImageShiftUpdateListener
