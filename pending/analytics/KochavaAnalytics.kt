@@ -64,12 +64,22 @@ class KochavaAnalytics constructor(
         }
     }
 
+    fun trackEvent(name: String) {
+        if (isKochavaEnabled) {
+            Tracker.sendEvent(Tracker.Event(name))
+            Timber.tag("Kochava").d("sendEvent called for %s", name)
+        }
+    }
+
     fun trackReorder() {
         if (isKochavaEnabled) {
             Tracker.sendEvent(Tracker.Event("Reorder"))
             Timber.tag("Kochava").d("sendEvent called for Reorder")
         }
     }
+
+    /** The main buttons binding's name for the start-order event. */
+    fun onStartNewOrder() = sendStartOrder()
 
     fun sendStartOrder() {
         if (isKochavaEnabled) {

@@ -12,6 +12,9 @@ class AnalyticsTracker(
 ) {
     var tracked = false
 
+    /** The manual address form's name for the analytics helper. */
+    val analytics get() = firebaseAnalyticsUtil
+
     fun trackFindDeliveryStoreFailure(
         errorStatus: ResponseStatus? = null,
         exception: String? = null,

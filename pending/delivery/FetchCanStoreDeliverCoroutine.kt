@@ -40,3 +40,11 @@ internal suspend fun DeliveryViewModel.fetchCanStoreDeliverCoroutine() {
         deliveryAnalytics.trackCanStoreDeliverFailure()
     }
 }
+
+/** The delivery check as the delivery-time form hands it to launchDataLoad. */
+class FetchCanStoreDeliverCoroutine(
+    private val viewModel: DeliveryViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.fetchCanStoreDeliverCoroutine()
+}

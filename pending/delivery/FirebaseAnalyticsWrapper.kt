@@ -7,4 +7,6 @@ import analytics.FirebaseAnalyticsUtil
  */
 class FirebaseAnalyticsWrapper(
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
-)
+) {
+    val analytics get() = firebaseAnalyticsUtil
+}

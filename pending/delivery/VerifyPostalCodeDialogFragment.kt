@@ -21,6 +21,10 @@ class VerifyPostalCodeDialogFragment : AppCompatDialogFragment() {
     // Canadian postal code format
     val postalCodeRegex = "^(?!.*[DFIOQU])[A-VXY][0-9][A-Z] ?[0-9][A-Z][0-9]$"
 
+    // The names the postal code dialog's binding uses.
+    val postalCodePattern get() = postalCodeRegex
+    val postalCodeCallback: DeliveryCallback get() = requireNotNull(callback)
+
     /**
      * Call this only after onCreateDialog has assigned binding.
      */

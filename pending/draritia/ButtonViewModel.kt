@@ -57,6 +57,11 @@ class ButtonViewModel : Fragment(), ScreenTracked {
         proceedAfterPermission()
     }
 
+    // The names the notification permission binding uses.
+    val requestPermissionLauncher get() = permissionLauncher
+
+    fun proceed() = proceedAfterPermission()
+
     fun proceedAfterPermission() {
         // The host must be a MainActivity, or this cast throws.
         val mainActivity = (activity as MainActivity)

@@ -73,22 +73,22 @@ class OrderDetailsViewModel(
     val viewStateLiveData = MutableLiveData<ViewState>()
     val viewStateData : LiveData<ViewState> = viewStateLiveData
 
-    private val showErrorEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val showErrorEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     internal val showErrorData : LiveData<ConsumableEvent<Boolean>> = showErrorEvent
 
-    private val showNoticeEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val showNoticeEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     internal val showNoticeData : LiveData<ConsumableEvent<Boolean>> = showNoticeEvent
 
-    private val navigateEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val navigateEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     internal val navigateData : LiveData<ConsumableEvent<Boolean>> = navigateEvent
 
-    private val refreshEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val refreshEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     internal val refreshData : LiveData<ConsumableEvent<Boolean>> = refreshEvent
 
-    private val dialogEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val dialogEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     internal val dialogData : LiveData<ConsumableEvent<Boolean>> = dialogEvent
 
-    private val loadingEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val loadingEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     internal val loadingData : LiveData<ConsumableEvent<Boolean>> = loadingEvent
 
     /**
@@ -120,4 +120,11 @@ class OrderDetailsViewModel(
         // A null order counts as not delivery.
         return order?.isDelivery ?: false
     }
+
+    // The names the order tracking binding uses.
+    val paymentHelper get() = this
+    val remoteConfigHelper get() = firebaseRemoteConfigHelper
+
+    /** An order paid in store has no payment details to show. */
+    fun isPaymentHidden(): Boolean = isInStorePayment()
 }

@@ -24,5 +24,15 @@ class PastOrdersViewModel(val resourceUtil: ResourceUtil) : ViewModel() {
         var setupAdapter: Boolean = false,
         var gotoFeedbackActivity: String = "",
         var setPaymentMethodsCc: String = ""
-    )
+    ) {
+        /** The store feedback binding's name for the feedback page to open. */
+        var feedbackUrl: String
+            get() = gotoFeedbackActivity
+            set(value) {
+                gotoFeedbackActivity = value
+            }
+    }
+
+    /** The store feedback binding's name for the view state. */
+    val uiState get() = viewState
 }

@@ -133,4 +133,7 @@ class StoreDetailsViewModel(
     fun setFutureOrder(isFuture: Boolean) {
         orderRepository.orderTime = if (isFuture) OrderTime.FUTURE else OrderTime.NOW
     }
+
+    /** The store details binding's name for the analytics above. */
+    val storeDetailsAnalytics get() = storeLocationAnalytics
 }

@@ -11,6 +11,9 @@ class StoreLocationAnalytics(
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     var analyticParamBuilder: OrderAnalyticsParams,
 ) {
+    /** The store details binding's name for the analytics helper. */
+    val analytics get() = firebaseAnalyticsUtil
+
     /**
      * Logs a failed store lookup. Error fields are set only when the matching argument is
      * non-null.

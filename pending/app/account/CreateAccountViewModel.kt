@@ -148,4 +148,11 @@ class CreateAccountViewModel(
 
         return shouldEnableProgressiveRegistration
     }
+
+    // The names the create-account binding gives the form's events: a tap on create collects the
+    // form (fields) before checking it, with a haptic tap; the extra opt-in box enables the button.
+    val isLoading get() = fields
+    val dataLoadingEvent get() = hapticEvent
+    val isOptInSelected get() = isEnabled
+    val showLimitationInfo = MutableLiveData<Boolean>()
 }

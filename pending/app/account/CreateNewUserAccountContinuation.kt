@@ -26,3 +26,12 @@ suspend fun CreateAccountViewModel.createNewUserAccount(account: Account) {
         accountAnalytics.logCreateAccountFailure(e.javaClass.simpleName)
     }
 }
+
+/** The create-account job as the form hands it to launchDataLoad. */
+class CreateNewUserAccountContinuation(
+    private val viewModel: CreateAccountViewModel,
+    private val account: Account,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.createNewUserAccount(account)
+}

@@ -33,3 +33,11 @@ internal suspend fun CreateAccountViewModel.createProgressiveUserAccount() {
         accountAnalytics.logCreateAccountFailure(e::class.java.simpleName)
     }
 }
+
+/** The progressive-registration job as the form hands it to launchDataLoad. */
+class CreateProgressiveUserAccount(
+    private val viewModel: CreateAccountViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.createProgressiveUserAccount()
+}

@@ -12,3 +12,11 @@ internal suspend fun UpdateAccountViewModel2.updateAccountCoroutine() {
         loadingData.value = false
     }
 }
+
+/** The account update as the contact info form hands it to launchDataLoad. */
+class UpdateAccountCoroutine(
+    private val viewModel: UpdateAccountViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.updateAccountCoroutine()
+}

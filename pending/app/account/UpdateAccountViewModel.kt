@@ -118,4 +118,20 @@ class UpdateAccountViewModel(
         // throws.
         return updateAccountRequest
     }
+
+    // The names the update form's binding uses: the error flags it shows on the input layouts, and
+    // the members above under its names.
+    val mutableFirstNameError = MutableLiveData(false)
+    val mutableLastNameError = MutableLiveData(false)
+    val mutablePhoneError = MutableLiveData(false)
+    val firstNameErrorText get() = firstNameError
+    val lastNameErrorText get() = lastNameError
+    val phoneErrorText get() = phoneError
+    val showLimitationInfo get() = navigationEvent
+    val analytics get() = updateAccountAnalytics
+    val resourceProvider get() = resourceUtil
+    val configHelper get() = firebaseRemoteConfigHelper
+    val preferencesHelper get() = sharedPreferencesHelper
+
+    suspend fun updateAccount() = makeUpdateAccountServiceCall()
 }

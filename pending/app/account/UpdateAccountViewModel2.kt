@@ -113,4 +113,12 @@ class UpdateAccountViewModel2(
                 phoneNumber.isNotEmpty(),
         )
     }
+
+    // The names the contact info form gives the members above: the info tap, and the three
+    // fields' error texts.
+    val infoClicked get() = loadedState
+    val resourceProvider get() = resourceUtil
+    val firstNameError get() = firstNameLiveData
+    val lastNameError get() = lastNameLiveData
+    val phoneNumberError get() = phoneNumberLiveData
 }

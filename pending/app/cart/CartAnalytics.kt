@@ -58,4 +58,14 @@ class CartAnalytics(
             AppLogger.logException(e)
         }
     }
+
+    // The names the cart footer binding gives the members above.
+    var params: OrderAnalyticsParams
+        get() = eventBuilder
+        set(value) {
+            eventBuilder = value
+        }
+    val cart get() = session
+    val deliveryState get() = upsellService
+    val analyticsUtil get() = eventLogger
 }

@@ -55,6 +55,8 @@ class ErrorLogger(private val context: Context, private val accountUtil: javax.i
 
     fun logException(e: Exception) = reportException(e)
 
+    fun handle(e: Exception) = reportException(e)
+
     fun logMessage(message: String?) = Companion.logMessage(message)
 
     fun logScreenName(screenName: String?) = AppLogger.logScreenName(screenName)

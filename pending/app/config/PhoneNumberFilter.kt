@@ -27,4 +27,9 @@ class PhoneNumberFilter(private val context: Context, private val remoteConfigHe
     }
 
     fun persistValue(phone: String?) = PhoneUtils.dialPhone(context, phone)
+
+    // The names the store details binding uses: a number worth showing and calling, and the call.
+    fun isValidPhone(phone: String?): Boolean = !phone.isNullOrEmpty() && !isExcludedPhoneNumber(phone)
+
+    fun dialNumber(phone: String?) = persistValue(phone)
 }

@@ -9,6 +9,12 @@ import com.alvolio.util.ResourceUtil
 
 class SpannableFormatter(private val resourceUtil: ResourceUtil) {
 
+    fun buildTwoLineText(firstLine: String, secondLine: String): SpannableString = buildTwoLineSpannable(firstLine, secondLine)
+
+    fun formatWithSubtext(firstLine: String, secondLine: String): SpannableString = buildTwoLineSpannable(firstLine, secondLine)
+
+    fun buildSpannable(firstLine: String, secondLine: String): SpannableString = buildTwoLineSpannable(firstLine, secondLine)
+
     fun buildTwoLineSpannable(firstLine: String, secondLine: String): SpannableString {
         val spannableString = SpannableString(String.format("%s\n%s", firstLine, secondLine))
         val grey = resourceUtil.getResourceColor(R.color.lce_dark_grey)

@@ -54,6 +54,10 @@ class AddCardFragment :
     private var paymentTokens: ArrayList<PaymentTokenEntity>? = null
     var addingFromCheckout = false
 
+    /** A card added for one checkout may go unsaved, and a guest's can't be saved. */
+    val isSaveCardOptional: Boolean
+        get() = addingFromCheckout || paymentTokenizationViewModel.account?.isGuestUser == true
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CreditCardFormBinding.inflate(inflater, container, false)

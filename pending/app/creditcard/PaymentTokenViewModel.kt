@@ -266,4 +266,12 @@ class PaymentTokenViewModel(
             it.isCardSelected = false
         }
     }
+
+    // What the payment options form hands to the cart when a payment is chosen, under its names.
+    var isInStorePaymentSelected = false
+    var isGooglePayEnabled = false
+    val nameFormatter = NameFormatter()
+    val paymentSelectedEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val cartState get() = cart
+    val preferenceStore get() = sharedPreferencesHelper
 }

@@ -58,10 +58,10 @@ public abstract class AbstractMenuItemBinding extends ViewDataBinding {
     public MenuItemViewHolder2 viewModel;
 
     @Bindable
-    public Boolean customized;
+    public boolean customized;
 
     @Bindable
-    public Boolean available;
+    public boolean available;
 
     public AbstractMenuItemBinding(Object _bindingComponent, View _root, TextView customizedIndicator, MaterialButton detailsButton, TextView descriptionText, ImageView menuItemImage, Button menuItemIncreaseButton, View increaseOverlay, TextView nameText, TextView priceText, ImageView availableIcon, ConstraintLayout menuItemContainer) {
         super(_bindingComponent, _root, 0);
@@ -91,17 +91,15 @@ public abstract class AbstractMenuItemBinding extends ViewDataBinding {
         return viewModel;
     }
 
-    public abstract void setCustomized(@Nullable Boolean customized);
+    public abstract void setCustomized(boolean customized);
 
-    @Nullable
-    public Boolean getCustomized() {
+    public boolean getCustomized() {
         return customized;
     }
 
-    public abstract void setAvailable(@Nullable Boolean available);
+    public abstract void setAvailable(boolean available);
 
-    @Nullable
-    public Boolean getAvailable() {
+    public boolean getAvailable() {
         return available;
     }
 

@@ -119,4 +119,53 @@ public abstract class AccountFormBinding extends androidx.databinding.ViewDataBi
     public app.account.CreateAccountViewModel getViewModel() {
         return mViewModel;
     }
+
+    // The names the create-account binding gives the views above.
+    public CheckBox getPrivacyCheckBox() {
+        return checkBox1;
+    }
+
+    public com.google.android.material.button.MaterialButton getCreateAccountButton() {
+        return button;
+    }
+
+    public com.google.android.material.textfield.TextInputEditText getEmailEditText() {
+        return editText1;
+    }
+
+    public androidx.constraintlayout.widget.Group getEmailLayout() {
+        return group;
+    }
+
+    public com.alvolio.views.CustomEditText getFirstNameEditText() {
+        return customEditText1;
+    }
+
+    public com.alvolio.views.CustomEditText getLastNameEditText() {
+        return customEditText2;
+    }
+
+    public CheckBox getTosCheckBox() {
+        return checkBox2;
+    }
+
+    public com.google.android.material.textfield.TextInputEditText getPasswordEditText() {
+        return editText2;
+    }
+
+    public android.widget.TextView getLimitationInfoButton() {
+        return textView;
+    }
+
+    public View getProgressiveRegistrationView() {
+        return divider;
+    }
+
+    public CheckBox getMarketingCheckBox() {
+        return checkBox3;
+    }
+
+    public CheckBox getExtraCheckBox() {
+        return checkBox4;
+    }
 }

@@ -23,7 +23,7 @@ import com.alvolio.util.ConsumableEvent
 import app.account.UpdateAccountNavigation
 import app.account.UpdateAccountViewModel
 import callback.CheckedCallback as OnCheckedChangeCallback
-import app.callback.OnClickCallback
+import callback.ClickHandler as OnClickCallback
 import kotlinx.coroutines.launch
 
 /**
@@ -107,7 +107,7 @@ class AccountUpdateBindingImpl private constructor(
             5 -> {
                 val viewModel = this.mViewModel
                 if (viewModel != null) {
-                    viewModel.navigationEvent.value = ConsumableEvent(UpdateAccountNavigation.ShowSavings)
+                    viewModel.toastEvent.value = ConsumableEvent(UpdateAccountNavigation.ShowSavings)
                 }
             }
             6 -> {
@@ -155,7 +155,7 @@ class AccountUpdateBindingImpl private constructor(
                 val viewModel = this.mViewModel
                 if (viewModel != null) {
                     b_2.d(viewModel.analytics.tracker, "tap_PROFIL_DeleteAccount")
-                    viewModel.navigationEvent.value = ConsumableEvent(UpdateAccountNavigation.DeleteAccount)
+                    viewModel.toastEvent.value = ConsumableEvent(UpdateAccountNavigation.DeleteAccount)
                 }
             }
         }
@@ -223,7 +223,7 @@ class AccountUpdateBindingImpl private constructor(
                 if (viewModel.accountUtil.isLoggedIn()) {
                     val configHelper = viewModel.configHelper
                     val savingsKey = configHelper.getCountryCode() + "_customer_savings"
-                    if (configHelper.firebaseRemoteConfig.isEnabled(savingsKey)) {
+                    if (configHelper.firebaseRemoteConfig.getBoolean(savingsKey)) {
                         // A missing preference falls back to "0.0" and a null result to 0.0. Only
                         // a stored total above zero shows the button.
                         val savings = viewModel.preferencesHelper.preferences.getString("PREF_total_promo_savings_double", 0.0.toString())
@@ -241,19 +241,19 @@ class AccountUpdateBindingImpl private constructor(
                 // Registering under local id 0 routes this LiveData's changes to onFieldChange
                 // case 0, which sets bit 1. A null view model passes null and drops the old
                 // observer.
-                val firstNameErrorLiveData = viewModel?.firstNameError
+                val firstNameErrorLiveData = viewModel?.mutableFirstNameError
                 updateLiveDataRegistration(0, firstNameErrorLiveData)
                 // safeUnbox turns a null or unset LiveData value into false, so the error stays
                 // off.
                 firstNameErrorEnabled = ViewDataBinding.safeUnbox(firstNameErrorLiveData?.value as Boolean?)
             }
             if (dirtyFlags and 26L != 0L) {
-                val lastNameErrorLiveData = viewModel?.lastNameError
+                val lastNameErrorLiveData = viewModel?.mutableLastNameError
                 updateLiveDataRegistration(1, lastNameErrorLiveData)
                 lastNameErrorEnabled = ViewDataBinding.safeUnbox(lastNameErrorLiveData?.value as Boolean?)
             }
             if (dirtyFlags and 28L != 0L) {
-                val phoneErrorLiveData = viewModel?.phoneError
+                val phoneErrorLiveData = viewModel?.mutablePhoneError
                 updateLiveDataRegistration(2, phoneErrorLiveData)
                 phoneErrorEnabled = ViewDataBinding.safeUnbox(phoneErrorLiveData?.value as Boolean?)
             }

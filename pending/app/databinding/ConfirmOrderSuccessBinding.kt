@@ -219,7 +219,6 @@ class ConfirmOrderSuccessBinding : ActivityOrderConfirmationBinding {
   }
 
   companion object {
-    @JvmField
     private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(11)
 
     @JvmField

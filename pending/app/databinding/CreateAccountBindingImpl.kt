@@ -244,7 +244,7 @@ class CreateAccountBindingImpl private constructor(
     }
 
     override  fun setViewModel(createAccountViewModel: CreateAccountViewModel?) {
-        this.viewModel = createAccountViewModel
+        this.mViewModel = createAccountViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -329,7 +329,7 @@ class CreateAccountBindingImpl private constructor(
                         areRequiredFieldsFilled = false
                     }
 
-                    val emailChangedFirstLoc = viewModel.email
+                    val emailChangedFirstLoc = viewModel.email.orEmpty()
                     var emailErrorJava: String? = null
                     // The non-short-circuit or means isValidEmail is called even with an empty
                     // string; the empty case still gets the required-field message.
@@ -361,7 +361,7 @@ class CreateAccountBindingImpl private constructor(
 
                     //if password is invalid get the error message
                     val viewModelGetPasswordErrorLocalization = PasswordUtils.getPasswordErrorRes(
-                        emailChangedFirstLoc, viewModel.password)
+                        emailChangedFirstLoc, viewModel.password.orEmpty())
                     var viewModelGetPasswordErrorLocalizationIntegerJava: String? = null
                     // getPasswordErrorRes returns -1 for an acceptable password, otherwise a
                     // string resource id for the message.
@@ -454,7 +454,6 @@ class CreateAccountBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
         private val sIncludes: ViewDataBinding.IncludedLayouts?
         @JvmField
         val sViewsWithIds: SparseIntArray

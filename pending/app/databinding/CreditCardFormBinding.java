@@ -88,6 +88,16 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
 
     public abstract void setPaymentMethod(@Nullable AddCardFragment addCardFragment);
 
+    /** The names the card form's binding gives the same two variables. */
+    public abstract void setFragment(@Nullable AddCardFragment fragment);
+
+    public abstract void setViewModel(@Nullable PaymentTokenizationViewModel viewModel);
+
+    @Bindable
+    public AddCardFragment fragment;
+    @Bindable
+    public PaymentTokenizationViewModel viewModel;
+
     @NonNull
     public final ImageView securityInfoIcon;
     @NonNull

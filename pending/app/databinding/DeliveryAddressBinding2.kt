@@ -123,7 +123,7 @@ class DeliveryAddressBinding2 private constructor(
 
             else {
                 if (viewModel != null) {
-                    viewModel.deliveryAddress?.setNoContact(true)
+                    viewModel.deliveryAddress?.isNoContact = true
                 }
 
             }
@@ -131,7 +131,7 @@ class DeliveryAddressBinding2 private constructor(
         }
 
         else if (viewModel != null) {
-            viewModel.deliveryAddress?.setNoContact(false)
+            viewModel.deliveryAddress?.isNoContact = false
         }
 
     }
@@ -183,7 +183,7 @@ class DeliveryAddressBinding2 private constructor(
             val noContactAddress = deliveryInstructionsViewModel.deliveryAddress
             isNoContact = if (noContactAddress != null) {
                 // This throws if an address exists but its no-contact value is null.
-                noContactAddress.isNoContact()!!
+                noContactAddress.isNoContact
             } else {
                 false
             }
@@ -191,7 +191,7 @@ class DeliveryAddressBinding2 private constructor(
             isContactMe = if (contactAddress != null) {
                 // When an address exists, the two radio states are always opposites. Without an
                 // address, "contact me" is checked by default.
-                !contactAddress.isNoContact()!!
+                !contactAddress.isNoContact
             } else {
                 true
             }

@@ -170,7 +170,7 @@ class DeliveryAddressManualBinding private constructor(
                 // On a null or empty result, latitude and longitude stay unset.
                 if (!fromLocationName.isNullOrEmpty()) {
                     val location = fromLocationName[0]
-                    val deliveryAddress = viewModel.deliveryAddress
+                    val deliveryAddress = address
                     deliveryAddress.latitude = location.latitude
                     deliveryAddress.longitude = location.longitude
                 }

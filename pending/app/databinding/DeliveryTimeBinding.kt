@@ -19,7 +19,6 @@ import com.alvolio.delivery.DeliveryEvent
 import com.alvolio.delivery.DeliveryViewModel
 import com.alvolio.util.ConsumableEvent
 import delivery.FetchCanStoreDeliverCoroutine
-import kotlin.jvm.internal.Intrinsics
 import app.factory.LocaleManager
 import app.order.OrderTime
 import org.joda.time.LocalDateTime
@@ -179,8 +178,8 @@ class DeliveryTimeBinding private constructor(
             // non-express store where scheduling is allowed and only future ordering is offered.
             if (deliveryAddress != null && deliveryAddress.hasBeenShown()
                 && viewModel.scheduleOrderControl.isScheduledOrderingAllowed()
-                && viewModel.scheduleOrderControl.store.isOnlyFutureOrderingAvailable
-                && !viewModel.scheduleOrderControl.store.isExpressStore
+                && viewModel.scheduleOrderControl.store.isOnlyFutureOrderingAvailable()
+                && !viewModel.scheduleOrderControl.store.isExpressStore()
             ) {
                 scheduleVisibility = 0
             } else {
@@ -193,7 +192,7 @@ class DeliveryTimeBinding private constructor(
             laterText = viewModel.stringUtilWrapper.buildTwoLineText(laterTitle, laterSubtext)
             startDeliveryOrderText = viewModel.resourceUtil.getContextString(R.string.dlvtim_start_delivery_order).uppercase(LocaleManager.locale)
             // Starting an order needs a store that takes orders now, not only in the future.
-            startOrderEnabled = viewModel.store.isOrderingAvailable && !viewModel.store.isOnlyFutureOrderingAvailable
+            startOrderEnabled = viewModel.store.isOrderingAvailable() && !viewModel.store.isOnlyFutureOrderingAvailable()
             openTimeText = viewModel.resourceUtil.getFormattedString(R.string.stdets_open_time_android, viewModel.store.storeOpenTime)
             deliverToText = if (viewModel.isAddressConfirmed) {
                 viewModel.resourceUtil.getContextString(R.string.dlvtim_deliver_to_last_address)
@@ -202,17 +201,14 @@ class DeliveryTimeBinding private constructor(
             }
             val scheduleOrderControl = viewModel.scheduleOrderControl
             orderNowVisibility = if (scheduleOrderControl.isScheduledOrderingAllowed()
-                && scheduleOrderControl.store.isOrderNowAvailable
-                && !scheduleOrderControl.store.isExpressStore
+                && scheduleOrderControl.store.isOrderNowAvailable()
+                && !scheduleOrderControl.store.isExpressStore()
             ) 0 else 8
             changeAddressText = viewModel.resourceUtil.getContextString(R.string.dlvtim_change_delivery_address).uppercase(LocaleManager.locale)
             // Address details are hidden only when hasValidAddress() is false and the repository
             // has no delivery address, or either Intrinsics.a check fails.
             if (!viewModel.hasValidAddress()) {
-                val deliveryDetails = viewModel.orderRepository.deliveryDetails
-                val hasDeliveryLocation = deliveryDetails != null && deliveryDetails.address != null
-                    && Intrinsics.a(viewModel.deliveryAddress?.latitude)
-                    && Intrinsics.a(viewModel.deliveryAddress?.longitude)
+                val hasDeliveryLocation = viewModel.deliveryAddress != null && viewModel.hasLatLng
                 if (!hasDeliveryLocation) {
                     showAddressDetails = false
                 }
@@ -230,11 +226,11 @@ class DeliveryTimeBinding private constructor(
             asapText = viewModel.stringUtilWrapper.buildTwoLineText(asapTitle, asapSubtext)
             // The opening-time line is shown exactly when only future ordering is available, which
             // is also when the start button is disabled.
-            openTimeVisibility = if (viewModel.store.isOnlyFutureOrderingAvailable) 0 else 8
+            openTimeVisibility = if (viewModel.store.isOnlyFutureOrderingAvailable()) 0 else 8
             val currentAddress = viewModel.deliveryAddress
             // Without an address, the title gets an empty string rather than null.
             addressText = if (currentAddress != null) viewModel.addressUtil.formatAddress(currentAddress) else ""
-            futureOrderingVisibility = viewModel.scheduleOrderControl.getFutureOrderingVisibility()
+            futureOrderingVisibility = viewModel.scheduleOrderControl.futureOrderingVisibility
         }
         // Listeners are rewired only on a full rebind. The callbacks themselves never change after
         // init.
@@ -339,7 +335,6 @@ class DeliveryTimeBinding private constructor(
 
     companion object {
 
-        @JvmField
         private val sIncludes: ViewDataBinding.IncludedLayouts?
         @JvmField
         val sViewsWithIds: SparseIntArray?

@@ -98,7 +98,7 @@ class DialogInfoBinding private constructor(
         override fun onClick(arg0: View) {
             // The listener is attached only after viewModel is assigned to it. Dismissing uses the
             // dialog held by that view model.
-            this.viewModel!!.dialog.dismiss()
+            this.viewModel!!.requireDialog().dismiss()
         }
     }
     companion object {

@@ -63,4 +63,9 @@ public abstract class DialogVerifyPostalCodeBinding extends ViewDataBinding {
     public VerifyPostalCodeDialogFragment getViewModel() {
         return viewModel;
     }
+
+    /** The postal code dialog's name for the message shown when the code does not match. */
+    public TextView getErrorMsg() {
+        return messageView;
+    }
 }

@@ -189,6 +189,11 @@ class FragmentAddCardBindingImpl private constructor(
         super.requestRebind()
     }
 
+    override fun setPaymentMethod(addCardFragment: AddCardFragment?) = setFragment(addCardFragment)
+
+    override fun setAddressModel(paymentTokenizationViewModel: PaymentTokenizationViewModel?) =
+        setViewModel(paymentTokenizationViewModel)
+
     public override fun executeBindings() {
         // Flags are read and cleared under the lock. A change that lands during binding sets fresh
         // bits and triggers another pass instead of being lost.
@@ -255,7 +260,7 @@ class FragmentAddCardBindingImpl private constructor(
             if ((dirtyFlags and 0xcL) != 0L) {
                 var addressModelAccount: Account? = null
                 if (tokenizationViewModel != null) {
-                    addressModelSupportedPaymentDescription = tokenizationViewModel.supportedPaymentDescription
+                    addressModelSupportedPaymentDescription = tokenizationViewModel.getSupportedPaymentDescription()
                     addressModelAccount = tokenizationViewModel.account
                     showSaveCardDisclaimer = tokenizationViewModel.showSaveCardDisclaimer()
                 }
@@ -413,14 +418,14 @@ class FragmentAddCardBindingImpl private constructor(
                 card.firstSixDigits = binding.creditCardNumber.creditCardFirstSixDigits
                 card.cardType = toStringOrEmpty(binding.creditCardNumber.cardType?.cardTypeAlias)
                 // toInt() throws if the month or year text is not numeric.
-                card.expirationMonth = binding.creditCardExpr.month.toInt()
-                card.expirationMonthText = binding.creditCardExpr.month
-                card.expirationYear = binding.creditCardExpr.year.toInt()
-                card.expirationYearText = binding.creditCardExpr.year
+                card.expirationMonth = binding.creditCardExpr.getMonth().toInt()
+                card.expirationMonthText = binding.creditCardExpr.getMonth()
+                card.expirationYear = binding.creditCardExpr.getYear().toInt()
+                card.expirationYearText = binding.creditCardExpr.getYear()
                 // Month and year are joined with no separator; for example "07" and "26" become
                 // "0726".
                 card.expirationDate = addCardFragment.paymentTokenizationViewModel.formatExpDateForRaft(
-                    binding.creditCardExpr.month + binding.creditCardExpr.year)
+                    binding.creditCardExpr.getMonth() + binding.creditCardExpr.getYear())
                 card.zipCode = binding.creditCardBillingPostalCode.text.toString()
                 card.saveToFile = binding.saveCardCheckBox.isChecked
                 val account = addCardFragment.paymentTokenizationViewModel.account

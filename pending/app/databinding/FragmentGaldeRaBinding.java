@@ -64,4 +64,9 @@ public abstract class FragmentGaldeRaBinding extends ViewDataBinding {
     public static FragmentGaldeRaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_delivery_providers, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    /** The delivery options binding's name for the included toolbar. */
+    public ToolbarBinding getIncludedToolbar() {
+        return layoutToolbar;
+    }
 }

@@ -102,6 +102,9 @@ public abstract class FragmentOrderInProgressBinding extends ViewDataBinding {
     @Bindable
     public Boolean mShowProgress;
 
+    @Bindable
+    public String mSubtitle;
+
     public FragmentOrderInProgressBinding(Object _bindingComponent, View _root, TextView orderNumberText, View progressView, TextView pickupLabelText, TextView pickupTimeText, TextView estimatedTimeText, MaterialButton trackMyOrderButton, NestedScrollView nestedScrollView, LinearLayout storeInfoLayout, RecyclerView orderDetailsRecyclerView, PaymentDetailsBinding bindingContainer, LinearLayout pickupType, ImageView pickupTypeIcon, TextView pickupTypeText, TextView enterCodeLink, TextView scanCodeLink, TextView orderTimeText, TextView promiseTimeText, TextView subtitleText, TextView storeAddressText, LinearLayout storePhoneIcon, TextView directionsButton, LinearLayout callStoreButton, TextView storeHoursText, MaterialButton trackPickupButton) {
         super(_bindingComponent, _root, 0);
         this.orderNumberText = orderNumberText;
@@ -130,7 +133,7 @@ public abstract class FragmentOrderInProgressBinding extends ViewDataBinding {
         this.trackPickupButton = trackPickupButton;
     }
 
-    public abstract void setShowScanCode(@Nullable Boolean showScanCode);
+    public abstract void setShowScanCode(boolean showScanCode);
 
     @Nullable
     public Boolean getShowScanCode() {
@@ -144,7 +147,7 @@ public abstract class FragmentOrderInProgressBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public abstract void setShowProgress(@Nullable Boolean showProgress);
+    public abstract void setShowProgress(boolean showProgress);
 
     @Nullable
     public Boolean getShowProgress() {

@@ -43,10 +43,15 @@ public abstract class FragmentTosPpBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable TosPpFragment fragment);
 
-    public abstract void updateViews();
+    public abstract void setAgreementProvider();
 
     @Nullable
     public TosPpFragment getFragment() {
         return mFragment;
+    }
+
+    /** The terms screen's name for the included terms and privacy boxes. */
+    public TosPpBinding getTosPpLayout() {
+        return tosPpInclude;
     }
 }

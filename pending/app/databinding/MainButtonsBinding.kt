@@ -95,7 +95,7 @@ class MainButtonsBinding private constructor(
                 if (viewModel != null) {
                     viewModel.reorderNavigation.value =
                         ConsumableEvent(TopMenuAction.OrderInProgressDetails)
-                    viewModel.orderActive.value = true
+                    viewModel.orderActiveData.value = true
                 }
             }
             2 -> {

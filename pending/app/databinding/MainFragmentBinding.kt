@@ -166,7 +166,7 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
     }
 
     override fun setViewModel(viewModel: MainViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 32 is in every mask, so a new view model refreshes all views derived from it.
             dirtyFlags = dirtyFlags or 32

@@ -177,7 +177,7 @@ class MenuItemBinding private constructor(
             }
             BindingAdapters.setVisibilityFromBoolean(menuItemIncreaseButton, notFlavored)
             BindingAdapters.setVisibilityFromBoolean(increaseOverlay, notFlavored)
-            BindingAdapters.setMenuItemText(nameText, itemName, false)
+            BindingAdapters.setMenuItemText(nameText, itemName.orEmpty(), false)
             TextViewBindingAdapter.setText(priceText, formattedPrice)
         }
         if (itemFlags != 0L) {

@@ -176,9 +176,9 @@ class MenuItemDetailBindingImpl private constructor(
         // With a null view model, every local keeps its default: false, null, and 0, which is
         // View.VISIBLE, for the visibilities.
         if (dirtyFlags and 0x3L != 0L && viewModel != null) {
-            hasFlavorItems = viewModel.hasFlavorMenuItems
+            hasFlavorItems = viewModel.hasFlavorMenuItems()
             val menuItem = viewModel.menuItem
-            val currentMenuItem = viewModel.currentMenuItem
+            val currentMenuItem = viewModel.getCurrentMenuItem()
             isFavored = menuItem.isFavorite || currentMenuItem?.isFavorite == true
             // The region restriction text appears only when the country code is CA or US.
             showRegionRestriction = if (LocaleManager.country == "CA" || LocaleManager.country == "US") View.VISIBLE else View.GONE
@@ -258,7 +258,7 @@ class MenuItemDetailBindingImpl private constructor(
             }
             1 -> {
                 viewModel?.let { itemDetailViewModel ->
-                    itemDetailViewModel.currentMenuItem?.let { menuItem ->
+                    itemDetailViewModel.getCurrentMenuItem()?.let { menuItem ->
 
                         val quantity = itemDetailViewModel.quantity
 
@@ -268,7 +268,7 @@ class MenuItemDetailBindingImpl private constructor(
                             firebaseAnalyticsUtil.track("tap_ITMDET_AddToOrder", analyticParamBuilder.toBundle())
                             // The builder is replaced after tracking, so the next tap starts from
                             // empty parameters.
-                            analyticParamBuilder = OrderAnalyticsParams.Builder()
+                            analyticParamBuilder = OrderAnalyticsParams()
                         }
 
                         val customTicketId = menuItem.customTicketId

@@ -22,7 +22,7 @@ import com.alvolio.util.AppLogger
 import com.alvolio.util.BindingAdapters
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.PhoneUtils
-import app.ui.helpers.ViewUtilsKt
+import app.ui.helpers.orNA
 import callback.ClickHandler
 import orderhistory.OrderDetailsViewModel
 import java.util.Locale
@@ -136,7 +136,7 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
             3 -> {
                 mViewModel?.run {
                     if (isInitialized) {
-                        showScanCodeEvent.value = ConsumableEvent(true)
+                        refreshEvent.value = ConsumableEvent(true)
                     } else {
                         navigateEvent.value = ConsumableEvent(true)
                     }
@@ -146,13 +146,13 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
             4 -> {
                 mViewModel?.run {
                     b_2.d(orderInProgressAnalytics.firebaseAnalyticsUtil, "tap_ORDRIP_Directions")
-                    refreshEvent.postValue(ConsumableEvent(true))
+                    dialogEvent.postValue(ConsumableEvent(true))
                 }
             }
             5 -> {
                 mViewModel?.run {
                     b_2.d(orderInProgressAnalytics.firebaseAnalyticsUtil, "tap_ORDRIP_CallStore")
-                    dialogEvent.postValue(ConsumableEvent(true))
+                    loadingEvent.postValue(ConsumableEvent(true))
                 }
             }
             6 -> {
@@ -242,7 +242,7 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
                 trackPickupVisibility = if (!orderDetailsViewModel.isDelivery()) {
                     val remoteConfigHelper = orderDetailsViewModel.remoteConfigHelper
                     val orderTrackingKey = remoteConfigHelper.getCountryCode() + "_order_tracking"
-                    if (remoteConfigHelper.firebaseRemoteConfig.isFeatureEnabled(orderTrackingKey) &&
+                    if (remoteConfigHelper.firebaseRemoteConfig.getBoolean(orderTrackingKey) &&
                         (orderDetailsViewModel.order?.isOrderTrackerAvailable ?: false)
                     ) 0 else 8
                 } else {
@@ -255,12 +255,12 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
                     orderDetailsViewModel.resourceUtil.getString(R.string.ordrip_estimated_pickup_time)
                 }
                 pickupVisibility = if (orderDetailsViewModel.isDelivery()) 8 else 0
-                storeAddress = ViewUtilsKt.orNA(orderDetailsViewModel.store?.formattedStoreAddress)
+                storeAddress = orNA(orderDetailsViewModel.store?.formattedStoreAddress)
                 // The order number shows only for pickup orders paid in store.
                 inStorePaymentVisibility = if (orderDetailsViewModel.isInStorePayment() && !orderDetailsViewModel.isDelivery()) 0 else 8
                 deliveryVisibility = if (orderDetailsViewModel.isDelivery()) 0 else 8
-                val orderNumber = ViewUtilsKt.orNA(orderDetailsViewModel.order?.appOrderNumber)
-                val promiseDateTimeRange = ViewUtilsKt.orNA(
+                val orderNumber = orNA(orderDetailsViewModel.order?.appOrderNumber)
+                val promiseDateTimeRange = orNA(
                     orderDetailsViewModel.order?.promiseTimeDetails?.get(0)?.promiseDateTimeRange
                 )
                 // Shrink and raise the am/pm markers of the promise time range

@@ -83,13 +83,13 @@ class PaymentOptionsBindingImpl private constructor(
     override fun onClick(sourceId: Int, view: View) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.navigationEvent.value = ConsumableEvent(PaymentEvents.AddCard)
                 }
             }
         } else {
-            val viewModel = mViewModel
+            val viewModel = this.viewModel
             if (viewModel != null) {
                 val cartState = viewModel.cartState
                 val previousToken: PaymentToken? = cartState.selectedPaymentToken
@@ -254,7 +254,7 @@ class PaymentOptionsBindingImpl private constructor(
     }
 
     override fun setViewModel(ViewModel: PaymentTokenViewModel?) {
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             // Bit 64 makes the next executeBindings re-read every view model value and re-register
             // all three LiveData sources.
@@ -279,7 +279,7 @@ class PaymentOptionsBindingImpl private constructor(
             dirtyOld = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         // 0xf2 is the union of the masks below (bits 2, 16, 32, 64, 128); when none are set, every
         // derived value falls back to null or false.
         if ((0xf2L and dirtyOld) != 0L) {

@@ -137,7 +137,7 @@ class PostalCodeDialogBinding private constructor(component: DataBindingComponen
          * clicks after binding.
          */
         override fun onClick(view: View) {
-            presenter!!.dialog.dismiss()
+            presenter!!.requireDialog().dismiss()
             presenter!!.postalCodeCallback.dismiss()
         }
     }
@@ -157,7 +157,7 @@ class PostalCodeDialogBinding private constructor(component: DataBindingComponen
             }
 
             if (isValid) {
-                presenter!!.dialog.dismiss()
+                presenter!!.requireDialog().dismiss()
                 presenter!!.postalCodeCallback.showMessage(postalCode)
             } else {
                 // On a failed match the dialog stays open and shows the error.

@@ -66,7 +66,7 @@ class PreviousOrderItemBinding private constructor(
     }
 
     override fun setItemViewModel(ItemViewModel: CartViewModel?) {
-        this.itemViewModel = ItemViewModel
+        this.mViewModel = ItemViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -75,7 +75,7 @@ class PreviousOrderItemBinding private constructor(
     }
 
     override fun setOrderItem(OrderItem: PreviousOrderItem?) {
-        this.orderItem = OrderItem
+        this.mOrderItem = OrderItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -93,8 +93,8 @@ class PreviousOrderItemBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val viewModel = this.itemViewModel
-        val orderItem = this.orderItem
+        val viewModel = this.mViewModel
+        val orderItem = this.mOrderItem
         var orderItemIsCustom = false
         var orderItemQuantityToString: String? = null
         var itemName: String? = null

@@ -79,4 +79,13 @@ public abstract class ScrollListBaseBinding extends ViewDataBinding {
     public PaymentTokenViewModel getViewModel() {
         return viewModel;
     }
+
+    // The payment options binding's names for the two buttons.
+    public MaterialButton getCart() {
+        return primaryButton;
+    }
+
+    public MaterialButton getAddCard() {
+        return secondaryButton;
+    }
 }

@@ -145,13 +145,13 @@ class StoreDetailsBinding2 private constructor(
 
                 // Accessibility text listing the store's amenities
                 val builder = StringBuilder()
-                val deliveryForText = viewModel.store.isDeliveryAvailable
+                val deliveryForText = viewModel.store.isDeliveryAvailable()
                 val resourceUtil = viewModel.resourceUtil
                 if (deliveryForText) {
                     builder.append(resourceUtil.getContextString(R.string.generic_delivery_icontext))
                     builder.append(" ")
                 }
-                if (viewModel.store.isDriveThru) {
+                if (viewModel.store.isDriveThru()) {
                     builder.append(resourceUtil.getContextString(R.string.generic_drive_thru_icontext))
                     builder.append(" ")
                 }
@@ -159,11 +159,11 @@ class StoreDetailsBinding2 private constructor(
                     builder.append(resourceUtil.getContextString(R.string.generic_pizza_portal_icontext))
                     builder.append(" ")
                 }
-                if (viewModel.store.isDineIn) {
+                if (viewModel.store.isDineIn()) {
                     builder.append(resourceUtil.getContextString(R.string.generic_dine_in_icontext))
                     builder.append(" ")
                 }
-                if (viewModel.store.isExpressStore) {
+                if (viewModel.store.isExpressStore()) {
                     builder.append(resourceUtil.getContextString(R.string.generic_express_store_icontext))
                     builder.append(" ")
                 }
@@ -179,18 +179,18 @@ class StoreDetailsBinding2 private constructor(
                 } else {
                     View.INVISIBLE
                 }
-                expressStore = viewModel.store.isExpressStore
+                expressStore = viewModel.store.isExpressStore()
                 // One value drives both the label and the list, so they always show or hide
                 // together.
                 hasStoreHours = !viewModel.store.storeHours.isEmpty()
-                deliveryAvailable = viewModel.store.isDeliveryAvailable
-                dineIn = viewModel.store.isDineIn
+                deliveryAvailable = viewModel.store.isDeliveryAvailable()
+                dineIn = viewModel.store.isDineIn()
                 hasPortal = viewModel.store.hasPortal()
-                driveThru = viewModel.store.isDriveThru
+                driveThru = viewModel.store.isDriveThru()
                 // True if any of the five amenity flags is set, including delivery.
-                hasAmenities = viewModel.store.isDineIn || viewModel.store.hasPortal() ||
-                    viewModel.store.isDriveThru || viewModel.store.isExpressStore ||
-                    viewModel.store.isDeliveryAvailable
+                hasAmenities = viewModel.store.isDineIn() || viewModel.store.hasPortal() ||
+                    viewModel.store.isDriveThru() || viewModel.store.isExpressStore() ||
+                    viewModel.store.isDeliveryAvailable()
             }
             phoneButtonEnabled = !validPhone
         }

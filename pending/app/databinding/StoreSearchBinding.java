@@ -90,4 +90,9 @@ public abstract class StoreSearchBinding extends ViewDataBinding {
     public StoreSearchViewModel getViewModel() {
         return mViewModel;
     }
+
+    /** The store search binding's name for the search-this-area button. */
+    public MaterialButton getSearchArea() {
+        return locationButton;
+    }
 }

@@ -179,7 +179,7 @@ class StoreSearchBinding2 private constructor(
                 null
             }
             // With a null view model the string is still formatted, using a null market name.
-            noResultsText = this.headerText.resources.getString(R.string.stsrch_no_results_for_country_search_android, market?.name)
+            noResultsText = this.headerText.resources.getString(R.string.stsrch_no_results_for_country_search_android, market?.country)
         }
         if (fragmentFlags != 0L) {
             this.clearButton.setOnClickListener(searchClickListener)
@@ -203,7 +203,7 @@ class StoreSearchBinding2 private constructor(
             // This throws if the listener is clicked before executeBindings has assigned a
             // fragment.
             val target = fragment!!
-            if (!target.viewModel.hasLocationPermission()) {
+            if (!target.viewModel.hasLocationPermission) {
                 target.requestLocationPermission()
             } else {
                 target.resetSearch()

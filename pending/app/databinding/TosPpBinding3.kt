@@ -74,7 +74,7 @@ class TosPpBinding3 private constructor(
     }
 
     override fun setFragment(Fragment: TosPpFragment?) {
-        this.fragment = Fragment
+        this.mFragment = Fragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

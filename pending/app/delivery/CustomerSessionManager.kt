@@ -43,6 +43,9 @@ class CustomerSessionManager(
      * Returns null when the key is absent or the stored value does not read back as a
      * DeliveryAddress.
      */
+    /** The delivery details binding's name for the address below. */
+    fun getDeliveryAddress(): DeliveryAddress? = getCurrentDeliveryAddress()
+
     fun getCurrentDeliveryAddress(): DeliveryAddress? {
         // If there is an existing current delivery address, return it.
         val currentDeliveryAddressKey = currentDeliveryAddressHelper.getCurrentDeliveryAddressKey()

@@ -21,7 +21,7 @@ class DeliveryInstructionsViewModel constructor(
     private val resourceUtil: ResourceUtil,
     private val accountUtil: AccountManager,
     private val stringUtilWrapper: SpannableFormatter,
-    private val addressUtil: AddressFormatter,
+    val addressUtil: AddressFormatter,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     val orderRepository: OrderRepository,
     deviceHelper: DeviceInfoProvider,
@@ -61,4 +61,14 @@ class DeliveryInstructionsViewModel constructor(
     }
     _deliveryResults.value = ConsumableEvent(DeliveryEvent.OnSaveDeliveryInstructions)
   }
+
+  // The names the delivery details binding gives the members above.
+  val resourceProvider get() = resourceUtil
+  val stringUtils get() = stringUtilWrapper
+  val deliveryRepository get() = appRepository
+  val navigationEvent get() = deliveryResults
+  val isFromCheckout get() = fromCheckout
+  val resources get() = resourceUtil
+
+  fun save() = saveInstructions()
 }

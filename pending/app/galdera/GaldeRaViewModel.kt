@@ -34,4 +34,17 @@ class GaldeRaViewModel (firebaseRemoteConfigHelper: RemoteConfigHelper) : ViewMo
   val urlData: LiveData<ConsumableEvent<String>>
     get() = _urlEvent
 
+  /* === The names the delivery options binding uses === */
+
+  val providerList: List<DeliveryProvider>
+    get() = galdeRa.orEmpty()
+
+  val providerUrlEvent: MutableLiveData<ConsumableEvent<String>>
+    get() = _urlEvent
+
+  val doneEvent: MutableLiveData<ConsumableEvent<Boolean>>
+    get() = _doneEvent
+
+  val closeEvent: MutableLiveData<ConsumableEvent<Boolean>>
+    get() = _closeFragmentEvent
 }

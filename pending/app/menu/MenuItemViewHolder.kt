@@ -21,6 +21,9 @@ class MenuItemViewHolder(
     @JvmField val resourceUtil: ResourceUtil,
     @JvmField val onItemDetailsClick: (MenuItem) -> Unit
 ) : BaseMenuItemViewHolder(menuItem3Binding.root) {
+    /** The menu action binding's name for the details click. */
+    val onDetailsClick get() = onItemDetailsClick
+
     /**
      * Assigned in bind. Calling onBannerAddClick before any bind throws
      * UninitializedPropertyAccessException.

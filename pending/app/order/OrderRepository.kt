@@ -37,6 +37,13 @@ class OrderRepository(
     var orderStep: OrderStep? = OrderStep.BEGINNING
     var orderType: OrderType? = null
     var scheduledDateTime: LocalDateTime? = null
+
+    /** The date-time picker binding's name for the scheduled time. */
+    var futureDateTime: LocalDateTime?
+        get() = scheduledDateTime
+        set(value) {
+            scheduledDateTime = value
+        }
     var storeNumber: String? = null
     var orderTime: OrderTime? = OrderTime.NOW
     var deliveryFees: DeliveryFees? = null

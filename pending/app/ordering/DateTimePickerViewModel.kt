@@ -201,4 +201,15 @@ class DateTimePickerViewModel(
         orderRepository.orderTime = OrderTime.FUTURE
         navigationEventsData.value = ConsumableEvent(PickerResult.StartOrder)
     }
+
+    // The names the date-time picker binding gives the members above: the picked day and time
+    // are the two indexes into the ordering hours.
+    val storeOrderingHours get() = orderingHours
+    val selectedDateIndex get() = hourIndex
+    val selectedTimeIndex get() = minuteIndex
+    val order get() = orderRepository
+    val analytics get() = firebaseAnalyticsUtil
+    val resourceProvider get() = resourceUtil
+    val pickerResult get() = navigationEventsData
+    val errorMessage get() = messageEventsData
 }

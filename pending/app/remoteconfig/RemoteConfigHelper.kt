@@ -412,4 +412,15 @@ class RemoteConfigHelper(
         }
         return topMenuSettings
     }
+
+    // The names the navigation menu binding gives the settings above.
+    fun getUiConfig(): TopMenuSettings = getTopMenuSettings()
+
+    /** Whether saving a favourite asks a signed-out guest to sign in first (remote flag). */
+    fun forceSignInForFavorite(): Boolean = firebaseRemoteConfig.getBoolean(getCountryCode() + "_force_sign_in_favorite")
+
+    fun getUrlConfig(): CountryConfigUrls = getCountryConfigUrls()
+
+    /** Whether online ordering is switched off for this country (remote flag). */
+    fun isOrderingDisabled(): Boolean = firebaseRemoteConfig.getBoolean(getCountryCode() + "_ordering_disabled")
 }

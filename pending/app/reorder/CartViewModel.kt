@@ -26,7 +26,7 @@ class CartViewModel(
     val sharedPreferencesHelper: PreferenceStore,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     deviceHelper: DeviceInfoProvider,
-    remoteConfigHelper: RemoteConfigHelper,
+    val remoteConfigHelper: RemoteConfigHelper,
     dispatcherProvider: CoroutinesDispatcherProvider,
 ) : DataLoadViewModel(dispatcherProvider, deviceHelper, remoteConfigHelper) {
     /** The items of the previous order, once loaded. */
@@ -44,4 +44,12 @@ class CartViewModel(
         previousOrderItems.addAll(items)
         previousOrderLiveData.value = items
     }
+
+    // The names the previous order row's binding uses: the menu display settings, and the app's
+    // strings.
+    val menuRepository get() = this
+    val appConfig get() = this
+    val resourceProvider: android.content.res.Resources get() = appContext.resources
+
+    fun getConfig() = remoteConfigHelper.getMenuDisplaySettings()
 }

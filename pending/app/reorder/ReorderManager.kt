@@ -46,6 +46,9 @@ class ReorderManager(
 
     fun shouldShowReorderButton(): Boolean = isReorderEnabled() && isReorderCapable()
 
+    /** The main buttons binding's name for the check above. */
+    fun isReorderAvailable(): Boolean = shouldShowReorderButton()
+
     /** The store the reorder flags live in, as home reads it. */
     val preferences: PreferenceStore get() = sharedPreferencesHelper
 

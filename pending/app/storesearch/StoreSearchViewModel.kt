@@ -96,7 +96,7 @@ class StoreSearchViewModel(
     val hasResultsData: LiveData<Boolean> = hasResults
     private val navigationEvent: MutableLiveData<ConsumableEvent<SearchEasterEgg>> = MutableLiveData()
     val navigationEventData: LiveData<ConsumableEvent<SearchEasterEgg>> = navigationEvent
-    private val isMapReady: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isMapReady: MutableLiveData<Boolean> = MutableLiveData(false)
     val isMapReadyData: LiveData<Boolean> = isMapReady
 
     // Flows
@@ -393,4 +393,20 @@ class StoreSearchViewModel(
             searchResultState.value = ConsumableEvent(SearchState.SearchStoresByCondition)
         }
     }
+
+    // The names the store search binding uses: it reloads the countries, then names the one
+    // searched in when nothing is found.
+    val provides get() = this
+    val exceptionHandler get() = crashlyticsWrapper
+
+    fun refresh() {
+        countryHelper.getAvailableCountries()?.let { availableCountries = it }
+    }
+
+    val market: AvailableCountry?
+        get() = if (::availableCountries.isInitialized) {
+            availableCountries.firstOrNull { it.countryCode.equals(countryConfig.isoCountryCode, ignoreCase = true) }
+        } else {
+            null
+        }
 }

@@ -28,12 +28,12 @@ class MenuItemDetailsViewModel(
     private val cart: CartState,
     val resourceUtil: ResourceUtil,
     private val localeManager: LocaleManager,
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     private val orderRepository: OrderRepository,
     val customizationHelper: CustomizationManager,
     private val stringUtilWrapper: SpannableFormatter,
     val favoriteMenuItemsUseCase: FavoriteMenuItemsUseCase,
-    private val menuItemDetailsAnalytics: AnalyticsHolder,
+    val menuItemDetailsAnalytics: AnalyticsHolder,
     val firebaseRemoteConfigHelper: RemoteConfigHelper,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
@@ -121,4 +121,7 @@ class MenuItemDetailsViewModel(
             favoriteLiveData.value = true
         }
     }
+
+    /** The item details binding's name for the loading flag. */
+    val mutableLoading get() = loadingLiveData
 }

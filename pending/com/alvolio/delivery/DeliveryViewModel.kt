@@ -40,16 +40,16 @@ class DeliveryViewModel(
     private val accountUtil: AccountManager,
     private val crashlyticsWrapper: ErrorLogger,
     private val deviceHelper: DeviceInfoProvider,
-    private val store: Store,
+    val store: Store,
     private val localeManager: LocaleManager,
     private val locationServiceHelper: LocationHelper,
     val deliveryRequestHelper: DeliveryDependencies,
-    private val addressUtil: AddressFormatter,
-    private val stringUtilWrapper: SpannableFormatter,
+    val addressUtil: AddressFormatter,
+    val stringUtilWrapper: SpannableFormatter,
     private val errorMessageData: ErrorMessageData,
     private val reorderHelper: ReorderManager,
     val deliveryAddressDetailsAnalytics: FirebaseAnalyticsWrapper,
-    private val scheduleOrderControl: ScheduledOrderPolicy,
+    val scheduleOrderControl: ScheduledOrderPolicy,
     val deliveryAnalytics: AnalyticsTracker,
     private val appMarketplace: AppMarketplace,
     remoteConfigHelper: RemoteConfigHelper,
@@ -254,5 +254,16 @@ class DeliveryViewModel(
         data object MoveMapCameraForTablet : MapCameraEvent()
         data object MoveMapCameraForPhone : MapCameraEvent()
         data object MoveMapCameraForNoPermission : MapCameraEvent()
+    }
+
+    /** An address to deliver to, with both coordinates. */
+    fun hasValidAddress(): Boolean = deliveryAddress != null && hasLatLng
+
+    /** The delivery-time screen's name for this view model's address-shown mark. */
+    val addressDetailsTracker get() = this
+
+    /** Marks the address as shown, which lets the schedule button show. */
+    fun onAddressDetailsShown() {
+        deliveryAddress?.setHasBeenShown(true)
     }
 }

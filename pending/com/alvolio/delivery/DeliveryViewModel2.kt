@@ -232,4 +232,40 @@ class DeliveryViewModel2(
             }
         }
     }
+
+    // The names the manual address form gives the members above. A submit tap sets
+    // isSubmitClicked, which the screen observes (as searchEnabled) to copy the form's fields here
+    // before they are checked.
+    val analyticsUtil get() = deliveryAnalytics
+    val isSubmitClicked get() = isSearchEnabled
+    val resourceProvider get() = resourceUtil
+    val countryInfo get() = countryConfig
+    val formErrors get() = addressEventData
+    val geocodeHelper get() = locationServiceHelper
+    var street: String
+        get() = addressLine
+        set(value) {
+            addressLine = value
+        }
+    var city: String
+        get() = cityText
+        set(value) {
+            cityText = value
+        }
+    var state: String
+        get() = stateText
+        set(value) {
+            stateText = value
+        }
+    var zipCode: String
+        get() = zipText
+        set(value) {
+            zipText = value
+        }
+    var unit = ""
+
+    /** Stores the checked address and looks up its delivery store. */
+    fun submitDeliveryAddress(address: DeliveryAddress?) {
+        address?.let { saveDeliveryAddress(it) }
+    }
 }

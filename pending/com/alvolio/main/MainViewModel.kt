@@ -61,7 +61,7 @@ class MainViewModel(
     val resourceUtil: ResourceUtil,
     val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val orderHistoryAnalytics: OrderHistoryAnalytics,
-    private val customizationHelper: CustomizationManager,
+    val customizationHelper: CustomizationManager,
     val loginAnalytics: LoginFailureTracker,
     cryptoWrapper: ViewStub2,
     private val buildConfigWrapper: ConfigStub,
@@ -417,4 +417,12 @@ class MainViewModel(
         }
         greeting.value = header
     }
+
+    // The names the navigation menu binding uses; its taps go to the same navigation as reorder.
+    val analyticsUtil get() = firebaseAnalyticsUtil
+    val topMenuActionEvent get() = reorderNavigation
+
+    // The names the main buttons binding uses: the pager holds one page per order in progress.
+    val remoteConfigHelper get() = firebaseRemoteConfigHelper
+    val pageCountData get() = orderCountData
 }

@@ -19,6 +19,9 @@ class AgreementTextProvider(
      * US builds pass four links and other countries two. The URL order must match the placeholder
      * order in each string resource.
      */
+    val countryInfo: CountryConfig get() = countryConfig
+    val preferences: PreferenceStore get() = sharedPreferencesHelper
+
     fun buildAgreementText(): String {
         // The comparison is exact and case-sensitive, so any other code, even lowercase "us",
         // takes the two-link branch.

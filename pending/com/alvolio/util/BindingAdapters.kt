@@ -164,6 +164,25 @@ object BindingAdapters {
         if (show) view.showView() else view.makeInvisible()
     }
 
+    /** The menu action binding's names: a button's text, and an image from a URL. */
+    @JvmStatic
+    fun setButtonText(view: TextView, text: String?) {
+        view.text = text
+    }
+
+    @JvmStatic
+    fun loadImage(view: ImageView, imageURL: String?) = loadImageFromUrl(view, imageURL)
+
+    /** The store's address, read out for the directions button. */
+    @JvmStatic
+    fun bindAddress(view: TextView, address: String?) {
+        view.contentDescription = address
+    }
+
+    /** Hidden while the text is null or empty. */
+    @JvmStatic
+    fun setTextHideIfEmpty(view: TextView, text: String?) = setVisibilityFromString(view, text)
+
     @JvmStatic
     @BindingAdapter("ascii")
     fun setAsciiFilter(view: TextInputEditText, filter: Boolean) {

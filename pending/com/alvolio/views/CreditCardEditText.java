@@ -50,6 +50,22 @@ public class CreditCardEditText extends CustomEditText {
         this.paymentTokens = paymentTokens;
     }
 
+    /** The cards already saved on the account, as the fragment hands them in. */
+    @SuppressWarnings("unchecked")
+    public List<com.alvolio.webservice.json.PaymentToken> getPaymentTokens() {
+        return (List<com.alvolio.webservice.json.PaymentToken>) paymentTokens;
+    }
+
+    public String getCreditCardLastFourDigits() {
+        String number = getCardNumber();
+        return number.length() > 4 ? number.substring(number.length() - 4) : number;
+    }
+
+    public String getCreditCardFirstSixDigits() {
+        String number = getCardNumber();
+        return number.length() > 6 ? number.substring(0, 6) : number;
+    }
+
     /** The number's digits without the grouping spaces. */
     public String getCardNumber() {
         return getText() == null ? "" : getText().toString().replaceAll("\\D", "");

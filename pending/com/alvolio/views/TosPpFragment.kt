@@ -26,12 +26,18 @@ class TosPpFragment : Fragment(), ScreenTracked {
     @Inject
     lateinit var firebaseRemoteConfigHelper: RemoteConfigHelper
 
-    private lateinit var binding: FragmentTosPpBinding
+    lateinit var binding: FragmentTosPpBinding
 
     /**
      * Needs binding, so calling this before onCreateView throws; colours are set only while a
      * context is attached.
      */
+    /** Continue is enabled once both the terms and the privacy boxes are checked. */
+    fun onCheckboxStateChanged(bothChecked: Boolean) = setContinueEnabled(bothChecked)
+
+    /** Continue stays disabled while the screen is busy. */
+    fun setLoading(loading: Boolean) = setContinueEnabled(!loading)
+
     fun setContinueEnabled(enable: Boolean) {
         with(binding) {
             continueButton.isEnabled = enable

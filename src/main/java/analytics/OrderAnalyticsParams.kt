@@ -211,7 +211,23 @@ class OrderAnalyticsParams {
         this.storeNum = storeNum
     }
 
+    // The names the cart footer gives two of the fields above.
+    var cartValue: String?
+        get() = orderSubtotal
+        set(value) {
+            orderSubtotal = value
+        }
+    var numOfItems: String?
+        get() = numberOfItems
+        set(value) {
+            numberOfItems = value
+        }
+
     companion object {
+        /** A cart total as the analytics value, with two decimals, e.g. 12.5 gives "12.50". */
+        @JvmStatic
+        fun parseCartValue(total: Double): String? = truncate(String.format(java.util.Locale.US, "%.2f", total))
+
         // Caps the value at 100 characters
         @JvmStatic
         fun truncate(value: String?): String? {

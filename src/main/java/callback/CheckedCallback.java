@@ -38,5 +38,13 @@ public final class CheckedCallback implements CompoundButton.OnCheckedChangeList
     }
 
     public interface ClickHandler extends Listener {
+        /** The card form's name for the save-card box's change. */
+        default void onSaveCardToFileChanged(int sourceId, boolean value) {
+        }
+
+        @Override
+        default void onCheckedChanged(int sourceId, boolean value) {
+            onSaveCardToFileChanged(sourceId, value);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package orderhistory
 
 import androidx.recyclerview.widget.RecyclerView
+import com.alvolio.util.PhoneUtils
 import app.databinding.FooterItemBinding
 import app.databinding.ListItemMenuOrderBinding
 
@@ -21,4 +22,10 @@ class OrderViewHolder : RecyclerView.ViewHolder {
         this.itemBinding = null
         this.detailBinding = detailBinding
     }
+
+    // The names the order history row's binding uses to call the order's store.
+    val orderHistoryViewHolderDelegate get() = this
+    val phoneDialer get() = this
+
+    fun dial(phoneNumber: String?) = PhoneUtils.dialPhone(itemView.context, phoneNumber)
 }

@@ -166,6 +166,9 @@ object CartState {
         return totalPrice.amount.toDouble()
     }
 
+    /** The cart footer's name for the total above. */
+    fun getCartTotal(): Double = getTotalPriceAmount()
+
     fun getServiceFeeAmount(): Double {
         return serviceFeeMoney.amount.toDouble()
     }
@@ -367,4 +370,28 @@ object CartState {
         }
         return cartList
     }
+
+    // The names the payment options form gives the payment fields above.
+    var selectedPaymentToken: PaymentToken?
+        get() = paymentToken
+        set(value) {
+            paymentToken = value
+        }
+    var isInStorePaymentSelected: Boolean
+        get() = isInStorePayment
+        set(value) {
+            isInStorePayment = value
+        }
+    var isGooglePayEnabled: Boolean
+        get() = isGooglePay
+        set(value) {
+            isGooglePay = value
+        }
+
+    /** The token id kept from the chosen token; dropped when another token is chosen. */
+    var cachedTokenData: String?
+        get() = tokenId
+        set(value) {
+            tokenId = value
+        }
 }

@@ -24,6 +24,10 @@ object LocaleManager {
     @JvmField
     var releaseStoreId: String = ""
 
+    /** The navigation menu binding's name for the country. */
+    val countryCode: String
+        get() = country
+
     @get:JvmStatic
     val locale: Locale
         get() = Locale(language, country)

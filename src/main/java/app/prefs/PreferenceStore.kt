@@ -104,4 +104,5 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
 
     fun getString(key: String, defaultVal: String?): String = readString(key, defaultVal)
 
+    val preferences get() = sharedPreferences
 }

@@ -166,9 +166,15 @@ fun Boolean?.unboxBooleanOrFalse(): Boolean {
     return this ?: false
 }
 
+@JvmName("unboxBooleanOrFalseOf")
+fun unboxBooleanOrFalse(value: Boolean?): Boolean = value.unboxBooleanOrFalse()
+
 fun Double?.orZeroDouble(): Double {
     return this ?: 0.0
 }
+
+@JvmName("orZeroDoubleOf")
+fun orZeroDouble(value: Double?): Double = value.orZeroDouble()
 
 fun Int?.orZeroInt(): Int {
     return this ?: 0
@@ -318,6 +324,12 @@ inline fun <reified T : ViewDataBinding> Activity.setContentViewBinding(layoutRe
 fun String.prefixWithAsterisk(): String {
     return "*$this"
 }
+
+@JvmName("prefixTextWithAsterisk")
+fun prefixWithAsterisk(text: String): String = text.prefixWithAsterisk()
+
+/** The text, or "N/A" when there is none (the order tracking screen's store address and order number). */
+fun orNA(text: String?): String = if (text.isNullOrEmpty()) "N/A" else text
 
 /**
  * Only current direct children are covered. Views added later keep their long-click behaviour.

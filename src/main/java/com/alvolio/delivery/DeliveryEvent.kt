@@ -27,4 +27,17 @@ sealed class DeliveryEvent {
     data object ShowInstructionsFromDeepLink : DeliveryEvent()
 
     data object ChangeStore : DeliveryEvent()
+
+    // The names the delivery-time binding gives two of the events above.
+    companion object {
+        @JvmField
+        val CHANGE_DELIVERY_ADDRESS: DeliveryEvent = ChangeStore
+
+        @JvmField
+        val SHOW_FUTURE_DATE_TIME_PICKER: DeliveryEvent = ShowFutureDateTimePicker
+
+        /** Leaving the delivery instructions without saving. */
+        @JvmField
+        val Cancel: DeliveryEvent = OnBackClickDeliveryInstructions
+    }
 }

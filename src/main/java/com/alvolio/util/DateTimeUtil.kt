@@ -19,6 +19,15 @@ object DateTimeUtil {
      * @param time LocalDateTime to use
      * @return the formatted date and time, or an empty string on error.
      */
+    /** The order lists' name for the date and time text below. */
+    @JvmStatic
+    fun formatDateTime(context: Context, time: LocalDateTime?): String = formatDateTimeRange(context, time)
+
+    /** The short date alone, e.g. 4/1/20, or an empty string for no time. */
+    @JvmStatic
+    fun formatDate(@Suppress("UNUSED_PARAMETER") context: Context, time: LocalDateTime?): String =
+        if (time != null) DateTimeFormat.forStyle("S-").print(time.toDateTime()) else ""
+
     @JvmStatic
     fun formatDateTimeRange(context: Context, time: LocalDateTime?): String {
         // A null time falls through to the empty string.

@@ -40,6 +40,10 @@ object StringUtil {
         return pattern.matcher(input).replaceAll("")
     }
 
+    /** A description with its runs of whitespace collapsed to single spaces and the ends trimmed. */
+    @JvmStatic
+    fun cleanDescription(input: String?): String? = input?.replace(Regex("\\s+"), " ")?.trim()
+
     fun fromHtmlOrEmpty(input: String?): Spanned? {
         // Null is turned into an empty string before parsing.
         val text = if (input.isNullOrEmpty()) "" else input

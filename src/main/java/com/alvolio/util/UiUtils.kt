@@ -40,6 +40,10 @@ object UiUtils {
      * A null or empty url shows defaultImage unless it is 0. Otherwise the cache entry keyed by
      * the lowercased url supplies realUrl and hash. With no entry the view is left unchanged.
      */
+    /** The name the bindings load an image by. */
+    @JvmStatic
+    fun loadImage(url: String?, defaultImage: Int, view: ImageView?) = loadImage2(url, defaultImage, view)
+
     fun loadImage2(url: String?, defaultImage: Int, view: ImageView?) {
         if (url?.isNotEmpty() == true) {
             Timber.tag("IMAGE").d("loadImage() called with: uuid = [%s]", url)

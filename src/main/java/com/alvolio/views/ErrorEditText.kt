@@ -18,8 +18,21 @@ open class ErrorEditText(context: Context, attrs: AttributeSet?) : TextInputEdit
     /** When true, a subclass accepts the text without its own rule. */
     var skipValidation: Boolean = false
 
+    /** A message set by the form, shown in place of the field's own. */
+    private var formErrorMessage: String? = null
+
     /** Shows the error message while the text is not valid, and clears it when it is. */
-    fun validate() {
+    fun validate(): Boolean {
         error = if (isValid) null else errorMessage
+        return isValid
+    }
+
+    fun setErrorMessage(message: String?) {
+        formErrorMessage = message
+    }
+
+    /** Shows the form's message (else the field's own) when the text is not valid. */
+    fun showError() {
+        if (!isValid) error = formErrorMessage ?: errorMessage
     }
 }

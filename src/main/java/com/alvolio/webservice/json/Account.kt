@@ -76,3 +76,26 @@ data class Account(
             }
     }
 }
+
+/** A new account as the create-account form fills it. */
+@Suppress("UNUSED_PARAMETER")
+fun Account(
+    email: String,
+    password: String?,
+    firstName: String?,
+    lastName: String?,
+    phone: String?,
+    isCanadaTOSAccepted: Boolean,
+    isTOSAccepted: Boolean,
+    isPPOrMarketingOptIn: Boolean,
+    isPPAccepted: Boolean,
+    isMarketingOptIn: Boolean,
+): Account = Account(
+    emailAddress = email,
+    password = password,
+    firstName = firstName,
+    lastName = lastName,
+    phoneNumber = phone,
+    hasCASLAcceptance = isCanadaTOSAccepted,
+    hasMarketingOptIn = isMarketingOptIn,
+)
