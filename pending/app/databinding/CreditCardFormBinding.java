@@ -156,9 +156,9 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
      * Fields are assigned only in the constructor, so their declaration order below has no effect.
      */
     @Bindable
-    public PaymentTokenizationViewModel addressModel;
+    protected PaymentTokenizationViewModel addressModel;
     @Bindable
-    public AddCardFragment paymentMethod;
+    protected AddCardFragment paymentMethod;
     public static final int EMPTY_FLAGS = 0;
     @NonNull
     public final CvvEditText creditCardSecurityCode;

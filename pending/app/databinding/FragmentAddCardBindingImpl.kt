@@ -189,10 +189,15 @@ class FragmentAddCardBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun setPaymentMethod(addCardFragment: AddCardFragment?) = setFragment(addCardFragment)
+    override fun setPaymentMethod(addCardFragment: AddCardFragment?) {
+        this.paymentMethod = addCardFragment
+        setFragment(addCardFragment)
+    }
 
-    override fun setAddressModel(paymentTokenizationViewModel: PaymentTokenizationViewModel?) =
+    override fun setAddressModel(paymentTokenizationViewModel: PaymentTokenizationViewModel?) {
+        this.addressModel = paymentTokenizationViewModel
         setViewModel(paymentTokenizationViewModel)
+    }
 
     public override fun executeBindings() {
         // Flags are read and cleared under the lock. A change that lands during binding sets fresh

@@ -156,7 +156,7 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
         }
         if ((j and 97) != 0L) {
             BindingAdapters.setVisibilityFromBoolean(frameContainer, z4)
-            BindingAdapters.setBackgroundFromCustomization(frameContainer, z5, customizationHelper)
+            BindingAdapters.setBackgroundFromCustomization(frameContainer, z5, customizationHelper!!)
             BindingAdapters.setVisibilityFromBoolean(pager, z5)
         }
         // Included layouts are bound after this binding's own views on every pass, whatever bits

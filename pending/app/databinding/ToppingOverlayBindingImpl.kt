@@ -46,7 +46,7 @@ class ToppingOverlayBindingImpl private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val topping = this.mTopping
+        val topping = this.topping
         var contentDescription: String? = null
         var str: String? = null
         val visibility: Int
@@ -106,7 +106,7 @@ class ToppingOverlayBindingImpl private constructor(
     }
 
     override fun setTopping(topping: CustomTopping?) {
-        this.mTopping = topping
+        this.topping = topping
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }

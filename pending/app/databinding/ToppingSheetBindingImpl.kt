@@ -101,7 +101,7 @@ class ToppingSheetBindingImpl private constructor(component: DataBindingComponen
     }
 
     override fun setSelectedItem(SelectedItem: ItemViewModel?) {
-        this.selectedItem = SelectedItem
+        this.mSelectedItem = SelectedItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -110,7 +110,7 @@ class ToppingSheetBindingImpl private constructor(component: DataBindingComponen
     }
 
     override fun setCustomTopping(customTopping: CustomTopping?) {
-        this.customTopping = customTopping
+        this.mCustomTopping = customTopping
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }

@@ -185,4 +185,13 @@ class ToppingViewHolder(val binding: ListItemToppingBinding, val toppingAdapter:
         binding.removeView.id = removeButtonId
         binding.clearView.id = clearButtonId
     }
+
+    // The names the topping row's binding gives its four buttons' handlers.
+    fun onDeleteClicked() = removeTopping()
+
+    fun onWholeClicked() = onWholeAction()
+
+    fun onLeftClicked() = onLeftAction()
+
+    fun onRightClicked() = onRightAction()
 }

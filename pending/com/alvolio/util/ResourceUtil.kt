@@ -56,6 +56,11 @@ class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper:
 
     fun getString(@StringRes resourceId: Int): String = getContextString(resourceId)
 
+    fun getString(@StringRes resourceId: Int, vararg args: Any?): String = getFormattedString(resourceId, *args)
+
+    /** A colour resource as the "#AARRGGBB" text that Color.parseColor reads. */
+    fun getColorString(@ColorRes colorId: Int): String = String.format("#%08X", getResourceColor(colorId))
+
     /**
      * The lookup falls back from the current locale, to English, to the key itself. An empty value
      * counts as missing.

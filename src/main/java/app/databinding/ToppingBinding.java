@@ -52,4 +52,14 @@ public abstract class ToppingBinding extends ViewDataBinding {
     public CustomTopping getTopping() {
         return topping;
     }
+
+    // The topping overlay binding's names: the overlay's container, and the image that carries
+    // the topping's spoken label.
+    public ConstraintLayout getToppingContainer() {
+        return root;
+    }
+
+    public ImageView getContentDescriptionImage() {
+        return wholeImage;
+    }
 }

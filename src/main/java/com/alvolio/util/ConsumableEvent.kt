@@ -8,6 +8,9 @@ class ConsumableEvent<out T>(private val content: T) {
     var hasBeenHandled: Boolean = false
 
     /** Return the content if it hasn't been handled, and cause a further call to return null. */
+    /** The content, whether or not it has been handled. */
+    fun peekContent(): T = content
+
     fun getContentIfNotHandled(): T? {
         // Only the first caller gets the content, even across several observers.
         return if (hasBeenHandled) {

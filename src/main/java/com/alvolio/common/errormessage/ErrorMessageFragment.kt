@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.alvolio.R
+import app.checkout.ui.ContinueOrGoBackCallback
 import com.alvolio.util.UiUtils
 import com.alvolio.webservice.json.StoreInfo
 import app.databinding.ErrorMessageBinding
@@ -31,7 +32,7 @@ import app.checkout.ui.CustomMenuProvider
  * arguments, and the arguments win when navigationArguments is true.
  */
 @Suppress("Deprecations")
-internal class ErrorMessageFragment : Fragment() {
+class ErrorMessageFragment : Fragment() {
     lateinit var binding: ErrorMessageBinding
     private lateinit var activity: AppCompatActivity
 
@@ -72,6 +73,12 @@ internal class ErrorMessageFragment : Fragment() {
             }
         }
     }
+
+    /** The error screen's button closes it, unless its listener chooses between going on and back. */
+    val isDismissable: Boolean
+        get() = listener !is ContinueOrGoBackCallback
+
+    fun dismissDialog() = navigateBack()
 
     private fun navigateBack() {
         if (deepLinkUrl.toStringOrEmpty().isNotEmpty()) {

@@ -1,0 +1,299 @@
+package app.injection2;
+
+import android.app.Application;
+import android.content.Context;
+import androidx.preference.PreferenceManager;
+
+import com.braze.Braze;
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+
+import com.alvolio.data.Store;
+import com.alvolio.util.AccountManager;
+import com.alvolio.util.ResourceUtil;
+import com.alvolio.webservice.ApiCallManager;
+import com.alvolio.webservice.LceMobileService;
+import com.alvolio.webservice.RequestHeaderProvider;
+
+import analytics.FirebaseAnalyticsUtil;
+import analytics.KochavaAnalytics;
+import analytics.KochavaTracker;
+import analytics.OrderAnalyticsParams;
+import app.cart.CartState;
+import app.config.ConfigStub;
+import app.config.ErrorLogger;
+import app.config.SiftDataChecker;
+import app.delivery.CoroutinesDispatcherProvider;
+import app.factory.AppMarketplace;
+import app.config.DeviceInfo;
+import app.device.DeviceInfoProvider;
+import app.device.NotificationHelper;
+import app.di.AppModule;
+import app.di.DataModule;
+import app.di.ImageModule;
+import app.di.LceMobileServiceProvider;
+import app.di.RemoteConfigModule;
+import app.di.RetrofitModule;
+import app.di.ServiceModule;
+import app.di.ShopModule;
+import app.factory.LocaleManager;
+import app.order.OrderRepository;
+import app.prefs.PreferenceStore;
+import app.ralrelio.RalreLio;
+import app.remoteconfig.RemoteConfigHelper;
+import app.remoteconfig.RemoteConfigSettingsHelper;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+import android.app.NotificationManager;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import org.joda.time.DateTime;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.qualtrics.digital.Qualtrics;
+import com.alvolio.analytics.qualtrics.QualtricsClient;
+import com.alvolio.analytics.qualtrics.QualtricsCountdownTimer;
+import com.alvolio.util.EmptyUtil;
+import com.alvolio.util.TimeProvider;
+import com.alvolio.webservice.HeadersInterceptor;
+import com.alvolio.webservice.LceSecurityInterceptor;
+import app.device.PreferencesBuildConfig;
+import app.di.RetrofitProvider;
+import app.factory.ForceUpdatePrompt;
+import app.notifications.NotificationFailureTracker;
+import app.notifications.NotificationRepository;
+import app.rewards.CardsDependencies;
+
+/**
+ * The app's root component. LceApplication builds it once with the modules and itself; the
+ * activity and fragment injectors read its providers and methods. Providers made with
+ * DoubleCheck hand out one instance for the life of the process; the others build a new object on
+ * every get().
+ */
+public final class AppComponent {
+    public final AppComponent appComponent = this;
+    public final AppModule appModule;
+    public final RemoteConfigModule remoteConfigModule;
+    public final RetrofitModule retrofitModule;
+    public final ImageModule imageModule;
+    public final ServiceModule serviceModule;
+    public final ShopModule shopModule;
+    public final DataModule dataModule;
+    public final Application application;
+
+    public Provider<Context> contextProvider;
+    public Provider<PreferenceStore> sharedPrefsProvider;
+    public Provider<AccountManager> appHandler;
+    public Provider<ErrorLogger> deviceProvider;
+    public Provider<SiftDataChecker> storeSelectorProvider;
+    public Provider<RemoteConfigHelper> remoteConfigProvider;
+    public Provider<FirebaseAnalyticsUtil> sessionTrackerProvider;
+    public Provider<ResourceUtil> resourceUtilProvider;
+    public Provider<DeviceInfoProvider> deviceInfoProvider;
+    public Provider<AppMarketplace> appMarketplaceProvider;
+    public Provider<Store> storeProvider;
+    public Provider<OrderRepository> navigationProvider;
+    public Provider<ApiCallManager> apiCallManagerProvider;
+    public Provider<LceMobileService> lceMobileServiceProvider;
+    public Provider<RequestHeaderProvider> requestHeaderProvider;
+    public Provider<RalreLio> ralreLioProvider;
+    public Provider<Braze> brazeProvider;
+    public KochavaAnalytics deviceConfig;
+
+    public AppComponent(AppModule appModule, RemoteConfigModule remoteConfigModule, RetrofitModule retrofitModule,
+                        ImageModule imageModule, ServiceModule serviceModule, ShopModule shopModule,
+                        DataModule dataModule, Application application) {
+        this.appModule = appModule;
+        this.remoteConfigModule = remoteConfigModule;
+        this.retrofitModule = retrofitModule;
+        this.imageModule = imageModule;
+        this.serviceModule = serviceModule;
+        this.shopModule = shopModule;
+        this.dataModule = dataModule;
+        this.application = application;
+        initialize();
+        this.deviceConfig = new KochavaAnalytics(sharedPrefsProvider.get(), appHandler.get(), new KochavaTracker(application),
+                new ConfigStub(), storeProvider.get(), remoteConfigProvider.get());
+    }
+
+    private void initialize() {
+        this.contextProvider = InstanceFactory.create((Context) application);
+        this.sharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        this.appHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.deviceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.storeSelectorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        this.sessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        this.resourceUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        this.appMarketplaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        this.storeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.navigationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        this.apiCallManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        this.lceMobileServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        this.requestHeaderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        this.ralreLioProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        this.brazeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+    }
+
+    public Context getAppContext() {
+        return application;
+    }
+
+    public FirebaseAnalyticsUtil getSessionTracker() {
+        return sessionTrackerProvider.get();
+    }
+
+    public AppMarketplace getResourceHelper() {
+        return appMarketplaceProvider.get();
+    }
+
+    public RalreLio buildSettingsManager() {
+        return ralreLioProvider.get();
+    }
+
+    public RemoteConfigHelper getApiClient() {
+        return remoteConfigProvider.get();
+    }
+
+    public Braze getBrazeInstance() {
+        return brazeProvider.get();
+    }
+
+    public Store getStore() {
+        return storeProvider.get();
+    }
+
+    public KochavaAnalytics getDeviceConfig() {
+        return deviceConfig;
+    }
+
+    /**
+     * The app-wide injector: the activities and the service, keyed by their class.
+     */
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builder();
+        return DispatchingAndroidInjector_Factory.newInstance((java.util.Map) builder.build(), ImmutableMap.of());
+    }
+
+    public DispatchingAndroidInjector<Object> getActivityInjector() {
+        return dispatchingAndroidInjector();
+    }
+
+    CardsDependencies cardsDependencies() {
+        return new CardsDependencies(CartState.INSTANCE, getBrazeInstance(), application, appHandler.get(), application,
+                new ConfigStub(), getApiClient(), sharedPrefsProvider.get(), getStore(), new DateTime());
+    }
+
+    QualtricsClient qualtricsClient() {
+        return new QualtricsClient(application, Qualtrics.instance(), new ConfigStub(), notificationHelper(), getApiClient(),
+                LocaleManager.INSTANCE, appHandler.get(), navigationProvider.get(),
+                new ForceUpdatePrompt(resourceUtilProvider.get(), new ConfigStub()), deviceProvider.get());
+    }
+
+    QualtricsCountdownTimer qualtricsCountdownTimer() {
+        return new QualtricsCountdownTimer(EmptyUtil.INSTANCE, getSessionTracker());
+    }
+
+    private NotificationHelper notificationHelper() {
+        return new NotificationHelper(application, appHandler.get(), cardsDependencies(), deviceInfoProvider.get(),
+                DeviceInfo.INSTANCE, navigationProvider.get(),
+                (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE),
+                new NotificationFailureTracker(new OrderAnalyticsParams(), getSessionTracker()),
+                new NotificationRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
+                sharedPrefsProvider.get(), new CoroutinesDispatcherProvider());
+    }
+
+    private Provider<OkHttpClient> okHttpClient() {
+        return () -> {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            return new OkHttpClient.Builder()
+                    .addInterceptor(logging)
+                    .addInterceptor(new LceSecurityInterceptor())
+                    .addInterceptor(new HeadersInterceptor(new ConfigStub(), sharedPrefsProvider.get(), getApiClient()))
+                    .build();
+        };
+    }
+
+    private TimeProvider timeProvider() {
+        return new TimeProvider.SystemTimeProvider();
+    }
+
+    private FirebaseAppCheck appCheck() {
+        return FirebaseAppCheck.getInstance();
+    }
+
+    private Provider<Retrofit> retrofit() {
+        return new RetrofitProvider(retrofitModule, okHttpClient(), () -> new PreferencesBuildConfig(sharedPrefsProvider.get(), new ConfigStub()));
+    }
+
+    public static NotificationHelper provideHomeController(AppComponent component) {
+        return component.notificationHelper();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+        private final AppComponent component;
+        private final int id;
+
+        SwitchingProvider(AppComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            AppComponent c = component;
+            switch (id) {
+                case 0:
+                    return (T) new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(c.application));
+                case 1:
+                    return (T) new AccountManager(c.application, c.storeSelectorProvider.get(), c::cardsDependencies,
+                            androidx.biometric.BiometricManager.from(c.application), c.deviceProvider.get(),
+                            c.getSessionTracker(), c.sharedPrefsProvider.get());
+                case 2:
+                    return (T) new ErrorLogger(c.application, c.appHandler);
+                case 3:
+                    return (T) new SiftDataChecker(c.remoteConfigProvider.get());
+                case 4:
+                    return (T) new RemoteConfigHelper(new Gson(), c.deviceInfoProvider.get(), c.getResourceHelper(),
+                            LocaleManager.INSTANCE, c.appHandler, FirebaseRemoteConfig.getInstance(), c.getSessionTracker(),
+                            new RemoteConfigSettingsHelper(new ConfigStub()));
+                case 5:
+                    return (T) new FirebaseAnalyticsUtil(c.application, c.appHandler, LocaleManager.INSTANCE, c.navigationProvider,
+                            c.getResourceHelper(), new ConfigStub(), c::cardsDependencies, c::qualtricsClient,
+                            c::qualtricsCountdownTimer, c.sharedPrefsProvider.get(), c.getStore(), c.deviceInfoProvider.get());
+                case 6:
+                    return (T) new ResourceUtil(c.application, c.remoteConfigProvider);
+                case 7:
+                    return (T) new DeviceInfoProvider(c.application, DeviceInfo.INSTANCE, c.sharedPrefsProvider.get());
+                case 8:
+                    return (T) new AppMarketplace(c.application);
+                case 9:
+                    return (T) new Store();
+                case 10:
+                    return (T) new OrderRepository(c.appHandler.get(), c.apiCallManagerProvider.get(),
+                            c.lceMobileServiceProvider.get(), c.getApiClient());
+                case 11:
+                    return (T) new ApiCallManager(c.application, new Gson(), c.deviceProvider.get(),
+                            c.appCheck(), new CoroutinesDispatcherProvider(), c.getApiClient(), c.getSessionTracker());
+                case 12:
+                    return (T) new LceMobileServiceProvider(c.retrofitModule, c.retrofit()).get();
+                case 13:
+                    return (T) new RequestHeaderProvider(c.timeProvider(), DeviceInfo.INSTANCE, c.deviceInfoProvider.get(),
+                            LocaleManager.INSTANCE, new ConfigStub(), c.sharedPrefsProvider.get(), c.getApiClient());
+                case 15:
+                    return (T) new RalreLio(CartState.INSTANCE, c.application, c.getApiClient(), c.sharedPrefsProvider.get());
+                case 18:
+                    return (T) Braze.getInstance(c.application);
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package custom.menu
+
+/** What the single-topping sheet is bound to: its add button closes the sheet. */
+interface ItemViewModel {
+    fun dismiss()
+}
