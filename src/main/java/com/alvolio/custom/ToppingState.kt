@@ -29,6 +29,15 @@ class ToppingState(
 
     fun hasToppings(): Boolean = wholeState != 0 || leftState != 0 || rightState != 0
 
+    /** Set while the builder shows the topping's last change; screen state only, not parcelled. */
+    private var highlighted = false
+
+    fun isHighlighted(): Boolean = highlighted
+
+    fun setHighlighted(highlighted: Boolean) {
+        this.highlighted = highlighted
+    }
+
     /**
      * A half left at 0 takes the whole state. With leftState 0 and wholeState 2, this returns 2.
      */
