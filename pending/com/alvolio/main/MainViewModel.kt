@@ -80,6 +80,17 @@ class MainViewModel(
     private var loginPending = false
     private var loginInProgress = false
     var account: Account? = null
+
+    /** The account that a biometric sign-in logs in with: the same one LoginUserTask sends. */
+    var biometricAccount: Account?
+        get() = account
+        set(value) { account = value }
+
+    /** Set while the login under way was started by the biometric prompt. */
+    var isBiometricLogin = false
+
+    /** The preferences under the name the biometric sign-in reads them. */
+    val preferenceStore get() = sharedPreferencesHelper
     /**
      * Requests status groups 1, 2 and 3 from order history; handleOrderHistoryResponse uses 1 and
      * 2 as in progress and 3 for reorder.
@@ -154,6 +165,8 @@ class MainViewModel(
     var hasLoadedAccount = false
     val deepLinkHelper = DeepLinkHelper(orderRepository)
     val cartBadgeData = cartBadge
+    // The campaign colours that theme home; the screen asks it whether its icons go black and white.
+    val themeHelper get() = customizationHelper
 
     internal fun handleOrderDetailsResponse(response: GuestOrderDetailsResponse?) {
         response?.let {
@@ -425,4 +438,11 @@ class MainViewModel(
     // The names the main buttons binding uses: the pager holds one page per order in progress.
     val remoteConfigHelper get() = firebaseRemoteConfigHelper
     val pageCountData get() = orderCountData
+
+    // Whether the main screen's border lines show; screens that cover it (order in progress, its QR code) switch them off.
+    val showBorderLines = MutableLiveData(true)
+
+    fun setBorderLinesVisible(visible: Boolean) {
+        showBorderLines.value = visible
+    }
 }

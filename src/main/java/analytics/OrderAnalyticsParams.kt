@@ -223,6 +223,22 @@ class OrderAnalyticsParams {
             numberOfItems = value
         }
 
+    // The same values under the names that the cart pricing use case sets: the store, whether the
+    // order is for now (isAsap) and the minutes until the pickup or delivery promise.
+    fun setCloudStore(isCloudStore: Boolean) = setIsCloudStore(isCloudStore)
+
+    fun setStoreNumber(storeNumber: String) = setStoreNum(storeNumber)
+
+    var isNowOrder: String?
+        get() = isAsap
+        set(value) { isAsap = value }
+    var carryoutPromiseMinutes: String?
+        get() = minToAsapPickup
+        set(value) { minToAsapPickup = value }
+    var deliveryPromiseMinutes: String?
+        get() = minToAsapDelivery
+        set(value) { minToAsapDelivery = value }
+
     companion object {
         /** A cart total as the analytics value, with two decimals, e.g. 12.5 gives "12.50". */
         @JvmStatic

@@ -43,6 +43,10 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView promoText;
 
+    /** Shown only for a custom menu item. */
+    @NonNull
+    public final TextView customItemView;
+
     @Bindable
     public java.lang.String caloriesText;
 
@@ -58,7 +62,7 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @Bindable
     public CartItem cartItem;
 
-    public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText) {
+    public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText, TextView customItemView) {
         super(_bindingComponent, _root, 0);
         this.itemLayout = itemLayout;
         this.listItemCartQuantity = listItemCartQuantity;
@@ -68,6 +72,17 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
         this.itemName = itemName;
         this.price = price;
         this.promoText = promoText;
+        this.customItemView = customItemView;
+    }
+
+    /** The combo lines (HTML) under the name the confirmation cart adapter uses: the description. */
+    public void setComboText(@Nullable java.lang.String comboText) {
+        setDescriptionText(comboText);
+    }
+
+    @Nullable
+    public java.lang.String getComboText() {
+        return descriptionText;
     }
 
     public abstract void setCaloriesText(@Nullable java.lang.String caloriesText);
@@ -96,6 +111,41 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @Nullable
     public TotalPriceCartItem getTotalPriceItem() {
         return totalPriceItem;
+    }
+
+    // The same views and variables under the names that the checkout cart adapter uses: the
+    // quantity, the menu description line (the item description, variable 35), the combo lines
+    // (variable 8, shown while the item has combo items) and the priced line.
+    @NonNull
+    public TextView getQuantityView() {
+        return listItemCartQuantity;
+    }
+
+    @NonNull
+    public TextView getListItemMenuDescription() {
+        return calories;
+    }
+
+    public void setItemDescription(@Nullable java.lang.String itemDescription) {
+        setCaloriesText(itemDescription);
+    }
+
+    @Nullable
+    public java.lang.String getItemDescription() {
+        return caloriesText;
+    }
+
+    public void setComboItemsText(@Nullable java.lang.String comboItemsText) {
+        setDescriptionText(comboItemsText);
+    }
+
+    @Nullable
+    public java.lang.String getComboItemsText() {
+        return descriptionText;
+    }
+
+    public void bindCartItem(@Nullable TotalPriceCartItem totalPriceItem) {
+        setTotalPriceItem(totalPriceItem);
     }
 
     @NonNull
