@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.alvolio.views.TosPpFragment;
+import com.alvolio.util.AgreementTextProvider;
 
 /**
  * Base binding for a screen with a nested tosPpInclude binding and a continue button.
@@ -50,8 +51,25 @@ public abstract class FragmentTosPpBinding extends ViewDataBinding {
         return mFragment;
     }
 
-    /** The terms screen's name for the included terms and privacy boxes. */
+    /** The terms screen's names for the included terms and privacy boxes. */
     public TosPpBinding getTosPpLayout() {
         return tosPpInclude;
+    }
+
+    public TosPpBinding getTosPpBinding() {
+        return tosPpInclude;
+    }
+
+    /** The agreement texts' helper, which the terms screen hands to the layout. */
+    @Bindable
+    protected AgreementTextProvider mTosPpHelper;
+
+    @Nullable
+    public AgreementTextProvider getTosPpHelper() {
+        return mTosPpHelper;
+    }
+
+    public void setTosPpHelper(@Nullable AgreementTextProvider tosPpHelper) {
+        mTosPpHelper = tosPpHelper;
     }
 }
