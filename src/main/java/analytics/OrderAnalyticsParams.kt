@@ -227,6 +227,18 @@ class OrderAnalyticsParams {
         this.storeNum = storeNum
     }
 
+    // The names the cart footer gives two of the fields above.
+    var cartValue: String?
+        get() = orderSubtotal
+        set(value) {
+            orderSubtotal = value
+        }
+    var numOfItems: String?
+        get() = numberOfItems
+        set(value) {
+            numberOfItems = value
+        }
+
     // The same values under the names that the cart pricing use case sets: the store, whether the
     // order is for now (isAsap) and the minutes until the pickup or delivery promise.
     fun setCloudStore(isCloudStore: Boolean) = setIsCloudStore(isCloudStore)
@@ -244,6 +256,10 @@ class OrderAnalyticsParams {
         set(value) { minToAsapDelivery = value }
 
     companion object {
+        /** A cart total as the analytics value, with two decimals, e.g. 12.5 gives "12.50". */
+        @JvmStatic
+        fun parseCartValue(total: Double): String? = truncate(String.format(java.util.Locale.US, "%.2f", total))
+
         // Caps the value at 100 characters
         @JvmStatic
         fun truncate(value: String?): String? {
