@@ -156,7 +156,7 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
         }
         if ((j and 97) != 0L) {
             BindingAdapters.setVisibilityFromBoolean(frameContainer, z4)
-            BindingAdapters.setBackgroundFromCustomization(frameContainer, z5, customizationHelper)
+            BindingAdapters.setBackgroundFromCustomization(frameContainer, z5, customizationHelper!!)
             BindingAdapters.setVisibilityFromBoolean(pager, z5)
         }
         // Included layouts are bound after this binding's own views on every pass, whatever bits
@@ -166,7 +166,7 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
     }
 
     override fun setViewModel(viewModel: MainViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 32 is in every mask, so a new view model refreshes all views derived from it.
             dirtyFlags = dirtyFlags or 32
