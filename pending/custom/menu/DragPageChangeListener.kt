@@ -20,3 +20,9 @@ class DragPageChangeListener(private val fragment: DragFragment) : ViewPager.OnP
 
     override fun onPageScrollStateChanged(page: Int) {}
 }
+
+/**
+ * While the crust pager moves, the drag page's arrows follow the page it is on (nothing else of the
+ * page depends on the scroll position; the pager container redraws itself).
+ */
+private fun DragFragment.onCrustPagerScrolled(@Suppress("UNUSED_PARAMETER") pager: ViewPager) = updateNavArrows()

@@ -31,7 +31,7 @@ fun crossFade(
 
   // The shift value runs from shiftPixels down to 0, e.g. 40, 20, 0.
   val shiftAnim: ValueAnimator = ValueAnimator.ofFloat(shiftPixels, 0f)
-  shiftAnim.addUpdateListener(ShiftImagesUpdateListener(leftImages, rightImages))
+  shiftAnim.addUpdateListener(ImageShiftUpdateListener(leftImages, rightImages))
   animationList.add(shiftAnim)
 
   val animatorSet = AnimatorSet()

@@ -81,7 +81,7 @@ class MenuLoadHandler(private val activity: CustomBuilderActivity) : (ApiResourc
                                         val imageMenuItems = image.menuItems
                                         if (imageMenuItems != null) {
                                             for (menuItemCode in imageMenuItems) {
-                                                imagesByMenuItem[menuItemCode] = image
+                                                imagesByMenuItem[menuItemCode.toStringOrEmpty()] = image
                                             }
                                         }
                                     }
