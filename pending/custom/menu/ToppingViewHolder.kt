@@ -186,17 +186,19 @@ class ToppingViewHolder(val binding: ListItemToppingBinding, val toppingAdapter:
         binding.removeView.id = removeButtonId
         binding.clearView.id = clearButtonId
     }
-}
 
-/**
- * When the current crust has no image of this topping, shows the disabled topping dialog and
- * answers true, so the row's action stops there.
- */
-private fun CustomTopping.showUnavailableDialog(context: android.content.Context?): Boolean {
-    // isAllowedForCrust answers true when the crust's menu item code is missing from the images.
-    if (context == null || ToppingSelectionManager.isAllowedForCrust(this) != true) return false
-    context.showCustomDialog(false, false, DisabledToppingDialog(context, this))
-    return true
+    /**
+     * When the current crust has no image of this topping, shows the disabled topping dialog from
+     * this row's view and answers true, so the row's action stops there. The topping's own context
+     * (the application's) cannot show a dialog, so the row's is used.
+     */
+    private fun CustomTopping.showUnavailableDialog(@Suppress("UNUSED_PARAMETER") toppingContext: android.content.Context?): Boolean {
+        // isAllowedForCrust answers true when the crust's menu item code is missing from the images.
+        if (ToppingSelectionManager.isAllowedForCrust(this) != true) return false
+        val rowContext = this@ToppingViewHolder.context
+        rowContext.showCustomDialog(false, false, DisabledToppingDialog(rowContext, this))
+        return true
+    }
 }
 
 // A half that is already over the crust's maximum (limit status 20 both, 21 left, 22 right) takes
