@@ -114,6 +114,9 @@ class RemoteConfigHelper(
         return firebaseRemoteConfig.getBoolean(key)
     }
 
+    /** The builder's name for the drag-and-drop/list view toggle flag. */
+    fun isCustomViewToggleEnabled(): Boolean = isDragDropCpbEnabled()
+
     fun isHomeBottomNavigationEnabled(): Boolean {
         val key = "${getCountryCode()}_home_bottom_navigation"
         return firebaseRemoteConfig.getBoolean(key)
@@ -335,6 +338,20 @@ class RemoteConfigHelper(
     } catch (e: Exception) {
         listOf()
     }
+
+    /** The menu subitems that loadFlavorMenuItems last read; empty until it runs. */
+    var subMenuItems: List<MenuSubItem> = listOf()
+
+    /** Reads the menu subitems that name the flavor choices of an item and the patterns stripped from them. */
+    fun loadFlavorMenuItems() {
+        subMenuItems = getMenuSubItems()
+    }
+
+    /** The menu display settings and the country's web links in the property form the menu reads. */
+    @get:JvmName("menuDisplaySettingsValue")
+    val menuDisplaySettings: MenuDisplaySettings get() = getMenuDisplaySettings()
+
+    val webInfo: CountryConfigUrls get() = getCountryConfigUrls()
 
     fun getPaymentSettings(): PaymentSettings {
         val default = PaymentSettings()
