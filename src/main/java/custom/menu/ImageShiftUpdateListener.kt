@@ -17,6 +17,3 @@ class ImageShiftUpdateListener(
         rightImages?.values?.forEach { it.x = shift }
     }
 }
-
-/** The cross fade's name for the same listener. */
-typealias ShiftImagesUpdateListener = ImageShiftUpdateListener
