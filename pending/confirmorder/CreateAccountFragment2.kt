@@ -28,7 +28,7 @@ import app.databinding.CheckboxFormBinding
  */
 class CreateAccountFragment2 : Fragment(), ScreenTracked, StringPairListener {
 
-  private val lazyHelper = lazy {
+  val lazyHelper = lazy {
     ThrobberController()
   }
 

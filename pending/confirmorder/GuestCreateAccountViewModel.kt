@@ -98,6 +98,16 @@ class GuestCreateAccountViewModel(
         appRepository.clearSession(orderRepository.isPickup())
     }
 
+    // The screen's names for its helpers and state (CreateAccountFragment2, its listeners and binding)
+    @JvmField val analytics: AnalyticsHolder = guestAccountAnalytics
+    val passwordUtils: PasswordUtils get() = passwordUtil
+    /** Set by the password checklist on each keystroke; the submit button waits for it. */
+    @JvmField var passwordMeetsAllRequirements: Boolean = false
+    val canSubmit: Boolean get() = passwordMeetsAllRequirements
+
+    @JvmName("currentAccount")
+    fun getAccount(): Account? = account
+
     companion object {
         /**
          * Log lines carry CreateAccountFragment2's class name, not this class's.

@@ -28,6 +28,31 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
+    // The views below under the names the guest create-account screen (CreateAccountFragment2) reads
+    @NonNull
+    public final CheckBox eReceiptCheckbox;
+
+    @NonNull
+    public final TextInputEditText password;
+
+    @NonNull
+    public final TextInputEditText passwordField;
+
+    @NonNull
+    public final TextView passwordError;
+
+    @NonNull
+    public final TextInputLayout passwordLayout;
+
+    @NonNull
+    public final PasswordInfoBaseBinding includePasswordRequirements;
+
+    @NonNull
+    public final MaterialButton confirmAccountButton;
+
+    @NonNull
+    public final MaterialButton submitButton;
+
     @NonNull
     public final View divider1;
 
@@ -86,6 +111,14 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
     public CheckboxFormBinding(Object bindingComponent, View root, View divider1, View divider2, MaterialButton continueButton, ConstraintLayout rootLayout, MaterialButton cancelButton, ToolbarBinding3 toolbar, CheckBox termsCheckBox, TextInputEditText emailInput, TextView errorText, TextInputLayout emailLayout, PasswordInfoBaseBinding passwordInfo, TextView subtitleText, CheckBox marketingCheckBox, CheckBox promoCheckBox, CheckBox newsCheckBox) {
         // Reserves two local field slots for the subclass to observe.
         super(bindingComponent, root, 2);
+        this.eReceiptCheckbox = termsCheckBox;
+        this.password = emailInput;
+        this.passwordField = emailInput;
+        this.passwordError = errorText;
+        this.passwordLayout = emailLayout;
+        this.includePasswordRequirements = passwordInfo;
+        this.confirmAccountButton = continueButton;
+        this.submitButton = continueButton;
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.continueButton = continueButton;

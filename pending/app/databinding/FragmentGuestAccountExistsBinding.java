@@ -53,6 +53,19 @@ public abstract class FragmentGuestAccountExistsBinding extends ViewDataBinding 
   @NonNull
   public final TextInputLayout passwordLayout;
 
+  // The views under the names GuestAccountExistsFragment and its observers read
+  @NonNull
+  public final ToolbarBinding3 mainToolbarBinding;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final TextInputLayout registeredEmail;
+
+  @NonNull
+  public final TextInputLayout passwordInputLayout;
+
   /**
    * Set through setViewModel. It may be null.
    */
@@ -74,6 +87,10 @@ public abstract class FragmentGuestAccountExistsBinding extends ViewDataBinding 
     this.emailLayout = emailLayout;
     this.passwordInput = passwordInput;
     this.passwordLayout = passwordLayout;
+    this.mainToolbarBinding = toolbarInclude;
+    this.actionButton = createButton;
+    this.registeredEmail = emailLayout;
+    this.passwordInputLayout = passwordLayout;
   }
 
   public abstract void setViewModel(@Nullable GuestAccountExistsViewModel viewModel);

@@ -253,6 +253,14 @@ class RemoteConfigHelper(
      */
     fun getCountryCode(): String = localeManager.country.lowercase()
 
+    /** getCountryCode() under the property name the create-account screen reads. */
+    @get:JvmName("countryCodeValue")
+    val countryCode: String get() = getCountryCode()
+
+    /** Every key the remote config holds (fetched or default) with its value; the create-account screen asks it for a key. */
+    val remoteConfig: Map<String, com.google.firebase.remoteconfig.FirebaseRemoteConfigValue>
+        get() = firebaseRemoteConfig.all
+
     /**
      * Returns null on any parse failure, without logging.
      */

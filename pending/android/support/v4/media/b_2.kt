@@ -13,4 +13,7 @@ object b_2 {
 
     @JvmStatic
     fun d(analytics: FirebaseAnalytics, event: String) = analytics.logEvent(event, null)
+
+    @JvmStatic
+    fun d(analytics: confirmorder.AnalyticsHolder, event: String) = d(analytics.firebaseAnalyticsUtil, event)
 }

@@ -12,4 +12,11 @@ data class PasswordValidationFlags(
     val containsLowercaseChar: Boolean = false,
     val containsNumber: Boolean = false,
     val doesNotIncludeEmail: Boolean = true,
-)
+) {
+    // The flags under the names the guest create-account checklist reads
+    val passwordMinimumLengthMet get() = lengthValid
+    val oneUpperCase get() = containsUppercaseChar
+    val oneLowerCase get() = containsLowercaseChar
+    val oneNumber get() = containsNumber
+    val emailNotIncluded get() = doesNotIncludeEmail
+}

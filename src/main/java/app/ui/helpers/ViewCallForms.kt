@@ -28,3 +28,4 @@ inline fun <reified T : ViewDataBinding> setContentViewBinding(activity: Activit
 fun hideKeyboard(view: View) = view.hideKeyboard()
 fun showKeyboard(view: View) = view.showKeyboard()
 fun logException(e: Exception) = e.logException()
+fun showToast(context: Context, duration: Int, message: String?) = context.showToast(duration, message)

@@ -18,3 +18,6 @@ object ActionBarUtils {
     @JvmStatic fun setupBackButton(actionBar: ActionBar?) = setUp(actionBar)
     @JvmStatic fun configureActionBar(actionBar: ActionBar?) = setUp(actionBar)
 }
+
+/** ActionBarUtils.configureActionBar in the top-level form the create-account screen imports. */
+fun configureActionBar(actionBar: ActionBar?) = ActionBarUtils.configureActionBar(actionBar)

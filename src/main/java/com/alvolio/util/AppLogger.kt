@@ -39,4 +39,8 @@ object AppLogger {
     /** logScreenName under the name the store menu screen calls. */
     @JvmStatic
     fun logScreen(screenName: String?) = logScreenName(screenName)
+
+    /** logMessage under the name the guest create-account view model calls. */
+    @JvmStatic
+    fun log(message: String) = logMessage(message)
 }

@@ -1,0 +1,4 @@
+package confirmorder
+
+/** The guest create-account view model under the name its screen declares. */
+typealias CreateAccountViewModel = GuestCreateAccountViewModel
