@@ -14,7 +14,7 @@ class ClickListener(val kind: Int, val target: Any?, val payload: Any?) : View.O
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> ImageOnlyCardView.c(target as ImageOnlyCardView, payload as ImageOnlyCard, view)
+            0 -> (target as ImageOnlyCardView).performClick()
             else -> {
                 if ((target as BaseMenuItemViewHolder).menuItem != null)
                     (payload as (MenuItem) -> Unit).invoke(target.menuItem!!)

@@ -29,12 +29,17 @@ public abstract class DialogPhysicalLimitationInfoBinding extends ViewDataBindin
     @NonNull
     public final TextView text;
 
+    /** The same text view under the name the dialog reads (the info text, id info). */
+    @NonNull
+    public final TextView info;
+
     public abstract void setViewModel(@Nullable PhysicalLimitationDialog physicallimitationdialog);
 
     public DialogPhysicalLimitationInfoBinding(Object obj, View view, TextView textView) {
         // Zero local field slots are reserved for observation.
         super(obj, view, 0);
         this.text = textView;
+        this.info = textView;
     }
 
     @NonNull

@@ -27,6 +27,14 @@ public abstract class FragmentTosPpBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton continueButton;
 
+    /** The included terms and privacy boxes under the name the terms screen reads. */
+    @NonNull
+    public final TosPpBinding tosPpBinding;
+
+    /** The layout's agreement-text variable (id 78), which the terms screen sets. */
+    @Nullable
+    public com.alvolio.util.AgreementTextProvider tosPpHelper;
+
     /**
      * The fragment, rather than a view model, is the bindable variable.
      */
@@ -39,6 +47,7 @@ public abstract class FragmentTosPpBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.tosPpInclude = tosPpInclude;
         this.continueButton = continueButton;
+        this.tosPpBinding = tosPpInclude;
     }
 
     public abstract void setFragment(@Nullable TosPpFragment fragment);

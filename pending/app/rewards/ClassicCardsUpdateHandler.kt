@@ -15,7 +15,7 @@ class ClassicCardsUpdateHandler(private val fragment: ClassicContentCardsFragmen
         fragment.cards.clear()
         fragment.cards.addAll(cards)
         if (cards.isNotEmpty()) {
-            (fragment.activity as? MainNavigationActivity)?.navigationViewModel?.updateToolbarTitle(
+            (fragment.activity as? MainNavigationActivity)?.setupToolbarTitle(
                 fragment.getString(R.string.chalng_challenges),
             )
             fragment.binding.emptyState.root.hideView()
@@ -36,7 +36,7 @@ class ClassicCardsUpdateHandler(private val fragment: ClassicContentCardsFragmen
                 fragment.mainHandler.postDelayed(androidx.activity.n_2(fragment, 3), 5000L)
             }
         } else {
-            (fragment.activity as? MainNavigationActivity)?.navigationViewModel?.updateToolbarTitle("")
+            (fragment.activity as? MainNavigationActivity)?.setupToolbarTitle("")
             fragment.binding.emptyState.root.showView()
         }
     }

@@ -13,7 +13,7 @@ class AgreementTextProvider(
     private val sharedPreferencesHelper: PreferenceStore,
     private val countryConfig: CountryConfig,
     private val remoteConfigHelper: RemoteConfigHelper,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
     /**
      * US builds pass four links and other countries two. The URL order must match the placeholder

@@ -79,4 +79,10 @@ class ClassicContentCardsFragment : ContentCardsFragment(), IContentCardsActionL
         contentCardHandler.cards.observe(viewLifecycleOwner, ClassicCardsUpdateHandler(this))
         super.onResume()
     }
+
+    /** The preference store under the name the cards update handler reads. */
+    val sharedPreferencesHelper: PreferenceStore get() = preferenceStore
+
+    /** Hides the throbber that a tapped "Join" card shows; the update handler calls it after a promo card is dismissed. */
+    fun dismissJoinDialog() = joinDialog.dismiss()
 }

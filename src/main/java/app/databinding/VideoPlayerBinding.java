@@ -12,6 +12,9 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
     public final com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView playerView;
+    /** The player under the name the video screen reads (its id, youtube_player). */
+    @NonNull
+    public final com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView youtubePlayer;
 
     public VideoPlayerBinding(Object _bindingComponent, View _root,
             androidx.constraintlayout.widget.ConstraintLayout container,
@@ -19,5 +22,6 @@ public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBi
         super(_bindingComponent, _root, 0);
         this.container = container;
         this.playerView = playerView;
+        this.youtubePlayer = playerView;
     }
 }

@@ -62,6 +62,11 @@ object StringUtil {
         text = spannable
     }
 
+    /** replaceUrlSpansNoUnderline in the form that takes the view as an argument. */
+    @JvmStatic
+    @JvmName("replaceUrlSpansNoUnderlineOf")
+    fun replaceUrlSpansNoUnderline(textView: TextView) = textView.replaceUrlSpansNoUnderline()
+
     private class URLSpanNoUnderline(url: String?) : URLSpan(url) {
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
