@@ -188,4 +188,12 @@ class FirebaseAnalyticsUtil constructor(
         val userAllowedPush = if (notificationManager.areNotificationsEnabled()) "Yes" else "No"
         setUserProperty("userAllowedPush", userAllowedPush)
     }
+
+    /** The item details binding's name for logging an event with its parameters. */
+    fun track(analyticEvent: String, bundle: Bundle?) = logEvent(analyticEvent, bundle)
+
+    /** The name some bindings call logEvent by. */
+    fun trackEvent(analyticEvent: String) = logEvent(analyticEvent)
+
+    fun trackEvent(analyticEvent: String, bundle: Bundle?) = logEvent(analyticEvent, bundle)
 }

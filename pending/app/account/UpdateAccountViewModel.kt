@@ -80,6 +80,9 @@ class UpdateAccountViewModel(
      */
     var account: Account? = null
 
+    /** accountUtil under the name the update screen reads the signed-in account through. */
+    val accountManager: AccountManager get() = accountUtil
+
     var hasMarketingOptIn = false
 
     var blind = false

@@ -22,52 +22,53 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FragmentUpdateAccountBinding extends ViewDataBinding {
     @NonNull
-    public final TextView blindCheckBox;
+    public final TextView accountText;
 
     @NonNull
-    public final CheckBox firstNameInput;
+    public final CheckBox blindCheckBox;
 
     @NonNull
-    public final TextInputEditText firstNameLayout;
+    public final TextInputEditText firstNameInput;
 
     @NonNull
-    public final TextInputLayout lastNameInput;
+    public final TextInputLayout firstNameLayout;
 
     @NonNull
-    public final TextInputEditText lastNameLayout;
+    public final TextInputEditText lastNameInput;
 
     @NonNull
-    public final TextInputLayout marketingCheckBox;
+    public final TextInputLayout lastNameLayout;
 
     @NonNull
-    public final CheckBox phoneInput;
+    public final CheckBox marketingCheckBox;
 
     @NonNull
-    public final TextInputEditText phoneLayout;
+    public final TextInputEditText phoneInput;
 
     @NonNull
-    public final TextInputLayout reachRestrictionCheckBox;
+    public final TextInputLayout phoneLayout;
 
     @NonNull
-    public final CheckBox deleteAccountButton;
+    public final CheckBox reachRestrictionCheckBox;
 
     @NonNull
-    public final MaterialButton limitationInfoText;
+    public final MaterialButton deleteAccountButton;
 
     @NonNull
-    public final TextView saveChangesButton;
+    public final TextView limitationInfoText;
 
     @NonNull
-    public final MaterialButton savingsButton;
+    public final MaterialButton saveChangesButton;
 
     @NonNull
-    public final Button view12;
+    public final Button savingsButton;
 
     @Bindable
     public UpdateAccountViewModel mViewModel;
 
-    public FragmentUpdateAccountBinding(Object _bindingComponent, View _root, TextView blindCheckBox, CheckBox firstNameInput, TextInputEditText firstNameLayout, TextInputLayout lastNameInput, TextInputEditText lastNameLayout, TextInputLayout marketingCheckBox, CheckBox phoneInput, TextInputEditText phoneLayout, TextInputLayout reachRestrictionCheckBox, CheckBox deleteAccountButton, MaterialButton limitationInfoText, TextView saveChangesButton, MaterialButton savingsButton, Button view12) {
+    public FragmentUpdateAccountBinding(Object _bindingComponent, View _root, TextView accountText, CheckBox blindCheckBox, TextInputEditText firstNameInput, TextInputLayout firstNameLayout, TextInputEditText lastNameInput, TextInputLayout lastNameLayout, CheckBox marketingCheckBox, TextInputEditText phoneInput, TextInputLayout phoneLayout, CheckBox reachRestrictionCheckBox, MaterialButton deleteAccountButton, TextView limitationInfoText, MaterialButton saveChangesButton, Button savingsButton) {
         super(_bindingComponent, _root, 3);
+        this.accountText = accountText;
         this.blindCheckBox = blindCheckBox;
         this.firstNameInput = firstNameInput;
         this.firstNameLayout = firstNameLayout;
@@ -81,7 +82,23 @@ public abstract class FragmentUpdateAccountBinding extends ViewDataBinding {
         this.limitationInfoText = limitationInfoText;
         this.saveChangesButton = saveChangesButton;
         this.savingsButton = savingsButton;
-        this.view12 = view12;
+    }
+
+    // The names the update screen's fragment gives the views above.
+    public TextInputEditText getAccountUpdateFirstName() {
+        return firstNameInput;
+    }
+
+    public TextInputEditText getAccountUpdateLastName() {
+        return lastNameInput;
+    }
+
+    public TextInputEditText getAccountUpdatePhoneNumber() {
+        return phoneInput;
+    }
+
+    public TextView getPhyscialLimitTextview() {
+        return limitationInfoText;
     }
 
     public abstract void setViewModel(@Nullable UpdateAccountViewModel viewModel);
@@ -94,5 +111,23 @@ public abstract class FragmentUpdateAccountBinding extends ViewDataBinding {
     @NonNull
     public static FragmentUpdateAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_update_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    // The input layouts under the names the update screen's watchers and error observers read:
+    // first name (cardNumberLayout, inputLayout), last name (expiryLayout) and phone (cvvLayout).
+    public TextInputLayout getCardNumberLayout() {
+        return firstNameLayout;
+    }
+
+    public TextInputLayout getInputLayout() {
+        return firstNameLayout;
+    }
+
+    public TextInputLayout getExpiryLayout() {
+        return lastNameLayout;
+    }
+
+    public TextInputLayout getCvvLayout() {
+        return phoneLayout;
     }
 }

@@ -52,20 +52,20 @@ class UpdateFragment : Fragment(), ScreenTracked {
         updateViewModel.lastName = safeString(updateViewModel.account?.lastName)
         // With a null account or null flag, the == true comparison yields false, so these booleans
         // always hold a value.
-        updateViewModel.isBlind = updateViewModel.account?.isBlind == true
+        updateViewModel.blind = updateViewModel.account?.isBlind == true
         updateViewModel.hasMarketingOptIn = updateViewModel.account?.hasMarketingOptIn == true
         updateViewModel.phoneNumber = safeString(updateViewModel.account?.phoneNumber)
         updateViewModel.hasReachRestriction = updateViewModel.account?.hasReachRestriction == true
         AppLogger.logScreenName(UpdateAccountViewModel.TAG)
-        b_2.d(updateViewModel.analyticsHelper.analytics, "SCR_PROFIL")
+        b_2.d(updateViewModel.updateAccountAnalytics.firebaseAnalyticsUtil, "SCR_PROFIL")
 
         // The view model is bound only after its fields are filled from the account, so the form
         // starts with the account's values.
         binding.setViewModel(viewModel)
         viewModel.errorMessageState.observe(viewLifecycleOwner, Observer(UpdateErrorShower(this)))
         viewModel.emailErrorState.observe(viewLifecycleOwner, Observer(UpdateErrorHandler(this)))
-        viewModel.firstNameErrorState.observe(viewLifecycleOwner, Observer(UpdateErrorObserver(this)))
-        viewModel.lastNameErrorState.observe(viewLifecycleOwner, Observer(UpdateToastObserver(this)))
+        viewModel.firstNameErrorState.observe(viewLifecycleOwner, UpdateErrorObserver(this))
+        viewModel.lastNameErrorState.observe(viewLifecycleOwner, UpdateToastObserver(this))
         viewModel.updateSuccessState.observe(viewLifecycleOwner, Observer(UpdatePopBackLambda(this)))
         viewModel.phoneErrorState.observe(viewLifecycleOwner, Observer(UpdateToastLambda(this)))
         viewModel.navigationEventState.observe(viewLifecycleOwner, EventObserver(UpdateInfoLambda(this)))
