@@ -22,20 +22,20 @@ import com.alvolio.util.ResourceUtil
  */
 class AccountViewModel2(
     private val accountUtil: AccountManager,
-    private val resourceUtil: ResourceUtil,
+    @JvmField val resourceUtil: ResourceUtil,
     val phoneNumberUtilWrapper: PhoneNumberFilter,
     val passwordUtil: PasswordUtils,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
+    @JvmField val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     val crashlyticsWrapper: ErrorLogger,
     val appRepository: CustomerSessionManager,
-    private val orderRepository: OrderRepository,
+    @JvmField val orderRepository: OrderRepository,
     val countryConfig: CountryConfig,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
     private val firebaseRemoteConfigHelper: RemoteConfigHelper,
 ) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
 
-    private val stateData: MutableLiveData<ConsumableEvent<CreateAccountEvent>> = MutableLiveData()
+    @JvmField val stateData: MutableLiveData<ConsumableEvent<CreateAccountEvent>> = MutableLiveData()
     /**
      * The public names refer to the same objects as the private ones, so a write through either
      * reaches the same observers.
@@ -60,4 +60,8 @@ class AccountViewModel2(
     var isBusy: Boolean = false
     var isRetry: Boolean = false
     var job: kotlinx.coroutines.Job? = null
+
+    /** The terms and opt-in boxes of the guest contact form, written by its binding. */
+    @JvmField var termsChecked: Boolean = false
+    @JvmField var optInChecked: Boolean = false
 }

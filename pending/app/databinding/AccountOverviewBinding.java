@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.alvolio.R;
 import com.alvolio.util.BindingAdapters;
 import com.alvolio.util.ConsumableEvent;
-import app.account.AccountDestination;
+import app.account.AccountNavigationAction;
 import app.account.SummaryViewModel;
 import callback.ClickHandler;
 
@@ -259,14 +259,14 @@ public final class AccountOverviewBinding extends FragmentAccountSummaryBinding 
             case 1:
                 settings = this.settings;
                 if (settings != null) {
-                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountDestination.SignIn.INSTANCE));
+                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.LoginFragment.INSTANCE));
                 }
                 break;
             case 2:
                 settings = this.settings;
                 if (settings != null) {
                     android.support.v4.media.b_2.d(settings.analyticsHelper.analytics, "tap_MYACCT_Profile");
-                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountDestination.Profile.INSTANCE));
+                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.AccountUpdate.INSTANCE));
                 }
                 break;
             case 3:
@@ -278,40 +278,40 @@ public final class AccountOverviewBinding extends FragmentAccountSummaryBinding 
                         settings.accountActionEvent.setValue(new ConsumableEvent<>(Boolean.TRUE));
                         break;
                     }
-                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountDestination.SignIn.INSTANCE));
+                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.LoginFragment.INSTANCE));
                 }
                 break;
             case 4:
                 settings = this.settings;
                 if (settings != null) {
                     android.support.v4.media.b_2.d(settings.analyticsHelper.analytics, "tap_MYACCT_Favorites");
-                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountDestination.Favorites.INSTANCE));
+                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.FavoriteItems.INSTANCE));
                 }
                 break;
             case 5:
                 settings = this.settings;
                 if (settings != null) {
-                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountDestination.AlleVex.INSTANCE));
+                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.AlleVex.INSTANCE));
                 }
                 break;
             case 6:
                 settings = this.settings;
                 if (settings != null) {
-                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountDestination.Preferences.INSTANCE));
+                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.Preferences.INSTANCE));
                 }
                 break;
             case 7:
                 settings = this.settings;
                 if (settings != null) {
                     android.support.v4.media.b_2.d(settings.analyticsHelper.analytics, "tap_MYACCT_PaymentMethods");
-                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountDestination.PaymentMethods.INSTANCE));
+                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.Payments.INSTANCE));
                 }
                 break;
             case 8:
                 settings = this.settings;
                 if (settings != null) {
                     android.support.v4.media.b_2.d(settings.analyticsHelper.analytics, "tap_MYACCT_ChangePassword");
-                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountDestination.ChangePassword.INSTANCE));
+                    settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.AccountSecurity.INSTANCE));
                 }
                 break;
             case 9:

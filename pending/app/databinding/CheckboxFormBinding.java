@@ -76,6 +76,32 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox newsCheckBox;
 
+    /**
+     * The same views under the names the create-account binding sets: the dividers, the create and
+     * not-now buttons, the password section and its help link, the terms text and the blind and
+     * reach-restriction checkboxes.
+     */
+    @NonNull
+    public final View topDivider;
+    @NonNull
+    public final View bottomDivider;
+    @NonNull
+    public final MaterialButton createAccountButton;
+    @NonNull
+    public final ConstraintLayout containerLayout;
+    @NonNull
+    public final MaterialButton notNowButton;
+    @NonNull
+    public final PasswordInfoBaseBinding passwordSection;
+    @NonNull
+    public final TextView passwordHelpView;
+    @NonNull
+    public final TextView tosText;
+    @NonNull
+    public final CheckBox blindCheckBox;
+    @NonNull
+    public final CheckBox reachRestrictionCheckBox;
+
     @Bindable
     public GuestCreateAccountViewModel mViewModel;
 
@@ -101,6 +127,16 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
         this.marketingCheckBox = marketingCheckBox;
         this.promoCheckBox = promoCheckBox;
         this.newsCheckBox = newsCheckBox;
+        this.topDivider = divider1;
+        this.bottomDivider = divider2;
+        this.createAccountButton = continueButton;
+        this.containerLayout = rootLayout;
+        this.notNowButton = cancelButton;
+        this.passwordSection = passwordInfo;
+        this.passwordHelpView = subtitleText;
+        this.tosText = termsCheckBox;
+        this.blindCheckBox = newsCheckBox;
+        this.reachRestrictionCheckBox = promoCheckBox;
     }
 
     public abstract void setViewModel(@Nullable GuestCreateAccountViewModel viewModel);

@@ -127,6 +127,71 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     /** Holds both Google Pay buttons and is shown in place of the order button. */
     @NonNull
     public final FrameLayout googlePayButtonLayout;
+    /**
+     * The review, pickup, delivery, payment and NIT views that the binding sets; they are found by
+     * id under the root. dynamicGpayButton is the dynamic Google Pay button under its other name,
+     * googlePayButton the older button.
+     */
+    @NonNull
+    public final TextView addressLine1Text;
+    @NonNull
+    public final TextView addressLine2Text;
+    @NonNull
+    public final TextView addressLine3Text;
+    @NonNull
+    public final RecyclerView reviewOrderRecyclerView;
+    @NonNull
+    public final ImageView changePaymentImage;
+    @NonNull
+    public final TextView ccpaFinancialLinkText;
+    @NonNull
+    public final MaterialButton changePaymentButton;
+    @NonNull
+    public final MaterialButton changeDeliveryContactButton;
+    @NonNull
+    public final MaterialButton changePickupTimeButton;
+    @NonNull
+    public final MaterialButton changeLocationButton;
+    @NonNull
+    public final MaterialButton selectPaymentButton;
+    @NonNull
+    public final TextView selectedCardText;
+    @NonNull
+    public final TextView changePaymentText;
+    @NonNull
+    public final TextView deliveryContactNameText;
+    @NonNull
+    public final TextView deliveryPhoneNumberText;
+    @NonNull
+    public final Group deliveryGroup;
+    @NonNull
+    public final TextView deliveryInstructionsText;
+    @NonNull
+    public final TextView estimatedPickupTimeText;
+    @NonNull
+    public final TextView estimatedTimeLabelText;
+    @NonNull
+    public final LinearLayout buttonsLayout;
+    @NonNull
+    public final TextView nitText;
+    @NonNull
+    public final MaterialRadioButton nitRadioButton;
+    @NonNull
+    public final RadioGroup nitRadioGroup;
+    @NonNull
+    public final TextView paymentDisclaimerText;
+    @NonNull
+    public final TextView pickupDeliveryDetailsLabelText;
+    @NonNull
+    public final LinearLayout pickupOptionsLayout;
+    @NonNull
+    public final ConstraintLayout reviewOrderLayout;
+    @NonNull
+    public final MaterialButton reviewOrderToggleButton;
+    @NonNull
+    public final PayButton dynamicGpayButton;
+    @NonNull
+    public final View googlePayButton;
 
     /**
      * Forty views arrive by position. Many share a type: fourteen TextViews, four ImageButtons,
@@ -199,6 +264,36 @@ public abstract class CheckoutBinding extends ViewDataBinding {
         this.creditCardType = _root.findViewById(R.id.credit_card_type);
         this.createPaymentButton = _root.findViewById(R.id.create_payment_button);
         this.googlePayButtonLayout = _root.findViewById(R.id.google_pay_button_layout);
+        this.addressLine1Text = _root.findViewById(R.id.addressLine1Text);
+        this.addressLine2Text = _root.findViewById(R.id.addressLine2Text);
+        this.addressLine3Text = _root.findViewById(R.id.addressLine3Text);
+        this.reviewOrderRecyclerView = _root.findViewById(R.id.reviewOrderRecyclerView);
+        this.changePaymentImage = _root.findViewById(R.id.changePaymentImage);
+        this.ccpaFinancialLinkText = _root.findViewById(R.id.ccpaFinancialLinkText);
+        this.changePaymentButton = _root.findViewById(R.id.changePaymentButton);
+        this.changeDeliveryContactButton = _root.findViewById(R.id.changeDeliveryContactButton);
+        this.changePickupTimeButton = _root.findViewById(R.id.changePickupTimeButton);
+        this.changeLocationButton = _root.findViewById(R.id.changeLocationButton);
+        this.selectPaymentButton = _root.findViewById(R.id.selectPaymentButton);
+        this.selectedCardText = _root.findViewById(R.id.selectedCardText);
+        this.changePaymentText = _root.findViewById(R.id.changePaymentText);
+        this.deliveryContactNameText = _root.findViewById(R.id.deliveryContactNameText);
+        this.deliveryPhoneNumberText = _root.findViewById(R.id.deliveryPhoneNumberText);
+        this.deliveryGroup = _root.findViewById(R.id.deliveryGroup);
+        this.deliveryInstructionsText = _root.findViewById(R.id.deliveryInstructionsText);
+        this.estimatedPickupTimeText = _root.findViewById(R.id.estimatedPickupTimeText);
+        this.estimatedTimeLabelText = _root.findViewById(R.id.estimatedTimeLabelText);
+        this.buttonsLayout = _root.findViewById(R.id.buttonsLayout);
+        this.nitText = _root.findViewById(R.id.nitText);
+        this.nitRadioButton = _root.findViewById(R.id.nitRadioButton);
+        this.nitRadioGroup = _root.findViewById(R.id.nitRadioGroup);
+        this.paymentDisclaimerText = _root.findViewById(R.id.paymentDisclaimerText);
+        this.pickupDeliveryDetailsLabelText = _root.findViewById(R.id.pickupDeliveryDetailsLabelText);
+        this.pickupOptionsLayout = _root.findViewById(R.id.pickupOptionsLayout);
+        this.reviewOrderLayout = _root.findViewById(R.id.reviewOrderLayout);
+        this.reviewOrderToggleButton = _root.findViewById(R.id.reviewOrderToggleButton);
+        this.dynamicGpayButton = payButton;
+        this.googlePayButton = _root.findViewById(R.id.googlePayButton);
     }
 
     public abstract void setCheckout(@Nullable CheckoutViewModel checkout);

@@ -87,7 +87,7 @@ public final class ConfirmOrderPromiseBinding extends ConfirmOrderReminderBindin
         // after setConfirmOrder or invalidateAll. A missing promise or an unformattable time shows
         // as empty text; a null view model sets the text to null.
         if (dirtyTextFlag != 0L && vm != null) {
-            PromiseTimeDetails pickupTime = CartState.orderPromiseDetails;
+            PromiseTimeDetails pickupTime = CartState.INSTANCE.getOrderPromiseDetails();
             if (pickupTime != null) {
                 promiseTime = DateTimeUtil.formatEventTime(pickupTime.getPromisedStartDateTime());
                 if (promiseTime == null) {

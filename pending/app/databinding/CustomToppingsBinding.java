@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import analytics.AnalyticsManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.alvolio.custom.Crust;
@@ -21,7 +21,7 @@ import com.alvolio.custom.ToppingSelectionManager;
 import com.alvolio.util.ConsumableEvent;
 import com.alvolio.util.ResourceUtil;
 import custom.menu.CustomItemViewModel;
-import custommenu.ToppingCrustMapper;
+import custom.menu.ToppingImageUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,15 +205,15 @@ public final class CustomToppingsBinding extends ActivityCustomBuilderBinding im
     // A click with no view model does nothing.
     if (viewModelJavaLangObjectNull) {
         int franchiseStoreId = viewModel.store.getFranchiseStoreId();
-        AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
+        FirebaseCrashlytics analyticsManager = FirebaseCrashlytics.getInstance();
         String storeId = Integer.toString(franchiseStoreId);
-        analyticsManager.tracker.setCustomKey("StoreId", storeId);
+        analyticsManager.setCustomKey("StoreId", storeId);
         // Collect the selected toppings that the current crust does not offer
         ArrayList<CustomTopping> unavailableToppings = new ArrayList<>();
         // A topping counts as unavailable when its crust map has no key for the current crust
         // code. With no crust selected, the lookup uses a null key.
         for (CustomTopping topping : ToppingSelectionManager.getSelectedToppings()) {
-            HashMap<?, ?> crustMap = ToppingCrustMapper.toCrustMap(topping.topping);
+            HashMap<?, ?> crustMap = ToppingImageUtil.INSTANCE.createMenuItemImageMap(topping.getTopping());
             Crust crust = ToppingSelectionManager.selectedCrust;
             if (!crustMap.containsKey(crust != null ? crust.code : null)) {
                 unavailableToppings.add(topping);

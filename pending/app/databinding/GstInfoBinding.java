@@ -25,8 +25,8 @@ import com.alvolio.views.CustomEditText;
 
 import callback.CheckedCallback;
 import callback.ClickHandler;
-import guestinfo.GuestInfoEvent;
-import guestinfo.GuestInfoViewModel;
+import app.account.AccountViewModel2;
+import app.account.CreateAccountEvent;
 
 /**
  * Binding for the guest contact form. It implements both listener interfaces, so the four
@@ -119,7 +119,7 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
         // 9 is the id of the contactInfo variable. Any other id returns false, so the caller knows
         // it was not handled here.
         if (9 == variableId) {
-            setContactInfo((GuestInfoViewModel) variable);
+            setContactInfo((AccountViewModel2) variable);
         } else {
             return false;
         }
@@ -127,7 +127,7 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
     }
 
     @Override
-    public final void setContactInfo(@Nullable GuestInfoViewModel contactInfo) {
+    public final void setContactInfo(@Nullable AccountViewModel2 contactInfo) {
         this.mContactInfo = contactInfo;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -147,14 +147,14 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // The info tap is ignored while no view model is set.
         if (sourceId == 1) {
-            GuestInfoViewModel contactInfo = this.mContactInfo;
+            AccountViewModel2 contactInfo = this.mContactInfo;
             boolean contactInfoNotNull = contactInfo != null;
             if (contactInfoNotNull) {
-                contactInfo.stateData.setValue(new ConsumableEvent<>(GuestInfoEvent.ShowInfo.INSTANCE));
+                contactInfo.stateData.setValue(new ConsumableEvent<>(CreateAccountEvent.Cancel.INSTANCE));
                 android.support.v4.media.b_2.d(contactInfo.firebaseAnalyticsUtil, "tap_GSTINF_PU_InfoBall");
             }
         } else if (sourceId == 4) {
-            GuestInfoViewModel contactInfo2 = this.mContactInfo;
+            AccountViewModel2 contactInfo2 = this.mContactInfo;
             boolean contactInfoNotNull2 = contactInfo2 != null;
             if (contactInfoNotNull2) {
                 // The logged event name depends on delivery versus pickup. The Continue event is
@@ -164,7 +164,7 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
                 } else {
                     android.support.v4.media.b_2.d(contactInfo2.firebaseAnalyticsUtil, "tap_GSTINF_PU_Continue");
                 }
-                contactInfo2.stateData.setValue(new ConsumableEvent<>(GuestInfoEvent.Continue.INSTANCE));
+                contactInfo2.stateData.setValue(new ConsumableEvent<>(CreateAccountEvent.Success.INSTANCE));
             }
         }
     }
@@ -174,13 +174,13 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
         // Box changes are written straight to the view model without setting a dirty bit, so they
         // do not trigger a rebind.
         if (sourceId == 2) {
-            GuestInfoViewModel contactInfo = this.mContactInfo;
+            AccountViewModel2 contactInfo = this.mContactInfo;
             boolean contactInfoNotNull = contactInfo != null;
             if (contactInfoNotNull) {
                 contactInfo.termsChecked = isChecked;
             }
         } else if (sourceId == 3) {
-            GuestInfoViewModel contactInfo2 = this.mContactInfo;
+            AccountViewModel2 contactInfo2 = this.mContactInfo;
             boolean contactInfoNotNull2 = contactInfo2 != null;
             if (contactInfoNotNull2) {
                 contactInfo2.optInChecked = isChecked;
@@ -201,7 +201,7 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        GuestInfoViewModel contactInfo = this.mContactInfo;
+        AccountViewModel2 contactInfo = this.mContactInfo;
         // Mask 3 is true on a contactInfo change (1) or a full invalidate (2).
         if ((3 & dirtyFlags) != 0) {
             boolean delivery;

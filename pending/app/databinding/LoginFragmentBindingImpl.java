@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.alvolio.R;
 import com.alvolio.util.ConsumableEvent;
 
-import account.AccountNavigation;
+import app.account.AccountNavigationAction;
 import analytics.FirebaseAnalyticsUtil;
 import callback.ClickHandler;
 import app.login.LoginViewModel;
@@ -306,7 +306,7 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
               android.support.v4.media.b_2.d(analytics, "tap_LOGIN_ForgotPassword");
           }
           // setValue is valid here because click callbacks run on the main thread.
-          viewModel.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigation.ForgotPassword.INSTANCE));
+          viewModel.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.ForgotPassword.INSTANCE));
       }
   }
 }

@@ -13,7 +13,7 @@ import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.alvolio.util.ConsumableEvent;
 import app.launch.LaunchViewModel;
-import app.launch.StartUpEvent;
+import app.launch.LaunchState;
 
 public final class SelectCountryBinding extends FragmentCountrySelectBinding implements ClickHandler.ActionListener {
   @Nullable
@@ -127,10 +127,10 @@ public final class SelectCountryBinding extends FragmentCountrySelectBinding imp
 
     // With no view model the click does nothing.
     if (viewModelJavaLangObjectNull) {
-        // Progress is hidden before the country-selected start-up event is posted. Both use
+        // Progress is hidden before the country picker is asked for. Both use
         // LiveData.setValue, which must run on the main thread.
         viewModel.showProgress.setValue(new ConsumableEvent<>(Boolean.FALSE));
-        viewModel.startUpEvent.setValue(new ConsumableEvent<>(StartUpEvent.CountrySelected.INSTANCE));
+        viewModel.getNavigation().setValue(new ConsumableEvent<>(LaunchState.CountryPicker.INSTANCE));
     }
   }
 }

@@ -23,7 +23,7 @@ import com.alvolio.views.LcePagerContainer;
 import com.alvolio.views.SingleFingerViewPager;
 import app.ui.helpers.ViewUtilsKt;
 import callback.ClickHandler;
-import fragments.ListFragmentAction;
+import custom.menu.ClearAllDialog;
 
 /**
  * Binds the toppings list layout. The title text also drives titleLayout's visibility, and a click
@@ -197,7 +197,7 @@ public final class ToppingsBinding extends PagerListBinding implements ClickHand
             // No dialog is shown when the fragment has no context, such as when it is not
             // attached.
             if (context != null) {
-                ViewUtilsKt.showDialog(context, false, false, new ListFragmentAction(fragment));
+                ViewUtilsKt.showDialog(context, false, false, new ClearAllDialog(fragment));
             }
         }
     }

@@ -57,6 +57,8 @@ object CartState {
     var scheduledTime: LceDateTime? = null
     var deliveryPromise: PromiseTimeDetails? = null
     var carryoutPromise: PromiseTimeDetails? = null
+    /** The promise of the order's own service method: delivery or carryout. */
+    val orderPromiseDetails: PromiseTimeDetails? get() = if (isDelivery) deliveryPromise else carryoutPromise
     var orderMode = 1
     var storeNote: String? = null
     var customerName: String? = null

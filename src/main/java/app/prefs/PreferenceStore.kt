@@ -16,6 +16,10 @@ import logging.Logger
  * of values too be stored in the shared preferences store
  */
 class PreferenceStore(val sharedPreferences: SharedPreferences) {
+    /** The same SharedPreferences under the name the settings binding reads. */
+    @JvmField
+    val preferences: SharedPreferences = sharedPreferences
+
     /**
      * One Gson instance is built per store and shared by writeObject and readObject.
      */

@@ -46,6 +46,9 @@ object StringUtil {
         return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
     }
 
+    /** The same parse under the name the create-account binding calls. */
+    fun fromHtml(input: String?): Spanned? = fromHtmlOrEmpty(input)
+
     fun TextView.replaceUrlSpansNoUnderline() {
         val spannable = SpannableString(text)
         // All spans are collected before the loop, so replacing them does not change what is
