@@ -44,17 +44,18 @@ public final class CartItemBinding2 extends CartItemBindingBase {
         viewIds.put(R.id.left_guideline, 8);
         viewIds.put(R.id.left_guideline_2, 9);
         viewIds.put(R.id.right_guideline, 10);
+        viewIds.put(R.id.custom_item_view, 11);
     }
 
     public CartItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position
     private CartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[7], (TextView) bindings[4],
                 (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[6],
-                (TextView) bindings[5]);
+                (TextView) bindings[5], (TextView) bindings[11]);
         itemLayout.setTag(null);
         description.setTag(null);
         comment.setTag(null);

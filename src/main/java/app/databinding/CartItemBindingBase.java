@@ -43,6 +43,10 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView promoText;
 
+    /** Shown only for a custom menu item. */
+    @NonNull
+    public final TextView customItemView;
+
     @Bindable
     public java.lang.String caloriesText;
 
@@ -58,7 +62,7 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @Bindable
     public CartItem cartItem;
 
-    public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText) {
+    public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText, TextView customItemView) {
         super(_bindingComponent, _root, 0);
         this.itemLayout = itemLayout;
         this.listItemCartQuantity = listItemCartQuantity;
@@ -68,6 +72,17 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
         this.itemName = itemName;
         this.price = price;
         this.promoText = promoText;
+        this.customItemView = customItemView;
+    }
+
+    /** The combo lines (HTML) under the name the confirmation cart adapter uses: the description. */
+    public void setComboText(@Nullable java.lang.String comboText) {
+        setDescriptionText(comboText);
+    }
+
+    @Nullable
+    public java.lang.String getComboText() {
+        return descriptionText;
     }
 
     public abstract void setCaloriesText(@Nullable java.lang.String caloriesText);
