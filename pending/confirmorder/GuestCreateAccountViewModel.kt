@@ -98,6 +98,32 @@ class GuestCreateAccountViewModel(
         appRepository.clearSession(orderRepository.isPickup())
     }
 
+    // ---- the create-account form (its binding reads these names) ----------------------------------
+
+    /** The accessibility options' info link opens the info dialog the screen shows on progress. */
+    @JvmField val passwordHelpEvent: MutableLiveData<ConsumableEvent<Boolean>> = progress
+    /** Create-account taps: the screen's observer takes the typed password into pendingPassword. */
+    @JvmField val createAccountClickedEvent: MutableLiveData<ConsumableEvent<Boolean>> = buttonEnabled
+    @JvmField val passwordErrorEvent: MutableLiveData<ConsumableEvent<String>> = statusMessage
+    @JvmField val passwordErrorMessages: ResourceUtil = resourceUtil
+    /** "Not now" ends the flow as a finished one. */
+    @JvmField val notNowEvent: MutableLiveData<ConsumableEvent<Boolean>> = finished
+    @JvmField val analytics: AnalyticsHolder = AnalyticsHolder(firebaseAnalyticsUtil)
+    @JvmField val preferences: PreferenceStore = sharedPreferencesHelper
+    @JvmField val termsProvider: AgreementTextProvider = tosPpHelper
+    @JvmField val featureToggle: PhysicalLimitationToggle = PhysicalLimitationToggle(firebaseRemoteConfigHelper)
+    @JvmField var marketingOptIn: Boolean = false
+    @JvmField var blind: Boolean = false
+    @JvmField var reachRestriction: Boolean = false
+
+    /** A guest who declines the account leaves no order state behind. */
+    fun reset() = resetOrderState()
+
+    /** The blind and reach-restriction options show only where remote config turns them on. */
+    class PhysicalLimitationToggle(private val remoteConfigHelper: RemoteConfigHelper) {
+        fun isEnabled(): Boolean = remoteConfigHelper.isPhysicalLimitationEnabled()
+    }
+
     companion object {
         /**
          * Log lines carry CreateAccountFragment2's class name, not this class's.

@@ -99,6 +99,24 @@ class SummaryViewModel(
         // works off the main thread.
         mutableUiState.postValue(ConsumableEvent(AccountNavigationAction.ProceedFromLogin))
     }
+    // ---- the account overview rows (their binding reads these names) ----------------------------
+
+    /** A row's destination, posted where the summary screen's navigation observer reads uiState. */
+    @JvmField
+    val navigationEvent: MutableLiveData<ConsumableEvent<AccountNavigationAction>> = mutableUiState
+    @JvmField
+    val analyticsHelper: AnalyticsHolder = myAccountAnalytics
+    @JvmField
+    val accountManager: AccountManager = accountUtil
+    @JvmField
+    val featureConfig: RemoteConfigHelper = firebaseRemoteConfigHelper
+    /** The signed-in account row opens order history; the screen observes it as biometricEvent. */
+    @JvmField
+    val accountActionEvent: MutableLiveData<ConsumableEvent<Boolean>> = mutableBiometricEvent
+    /** Sign-out asks for the confirmation; the screen observes it as biometricEnabled. */
+    @JvmField
+    val logoutEvent: MutableLiveData<Boolean> = mutableBiometricEnabled
+
     companion object {
         @JvmField
         val TAG: String = SummaryFragment::class.java.name

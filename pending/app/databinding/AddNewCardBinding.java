@@ -64,7 +64,7 @@ public final class AddNewCardBinding extends ButtonBinding implements ClickHandl
             } else {
                 android.support.v4.media.b_2.d(analytics.tracker, "tap_PAYMTH_ACCT_AddNewCard");
             }
-            viewModel.navigationEvent.setValue(new ConsumableEvent<>(PaymentEvents.AddNewCard.INSTANCE));
+            viewModel.getNavigationEvent().setValue(new ConsumableEvent<>(PaymentEvents.AddNewCard.INSTANCE));
         }
     }
 

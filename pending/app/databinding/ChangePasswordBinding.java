@@ -146,7 +146,7 @@ public final class ChangePasswordBinding extends FragmentSecurityBinding impleme
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            Account viewModelCurrentAccount = viewModel.currentAccount;
+            Account viewModelCurrentAccount = viewModel.getCurrentAccount();
             // A missing account passes null to toStringOrEmpty instead of failing on
             // getEmailAddress.
             String viewModelCurrentAccountGetEmailAddress = ViewUtilsKt.toStringOrEmpty(

@@ -140,12 +140,12 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
                                 isEnabled = true;
                             }
                             if (isEnabled) {
-                                android.support.v4.media.b_2.d(confirmOrderViewModel.firebaseAnalyticsUtil, "tap_CONFRM_DL_TrackMyOrder");
-                                ConfirmOrderDelivery confirmOrderDelivery = confirmOrderViewModel.confirmDelivery;
+                                android.support.v4.media.b_2.d(confirmOrderViewModel.getFirebaseAnalyticsUtil(), "tap_CONFRM_DL_TrackMyOrder");
+                                ConfirmOrderDelivery confirmOrderDelivery = confirmOrderViewModel.getConfirmDelivery();
                                 // The delivery event is posted only for a delivery that has a
                                 // tracking URL; otherwise the tap goes no further.
                                 if (confirmOrderDelivery != null && confirmOrderDelivery.getTrackingUrl() != null) {
-                                    confirmOrderViewModel.deliveryEvent.setValue(new ConsumableEvent<>(confirmOrderViewModel.confirmDelivery));
+                                    confirmOrderViewModel.getDeliveryEvent().setValue(new ConsumableEvent<>(confirmOrderViewModel.getConfirmDelivery()));
                                     return;
                                 }
                                 return;
@@ -161,34 +161,34 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
                     if (isEnabled) {
                         // Pickup tracking only sets reminderVisible; unlike delivery tracking it
                         // posts no event.
-                        confirmOrderViewModel2.reminderVisible.setValue(Boolean.TRUE);
-                        android.support.v4.media.b_2.d(confirmOrderViewModel2.firebaseAnalyticsUtil, "tap_CONFRM_PU_TrackMyOrder");
+                        confirmOrderViewModel2.getReminderVisible().setValue(Boolean.TRUE);
+                        android.support.v4.media.b_2.d(confirmOrderViewModel2.getFirebaseAnalyticsUtil(), "tap_CONFRM_PU_TrackMyOrder");
                         return;
                     }
                     return;
                 }
                 ConfirmOrderViewModel confirmOrderViewModel3 = this.viewModel;
                 if (confirmOrderViewModel3 != null) {
-                    boolean isDelivery = confirmOrderViewModel3.orderTypeUtil.isDelivery();
-                    FirebaseAnalyticsUtil firebaseAnalyticsUtil = confirmOrderViewModel3.firebaseAnalyticsUtil;
+                    boolean isDelivery = confirmOrderViewModel3.getOrderTypeUtil().isDelivery();
+                    FirebaseAnalyticsUtil firebaseAnalyticsUtil = confirmOrderViewModel3.getFirebaseAnalyticsUtil();
                     if (isDelivery) {
                         android.support.v4.media.b_2.d(firebaseAnalyticsUtil, "tap_CONFRM_DL_Done");
                     } else {
                         android.support.v4.media.b_2.d(firebaseAnalyticsUtil, "tap_CONFRM_PU_Done");
                     }
                     // With a null account nothing happens beyond the b_2.d call.
-                    Account account = confirmOrderViewModel3.account;
+                    Account account = confirmOrderViewModel3.getAccount();
                     if (account != null) {
                         boolean guestUser = account.isGuestUser();
                         // A guest whose order reports an existing account is asked to sign in. A
                         // guest with no confirmOrder, or whose order reports no account, is asked
                         // to create one.
                         if (guestUser) {
-                            ConfirmOrderModel confirmOrderModel = confirmOrderViewModel3.confirmOrder;
+                            ConfirmOrderModel confirmOrderModel = confirmOrderViewModel3.getConfirmOrder();
                             if (confirmOrderModel != null && confirmOrderModel.getAccountExists()) {
-                                confirmOrderViewModel3.showSignInPrompt.setValue(Boolean.TRUE);
+                                confirmOrderViewModel3.getShowSignInPrompt().setValue(Boolean.TRUE);
                             } else {
-                                confirmOrderViewModel3.showCreateAccountPrompt.setValue(Boolean.TRUE);
+                                confirmOrderViewModel3.getShowCreateAccountPrompt().setValue(Boolean.TRUE);
                             }
                         } else if (!guestUser) {
                             // Order data is cleared before navigating home, and only for a
@@ -207,7 +207,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
             }
             // The marketing image tap does nothing unless isMarketingPromptNeeded is true.
             if (confirmOrderViewModel4.isMarketingPromptNeeded()) {
-                MarketingConfigRepository marketingConfigRepository = confirmOrderViewModel4.confirmMarketingConfigHelper;
+                MarketingConfigRepository marketingConfigRepository = confirmOrderViewModel4.getConfirmMarketingConfigHelper();
                 ConfirmMarketingConfig marketingConfig = marketingConfigRepository.getConfig();
                 String url;
                 if (marketingConfig != null) {
@@ -226,7 +226,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
                     isEnabled = true;
                 }
                 if (isEnabled) {
-                    confirmOrderViewModel4.toastEvent.setValue(new ConsumableEvent<>(url));
+                    confirmOrderViewModel4.getToastEvent().setValue(new ConsumableEvent<>(url));
                     return;
                 }
                 return;
@@ -245,12 +245,12 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
             CharSequence text2 = textView.getText();
             // The b_2.d call runs before the blank check, so it happens even when no address event
             // follows.
-            android.support.v4.media.b_2.d(confirmOrderViewModel5.firebaseAnalyticsUtil, "tap_CONFRM_PU_Directions");
+            android.support.v4.media.b_2.d(confirmOrderViewModel5.getFirebaseAnalyticsUtil(), "tap_CONFRM_PU_Directions");
             if (text2 != null) {
                 String address = text2.toString();
                 // A blank address posts no event.
                 if (address != null && !TextUtils2.isBlank(address)) {
-                    confirmOrderViewModel5.storeAddressText.setValue(new ConsumableEvent<>(address));
+                    confirmOrderViewModel5.getStoreAddressText().setValue(new ConsumableEvent<>(address));
                 }
             }
         }
@@ -290,15 +290,15 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
                 boolean isDeliveryLocation;
                 if (confirmOrderViewModel != null) {
                     customerSupportText = confirmOrderViewModel.buildCustomerSupportText();
-                    showPaymentDetails = !confirmOrderViewModel.accountUtil.shouldHidePaymentDetails();
+                    showPaymentDetails = !confirmOrderViewModel.getAccountUtil().shouldHidePaymentDetails();
                     isDelivery = confirmOrderViewModel.isDelivery();
                     // Pickup tracking shows only for a non-delivery order whose confirmOrder
                     // reports a tracker and whose remote config flag is on. The key is the country
                     // code plus "_order_tracking", so "US" gives "US_order_tracking".
                     if (!confirmOrderViewModel.isDelivery()) {
-                        ConfirmOrderModel confirmOrderModel = confirmOrderViewModel.confirmOrder;
+                        ConfirmOrderModel confirmOrderModel = confirmOrderViewModel.getConfirmOrder();
                         if (confirmOrderModel != null ? confirmOrderModel.getOrderTrackerAvailable() : false) {
-                            RemoteConfigHelper remoteConfigHelper = confirmOrderViewModel.remoteConfigHelper;
+                            RemoteConfigHelper remoteConfigHelper = confirmOrderViewModel.getRemoteConfigHelper();
                             String orderTrackingKey = remoteConfigHelper.getCountryCode().concat("_order_tracking");
                             if (remoteConfigHelper.remoteConfig.getBoolean(orderTrackingKey)) {
                                 showPickupTracking = true;
@@ -348,7 +348,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
             if ((flags & 97) != 0) {
                 LiveData addressData;
                 if (confirmOrderViewModel != null) {
-                    addressData = confirmOrderViewModel.addressText;
+                    addressData = confirmOrderViewModel.getAddressText();
                 } else {
                     addressData = null;
                 }
@@ -374,7 +374,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
             if ((flags & 98) != 0) {
                 LiveData orderNumberData;
                 if (confirmOrderViewModel != null) {
-                    orderNumberData = confirmOrderViewModel.orderNumberText;
+                    orderNumberData = confirmOrderViewModel.getOrderNumberText();
                 } else {
                     orderNumberData = null;
                 }
@@ -396,7 +396,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
             if ((flags & 100) != 0) {
                 LiveData nameData;
                 if (confirmOrderViewModel != null) {
-                    nameData = confirmOrderViewModel.nameText;
+                    nameData = confirmOrderViewModel.getNameText();
                 } else {
                     nameData = null;
                 }
@@ -418,7 +418,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
             if ((flags & 112) != 0) {
                 LiveData headerData;
                 if (confirmOrderViewModel != null) {
-                    headerData = confirmOrderViewModel.headerText;
+                    headerData = confirmOrderViewModel.getHeaderText();
                 } else {
                     headerData = null;
                 }

@@ -66,7 +66,7 @@ public final class ConfirmOrderPromiseBinding extends ConfirmOrderReminderBindin
         ConfirmOrderViewModel vm = super.mConfirmOrder;
         // With no view model, the click does nothing.
         if (vm != null ? true : false) {
-            vm.navigateEvent.setValue(new ConsumableEvent<>(true));
+            vm.getNavigateEvent().setValue(new ConsumableEvent<>(true));
         }
     }
 

@@ -103,16 +103,16 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                 if (deliverycontactviewmodel != null) {
                     // Logged before validation, so the tap is recorded even when nothing is saved.
                     android.support.v4.media.b_2.d(deliverycontactviewmodel.analyticsHelper.analytics, "tap_DLCONT_Update");
-                    DeliveryCustomer customer = deliverycontactviewmodel.customer;
+                    DeliveryCustomer customer = deliverycontactviewmodel.getCustomer();
                     if (customer != null) {
                         // Saving needs first name, last name and phone number all valid. The
                         // customer is re-read for the last two checks, and a null there fails
                         // them.
                         boolean valid = false;
                         if (deliverycontactviewmodel.isFirstNameValid(customer.getFirstName())) {
-                            DeliveryCustomer current = deliverycontactviewmodel.customer;
+                            DeliveryCustomer current = deliverycontactviewmodel.getCustomer();
                             if (deliverycontactviewmodel.isLastNameValid(current != null ? current.getLastName() : null)) {
-                                current = deliverycontactviewmodel.customer;
+                                current = deliverycontactviewmodel.getCustomer();
                                 if (deliverycontactviewmodel.isPhoneNumberValid(current != null ? current.getPhoneNumber() : null)) {
                                     valid = true;
                                 }
@@ -136,7 +136,7 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                     android.support.v4.media.b_2.d(deliverycontactviewmodel.analyticsHelper.analytics, "tap_DLCONT_Cancel");
                     // Edits are discarded by reloading the stored contact. No rebind is requested,
                     // so the inputs keep their text until the next rebind.
-                    deliverycontactviewmodel.customer = deliverycontactviewmodel.customerRepository.getCustomer();
+                    deliverycontactviewmodel.setCustomer(deliverycontactviewmodel.customerRepository.getCustomer());
                     deliverycontactviewmodel.dialogAction.setValue(new ConsumableEvent<>(DialogAction.Cancel.INSTANCE));
                 }
                 return;
@@ -167,13 +167,13 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
         // Runs on a view model change (bit 1) or a full invalidate (bit 2). With a null view model
         // every text stays null. With a null customer the three inputs get "".
         if ((3 & dirtyFlags) != 0 && deliverycontactviewmodel != null) {
-            customer = deliverycontactviewmodel.customer;
+            customer = deliverycontactviewmodel.getCustomer();
             firstNameValue = customer != null ? ViewUtilsKt.toStringOrEmpty(customer.getFirstName()) : "";
-            customer = deliverycontactviewmodel.customer;
+            customer = deliverycontactviewmodel.getCustomer();
             phoneNumberVal = customer != null ? ViewUtilsKt.toStringOrEmpty(customer.getPhoneNumber()) : "";
             cancelTextVal = deliverycontactviewmodel.resourceProvider.getString(R.string.generic_cancel);
             titleTextVal = deliverycontactviewmodel.resourceProvider.getString(R.string.dlcont_contact_information);
-            customer = deliverycontactviewmodel.customer;
+            customer = deliverycontactviewmodel.getCustomer();
             lastNameVal = customer != null ? ViewUtilsKt.toStringOrEmpty(customer.getLastName()) : "";
             mobileSubtextVal = deliverycontactviewmodel.resourceProvider.getString(R.string.dlcont_mobile_number_subtext);
             updateTextVal = deliverycontactviewmodel.resourceProvider.getString(R.string.dlcont_update);

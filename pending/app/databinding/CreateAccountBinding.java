@@ -71,8 +71,8 @@ public final class CreateAccountBinding extends MainHeaderBinding implements Cli
         boolean viewModelNotNull = (mainViewModel != null);
         if (viewModelNotNull) {
             // Logged-in users get no action; a null view model also makes the click a no-op.
-            if (!mainViewModel.accountUtil.isLoggedIn()) {
-                mainViewModel.reorderNavigation.setValue(new ConsumableEvent<>(new TopMenuAction.AccountAction("CreateAccount")));
+            if (!mainViewModel.getAccountUtil().isLoggedIn()) {
+                mainViewModel.getReorderNavigation().setValue(new ConsumableEvent<>(new TopMenuAction.AccountAction("CreateAccount")));
             }
         }
     }
@@ -103,7 +103,7 @@ public final class CreateAccountBinding extends MainHeaderBinding implements Cli
             // 13 is 8|4|1: a full rebind, a new view model or a greeting change re-reads the
             // greeting.
             if ((dirtyFlags & 13) != 0) {
-                mainViewModelGreetingData = (mainViewModel != null) ? mainViewModel.greetingData : null;
+                mainViewModelGreetingData = (mainViewModel != null) ? mainViewModel.getGreetingData() : null;
                 // Re-registers field 0 on the current source; a null source drops any earlier
                 // observer.
                 updateLiveDataRegistration(0, mainViewModelGreetingData);
@@ -123,7 +123,7 @@ public final class CreateAccountBinding extends MainHeaderBinding implements Cli
             if ((dirtyFlags & 14) != 0) {
                 viewModelMNonNull = mainViewModel != null;
                 if (viewModelMNonNull) {
-                    mainViewModelLoggedInData1 = mainViewModel.loggedInData;
+                    mainViewModelLoggedInData1 = mainViewModel.getLoggedInData();
                 }
                 updateLiveDataRegistration(1, mainViewModelLoggedInData1);
                 // A missing source or a null value unboxes to false.

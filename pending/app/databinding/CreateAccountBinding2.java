@@ -130,7 +130,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
                     // When there is no account the email is null, and orEmpty is applied before
                     // validation.
                     String email = StringExtensions.orEmpty(account != null ? account.getEmailAddress() : null);
-                    int passwordError = PasswordUtils.getValidationError(email, viewModel2.password);
+                    int passwordError = PasswordUtils.getValidationError(email, viewModel2.pendingPassword);
                     // -1 means the password passed validation
                     if (-1 != passwordError) {
                         viewModel2.passwordErrorEvent.setValue(new ConsumableEvent<>(viewModel2.passwordErrorMessages.getMessage(passwordError)));
@@ -140,7 +140,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
                             Account currentAccount = viewModel2.getAccount();
                             // Encoding receives the raw email, which is null when there is no
                             // account, not the orEmpty value used for validation.
-                            encodedPassword = Crypto.encodePassword(currentAccount != null ? currentAccount.getEmailAddress() : null, viewModel2.password);
+                            encodedPassword = Crypto.encodePassword(currentAccount != null ? currentAccount.getEmailAddress() : null, viewModel2.pendingPassword);
                         } catch (UnsupportedEncodingException e) {
                             AppLogger.logException(e);
                             e.printStackTrace();

@@ -165,7 +165,7 @@ public final class CustomToppingsBinding extends ActivityCustomBuilderBinding im
     // stale.
     if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
         boolean customEnabled = viewModel.isCustomEnabled();
-        ResourceUtil viewModelResourceUtil = viewModel.resourceUtil;
+        ResourceUtil viewModelResourceUtil = viewModel.getResourceUtil();
         stringValueCpbUpdateMyPizz = customEnabled
             ? viewModelResourceUtil.getContextString(com.alvolio.R.string.cpb_update_my_pizza)
             : viewModelResourceUtil.getContextString(com.alvolio.R.string.cpb_add_cart);
@@ -204,7 +204,7 @@ public final class CustomToppingsBinding extends ActivityCustomBuilderBinding im
 
     // A click with no view model does nothing.
     if (viewModelJavaLangObjectNull) {
-        int franchiseStoreId = viewModel.store.getFranchiseStoreId();
+        int franchiseStoreId = viewModel.getStore().getFranchiseStoreId();
         FirebaseCrashlytics analyticsManager = FirebaseCrashlytics.getInstance();
         String storeId = Integer.toString(franchiseStoreId);
         analyticsManager.setCustomKey("StoreId", storeId);

@@ -141,7 +141,7 @@ public final class FavOrdersBindingImpl extends FavOrdersBinding implements Clic
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelEmptyFavorites = viewModel.emptyFavorites;
+                    viewModelEmptyFavorites = viewModel.getEmptyFavorites();
                 }
                 // Re-registered on every pass so observation follows the current view model's
                 // LiveData; null drops the old registration.

@@ -97,7 +97,7 @@ public final class FavoritesBinding extends FragmentFavoriteItemsBinding impleme
             LiveData viewModelClearResultData;
             // read viewModel.clearResultData
             if (viewModel != null) {
-                viewModelClearResultData = viewModel.clearResultData;
+                viewModelClearResultData = viewModel.getClearResultData();
             } else {
                 viewModelClearResultData = null;
             }
@@ -196,7 +196,7 @@ public final class FavoritesBinding extends FragmentFavoriteItemsBinding impleme
         if (viewModelJavaLangObjectNull) {
             // Each click posts a new event wrapping TRUE, so hasBeenHandled starts fresh for every
             // click.
-            viewModel.addFavoriteResult.setValue(new ConsumableEvent<>(Boolean.TRUE));
+            viewModel.getAddFavoriteResult().setValue(new ConsumableEvent<>(Boolean.TRUE));
         }
     }
 }

@@ -116,10 +116,10 @@ public final class ForgotPasswordBinding extends PasswordFormBinding implements 
             // Set before validation, so it is TRUE even when the address turns out to be empty or
             // invalid.
             forgotPasswordViewModel.sendTapped.setValue(Boolean.TRUE);
-            String email = forgotPasswordViewModel.email;
+            String email = forgotPasswordViewModel.getEmail();
             // Null, empty and malformed addresses all fall through to the same error message.
             if (email != null && email.length() != 0) {
-                String currentEmail = forgotPasswordViewModel.email;
+                String currentEmail = forgotPasswordViewModel.getEmail();
                 if (PasswordUtils.INSTANCE.isValidEmail(currentEmail)) {
                     forgotPasswordViewModel.launchDataLoad$alvolio_app(
                             continuation -> SendResetPasswordInquiryCoroutineKt.sendResetPasswordInquiryRequest(forgotPasswordViewModel, continuation));

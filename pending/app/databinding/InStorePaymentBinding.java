@@ -145,7 +145,7 @@ public final class InStorePaymentBinding extends SingleRadioBinding implements C
                 // Any card selection is cleared before the options are refreshed and in-store
                 // becomes the selected option.
                 radioOption.cardSelected = false;
-                radioOption.selectedToken = null;
+                radioOption.setSelectedToken(null);
                 radioOption.refreshPaymentOptions();
                 radioOption.selectedPaymentOption.setValue(radioOption.inStorePaymentOption);
                 // The dismiss event fires last, after the selection state is set.

@@ -199,7 +199,7 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
       if ((dirtyFlags & 0xdL) != 0) {
         LiveData<Boolean> viewModelLoadingFlagLive = null;
         if (viewModel != null) {
-          viewModelLoadingFlagLive = viewModel.loadingFlagLive;
+          viewModelLoadingFlagLive = viewModel.getLoadingFlagLive();
         }
         // Re-registered on every pass, so a new model or LiveData moves the observer. A null model
         // registers null in slot 0.
@@ -211,7 +211,7 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
         emailErrorEnabled = false;
       }
       if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-        boolean viewModelIsCheckout = viewModel.isCheckout;
+        boolean viewModelIsCheckout = viewModel.isCheckout();
         // shown at checkout when guest checkout is switched off for the current key prefix
         if (!viewModelIsCheckout) {
           guestUnavailableVisibility = View.GONE;
@@ -245,7 +245,7 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
       if ((dirtyFlags & 0xeL) != 0) {
         LiveData<Boolean> viewModelButtonEnabledFlagLive = null;
         if (viewModel != null) {
-          viewModelButtonEnabledFlagLive = viewModel.buttonEnabledFlagLive;
+          viewModelButtonEnabledFlagLive = viewModel.getButtonEnabledFlagLive();
         }
         updateLiveDataRegistration(1, viewModelButtonEnabledFlagLive);
         passwordErrorEnabled = ViewDataBinding.safeUnbox(
@@ -292,7 +292,7 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
       // event is posted only after the analytics call.
       LoginViewModel viewModel = mViewModel;
       if (viewModel != null) {
-          boolean isCheckout = viewModel.isCheckout;
+          boolean isCheckout = viewModel.isCheckout();
           FirebaseAnalyticsUtil analytics = viewModel.analytics;
           if (isCheckout) {
               // At checkout, the event name depends on whether the order is delivery (DL) or

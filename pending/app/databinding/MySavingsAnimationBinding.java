@@ -128,7 +128,7 @@ public final class MySavingsAnimationBinding extends FragmentShowMySavingsBindin
         if ((dirtyFlags & 0x7L) != 0) {
                 if (item != null) {
                     // read item.message
-                    itemMessage = item.message;
+                    itemMessage = item.getMessage();
                 }
                 // Passing null when the item or its message is null drops the observer left by the
                 // previous item.

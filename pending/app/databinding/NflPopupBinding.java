@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.alvolio.util.ConsumableEvent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -137,11 +138,11 @@ public final class NflPopupBinding extends LottieDialogBinding implements callba
     // cleared.
     if ((dirtyFlags & 0x3L) != 0) {
           if (viewModel != null) {
-            viewModelGetStopPrizeCaesarModelLocaleHeaderViewModelJavaLangObjectNullObjectLocaleHeaderGetHeaderTextJavaLangString = app.galbemex.DialogViewModel.formatHeader(viewModel.remoteConfig.getString("frc_nflpop_header"));
-            viewModelGetStopPopupModelCloseTextJavaLangString = viewModel.remoteConfig.getString("frc_nflpop_subtext");
-            viewModelGetStopPopupModelMessageTextJavaLangString = viewModel.remoteConfig.getString("frc_nflpop_reveal_close");
-            viewModelGetStopPopupModelTermsTextJavaLangString = viewModel.remoteConfig.getString("frc_nflprz_terms_conditions");
-            viewModelGetStopPopupModelRevealTextJavaLangString = viewModel.remoteConfig.getString("frc_nflprz_reveal_button");
+            viewModelGetStopPrizeCaesarModelLocaleHeaderViewModelJavaLangObjectNullObjectLocaleHeaderGetHeaderTextJavaLangString = app.galbemex.DialogViewModel.formatHeader(viewModel.getRemoteConfig().getString("frc_nflpop_header"));
+            viewModelGetStopPopupModelCloseTextJavaLangString = viewModel.getRemoteConfig().getString("frc_nflpop_subtext");
+            viewModelGetStopPopupModelMessageTextJavaLangString = viewModel.getRemoteConfig().getString("frc_nflpop_reveal_close");
+            viewModelGetStopPopupModelTermsTextJavaLangString = viewModel.getRemoteConfig().getString("frc_nflprz_terms_conditions");
+            viewModelGetStopPopupModelRevealTextJavaLangString = viewModel.getRemoteConfig().getString("frc_nflprz_reveal_button");
           }
     }
     // Listeners are set only on a full rebind. They read mViewModel at click time, so a later view
@@ -185,25 +186,25 @@ public final class NflPopupBinding extends LottieDialogBinding implements callba
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          galbemex.PrizeAnalytics analytics = viewModel.analytics;
-          android.support.v4.media.b_2.d(analytics.tracker, "tap_NFLPOP_RevealOffer");
-          ConfirmOrderModel confirmOrderModel = viewModel.confirmOrderModel;
+          app.galbemex.GalbeMexTracker analytics = viewModel.getAnalyticsHelper();
+          android.support.v4.media.b_2.d(analytics.getFirebaseAnalyticsUtil(), "tap_NFLPOP_RevealOffer");
+          ConfirmOrderModel confirmOrderModel = viewModel.getConfirmOrderModel();
           java.lang.String orderNumber = confirmOrderModel != null ? confirmOrderModel.getUniqueOrderNumber() : null;
           // The order number, possibly null, is stored before the reveal request starts.
-          viewModel.preferences.putString("PREF_STOP_PRIZE", orderNumber);
-          ConfirmOrderModel currentOrderModel = viewModel.confirmOrderModel;
+          viewModel.getPreferences().putString("PREF_STOP_PRIZE", orderNumber);
+          ConfirmOrderModel currentOrderModel = viewModel.getConfirmOrderModel();
           java.lang.String uniqueOrderNumber = currentOrderModel != null ? currentOrderModel.getUniqueOrderNumber() : null;
           try {
             // lets the compiler accept the IOException handler below
             if (false) {
               throw (IOException) null;
             }
-            // An IOException thrown here is tracked, reported through errorEvent with postValue,
+            // An IOException thrown here is tracked, reported through showPrizeErrorEvent with postValue,
             // and logged.
-            viewModel.launchDataLoad$app_prodGoogleRelease(new galbemex.RevealOfferCoroutine(uniqueOrderNumber, viewModel, null));
+            viewModel.revealPrize();
           } catch (IOException e) {
-            galbemex.PrizeAnalytics.trackError(analytics, null, e.getClass().getSimpleName(), 1);
-            viewModel.errorEvent.postValue(new com.alvolio.util.Event<>(Boolean.TRUE));
+            analytics.logGetPrizeDetailsFailure(null, e.getClass().getSimpleName());
+            viewModel.getShowPrizeErrorEvent().postValue(new ConsumableEvent<>(Boolean.TRUE));
             logging.Logger.error(e);
           }
         }
@@ -213,12 +214,12 @@ public final class NflPopupBinding extends LottieDialogBinding implements callba
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          ConfirmOrderModel confirmOrderModel = viewModel.confirmOrderModel;
+          ConfirmOrderModel confirmOrderModel = viewModel.getConfirmOrderModel();
           java.lang.String orderNumber = confirmOrderModel != null ? confirmOrderModel.getUniqueOrderNumber() : null;
           // Closing writes the same PREF_STOP_PRIZE key as reveal, also possibly null.
-          viewModel.preferences.putString("PREF_STOP_PRIZE", orderNumber);
+          viewModel.getPreferences().putString("PREF_STOP_PRIZE", orderNumber);
           // setValue, unlike postValue in the reveal error path, must run on the main thread.
-          viewModel.closeDialogEvent.setValue(new com.alvolio.util.Event<>(Boolean.TRUE));
+          viewModel.getDismissMessageEvent().setValue(new ConsumableEvent<>(Boolean.TRUE));
         }
         break;
       }

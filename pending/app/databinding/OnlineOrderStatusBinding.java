@@ -81,7 +81,7 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
         if (cartFlags != 0L) {
             LiveData<CartState> cartData;
             if (viewModel2 != null) {
-                cartData = viewModel2.cartData;
+                cartData = viewModel2.getCartData();
             } else {
                 cartData = null;
             }

@@ -128,7 +128,7 @@ public final class OrderHistoryBinding extends RecyclerGroupBinding implements C
         if ((dirtyFlags & 7) != 0) {
             LiveData<Boolean> listStateShowNotFoundLiveData = null;
             if (listState != null) {
-                listStateShowNotFoundLiveData = listState.showNotFoundLiveData;
+                listStateShowNotFoundLiveData = listState.getShowNotFoundLiveData();
             }
 
             // Also called with null, which drops the observer on a previous view model's LiveData.

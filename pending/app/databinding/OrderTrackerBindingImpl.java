@@ -76,7 +76,7 @@ public final class OrderTrackerBindingImpl extends RefreshableListBinding implem
         OrderTrackerViewModel viewModel = this.mViewModel;
         // 14 is 8|4|2, so a toolbar-only change (bit 1) skips this.
         if ((dirtyFlags & 14) != 0) {
-            ObservableBoolean viewModelLoadingState = viewModel != null ? viewModel.loadingState : null;
+            ObservableBoolean viewModelLoadingState = viewModel != null ? viewModel.getLoadingState() : null;
             // Moves observer slot 1 to the current observable; with no view model nothing is
             // observed.
             updateRegistration(1, viewModelLoadingState);

@@ -278,7 +278,7 @@ public final class PaymentInfoBinding extends PaymentDetailsBinding {
                 LiveData<Boolean> orderModelGooglePayVisibleData = null;
                 if (orderModel != null) {
                     // read orderModel.googlePayVisibleData
-                    orderModelGooglePayVisibleData = orderModel.googlePayVisibleData;
+                    orderModelGooglePayVisibleData = orderModel.getGooglePayVisibleData();
                 }
                 updateLiveDataRegistration(3, orderModelGooglePayVisibleData);
 
@@ -298,7 +298,7 @@ public final class PaymentInfoBinding extends PaymentDetailsBinding {
         if ((dirtyFlags & 0x2a00L) != 0) {
             if ((dirtyFlags & 0x2000L) != 0) {
                 // read orderModel.actualTimeEventData
-                LiveData<ConsumableEvent<LocalDateTime>> orderModelActualTimeEventData = (orderModel != null) ? orderModel.actualTimeEventData : null;
+                LiveData<ConsumableEvent<LocalDateTime>> orderModelActualTimeEventData = (orderModel != null) ? orderModel.getActualTimeEventData() : null;
                 updateLiveDataRegistration(0, orderModelActualTimeEventData);
                 ConsumableEvent<LocalDateTime> actualTimeEvent = (orderModelActualTimeEventData != null) ? orderModelActualTimeEventData.getValue() : null;
                 actualTime = (actualTimeEvent != null) ? actualTimeEvent.getContentIfNotHandled() : null;
@@ -307,7 +307,7 @@ public final class PaymentInfoBinding extends PaymentDetailsBinding {
             }
             if ((dirtyFlags & 0x800L) != 0) {
                 // read orderModel.orderIdEventData
-                LiveData<ConsumableEvent<Integer>> orderModelOrderIdEventData = (orderModel != null) ? orderModel.orderIdEventData : null;
+                LiveData<ConsumableEvent<Integer>> orderModelOrderIdEventData = (orderModel != null) ? orderModel.getOrderIdEventData() : null;
                 updateLiveDataRegistration(1, orderModelOrderIdEventData);
                 ConsumableEvent<Integer> orderIdEvent = (orderModelOrderIdEventData != null) ? orderModelOrderIdEventData.getValue() : null;
                 orderId = (orderIdEvent != null) ? orderIdEvent.getContentIfNotHandled() : null;
@@ -316,7 +316,7 @@ public final class PaymentInfoBinding extends PaymentDetailsBinding {
             }
             if ((dirtyFlags & 0x200L) != 0) {
                 // read orderModel.paymentTextData
-                LiveData<ConsumableEvent<String>> orderModelPaymentTextData = (orderModel != null) ? orderModel.paymentTextData : null;
+                LiveData<ConsumableEvent<String>> orderModelPaymentTextData = (orderModel != null) ? orderModel.getPaymentTextData() : null;
                 updateLiveDataRegistration(2, orderModelPaymentTextData);
                 ConsumableEvent<String> paymentTextEvent = (orderModelPaymentTextData != null) ? orderModelPaymentTextData.getValue() : null;
                 paymentText = (paymentTextEvent != null) ? paymentTextEvent.getContentIfNotHandled() : null;

@@ -133,10 +133,10 @@ public final class PickerOptionsBinding extends ActivityCustomUiPickerBinding im
                     int mode = customMenuViewModel5.mode;
                     customMenuViewModel5.sharedPreferences.putInt("selectedViewId", mode);
                     if (customMenuViewModel5.selectionPending) {
-                        customMenuViewModel5.events.setValue(new ConsumableEvent<>(PickerEvent.NavigateToUserPreferenceScreen.INSTANCE));
+                        customMenuViewModel5.getEvents().setValue(new ConsumableEvent<>(PickerEvent.NavigateToUserPreferenceScreen.INSTANCE));
                         return;
                     } else {
-                        customMenuViewModel5.events.setValue(new ConsumableEvent<>(PickerEvent.NavigateToNortaVoBuilder.INSTANCE));
+                        customMenuViewModel5.getEvents().setValue(new ConsumableEvent<>(PickerEvent.NavigateToNortaVoBuilder.INSTANCE));
                         return;
                     }
                 }

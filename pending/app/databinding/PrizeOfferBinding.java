@@ -123,14 +123,14 @@ public final class PrizeOfferBinding extends PrizeOfferDialogBinding implements 
             if (sourceId == 2) {
                 DialogViewModel dialogViewModel2 = this.viewModel;
                 if ((dialogViewModel2 != null ? 1 : 0) != 0) {
-                    ConfirmOrderModel confirmOrderModel = dialogViewModel2.confirmOrderModel;
+                    ConfirmOrderModel confirmOrderModel = dialogViewModel2.getConfirmOrderModel();
                     // Without a confirmOrderModel the preference is written with a null order
                     // number.
                     String str = confirmOrderModel != null ? confirmOrderModel.getUniqueOrderNumber() : null;
                     // The preference is written before the event is posted, so code reacting to
                     // the event can read it back.
-                    dialogViewModel2.preferenceHelper.putString("PREF_STOP_PRIZE", str);
-                    dialogViewModel2.stopPrizeEvent.setValue(new ConsumableEvent<>(Boolean.TRUE));
+                    dialogViewModel2.getPreferenceHelper().putString("PREF_STOP_PRIZE", str);
+                    dialogViewModel2.getStopPrizeEvent().setValue(new ConsumableEvent<>(Boolean.TRUE));
                 }
             }
         } else {
@@ -159,21 +159,21 @@ public final class PrizeOfferBinding extends PrizeOfferDialogBinding implements 
         // With no view model, every text below is set to null, clearing the views rather than
         // leaving earlier values.
         if (j1 != 0 && dialogViewModel6 != null) {
-            GalbeMex galbeMex6 = dialogViewModel6.galbeMex;
+            GalbeMex galbeMex6 = dialogViewModel6.getGalbeMex();
             // A missing header becomes an empty string before formatHeader sees it.
             formatHeader = DialogViewModel.formatHeader(ViewUtilsKt.toStringOrEmpty(galbeMex6 != null ? galbeMex6.getHeader2() : null));
             // Remote config strings are fetched on every pass, so a rebind picks up changed
             // values.
-            String string4 = dialogViewModel6.remoteConfig.getString("frc_nflprz_close");
-            GalbeMex galbeMex7 = dialogViewModel6.galbeMex;
+            String string4 = dialogViewModel6.getRemoteConfig().getString("frc_nflprz_close");
+            GalbeMex galbeMex7 = dialogViewModel6.getGalbeMex();
             stringOrEmpty = ViewUtilsKt.toStringOrEmpty(galbeMex7 != null ? galbeMex7.getHeader1() : null);
-            str5 = dialogViewModel6.remoteConfig.getString("frc_nflprz_instructions");
-            GalbeMex galbeMex9 = dialogViewModel6.galbeMex;
+            str5 = dialogViewModel6.getRemoteConfig().getString("frc_nflprz_instructions");
+            GalbeMex galbeMex9 = dialogViewModel6.getGalbeMex();
             if (galbeMex9 != null) {
                 str = galbeMex9.getDescription();
             }
             stringOrEmpty2 = ViewUtilsKt.toStringOrEmpty(str);
-            str2 = dialogViewModel6.remoteConfig.getString("frc_nflprz_terms_conditions");
+            str2 = dialogViewModel6.getRemoteConfig().getString("frc_nflprz_terms_conditions");
             // str held the description only until stringOrEmpty2 was taken from it. From here on
             // it holds the close string, which is shown on stopPrizeButton.
             str = string4;

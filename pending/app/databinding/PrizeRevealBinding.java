@@ -117,9 +117,9 @@ public final class PrizeRevealBinding extends ItemCardBinding implements ClickHa
     // All three texts come from remote config keys and are read again whenever the item model
     // changes. A null model clears all three.
     if ((dirtyFlags & 0x3L) != 0 && itemModel != null) {
-        frcNflprzTermsConditions = itemModel.remoteConfig.getString("frc_nflprz_terms_conditions");
-        frcNflprzErrorDescription = itemModel.remoteConfig.getString("frc_nflprz_error_description");
-        frcNflpopRevealClose = itemModel.remoteConfig.getString("frc_nflpop_reveal_close");
+        frcNflprzTermsConditions = itemModel.getRemoteConfig().getString("frc_nflprz_terms_conditions");
+        frcNflprzErrorDescription = itemModel.getRemoteConfig().getString("frc_nflprz_error_description");
+        frcNflpopRevealClose = itemModel.getRemoteConfig().getString("frc_nflpop_reveal_close");
     }
     if ((dirtyFlags & 0x2L) != 0) {
         // The action button closes the dialog and the secondary button opens the terms.
@@ -167,7 +167,7 @@ public final class PrizeRevealBinding extends ItemCardBinding implements ClickHa
 
     if (itemModelJavaLangObjectNull) {
         // Remember the order so the prize is not offered again, then close
-        ConfirmOrderModel confirmOrderModel = itemModel.confirmOrderModel;
+        ConfirmOrderModel confirmOrderModel = itemModel.getConfirmOrderModel();
         // When there is no confirm order model, null is written under the key.
         String uniqueOrderNumber = confirmOrderModel != null ? confirmOrderModel.getUniqueOrderNumber() : null;
         itemModel.sharedPreferencesHelper.putString("PREF_STOP_PRIZE", uniqueOrderNumber);

@@ -91,7 +91,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
             // sent.
             if ((vm = this.mViewModel) != null) {
                 android.support.v4.media.b_2.d(vm.analytics.tracker, "tap_RORDER_NoThanks");
-                vm.actionEvent.setValue(new ConsumableEvent<>(ReorderAction.NoThanks.INSTANCE));
+                vm.getActionEvent().setValue(new ConsumableEvent<>(ReorderAction.NoThanks.INSTANCE));
             }
             return;
         }
@@ -100,7 +100,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
             // Each previous item is copied into a new MenuItem and added once per unit of
             // quantity, so a quantity of 0 or less adds nothing. Example: quantity 3 adds the same
             // MenuItem instance three times.
-            Iterator iterator = vm.previousOrderItems.iterator();
+            Iterator iterator = vm.getPreviousOrderItems().iterator();
             while (iterator.hasNext()) {
                 PreviousOrderItem previousOrderItem = (PreviousOrderItem) iterator.next();
                 String menuItemCode = previousOrderItem.getMenuItemCode();
@@ -128,7 +128,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
             // The add-to-cart event is posted only after every item is in the cart, so its
             // observer sees the whole order.
             android.support.v4.media.b_2.d(vm.analytics.tracker, "tap_RORDER_AddToCart");
-            vm.actionEvent.setValue(new ConsumableEvent<>(ReorderAction.AddToCart.INSTANCE));
+            vm.getActionEvent().setValue(new ConsumableEvent<>(ReorderAction.AddToCart.INSTANCE));
         }
     }
 

@@ -134,16 +134,16 @@ public final class StoreInfoBindingImpl extends FragmentOfflineStoreMenuBinding 
             // keeps its layout space.
             if (presenter != null) {
                 // phone controls are hidden when the store has no usable number
-                if (presenter.store.hasValidPhoneNumber()) {
-                    if (presenter.phoneNumberUtilWrapper.isInvalid(presenter.store.getStorePhoneNumber())) {
+                if (presenter.getStore().hasValidPhoneNumber()) {
+                    if (presenter.getPhoneNumberUtilWrapper().isInvalid(presenter.getStore().getStorePhoneNumber())) {
                         phoneVisibility = View.INVISIBLE;
                     }
                 } else {
                     phoneVisibility = View.INVISIBLE;
                 }
-                storePhoneNumber = presenter.store.getStorePhoneNumber();
-                fullStoreAddress = presenter.store.getFullStoreAddress();
-                phoneNumberInvalid = presenter.phoneNumberUtilWrapper.isInvalid(presenter.store.getStorePhoneNumber());
+                storePhoneNumber = presenter.getStore().getStorePhoneNumber();
+                fullStoreAddress = presenter.getStore().getFullStoreAddress();
+                phoneNumberInvalid = presenter.getPhoneNumberUtilWrapper().isInvalid(presenter.getStore().getStorePhoneNumber());
             }
             // The enabled state follows only isInvalid, so a number failing hasValidPhoneNumber
             // but passing isInvalid is hidden yet enabled.
@@ -180,7 +180,7 @@ public final class StoreInfoBindingImpl extends FragmentOfflineStoreMenuBinding 
         switch (sourceId) {
             case 1:
                 if (presenter != null) {
-                    presenter.menuTypesRequestState.setValue(new ConsumableEvent<>(Boolean.TRUE));
+                    presenter.getMenuTypesRequestState().setValue(new ConsumableEvent<>(Boolean.TRUE));
                 }
                 return;
             case 2:

@@ -75,6 +75,13 @@ class DialogViewModel(
         analyticsHelper.firebaseAnalyticsUtil.logAnalyticEvent("tap_NFLPRZ_Close", Bundle())
     }
 
+    /** The prize's terms link; its URL comes from remote config. */
+    fun onTermsClicked() {
+        openUrlEvent.value = ConsumableEvent(remoteConfig.getString("frc_nflprz_terms_conditions_url"))
+    }
+
+    fun onTermsConditions() = onTermsClicked()
+
     companion object {
         /** Headers are shown in capitals. */
         @JvmStatic

@@ -144,6 +144,18 @@ class RemoteConfigHelper(
         return firebaseRemoteConfig.getBoolean(key)
     }
 
+    /** The blind and reach-restriction options of the account forms. */
+    fun isPhysicalLimitationEnabled(): Boolean {
+        val key = "${getCountryCode()}_physical_limitation"
+        return firebaseRemoteConfig.getBoolean(key)
+    }
+
+    /** The signed-in account row (order history) of the account overview. */
+    fun isAccountActionEnabled(): Boolean {
+        val key = "${getCountryCode()}_account_action"
+        return firebaseRemoteConfig.getBoolean(key)
+    }
+
     /** The order confirmation redesign; while it is on, home shows no reorder button. */
     fun isConfirmRedesignEnabled(): Boolean {
         val key = "${getCountryCode()}_confirm_redesign"

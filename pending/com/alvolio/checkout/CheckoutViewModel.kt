@@ -578,4 +578,21 @@ class CheckoutViewModel(
         cart.deliveryCustomer = appRepository.getCurrentDeliveryCustomer()
         checkoutActionState.value = ConsumableEvent(CheckoutState.Retry)
     }
+
+    // ---- the address lines the checkout binding shows: the delivery address, else the store's ----
+
+    fun getAddressLine1(): String =
+        if (isDelivery) cart.deliveryAddress?.street.orEmpty() else store.storeInfo?.storeAddress?.address1.orEmpty()
+
+    fun getAddressLine2(): String =
+        if (isDelivery) cart.deliveryAddress?.unit.orEmpty() else store.storeInfo?.storeAddress?.address2.orEmpty()
+
+    /** The second line is shown only when there is one (a unit or a second store line). */
+    fun getAddressLine2Visibility(): Int = if (getAddressLine2().isBlank()) View.GONE else View.VISIBLE
+
+    fun getAddressLine3(): String = if (isDelivery) {
+        cart.deliveryAddress?.let { resourceUtil.getFormattedString(R.string.format_address_bottom, it.city.orEmpty(), it.state.orEmpty(), it.zipCode.orEmpty()) }.orEmpty()
+    } else {
+        store.storeInfo?.storeAddress?.let { resourceUtil.getFormattedString(R.string.format_address_bottom, it.city.orEmpty(), it.state.orEmpty(), it.zip.orEmpty()) }.orEmpty()
+    }
 }

@@ -19,6 +19,9 @@ class AgreementTextProvider(
      * US builds pass four links and other countries two. The URL order must match the placeholder
      * order in each string resource.
      */
+    /** The agreement text under the name the create-account binding reads. */
+    fun getText(): String = buildAgreementText()
+
     fun buildAgreementText(): String {
         // The comparison is exact and case-sensitive, so any other code, even lowercase "us",
         // takes the two-link branch.

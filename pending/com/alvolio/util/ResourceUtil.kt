@@ -56,6 +56,9 @@ class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper:
 
     fun getString(@StringRes resourceId: Int): String = getContextString(resourceId)
 
+    /** A message by its string resource, as the create-account binding reads password errors. */
+    fun getMessage(@StringRes resourceId: Int): String = getContextString(resourceId)
+
     /**
      * The lookup falls back from the current locale, to English, to the key itself. An empty value
      * counts as missing.

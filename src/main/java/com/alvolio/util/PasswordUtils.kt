@@ -84,6 +84,10 @@ object PasswordUtils {
                 )
     }
 
+    /** The first failing rule's message, -1 when none fails, as the create-account binding asks. */
+    @JvmStatic
+    @StringRes fun getValidationError(email: String, password: String?): Int = getPasswordErrorRes(email, password)
+
     @StringRes fun getPasswordErrorRes(email: String, password: String?): Int {
         // The branches run in order, so only the first failing rule's message is returned; -1
         // means no rule failed.
