@@ -91,7 +91,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
             // sent.
             if ((vm = this.mViewModel) != null) {
                 android.support.v4.media.b_2.d(vm.analytics.tracker, "tap_RORDER_NoThanks");
-                vm.actionEvent.setValue(new ConsumableEvent<>(ReorderAction.NoThanks.INSTANCE));
+                vm.getActionEvent().setValue(new ConsumableEvent<>(ReorderAction.NoThanks.INSTANCE));
             }
             return;
         }
@@ -100,7 +100,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
             // Each previous item is copied into a new MenuItem and added once per unit of
             // quantity, so a quantity of 0 or less adds nothing. Example: quantity 3 adds the same
             // MenuItem instance three times.
-            Iterator iterator = vm.previousOrderItems.iterator();
+            Iterator iterator = vm.getPreviousOrderItems().iterator();
             while (iterator.hasNext()) {
                 PreviousOrderItem previousOrderItem = (PreviousOrderItem) iterator.next();
                 String menuItemCode = previousOrderItem.getMenuItemCode();
@@ -119,7 +119,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
                 String itemDescription = ViewUtilsKt.toStringOrEmpty(previousOrderItem.getItemDescription());
                 String itemDescriptionWithCalories = previousOrderItem.getItemDescriptionWithCalories();
                 int customTicketId = previousOrderItem.getCustomTicketId();
-                MenuItem menuItem = new MenuItem(calories, null, null, null, favoriteId, null, null, 0, previousOrderItem.getMenuItemImages(), null, isCustom, favoriteById, null, itemDescription, itemDescriptionWithCalories, itemId, itemName, itemNameWithCalories, itemType, 0, menuItemCode, null, orderable, Double.valueOf(price), selectedCustomOptions, selectedToppings, 0, 0, null, customTicketId, false, null, null, false, null, -601353490, 7, null);
+                MenuItem menuItem = new MenuItem(calories, null, null, null, favoriteId, null, null, 0, previousOrderItem.getMenuItemImages(), null, isCustom, favoriteById, null, itemDescription, itemDescriptionWithCalories, itemId, itemName, itemNameWithCalories, itemType, 0, menuItemCode, null, orderable, Double.valueOf(price), selectedCustomOptions, selectedToppings, 0, 0, null, customTicketId, false, null, null, false, null, null, null, false, -601353490, 63, null);
                 for (int quantity = previousOrderItem.getQuantity(); quantity > 0; quantity--) {
                     CartState.INSTANCE.addItem(menuItem, menuItem.getCustomTicketId());
                 }
@@ -128,7 +128,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
             // The add-to-cart event is posted only after every item is in the cart, so its
             // observer sees the whole order.
             android.support.v4.media.b_2.d(vm.analytics.tracker, "tap_RORDER_AddToCart");
-            vm.actionEvent.setValue(new ConsumableEvent<>(ReorderAction.AddToCart.INSTANCE));
+            vm.getActionEvent().setValue(new ConsumableEvent<>(ReorderAction.AddToCart.INSTANCE));
         }
     }
 
