@@ -40,7 +40,7 @@ object AppLogger {
     @JvmStatic
     fun logScreen(screenName: String?) = logScreenName(screenName)
 
-    /** logMessage under the name the guest create-account view model calls. */
+    /** logScreenName under the name the builder calls. */
     @JvmStatic
-    fun log(message: String) = logMessage(message)
+    fun log(screenName: String?) = logScreenName(screenName)
 }
