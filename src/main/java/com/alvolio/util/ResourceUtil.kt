@@ -59,6 +59,8 @@ class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper:
     /** A message by its string resource, as the create-account binding reads password errors. */
     fun getMessage(@StringRes resourceId: Int): String = getContextString(resourceId)
 
+    fun getString(@StringRes resourceId: Int, vararg args: Any?): String = getFormattedString(resourceId, *args)
+
     /**
      * The lookup falls back from the current locale, to English, to the key itself. An empty value
      * counts as missing.
