@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.alvolio.views.TosPpFragment;
+import com.alvolio.util.AgreementTextProvider;
 
 /**
  * Base binding for a screen with a nested tosPpInclude binding and a continue button.
@@ -52,10 +53,32 @@ public abstract class FragmentTosPpBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable TosPpFragment fragment);
 
-    public abstract void updateViews();
+    public abstract void setAgreementProvider();
 
     @Nullable
     public TosPpFragment getFragment() {
         return mFragment;
+    }
+
+    /** The terms screen's names for the included terms and privacy boxes. */
+    public TosPpBinding getTosPpLayout() {
+        return tosPpInclude;
+    }
+
+    public TosPpBinding getTosPpBinding() {
+        return tosPpInclude;
+    }
+
+    /** The agreement texts' helper, which the terms screen hands to the layout. */
+    @Bindable
+    protected AgreementTextProvider mTosPpHelper;
+
+    @Nullable
+    public AgreementTextProvider getTosPpHelper() {
+        return mTosPpHelper;
+    }
+
+    public void setTosPpHelper(@Nullable AgreementTextProvider tosPpHelper) {
+        mTosPpHelper = tosPpHelper;
     }
 }

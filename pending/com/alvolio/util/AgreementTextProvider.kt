@@ -15,13 +15,16 @@ class AgreementTextProvider(
     private val remoteConfigHelper: RemoteConfigHelper,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
+    /** The agreement text under the name the create-account binding reads. */
+    fun getText(): String = buildAgreementText()
+
+    val countryInfo: CountryConfig get() = countryConfig
+    val preferences: PreferenceStore get() = sharedPreferencesHelper
+
     /**
      * US builds pass four links and other countries two. The URL order must match the placeholder
      * order in each string resource.
      */
-    /** The agreement text under the name the create-account binding reads. */
-    fun getText(): String = buildAgreementText()
-
     fun buildAgreementText(): String {
         // The comparison is exact and case-sensitive, so any other code, even lowercase "us",
         // takes the two-link branch.

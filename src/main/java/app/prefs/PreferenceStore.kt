@@ -107,5 +107,4 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
     fun getBoolean(key: String, defaultVal: Boolean): Boolean = readBoolean(key, defaultVal)
 
     fun getString(key: String, defaultVal: String?): String = readString(key, defaultVal)
-
 }

@@ -1,17 +1,6 @@
 package custom.menu
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import com.alvolio.util.ConsumableEvent
-
-/**
- * The single-topping sheet's item: its dismiss button asks the sheet to close through
- * dismissEvent, which the sheet observes.
- */
-class ItemViewModel : ViewModel() {
-    val dismissEvent = MutableLiveData<ConsumableEvent<Boolean>>()
-
-    fun dismiss() {
-        dismissEvent.value = ConsumableEvent(true)
-    }
+/** What the single-topping sheet is bound to: its add button closes the sheet. */
+interface ItemViewModel {
+    fun dismiss()
 }
