@@ -80,8 +80,9 @@ class ClassicContentCardsFragment : ContentCardsFragment(), IContentCardsActionL
         super.onResume()
     }
 
-    /** The preference store under the name the cards update handler reads. */
-    val sharedPreferencesHelper: PreferenceStore get() = preferenceStore
+    /** The preference store as the injector sets it (config), read by the cards update handler. */
+    lateinit var config: PreferenceStore
+    val sharedPreferencesHelper: PreferenceStore get() = config
 
     /** Hides the throbber that a tapped "Join" card shows; the update handler calls it after a promo card is dismissed. */
     fun dismissJoinDialog() = joinDialog.dismiss()
