@@ -10,7 +10,7 @@ private val RemoteConfigHelper.countryConfigUrls get() = getCountryConfigUrls()
 
 class AgreementTextProvider(
     private val resourceUtil: ResourceUtil,
-    private val sharedPreferencesHelper: PreferenceStore,
+    val sharedPreferencesHelper: PreferenceStore,
     private val countryConfig: CountryConfig,
     private val remoteConfigHelper: RemoteConfigHelper,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
