@@ -16,6 +16,10 @@ import logging.Logger
  * of values too be stored in the shared preferences store
  */
 class PreferenceStore(val sharedPreferences: SharedPreferences) {
+    /** The same SharedPreferences under the name the settings binding reads. */
+    @JvmField
+    val preferences: SharedPreferences = sharedPreferences
+
     /**
      * One Gson instance is built per store and shared by writeObject and readObject.
      */
@@ -103,6 +107,4 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
     fun getBoolean(key: String, defaultVal: Boolean): Boolean = readBoolean(key, defaultVal)
 
     fun getString(key: String, defaultVal: String?): String = readString(key, defaultVal)
-
-    val preferences get() = sharedPreferences
 }

@@ -147,6 +147,18 @@ class RemoteConfigHelper(
         return firebaseRemoteConfig.getBoolean(key)
     }
 
+    /** The blind and reach-restriction options of the account forms. */
+    fun isPhysicalLimitationEnabled(): Boolean {
+        val key = "${getCountryCode()}_physical_limitation"
+        return firebaseRemoteConfig.getBoolean(key)
+    }
+
+    /** The signed-in account row (order history) of the account overview. */
+    fun isAccountActionEnabled(): Boolean {
+        val key = "${getCountryCode()}_account_action"
+        return firebaseRemoteConfig.getBoolean(key)
+    }
+
     /** The order confirmation redesign; while it is on, home shows no reorder button. */
     fun isConfirmRedesignEnabled(): Boolean {
         val key = "${getCountryCode()}_confirm_redesign"
@@ -255,6 +267,14 @@ class RemoteConfigHelper(
      * "US" gives keys like "us_enable_braze".
      */
     fun getCountryCode(): String = localeManager.country.lowercase()
+
+    /** getCountryCode() under the property name the create-account screen reads. */
+    @get:JvmName("countryCodeValue")
+    val countryCode: String get() = getCountryCode()
+
+    /** Every key the remote config holds (fetched or default) with its value; the create-account screen asks it for a key. */
+    val remoteConfig: Map<String, com.google.firebase.remoteconfig.FirebaseRemoteConfigValue>
+        get() = firebaseRemoteConfig.all
 
     /**
      * Returns null on any parse failure, without logging.
