@@ -219,10 +219,10 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
           RemoteConfigHelper remoteConfigHelper = viewModel.remoteConfigHelper;
           // The key is the prefix followed by "_allow_guest_checkout". For example, prefix "abc"
           // reads "abc_allow_guest_checkout".
-          String key = remoteConfigHelper.getKeyPrefix().concat("_allow_guest_checkout");
+          String key = remoteConfigHelper.getCountryCode().concat("_allow_guest_checkout");
           // At checkout exactly one of the two guest groups is VISIBLE. The other is INVISIBLE,
           // not GONE, so its space is kept.
-          guestUnavailableVisibility = !remoteConfigHelper.config.getBoolean(key) ? View.VISIBLE : View.INVISIBLE;
+          guestUnavailableVisibility = !remoteConfigHelper.getFirebaseRemoteConfig().getBoolean(key) ? View.VISIBLE : View.INVISIBLE;
         }
         checkoutVisibility = viewModelIsCheckout ? View.VISIBLE : View.GONE;
         loginVisibility = viewModelIsCheckout ? View.GONE : View.VISIBLE;
@@ -231,8 +231,8 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
           guestDescriptionVisibility = View.GONE;
         } else {
           RemoteConfigHelper remoteConfigHelper = viewModel.remoteConfigHelper;
-          String key = remoteConfigHelper.getKeyPrefix().concat("_allow_guest_checkout");
-          guestDescriptionVisibility = remoteConfigHelper.config.getBoolean(key) ? View.VISIBLE : View.INVISIBLE;
+          String key = remoteConfigHelper.getCountryCode().concat("_allow_guest_checkout");
+          guestDescriptionVisibility = remoteConfigHelper.getFirebaseRemoteConfig().getBoolean(key) ? View.VISIBLE : View.INVISIBLE;
         }
       } else {
         // These values apply when the model is null. 0 equals View.VISIBLE, so with no model every

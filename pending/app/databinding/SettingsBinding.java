@@ -158,7 +158,7 @@ public final class SettingsBinding extends FragmentDebugSettingsBinding {
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    viewModelCustomEndpointUrlLiveitem = viewModel.customEndpointUrlLive;
+                    viewModelCustomEndpointUrlLiveitem = viewModel.getCustomEndpointUrlLive();
                 }
                 // Runs even when the view model is null, so a null source drops the observer left
                 // from the previous view model.
@@ -169,7 +169,7 @@ public final class SettingsBinding extends FragmentDebugSettingsBinding {
             }
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
-                    viewModelIsCustomEnvironmentLiveitem = viewModel.isCustomEnvironmentLive;
+                    viewModelIsCustomEnvironmentLiveitem = viewModel.isCustomEnvironmentLive();
                 }
                 this.updateLiveDataRegistration(1, viewModelIsCustomEnvironmentLiveitem);
                 if (viewModelIsCustomEnvironmentLiveitem != null) {
@@ -184,16 +184,16 @@ public final class SettingsBinding extends FragmentDebugSettingsBinding {
             // model, both switches end up unchecked.
             if ((dirtyFlags & 12) != 0 && viewModel != null) {
                 // Both flags are read from remote config under the environment's key prefix
-                ScheduledOrderPolicy deliveryPolicy = viewModel.scheduledOrderPolicy;
-                RemoteConfigHelper deliveryConfig = deliveryPolicy.remoteConfig;
+                ScheduledOrderPolicy deliveryPolicy = viewModel.getScheduleOrderControl();
+                RemoteConfigHelper deliveryConfig = deliveryPolicy.getRemoteConfigHelper();
                 // A prefix P yields the key "P_allow_sched_delivery". Pickup uses
                 // "P_allow_sched_pickup".
-                String deliveryKey = deliveryConfig.getKeyPrefix().concat("_allow_sched_delivery");
-                viewModelAllowScheduledDeliveryPolicy = deliveryConfig.configValues.getBoolean(deliveryKey);
-                ScheduledOrderPolicy pickupPolicy = viewModel.scheduledOrderPolicy;
-                RemoteConfigHelper pickupConfig = pickupPolicy.remoteConfig;
-                String pickupKey = pickupConfig.getKeyPrefix().concat("_allow_sched_pickup");
-                viewModelAllowScheduledPickupPolicy = pickupConfig.configValues.getBoolean(pickupKey);
+                String deliveryKey = deliveryConfig.getCountryCode().concat("_allow_sched_delivery");
+                viewModelAllowScheduledDeliveryPolicy = deliveryConfig.getFirebaseRemoteConfig().getBoolean(deliveryKey);
+                ScheduledOrderPolicy pickupPolicy = viewModel.getScheduleOrderControl();
+                RemoteConfigHelper pickupConfig = pickupPolicy.getRemoteConfigHelper();
+                String pickupKey = pickupConfig.getCountryCode().concat("_allow_sched_pickup");
+                viewModelAllowScheduledPickupPolicy = pickupConfig.getFirebaseRemoteConfig().getBoolean(pickupKey);
             }
         }
         if ((dirtyFlags & 13) != 0) {

@@ -75,6 +75,12 @@ class DialogViewModel(
         analyticsHelper.firebaseAnalyticsUtil.logAnalyticEvent("tap_NFLPRZ_Close", Bundle())
     }
 
+    /** The error dialog's binding stores the stop flag and closes it under these names. */
+    @JvmField
+    val sharedPreferencesHelper: PreferenceStore = preferences
+    @JvmField
+    val closeEvent: MutableLiveData<ConsumableEvent<Boolean>> = errorDismissEvent
+
     /** The prize's terms link; its URL comes from remote config. */
     fun onTermsClicked() {
         openUrlEvent.value = ConsumableEvent(remoteConfig.getString("frc_nflprz_terms_conditions_url"))

@@ -79,6 +79,10 @@ class LaunchViewModel(
     val _event = MutableLiveData<ConsumableEvent<SentryConfig>>()
     val event: MutableLiveData<ConsumableEvent<SentryConfig>> = _event
 
+    /** The country screen's progress, hidden by its button before the picker opens. */
+    @JvmField
+    val showProgress: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+
     val buffer: java.util.ArrayList<AvailableCountry> = java.util.ArrayList()
 
     /**

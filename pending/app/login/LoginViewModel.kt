@@ -90,6 +90,16 @@ class LoginViewModel(
      */
     val navigationActions: LiveData<ConsumableEvent<AccountNavigationAction>> = navigationActionsLive
 
+    /** The login form's binding reads these under its own names. */
+    @JvmField
+    val navigationEvent: MutableLiveData<ConsumableEvent<AccountNavigationAction>> = navigationActionsLive
+    @JvmField
+    val remoteConfigHelper: RemoteConfigHelper = firebaseRemoteConfigHelper
+    @JvmField
+    val analytics: FirebaseAnalyticsUtil = firebaseAnalyticsUtil
+    @JvmField
+    val orderHelper: OrderRepository = orderRepository
+
     /**
      * Email field's error string
      */

@@ -124,7 +124,7 @@ class CheckoutViewModel(
     val showHavePromo = MutableLiveData(true)
     val showNoPromo = MutableLiveData(false)
     val promoAppliedMessage = MutableLiveData<String>()
-    val reviewOrderToggleState = MutableLiveData<Boolean>(false)
+    val reviewOrderToggleState = MutableLiveData<String>()
     val reviewOrderOpenCloseLabel = MutableLiveData<String>()
     val estimatedPickupTime = MutableLiveData<String>()
 
@@ -594,5 +594,36 @@ class CheckoutViewModel(
         cart.deliveryAddress?.let { resourceUtil.getFormattedString(R.string.format_address_bottom, it.city.orEmpty(), it.state.orEmpty(), it.zipCode.orEmpty()) }.orEmpty()
     } else {
         store.storeInfo?.storeAddress?.let { resourceUtil.getFormattedString(R.string.format_address_bottom, it.city.orEmpty(), it.state.orEmpty(), it.zip.orEmpty()) }.orEmpty()
+    }
+
+    // ---- the review list's toggle, the deals link, the promo text and the CVV hint of the forms ----
+
+    init {
+        reviewOrderOpenCloseLabel.value = resourceUtil.getContextString(R.string.chkout_show_details)
+        reviewOrderToggleState.value = resourceUtil.getContextString(R.string.chkout_ada_review_collapsed)
+    }
+
+    /** The review list opens or closes; the toggle's label and its spoken state follow. */
+    fun openCloseReviewOrder() {
+        val open = showReviewOrder.value != true
+        showReviewOrder.value = open
+        reviewOrderOpenCloseLabel.value =
+            resourceUtil.getContextString(if (open) R.string.chkout_hide_details else R.string.chkout_show_details)
+        reviewOrderToggleState.value =
+            resourceUtil.getContextString(if (open) R.string.chkout_ada_review_expanded else R.string.chkout_ada_review_collapsed)
+    }
+
+    /** The deals link shows only where the country has a deals page. */
+    fun dealsVisibility(): Int =
+        if (remoteConfigHelper.getCountryConfigUrls().deals.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+    fun goToDeals() {
+        viewTodaysDeals.value = ConsumableEvent(remoteConfigHelper.getCountryConfigUrls().deals.orEmpty())
+    }
+
+    fun promoCodeText(): String = promoCodeText.value.orEmpty()
+
+    fun onCvc3dsHintClicked() {
+        show3DSCvcHint.value = ConsumableEvent(true)
     }
 }
