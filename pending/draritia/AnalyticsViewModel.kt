@@ -16,4 +16,10 @@ internal class AnalyticsViewModel(firebaseAnalyticsUtil: FirebaseAnalyticsUtil) 
     val _event = MutableLiveData<ConsumableEvent<Boolean>>()
     val event: MutableLiveData<ConsumableEvent<Boolean>> = _event
 
+    /** The buttons' binding posts under these names: the secondary button to flag, the primary to event. */
+    @JvmField
+    val secondaryButtonClicked: MutableLiveData<Boolean> = _flag
+    @JvmField
+    val primaryButtonClickEvent: MutableLiveData<ConsumableEvent<Boolean>> = _event
+
 }

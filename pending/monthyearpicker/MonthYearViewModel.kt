@@ -21,6 +21,10 @@ class MonthYearViewModel
         val mutableResult = MutableLiveData<ConsumableEvent<ViewModelEvent>>()
         val result: LiveData<ConsumableEvent<ViewModelEvent>> = mutableResult
 
+        /** The picker's buttons post here under the name their binding uses. */
+        @JvmField
+        val events: MutableLiveData<ConsumableEvent<ViewModelEvent>> = mutableResult
+
         // On Confirm the dialog reports the picked date and closes. On Cancel it only closes.
         sealed class ViewModelEvent {
             data object Confirm : ViewModelEvent()

@@ -24,7 +24,7 @@ import com.alvolio.webservice.json.OrderHistory
 class OrderHistoryViewModel(
     private val orderHistoryRepository: OrderHistoryRepository,
     val accountUtil: AccountManager,
-    private val resourceUtil: ResourceUtil,
+    @JvmField val resourceUtil: ResourceUtil,
     val appLogger: ErrorLogger,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val orderHistoryAnalytics: OrderHistoryAnalytics,
@@ -53,6 +53,9 @@ class OrderHistoryViewModel(
     val errorMessage: LiveData<String> = errorMessageLiveData
     val showNotFoundLiveData = MutableLiveData<Boolean>()
     val showNotFound: LiveData<Boolean> = showNotFoundLiveData
+    /** The empty list's start-order button posts true here. */
+    @JvmField
+    val startOrderEvent = MutableLiveData<Boolean>()
 
     suspend fun getOrderHistory() {
         try {

@@ -43,4 +43,14 @@ class ForgotPasswordViewModel(
     val inquirySentAlias: LiveData<Boolean> = inquirySent
     val statusMessageAlias: LiveData<String> = statusMessage
     val toastMessageAlias: LiveData<String> = toastMessage
+
+    /** The form's binding: a send tap first clears the shown error, a bad address sets it. */
+    @JvmField
+    val sendTapped: MutableLiveData<Boolean> = loading
+    @JvmField
+    val errorMessage: MutableLiveData<String> = statusMessage
+    @JvmField
+    val resourceProvider: ResourceUtil = resourceUtil
+    @JvmField
+    val analytics: FirebaseAnalyticsUtil = firebaseAnalyticsUtil
 }

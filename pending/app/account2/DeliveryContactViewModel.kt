@@ -96,4 +96,20 @@ class DeliveryContactViewModel @Inject constructor(
         }
         return isValid
     }
+
+    // ---- the contact sheet's binding reads these names ----
+
+    @JvmField
+    val dialogAction: MutableLiveData<ConsumableEvent<DialogAction>> = uiState
+    @JvmField
+    val resourceProvider: ResourceUtil = resourceUtil
+
+    fun isFirstNameValid(input: String?): Boolean = validateFirstName(input)
+
+    fun isLastNameValid(input: String?): Boolean = validateLastName(input)
+
+    fun isPhoneNumberValid(input: String?): Boolean = validatePhone(input)
+
+    /** Saving is allowed while no field shows an error. */
+    fun canUpdate(): Boolean = areAllFieldsEmpty()
 }

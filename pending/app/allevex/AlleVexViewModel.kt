@@ -41,6 +41,9 @@ class AlleVexViewModel(
 
     private val _updateSuccess = MutableLiveData<ConsumableEvent<Boolean>>()
     val updateSuccess: LiveData<ConsumableEvent<Boolean>> = _updateSuccess
+    /** The empty list's button posts here under the name its binding uses. */
+    @JvmField
+    val mutableUpdateSuccess: MutableLiveData<ConsumableEvent<Boolean>> = _updateSuccess
 
     internal val _removeResult = MutableLiveData<ConsumableEvent<AlleVexEvent>>()
     val removeResult: LiveData<ConsumableEvent<AlleVexEvent>> = _removeResult

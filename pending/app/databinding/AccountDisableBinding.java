@@ -138,7 +138,7 @@ public final class AccountDisableBinding extends FragmentDisableAccountBinding i
     // viewModel != null
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      endOfLifeAccount = viewModel.endOfLifeAccount;
+      endOfLifeAccount = viewModel.getAccount();
       endOfLifeAccountJavaLangObjectNull = (endOfLifeAccount) != (null);
       if (endOfLifeAccountJavaLangObjectNull) {
         endOfLifeAccountEmailAddress = endOfLifeAccount.getEmailAddress();

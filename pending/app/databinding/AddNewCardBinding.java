@@ -56,13 +56,13 @@ public final class AddNewCardBinding extends ButtonBinding implements ClickHandl
         // nothing.
         PaymentTokenViewModel viewModel = this.mViewModel;
         if ((viewModel != null)) {
-            boolean fromCheckout = viewModel.fromCheckout;
-            PaymentAnalyticsLogger analytics = viewModel.analytics;
+            boolean fromCheckout = viewModel.getAutoSelectFirst();
+            PaymentAnalyticsLogger analytics = viewModel.getPaymentTokenAnalytics();
             // fromCheckout is read at tap time, so the tag follows the viewModel's current value.
             if (fromCheckout) {
-                android.support.v4.media.b_2.d(analytics.tracker, "tap_PAYMTH_CHK_AddNewCard");
+                android.support.v4.media.b_2.d(analytics.getFirebaseAnalyticsUtil(), "tap_PAYMTH_CHK_AddNewCard");
             } else {
-                android.support.v4.media.b_2.d(analytics.tracker, "tap_PAYMTH_ACCT_AddNewCard");
+                android.support.v4.media.b_2.d(analytics.getFirebaseAnalyticsUtil(), "tap_PAYMTH_ACCT_AddNewCard");
             }
             viewModel.getNavigationEvent().setValue(new ConsumableEvent<>(PaymentEvents.AddNewCard.INSTANCE));
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.account.BiometricAction;
+import app.account.AccountNavigationAction;
 import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.alvolio.R;
@@ -95,7 +95,7 @@ public final class BiometricSettingsBinding extends ButtonsBarBinding implements
                 boolean isBound0 = mViewModel != null;
                 if (isBound0) {
                     android.support.v4.media.b_2.d(mViewModel.analyticsHelper.analytics, "tap_BIOMET_Enable");
-                    mViewModel.biometricEvent.setValue(new ConsumableEvent<>(BiometricAction.ShowPrompt.INSTANCE));
+                    mViewModel.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.SetupFingerprint.INSTANCE));
                 }
                 break;
             case 2:

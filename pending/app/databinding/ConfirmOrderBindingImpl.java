@@ -208,7 +208,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
             // The marketing image tap does nothing unless isMarketingPromptNeeded is true.
             if (confirmOrderViewModel4.isMarketingPromptNeeded()) {
                 MarketingConfigRepository marketingConfigRepository = confirmOrderViewModel4.getConfirmMarketingConfigHelper();
-                ConfirmMarketingConfig marketingConfig = marketingConfigRepository.getConfig();
+                ConfirmMarketingConfig marketingConfig = marketingConfigRepository.getActiveConfig();
                 String url;
                 if (marketingConfig != null) {
                     url = marketingConfig.getTargetUrl();
@@ -300,7 +300,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
                         if (confirmOrderModel != null ? confirmOrderModel.getOrderTrackerAvailable() : false) {
                             RemoteConfigHelper remoteConfigHelper = confirmOrderViewModel.getRemoteConfigHelper();
                             String orderTrackingKey = remoteConfigHelper.getCountryCode().concat("_order_tracking");
-                            if (remoteConfigHelper.remoteConfig.getBoolean(orderTrackingKey)) {
+                            if (remoteConfigHelper.getFirebaseRemoteConfig().getBoolean(orderTrackingKey)) {
                                 showPickupTracking = true;
                             } else {
                                 showPickupTracking = false;

@@ -102,7 +102,7 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                 DeliveryContactViewModel deliverycontactviewmodel = this.viewModel;
                 if (deliverycontactviewmodel != null) {
                     // Logged before validation, so the tap is recorded even when nothing is saved.
-                    android.support.v4.media.b_2.d(deliverycontactviewmodel.analyticsHelper.analytics, "tap_DLCONT_Update");
+                    android.support.v4.media.b_2.d(deliverycontactviewmodel.getFirebaseAnalyticsUtil(), "tap_DLCONT_Update");
                     DeliveryCustomer customer = deliverycontactviewmodel.getCustomer();
                     if (customer != null) {
                         // Saving needs first name, last name and phone number all valid. The
@@ -122,7 +122,7 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                         if (valid && deliverycontactviewmodel.canUpdate()) {
                             // The contact is stored before the Update event is posted, so
                             // observers see the saved data.
-                            deliverycontactviewmodel.customerRepository.saveCustomer(customer);
+                            deliverycontactviewmodel.getAppRepository().saveCurrentDeliveryCustomer(customer);
                             deliverycontactviewmodel.dialogAction.setValue(new ConsumableEvent<>(DialogAction.Update.INSTANCE));
                         }
                     }
@@ -133,10 +133,10 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                 // Cancel button: restores the stored contact.
                 DeliveryContactViewModel deliverycontactviewmodel = this.viewModel;
                 if (deliverycontactviewmodel != null) {
-                    android.support.v4.media.b_2.d(deliverycontactviewmodel.analyticsHelper.analytics, "tap_DLCONT_Cancel");
+                    android.support.v4.media.b_2.d(deliverycontactviewmodel.getFirebaseAnalyticsUtil(), "tap_DLCONT_Cancel");
                     // Edits are discarded by reloading the stored contact. No rebind is requested,
                     // so the inputs keep their text until the next rebind.
-                    deliverycontactviewmodel.setCustomer(deliverycontactviewmodel.customerRepository.getCustomer());
+                    deliverycontactviewmodel.setCustomer(deliverycontactviewmodel.getAppRepository().getCurrentDeliveryCustomer());
                     deliverycontactviewmodel.dialogAction.setValue(new ConsumableEvent<>(DialogAction.Cancel.INSTANCE));
                 }
                 return;

@@ -130,9 +130,9 @@ public final class PickerOptionsBinding extends ActivityCustomUiPickerBinding im
                 if (customMenuViewModel5 != null) {
                     // The current mode is stored before the branch, so it is saved whether
                     // navigation goes to preferences or to the builder.
-                    int mode = customMenuViewModel5.mode;
+                    int mode = customMenuViewModel5.getDisplayMode();
                     customMenuViewModel5.sharedPreferences.putInt("selectedViewId", mode);
-                    if (customMenuViewModel5.selectionPending) {
+                    if (customMenuViewModel5.getNeedsRefresh()) {
                         customMenuViewModel5.getEvents().setValue(new ConsumableEvent<>(PickerEvent.NavigateToUserPreferenceScreen.INSTANCE));
                         return;
                     } else {

@@ -116,10 +116,10 @@ public final class VerifyAccountBinding extends AccountBinding implements ClickH
         AccountViewModel accountViewModel = this.account;
         // With no account set, the tap is neither logged nor acted on.
         if ((accountViewModel != null ? 1 : 0) != 0) {
-            FirebaseAnalyticsUtil firebaseAnalyticsUtil = accountViewModel.firebaseAnalyticsUtil;
+            FirebaseAnalyticsUtil firebaseAnalyticsUtil = accountViewModel.getFirebaseAnalyticsUtil();
             firebaseAnalyticsUtil.logEvent("tap_VFYACT_Continue", new Bundle());
             String accountEmail = accountViewModel.getAccountEmail();
-            GetCustomerInfoRequest request = accountViewModel.requestFactory.createGetCustomerInfoRequest(accountEmail);
+            GetCustomerInfoRequest request = accountViewModel.getAccountRequestHelper().createRequest(accountEmail);
             accountViewModel.launchDataLoad$alvolio_app(continuation -> new VerifyEmailCustomerInfoLoader(accountViewModel, request).load(continuation));
         }
     }

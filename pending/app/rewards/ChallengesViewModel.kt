@@ -16,4 +16,12 @@ class ChallengesViewModel(
     val loading = _loading
     private val _error = MutableLiveData<ConsumableEvent<Boolean>>()
     val error = _error
+
+    /** The buttons' binding: create account opens the sign-up, the other button goes home. */
+    @JvmField
+    val createAccountEvent: MutableLiveData<ConsumableEvent<Boolean>> = _error
+    @JvmField
+    val secondaryClicked: MutableLiveData<Boolean> = _loading
+    @JvmField
+    val tracker: FirebaseAnalyticsUtil = analyticsUtil
 }

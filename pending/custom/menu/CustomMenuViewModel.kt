@@ -1,5 +1,6 @@
 package custom.menu
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.prefs.PreferenceStore
@@ -29,6 +30,16 @@ class CustomMenuViewModel(
     val confirmVisibility get() = _confirmVisibility
     private val _events = MutableLiveData<ConsumableEvent<PickerEvent>>()
     val events get() = _events
+
+    /** The picker options' binding reads these under its own names. */
+    @JvmField
+    val listVisibilityData: LiveData<Boolean> = _listVisibility
+    @JvmField
+    val builderVisibilityData: LiveData<Boolean> = _builderVisibility
+    @JvmField
+    val confirmVisibilityData: LiveData<Boolean> = _confirmVisibility
+    @JvmField
+    val sharedPreferences: PreferenceStore = sharedPreferencesHelper
 
     fun showList() {
         displayMode = 2
