@@ -80,7 +80,7 @@ internal class GuestAccountExistsViewModel constructor(
     internal val emailData = emailText
     internal val passwordText = MutableLiveData("")
     internal val passwordData = passwordText
-    internal val progressiveEnabled = MutableLiveData(false)
+    @JvmField internal val progressiveEnabled = MutableLiveData(false)
     internal val progressiveEnabledData = progressiveEnabled
     internal val rememberMeFlag = MutableLiveData(false)
     internal val rememberMeData = rememberMeFlag
@@ -90,6 +90,19 @@ internal class GuestAccountExistsViewModel constructor(
     internal val errorMessageData = errorMessage
     internal val errorEvent = MutableLiveData<ConsumableEvent<String>>()
     internal val errorEventData = errorEvent
+
+    // ---- the account-exists form's binding reads these names ----
+
+    @JvmField
+    val rememberMe: MutableLiveData<Boolean> = rememberMeFlag
+    @JvmField
+    val analyticsHelper: AnalyticsTracker = guestAccountExistsAnalytics
+    /** "Not now" returns to the home screen, where the login success also leads. */
+    @JvmField
+    val dismissEvent: MutableLiveData<ConsumableEvent<Boolean>> = loginSuccessEvent
+
+    /** The guest leaves without an account: the finished order's state is cleared. */
+    fun dismiss() = clearOrderState()
 
     /** Continue on the account-exists screen: signs in with the e-mail and password entered. */
     fun onContinueClicked() {

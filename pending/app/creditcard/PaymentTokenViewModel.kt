@@ -1,6 +1,7 @@
 package app.creditcard
 
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.DataLoadViewModel
 import app.cart.CartState
@@ -98,8 +99,37 @@ class PaymentTokenViewModel(
     val errorData = MutableLiveData<Boolean>()
     val errorLiveData = errorData
 
+    // ---- the pay-at-store option of the payment list (its binding checks the limit and selects) ----
+
+    /** The in-store limit last read from remote config; 0 or less means no limit. */
+    @JvmField
+    var inStorePaymentLimit: Double = 0.0
+    @JvmField
+    var payInStore: Boolean = false
+    @JvmField
+    var cardSelected: Boolean = false
+    @JvmField
+    val mutableInStoreChecked: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
+    val inStoreChecked: LiveData<Boolean> = mutableInStoreChecked
+    /** The limit message goes where the payment screen reads its navigation. */
+    @JvmField
+    val paymentEvents: MutableLiveData<ConsumableEvent<PaymentEvents>> = dialogData
+    @JvmField
+    val inStorePaymentOption: String = IN_STORE_OPTION
+    @JvmField
+    val selectedPaymentOption: MutableLiveData<String> = MutableLiveData()
+    @JvmField
+    val dismissEvent: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+
+    /** The list is shown again, so cards drawn as selected lose that look. */
+    fun refreshPaymentOptions() {
+        paymentTokensData.value = paymentTokens
+    }
+
     companion object {
         val TAG = PaymentMethodsFragment::class.java.name
+        const val IN_STORE_OPTION = "in_store"
     }
 
     /**

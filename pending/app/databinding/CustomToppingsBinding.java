@@ -215,7 +215,7 @@ public final class CustomToppingsBinding extends ActivityCustomBuilderBinding im
         for (CustomTopping topping : ToppingSelectionManager.getSelectedToppings()) {
             HashMap<?, ?> crustMap = ToppingImageUtil.INSTANCE.createMenuItemImageMap(topping.getTopping());
             Crust crust = ToppingSelectionManager.selectedCrust;
-            if (!crustMap.containsKey(crust != null ? crust.code : null)) {
+            if (!crustMap.containsKey(crust != null ? crust.getCrustMenuItemCode() : null)) {
                 unavailableToppings.add(topping);
             }
         }

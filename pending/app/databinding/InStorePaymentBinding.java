@@ -124,7 +124,7 @@ public final class InStorePaymentBinding extends SingleRadioBinding implements C
                 // The limit is read again on every check and stored on the view model, and a limit
                 // of 0 or less means no limit. For example, a limit of 50.0 with a total of 62.5
                 // is refused, while a limit of 0 allows any total.
-                if ((radioOption.inStorePaymentLimit = radioOption.storeRepository.getInStorePaymentLimit()) > 0.0) {
+                if ((radioOption.inStorePaymentLimit = radioOption.getFirebaseRemoteConfigHelper().getMaxInStorePaymentValue()) > 0.0) {
                     overLimit = CartState.INSTANCE.getTotalPriceAmount() > radioOption.inStorePaymentLimit;
                 } else {
                     overLimit = false;

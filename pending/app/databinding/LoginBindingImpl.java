@@ -264,15 +264,15 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
         if (sourceId == 1) {
             GuestAccountExistsViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                FirebaseAnalyticsUtil analyticsUtil = viewModel.analyticsHelper.analyticsUtil;
+                FirebaseAnalyticsUtil analyticsUtil = viewModel.analyticsHelper.getAnalyticsUtil();
                 // The event is logged before the load starts.
                 analyticsUtil.logEvent("tap_ACTXST_ForgotPassword", new Bundle());
-                viewModel.launchDataLoad$alvolio_app(continuation -> ForgotPasswordCoroutineKt.forgotPassword$alvolio_app(viewModel, continuation));
+                viewModel.launchDataLoad$alvolio_app(continuation -> ForgotPasswordCoroutineKt.forgotPassword(viewModel, continuation));
             }
         } else if (sourceId == 2) {
             GuestAccountExistsViewModel viewModel2 = this.mViewModel;
             if (viewModel2 != null) {
-                android.support.v4.media.b_2.d(viewModel2.analyticsHelper.analyticsUtil, "tap_ACTXST_NotNow");
+                android.support.v4.media.b_2.d(viewModel2.analyticsHelper.getAnalyticsUtil(), "tap_ACTXST_NotNow");
                 // The destination is set before dismissing, and the dismiss event is posted as a
                 // consumable so it is handled once.
                 viewModel2.navigator.setDestination("account");

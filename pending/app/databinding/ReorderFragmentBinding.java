@@ -119,7 +119,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
                 String itemDescription = ViewUtilsKt.toStringOrEmpty(previousOrderItem.getItemDescription());
                 String itemDescriptionWithCalories = previousOrderItem.getItemDescriptionWithCalories();
                 int customTicketId = previousOrderItem.getCustomTicketId();
-                MenuItem menuItem = new MenuItem(calories, null, null, null, favoriteId, null, null, 0, previousOrderItem.getMenuItemImages(), null, isCustom, favoriteById, null, itemDescription, itemDescriptionWithCalories, itemId, itemName, itemNameWithCalories, itemType, 0, menuItemCode, null, orderable, Double.valueOf(price), selectedCustomOptions, selectedToppings, 0, 0, null, customTicketId, false, null, null, false, null, null, null, false, -601353490, 63, null);
+                MenuItem menuItem = new MenuItem(calories, "", "", null, favoriteId, null, "", 0, previousOrderItem.getMenuItemImages(), null, isCustom, favoriteById, "", itemDescription, itemDescriptionWithCalories, itemId, itemName, itemNameWithCalories, itemType, 0, menuItemCode, null, orderable, Double.valueOf(price), selectedCustomOptions, selectedToppings, 0, 0, null, customTicketId, false, "", null, false, null, null, null, false);
                 for (int quantity = previousOrderItem.getQuantity(); quantity > 0; quantity--) {
                     CartState.INSTANCE.addItem(menuItem, menuItem.getCustomTicketId());
                 }
