@@ -444,7 +444,7 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
 
 
                 // viewModel.remoteConfigHelper.isFeatureEnabled()
-                boolean viewModelRemoteConfigHelperEnabled = viewModel.getRemoteConfigHelper().isFeatureEnabled();
+                boolean viewModelRemoteConfigHelperEnabled = viewModel.getRemoteConfigHelper().isDragDropCpbEnabled();
 
                 // When the feature check is false, the click has no effect at all.
                 if (viewModelRemoteConfigHelperEnabled) {
@@ -471,7 +471,7 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
 
 
                 // viewModel.remoteConfigHelper.isFeatureEnabled()
-                boolean viewModelRemoteConfigHelperEnabled = viewModel.getRemoteConfigHelper().isFeatureEnabled();
+                boolean viewModelRemoteConfigHelperEnabled = viewModel.getRemoteConfigHelper().isDragDropCpbEnabled();
 
                 // Same gate as case 3; with the feature off, the click is ignored.
                 if (viewModelRemoteConfigHelperEnabled) {

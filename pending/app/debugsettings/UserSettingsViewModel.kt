@@ -144,6 +144,31 @@ class UserSettingsViewModel(
     val settingsToggleEvent get() = onOpenAndroidNotificationSettingsClicked
     val settingsChangeEvent get() = showAndroidNotificationSetting
 
+    // ---- the settings rows' binding posts under these names ----
+
+    @JvmField
+    val preferenceStore: PreferenceStore = sharedPreferencesHelper
+    @JvmField
+    val settingsHelper: ReorderManager = reorderHelper
+    @JvmField
+    val allowReorderSettingText: MutableLiveData<ConsumableEvent<String>> = _reorderSettingText
+    /** The pizza builder row opens the builder style picker. */
+    @JvmField
+    val removeSuccessAndShowSnackbar: MutableLiveData<ConsumableEvent<Boolean>> = openCustomUiPickerEvent
+    /** The country row opens the country switch. */
+    @JvmField
+    val resendSuccessAndShowSnackbar: MutableLiveData<ConsumableEvent<Boolean>> = _onCountryLinkItemClicked
+    /** The order notification row opens the system notification settings. */
+    @JvmField
+    val saveOTPClicked: MutableLiveData<ConsumableEvent<Boolean>> = _onOpenAndroidNotificationSettingsClicked
+    @JvmField
+    val saveOrdersClicked: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+    @JvmField
+    val actionButtonClicked: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+
+    /** The reorder row's On/Off text. */
+    fun getSettingText(enabled: Boolean): String = formatOnOffText(enabled)
+
     companion object {
         val TAG = UserSettingsFragment::class.java.name
     }

@@ -14,6 +14,10 @@ class ReorderManager(
     val sharedPreferencesHelper: PreferenceStore,
     val remoteConfigHelper: RemoteConfigHelper,
 ) {
+    /** The same store under the name the settings binding reads. */
+    @JvmField
+    val preferenceStore: PreferenceStore = sharedPreferencesHelper
+
     /** Reordering as the settings give it: enabled for the country, available to this user. */
     data class ReorderSettings(val isEnabled: Boolean, val isAvailable: Boolean)
 

@@ -12,6 +12,7 @@ import app.device.DeviceInfoProvider
 import app.order.OrderRepository
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
+import com.alvolio.custom.CustomTopping
 import com.alvolio.custom.ToppingSelectionManager
 import com.alvolio.data.Store
 import com.alvolio.util.ConsumableEvent
@@ -156,6 +157,38 @@ class CustomItemViewModel(
       }
     } else {
       _throbber.value = true
+    }
+  }
+
+  // ---- the custom toppings screen's binding reads these names ----
+
+  @JvmField
+  var toppingsPopupShown: Boolean = false
+  /** Chosen toppings the current crust does not offer; the screen lists them in its popup. */
+  @JvmField
+  var unavailableToppings: ArrayList<CustomTopping> = ArrayList()
+  @JvmField
+  val showUnavailableToppingsEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+  /** Closing the toppings screen ends the builder, as a finished build does. */
+  @JvmField
+  val closeEvent: MutableLiveData<ConsumableEvent<Boolean>> = _finished
+
+  /**
+   * Prices the built pizza and puts the priced item in the cart; the published price closes the
+   * builder on success.
+   */
+  fun addToCart() {
+    val customItem = customManager.toCustomItem() ?: return
+    launchDataLoad {
+      val resource = customMenuUseCase.getCustomMenuItemPrice(customItem)
+      val response = resource.data
+      val pricedItem = response?.menuItems?.firstOrNull()
+      if (resource.apiStatus == ApiResource.ApiStatus.SUCCESS && response != null && pricedItem != null) {
+        pricedItem.foodGroup = "Custom"
+        cart.addItem(pricedItem, response.customTicketId)
+        cartAnalytics.logAddToCart(pricedItem, "Custom Builder", countryConfig.currencyCode)
+      }
+      _customMenuPrice.value = resource
     }
   }
 }

@@ -126,6 +126,11 @@ object Crypto {
         return hashString
     }
 
+    /** An account password as the server takes it: salted with the account's email, hashed. */
+    @JvmStatic
+    @Throws(java.io.UnsupportedEncodingException::class, java.security.NoSuchAlgorithmException::class)
+    fun encodePassword(email: String?, password: String?): String = getSaltedSha256Base64(email, password)
+
     /**
      * These native functions resolve only after LceApplication has loaded "lcecrypto". If that
      * load failed, calling any of them throws UnsatisfiedLinkError.
