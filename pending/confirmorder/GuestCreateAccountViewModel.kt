@@ -108,7 +108,7 @@ class GuestCreateAccountViewModel(
     @JvmField val passwordErrorMessages: ResourceUtil = resourceUtil
     /** "Not now" ends the flow as a finished one. */
     @JvmField val notNowEvent: MutableLiveData<ConsumableEvent<Boolean>> = finished
-    @JvmField val analytics: AnalyticsHolder = AnalyticsHolder(firebaseAnalyticsUtil)
+    @JvmField val analytics: FirebaseAnalyticsUtil = firebaseAnalyticsUtil
     @JvmField val preferences: PreferenceStore = sharedPreferencesHelper
     @JvmField val termsProvider: AgreementTextProvider = tosPpHelper
     @JvmField val featureToggle: PhysicalLimitationToggle = PhysicalLimitationToggle(firebaseRemoteConfigHelper)

@@ -12,6 +12,9 @@ class AnalyticsTracker(
 ) {
     var tracked = false
 
+    /** The manual address form's name for the analytics helper. */
+    val analytics get() = firebaseAnalyticsUtil
+
     fun trackFindDeliveryStoreFailure(
         errorStatus: ResponseStatus? = null,
         exception: String? = null,
@@ -55,4 +58,7 @@ class AnalyticsTracker(
             analyticsParamBuilder = OrderAnalyticsParams()
         }
     }
+
+    /** The delivery check's name for the builder its failure event is logged from. */
+    val failureParams get() = analyticsParamBuilder
 }

@@ -58,10 +58,10 @@ public abstract class AbstractMenuItemBinding extends ViewDataBinding {
     public MenuItemViewHolder2 viewModel;
 
     @Bindable
-    public Boolean customized;
+    public boolean customized;
 
     @Bindable
-    public Boolean available;
+    public boolean available;
 
     public AbstractMenuItemBinding(Object _bindingComponent, View _root, TextView customizedIndicator, MaterialButton detailsButton, TextView descriptionText, ImageView menuItemImage, Button menuItemIncreaseButton, View increaseOverlay, TextView nameText, TextView priceText, ImageView availableIcon, ConstraintLayout menuItemContainer) {
         super(_bindingComponent, _root, 0);
@@ -91,22 +91,55 @@ public abstract class AbstractMenuItemBinding extends ViewDataBinding {
         return viewModel;
     }
 
-    public abstract void setCustomized(@Nullable Boolean customized);
+    public abstract void setCustomized(boolean customized);
 
-    @Nullable
-    public Boolean getCustomized() {
+    public boolean getCustomized() {
         return customized;
     }
 
-    public abstract void setAvailable(@Nullable Boolean available);
+    public abstract void setAvailable(boolean available);
 
-    @Nullable
-    public Boolean getAvailable() {
+    public boolean getAvailable() {
         return available;
     }
 
     @NonNull
     public static AbstractMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_order, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    // The row holder's names for the holder and item variables, its price and accessibility views,
+    // and the nutrition text and sodium warning it shows or hides.
+    public void setViewHolder(@Nullable MenuItemViewHolder2 viewHolder) {
+        setViewModel(viewHolder);
+    }
+
+    public void setItem(@Nullable MenuItem item) {
+        setMenuItem(item);
+    }
+
+    @NonNull
+    public TextView getMenuItemPrice() {
+        return priceText;
+    }
+
+    public View getMenuItemLayout() {
+        return getRoot().findViewById(R.id.menu_item_layout);
+    }
+
+    public TextView getMenuItemDescription() {
+        return getRoot().findViewById(R.id.menu_item_description);
+    }
+
+    public ImageView getMenuItemSodiumWarning() {
+        return getRoot().findViewById(R.id.menu_item_sodium_warning);
+    }
+
+    public void setShowNutrition(boolean showNutrition) {
+        getMenuItemDescription().setVisibility(showNutrition ? View.VISIBLE : View.GONE);
+    }
+
+    public void setShowSodiumWarning(boolean showSodiumWarning) {
+        getMenuItemSodiumWarning().setVisibility(showSodiumWarning ? View.VISIBLE : View.GONE);
     }
 }

@@ -47,6 +47,22 @@ public abstract class DialogVerifyPostalCodeBinding extends ViewDataBinding {
         this.emailInput = clearableEditText;
     }
 
+    // The names the postal code dialog uses: its verify button, its postal code field, and the
+    // dialog itself as the bound variable.
+    @NonNull
+    public MaterialButton getVerifyButton() {
+        return submitButton;
+    }
+
+    @NonNull
+    public ClearableEditText getPostalCode() {
+        return emailInput;
+    }
+
+    public void setFragment(@Nullable VerifyPostalCodeDialogFragment fragment) {
+        setViewModel(fragment);
+    }
+
     public abstract void setViewModel(@Nullable VerifyPostalCodeDialogFragment verifyPostalCodeDialogFragment);
 
     @NonNull
@@ -62,5 +78,23 @@ public abstract class DialogVerifyPostalCodeBinding extends ViewDataBinding {
     @Nullable
     public VerifyPostalCodeDialogFragment getViewModel() {
         return viewModel;
+    }
+
+    /** The postal code dialog's name for the message shown when the code does not match. */
+    public TextView getErrorMsg() {
+        return messageView;
+    }
+
+    // The postal code dialog's names for the submit button, the code field and its variable.
+    public MaterialButton getVerifyButton() {
+        return submitButton;
+    }
+
+    public ClearableEditText getPostalCode() {
+        return emailInput;
+    }
+
+    public void setFragment(@Nullable VerifyPostalCodeDialogFragment fragment) {
+        setViewModel(fragment);
     }
 }

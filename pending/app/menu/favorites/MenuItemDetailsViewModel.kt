@@ -28,12 +28,12 @@ class MenuItemDetailsViewModel(
     private val cart: CartState,
     val resourceUtil: ResourceUtil,
     private val localeManager: LocaleManager,
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     private val orderRepository: OrderRepository,
     val customizationHelper: CustomizationManager,
     private val stringUtilWrapper: SpannableFormatter,
     val favoriteMenuItemsUseCase: FavoriteMenuItemsUseCase,
-    private val menuItemDetailsAnalytics: AnalyticsHolder,
+    val menuItemDetailsAnalytics: AnalyticsHolder,
     val firebaseRemoteConfigHelper: RemoteConfigHelper,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
@@ -54,6 +54,10 @@ class MenuItemDetailsViewModel(
     val selectedItem: LiveData<MenuItem?> get() = selectedItemLiveData
 
     val visitedItems: HashSet<MenuItem> = HashSet()
+
+    /** The details screen's names for the analytics holder and the order repository. */
+    val analyticsUtil: AnalyticsHolder get() = menuItemDetailsAnalytics
+    val order: OrderRepository get() = orderRepository
     /**
      * Must be assigned before any flavor, price or current-item call, or access throws
      * UninitializedPropertyAccessException.
@@ -121,4 +125,7 @@ class MenuItemDetailsViewModel(
             favoriteLiveData.value = true
         }
     }
+
+    /** The item details binding's name for the loading flag. */
+    val mutableLoading get() = loadingLiveData
 }

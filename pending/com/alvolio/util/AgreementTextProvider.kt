@@ -13,7 +13,7 @@ class AgreementTextProvider(
     private val sharedPreferencesHelper: PreferenceStore,
     private val countryConfig: CountryConfig,
     private val remoteConfigHelper: RemoteConfigHelper,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
     /**
      * US builds pass four links and other countries two. The URL order must match the placeholder
@@ -21,6 +21,9 @@ class AgreementTextProvider(
      */
     /** The agreement text under the name the create-account binding reads. */
     fun getText(): String = buildAgreementText()
+
+    val countryInfo: CountryConfig get() = countryConfig
+    val preferences: PreferenceStore get() = sharedPreferencesHelper
 
     fun buildAgreementText(): String {
         // The comparison is exact and case-sensitive, so any other code, even lowercase "us",

@@ -66,6 +66,22 @@ class OrderAnalyticsParams {
         this.apiStatusDisplay = truncate(apiStatusDisplay)
     }
 
+    // The setter form the store lookup's analytics calls for its status fields, and the failure
+    // reason the delivery check sets (the Android error code, capped as above).
+    fun setApiErrorCode(apiErrorCode: String?) {
+        this.apiErrorCode = apiErrorCode
+    }
+
+    fun setApiMessageCode(apiMessageCode: String?) {
+        this.apiMessageCode = apiMessageCode
+    }
+
+    fun setStoreStatus(storeStatus: String?) {
+        this.storeStatus = storeStatus
+    }
+
+    fun setReason(reason: String?) = setAndroidErrorCode(reason)
+
     /**
      * A key is written only when its value is neither null nor empty, so "" behaves the same as
      * unset and the key is left out. Bundle keys do not always match field names. For example,
@@ -211,6 +227,18 @@ class OrderAnalyticsParams {
         this.storeNum = storeNum
     }
 
+    // The names the cart footer gives two of the fields above.
+    var cartValue: String?
+        get() = orderSubtotal
+        set(value) {
+            orderSubtotal = value
+        }
+    var numOfItems: String?
+        get() = numberOfItems
+        set(value) {
+            numberOfItems = value
+        }
+
     // The same values under the names that the cart pricing use case sets: the store, whether the
     // order is for now (isAsap) and the minutes until the pickup or delivery promise.
     fun setCloudStore(isCloudStore: Boolean) = setIsCloudStore(isCloudStore)
@@ -228,6 +256,10 @@ class OrderAnalyticsParams {
         set(value) { minToAsapDelivery = value }
 
     companion object {
+        /** A cart total as the analytics value, with two decimals, e.g. 12.5 gives "12.50". */
+        @JvmStatic
+        fun parseCartValue(total: Double): String? = truncate(String.format(java.util.Locale.US, "%.2f", total))
+
         // Caps the value at 100 characters
         @JvmStatic
         fun truncate(value: String?): String? {

@@ -1,7 +1,8 @@
 package text
 
-/** Blank-text check for the bindings: true when the text is empty or only whitespace. */
+/** The app's text helper, as the bindings call it. */
 object TextUtils2 {
+    /** True for null, empty or whitespace-only text. */
     @JvmStatic
-    fun isBlank(text: CharSequence): Boolean = text.isBlank()
+    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
 }
