@@ -111,7 +111,7 @@ class CheckoutViewModel(
     val show3DSCvcHint = MutableLiveData<ConsumableEvent<Boolean>>()
     val placeOrderButtonClicked = MutableLiveData<ConsumableEvent<Boolean>>()
     val viewTodaysDeals = MutableLiveData<ConsumableEvent<String>>()
-    val promoErrorMsg = MutableLiveData<String?>()
+    val promoErrorMsg = MutableLiveData<ConsumableEvent<String>?>()
     var promoErrors: String? = null
     val promoCodeText = MutableLiveData<String>()
 
@@ -188,7 +188,7 @@ class CheckoutViewModel(
         checkoutAnalytics.sendPromoInvalidEvent()
         cart.tokenId = null
         promoErrors = message ?: resourceUtil.getContextString(R.string.error_processing_request_android)
-        promoErrorMsg.value = promoErrors
+        promoErrorMsg.value = promoErrors?.let { ConsumableEvent(it) }
         cart.isSubmitting = false
     }
 

@@ -112,6 +112,9 @@ class AccountManager(
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
     }
 
+    /** A guest keeps no payment details, so the order confirmation shows none. */
+    fun shouldHidePaymentDetails(): Boolean = isGuest
+
     fun shouldPromptBiometricEnrollment(): Boolean {
         val isBiometricEnrolled =
             sharedPreferencesHelper.run {
