@@ -90,7 +90,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
             // With no view model yet, the tap does nothing: nothing is tracked and no event is
             // sent.
             if ((vm = this.mViewModel) != null) {
-                android.support.v4.media.b_2.d(vm.analytics.tracker, "tap_RORDER_NoThanks");
+                android.support.v4.media.b_2.d(vm.getFirebaseAnalyticsUtil(), "tap_RORDER_NoThanks");
                 vm.getActionEvent().setValue(new ConsumableEvent<>(ReorderAction.NoThanks.INSTANCE));
             }
             return;
@@ -119,7 +119,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
                 String itemDescription = ViewUtilsKt.toStringOrEmpty(previousOrderItem.getItemDescription());
                 String itemDescriptionWithCalories = previousOrderItem.getItemDescriptionWithCalories();
                 int customTicketId = previousOrderItem.getCustomTicketId();
-                MenuItem menuItem = new MenuItem(calories, null, null, null, favoriteId, null, null, 0, previousOrderItem.getMenuItemImages(), null, isCustom, favoriteById, null, itemDescription, itemDescriptionWithCalories, itemId, itemName, itemNameWithCalories, itemType, 0, menuItemCode, null, orderable, Double.valueOf(price), selectedCustomOptions, selectedToppings, 0, 0, null, customTicketId, false, null, null, false, null, null, null, false, -601353490, 63, null);
+                MenuItem menuItem = new MenuItem(calories, "", "", null, favoriteId, null, "", 0, previousOrderItem.getMenuItemImages(), null, isCustom, favoriteById, "", itemDescription, itemDescriptionWithCalories, itemId, itemName, itemNameWithCalories, itemType, 0, menuItemCode, null, orderable, Double.valueOf(price), selectedCustomOptions, selectedToppings, 0, 0, null, customTicketId, false, "", null, false, null, null, null, false);
                 for (int quantity = previousOrderItem.getQuantity(); quantity > 0; quantity--) {
                     CartState.INSTANCE.addItem(menuItem, menuItem.getCustomTicketId());
                 }
@@ -127,7 +127,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
 
             // The add-to-cart event is posted only after every item is in the cart, so its
             // observer sees the whole order.
-            android.support.v4.media.b_2.d(vm.analytics.tracker, "tap_RORDER_AddToCart");
+            android.support.v4.media.b_2.d(vm.getFirebaseAnalyticsUtil(), "tap_RORDER_AddToCart");
             vm.getActionEvent().setValue(new ConsumableEvent<>(ReorderAction.AddToCart.INSTANCE));
         }
     }
