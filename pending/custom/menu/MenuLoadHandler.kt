@@ -16,7 +16,6 @@ import com.alvolio.webservice.json.CrustToppingImage
 import com.alvolio.webservice.json.CustomMenuResponse
 import com.alvolio.webservice.json.CustomOption
 import app.order.OrderRepository
-import app.prefs.PreferenceStore
 import custom.menu.CustomOptionStore as CustomOptionsManager
 
 /**
@@ -302,8 +301,6 @@ class MenuLoadHandler(private val activity: CustomBuilderActivity) : (ApiResourc
 }
 
 // The members that stand, under the names this handler uses.
-private val PreferenceStore.preferences get() = sharedPreferences
-
 private val OrderRepository.couponInfos get() = couponInfo
 
 private val CrustPagerFragment.vp get() = viewPager

@@ -196,6 +196,9 @@ fun AlertDialog.Builder.addPositiveButton(
 /** The dialog's single button: the platform OK label, running handleClick. */
 fun AlertDialog.Builder.addButton(handleClick: (Int) -> Unit) = addPositiveButton(handleClick = handleClick)
 
+/** A cancel button that only closes the dialog. */
+fun AlertDialog.Builder.addCancelButton() = addNegativeButton()
+
 fun AlertDialog.Builder.addNeutralButton(
     text: String,
     handleClick: (Int) -> Unit = NoOpIntConsumer,
