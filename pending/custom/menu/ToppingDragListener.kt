@@ -146,7 +146,5 @@ class ToppingDragListener(
     }
 }
 
-// The crust page's flags and animation under the names this listener reads them by.
-private val CrustFragment.isActive: Boolean get() = active
-private val CrustFragment.isSplit: Boolean get() = split
+// The crust page's animation under the argument name this listener passes.
 private fun CrustFragment.animateCrusts(reverse: Boolean) = animateCrusts(isDouble = reverse)
