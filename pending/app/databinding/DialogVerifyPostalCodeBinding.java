@@ -79,4 +79,22 @@ public abstract class DialogVerifyPostalCodeBinding extends ViewDataBinding {
     public VerifyPostalCodeDialogFragment getViewModel() {
         return viewModel;
     }
+
+    /** The postal code dialog's name for the message shown when the code does not match. */
+    public TextView getErrorMsg() {
+        return messageView;
+    }
+
+    // The postal code dialog's names for the submit button, the code field and its variable.
+    public MaterialButton getVerifyButton() {
+        return submitButton;
+    }
+
+    public ClearableEditText getPostalCode() {
+        return emailInput;
+    }
+
+    public void setFragment(@Nullable VerifyPostalCodeDialogFragment fragment) {
+        setViewModel(fragment);
+    }
 }

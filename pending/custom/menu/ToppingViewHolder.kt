@@ -187,6 +187,15 @@ class ToppingViewHolder(val binding: ListItemToppingBinding, val toppingAdapter:
         binding.clearView.id = clearButtonId
     }
 
+    // The names the topping row's binding gives its four buttons' handlers.
+    fun onDeleteClicked() = removeTopping()
+
+    fun onWholeClicked() = onWholeAction()
+
+    fun onLeftClicked() = onLeftAction()
+
+    fun onRightClicked() = onRightAction()
+
     /**
      * When the current crust has no image of this topping, shows the disabled topping dialog from
      * this row's view and answers true, so the row's action stops there. The topping's own context

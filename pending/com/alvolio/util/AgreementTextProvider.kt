@@ -13,12 +13,15 @@ class AgreementTextProvider(
     private val sharedPreferencesHelper: PreferenceStore,
     private val countryConfig: CountryConfig,
     private val remoteConfigHelper: RemoteConfigHelper,
-    private val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
+    val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
     /**
      * US builds pass four links and other countries two. The URL order must match the placeholder
      * order in each string resource.
      */
+    val countryInfo: CountryConfig get() = countryConfig
+    val preferences: PreferenceStore get() = sharedPreferencesHelper
+
     fun buildAgreementText(): String {
         // The comparison is exact and case-sensitive, so any other code, even lowercase "us",
         // takes the two-link branch.

@@ -192,6 +192,14 @@ class FirebaseAnalyticsUtil constructor(
         setUserProperty("userAllowedPush", userAllowedPush)
     }
 
+    /** The item details binding's name for logging an event with its parameters. */
+    fun track(analyticEvent: String, bundle: Bundle?) = logEvent(analyticEvent, bundle)
+
+    /** The name some bindings call logEvent by. */
+    fun trackEvent(analyticEvent: String) = logEvent(analyticEvent)
+
+    fun trackEvent(analyticEvent: String, bundle: Bundle?) = logEvent(analyticEvent, bundle)
+
     /** The Firebase Analytics instance, for the screens that log to it directly. */
     val analytics: FirebaseAnalytics get() = FirebaseAnalytics.getInstance(context)
 }

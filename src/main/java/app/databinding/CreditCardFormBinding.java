@@ -88,6 +88,16 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
 
     public abstract void setPaymentMethod(@Nullable AddCardFragment addCardFragment);
 
+    /** The names the card form's binding gives the same two variables. */
+    public abstract void setFragment(@Nullable AddCardFragment fragment);
+
+    public abstract void setViewModel(@Nullable PaymentTokenizationViewModel viewModel);
+
+    @Bindable
+    public AddCardFragment fragment;
+    @Bindable
+    public PaymentTokenizationViewModel viewModel;
+
     @NonNull
     public final ImageView securityInfoIcon;
     @NonNull
@@ -146,9 +156,9 @@ public abstract class CreditCardFormBinding extends ViewDataBinding {
      * Fields are assigned only in the constructor, so their declaration order below has no effect.
      */
     @Bindable
-    public PaymentTokenizationViewModel addressModel;
+    protected PaymentTokenizationViewModel addressModel;
     @Bindable
-    public AddCardFragment paymentMethod;
+    protected AddCardFragment paymentMethod;
     public static final int EMPTY_FLAGS = 0;
     @NonNull
     public final CvvEditText creditCardSecurityCode;

@@ -27,6 +27,10 @@ class CustomTopping(
     val state = ToppingState(0, 0, 0, canHaveExtra)
     val toppingState: ToppingState get() = state
 
+    /** False once the builder switches the topping off for the chosen crust. */
+    var active: Boolean = true
+    val isActive: Boolean get() = active
+
     val toppingCode: String? get() = topping.toppingCode
     val toppingName: String? get() = topping.toppingName
     val toppingId: Int get() = topping.toppingId
@@ -60,9 +64,6 @@ class CustomTopping(
     /** The grid cell this topping is shown in; set by bind. */
     lateinit var binding: ToppingBinding
 
-    /** False while the topping has no image for the current crust. */
-    var active: Boolean = true
-    val isActive: Boolean get() = active
     /** Set when an edited item brings this topping in. */
     var isSelected: Boolean = false
 
