@@ -187,6 +187,8 @@ class CustomItemViewModel(
    */
   fun loadCustomImages(viewModel: CustomItemViewModel) {
     viewModel.checkCrustPopup()
+  }
+
   // ---- the custom toppings screen's binding reads these names ----
 
   @JvmField
