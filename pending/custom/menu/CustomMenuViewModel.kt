@@ -58,7 +58,6 @@ class CustomMenuViewModel(
     // What the picker activity reads (appended by the custom-builder part).
     /** Set when the picker was opened from the user preference screen. */
     var selectionPending = false
-    val sharedPreferences: PreferenceStore get() = sharedPreferencesHelper
     val eventsData get() = _events
     val firebaseAnalyticsUtil get() = customMenuAnalytics.firebaseAnalyticsUtil
 }

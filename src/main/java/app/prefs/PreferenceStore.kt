@@ -103,4 +103,7 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
     fun getBoolean(key: String, defaultVal: Boolean): Boolean = readBoolean(key, defaultVal)
 
     fun getString(key: String, defaultVal: String?): String = readString(key, defaultVal)
+
+    /** The store's SharedPreferences, under the name the builder and the bindings read. */
+    val preferences: SharedPreferences get() = sharedPreferences
 }
