@@ -133,4 +133,11 @@ internal class GuestAccountExistsViewModel constructor(
         // after that reset.
         appRepository.clearSession(orderRepository.isPickup())
     }
+
+    /** Where the screen was left for ("account" after Not now); the binding sets it before dismissing. */
+    @JvmField val navigator = PendingDestination()
+
+    class PendingDestination {
+        var destination: String? = null
+    }
 }

@@ -99,8 +99,8 @@ class GuestCreateAccountViewModel(
     }
 
     // The screen's names for its helpers and state (CreateAccountFragment2, its listeners and binding)
-    /** The guest-account analytics holder the view model is built with. */
-    @JvmField val analytics: AnalyticsHolder = guestAccountAnalytics
+    /** The analytics of the guest-account holder the view model is built with. */
+    @JvmField val analytics: FirebaseAnalyticsUtil = guestAccountAnalytics.firebaseAnalyticsUtil
     val passwordUtils: PasswordUtils get() = passwordUtil
     /** Set by the password checklist on each keystroke; the submit button waits for it. */
     @JvmField var passwordMeetsAllRequirements: Boolean = false

@@ -146,7 +146,7 @@ public final class AccountDisableBinding extends FragmentDisableAccountBinding i
 
       endOfLifeAccountEmailAddressEEmail = app.ui.helpers.ViewUtilsKt.toStringOrEmpty(endOfLifeAccountEmailAddress);
       // Stored on the view model before the coroutine is launched, replacing any earlier request.
-      viewModel.passwordInquiryRequest = new com.alvolio.webservice.json.PasswordInquiryRequest(endOfLifeAccountEmailAddressEEmail, viewModel.getDeviceUUId(), null, 4, null);
+      viewModel.passwordInquiryRequest = new com.alvolio.webservice.json.PasswordInquiryRequest(endOfLifeAccountEmailAddressEEmail, viewModel.getDeviceUUId());
 
       kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.account.PasswordInquiryCoroutineKt.passwordInquiryCoroutine(viewModel, continuation));
     }

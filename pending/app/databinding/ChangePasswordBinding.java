@@ -154,7 +154,7 @@ public final class ChangePasswordBinding extends FragmentSecurityBinding impleme
             // The request is stored on the view model before the load is launched. Each click
             // replaces the previous request.
             viewModel.profileRequest = new PasswordInquiryRequest(viewModelCurrentAccountGetEmailAddress,
-                    viewModel.getDeviceUUId(), null, 4, null);
+                    viewModel.getDeviceUUId());
             viewModel.launchDataLoad$alvolio_app(continuation -> PasswordInquiryContinuationKt.sendPasswordInquiryRequest(viewModel, continuation));
         }
     }

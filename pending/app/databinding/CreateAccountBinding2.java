@@ -165,7 +165,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
                         }
                         Account requestAccount = viewModel2.getAccount();
                         CreateAccountRequest request = requestAccount != null
-                                ? new CreateAccountRequest(requestAccount, viewModel2.getDeviceUUId(), null, 4, null)
+                                ? new CreateAccountRequest(requestAccount, viewModel2.getDeviceUUId())
                                 : null;
                         viewModel2.launchDataLoad$alvolio_app(continuation -> CreateAccountCoroutineKt.createAccountCoroutine(request, viewModel2, continuation));
                     }

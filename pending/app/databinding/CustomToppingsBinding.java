@@ -212,7 +212,7 @@ public final class CustomToppingsBinding extends ActivityCustomBuilderBinding im
         ArrayList<CustomTopping> unavailableToppings = new ArrayList<>();
         // A topping counts as unavailable when its crust map has no key for the current crust
         // code. With no crust selected, the lookup uses a null key.
-        for (CustomTopping topping : ToppingSelectionManager.INSTANCE.getAllToppings()) {
+        for (CustomTopping topping : ToppingSelectionManager.INSTANCE.getSelectedToppings().values()) {
             HashMap<?, ?> crustMap = ToppingImageUtil.INSTANCE.createMenuItemImageMap(topping.getTopping());
             Crust crust = ToppingSelectionManager.INSTANCE.getCrust();
             if (!crustMap.containsKey(crust != null ? crust.getCrustMenuItemCode() : null)) {

@@ -32,4 +32,7 @@ class PhoneNumberFilter(private val context: Context, private val remoteConfigHe
     fun isValidPhone(phone: String?): Boolean = !phone.isNullOrEmpty() && !isExcludedPhoneNumber(phone)
 
     fun dialNumber(phone: String?) = persistValue(phone)
+
+    /** The store-info row hides a number that is empty or on the excluded list. */
+    fun isInvalid(phone: String?): Boolean = !isValidPhone(phone)
 }

@@ -106,4 +106,8 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
 
     /** The store's SharedPreferences, under the name the builder and the bindings read. */
     val preferences: SharedPreferences get() = sharedPreferences
+
+    fun putString(key: String, value: String?) = writeString(key, value)
+
+    fun putInt(key: String, value: Int) = writeInt(key, value)
 }

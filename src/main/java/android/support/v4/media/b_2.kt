@@ -13,8 +13,4 @@ object b_2 {
 
     @JvmStatic
     fun d(analytics: FirebaseAnalytics, event: String) = analytics.logEvent(event, null)
-
-    /** The create-account screen logs through its analytics holder. */
-    @JvmStatic
-    fun d(analytics: confirmorder.AnalyticsHolder, event: String) = analytics.firebaseAnalyticsUtil.logEvent(event)
 }

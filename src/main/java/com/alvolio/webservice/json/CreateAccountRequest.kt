@@ -3,7 +3,7 @@ package com.alvolio.webservice.json
 import com.google.gson.annotations.SerializedName
 import com.alvolio.webservice.CommonParameters
 import app.ui.helpers.toStringOrEmpty
-data class CreateAccountRequest(
+data class CreateAccountRequest @JvmOverloads constructor(
         @Transient
         val account: Account,
         @SerializedName("DeviceId") val deviceId: String,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Carries no password field of its own; appId defaults to a fixed constant.
  */
-data class PasswordInquiryRequest(
+data class PasswordInquiryRequest @JvmOverloads constructor(
     @SerializedName("EmailAddress")
     val emailAddress: String,
     @SerializedName("DeviceId")
