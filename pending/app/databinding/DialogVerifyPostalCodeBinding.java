@@ -84,17 +84,4 @@ public abstract class DialogVerifyPostalCodeBinding extends ViewDataBinding {
     public TextView getErrorMsg() {
         return messageView;
     }
-
-    // The postal code dialog's names for the submit button, the code field and its variable.
-    public MaterialButton getVerifyButton() {
-        return submitButton;
-    }
-
-    public ClearableEditText getPostalCode() {
-        return emailInput;
-    }
-
-    public void setFragment(@Nullable VerifyPostalCodeDialogFragment fragment) {
-        setViewModel(fragment);
-    }
 }

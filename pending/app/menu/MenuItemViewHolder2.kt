@@ -25,10 +25,6 @@ class MenuItemViewHolder2(
     val onItemDetailsClick: (MenuItem) -> Unit,
     val onItemIncreaseClick: (MenuItem) -> Unit
 ) : BaseMenuItemViewHolder(binding.root) {
-    // The names the menu item binding's click listeners use.
-    val onIncreaseClicked get() = onItemIncreaseClick
-    val onDetailsClicked get() = onItemDetailsClick
-
 
     /**
      * Set only by a bind with a non-null item. A click or a bind with null before that throws.
