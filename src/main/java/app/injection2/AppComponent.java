@@ -2,6 +2,8 @@ package app.injection2;
 
 import android.app.Application;
 import android.content.Context;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import com.braze.Braze;
@@ -10,7 +12,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import com.alvolio.data.Store;
+import com.alvolio.main.MainViewModel;
 import com.alvolio.util.AccountManager;
+import com.alvolio.util.AgreementTextProvider;
 import com.alvolio.util.ResourceUtil;
 import com.alvolio.webservice.ApiCallManager;
 import com.alvolio.webservice.LceMobileService;
@@ -24,20 +28,30 @@ import app.cart.CartState;
 import app.config.ConfigStub;
 import app.config.ErrorLogger;
 import app.config.SiftDataChecker;
+import app.country.CountryConfig;
+import app.country.CountryConfigFactory;
+import app.customization.CustomizationManager;
 import app.delivery.CoroutinesDispatcherProvider;
 import app.factory.AppMarketplace;
 import app.config.DeviceInfo;
 import app.device.DeviceInfoProvider;
+import app.device.LocationHelper;
+import app.device.NetworkLiveData;
 import app.device.NotificationHelper;
+import app.config.PhoneNumberFilter;
 import app.di.AppModule;
+import app.di.CacheHelperProvider;
 import app.di.DataModule;
+import app.di.DateCacheProvider;
 import app.di.ImageModule;
 import app.di.LceMobileServiceProvider;
 import app.di.RemoteConfigModule;
 import app.di.RetrofitModule;
 import app.di.ServiceModule;
 import app.di.ShopModule;
+import app.factory.LceViewModelFactory;
 import app.factory.LocaleManager;
+import app.galdera.GaldeRaViewModel;
 import app.order.OrderRepository;
 import app.prefs.PreferenceStore;
 import app.ralrelio.RalreLio;
@@ -47,6 +61,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import draritia.DrariTiaViewModel;
+import draritia.StoreSelectionViewModel;
 import javax.inject.Provider;
 import android.app.NotificationManager;
 import okhttp3.OkHttpClient;
@@ -57,16 +73,27 @@ import com.google.firebase.appcheck.FirebaseAppCheck;
 import com.qualtrics.digital.Qualtrics;
 import com.alvolio.analytics.qualtrics.QualtricsClient;
 import com.alvolio.analytics.qualtrics.QualtricsCountdownTimer;
+import com.alvolio.util.DateRangeChecker;
 import com.alvolio.util.EmptyUtil;
+import com.alvolio.util.LocationPreferenceSaver;
 import com.alvolio.util.TimeProvider;
 import com.alvolio.webservice.HeadersInterceptor;
 import com.alvolio.webservice.LceSecurityInterceptor;
+import app.account.AccountRepository;
+import app.account.LoginFailureTracker;
+import app.config.ViewStub2;
+import app.deals.DealsRepository;
+import app.device.AmexEnabledChecker;
 import app.device.PreferencesBuildConfig;
 import app.di.RetrofitProvider;
 import app.factory.ForceUpdatePrompt;
+import app.messaging.TargetedMessagingSupervisor;
 import app.notifications.NotificationFailureTracker;
 import app.notifications.NotificationRepository;
+import app.reorder.ReorderManager;
 import app.rewards.CardsDependencies;
+import orderhistory.OrderHistoryAnalytics;
+import orderhistory.OrderHistoryRepository;
 
 /**
  * The app's root component. LceApplication builds it once with the modules and itself; the
@@ -85,6 +112,22 @@ public final class AppComponent {
     public final DataModule dataModule;
     public final Application application;
 
+    /** The activity and service injectors, each set once its injector class is in the build. */
+    public Provider<Object> baseActivityInjector;
+    public Provider<Object> mainActivityInjector;
+    public Provider<Object> mainNavigationInjector;
+    public Provider<Object> startUpInjector;
+    public Provider<Object> paymentInjector;
+    public Provider<Object> orderConfirmationInjector;
+    public Provider<Object> checkoutInjector;
+    public Provider<Object> orderHistoryInjector;
+    public Provider<Object> customBuilderInjector;
+    public Provider<Object> orderDetailInjector;
+    public Provider<Object> customUiPickerInjector;
+    public Provider<Object> deepLinkInjector;
+    public Provider<Object> orderFlowInjector;
+    public Provider<Object> logoutServiceInjector;
+
     public Provider<Context> contextProvider;
     public Provider<PreferenceStore> sharedPrefsProvider;
     public Provider<AccountManager> appHandler;
@@ -100,8 +143,12 @@ public final class AppComponent {
     public Provider<ApiCallManager> apiCallManagerProvider;
     public Provider<LceMobileService> lceMobileServiceProvider;
     public Provider<RequestHeaderProvider> requestHeaderProvider;
+    public Provider<NetworkLiveData> stateProvider;
     public Provider<RalreLio> ralreLioProvider;
+    public Provider<CustomizationManager> sessionCacheProvider;
+    public Provider<CountryConfig> countryConfigProvider;
     public Provider<Braze> brazeProvider;
+    public Provider<ViewModelProvider.Factory> resourceProvider;
     public KochavaAnalytics deviceConfig;
 
     public AppComponent(AppModule appModule, RemoteConfigModule remoteConfigModule, RetrofitModule retrofitModule,
@@ -136,8 +183,13 @@ public final class AppComponent {
         this.apiCallManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
         this.lceMobileServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
         this.requestHeaderProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        this.stateProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
         this.ralreLioProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        this.sessionCacheProvider = DoubleCheck.provider(new DateCacheProvider(appModule, remoteConfigProvider,
+                resourceUtilProvider, new CacheHelperProvider(appModule, contextProvider)));
+        this.countryConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
         this.brazeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        this.resourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
     }
 
     public Context getAppContext() {
@@ -158,6 +210,10 @@ public final class AppComponent {
 
     public RemoteConfigHelper getApiClient() {
         return remoteConfigProvider.get();
+    }
+
+    public CountryConfig getCountryConfig() {
+        return countryConfigProvider.get();
     }
 
     public Braze getBrazeInstance() {
@@ -184,6 +240,42 @@ public final class AppComponent {
         return dispatchingAndroidInjector();
     }
 
+    /**
+     * The view models that the screens get through their view-model factory.
+     */
+    private java.util.Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelCreators() {
+        ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder = ImmutableMap.builder();
+        builder.put(MainViewModel.class, new SwitchingProvider<>(this, 101));
+        builder.put(StoreSelectionViewModel.class, new SwitchingProvider<>(this, 102));
+        builder.put(DrariTiaViewModel.class, new SwitchingProvider<>(this, 103));
+        builder.put(GaldeRaViewModel.class, new SwitchingProvider<>(this, 104));
+        return builder.build();
+    }
+
+    private MainViewModel mainViewModel() {
+        OrderAnalyticsParams params = new OrderAnalyticsParams();
+        return new MainViewModel(new ReorderManager(sharedPrefsProvider.get(), getApiClient()),
+                new OrderHistoryRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
+                new AccountRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
+                navigationProvider.get(), appHandler.get(), deviceConfig, sharedPrefsProvider.get(), DeviceInfo.INSTANCE,
+                getSessionTracker(), resourceUtilProvider.get(), getApiClient(),
+                new OrderHistoryAnalytics(params, getSessionTracker()), sessionCacheProvider.get(),
+                new LoginFailureTracker(params, getSessionTracker()), new ViewStub2(), new ConfigStub(),
+                notificationHelper(), LocaleManager.INSTANCE,
+                targetedMessagingSupervisor(),
+                cardsDependencies(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get());
+    }
+
+    private StoreSelectionViewModel storeSelectionViewModel() {
+        return new StoreSelectionViewModel(navigationProvider.get(), getApiClient());
+    }
+
+    private DrariTiaViewModel drariTiaViewModel() {
+        return new DrariTiaViewModel(getSessionTracker(), sessionCacheProvider.get(),
+                new DealsRepository(new CoroutinesDispatcherProvider(), sharedPrefsProvider.get(), getApiClient(), LocaleManager.INSTANCE),
+                appHandler.get(), sharedPrefsProvider.get(), new AmexEnabledChecker(getApiClient()));
+    }
+
     CardsDependencies cardsDependencies() {
         return new CardsDependencies(CartState.INSTANCE, getBrazeInstance(), application, appHandler.get(), application,
                 new ConfigStub(), getApiClient(), sharedPrefsProvider.get(), getStore(), new DateTime());
@@ -206,6 +298,14 @@ public final class AppComponent {
                 new NotificationFailureTracker(new OrderAnalyticsParams(), getSessionTracker()),
                 new NotificationRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
                 sharedPrefsProvider.get(), new CoroutinesDispatcherProvider());
+    }
+
+    private TargetedMessagingSupervisor targetedMessagingSupervisor() {
+        LocationHelper locationHelper = provideSessionManager(this);
+        return new TargetedMessagingSupervisor(
+                new LocationPreferenceSaver(LocaleManager.INSTANCE, sharedPrefsProvider.get(), locationHelper, getResourceHelper()),
+                new DateRangeChecker(), getApiClient(), getSessionTracker(), new OrderAnalyticsParams(), locationHelper,
+                new CoroutinesDispatcherProvider());
     }
 
     private Provider<OkHttpClient> okHttpClient() {
@@ -234,6 +334,24 @@ public final class AppComponent {
 
     public static NotificationHelper provideHomeController(AppComponent component) {
         return component.notificationHelper();
+    }
+
+    public static AgreementTextProvider createTosPpHelper(AppComponent component) {
+        return new AgreementTextProvider(component.resourceUtilProvider.get(), component.sharedPrefsProvider.get(),
+                component.getCountryConfig(), component.getApiClient(), component.getSessionTracker());
+    }
+
+    public static AgreementTextProvider provideLocaleUtil(AppComponent component) {
+        return createTosPpHelper(component);
+    }
+
+    public static PhoneNumberFilter createOrderListHelper(AppComponent component) {
+        return new PhoneNumberFilter(component.application, component.getApiClient());
+    }
+
+    public static LocationHelper provideSessionManager(AppComponent component) {
+        return new LocationHelper(component.application, component.deviceProvider.get(), component.sharedPrefsProvider.get(),
+                component.getResourceHelper());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -287,10 +405,24 @@ public final class AppComponent {
                 case 13:
                     return (T) new RequestHeaderProvider(c.timeProvider(), DeviceInfo.INSTANCE, c.deviceInfoProvider.get(),
                             LocaleManager.INSTANCE, new ConfigStub(), c.sharedPrefsProvider.get(), c.getApiClient());
+                case 14:
+                    return (T) new NetworkLiveData(c.application, c.sharedPrefsProvider.get());
                 case 15:
                     return (T) new RalreLio(CartState.INSTANCE, c.application, c.getApiClient(), c.sharedPrefsProvider.get());
+                case 16:
+                    return (T) new CountryConfigFactory(c.getApiClient()).buildCountryConfig();
                 case 18:
                     return (T) Braze.getInstance(c.application);
+                case 19:
+                    return (T) new LceViewModelFactory(c.viewModelCreators());
+                case 101:
+                    return (T) c.mainViewModel();
+                case 102:
+                    return (T) c.storeSelectionViewModel();
+                case 103:
+                    return (T) c.drariTiaViewModel();
+                case 104:
+                    return (T) new GaldeRaViewModel(c.getApiClient());
                 default:
                     throw new AssertionError(id);
             }
