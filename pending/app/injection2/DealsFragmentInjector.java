@@ -1,6 +1,6 @@
 package app.injection2;
 
-import app.deals.DealsViewModelInjector;
+import app.deals.DealsFragmentHelper;
 import com.alvolio.deals.DealsFragment;
 import dagger.android.AndroidInjector;
 
@@ -14,8 +14,8 @@ public final class DealsFragmentInjector implements AndroidInjector {
 
   @Override
   public final void inject(Object instance) {
-    // Delegates to DealsViewModelInjector. The cast throws ClassCastException for any instance
+    // Delegates to DealsFragmentHelper. The cast throws ClassCastException for any instance
     // that is not a DealsFragment.
-    DealsViewModelInjector.injectViewModelFactory((DealsFragment) instance, appComponent.resourceProvider.get());
+    DealsFragmentHelper.injectViewModelFactory((DealsFragment) instance, appComponent.resourceProvider.get());
   }
 }

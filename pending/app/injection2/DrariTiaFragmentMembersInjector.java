@@ -26,6 +26,6 @@ public final class DrariTiaFragmentMembersInjector implements AndroidInjector {
         drariTiaFragment.viewModelFactory = this.appComponent.resourceProvider.get();
         // A new BiometricPromptManager is built on every inject call and wraps the current
         // sharedPrefsProvider value.
-        drariTiaFragment.appRepository = new BiometricPromptManager(this.appComponent.sharedPrefsProvider.get());
+        drariTiaFragment.biometricPromptManager = new BiometricPromptManager(this.appComponent.sharedPrefsProvider.get());
     }
 }

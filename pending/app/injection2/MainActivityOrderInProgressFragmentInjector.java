@@ -28,7 +28,7 @@ public final class MainActivityOrderInProgressFragmentInjector implements Androi
     instance.navigation = appComponent.sharedPrefsProvider.get();
     // fails fast when the module is missing
     appComponent.appModule.getClass();
-    instance.coordinator = new AddressMapHelper();
+    instance.coordinator = AddressMapHelper.INSTANCE;
     return instance;
   }
 }

@@ -77,7 +77,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
     public MainActivitySubcomponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.fragmentInjectorFactory = new HomeInjectorFactoryProvider(this);
-        this.deliveryFragmentFactory = () -> (AndroidInjector.Factory<Object>) instance -> new ServiceTypeBottomSheetInjectorImpl(appComponent);
+        this.deliveryFragmentFactory = () -> (AndroidInjector.Factory<ServiceTypeBottomSheet>) instance -> new ServiceTypeBottomSheetInjectorImpl(appComponent);
         this.contentCardsFactory = () -> new MainActivityClassicContentCardsSubcomponentFactory(appComponent, this);
         this.dealsFragmentFactory = new ModuleProviderFactory(this);
         this.loyaltyFactory = () -> (AndroidInjector.Factory<Object>) instance -> new DeliveryInstructionsFragmentInjector(appComponent);

@@ -18,7 +18,7 @@ public final class OrderHistoryFragmentInjector implements AndroidInjector {
     fragment.viewModelFactory = appComponent.resourceProvider.get();
     // A new OrderListBinder and list helper are built for every injection. resourceUtil comes from
     // its own provider, separate from viewModelFactory.
-    fragment.orderListBinder = new OrderListBinder(AppComponent.createOrderListHelper(appComponent));
+    fragment.adapterDelegate = new OrderListBinder(AppComponent.createOrderListHelper(appComponent));
     fragment.resourceUtil = appComponent.resourceUtilProvider.get();
   }
 }
