@@ -153,6 +153,7 @@ public final class AppComponent {
     public final DataModule dataModule;
     public final Application application;
 
+    /** The activity and service injectors, each set once its injector class is in the build. */
     public Provider<Object> baseActivityInjector;
     public Provider<Object> mainActivityInjector;
     public Provider<Object> mainNavigationInjector;
@@ -381,7 +382,7 @@ public final class AppComponent {
     }
 
     QualtricsCountdownTimer qualtricsCountdownTimer() {
-        return new QualtricsCountdownTimer(new EmptyUtil(), getSessionTracker());
+        return new QualtricsCountdownTimer(EmptyUtil.INSTANCE, getSessionTracker());
     }
 
     private NotificationHelper notificationHelper() {

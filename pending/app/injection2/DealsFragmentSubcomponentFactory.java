@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 public final class DealsFragmentSubcomponentFactory implements AndroidInjector.Factory<DealsFragment> {
   public final AppComponent appComponent;
 
-  public DealsFragmentSubcomponentFactory(AppComponent appComponent, ViewModelModule viewModelModule) {
+  public DealsFragmentSubcomponentFactory(AppComponent appComponent, MainActivitySubcomponent viewModelModule) {
     this.appComponent = appComponent;
   }
 
