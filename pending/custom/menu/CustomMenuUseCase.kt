@@ -15,7 +15,7 @@ import com.alvolio.webservice.json.CustomMenuPriceResponse
 import com.alvolio.webservice.json.CustomMenuRequest
 import com.alvolio.webservice.json.CustomMenuResponse
 import com.alvolio.webservice.json.MenuItem
-import ee.o_2
+import io.reactivex.Observable as o_2
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -129,6 +129,10 @@ class CustomMenuUseCase(
         }
     }
 
+    /** The menu for the crust of the item being built, as the builder's view model asks for it. */
+    suspend fun getCustomMenu(customItem: CustomItem): Resource<CustomMenuResponse> =
+        getCustomMenu(0, customItem.menuItemCode.orEmpty())
+
     /**
      * Returns nothing. Images go to the cache and failures are only reported to analytics.
      */
@@ -204,3 +208,6 @@ class CustomMenuUseCase(
         }
     }
 }
+
+/** The screen width in pixels, in the call form the use case uses. */
+private fun DeviceInfoProvider.getScreenWidth(): Int = screenWidth

@@ -36,4 +36,12 @@ object CustomOptionStore {
             ?.filter { (optionCode) -> optionCode == "CHZ" }
             ?.firstOrNull { it.selected }
     }
+
+    @JvmName("chzUnselected")
+    fun isChzUnselected(): Boolean = isChzUnselected
+
+    /** Puts back the options saved when the options screen opened, discarding its edits. */
+    fun restoreCustomOptions(options: List<CustomOption>?) {
+        if (options != null) setCustomOptions(ArrayList(options))
+    }
 }
