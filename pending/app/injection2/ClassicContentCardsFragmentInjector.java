@@ -22,7 +22,7 @@ public final class ClassicContentCardsFragmentInjector
   }
 
   private ClassicContentCardsFragment injectConfig(ClassicContentCardsFragment instance) {
-    instance.config = appComponent.sharedPrefsProvider.get();
+    instance.preferenceStore = appComponent.sharedPrefsProvider.get();
     return instance;
   }
 
