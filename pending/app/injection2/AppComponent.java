@@ -406,7 +406,7 @@ public final class AppComponent {
 
     private CustomMenuUseCase customMenuUseCase() {
         OrderAnalyticsParams params = new OrderAnalyticsParams();
-        return new CustomMenuUseCase(getStore(), appHandler.get(), deviceInfoProvider.get(), new ToppingSelectionManager(),
+        return new CustomMenuUseCase(getStore(), appHandler.get(), deviceInfoProvider.get(), ToppingSelectionManager.INSTANCE,
                 new CustomMenuAnalytics(params, getSessionTracker(), getStore()), navigationProvider.get(),
                 new CustomMenuRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
                 new ImageCacheManager(application, imageDiskCache(), sharedPrefsProvider.get()));
