@@ -112,4 +112,22 @@ public abstract class FragmentUpdateAccountBinding extends ViewDataBinding {
     public static FragmentUpdateAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_update_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // The input layouts under the names the update screen's watchers and error observers read:
+    // first name (cardNumberLayout, inputLayout), last name (expiryLayout) and phone (cvvLayout).
+    public TextInputLayout getCardNumberLayout() {
+        return firstNameLayout;
+    }
+
+    public TextInputLayout getInputLayout() {
+        return firstNameLayout;
+    }
+
+    public TextInputLayout getExpiryLayout() {
+        return lastNameLayout;
+    }
+
+    public TextInputLayout getCvvLayout() {
+        return phoneLayout;
+    }
 }

@@ -104,5 +104,6 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
 
     fun getString(key: String, defaultVal: String?): String = readString(key, defaultVal)
 
-    val preferences get() = sharedPreferences
+    /** The store's SharedPreferences, under the name the builder and the bindings read. */
+    val preferences: SharedPreferences get() = sharedPreferences
 }

@@ -10,18 +10,21 @@ private val RemoteConfigHelper.countryConfigUrls get() = getCountryConfigUrls()
 
 class AgreementTextProvider(
     private val resourceUtil: ResourceUtil,
-    private val sharedPreferencesHelper: PreferenceStore,
+    val sharedPreferencesHelper: PreferenceStore,
     private val countryConfig: CountryConfig,
     private val remoteConfigHelper: RemoteConfigHelper,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 ) {
+    /** The agreement text under the name the create-account binding reads. */
+    fun getText(): String = buildAgreementText()
+
+    val countryInfo: CountryConfig get() = countryConfig
+    val preferences: PreferenceStore get() = sharedPreferencesHelper
+
     /**
      * US builds pass four links and other countries two. The URL order must match the placeholder
      * order in each string resource.
      */
-    val countryInfo: CountryConfig get() = countryConfig
-    val preferences: PreferenceStore get() = sharedPreferencesHelper
-
     fun buildAgreementText(): String {
         // The comparison is exact and case-sensitive, so any other code, even lowercase "us",
         // takes the two-link branch.

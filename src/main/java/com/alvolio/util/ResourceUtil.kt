@@ -56,6 +56,9 @@ class ResourceUtil(val context: Context, private val firebaseRemoteConfigHelper:
 
     fun getString(@StringRes resourceId: Int): String = getContextString(resourceId)
 
+    /** A message by its string resource, as the create-account binding reads password errors. */
+    fun getMessage(@StringRes resourceId: Int): String = getContextString(resourceId)
+
     fun getString(@StringRes resourceId: Int, vararg args: Any?): String = getFormattedString(resourceId, *args)
 
     /** A colour resource as the "#AARRGGBB" text that Color.parseColor reads. */

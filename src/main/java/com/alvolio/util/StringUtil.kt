@@ -50,6 +50,9 @@ object StringUtil {
         return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
     }
 
+    /** The same parse under the name the create-account binding calls. */
+    fun fromHtml(input: String?): Spanned? = fromHtmlOrEmpty(input)
+
     fun TextView.replaceUrlSpansNoUnderline() {
         val spannable = SpannableString(text)
         // All spans are collected before the loop, so replacing them does not change what is
@@ -65,6 +68,11 @@ object StringUtil {
         // The text is set again so the view shows the new spans.
         text = spannable
     }
+
+    /** replaceUrlSpansNoUnderline in the form that takes the view as an argument. */
+    @JvmStatic
+    @JvmName("replaceUrlSpansNoUnderlineOf")
+    fun replaceUrlSpansNoUnderline(textView: TextView) = textView.replaceUrlSpansNoUnderline()
 
     private class URLSpanNoUnderline(url: String?) : URLSpan(url) {
         override fun updateDrawState(ds: TextPaint) {
