@@ -22,7 +22,7 @@ public final class ClassicContentCardsFragmentInjector
   }
 
   private ClassicContentCardsFragment injectConfig(ClassicContentCardsFragment instance) {
-    instance.preferenceStore = appComponent.sharedPrefsProvider.get();
+    instance.config = appComponent.sharedPrefsProvider.get();
     return instance;
   }
 
