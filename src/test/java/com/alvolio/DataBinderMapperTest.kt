@@ -1,0 +1,40 @@
+package com.alvolio
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app's layouts inflate through DataBindingUtil, which hands them to the app's own mapper
+ * (com.alvolio.DataBinderMapperImpl): every layout the mapper knows gives its binding class, with
+ * the views that class looks up. (activity_start_up names its first fragment, which only its own
+ * activity hosts, so it is left to the start.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataBinderMapperTest {
+    @Test
+    fun everyBoundLayoutInflatesToItsBinding() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme))
+        val mapper = DataBinderMapperImpl()
+        val failures = mutableListOf<String>()
+        for (field in R.layout::class.java.fields) {
+            val id = field.getInt(null)
+            if (mapper.getLayoutId("layout/${field.name}_0") != id || field.name == "activity_start_up") continue
+            try {
+                val binding: ViewDataBinding? = DataBindingUtil.inflate(inflater, id, null, false)
+                if (binding == null) failures += "${field.name}: no binding"
+            } catch (e: Exception) {
+                failures += "${field.name}: $e"
+            }
+        }
+        assertEquals(failures.joinToString("\n"), 0, failures.size)
+    }
+}
