@@ -9,19 +9,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
-import testsupport.ServerServices
+import testsupport.BackendServices
 
 /** Delivery: an address is matched to the store that delivers there; one it can't reach is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeliveryRepositoryTest {
-    private val backend = BackendStandIn.start()
-    private val services = ServerServices(backend)
+    private val services = BackendServices()
     private val repository = DeliveryRepository(services.apiCallManager, services.service)
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = services.stop()
 
     private fun address(zip: String) = DeliveryAddress().apply {
         street = "200 River Rd"
@@ -32,7 +30,7 @@ class DeliveryRepositoryTest {
 
     @Test
     fun anAddressIsMatchedToTheStoreThatDeliversThere() = runBlocking {
-        val response = repository.getFindDeliveryStore(FindDeliveryStoreRequest(address("48207"), null, null, "device-1"))!!
+        val response = repository.getFindDeliveryStore(FindDeliveryStoreRequest(address("48207"), null, null, services.deviceId))!!
 
         assertEquals(200, response.responseStatus.statusCode)
         assertEquals(1102, response.storeInfo!!.locationNumber)
@@ -40,7 +38,7 @@ class DeliveryRepositoryTest {
 
     @Test
     fun aStoreRefusesAnAddressItDoesNotDeliverTo() = runBlocking {
-        val response = repository.canStoreDeliver(CanStoreDeliverRequest(address("48226"), null, 1102, null, null, "device-1"))!!
+        val response = repository.canStoreDeliver(CanStoreDeliverRequest(address("48226"), null, 1102, null, null, services.deviceId))!!
 
         assertEquals(400, response.responseStatus.statusCode)
         assertEquals("This store doesn't deliver to that address", response.responseStatus.statusDisplay)

@@ -8,19 +8,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
-import testsupport.ServerServices
+import testsupport.BackendServices
 
 /** Store details: a store is read by its number, an unknown number gets the server's status. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoreDetailsRepositoryTest {
-    private val backend = BackendStandIn.start()
-    private val services = ServerServices(backend)
-    private val repository = StoreDetailsRepository(services.apiCallManager, services.requestHeaders, services.service)
+    private val services = BackendServices()
+    private val repository = StoreDetailsRepository(services.apiCallManager, services.headers, services.service)
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = services.stop()
 
     @Test
     fun aStoreIsReadByItsNumber() = runBlocking {

@@ -10,24 +10,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
-import testsupport.ServerServices
+import testsupport.BackendServices
 
 /** Finding a pickup store: the stores around a point, nearest first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoreSearchRepositoryTest {
-    private val backend = BackendStandIn.start()
-    private val services = ServerServices(backend)
+    private val services = BackendServices()
     private val repository = StoreSearchRepository(services.apiCallManager, services.service)
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = services.stop()
 
     @Test
     fun storesAroundALocationComeNearestFirst() = runBlocking {
         val response = repository.getClosestStores(
-            ClosestStoresRequest(null, null, null, latitude = "42.3601", longitude = "-83.07", deviceId = "device-1"),
+            ClosestStoresRequest(null, null, null, latitude = "42.3601", longitude = "-83.07", deviceId = services.deviceId),
         )!!
 
         assertEquals(200, response.responseStatus.statusCode)
@@ -38,7 +36,7 @@ class StoreSearchRepositoryTest {
 
     @Test
     fun aSearchWithoutAPlaceGetsTheServersStatus() = runBlocking {
-        val response = repository.getClosestStores(ClosestStoresRequest(null, null, null, deviceId = "device-1"))!!
+        val response = repository.getClosestStores(ClosestStoresRequest(null, null, null, deviceId = services.deviceId))!!
 
         assertEquals(400, response.responseStatus.statusCode)
         assertEquals(null, response.stores)

@@ -9,22 +9,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
-import testsupport.ServerServices
+import testsupport.BackendServices
 
 /** The store menu: the chosen store's items come grouped by category. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoreMenuRepositoryTest {
-    private val backend = BackendStandIn.start()
-    private val services = ServerServices(backend)
+    private val services = BackendServices()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = services.stop()
 
     @Test
     fun theMenuComesByCategory() = runBlocking {
-        val repository = StoreMenuRepository(services.apiCallManager, services.requestHeaders, services.service)
+        val repository = StoreMenuRepository(services.apiCallManager, services.headers, services.service)
         val response = repository.getStoreMenuItems(1101, null, null)!!
 
         assertEquals(200, response.responseStatus.statusCode)

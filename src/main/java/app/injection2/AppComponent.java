@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager;
 
 import com.braze.Braze;
 import com.google.common.collect.ImmutableMap;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import app.di.RemoteConfigProvider;
 import com.google.gson.Gson;
 
 import com.alvolio.data.Store;
@@ -262,7 +262,7 @@ public final class AppComponent {
                     return (T) new SiftDataChecker(c.remoteConfigProvider.get());
                 case 4:
                     return (T) new RemoteConfigHelper(new Gson(), c.deviceInfoProvider.get(), c.getResourceHelper(),
-                            LocaleManager.INSTANCE, c.appHandler, FirebaseRemoteConfig.getInstance(), c.getSessionTracker(),
+                            LocaleManager.INSTANCE, c.appHandler, RemoteConfigProvider.createRemoteConfig(c.remoteConfigModule, new RemoteConfigSettingsHelper(new ConfigStub())), c.getSessionTracker(),
                             new RemoteConfigSettingsHelper(new ConfigStub()));
                 case 5:
                     return (T) new FirebaseAnalyticsUtil(c.application, c.appHandler, LocaleManager.INSTANCE, c.navigationProvider,

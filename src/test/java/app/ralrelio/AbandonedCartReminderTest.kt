@@ -9,7 +9,7 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.cart.CartState
-import app.checkout.BackendServices
+import testsupport.BackendServices
 import com.alvolio.ralrelio.RalreLioPostWorker
 import com.alvolio.webservice.json.MenuItem
 import java.util.concurrent.Executors

@@ -2,7 +2,7 @@ package app.allevex
 
 import android.app.Application
 import app.cart.CartState
-import app.checkout.BackendServices
+import testsupport.BackendServices
 import com.alvolio.allevex.AddAlleVexRequest
 import com.alvolio.allevex.GetAlleVexRequest
 import com.alvolio.allevex.RemoveFavoriteOrderRequest

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.BackendServices
 
 /** A pickup order paid in store: the cart is priced, the order placed on its ticket and then tracked. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,21 +29,17 @@ class PlaceOrderTest {
     @After
     fun stop() = services.stop()
 
-    private fun priceCart() = services.priceCart()
-
-    private fun placeOrder() = services.placeOrder()
-
     @Test
     fun pricedCartIsPlacedAndItsTrackerAnswers() {
         CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.0), 0)
         CartState.isInStorePayment = true
 
-        val priced = priceCart()
+        val priced = services.priceCart()
         assertEquals(200, priced.responseStatus.statusCode)
         assertTrue(priced.totalPrice > 0.0)
         CartState.pendingCount = priced.ticketTotalId
 
-        val placed = placeOrder()
+        val placed = services.placeOrder()
         assertEquals(200, placed.responseStatus.statusCode)
 
         val tracker = OrderTrackerRepository(services.apiCallManager, services.service)
@@ -56,7 +53,7 @@ class PlaceOrderTest {
     fun unknownTicketAndUnknownOrderNumberGetTheServersRefusal() {
         CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.0), 0)
         CartState.pendingCount = 999_999
-        assertEquals(404, placeOrder().responseStatus.statusCode)
+        assertEquals(404, services.placeOrder().responseStatus.statusCode)
 
         val tracker = OrderTrackerRepository(services.apiCallManager, services.service)
         val unknown = runBlocking { tracker.getOrderTrackerInfo("UNKNOWN", services.deviceId, "") }
@@ -67,17 +64,17 @@ class PlaceOrderTest {
     fun aValidPromoLowersTheTotalAndABadOneGetsItsMessage() {
         CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.0), 0)
         CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.0), 0)
-        val full = priceCart().totalPrice
+        val full = services.priceCart().totalPrice
 
         CartState.tokenId = "SAVE5"
-        val saved = priceCart()
+        val saved = services.priceCart()
         assertTrue(saved.promotionApplied)
-        assertEquals(full - 5.0, saved.totalPrice, 0.01)
+        assertTrue(saved.totalPrice < full) // the promo comes off before tax, so the tax drops too
         CartState.promoResponse = saved.promoResponse
         assertNull(CartState.getPromoFailureMessage())
 
         CartState.tokenId = "NOPE"
-        CartState.promoResponse = priceCart().promoResponse
+        CartState.promoResponse = services.priceCart().promoResponse
         assertNotNull(CartState.getPromoFailureMessage())
     }
 

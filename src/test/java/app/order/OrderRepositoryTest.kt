@@ -11,23 +11,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
-import testsupport.ServerServices
+import testsupport.BackendServices
 
 /** Scheduling for later: the store's ordering hours are read by day, each time within its hours. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderRepositoryTest {
-    private val backend = BackendStandIn.start()
-    private val services = ServerServices(backend)
+    private val services = BackendServices()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = services.stop()
 
     @Test
     fun orderingHoursComeByDayWithinTheStoresHours() = runBlocking {
-        val response = services.orderRepository.getStoreOrderingHours(
-            StoreOrderingHoursRequest("1102", "pickup", null, null, null, "device-1"),
+        val response = services.component.navigationProvider.get().getStoreOrderingHours(
+            StoreOrderingHoursRequest("1102", "pickup", null, null, null, services.deviceId),
         )!!
 
         assertEquals(200, response.responseStatus.statusCode)

@@ -1,10 +1,11 @@
-package app.checkout
+package testsupport
 
 import android.app.Application
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.cart.CartState
 import app.cart2.CartPriceRepository
+import app.checkout.CheckoutRepository
 import app.di.AppModule
 import app.di.DataModule
 import app.di.ImageModule
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /** The app's own service graph, pointed at the backend stand-in by the environment setting. */
-internal class BackendServices {
+class BackendServices {
     val backend: BackendStandIn = BackendStandIn.start()
     val app: Application = RuntimeEnvironment.getApplication()
     val component: AppComponent

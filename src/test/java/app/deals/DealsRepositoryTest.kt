@@ -1,7 +1,7 @@
 package app.deals
 
 import android.app.Application
-import app.checkout.BackendServices
+import testsupport.BackendServices
 import app.delivery.CoroutinesDispatcherProvider
 import app.factory.LocaleManager
 import kotlinx.coroutines.runBlocking

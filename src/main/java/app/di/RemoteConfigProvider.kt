@@ -5,6 +5,7 @@ import app.config.ErrorLogger
 import app.remoteconfig.RemoteConfigSettingsHelper
 import cache.DiskLruCache
 import com.alvolio.R
+import com.alvolio.util.AccountManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.io.BufferedWriter
@@ -101,7 +102,7 @@ class RemoteConfigProvider : dagger.internal.Factory<Any> {
                 cache
             }
             1 -> createRemoteConfig(module as RemoteConfigModule, dependency.get() as RemoteConfigSettingsHelper)
-            else -> ErrorLogger((dependency.get() as Context), module as javax.inject.Provider<*>)
+            else -> @Suppress("UNCHECKED_CAST") ErrorLogger((dependency.get() as Context), module as javax.inject.Provider<AccountManager>)
         }
     }
 
