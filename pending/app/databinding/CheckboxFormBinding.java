@@ -28,6 +28,31 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
+    // The views below under the names the guest create-account screen (CreateAccountFragment2) reads
+    @NonNull
+    public final CheckBox eReceiptCheckbox;
+
+    @NonNull
+    public final TextInputEditText password;
+
+    @NonNull
+    public final TextInputEditText passwordField;
+
+    @NonNull
+    public final TextView passwordError;
+
+    @NonNull
+    public final TextInputLayout passwordLayout;
+
+    @NonNull
+    public final PasswordInfoBaseBinding includePasswordRequirements;
+
+    @NonNull
+    public final MaterialButton confirmAccountButton;
+
+    @NonNull
+    public final MaterialButton submitButton;
+
     @NonNull
     public final View divider1;
 
@@ -76,6 +101,32 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox newsCheckBox;
 
+    /**
+     * The same views under the names the create-account binding sets: the dividers, the create and
+     * not-now buttons, the password section and its help link, the terms text and the blind and
+     * reach-restriction checkboxes.
+     */
+    @NonNull
+    public final View topDivider;
+    @NonNull
+    public final View bottomDivider;
+    @NonNull
+    public final MaterialButton createAccountButton;
+    @NonNull
+    public final ConstraintLayout containerLayout;
+    @NonNull
+    public final MaterialButton notNowButton;
+    @NonNull
+    public final PasswordInfoBaseBinding passwordSection;
+    @NonNull
+    public final TextView passwordHelpView;
+    @NonNull
+    public final TextView tosText;
+    @NonNull
+    public final CheckBox blindCheckBox;
+    @NonNull
+    public final CheckBox reachRestrictionCheckBox;
+
     @Bindable
     public GuestCreateAccountViewModel mViewModel;
 
@@ -86,6 +137,14 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
     public CheckboxFormBinding(Object bindingComponent, View root, View divider1, View divider2, MaterialButton continueButton, ConstraintLayout rootLayout, MaterialButton cancelButton, ToolbarBinding3 toolbar, CheckBox termsCheckBox, TextInputEditText emailInput, TextView errorText, TextInputLayout emailLayout, PasswordInfoBaseBinding passwordInfo, TextView subtitleText, CheckBox marketingCheckBox, CheckBox promoCheckBox, CheckBox newsCheckBox) {
         // Reserves two local field slots for the subclass to observe.
         super(bindingComponent, root, 2);
+        this.eReceiptCheckbox = termsCheckBox;
+        this.password = emailInput;
+        this.passwordField = emailInput;
+        this.passwordError = errorText;
+        this.passwordLayout = emailLayout;
+        this.includePasswordRequirements = passwordInfo;
+        this.confirmAccountButton = continueButton;
+        this.submitButton = continueButton;
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.continueButton = continueButton;
@@ -101,6 +160,16 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
         this.marketingCheckBox = marketingCheckBox;
         this.promoCheckBox = promoCheckBox;
         this.newsCheckBox = newsCheckBox;
+        this.topDivider = divider1;
+        this.bottomDivider = divider2;
+        this.createAccountButton = continueButton;
+        this.containerLayout = rootLayout;
+        this.notNowButton = cancelButton;
+        this.passwordSection = passwordInfo;
+        this.passwordHelpView = subtitleText;
+        this.tosText = termsCheckBox;
+        this.blindCheckBox = newsCheckBox;
+        this.reachRestrictionCheckBox = promoCheckBox;
     }
 
     public abstract void setViewModel(@Nullable GuestCreateAccountViewModel viewModel);

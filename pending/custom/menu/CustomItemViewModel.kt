@@ -10,8 +10,10 @@ import app.country.CountryConfig
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
 import app.order.OrderRepository
+import android.content.SharedPreferences
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
+import com.alvolio.custom.CustomTopping
 import com.alvolio.custom.ToppingSelectionManager
 import com.alvolio.data.Store
 import com.alvolio.util.ConsumableEvent
@@ -34,7 +36,7 @@ class CustomItemViewModel(
   private val crashlyticsWrapper: ErrorLogger,
   private val kochavaTrackerWrapper: KochavaAnalytics,
   private val sharedPreferencesHelper: PreferenceStore,
-  private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+  val firebaseRemoteConfigHelper: RemoteConfigHelper,
   val orderRepository: OrderRepository,
   dispatcherProvider: CoroutinesDispatcherProvider,
   deviceHelper: DeviceInfoProvider,
@@ -61,7 +63,7 @@ class CustomItemViewModel(
 
   var selectedMenuItem: MenuItem? = null
 
-  var selectedItems: ArrayList<Any>? = null
+  var selectedItems: ArrayList<CustomTopping>? = null
 
   /**
    * hasSelection becomes true on any setMenuItemSelection call, even with a null item, and nothing
@@ -72,6 +74,11 @@ class CustomItemViewModel(
   var selectedIndex = 0
 
   var selectedItemName = ""
+
+  // The same values under the names the builder's handlers read them by.
+  val mStore: Store get() = store
+  val mResourceUtil: ResourceUtil get() = resourceUtil
+  val mSelectedMenuItem: MenuItem? get() = selectedMenuItem
 
   /**
    * If toCustomItem returns null, only the error event is posted and no load starts.
@@ -105,7 +112,7 @@ class CustomItemViewModel(
       try {
         val json = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString("crust_selection_popup")
         crustSelectionPopup =
-          firebaseRemoteConfigHelper.jsonConverter.parse(Array<CrustSelectionPopupItem>::class.java, json)
+          firebaseRemoteConfigHelper.gson.fromJson(json, Array<CrustSelectionPopupItem>::class.java)
       } catch (e: Exception) {
         // a missing or malformed config means no popup
       }
@@ -127,6 +134,11 @@ class CustomItemViewModel(
     } else {
       startCustomization()
     }
+  }
+
+  /** Logs the message only; unlike reportStoreError no error event is posted. */
+  fun logError(message: String?) {
+    crashlyticsWrapper.logMessage(message)
   }
 
   fun reportStoreError(errorMessage: String?) {
@@ -157,5 +169,23 @@ class CustomItemViewModel(
     } else {
       _throbber.value = true
     }
+  }
+
+  // What the builder activity reads (appended by the custom-builder part).
+  val preferenceHelper: SharedPreferences get() = sharedPreferencesHelper.sharedPreferences
+
+  /** Posts true when toppings of the item are not offered for its crust. */
+  private val _showDisabledDialog = MutableLiveData<ConsumableEvent<Boolean>>()
+  val showDisabledDialog = _showDisabledDialog
+
+  /** An existing item (from the cart or a favorite) is being edited. */
+  fun isEditing(): Boolean = selectedMenuItem != null
+
+  /**
+   * The custom images have arrived: the step that setMenuItemSelection held back while they were
+   * missing runs now.
+   */
+  fun loadCustomImages(viewModel: CustomItemViewModel) {
+    viewModel.checkCrustPopup()
   }
 }

@@ -67,4 +67,17 @@ class CustomMenuAnalytics(
     val bundle = analyticParamBuilder.toBundle()
     analyticParamBuilder = firebaseAnalyticsUtil.send(eventName, bundle)
   }
+
+  /** The screen tracker the builder records its views with (added by the custom-builder part). */
+  val tracker: FirebaseAnalyticsUtil get() = firebaseAnalyticsUtil
 }
+
+// The use case names the arguments responseStatus and errorMessage; the error message goes out as
+// the android error code.
+fun CustomMenuAnalytics.trackCustomMenuFailure(responseStatus: ResponseStatus? = null, errorMessage: String? = null) =
+  trackCustomMenuFailure(status = responseStatus, androidErrorCode = errorMessage)
+
+fun CustomMenuAnalytics.trackCustomImagesFailure(responseStatus: ResponseStatus? = null, errorMessage: String? = null) =
+  trackCustomImagesFailure(status = responseStatus, androidErrorCode = errorMessage)
+
+private val Store.isCloudStore: Boolean get() = isCloudStore()

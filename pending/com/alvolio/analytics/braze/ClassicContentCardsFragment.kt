@@ -79,4 +79,11 @@ class ClassicContentCardsFragment : ContentCardsFragment(), IContentCardsActionL
         contentCardHandler.cards.observe(viewLifecycleOwner, ClassicCardsUpdateHandler(this))
         super.onResume()
     }
+
+    /** The preference store as the injector sets it (config), read by the cards update handler. */
+    lateinit var config: PreferenceStore
+    val sharedPreferencesHelper: PreferenceStore get() = config
+
+    /** Hides the throbber that a tapped "Join" card shows; the update handler calls it after a promo card is dismissed. */
+    fun dismissJoinDialog() = joinDialog.dismiss()
 }

@@ -114,6 +114,9 @@ class RemoteConfigHelper(
         return firebaseRemoteConfig.getBoolean(key)
     }
 
+    /** The builder's name for the drag-and-drop/list view toggle flag. */
+    fun isCustomViewToggleEnabled(): Boolean = isDragDropCpbEnabled()
+
     fun isHomeBottomNavigationEnabled(): Boolean {
         val key = "${getCountryCode()}_home_bottom_navigation"
         return firebaseRemoteConfig.getBoolean(key)
@@ -141,6 +144,18 @@ class RemoteConfigHelper(
 
     fun isAlleVexEnabled(): Boolean {
         val key = "${getCountryCode()}_favorite_orders"
+        return firebaseRemoteConfig.getBoolean(key)
+    }
+
+    /** The blind and reach-restriction options of the account forms. */
+    fun isPhysicalLimitationEnabled(): Boolean {
+        val key = "${getCountryCode()}_physical_limitation"
+        return firebaseRemoteConfig.getBoolean(key)
+    }
+
+    /** The signed-in account row (order history) of the account overview. */
+    fun isAccountActionEnabled(): Boolean {
+        val key = "${getCountryCode()}_account_action"
         return firebaseRemoteConfig.getBoolean(key)
     }
 
@@ -252,6 +267,14 @@ class RemoteConfigHelper(
      * "US" gives keys like "us_enable_braze".
      */
     fun getCountryCode(): String = localeManager.country.lowercase()
+
+    /** getCountryCode() under the property name the create-account screen reads. */
+    @get:JvmName("countryCodeValue")
+    val countryCode: String get() = getCountryCode()
+
+    /** Every key the remote config holds (fetched or default) with its value; the create-account screen asks it for a key. */
+    val remoteConfig: Map<String, com.google.firebase.remoteconfig.FirebaseRemoteConfigValue>
+        get() = firebaseRemoteConfig.all
 
     /**
      * Returns null on any parse failure, without logging.

@@ -45,6 +45,34 @@ class ToppingState(
 
     fun getRightOrWhole(): Int = if (rightState == 0) wholeState else rightState
 
+    /** The same levels under the names the builder reads them by. */
+    val leftOrWhole: Int
+        @JvmName("leftOrWholeLevel") get() = getLeftOrWhole()
+    val rightOrWhole: Int
+        @JvmName("rightOrWholeLevel") get() = getRightOrWhole()
+
+    fun leftPortion(): Int = getLeftOrWhole()
+
+    fun rightPortion(): Int = getRightOrWhole()
+
+    fun isSelected(): Boolean = hasToppings()
+
+    var whole: Int
+        get() = wholeState
+        set(value) {
+            wholeState = value
+        }
+    var left: Int
+        get() = leftState
+        set(value) {
+            leftState = value
+        }
+    var right: Int
+        get() = rightState
+        set(value) {
+            rightState = value
+        }
+
     override fun describeContents(): Int = 0
 
     /**

@@ -1,8 +1,0 @@
-package confirmorder
-
-import analytics.FirebaseAnalyticsUtil
-
-/**
- * Holds only the FirebaseAnalyticsUtil, visible inside this module.
- */
-class AnalyticsHolder(internal val firebaseAnalyticsUtil: FirebaseAnalyticsUtil)
