@@ -333,7 +333,7 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
                 // flip the stored reorder setting, then publish the label for the current value
                 PreferenceStore preferenceStore = viewModel.preferenceStore;
                 // A missing key reads as false, so the first toggle stores true.
-                preferenceStore.putBoolean("allowReorderSetting", !preferenceStore.preferences.getBoolean("allowReorderSetting", false));
+                preferenceStore.putBoolean("allowReorderSetting", !preferenceStore.getPreferences().getBoolean("allowReorderSetting", false));
                 MutableLiveData<ConsumableEvent<String>> viewModelAllowReorderSettingText = viewModel.allowReorderSettingText;
                 // The label is read through settingsHelper's store, not the preferenceStore just
                 // written. If that store lacks the key, it is seeded with true before the read.
@@ -363,7 +363,7 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
                 PreferenceStore preferenceStore = viewModel.preferenceStore;
                 // Same toggle as case 11; a missing key reads as false, so the first click stores
                 // true.
-                preferenceStore.putBoolean("allowReorderSetting", !preferenceStore.preferences.getBoolean("allowReorderSetting", false));
+                preferenceStore.putBoolean("allowReorderSetting", !preferenceStore.getPreferences().getBoolean("allowReorderSetting", false));
                 MutableLiveData<ConsumableEvent<String>> viewModelAllowReorderSettingText = viewModel.allowReorderSettingText;
                 PreferenceStore settingsStore = viewModel.settingsHelper.preferenceStore;
                 // If settingsHelper's store lacks the key, it is seeded with true before the label
@@ -444,7 +444,7 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
 
 
                 // viewModel.remoteConfigHelper.isFeatureEnabled()
-                boolean viewModelRemoteConfigHelperEnabled = viewModel.getRemoteConfigHelper().isFeatureEnabled();
+                boolean viewModelRemoteConfigHelperEnabled = viewModel.getRemoteConfigHelper().isDragDropCpbEnabled();
 
                 // When the feature check is false, the click has no effect at all.
                 if (viewModelRemoteConfigHelperEnabled) {
@@ -471,7 +471,7 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
 
 
                 // viewModel.remoteConfigHelper.isFeatureEnabled()
-                boolean viewModelRemoteConfigHelperEnabled = viewModel.getRemoteConfigHelper().isFeatureEnabled();
+                boolean viewModelRemoteConfigHelperEnabled = viewModel.getRemoteConfigHelper().isDragDropCpbEnabled();
 
                 // Same gate as case 3; with the feature off, the click is ignored.
                 if (viewModelRemoteConfigHelperEnabled) {

@@ -1,5 +1,6 @@
 package custom.menu
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.prefs.PreferenceStore
@@ -30,6 +31,16 @@ class CustomMenuViewModel(
     private val _events = MutableLiveData<ConsumableEvent<PickerEvent>>()
     val events get() = _events
 
+    /** The picker options' binding reads these under its own names. */
+    @JvmField
+    val listVisibilityData: LiveData<Boolean> = _listVisibility
+    @JvmField
+    val builderVisibilityData: LiveData<Boolean> = _builderVisibility
+    @JvmField
+    val confirmVisibilityData: LiveData<Boolean> = _confirmVisibility
+    @JvmField
+    val sharedPreferences: PreferenceStore = sharedPreferencesHelper
+
     fun showList() {
         displayMode = 2
         _listVisibility.value = true
@@ -47,7 +58,6 @@ class CustomMenuViewModel(
     // What the picker activity reads (appended by the custom-builder part).
     /** Set when the picker was opened from the user preference screen. */
     var selectionPending = false
-    val sharedPreferences: PreferenceStore get() = sharedPreferencesHelper
     val eventsData get() = _events
     val firebaseAnalyticsUtil get() = customMenuAnalytics.firebaseAnalyticsUtil
 }

@@ -16,10 +16,6 @@ import logging.Logger
  * of values too be stored in the shared preferences store
  */
 class PreferenceStore(val sharedPreferences: SharedPreferences) {
-    /** The same SharedPreferences under the name the settings binding reads. */
-    @JvmField
-    val preferences: SharedPreferences = sharedPreferences
-
     /**
      * One Gson instance is built per store and shared by writeObject and readObject.
      */
@@ -107,4 +103,11 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
     fun getBoolean(key: String, defaultVal: Boolean): Boolean = readBoolean(key, defaultVal)
 
     fun getString(key: String, defaultVal: String?): String = readString(key, defaultVal)
+
+    /** The store's SharedPreferences, under the name the builder and the bindings read. */
+    val preferences: SharedPreferences get() = sharedPreferences
+
+    fun putString(key: String, value: String?) = writeString(key, value)
+
+    fun putInt(key: String, value: Int) = writeInt(key, value)
 }
