@@ -49,10 +49,16 @@ class BackendServices {
     val headers get() = component.requestHeaderProvider.get()
     val deviceId: String get() = component.deviceInfoProvider.get().getDeviceUuid()
 
-    /** Remote config values as the app reads them (its defaults, as no fetch runs here). */
+    /** Remote config values as the app reads them, laid over the app's own defaults once those have loaded (no fetch runs here). */
     fun remoteConfig(values: Map<String, Any>) {
-        val task = component.getApiClient().firebaseRemoteConfig.setDefaultsAsync(values)
-        while (!task.isComplete) {
+        val config = component.getApiClient().firebaseRemoteConfig
+        await { config.all.isNotEmpty() }
+        val task = config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
+        await { task.isComplete }
+    }
+
+    private fun await(done: () -> Boolean) {
+        while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
