@@ -1,10 +1,11 @@
-package app.checkout
+package testsupport
 
 import android.app.Application
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.cart.CartState
 import app.cart2.CartPriceRepository
+import app.checkout.CheckoutRepository
 import app.di.AppModule
 import app.di.DataModule
 import app.di.ImageModule
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /** The app's own service graph, pointed at the backend stand-in by the environment setting. */
-internal class BackendServices {
+class BackendServices {
     val backend: BackendStandIn = BackendStandIn.start()
     val app: Application = RuntimeEnvironment.getApplication()
     val component: AppComponent
@@ -48,10 +49,16 @@ internal class BackendServices {
     val headers get() = component.requestHeaderProvider.get()
     val deviceId: String get() = component.deviceInfoProvider.get().getDeviceUuid()
 
-    /** Remote config values as the app reads them (its defaults, as no fetch runs here). */
+    /** Remote config values as the app reads them, laid over the app's own defaults once those have loaded (no fetch runs here). */
     fun remoteConfig(values: Map<String, Any>) {
-        val task = component.getApiClient().firebaseRemoteConfig.setDefaultsAsync(values)
-        while (!task.isComplete) {
+        val config = component.getApiClient().firebaseRemoteConfig
+        await { config.all.isNotEmpty() }
+        val task = config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
+        await { task.isComplete }
+    }
+
+    private fun await(done: () -> Boolean) {
+        while (!done()) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
