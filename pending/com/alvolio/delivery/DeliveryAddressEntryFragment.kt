@@ -25,6 +25,12 @@ import com.alvolio.util.EventObserver
 import com.alvolio.webservice.json.DeliveryAddress
 import com.alvolio.delivery.ShowInstructionsFromDeepLink
 import delivery.DeliveryCallback
+import delivery.AddressListObserver
+import delivery.DeliveryAddressVisibilityObserver
+import delivery.DeliveryEventHandler
+import delivery.ErrorDialogHandler
+import delivery.PostalCodeVerifyHandler
+import delivery.ProcessErrorsReference
 import kotlinx.coroutines.launch
 import analytics.OrderAnalyticsParams
 import app.ui.AddressAdapter

@@ -61,4 +61,12 @@ class AnalyticsTracker(
 
     /** The delivery check's name for the builder its failure event is logged from. */
     val failureParams get() = analyticsParamBuilder
+
+    /** The entry screen's names for the analytics helper and the shared params builder. */
+    val tracker get() = firebaseAnalyticsUtil
+    var eventParams: OrderAnalyticsParams
+        get() = analyticsParamBuilder
+        set(value) {
+            analyticsParamBuilder = value
+        }
 }

@@ -104,5 +104,6 @@ public final class AddressSearchBindingImpl extends DeliveryListBinding {
 
     @Override
     public final void setDeliveryMethod(@Nullable DeliveryViewModel2 DeliveryMethod) {
+        this.mDeliveryMethod = DeliveryMethod;
     }
 }

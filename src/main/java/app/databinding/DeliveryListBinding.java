@@ -32,6 +32,19 @@ public abstract class DeliveryListBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView addressesList;
 
+  // The entry screen's names for the search field and the two lists above.
+  @NonNull
+  public final SearchView deliveryAddress;
+
+  @NonNull
+  public final RecyclerView placesAutocompleteList;
+
+  @NonNull
+  public final RecyclerView addressList;
+
+  @Nullable
+  protected DeliveryViewModel2 mDeliveryMethod;
+
   public DeliveryListBinding(Object _bindingComponent, View _root,
       SearchView searchView, ConstraintLayout contentLayout, RecyclerView methodsList,
       RecyclerView addressesList) {
@@ -41,12 +54,20 @@ public abstract class DeliveryListBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.methodsList = methodsList;
     this.addressesList = addressesList;
+    this.deliveryAddress = searchView;
+    this.placesAutocompleteList = methodsList;
+    this.addressList = addressesList;
   }
 
   /**
    * Null is allowed.
    */
   public abstract void setDeliveryMethod(@Nullable DeliveryViewModel2 deliveryMethod);
+
+  @Nullable
+  public DeliveryViewModel2 getDeliveryMethod() {
+    return mDeliveryMethod;
+  }
 
     @NonNull
     public static DeliveryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -22,6 +22,9 @@ class CustomerSessionManager(
     /**
      * Removing "Disable_Abandon_Cart" turns abandoned-cart reminders back on for the next session.
      */
+    /** The delivery entry screen's name for the store helper. */
+    val storeHelper get() = storeDataHelper
+
     fun clearSession(clearPromoCode: Boolean) {
         promoCodeRetainerHelper.sharedPreferencesHelper.remove("promo_code")
         deliveryCustomerDataHelper.sharedPreferencesHelper.remove("current_delivery_customer_pref_key")

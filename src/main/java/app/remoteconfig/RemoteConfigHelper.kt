@@ -268,6 +268,9 @@ class RemoteConfigHelper(
      */
     fun getCountryCode(): String = localeManager.country.lowercase()
 
+    /** The delivery entry screen's name for the remote config its flags are read from. */
+    val preferences get() = firebaseRemoteConfig
+
     /** getCountryCode() under the property name the create-account screen reads. */
     @get:JvmName("countryCodeValue")
     val countryCode: String get() = getCountryCode()

@@ -41,3 +41,6 @@ sealed class DeliveryEvent {
         val Cancel: DeliveryEvent = OnBackClickDeliveryInstructions
     }
 }
+
+/** The entry screen's name for the deep-link instructions event. */
+val ShowInstructionsFromDeepLink: DeliveryEvent = DeliveryEvent.ShowInstructionsFromDeepLink

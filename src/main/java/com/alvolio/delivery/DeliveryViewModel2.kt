@@ -268,4 +268,11 @@ class DeliveryViewModel2(
     fun submitDeliveryAddress(address: DeliveryAddress?) {
         address?.let { saveDeliveryAddress(it) }
     }
+
+    /** The entry screen's names for the tracker and the remote config (country-scoped flags). */
+    val analytics get() = deliveryAnalytics
+    val sharedPrefsHelper get() = firebaseRemoteConfigHelper
+
+    /** Set once the last used address was picked for the user, so it is not picked again. */
+    var hasAutoSelectedAddress = false
 }
