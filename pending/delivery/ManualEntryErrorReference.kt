@@ -8,15 +8,8 @@ import dialogs.DialogFactory
 import app.ui.helpers.navigateIfPossible
 
 class ManualEntryErrorReference(
-    fragment: Any?
-) : (ResponseStatus?) -> Unit, kotlin.jvm.internal.FunctionReference(
-    1,
-    fragment,
-    DeliveryAddressManualEntryFragment::class.java,
-    "processErrors",
-    "processErrors(Lcom/alvolio/webservice/ResponseStatus;)V",
-    0
-) {
+    private val receiver: Any?
+) : (ResponseStatus?) -> Unit {
     override fun invoke(status: ResponseStatus?) {
         // The fragment is held as the receiver and cast back here, so a receiver of another type
         // throws. A null status leaves the dialog message null.

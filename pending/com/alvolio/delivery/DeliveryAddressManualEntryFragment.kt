@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.observe
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.creditcard.StateSpinnerAdapter
@@ -40,7 +41,7 @@ class DeliveryAddressManualEntryFragment : Fragment(), ScreenTracked {
      * viewModelFactory must be injected before this delegate is first read, which happens in
      * onCreateView.
      */
-    val viewModel: DeliveryViewModel by viewModels { viewModelFactory }
+    val viewModel: DeliveryViewModel2 by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -154,6 +154,8 @@ class FirebaseAnalyticsUtil constructor(
     /** A screen shown, as the confirmation and prize dialogs call it. */
     fun trackScreen(screenEvent: String) = logScreen(screenEvent)
 
+    fun logScreenView(screenEvent: String) = logScreen(screenEvent)
+
     /** A tap or other user action, logged as an event. */
     fun logAction(actionEvent: String) = logEvent(actionEvent)
 

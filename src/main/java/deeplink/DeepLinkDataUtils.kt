@@ -61,3 +61,9 @@ fun DeepLinkDataHandler.isCrAccountNotSignedIn(): Boolean {
 
 /** A create-account link, acted on only while signed out. */
 fun isCreateAccountLink(deepLink: DeepLinkDataHandler): Boolean = deepLink.isCrAccountNotSignedIn()
+
+/** The delivery entry screen's function forms of the two properties above. */
+fun DeepLinkDataHandler.hasFutureOrderTime(): Boolean = hasFutureOrderTime
+
+@JvmName("futureOrderLocalDateTimeOf")
+fun DeepLinkDataHandler.getFutureOrderLocalDateTime(): LocalDateTime? = futureOrderLocalDateTime

@@ -69,4 +69,10 @@ class AnalyticsTracker(
         set(value) {
             analyticsParamBuilder = value
         }
+
+    /** The manual address entry screen was shown. */
+    fun trackDeliveryManualEntryScreenViewed() = firebaseAnalyticsUtil.logScreen("SCR_MANADR")
+
+    /** The postal code prompt's name for the analytics helper. */
+    val analyticsUtil get() = firebaseAnalyticsUtil
 }

@@ -57,4 +57,9 @@ class ThrobberController {
 
     /** The data under the throbber has arrived: a throbber that is still up comes down. */
     fun notifyDataSetChanged() = showProgress(false)
+
+    /** The address entry screen's names for showing and dismissing the throbber. */
+    fun showDeliveryToolTip(fragmentManager: FragmentManager) = show(fragmentManager)
+
+    fun dismissDeliveryToolTip() = dismiss()
 }

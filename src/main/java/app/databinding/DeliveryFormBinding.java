@@ -60,6 +60,19 @@ public abstract class DeliveryFormBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
+    // The manual entry screen's names for the fields above.
+    public final TextInputEditText streetInput;
+    public final TextInputLayout streetLayout;
+    public final TextInputEditText cityInput;
+    public final TextInputLayout cityLayout;
+    public final TextInputEditText apartmentInput;
+    public final AutoCompleteTextView stateInput;
+    public final AutoCompleteTextView manualEntryState;
+    public final TextInputLayout stateLayout;
+    public final CustomEditText zipCodeInput;
+    public final CustomEditText manualEntryPostalCode;
+    public final TextInputLayout zipCodeLayout;
+
     /**
      * Stored by the subclass setViewModel; it may be null.
      */
@@ -84,6 +97,17 @@ public abstract class DeliveryFormBinding extends ViewDataBinding {
         this.customEditText = customEditText;
         this.customLayout = customLayout;
         this.rootLayout = rootLayout;
+        this.streetInput = thirdEditText;
+        this.streetLayout = thirdLayout;
+        this.cityInput = firstEditText;
+        this.cityLayout = firstLayout;
+        this.apartmentInput = secondEditText;
+        this.stateInput = dropdownText;
+        this.manualEntryState = dropdownText;
+        this.stateLayout = dropdownLayout;
+        this.zipCodeInput = customEditText;
+        this.manualEntryPostalCode = customEditText;
+        this.zipCodeLayout = customLayout;
     }
 
     public abstract void setViewModel(@Nullable DeliveryViewModel2 viewModel);

@@ -430,6 +430,9 @@ class RemoteConfigHelper(
         return gson.fromJson(json, Array<LocaleOption>::class.java).toList()
     }
 
+    /** The manual address form's name for the country's states. */
+    val manualEntryStates: List<LocaleOption> get() = getStates()
+
     fun getDeliveryProviderOptions(): DeliveryProviderOptions? {
         return try {
             val countryCode = getCountryCode()

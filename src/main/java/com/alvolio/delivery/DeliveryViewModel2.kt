@@ -52,13 +52,13 @@ class DeliveryViewModel2(
     val azureRepository: AzureRepository,
     val accountUtil: AccountManager,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper,
+    val firebaseRemoteConfigHelper: RemoteConfigHelper,
     private val locationServiceHelper: LocationHelper,
     private val resourceUtil: ResourceUtil,
     private val scheduleOrderControl: ScheduledOrderPolicy,
     private val errorMessageData: ErrorMessageData,
     val deliveryAnalytics: AnalyticsTracker,
-    private val countryConfig: CountryConfig,
+    val countryConfig: CountryConfig,
     val orderRepository: OrderRepository,
     deviceHelper: DeviceInfoProvider
 ) : DataLoadViewModel(
@@ -275,4 +275,21 @@ class DeliveryViewModel2(
 
     /** Set once the last used address was picked for the user, so it is not picked again. */
     var hasAutoSelectedAddress = false
+
+    /** The manual entry screen's names for the form's fields. */
+    var streetText: String
+        get() = addressLine
+        set(value) {
+            addressLine = value
+        }
+    var zipCodeText: String
+        get() = zipText
+        set(value) {
+            zipText = value
+        }
+    var apartmentText: String
+        get() = unit
+        set(value) {
+            unit = value
+        }
 }
