@@ -11,11 +11,11 @@ class DetailsLoadingHandler(
         // false dismisses it.
         if (isLoading as Boolean) {
             fragment.run {
-                cacheHelper.value.show(childFragmentManager)
+                cacheHelper.show(childFragmentManager)
             }
         } else {
             fragment.run {
-                cacheHelper.value.dismiss()
+                cacheHelper.dismiss()
             }
         }
     }

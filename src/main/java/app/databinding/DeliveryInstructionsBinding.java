@@ -51,9 +51,17 @@ public abstract class DeliveryInstructionsBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout nameLayout;
 
+    // The address details screen's names: the instructions and unit fields and the root.
+    public final TextInputEditText additionalInstructionsEditText;
+    public final TextInputEditText unitNumberEditText;
+    public final CoordinatorLayout deliveryInstructionsDetailsParentLayout;
+
     public DeliveryInstructionsBinding(Object bindingComponent, View root, TextInputEditText nameInput, RadioButton homeRadio, RadioButton workRadio, TextView addressLabel, CoordinatorLayout rootLayout, TextView errorText, TextInputLayout zipLayout, MaterialButton saveButton, TextInputEditText zipInput, TextInputLayout nameLayout) {
         super(bindingComponent, root, 0);
         this.nameInput = nameInput;
+        this.additionalInstructionsEditText = nameInput;
+        this.unitNumberEditText = zipInput;
+        this.deliveryInstructionsDetailsParentLayout = rootLayout;
         this.homeRadio = homeRadio;
         this.workRadio = workRadio;
         this.addressLabel = addressLabel;

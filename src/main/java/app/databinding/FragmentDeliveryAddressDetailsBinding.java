@@ -55,6 +55,11 @@ public abstract class FragmentDeliveryAddressDetailsBinding extends ViewDataBind
     @NonNull
     public final TextView errorText;
 
+    // The details screen's names: the root, the bottom bar and the start-order button.
+    public final CoordinatorLayout deliveryAddressDetailsParentLayout;
+    public final ConstraintLayout deliveryDetailsBottomLayout;
+    public final MaterialButton startOrderButton;
+
     public FragmentDeliveryAddressDetailsBinding(Object bindingComponent, View root, MaterialButton saveButton, CoordinatorLayout rootLayout, FragmentContainerView orderFragmentContainer, TextView titleText, ConstraintLayout contentLayout, TextView subtitleText, RadioButton deliveryRadio, DeliveryInstructionsBinding addressForm, RadioButton pickupRadio, MaterialButton nextButton, MaterialButton backButton, TextView errorText) {
         // one observed-field slot, matching addressForm, the only nested binding held here
         super(bindingComponent, root, 1);
@@ -71,6 +76,9 @@ public abstract class FragmentDeliveryAddressDetailsBinding extends ViewDataBind
         this.nextButton = nextButton;
         this.backButton = backButton;
         this.errorText = errorText;
+        this.deliveryAddressDetailsParentLayout = rootLayout;
+        this.deliveryDetailsBottomLayout = contentLayout;
+        this.startOrderButton = backButton;
     }
 
     /**

@@ -27,6 +27,13 @@ public abstract class RadioCardBinding extends ViewDataBinding {
   @NonNull
   public final RadioButton radioButton;
 
+  // The saved-address row's names for the radio button and the delete icon.
+  @NonNull
+  public final RadioButton previousAddressRadiobutton;
+
+  @NonNull
+  public final ImageView deletePreviousAddressImageView;
+
   public RadioCardBinding(Object _bindingComponent, View _root,
       CardView card, ImageView iconImage, RadioButton radioButton) {
     // No observed fields.
@@ -34,5 +41,7 @@ public abstract class RadioCardBinding extends ViewDataBinding {
     this.card = card;
     this.iconImage = iconImage;
     this.radioButton = radioButton;
+    this.previousAddressRadiobutton = radioButton;
+    this.deletePreviousAddressImageView = iconImage;
   }
 }
