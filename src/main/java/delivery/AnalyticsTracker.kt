@@ -61,4 +61,18 @@ class AnalyticsTracker(
 
     /** The delivery check's name for the builder its failure event is logged from. */
     val failureParams get() = analyticsParamBuilder
+
+    /** The entry screen's names for the analytics helper and the shared params builder. */
+    val tracker get() = firebaseAnalyticsUtil
+    var eventParams: OrderAnalyticsParams
+        get() = analyticsParamBuilder
+        set(value) {
+            analyticsParamBuilder = value
+        }
+
+    /** The manual address entry screen was shown. */
+    fun trackDeliveryManualEntryScreenViewed() = firebaseAnalyticsUtil.logScreen("SCR_MANADR")
+
+    /** The postal code prompt's name for the analytics helper. */
+    val analyticsUtil get() = firebaseAnalyticsUtil
 }

@@ -268,6 +268,9 @@ class RemoteConfigHelper(
      */
     fun getCountryCode(): String = localeManager.country.lowercase()
 
+    /** The delivery entry screen's name for the remote config its flags are read from. */
+    val preferences get() = firebaseRemoteConfig
+
     /** getCountryCode() under the property name the create-account screen reads. */
     @get:JvmName("countryCodeValue")
     val countryCode: String get() = getCountryCode()
@@ -426,6 +429,9 @@ class RemoteConfigHelper(
         val json = firebaseRemoteConfig.getString(key)
         return gson.fromJson(json, Array<LocaleOption>::class.java).toList()
     }
+
+    /** The manual address form's name for the country's states. */
+    val manualEntryStates: List<LocaleOption> get() = getStates()
 
     fun getDeliveryProviderOptions(): DeliveryProviderOptions? {
         return try {
