@@ -83,3 +83,6 @@ suspend fun PizzaBuilderViewModel.loadCustomMenuPrice(customItem: CustomItem) {
 
     mutablePriceResponse.value = customMenuPriceResource
 }
+
+/** The price request under the name the retry button uses. */
+suspend fun PizzaBuilderViewModel.loadCustomItemPrice(customItem: CustomItem) = loadCustomMenuPrice(customItem)

@@ -98,6 +98,13 @@ class PizzaBuilderViewModel(
     var selectedCode: String? = null
     var selectedOption: Option? = null
 
+    /** The cheese option chosen while the cheese warning is open, applied once it is answered. */
+    var changeToOption: Option? = null
+    var changeToOptionId: String? = null
+
+    val maxToppings: Int
+        get() = getMaxToppings()
+
     /**
      * Built from the current UI state on every call; quantity is always 1.
      */
@@ -235,7 +242,7 @@ class PizzaBuilderViewModel(
 
     }
 
-    fun removeLeftTopping(id: String) {
+    fun removeLeftTopping(id: String?) {
         leftToppings.remove(id)
         // Only remove from allToppings if it's not in the other side
         if (id !in rightToppings) {
@@ -243,7 +250,7 @@ class PizzaBuilderViewModel(
         }
     }
 
-    fun removeRightTopping(id: String) {
+    fun removeRightTopping(id: String?) {
         rightToppings.remove(id)
         // Only remove from allToppings if it's not in the other side
         if (id !in leftToppings) {

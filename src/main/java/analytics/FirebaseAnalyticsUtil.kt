@@ -80,6 +80,8 @@ class FirebaseAnalyticsUtil constructor(
         logAnalyticEvent(analyticEvent, Bundle())
     }
 
+    fun logAnalyticEvent(analyticEvent: String) = logEvent(analyticEvent)
+
     /**
      * Logs an Analytic Event (both custom and recommended) using FirebaseAnalytics
      */

@@ -86,7 +86,7 @@ class NortaVoBuilderEventHandler(private val fragment: NortaVoBuilderFragment) :
             is NortaVoBuilderEvent.UpdateSelectedToppingOption -> {
                 val viewModel = fragment.viewModel
                 val target = event.target
-                val toppingDetails = event.toppingDetails
+                val toppingDetails = event.customTopping
                 val toppingLevelChanged = event.toppingLevelChanged
 
                 val cheeseOption = viewModel.mutableUiState.value.customOptions.firstOrNull {

@@ -9,7 +9,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.observe
 import app.nortavo.BuilderDownErrorHandler
 import app.nortavo.loadCustomMenu
 import app.nortavo.NortaVoBuilderFragmentArgs
@@ -70,7 +71,8 @@ class NortaVoBuilderFragment :
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 NortaVoBuilderScreen(
-                    eventHandler = NortaVoBuilderEventHandler(this@NortaVoBuilderFragment)
+                    viewModel = viewModel,
+                    onEvent = NortaVoBuilderEventHandler(this@NortaVoBuilderFragment),
                 )
             }
         }

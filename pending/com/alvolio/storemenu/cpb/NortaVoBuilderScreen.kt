@@ -21,11 +21,12 @@ import app.nortavo.PizzaBuilderUiState
 import app.nortavo.PizzaBuilderViewModel
 import app.pizzabuilder.CrustOptions
 import app.pizzabuilder.CustomOptions
-import pizzabuilder.ShowCheeseWarningMessage
-import pizzabuilder.ShowGenericErrorMessage
-import pizzabuilder.ToppingOptions
-import pizzabuilder.addUpdateButton
-import pizzabuilder.selectedBaseCrust
+import app.pizzabuilder.ShowCheeseWarningMessage
+import app.pizzabuilder.ShowGenericErrorMessage
+import app.pizzabuilder.ToppingOptions
+import app.pizzabuilder.AddUpdateButton as addUpdateButton
+import app.pizzabuilder.SelectedBaseCrust as selectedBaseCrust
+import kotlinx.collections.immutable.ImmutableList
 import theme.AppTheme
 
 @Composable
@@ -47,7 +48,7 @@ fun NortaVoBuilderScreen(
 @Composable
 fun PizzaBuilderPager(
     buttonText: String,
-    tabRowItems: bg.c<String>,
+    tabRowItems: ImmutableList<String>,
     modifier: Modifier = Modifier,
     uiState: PizzaBuilderUiState,
     onEvent: (NortaVoBuilderEvent) -> Unit = {},
@@ -102,9 +103,9 @@ fun PizzaBuilderPager(
         ) { currentPage ->
             when (currentPage) {
                 // Only pages 0 to 2 have content. Any tab beyond the third shows an empty page.
-                0 -> CrustOptions(uiState, onEvent = onEvent)
+                0 -> CrustOptions(uiState, onSelect = onEvent)
                 1 -> ToppingOptions(uiState, onEvent)
-                2 -> CustomOptions(uiState, onEvent = onEvent)
+                2 -> CustomOptions(uiState, onOptionSelected = onEvent)
             }
         }
 

@@ -19,12 +19,12 @@ fun NortaVoBuilderScreenContent(
     // Collection pauses while the lifecycle is below STARTED.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     PizzaBuilderPager(
-        title = if (viewModel.isProcessing) {
+        buttonText = if (viewModel.isProcessing) {
             viewModel.resourceUtil.getContextString(R.string.builder_update_pizza)
         } else {
             viewModel.resourceUtil.getContextString(R.string.builder_add_to_order)
         },
-        tabs = persistentListOf(
+        tabRowItems = persistentListOf(
             viewModel.resourceUtil.getContextString(R.string.builder_crust),
             viewModel.resourceUtil.getContextString(R.string.builder_toppings),
             viewModel.resourceUtil.getContextString(R.string.builder_more),

@@ -521,3 +521,10 @@ fun AlertDialog.Builder.okButton() = addPositiveButton()
 fun AlertDialog.Builder.setPositiveButton() = addPositiveButton()
 
 fun AlertDialog.Builder.setNegativeButton() = addNegativeButton()
+
+/**
+ * The retry button of an error dialog: the platform OK label, running handleClick. defaultMask 1
+ * means the label is left at its default.
+ */
+fun AlertDialog.Builder.setRetryButton(handleClick: (Int) -> Unit, @Suppress("UNUSED_PARAMETER") defaultMask: Int) =
+    addPositiveButton(handleClick = handleClick)

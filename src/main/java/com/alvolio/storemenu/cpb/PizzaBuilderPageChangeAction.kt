@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class PizzaBuilderPageChangeAction(
+internal class PizzaBuilderPageChangeAction(
     private val page: Int,
     private val scope: CoroutineScope,
     private val onEvent: (NortaVoBuilderEvent) -> Unit,

@@ -7,6 +7,6 @@ import app.ui.components.TabRowText
  * Tab label; all text styling comes from TabRowText.
  */
 @Composable
-private fun PizzaBuilderPagerLabel(text: String) {
+internal fun PizzaBuilderPagerLabel(text: String) {
     TabRowText(text = text)
 }
