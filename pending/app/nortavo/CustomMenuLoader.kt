@@ -5,6 +5,8 @@ import timber.log.Timber
 import app.topping.Crust
 import app.topping.CustomTopping
 import app.topping.Topping
+import app.topping.state
+import custom.menu.analytics
 import app.topping.ToppingState
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.util.AppLogger
@@ -111,7 +113,7 @@ suspend fun PizzaBuilderViewModel.loadCustomMenu() {
                     CustomTopping(
                         topping = pizzaTopping,
                         canHaveExtra = canExtra,
-                        state = ToppingState(0, 0, 0, canExtra)
+                        toppingState = ToppingState(0, 0, 0, canExtra)
                     ).also { customTopping ->
                         // All toppings keyed by code, so the states of the selected item can be applied later
                         allToppings[toppingCode.toStringOrEmpty()] = customTopping
@@ -230,7 +232,7 @@ suspend fun PizzaBuilderViewModel.loadCustomMenu() {
                 // toppingsOnPizza do not alter the published UI state.
                 val updatedCustomToppingsMap = toppingsOnPizza.values.map { customTopping ->
                     customTopping.copy(
-                        state = customTopping.state.copy()
+                        toppingState = customTopping.state.copy()
                     )
                 }
 

@@ -8,6 +8,9 @@ import com.kochava.base.Tracker
 import com.alvolio.webservice.ApiResource.ApiStatus
 import com.alvolio.webservice.json.CustomItem
 import com.alvolio.webservice.json.CustomMenuPriceResponse
+import com.alvolio.webservice.json.MenuItem
+import app.cart.CartAnalytics
+import app.order.OrderRepository
 
 suspend fun PizzaBuilderViewModel.loadCustomMenuPrice(customItem: CustomItem) {
     val customMenuPriceResource = customMenuUseCase.getCustomMenuItemPrice(customItem)
@@ -63,7 +66,7 @@ suspend fun PizzaBuilderViewModel.loadCustomMenuPrice(customItem: CustomItem) {
             val toppings = customToppingList.joinToString(",")
 
             // The event is sent only when the Kochava wrapper reports it enabled.
-            if (kochavaTrackerWrapper.isKochavaEnabled()) {
+            if (kochavaTrackerWrapper.isKochavaEnabled) {
                 Tracker.sendEvent(
                     Tracker.Event("buttonClick")
                         .setName("Add to Cart")
@@ -86,3 +89,20 @@ suspend fun PizzaBuilderViewModel.loadCustomMenuPrice(customItem: CustomItem) {
 
 /** The price request under the name the retry button uses. */
 suspend fun PizzaBuilderViewModel.loadCustomItemPrice(customItem: CustomItem) = loadCustomMenuPrice(customItem)
+
+private var MenuItem.isEditable: Boolean
+    get() = editable
+    set(value) {
+        editable = value
+    }
+
+private var MenuItem.isOrderable: Boolean
+    get() = orderable
+    set(value) {
+        orderable = value
+    }
+
+private fun OrderRepository.getFavoriteId(item: MenuItem): Int = findFavoriteId(item)
+
+private fun CartAnalytics.trackAddToCart(menuItem: MenuItem, origin: String?, currency: String?) =
+    logAddToCart(menuItem, origin, currency)

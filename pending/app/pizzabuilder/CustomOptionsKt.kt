@@ -39,7 +39,7 @@ fun CustomOption(
         modifier = modifier.fillMaxWidth()
     ) {
         TextComponents.NortaVoHeaderTitle(
-            text = customOption.title.toStringOrEmpty(),
+            title = customOption.title.toStringOrEmpty(),
             modifier = Modifier
                 .withResourceTestTag("${lowerCaseAbbreviation}_option_header"),
             true

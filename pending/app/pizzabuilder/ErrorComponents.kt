@@ -26,8 +26,8 @@ internal fun ShowCheeseWarningMessage(
         show = isPresentedCheeseWarningMessage,
         message = cheeseWarningMessage,
         cancelButtonTitle = stringResource(R.string.cpb_dialog_keep_light_cheese),
-        onCancelButtonTapped = { onUiAction(NortaVoBuilderEvent.RemoveOrKeepCheeseTopping(keepCheese = false)) },
-        onConfirmButtonTapped = { onUiAction(NortaVoBuilderEvent.RemoveOrKeepCheeseTopping(keepCheese = true)) },
+        onCancelButtonTapped = { onUiAction(NortaVoBuilderEvent.RemoveOrKeepCheeseTopping(removeCheese = false)) },
+        onConfirmButtonTapped = { onUiAction(NortaVoBuilderEvent.RemoveOrKeepCheeseTopping(removeCheese = true)) },
     )
 }
 

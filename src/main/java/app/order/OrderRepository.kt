@@ -190,4 +190,6 @@ class OrderRepository(
         this.lceMobileService = lceMobileService
         this.firebaseRemoteConfigHelper = firebaseRemoteConfigHelper
     }
+
+    fun isDeliveryOrder(): Boolean = isDelivery()
 }

@@ -11,3 +11,7 @@ data class CustomTopping(
     val canHaveExtra: Boolean,
     val toppingState: ToppingState,
 )
+
+/** The topping's whole, left and right levels. */
+val CustomTopping.state: ToppingState
+    get() = toppingState

@@ -81,3 +81,7 @@ fun CustomMenuAnalytics.trackCustomImagesFailure(responseStatus: ResponseStatus?
   trackCustomImagesFailure(status = responseStatus, androidErrorCode = errorMessage)
 
 private val Store.isCloudStore: Boolean get() = isCloudStore()
+
+/** The analytics the screen events are logged to. */
+val CustomMenuAnalytics.analytics: FirebaseAnalyticsUtil
+  get() = firebaseAnalyticsUtil
