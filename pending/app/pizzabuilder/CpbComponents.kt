@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import app.topping.Topping
+import com.alvolio.webservice.json.CrustToppingImage
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -135,3 +137,7 @@ fun SelectedBaseCrust(
     }
   }
 }
+
+/** The topping's image sets, one per group of crusts. */
+private val Topping.toppingImages: List<CrustToppingImage>?
+  get() = crustToppingImages

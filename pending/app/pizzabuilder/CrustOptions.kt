@@ -53,7 +53,7 @@ fun CrustOptions(
 
 @Composable
 fun CrustItem(crustOption: Crust, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    RadioButtonRow(onClick = onClick, selected = selected, modifier = modifier) {
+    RadioButtonRow(onClickAction = onClick, selected = selected, modifier = modifier) {
         // onClick is null so the whole row is the single click target.
         RadioButton(
             selected = selected,

@@ -58,8 +58,8 @@ fun CustomOption(
                         // Clicking the option that is already selected sends no event, so
                         // reselecting never triggers an update.
                         val updateSelectedAction = NortaVoBuilderEvent.UpdateSelectedCustomOption(
-                            option = option,
-                            customOptionSection = customOption.id.toStringOrEmpty()
+                            selectedOption = option,
+                            selectedOptionId = customOption.id.toStringOrEmpty()
                         )
 
                         onOptionSelected(updateSelectedAction)
@@ -82,8 +82,8 @@ fun CustomOptionRow(
     RadioButtonRow(
         selected = option.selected,
         modifier = modifier,
-        onOptionClick = onOptionClick,
-        radioOption = {
+        onClickAction = onOptionClick,
+        content = {
             RadioButton(
                 selected = option.selected,
                 modifier = Modifier

@@ -359,7 +359,7 @@ fun ToppingImage(
     // buttons are shown.
     val imageSize = if(isLarge) Pair(140.dp, 70.dp) else Pair(100.dp, 50.dp)
 
-    CpbComponents.displayImage(
+    DisplayImage(
         ImageCacheManager.ImageUrls.getCachedImageUrl(imageUrl),
         modifier = modifier
             .size(imageSize.first, imageSize.second)
