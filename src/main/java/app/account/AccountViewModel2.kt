@@ -21,7 +21,7 @@ import com.alvolio.util.ResourceUtil
  * Holds create-account screen state; loading support comes from DataLoadViewModel.
  */
 class AccountViewModel2(
-    private val accountUtil: AccountManager,
+    val accountUtil: AccountManager,
     @JvmField val resourceUtil: ResourceUtil,
     val phoneNumberUtilWrapper: PhoneNumberFilter,
     val passwordUtil: PasswordUtils,
@@ -64,4 +64,19 @@ class AccountViewModel2(
     /** The terms and opt-in boxes of the guest contact form, written by its binding. */
     @JvmField var termsChecked: Boolean = false
     @JvmField var optInChecked: Boolean = false
+
+    /** The names the guest contact form's submit handler and fragment read. */
+    var customerContact: CustomerContact? = null
+    val submitted: MutableLiveData<Boolean> get() = loadingData
+    val error: MutableLiveData<FormValidationErrors> get() = messageData
+    val validationErrors: MutableLiveData<FormValidationErrors> get() = messageData
+    val navigationEvent: MutableLiveData<ConsumableEvent<CreateAccountEvent>> get() = stateData
+    val emailValidator: PasswordUtils get() = passwordUtil
+    val orderTypeHelper: OrderRepository get() = orderRepository
+    val appLogger: ErrorLogger get() = crashlyticsWrapper
+    val deliveryRepository: CustomerSessionManager get() = appRepository
+    val remoteConfigHelper: RemoteConfigHelper get() = firebaseRemoteConfigHelper
+    /** The form has one opt-in box; it stands for both email and SMS. */
+    val emailOptIn: Boolean get() = optInChecked
+    val smsOptIn: Boolean get() = optInChecked
 }

@@ -112,4 +112,6 @@ class CustomerSessionManager(
             "current_delivery_customer_pref_key"
         )
     }
+
+    val deliveryLocalDataSource: DeliveryCustomerDataHelper get() = deliveryCustomerDataHelper
 }

@@ -110,4 +110,8 @@ class PreferenceStore(val sharedPreferences: SharedPreferences) {
     fun putString(key: String, value: String?) = writeString(key, value)
 
     fun putInt(key: String, value: Int) = writeInt(key, value)
+
+    fun saveObject(`object`: Any?, key: String) = writeObject(`object`, key)
+
+    fun saveString(key: String, value: String?) = writeString(key, value)
 }

@@ -466,4 +466,6 @@ class RemoteConfigHelper(
 
     /** Whether online ordering is switched off for this country (remote flag). */
     fun isOrderingDisabled(): Boolean = firebaseRemoteConfig.getBoolean(getCountryCode() + "_ordering_disabled")
+
+    fun countryConfigUrls(): CountryConfigUrls = getCountryConfigUrls()
 }

@@ -44,7 +44,7 @@ object StringUtil {
     @JvmStatic
     fun cleanDescription(input: String?): String? = input?.replace(Regex("\\s+"), " ")?.trim()
 
-    fun fromHtmlOrEmpty(input: String?): Spanned? {
+    fun fromHtmlOrEmpty(input: String?): Spanned {
         // Null is turned into an empty string before parsing.
         val text = if (input.isNullOrEmpty()) "" else input
         return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)

@@ -23,6 +23,25 @@ data class Account(
     var showAnimation: Boolean? = null,
     var animationUrl: String? = null,
 ) : Parcelable {
+    /** The guest contact form's account; its email and SMS opt-ins count as the marketing opt-in. */
+    constructor(
+        firstName: String?,
+        lastName: String?,
+        emailAddress: String,
+        phone: String?,
+        marketingOptIn: Boolean = false,
+        emailOptIn: Boolean = false,
+        smsOptIn: Boolean = false,
+        isGuest: Boolean,
+    ) : this(
+        emailAddress = emailAddress,
+        firstName = firstName,
+        lastName = lastName,
+        phoneNumber = phone,
+        hasMarketingOptIn = marketingOptIn || emailOptIn || smsOptIn,
+        isGuestUser = isGuest,
+    )
+
     override fun describeContents() = 0
 
     override fun writeToParcel(
