@@ -45,4 +45,12 @@ class AccountViewModel(
      * ConsumableEvent.
      */
     val success: MutableLiveData<ConsumableEvent<Boolean>> = mutableSuccess
+
+    /** The names the show-my-savings screen reads. */
+    val analytics: FirebaseAnalyticsUtil get() = firebaseAnalyticsUtil
+    val prefs: PreferenceStore get() = sharedPreferencesHelper
+    var currentAccount: Account?
+        get() = account
+        set(value) { account = value }
+    val savingsMessage: MutableLiveData<String> get() = mutableMessage
 }

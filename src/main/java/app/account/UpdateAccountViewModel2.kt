@@ -121,4 +121,15 @@ class UpdateAccountViewModel2(
     val firstNameError get() = firstNameLiveData
     val lastNameError get() = lastNameLiveData
     val phoneNumberError get() = phoneNumberLiveData
+
+    /** The names the profile follow-up fragment observes. */
+    val loadingDataAlias get() = loadingData
+    val loadedStateAlias get() = loadedState
+    val firstNameLiveDataAlias get() = firstNameLiveData
+    val lastNameLiveDataAlias get() = lastNameLiveData
+    val phoneNumberLiveDataAlias get() = phoneNumberLiveData
+    val errorMessageAlias get() = errorMessage
+    val saveEnabledAlias get() = saveEnabled
+    val saveEventAlias get() = saveEvent
+    val finishEventAlias get() = finishEvent
 }

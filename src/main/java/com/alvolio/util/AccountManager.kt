@@ -135,4 +135,6 @@ class AccountManager(
         // Prompt only when strong biometrics work and the user has neither enrolled nor skipped.
         return hasPermission && !isBiometricEnrolled
     }
+
+    val currentAccount: Account? get() = account
 }
