@@ -15,5 +15,6 @@ data class AndroidMobileAnimationsSettings(
     val savingsAnimation: Boolean = false,
     val savingsAnimationUrl: String? = null,
 ) {
-
+    /** The my-savings screen's animation, under the name its observer reads. */
+    val superPromotionsAnimationUrl: String? get() = savingsAnimationUrl
 }

@@ -24,6 +24,10 @@ public abstract class FragmentShowMySavingsBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
 
+    /** The savings animation, under the name the savings observer uses. */
+    @NonNull
+    public final LottieAnimationView mySavingsAnimationView;
+
     public abstract void setItem(@Nullable AccountViewModel item);
 
     /**
@@ -38,6 +42,7 @@ public abstract class FragmentShowMySavingsBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
 
         this.animationView = animationView;
+        this.mySavingsAnimationView = animationView;
         this.messageText = messageText;
     }
 

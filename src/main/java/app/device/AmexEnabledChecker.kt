@@ -10,4 +10,6 @@ class AmexEnabledChecker(val firebaseRemoteConfigHelper: RemoteConfigHelper) {
 		// Null settings count as disabled; otherwise the result follows enableAnimations.
 		return animationSettings != null && animationSettings.enableAnimations
 	}
+
+	val settings: RemoteConfigHelper get() = firebaseRemoteConfigHelper
 }
