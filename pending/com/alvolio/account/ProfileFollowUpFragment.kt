@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alvolio.util.EventObserver
-import app.databinding.PaymentFormBinding
+import app.databinding.ContactInfoFormBinding
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 import throbber.ThrobberController
@@ -37,14 +37,14 @@ class ProfileFollowUpFragment : Fragment(), ScreenTracked {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModel: UpdateAccountViewModel2 by viewModels { viewModelFactory }
     val helper = lazy { ThrobberController() }
-    lateinit var binding: PaymentFormBinding
+    lateinit var binding: ContactInfoFormBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
         binding =
-            PaymentFormBinding.inflate(inflater, container, false)
+            ContactInfoFormBinding.inflate(inflater, container, false)
                 .apply {
                     // Set before any watcher or observer is attached, so handlers that read
                     // `binding` never meet an uninitialized lateinit.

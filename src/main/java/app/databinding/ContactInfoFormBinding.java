@@ -57,6 +57,25 @@ public abstract class ContactInfoFormBinding extends ViewDataBinding {
     @Bindable
     public UpdateAccountViewModel2 paymentForm;
 
+    /** The same views under the names the profile follow-up fragment and its handlers use. */
+    @NonNull
+    public final CustomEditText firstName;
+
+    @NonNull
+    public final CustomEditText lastName;
+
+    @NonNull
+    public final TextInputEditText mobileNumber;
+
+    @NonNull
+    public final TextInputLayout cardNumberLayout;
+
+    @NonNull
+    public final TextInputLayout cvvLayout;
+
+    @NonNull
+    public final TextInputLayout nameLayout;
+
     public ContactInfoFormBinding(Object _bindingComponent, View _root, CheckBox rememberCheck, MaterialButton submitButton, CustomEditText cardNumberField, TextInputLayout firstNameLayout, CustomEditText cvvField, TextInputLayout lastNameLayout, CheckBox saveCheck, TextInputEditText nameInput, TextInputLayout mobileNumberLayout, TextView errorText, CheckBox defaultCheck) {
         super(_bindingComponent, _root, 0);
         this.rememberCheck = rememberCheck;
@@ -70,6 +89,12 @@ public abstract class ContactInfoFormBinding extends ViewDataBinding {
         this.mobileNumberLayout = mobileNumberLayout;
         this.errorText = errorText;
         this.defaultCheck = defaultCheck;
+        this.firstName = cardNumberField;
+        this.lastName = cvvField;
+        this.mobileNumber = nameInput;
+        this.cardNumberLayout = firstNameLayout;
+        this.cvvLayout = lastNameLayout;
+        this.nameLayout = mobileNumberLayout;
     }
 
     public abstract void setPaymentForm(@Nullable UpdateAccountViewModel2 paymentForm);
