@@ -17,4 +17,6 @@ data class AndroidMobileAnimationsSettings(
 ) {
     /** The my-savings screen's animation, under the name its observer reads. */
     val superPromotionsAnimationUrl: String? get() = savingsAnimationUrl
+    val isEnabled: Boolean get() = savingsAnimation
+    val linkText: String? get() = savingsAnimationUrl
 }

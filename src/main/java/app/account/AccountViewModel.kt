@@ -53,4 +53,7 @@ class AccountViewModel(
         get() = account
         set(value) { account = value }
     val savingsMessage: MutableLiveData<String> get() = mutableMessage
+    /** The savings animation is offered through the animation settings; success shows it. */
+    val settingsHelper: AmexEnabledChecker get() = animationsHelper
+    val showSavingsLink: MutableLiveData<ConsumableEvent<Boolean>> get() = mutableSuccess
 }

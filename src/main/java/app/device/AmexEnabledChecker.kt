@@ -12,4 +12,7 @@ class AmexEnabledChecker(val firebaseRemoteConfigHelper: RemoteConfigHelper) {
 	}
 
 	val settings: RemoteConfigHelper get() = firebaseRemoteConfigHelper
+	val settingsRepository: RemoteConfigHelper get() = firebaseRemoteConfigHelper
+
+	fun isAvailable(): Boolean = isAmexEnabled()
 }

@@ -468,4 +468,6 @@ class RemoteConfigHelper(
     fun isOrderingDisabled(): Boolean = firebaseRemoteConfig.getBoolean(getCountryCode() + "_ordering_disabled")
 
     fun countryConfigUrls(): CountryConfigUrls = getCountryConfigUrls()
+
+    fun getSettings(): AndroidMobileAnimationsSettings? = getAnimationSettings()
 }
