@@ -15,5 +15,8 @@ data class AndroidMobileAnimationsSettings(
     val savingsAnimation: Boolean = false,
     val savingsAnimationUrl: String? = null,
 ) {
-
+    /** The my-savings screen's animation, under the name its observer reads. */
+    val superPromotionsAnimationUrl: String? get() = savingsAnimationUrl
+    val isEnabled: Boolean get() = savingsAnimation
+    val linkText: String? get() = savingsAnimationUrl
 }

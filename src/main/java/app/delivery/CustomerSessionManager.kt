@@ -115,4 +115,6 @@ class CustomerSessionManager(
             "current_delivery_customer_pref_key"
         )
     }
+
+    val deliveryLocalDataSource: DeliveryCustomerDataHelper get() = deliveryCustomerDataHelper
 }

@@ -10,4 +10,9 @@ class AmexEnabledChecker(val firebaseRemoteConfigHelper: RemoteConfigHelper) {
 		// Null settings count as disabled; otherwise the result follows enableAnimations.
 		return animationSettings != null && animationSettings.enableAnimations
 	}
+
+	val settings: RemoteConfigHelper get() = firebaseRemoteConfigHelper
+	val settingsRepository: RemoteConfigHelper get() = firebaseRemoteConfigHelper
+
+	fun isAvailable(): Boolean = isAmexEnabled()
 }

@@ -472,4 +472,8 @@ class RemoteConfigHelper(
 
     /** Whether online ordering is switched off for this country (remote flag). */
     fun isOrderingDisabled(): Boolean = firebaseRemoteConfig.getBoolean(getCountryCode() + "_ordering_disabled")
+
+    fun countryConfigUrls(): CountryConfigUrls = getCountryConfigUrls()
+
+    fun getSettings(): AndroidMobileAnimationsSettings? = getAnimationSettings()
 }
