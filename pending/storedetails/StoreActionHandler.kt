@@ -44,7 +44,7 @@ class StoreActionHandler(private val fragment: StoreDetailsFragment) : Function1
                         Intent.ACTION_VIEW,
                         fragment.getString(
                             R.string.format_navigation_uri,
-                            Uri.encode(fragment.viewModel.store.getFormattedStoreAddress()),
+                            Uri.encode(fragment.viewModel.store.formattedStoreAddress),
                         ).toUri(),
                     ),
                 )
@@ -57,7 +57,7 @@ class StoreActionHandler(private val fragment: StoreDetailsFragment) : Function1
             StoreDetailsAction.StartNortaVoURL -> {
                 try {
                     fragment.startActivity(
-                        Intent(Intent.ACTION_VIEW, fragment.viewModel.store.getNortaVoURL().toUri()),
+                        Intent(Intent.ACTION_VIEW, fragment.viewModel.store.nortaVoURL.toUri()),
                     )
                 } catch (ex: ActivityNotFoundException) {
                     logException(ex)

@@ -16,6 +16,11 @@ import com.alvolio.storemenu.common.MenuDisplaySettings
  */
 const val QUANTITY_ACTION = 2
 
+/**
+ * Action code passed to onQuantityChanged by the edit-item accessibility action.
+ */
+const val CLICK_ACTION = 1
+
 class CartItemAdapter(
     val cart: CartState,
     val cartActionHandler: CartItemActions,

@@ -130,4 +130,7 @@ class AlleVexFragment : Fragment(), FavoriteOrderListener, ScreenTracked {
             serviceTypeViewModel.selectPickup()
         }
     }
+
+    /** The injected resource helper, under the name the list observers read it by. */
+    val resourceUtil: ResourceUtil get() = preferences
 }

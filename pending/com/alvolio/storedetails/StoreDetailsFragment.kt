@@ -149,8 +149,8 @@ class StoreDetailsFragment
         })
 
         // The screen's commands (directions, hours, distance warning, time picker, change store).
-        viewModel.mutableState.observe(viewLifecycleOwner, EventObserver(StoreActionHandler(this)))
-        setFragmentResultListener("timePicker", BundleResultHandler(this))
+        viewModel.mutableState.observe(viewLifecycleOwner, EventObserver(StoreActionHandler(this@StoreDetailsFragment)))
+        setFragmentResultListener("timePicker", BundleResultHandler(this@StoreDetailsFragment))
 
         viewModel.throbber.observe(viewLifecycleOwner) { isLoaderVisible ->
             with(lazyHelper.value) {

@@ -373,4 +373,9 @@ class OrderAnalyticsParams {
    override fun toString(): String {
         return "Builder(errorDeliverable=$errorDeliverable, deliveryAddress=$deliveryAddress, storeNum=$storeNum, itemId=$itemId, contentType=$contentType, promoCode=$promoCode, searchLocation=$searchLocation, searchLatLong=$searchLatLong, pickupType=$pickupType, payMethod=$payMethod, orderSubtotal=$orderSubtotal, addCardFailCode=$addCardFailCode, upsellItemId=$upsellItemId, upsellQuantity=$upsellQuantity, numberOfItems=$numberOfItems, gctpErrorCode=$gctpErrorCode, screenHeightWidth=$screenHeightWidth, orderPath=$orderPath, payAtStore=$payAtStore, apiErrorCode=$apiErrorCode, apiStatusDisplay=$apiStatusDisplay, androidErrorCode=$androidErrorCode, isCloudStore=$isCloudStore, numberOfStores=$numberOfStores, storeSearchType=$storeSearchType, tipSelection=$tipSelection, storeStatus=$storeStatus, isAsap=$isAsap, minToAsapPickup=$minToAsapPickup, minToAsapDelivery=$minToAsapDelivery, selectedDeliveryAddress=$selectedDeliveryAddress, deeplinkPath=$deeplinkPath, apiMessageCode=$apiMessageCode, messageCampaignName=$messageCampaignName, fingerprintSessionType=$fingerprintSessionType, fingerprintFailureReason=$fingerprintFailureReason, fingerprintFailureCode=$fingerprintFailureCode)"
     }
+
+    /** The store's location number, sent as the store number. */
+    fun setLocationNumber(locationNumber: String) = setStoreNum(locationNumber)
+
+    fun build(): Bundle = toBundle()
 }

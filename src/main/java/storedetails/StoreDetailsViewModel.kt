@@ -136,4 +136,7 @@ class StoreDetailsViewModel(
 
     /** The store details binding's name for the analytics above. */
     val storeDetailsAnalytics get() = storeLocationAnalytics
+
+    /** The store details analytics, under the name the distance warning dialog reads. */
+    val analytics: StoreLocationAnalytics get() = storeLocationAnalytics
 }

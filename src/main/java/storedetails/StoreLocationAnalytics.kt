@@ -60,4 +60,13 @@ class StoreLocationAnalytics(
                 )
         }
     }
+
+    /** The names the distance warning dialog logs its continue tap through. */
+    var eventParams: OrderAnalyticsParams
+        get() = analyticParamBuilder
+        set(value) {
+            analyticParamBuilder = value
+        }
+    val storeProvider: Provider<Store> get() = store
+    val eventLogger: FirebaseAnalyticsUtil get() = firebaseAnalyticsUtil
 }

@@ -51,4 +51,10 @@ public abstract class ConfirmOrderReminderBinding extends ViewDataBinding {
     public ConfirmOrderViewModel getConfirmOrder() {
         return mConfirmOrder;
     }
+
+    // The name the pickup reminder dialog binds its view model under.
+    @Nullable
+    public ConfirmOrderViewModel getViewModel() { return mConfirmOrder; }
+
+    public void setViewModel(@Nullable ConfirmOrderViewModel viewModel) { setConfirmOrder(viewModel); }
 }

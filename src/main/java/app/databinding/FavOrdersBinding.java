@@ -65,4 +65,7 @@ public abstract class FavOrdersBinding extends ViewDataBinding {
     public AlleVexViewModel getViewModel() {
         return viewModel;
     }
+
+    /** The favourites screen's content layout, whose background follows the service type. */
+    public ConstraintLayout getFavOrdersLayout() { return contentLayout; }
 }

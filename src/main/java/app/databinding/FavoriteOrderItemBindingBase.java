@@ -94,4 +94,19 @@ public abstract class FavoriteOrderItemBindingBase extends ViewDataBinding {
     public static FavoriteOrderItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_favorite_order, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // The names the favourites list adapter reads these views and the handler under.
+    public FavoriteOrderListener getListener() { return handler; }
+
+    public void setListener(@Nullable FavoriteOrderListener listener) { setHandler(listener); }
+
+    public ConstraintLayout getItemLayout() { return favoriteOrderItemParentLayout; }
+
+    public TextView getItemsText() { return favoriteOrderAllItemsName; }
+
+    public TextView getLastOrderedText() { return favoriteOrderLastOrderedDate; }
+
+    public TextView getPriceText() { return favoriteOrderItemPrice; }
+
+    public TextView getNameText() { return favoriteOrderItemName; }
 }

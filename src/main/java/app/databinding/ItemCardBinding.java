@@ -59,4 +59,12 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     public DialogViewModel getItemModel() {
         return mItemModel;
     }
+
+    // The names the prize error dialog binds its view model and reads its image under.
+    @Nullable
+    public DialogViewModel getViewModel() { return mItemModel; }
+
+    public void setViewModel(@Nullable DialogViewModel viewModel) { setItemModel(viewModel); }
+
+    public ImageView getPrizeErrorImageView() { return itemImage; }
 }

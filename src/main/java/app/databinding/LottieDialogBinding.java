@@ -80,4 +80,9 @@ public abstract class LottieDialogBinding extends androidx.databinding.ViewDataB
     public app.galbemex.DialogViewModel getViewModel() {
         return mViewModel;
     }
+
+    // The names the prize message dialog reads its image and throbber animation under.
+    public ImageView getPrizeCaesarManImageView() { return iconView; }
+
+    public com.airbnb.lottie.LottieAnimationView getThrobberLottieView() { return animationView; }
 }

@@ -41,6 +41,9 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
     public final ClickHandler primaryClickListener;
     @Nullable
     public final ClickHandler secondaryClickListener;
+    /** The menu item's Lottie animation view (animation_view), as the store menu screen names it. */
+    @NonNull
+    public final LottieAnimationView animationView;
 
     static {
         viewIds = new SparseIntArray();
@@ -54,6 +57,7 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
     private OnlineOrderStatusBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (LottieAnimationView) bindings[8], (TextView) bindings[3], (MaterialButton) bindings[2],
                 (TextView) bindings[4], (ConstraintLayout) bindings[0], (RecyclerView) bindings[5], (Group) bindings[1]);
+        animationView = loadingAnimation;
         titleText.setTag(null);
         actionButton.setTag(null);
         contentLayout.setTag(null);

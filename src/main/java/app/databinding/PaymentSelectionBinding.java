@@ -113,4 +113,9 @@ public abstract class PaymentSelectionBinding extends ViewDataBinding {
     public StoreDetailsViewModel getPaymentState() {
         return paymentState;
     }
+
+    // The store details screen's order-time choice: its first radio is "now", its second "later".
+    public RadioButton getOrderNowRadioButton() { return cardRadio; }
+
+    public RadioButton getOrderLaterRadioButton() { return cashRadio; }
 }

@@ -64,4 +64,9 @@ public abstract class PrizeOfferDialogBinding extends ViewDataBinding {
     public static PrizeOfferDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_prize_offer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @NonNull
+    public static PrizeOfferDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -23,4 +23,6 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
 
     public static final int defaultFlags = 0;
 
+    // The name the menu list's header holder reads the text under.
+    public TextView getTextView() { return text; }
 }

@@ -72,4 +72,9 @@ public abstract class StoreHoursAmenitiesBinding extends ViewDataBinding {
     public static StoreHoursAmenitiesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.store_details_hours_amenities, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @NonNull
+    public static StoreHoursAmenitiesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -46,4 +46,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding
     public String getTitle() {
         return mTitle;
     }
+
+    /** Shows the given text as the toolbar's title. */
+    public void setToolbarTitle(@Nullable String title) { setTitle(title); }
 }

@@ -84,4 +84,7 @@ data class CartItem(
             return arrayOfNulls(size)
         }
     }
+
+    /** Whether the line is one of the customer's favourites, as the cart list reads it. */
+    val isFavorite: Boolean get() = favorite
 }
