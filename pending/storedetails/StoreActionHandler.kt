@@ -94,7 +94,7 @@ class StoreActionHandler(private val fragment: StoreDetailsFragment) : Function1
                 val popupBinding = StoreHoursAmenitiesBinding.inflate(fragment.layoutInflater)
                 popupBinding.setViewModel(fragment.viewModel)
                 val recyclerView = popupBinding.root.findViewById<RecyclerView>(R.id.daily_hours_list)
-                recyclerView.adapter = DailyHoursAdapter(fragment.viewModel.store.storeHours)
+                recyclerView!!.adapter = DailyHoursAdapter(fragment.viewModel.store.storeHours)
 
                 val anchor = fragment.binding.hoursAmenities
                 // The popup is kept on the fragment so DismissStoreHoursAmenities can close it

@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.observe
 import androidx.navigation.fragment.findNavController
 import app.databinding.FragmentOfflineStoreMenuBinding
 import app.lifecycle.ScreenTracked
@@ -24,6 +25,7 @@ import api.call.FragmentInjector
 import com.alvolio.util.AppLogger
 import com.alvolio.util.EventObserver
 import com.alvolio.webservice.json.MenuItem
+import com.alvolio.webservice.json.MenuType
 import com.crashlytics.android.Crashlytics as DiagnosticsReporter
 import throbber.ThrobberController
 
@@ -82,7 +84,7 @@ open class OfflineStoreMenuFragment : Fragment(), ScreenTracked {
     }
 
     // Shows the error text when there are no menu items to list
-    open fun setMenuItems(menuItems: ArrayList<MenuItem>?) {
+    open fun setMenuItems(menuItems: ArrayList<MenuType>?) {
         val menuRecyclerView = menuItems?.let {
             val menuAdapter = MenuAdapter(it, MenuItemClickLambda(this))
             binding.menuRecyclerView.apply { adapter = menuAdapter }
@@ -103,4 +105,11 @@ open class OfflineStoreMenuFragment : Fragment(), ScreenTracked {
         // it.
         throbberController.value.dismiss()
     }
+
+    /** The menu's types as last received; setting them lists them (a null list shows the error text). */
+    var menuItems: MutableList<MenuType>? = null
+        set(value) {
+            field = value
+            setMenuItems(value?.let { ArrayList(it) })
+        }
 }

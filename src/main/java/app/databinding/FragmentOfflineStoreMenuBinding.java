@@ -69,4 +69,12 @@ public abstract class FragmentOfflineStoreMenuBinding extends ViewDataBinding {
     public static FragmentOfflineStoreMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_offline_store_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // The names the offline store menu screen binds its view model and lists its menu under.
+    @Nullable
+    public StoreMenuViewModel getViewModel() { return presenter; }
+
+    public void setViewModel(@Nullable StoreMenuViewModel viewModel) { setPresenter(viewModel); }
+
+    public RecyclerView getMenuRecyclerView() { return storeInfoMenuTypes; }
 }
