@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ClickListener
 import app.databinding.MenuItemBinding
+import app.databinding.MenuItemBinding6
 import com.alvolio.webservice.json.MenuItem
 
 open class BaseMenuItemViewHolder : RecyclerView.ViewHolder {
@@ -41,5 +42,15 @@ open class BaseMenuItemViewHolder : RecyclerView.ViewHolder {
         if (menuItemBinding != null) {
             menuItemBinding.setItem(menuItem)
         }
+        rowBinding?.setItem(menuItem)
+    }
+
+    /** The plain menu row's binding (list_item_menu), when the holder is built from one. */
+    private var rowBinding: MenuItemBinding6? = null
+
+    /** A plain menu row: binds the item into the row, and a tap opens its details. */
+    constructor(rowBinding: MenuItemBinding6, onItemDetailsClick: (MenuItem) -> Unit) : this(rowBinding.root) {
+        this.rowBinding = rowBinding
+        itemView.setOnClickListener(ClickListener(1, this, onItemDetailsClick))
     }
 }
