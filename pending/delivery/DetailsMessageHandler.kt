@@ -10,7 +10,7 @@ class DetailsMessageHandler(
         // The payload must be a String, and an empty message shows no snackbar.
         if ((message as String).isNotEmpty()) {
             fragment.run {
-                showSnackbar(binding.deliveryAddressDetailsParentLayout, message)
+                binding.deliveryAddressDetailsParentLayout.showSnackbar(message)
             }
         }
     }

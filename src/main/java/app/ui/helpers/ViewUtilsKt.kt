@@ -195,9 +195,7 @@ fun Any?.toStringOrNull(): String? {
 fun AlertDialog.Builder.addPositiveButton(
     text: String = context.getString(android.R.string.ok),
     handleClick: (Int) -> Unit = {},
-) {
-    setPositiveButton(text, DialogClickListener(handleClick))
-}
+): AlertDialog.Builder = setPositiveButton(text, DialogClickListener(handleClick))
 
 /** The dialog's single button: the platform OK label, running handleClick. */
 fun AlertDialog.Builder.addButton(handleClick: (Int) -> Unit) = addPositiveButton(handleClick = handleClick)
