@@ -3,16 +3,16 @@ package delivery
 import androidx.lifecycle.Observer
 import app.ui.AddressAdapter
 import com.alvolio.delivery.DeliveryAddressEntryFragment
-import com.alvolio.webservice.json.DeliveryAddress
+import com.alvolio.webservice.azuremaps.Result
 import kotlin.jvm.internal.FunctionAdapter
 
-class AddressListObserver(private val fragment: DeliveryAddressEntryFragment) : Observer<List<DeliveryAddress>?>,
+class AddressListObserver(private val fragment: DeliveryAddressEntryFragment) : Observer<List<Result>?>,
     FunctionAdapter {
     /**
      * A null list leaves the current adapter alone. Otherwise a new adapter replaces the old one
      * on every change.
      */
-    override fun onChanged(address: List<DeliveryAddress>?) {
+    override fun onChanged(address: List<Result>?) {
         if (address != null) {
             AddressAdapter(fragment.resultListener).also {
                 it.submitList(address)
@@ -28,8 +28,8 @@ class AddressListObserver(private val fragment: DeliveryAddressEntryFragment) : 
      * Equality and hash follow this bound function reference, so two observers for the same
      * fragment compare equal.
      */
-    override val functionDelegate: Function<*>
-        get() = fragment::setupAddressLookupAdapter
+    override fun getFunctionDelegate(): Function<*> =
+        fragment::setupAddressLookupAdapter
 
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter) {

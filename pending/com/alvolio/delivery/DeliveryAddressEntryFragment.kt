@@ -23,6 +23,7 @@ import com.alvolio.util.AddressFormatter
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.EventObserver
 import com.alvolio.webservice.json.DeliveryAddress
+import com.alvolio.webservice.azuremaps.Result
 import com.alvolio.delivery.ShowInstructionsFromDeepLink
 import delivery.DeliveryCallback
 import delivery.AddressListObserver
@@ -279,6 +280,11 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
             )
         }
         return binding.root
+    }
+
+    /** Shows the search results in the suggestions list; the observer of the results does it. */
+    fun setupAddressLookupAdapter(results: List<Result>?) {
+        AddressListObserver(this).onChanged(results)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,6 +42,10 @@ public abstract class DeliveryListBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView addressList;
 
+  // The search results list under the name the results observer uses.
+  @NonNull
+  public final RecyclerView recyclerView;
+
   @Nullable
   protected DeliveryViewModel2 mDeliveryMethod;
 
@@ -57,6 +61,7 @@ public abstract class DeliveryListBinding extends ViewDataBinding {
     this.deliveryAddress = searchView;
     this.placesAutocompleteList = methodsList;
     this.addressList = addressesList;
+    this.recyclerView = methodsList;
   }
 
   /**

@@ -65,6 +65,9 @@ public abstract class PaymentSelectionBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     @NonNull
     public final FragmentContainerView fragmentContainer;
+    /** The store details screen's hours and amenities link; the popup opens under it. */
+    @NonNull
+    public TextView hoursAmenities;
 
     /**
      * Eighteen views are passed positionally; several share a type, such as TextView and

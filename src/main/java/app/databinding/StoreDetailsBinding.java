@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.button.MaterialButton;
+import com.alvolio.util.ConsumableEvent;
+import storedetails.StoreDetailsAction;
 import storedetails.StoreDetailsViewModel;
 
 /**
@@ -22,11 +24,18 @@ public class StoreDetailsBinding extends PaymentSelectionBinding {
     private long mDirtyFlags = -1;
 
     public StoreDetailsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, null));
     }
 
     private StoreDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[1], (ImageButton) bindings[2], (TextView) bindings[3], (RadioButton) bindings[4], (ImageView) bindings[5], (RadioButton) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (TextView) bindings[9], (MaterialButton) bindings[10], (MaterialButton) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (ConstraintLayout) bindings[0], (FragmentContainerView) bindings[14], (MaterialButton) bindings[15], (TextView) bindings[16], (TextView) bindings[17]);
+        hoursAmenities = (TextView) bindings[18];
+        // A tap opens the store's hours and amenities popup.
+        hoursAmenities.setOnClickListener(view -> {
+            if (paymentState != null) {
+                paymentState.getMutableState().setValue(new ConsumableEvent<>(StoreDetailsAction.PopUpStoreHoursAmenities.INSTANCE));
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }

@@ -52,6 +52,12 @@ class DeviceInfoProvider(
 			}
 		}
 
+	/**
+	 * The store details screen asks for the screen to be measured again. The sizes above are
+	 * measured on every read, so nothing is cached here to renew.
+	 */
+	fun refresh() = Unit
+
 	/** The same id under the name the delivery check calls. */
 	fun getDeviceId(): String = getDeviceUuid()
 

@@ -85,6 +85,15 @@ class OrderRepository(
     /** An order is under way once its type is chosen; reset() ends it. */
     fun hasActiveOrder(): Boolean = orderType != null
 
+    /** The address entry screen's name for the order a deep link brought in (its address, time). */
+    val order: DeepLinkDataHandler? get() = couponInfo
+
+    /**
+     * Leaving the delivery address entry drops the order under way, as leaving the delivery
+     * activity does; the store goes back to the previous one separately.
+     */
+    fun previousOrder() = reset()
+
   suspend fun getStoreOrderingHours(
       request: StoreOrderingHoursRequest
   ): StoreOrderingHoursResponse? {

@@ -250,6 +250,15 @@ class DeliveryViewModel(
         }
     }
 
+    /**
+     * A later time was picked and started in the date-time picker, which already set the
+     * scheduled time: the store's delivery is checked again for that time, and the flow goes on to
+     * the menu as for an order now.
+     */
+    fun updateDeliveryOptionsForFutureOrder() {
+        launchDataLoad(delivery.FetchCanStoreDeliverCoroutine(this, null))
+    }
+
     sealed class MapCameraEvent {
         data object MoveMapCameraForTablet : MapCameraEvent()
         data object MoveMapCameraForPhone : MapCameraEvent()
