@@ -57,6 +57,8 @@ class DetailsNavigationHandler(
             is DeliveryEvent.ResetDeliveryAddressDetails -> {
                 fragment.updateDeliveryType()
             }
+            // The in-place instructions form was saved: back to the details.
+            is DeliveryEvent.OnSaveDeliveryInstructions -> DetailsEventHandler(fragment)(deliveryEvent)
             else -> {}
         }
     }

@@ -55,4 +55,11 @@ data class DeepLinkDataHandler @JvmOverloads constructor(
 
     /** Set when the link asks for the menu. */
     var openMenu: Boolean = false
+
+    /** The instructions that come with the link's delivery address. */
+    var deliveryInstructions: String?
+        get() = deliveryAddress?.instructions
+        set(value) {
+            deliveryAddress?.instructions = value
+        }
 }

@@ -69,6 +69,8 @@ class DeliveryInstructionsViewModel constructor(
   val navigationEvent get() = deliveryResults
   val isFromCheckout get() = fromCheckout
   val resources get() = resourceUtil
+  val analytics get() = firebaseAnalyticsUtil
+  val addressRepository get() = appRepository
 
   fun save() = saveInstructions()
 }

@@ -33,6 +33,9 @@ class LocationHelper(
 
     fun hasLocationPermission(): Boolean = hasCoarseLocationPermission()
 
+    /** Where the last known location is kept ("lat"/"lon" as raw double bits). */
+    val locationPreferences get() = sharedPreferencesHelper
+
     fun onPermissionGranted() = appMarketplace.onLocationEnabled()
 
     fun onLocationReceived(location: Location?) {

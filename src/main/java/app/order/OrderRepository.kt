@@ -49,6 +49,8 @@ class OrderRepository(
     var deliveryFees: DeliveryFees? = null
     var deliveryInfo: PreviousPaymentSelectedType? = null
     var couponInfo: DeepLinkDataHandler? = null
+    /** The address details screen's name for the order a deep link started. */
+    val currentOrder get() = couponInfo
     var flavorMenuItemsByKey: Map<Pair<Int, String?>, FlavorMenuItems>? = null
     /** The item details screen's name for the flavor map. */
     val flavorMenuItemsByItem: Map<Pair<Int, String?>, FlavorMenuItems>? get() = flavorMenuItemsByKey

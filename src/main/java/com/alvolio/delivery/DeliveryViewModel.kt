@@ -8,6 +8,7 @@ import com.alvolio.R
 import com.alvolio.data.Store
 import com.alvolio.util.AccountManager
 import com.alvolio.util.AddressFormatter
+import com.alvolio.util.AppLogger
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.DeliveryAddress
@@ -27,6 +28,9 @@ import app.factory.AppMarketplace
 import app.factory.LocaleManager
 import logging.Logger
 import app.order.OrderRepository
+import app.order.OrderTime
+import deeplink.getFutureOrderLocalDateTime
+import deeplink.hasFutureOrderTime
 import app.order.ScheduledOrderPolicy
 import app.remoteconfig.RemoteConfigHelper
 import app.reorder.ReorderManager
@@ -58,7 +62,7 @@ class DeliveryViewModel(
 
     val mutableAddressText = MutableLiveData<String>()
     val addressText = mutableAddressText
-    val storeLocation = MutableLiveData<LatLng>()
+    val storeLocation = MutableLiveData<String>()
     var isAddressConfirmed = false
 
     var deliveryAddress: DeliveryAddress? = null
@@ -109,6 +113,31 @@ class DeliveryViewModel(
     val deliveryEvents = mutableDeliveryEvents
     private val mutableMapCameraEvents = MutableLiveData<ConsumableEvent<MapCameraEvent>>()
     val mapCameraEvents = mutableMapCameraEvents
+
+    // The names the address details screen gives the members above and the helpers it reads.
+    val _deliveryEvents get() = mutableDeliveryEvents
+    val _mapCameraEvents get() = mutableMapCameraEvents
+    val addressRepository get() = appRepository
+    val locationHelper get() = locationServiceHelper
+    val resourceProvider get() = resourceUtil
+    val appLogger get() = AppLogger
+
+    /** Set from the screen's navigation argument: the address was picked for a signed-in user. */
+    var isSmartAddressSelected = false
+
+    /** Shows the user's own location (the my-location button) on the details map. */
+    val showUserLocation get() = mutableLoading
+
+    /**
+     * Puts the current order's future order time (from a deep link) onto the order, so the
+     * delivery check asks for that time. An order without one is left as it is.
+     */
+    suspend fun loadFutureOrderTimes() {
+        orderRepository.currentOrder?.takeIf { it.hasFutureOrderTime() }?.let {
+            orderRepository.orderTime = OrderTime.FUTURE
+            orderRepository.scheduledDateTime = it.getFutureOrderLocalDateTime()
+        }
+    }
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading = mutableLoading
@@ -254,6 +283,13 @@ class DeliveryViewModel(
         data object MoveMapCameraForTablet : MapCameraEvent()
         data object MoveMapCameraForPhone : MapCameraEvent()
         data object MoveMapCameraForNoPermission : MapCameraEvent()
+
+        // The names the address details screen gives the three events above.
+        companion object {
+            val UserAndDeliveryLocationTablet: MapCameraEvent = MoveMapCameraForTablet
+            val UserAndDeliveryLocation: MapCameraEvent = MoveMapCameraForPhone
+            val DeliveryLocationOnly: MapCameraEvent = MoveMapCameraForNoPermission
+        }
     }
 
     /** An address to deliver to, with both coordinates. */
