@@ -1,7 +1,9 @@
 package app.pizzabuilder
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -17,8 +19,10 @@ class CrustItemContent(
     private val state: PizzaBuilderUiState,
     private val onSelect: (NortaVoBuilderEvent) -> Unit,
     outerChangedFlags: Int
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changedFlags: Int) {
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope, index: Int, changedFlags: Int = 0) {
+        val composer = currentComposer
         // Marks whether the item scope and the index changed since the last composition
         var dirty = changedFlags
         // The composer is asked only when the caller left these bits unset. 4 marks the scope
@@ -50,6 +54,7 @@ class CrustItemContent(
         }
     }
 
+    @Composable
     private fun renderCrust(
         crust: Crust,
         index: Int,
@@ -60,7 +65,7 @@ class CrustItemContent(
     ) {
         val testTag = "crust_$index"
         val selected = crust == state.selectedCrust
-        val modifier = withResourceTestTag(Modifier.Companion, testTag)
+        val modifier = Modifier.withResourceTestTag(testTag)
         // The masked value is at most 0x7e. Shifting it right by 6 leaves at most 1, and masking
         // with 0xe then makes this 0.
         val itemFlags = (((flags and 0x70) or (flags and 0xe)) shr 6) and 0xe
@@ -77,6 +82,6 @@ class CrustItemContent(
             composer.updateRememberedValue(onClick)
         }
         composer.endReplaceableGroup()
-        CrustItem(crust, selected, onClick as () -> Unit, modifier, composer, itemFlags, 0)
+        CrustItem(crust, selected, onClick as () -> Unit, modifier)
     }
 }

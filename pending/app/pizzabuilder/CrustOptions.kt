@@ -37,16 +37,17 @@ fun CrustOptions(
         // Count, keys, content types and item content all read this one list, so indexes stay
         // aligned.
         val crustOptions = uiState.crustOptions
-        // With no CrustKeyMapper instance the key is null and items are keyed by position.
+        // Items are keyed by crust code (CrustKeyMapper), so a key follows its crust.
         items(
             count = crustOptions.size,
-            key = CrustKeyMapper.instance?.let { keyMap -> IndexedCrustRenderer(keyMap, crustOptions) },
+            key = CrustKeyMapper.let { keyMap -> IndexedCrustRenderer(keyMap, crustOptions) },
             contentType = CrustContentType(crustOptions),
-            itemContent = CrustItemContent(
-                crustOptions = crustOptions,
-                uiState = uiState,
-                onSelect = onSelect
-            )
+            itemContent = { index -> CrustItemContent(
+                items = crustOptions,
+                state = uiState,
+                onSelect = onSelect,
+                outerChangedFlags = 0
+            )(this, index) }
         )
     }
 }

@@ -241,28 +241,23 @@ fun ToppingOptions(
         // column.
         item { selectToppingHeaderLambda() }
 
-        // When ResourceUtil.INSTANCE is null the key function is null and the list falls back to
-        // position-based keys.
+        // Items are keyed by topping id (ToppingKeyMapper), so a key follows its topping.
         items(
             count = uiState.toppingOptions.size,
-            key = ResourceUtil.INSTANCE?.let { IndexedToppingRenderer(it,uiState.toppingOptions) },
+            key = ToppingKeyMapper.let { IndexedToppingRenderer(it,uiState.toppingOptions) },
             contentType = ToppingContentType(uiState.toppingOptions
             )
         ) { index ->
             ToppingItemContent(
-                index = index,
-                toppingOptions = uiState.toppingOptions,
-                uiState = uiState,
-                onSelect = onSelect
-            )
+                items = uiState.toppingOptions,
+                state = uiState,
+                onChange = onSelect,
+                outerChangedFlags = 0
+            )(this, index)
         }
     }
 }
 
-/**
- * Empty by default, so the header item renders nothing unless this is reassigned.
- */
-private var selectToppingHeaderLambda:@Composable LazyItemScope.() -> Unit = { }
 
 
 
@@ -327,12 +322,12 @@ fun ShowToppingLevelButtons(
             .size(width = 170.dp, height = 50.dp)
     ) {
         ToppingLevelButtonRowContent(
-            toppingsNameList = buttonNamesList,
-            toppingId = index,
+            toppingNames = buttonNamesList,
+            sectionId = index,
             selectedIndex = selectedIndex,
-            onSelectedChange = onIndexSelected,
-            customTopping = customTopping
-        )
+            onSelect = onIndexSelected,
+            options = customTopping
+        )(this)
     }
 }
 

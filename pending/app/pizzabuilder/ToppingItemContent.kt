@@ -1,10 +1,13 @@
 package app.pizzabuilder
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
 import app.collections.SelectedToppings
 import app.nortavo.PizzaBuilderUiState
 import app.topping.CustomTopping
@@ -15,8 +18,10 @@ class ToppingItemContent(
     private val state: PizzaBuilderUiState,
     private val onChange: (NortaVoBuilderEvent) -> Unit,
     private val outerChangedFlags: Int
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changedFlags: Int) {
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope, index: Int, changedFlags: Int = 0) {
+        val composer = currentComposer
         // Marks whether the item scope and the index changed since the last composition
         var dirty = changedFlags
         // The composer is asked only when the caller left these bits unset. 4 marks the scope
@@ -45,6 +50,7 @@ class ToppingItemContent(
         }
     }
 
+    @Composable
     private fun renderTopping(
         index: Int,
         items: SelectedToppings,
@@ -72,17 +78,12 @@ class ToppingItemContent(
             composer.updateRememberedValue(onToppingOptionUpdated)
         }
         composer.endReplaceableGroup()
-        // Shifting left by 6 moves the outer bits 0xe into 0x380. For example, outer 0x4 becomes
-        // 0x100.
         ToppingItem(
             itemIndex,
             topping,
             state,
-            null,
+            Modifier,
             onToppingOptionUpdated as (Int, Boolean) -> Unit,
-            composer,
-            itemFlags or ((outerChangedFlags shl 6) and 0x380),
-            8
         )
     }
 }

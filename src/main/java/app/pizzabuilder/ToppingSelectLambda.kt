@@ -7,7 +7,7 @@ class ToppingSelectLambda(
   val index: Int,
   val onSelected: (Int, Boolean) -> Unit,
   val topping: CustomTopping,
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
   override operator fun invoke() {
     // This fires only when this row isn't already selected, and always when nothing is selected.
     if (selectedIndex == null || selectedIndex != index) {

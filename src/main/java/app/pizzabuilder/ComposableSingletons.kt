@@ -14,7 +14,7 @@ import com.alvolio.R
 internal val selectToppingHeaderLambda: @Composable LazyItemScope.() -> Unit = {
     val text = stringResource(R.string.builder_select_topping)
     NortaVoHeaderTitle(
-        title = text,
+        titleText = text,
         modifier = Modifier.withResourceTestTag("select_topping_header"),
     )
 }
