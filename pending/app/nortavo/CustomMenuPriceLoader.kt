@@ -102,6 +102,10 @@ private var MenuItem.isOrderable: Boolean
         orderable = value
     }
 
+/** The item's toppings as Topping copies; the stored list itself is private to CustomItem. */
+private val CustomItem.selectedToppings: List<com.alvolio.webservice.json.Topping>
+    get() = getSelectedToppings()
+
 private fun OrderRepository.getFavoriteId(item: MenuItem): Int = findFavoriteId(item)
 
 private fun CartAnalytics.trackAddToCart(menuItem: MenuItem, origin: String?, currency: String?) =

@@ -92,6 +92,10 @@ class PizzaBuilderViewModel(
         if (id !in allToppings) allToppings[id] = topping
     }
 
+    /** The toppings on either half of the pizza, keyed by code; a whole topping stands on both. */
+    val toppingsOnPizza: Map<String, CustomTopping>
+        get() = leftToppings + rightToppings
+
     var isProcessing: Boolean = false
     var maxToppingsCount: Int = 0
     var selectedMenuItem: MenuItem? = null

@@ -67,6 +67,12 @@ public abstract class MenuItemBinding3 extends ViewDataBinding {
         this.removeButton = materialButton2;
     }
 
+    /** The favourite icon is drawn on the thumbnail; the cart adapter hides it under this name. */
+    @NonNull
+    public ImageView getCartItemFavorite() {
+        return thumbnail;
+    }
+
     public abstract void setCartItem(@Nullable CartItem cartItem);
 
     public abstract void setDisplaySettings(@Nullable MenuDisplaySettings menuDisplaySettings);
