@@ -37,7 +37,7 @@ import com.alvolio.storemenu.cpb.NortaVoBuilderFragment;
 import com.alvolio.storemenu.menuitemdetails.MenuItemDetailsFragment;
 import com.alvolio.storemenu.reorder.ReorderMenuFragment;
 import com.alvolio.util.AppDiagnostics;
-import com.alvolio.util.AppHandler;
+import com.alvolio.util.AccountManager;
 
 import app.account2.DeliveryContactBottomSheet;
 import app.delivery2.DeliveryInstructionsFragment;
@@ -82,9 +82,13 @@ public final class ActivityComponent implements AndroidInjector {
      * passes this to the providers.
      */
     public final ActivityComponent self = this;
+    /** component and self under the names that some factory providers read. */
+    public final AppComponent appComponent;
+    public final ActivityComponent selfRef = this;
 
     public ActivityComponent(AppComponent appComponent) {
         this.component = appComponent;
+        this.appComponent = appComponent;
         // initialize() runs here so every provider field is non-null before
         // createDispatchingAndroidInjector or inject reads them.
         initialize();
@@ -121,6 +125,11 @@ public final class ActivityComponent implements AndroidInjector {
      * Builds a new map and dispatcher on every call. Activity and service types are bound to the
      * app component's injectors, fragment and dialog types to this component's providers.
      */
+    /** createDispatchingAndroidInjector under the name that some fragment injectors call. */
+    public final DispatchingAndroidInjector<Object> androidInjector() {
+        return createDispatchingAndroidInjector();
+    }
+
     public final DispatchingAndroidInjector<Object> createDispatchingAndroidInjector() {
         // 34 equals the number of bindings added below; change it together with the list.
         ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(34);
@@ -188,7 +197,7 @@ public final class ActivityComponent implements AndroidInjector {
         // Context, handler and cart state are gathered first because the GooglePayRequestBuilder
         // constructor below takes them all.
         Context context = this.component.getAppContext();
-        AppHandler appHandler = (AppHandler) this.component.appHandler.get();
+        AccountManager appHandler = this.component.appHandler.get();
         // getClass() here throws if appModule is null, before the cart state is read.
         this.component.appModule.getClass();
         // CartState.INSTANCE is read from a static field rather than from a provider.
@@ -196,6 +205,6 @@ public final class ActivityComponent implements AndroidInjector {
         dagger.internal.Preconditions.checkNotNull(cartState);
         // A new GooglePayRequestBuilder, with a new ConfigStub, is built for each injected
         // activity.
-        checkoutActivity.googlePayCheckout = new GooglePayRequestBuilder(context, appHandler, cartState, this.component.permissionProvider.get(), this.component.getStore(), this.component.getCountryConfig(), new ConfigStub(), this.component.deviceProvider.get());
+        checkoutActivity.googlePayCheckout = new GooglePayRequestBuilder(context, appHandler, cartState, new app.creditcard.NameFormatter(), this.component.getStore(), this.component.getCountryConfig(), new ConfigStub(), this.component.deviceProvider.get());
     }
 }

@@ -45,6 +45,8 @@ import dagger.android.DispatchingAndroidInjector;
 public final class ActivitySubcomponent implements AndroidInjector<Object> {
     public final AppComponent appComponent;
     public final ActivitySubcomponent selfRef;
+    /** selfRef under the name that some factory providers read. */
+    public final ActivitySubcomponent self = this;
     public javax.inject.Provider<Object> orderHistoryFactory;
     public ScreenSubcomponentFactory2Provider qrCodeFactory;
     public javax.inject.Provider<Object> orderInProgressFactory;

@@ -68,6 +68,8 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
    * a non-null reference.
    */
   public final MainNavigationSubcomponent selfRef = this;
+  /** selfRef under the name that some factory providers read. */
+  public final MainNavigationSubcomponent self = this;
   /**
    * Thirty-two child providers, each created once per subcomponent and shared by every injector
    * that createInjector returns.
@@ -175,6 +177,11 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
   }
 
   // Maps every injectable class to the factory that builds its injector.
+  /** createInjector under the name that some fragment injectors call. */
+  public final DispatchingAndroidInjector<Object> androidInjector() {
+    return createInjector();
+  }
+
   public final DispatchingAndroidInjector<Object> createInjector() {
     // 14 app-level activity and service entries plus 32 main-navigation entries = 46; keep this
     // number in step with the puts below.

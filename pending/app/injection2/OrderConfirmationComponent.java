@@ -54,11 +54,14 @@ public final class OrderConfirmationComponent implements AndroidInjector {
      * Always the same object as this; final, so it never points at another component.
      */
     public final OrderConfirmationComponent self = this;
+    /** self and app under the names that some factory providers read. */
+    public final OrderConfirmationComponent selfRef = this;
     /**
      * App-wide graph. Every value this component injects, other than the fragment providers below,
      * is read from here.
      */
     public final AppComponent app;
+    public final AppComponent appComponent;
     /**
      * Fragment and dialog injector providers, created once in the constructor. Every map built by
      * injectorMap reuses these same instances, so all maps share them.
@@ -80,7 +83,7 @@ public final class OrderConfirmationComponent implements AndroidInjector {
     public FingerPrintEnrollFragmentInjectorFactoryProvider fingerPrintEnrollSubcomponent;
     public DisableAccountInjectorFactoryProvider disableAccountSubcomponent;
     public ShowMySavingsFactoryBuilderProvider showMySavingsSubcomponent;
-    public ForgotPasswordFragmentSubcomponent forgotPasswordSubcomponent;
+    public ForgotPasswordFragmentInjectorFactoryProvider forgotPasswordSubcomponent;
     public javax.inject.Provider<Object> contactInfoSubcomponent;
     public ViewModelProviderFactory6 verifyEmailSubcomponent;
     public javax.inject.Provider<Object> pickupReminderSubcomponent;
@@ -94,6 +97,7 @@ public final class OrderConfirmationComponent implements AndroidInjector {
      */
     public OrderConfirmationComponent(AppComponent appComponent) {
         this.app = appComponent;
+        this.appComponent = appComponent;
         this.orderTrackerSubcomponent = new ViewModelProviderFactory(this);
         this.paymentMethodsSubcomponent = () -> new OrderConfirmationPaymentMethodsFragmentInjectorFactory(app, self);
         this.addCardSubcomponent = () -> new AddCardFragmentSubcomponentFactory(app, self);
@@ -111,7 +115,7 @@ public final class OrderConfirmationComponent implements AndroidInjector {
         this.fingerPrintEnrollSubcomponent = new FingerPrintEnrollFragmentInjectorFactoryProvider(this);
         this.disableAccountSubcomponent = new DisableAccountInjectorFactoryProvider(this);
         this.showMySavingsSubcomponent = new ShowMySavingsFactoryBuilderProvider(this);
-        this.forgotPasswordSubcomponent = new ForgotPasswordFragmentSubcomponent(this);
+        this.forgotPasswordSubcomponent = new ForgotPasswordFragmentInjectorFactoryProvider(this);
         this.contactInfoSubcomponent = () -> new ContactInfoFragmentSubcomponentFactory(app, self);
         this.verifyEmailSubcomponent = new ViewModelProviderFactory6(this);
         this.pickupReminderSubcomponent = () -> new PickupReminderInjectorFactory(app, self);
@@ -151,6 +155,15 @@ public final class OrderConfirmationComponent implements AndroidInjector {
      * Sized for the 38 entries below: 14 app-level activity and service injectors plus 24 fragment
      * and dialog providers owned by this component.
      */
+    /** injectorMap under the names that some fragment injectors call. */
+    public final DispatchingAndroidInjector<Object> androidInjector() {
+        return injectorMap();
+    }
+
+    public final DispatchingAndroidInjector<Object> createActivityInjector() {
+        return injectorMap();
+    }
+
     public final DispatchingAndroidInjector<Object> injectorMap() {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(38);
         AppComponent appComponent = this.app;

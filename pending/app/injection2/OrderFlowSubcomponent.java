@@ -49,6 +49,8 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
    * providers below receive it.
    */
   public final OrderFlowSubcomponent selfRef = this;
+  /** selfRef under the name that some factory providers read. */
+  public final OrderFlowSubcomponent self = this;
   /**
    * One provider per child screen, created once per component and shared by every injector that
    * createInjector builds.

@@ -45,6 +45,8 @@ public final class PaymentComponent implements AndroidInjector {
      * Always the same object as this; final, so it never points at another component.
      */
     public final PaymentComponent self = this;
+    /** self under the name that some factory providers read. */
+    public final PaymentComponent selfRef = this;
     public final AppComponent appComponent;
     /**
      * Created once in the constructor. Every injector map built later reuses these same provider
@@ -114,6 +116,11 @@ public final class PaymentComponent implements AndroidInjector {
      * Sized for the 29 entries below: the same 14 app-level injectors as
      * OrderConfirmationComponent plus 15 providers owned by this component.
      */
+    /** injectorMap under the name that some fragment injectors call. */
+    public final DispatchingAndroidInjector<Object> androidInjector() {
+        return injectorMap();
+    }
+
     public final DispatchingAndroidInjector<Object> injectorMap() {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(29);
         AppComponent app = this.appComponent;
