@@ -191,6 +191,8 @@ public final class AppComponent {
     public Provider<CardTypeList> pricingProvider;
     public Provider<Braze> brazeProvider;
     public Provider<ViewModelProvider.Factory> resourceProvider;
+    /** The custom menu image disk cache, under the name that CustomBuilderActivityInjector reads. */
+    public final Provider<DiskLruCache> adProvider = this::imageDiskCache;
     public KochavaAnalytics deviceConfig;
 
     public AppComponent(AppModule appModule, RemoteConfigModule remoteConfigModule, RetrofitModule retrofitModule,

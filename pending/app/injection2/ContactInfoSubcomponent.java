@@ -19,7 +19,7 @@ public final class ContactInfoSubcomponent implements AndroidInjector {
     ContactInfoFragment contactInfoFragment = (ContactInfoFragment) instance;
     // The injector map comes from the order confirmation component, so the fragment's children
     // resolve through that component's bindings.
-    contactInfoFragment.injectorMap = orderConfirmationComponent.injectorMap();
+    contactInfoFragment.androidInjector = orderConfirmationComponent.injectorMap();
     contactInfoFragment.viewModelFactory = appComponent.resourceProvider.get();
   }
 }

@@ -30,7 +30,7 @@ public final class FingerPrintEnrollFragmentInjector
   private FingerPrintEnrollFragment injectInjectorMap(FingerPrintEnrollFragment instance) {
     // injectorMap comes from the order-confirmation component and is the only value not taken from
     // the app component.
-    instance.injectorMap = orderConfirmationComponent.injectorMap();
+    instance.androidInjector = orderConfirmationComponent.injectorMap();
     return instance;
   }
 

@@ -18,7 +18,7 @@ public final class FingerPrintEnrollFragmentMembersInjector implements AndroidIn
         FingerPrintEnrollFragment fragment = (FingerPrintEnrollFragment) obj;
         // A new dispatching injector is created on each injection from the navigation subcomponent
         // held here.
-        fragment.dispatchingAndroidInjector = this.module.createInjector();
+        fragment.androidInjector = this.module.createInjector();
         fragment.viewModelFactory = this.appComponent.resourceProvider.get();
         // Each fragment instance gets its own BiometricPromptManager, built over the
         // shared-preferences provider's value.

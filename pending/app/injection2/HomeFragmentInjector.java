@@ -22,8 +22,8 @@ public final class HomeFragmentInjector implements AndroidInjector {
     @Override
     public final void inject(Object o) {
         DrariTiaFragment drariTiaFragment = (DrariTiaFragment) o;
-        drariTiaFragment.childFragmentInjector = this.activitySubcomponent.createActivityInjector();
+        drariTiaFragment.androidInjector = this.activitySubcomponent.createActivityInjector();
         drariTiaFragment.viewModelFactory = this.appComponent.resourceProvider.get();
-        drariTiaFragment.appRepository = new BiometricPromptManager(this.appComponent.sharedPrefsProvider.get());
+        drariTiaFragment.biometricPromptManager = new BiometricPromptManager(this.appComponent.sharedPrefsProvider.get());
     }
 }

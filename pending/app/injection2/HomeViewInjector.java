@@ -1,6 +1,6 @@
 package app.injection2;
 
-import app.account.AccountHelper;
+import app.account.BiometricPromptManager;
 import dagger.android.AndroidInjector;
 import draritia.DrariTiaFragment;
 
@@ -23,7 +23,7 @@ public final class HomeViewInjector implements AndroidInjector {
     // fills the same field from the main navigation subcomponent.
     fragment.androidInjector = paymentComponent.androidInjector();
     fragment.viewModelFactory = appComponent.resourceProvider.get();
-    // A new AccountHelper is built on each injection.
-    fragment.accountHelper = new AccountHelper(appComponent.accountProvider.get());
+    // A new BiometricPromptManager is built on each injection.
+    fragment.biometricPromptManager = new BiometricPromptManager(appComponent.sharedPrefsProvider.get());
   }
 }

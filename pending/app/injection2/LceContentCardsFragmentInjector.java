@@ -14,6 +14,6 @@ public final class LceContentCardsFragmentInjector implements AndroidInjector<Lc
     @Override
     public void inject(LceContentCardsFragment instance) {
         // Only viewModelFactory is set, read from appComponent's provider on each injection.
-        instance.viewModelFactory = this.appComponent.resourceProvider.get();
+        instance.factory = this.appComponent.resourceProvider.get();
     }
 }

@@ -17,6 +17,6 @@ public final class LceContentCardsInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object instance) {
-        ((LceContentCardsFragment) instance).viewModelFactory = this.appComponent.resourceProvider.get();
+        ((LceContentCardsFragment) instance).factory = this.appComponent.resourceProvider.get();
     }
 }

@@ -15,6 +15,6 @@ public final class LceContentCardsSubcomponent implements AndroidInjector {
      */
     @Override
     public final void inject(Object obj) {
-        ((LceContentCardsFragment) obj).viewModelFactory = this.appComponent.resourceProvider.get();
+        ((LceContentCardsFragment) obj).factory = this.appComponent.resourceProvider.get();
     }
 }

@@ -18,6 +18,6 @@ public final class LogoutServiceInjector implements AndroidInjector {
    */
   @Override
   public final void inject(Object instance) {
-    ((LogoutService) instance).accountManager = (AccountManager) appComponent.appHandler.get();
+    ((LogoutService) instance).mAccountUtil = (AccountManager) appComponent.appHandler.get();
   }
 }

@@ -25,9 +25,8 @@ public final class OrderInProgressFragmentInjector implements AndroidInjector<Or
     instance.navigation = appComponent.sharedPrefsProvider.get();
     // fails fast when the module is missing
     appComponent.appModule.getClass();
-    // AddressMapHelper takes no arguments and is created directly, so each injected fragment gets
-    // its own.
-    instance.coordinator = new AddressMapHelper();
+    // AddressMapHelper is a Kotlin object, so every injected fragment shares the one instance.
+    instance.coordinator = AddressMapHelper.INSTANCE;
     return instance;
   }
 }

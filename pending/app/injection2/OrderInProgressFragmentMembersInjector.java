@@ -21,8 +21,7 @@ public final class OrderInProgressFragmentMembersInjector implements AndroidInje
         orderInProgressFragment.navigation = this.appComponent.sharedPrefsProvider.get();
         // null check on the module
         this.appComponent.appModule.getClass();
-        // Each injected fragment gets its own AddressMapHelper, so one is never shared between
-        // fragments.
-        orderInProgressFragment.coordinator = new AddressMapHelper();
+        // AddressMapHelper is a Kotlin object, so every injected fragment shares the one instance.
+        orderInProgressFragment.coordinator = AddressMapHelper.INSTANCE;
     }
 }

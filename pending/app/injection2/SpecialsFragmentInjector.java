@@ -1,6 +1,6 @@
 package app.injection2;
 
-import app.account.AccountHelper;
+import app.account.BiometricPromptManager;
 import dagger.android.AndroidInjector;
 import draritia.DrariTiaFragment;
 
@@ -23,7 +23,7 @@ public final class SpecialsFragmentInjector implements AndroidInjector {
     // navigation subcomponent.
     fragment.androidInjector = mainNavigationSubcomponent.androidInjector();
     fragment.viewModelFactory = appComponent.resourceProvider.get();
-    // A new AccountHelper is built for every injection rather than shared.
-    fragment.accountHelper = new AccountHelper(appComponent.accountProvider.get());
+    // A new BiometricPromptManager is built for every injection rather than shared.
+    fragment.biometricPromptManager = new BiometricPromptManager(appComponent.sharedPrefsProvider.get());
   }
 }

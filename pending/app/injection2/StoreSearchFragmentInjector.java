@@ -17,7 +17,7 @@ public final class StoreSearchFragmentInjector implements AndroidInjector<StoreS
         // The other two come from its providers, read again on each injection.
         instance.viewModelFactory = this.appComponent.resourceProvider.get();
         instance.locationServiceHelper = AppComponent.provideSessionManager(this.appComponent);
-        instance.prefsHelper = this.appComponent.resourceUtilProvider.get();
+        instance.prefsHelper = this.appComponent.sharedPrefsProvider.get();
         instance.searchUtil = AppComponent.provideDeviceInfo(this.appComponent);
     }
 }

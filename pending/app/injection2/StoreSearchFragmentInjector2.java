@@ -20,7 +20,7 @@ public final class StoreSearchFragmentInjector2 implements AndroidInjector {
         StoreSearchFragment storeSearchFragment = (StoreSearchFragment) instance;
         storeSearchFragment.viewModelFactory = this.appComponent.resourceProvider.get();
         storeSearchFragment.locationServiceHelper = AppComponent.provideSessionManager(this.appComponent);
-        storeSearchFragment.prefsHelper = this.appComponent.resourceUtilProvider.get();
+        storeSearchFragment.prefsHelper = this.appComponent.sharedPrefsProvider.get();
         storeSearchFragment.searchUtil = AppComponent.provideDeviceInfo(this.appComponent);
     }
 }

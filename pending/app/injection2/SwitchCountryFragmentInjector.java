@@ -16,6 +16,6 @@ public final class SwitchCountryFragmentInjector implements AndroidInjector {
    */
   @Override
   public final void inject(Object instance) {
-    ((SwitchCountryFragment) instance).viewModelFactory = appComponent.resourceProvider.get();
+    ((SwitchCountryFragment) instance).factory = appComponent.resourceProvider.get();
   }
 }

@@ -18,6 +18,6 @@ public final class TosPpFragmentInjector implements AndroidInjector {
     // appComponent on every injection.
     fragment.tosPpHelper = AppComponent.createTosPpHelper(appComponent);
     appComponent.countryRepository();
-    fragment.countryConfig = appComponent.getCountryConfig();
+    fragment.firebaseRemoteConfigHelper = appComponent.remoteConfigProvider.get();
   }
 }

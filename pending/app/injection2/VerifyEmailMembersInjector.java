@@ -24,7 +24,7 @@ public final class VerifyEmailMembersInjector implements AndroidInjector {
     @Override
     public final void inject(Object o) {
         VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) o;
-        verifyEmailFragment.injector = this.mainNavigationSubcomponent.createInjector();
+        verifyEmailFragment.androidInjector = this.mainNavigationSubcomponent.createInjector();
         verifyEmailFragment.viewModelFactory = this.appComponent.resourceProvider.get();
     }
 }
