@@ -2,7 +2,7 @@ package app.injection2;
 
 import com.alvolio.deals.DealsFragment;
 
-import app.deals.DealsFragmentMembers;
+import app.deals.DealsFragmentHelper;
 import dagger.android.AndroidInjector;
 
 public final class DealsFragmentInjector2 implements AndroidInjector<DealsFragment> {
@@ -14,8 +14,8 @@ public final class DealsFragmentInjector2 implements AndroidInjector<DealsFragme
 
     @Override
     public void inject(DealsFragment instance) {
-        // Goes through the DealsFragmentMembers static helper rather than a direct field write.
+        // Goes through the DealsFragmentHelper static helper rather than a direct field write.
         // The value comes from the shared provider.
-        DealsFragmentMembers.injectViewModelFactory(instance, this.appComponent.resourceProvider.get());
+        DealsFragmentHelper.injectViewModelFactory(instance, this.appComponent.resourceProvider.get());
     }
 }

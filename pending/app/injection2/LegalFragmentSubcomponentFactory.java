@@ -7,10 +7,10 @@ import dagger.android.AndroidInjector;
  * Its injectors need both the app component and the activity module.
  */
 public final class LegalFragmentSubcomponentFactory implements AndroidInjector.Factory<LegalFragment> {
-  public final ActivityModule activityModule;
+  public final MainNavigationSubcomponent activityModule;
   public final AppComponent appComponent;
 
-  public LegalFragmentSubcomponentFactory(AppComponent appComponent, ActivityModule activityModule) {
+  public LegalFragmentSubcomponentFactory(AppComponent appComponent, MainNavigationSubcomponent activityModule) {
     this.appComponent = appComponent;
     this.activityModule = activityModule;
   }

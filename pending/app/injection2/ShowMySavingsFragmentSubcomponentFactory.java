@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 public final class ShowMySavingsFragmentSubcomponentFactory implements AndroidInjector.Factory<ShowMySavingsFragment> {
   public final AppComponent appComponent;
 
-  public ShowMySavingsFragmentSubcomponentFactory(AppComponent appComponent, ActivityModule activityModule) {
+  public ShowMySavingsFragmentSubcomponentFactory(AppComponent appComponent, MainNavigationSubcomponent activityModule) {
     this.appComponent = appComponent;
   }
 

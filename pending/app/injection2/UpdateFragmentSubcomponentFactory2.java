@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 public final class UpdateFragmentSubcomponentFactory2 implements AndroidInjector.Factory<UpdateFragment> {
   public final AppComponent appComponent;
 
-  public UpdateFragmentSubcomponentFactory2(AppComponent appComponent, ServiceModule serviceModule) {
+  public UpdateFragmentSubcomponentFactory2(AppComponent appComponent, OrderConfirmationComponent serviceModule) {
     this.appComponent = appComponent;
   }
 
