@@ -8,9 +8,9 @@ import dagger.android.AndroidInjector;
  */
 public final class MenuItemDetailsFragmentInjectorImpl implements AndroidInjector<MenuItemDetailsFragment> {
   public final AppComponent appComponent;
-  public final OrderFlowModule orderFlowModule;
+  public final OrderFlowSubcomponent orderFlowModule;
 
-  public MenuItemDetailsFragmentInjectorImpl(AppComponent appComponent, OrderFlowModule orderFlowModule) {
+  public MenuItemDetailsFragmentInjectorImpl(AppComponent appComponent, OrderFlowSubcomponent orderFlowModule) {
     this.appComponent = appComponent;
     this.orderFlowModule = orderFlowModule;
   }

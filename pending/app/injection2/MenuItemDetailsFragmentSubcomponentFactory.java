@@ -8,9 +8,9 @@ import dagger.android.AndroidInjector;
  */
 public final class MenuItemDetailsFragmentSubcomponentFactory implements AndroidInjector.Factory<MenuItemDetailsFragment> {
   public final AppComponent appComponent;
-  public final OrderFlowModule orderFlowModule;
+  public final OrderFlowSubcomponent orderFlowModule;
 
-  public MenuItemDetailsFragmentSubcomponentFactory(AppComponent appComponent, OrderFlowModule orderFlowModule) {
+  public MenuItemDetailsFragmentSubcomponentFactory(AppComponent appComponent, OrderFlowSubcomponent orderFlowModule) {
     this.appComponent = appComponent;
     this.orderFlowModule = orderFlowModule;
   }

@@ -1,9 +1,9 @@
 package app.injection2;
 
 public final class MenuItemDetailsProvider implements javax.inject.Provider<Object> {
-  public final OrderFlowModule module;
+  public final OrderFlowSubcomponent module;
 
-  public MenuItemDetailsProvider(OrderFlowModule orderFlowModule) {
+  public MenuItemDetailsProvider(OrderFlowSubcomponent orderFlowModule) {
     this.module = orderFlowModule;
   }
 
@@ -12,7 +12,7 @@ public final class MenuItemDetailsProvider implements javax.inject.Provider<Obje
    */
   @Override
   public final Object get() {
-    OrderFlowModule orderFlowModule = this.module;
+    OrderFlowSubcomponent orderFlowModule = this.module;
     return new MenuItemDetailsFragmentSubcomponentFactory(orderFlowModule.appComponent, orderFlowModule.selfRef);
   }
 }

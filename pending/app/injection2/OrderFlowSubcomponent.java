@@ -60,7 +60,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
   public CartFragmentSubcomponentFactoryProvider cartProvider;
   public ReorderMenuFactoryProvider reorderMenuProvider;
   public OrderFlowListingProvider listingProvider;
-  public OrderFlowMenuItemDetailsProvider menuItemDetailsProvider;
+  public MenuItemDetailsProvider menuItemDetailsProvider;
   public javax.inject.Provider<Object> storeSearchProvider;
   public DateTimePickerFactoryProvider dateTimePickerProvider;
   public javax.inject.Provider<Object> storeDetailsProvider;
@@ -81,7 +81,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     this.cartProvider = new CartFragmentSubcomponentFactoryProvider(selfRef);
     this.reorderMenuProvider = new ReorderMenuFactoryProvider(selfRef);
     this.listingProvider = new OrderFlowListingProvider(selfRef);
-    this.menuItemDetailsProvider = new OrderFlowMenuItemDetailsProvider(selfRef);
+    this.menuItemDetailsProvider = new MenuItemDetailsProvider(selfRef);
     this.storeSearchProvider = () -> new StoreSearchSubcomponentFactory(appComponent, selfRef);
     this.dateTimePickerProvider = new DateTimePickerFactoryProvider(selfRef);
     this.storeDetailsProvider = () -> new StoreDetailsFragmentInjectorFactory(appComponent, selfRef);
@@ -90,7 +90,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     this.deliveryAddressEntryProvider = new DeliveryAddressEntryFragmentSubcomponentFactoryProvider(selfRef);
     this.deliveryAddressDetailsProvider = new RepositoryProviderFactory(selfRef);
     this.deliveryInstructionsProvider = () -> new DeliveryInstructionsFragmentInjectorFactory(appComponent, selfRef);
-    this.deliveryContactProvider = () -> (AndroidInjector.Factory<Object>) instance -> new DeliveryContactBottomSheetInjector(appComponent);
+    this.deliveryContactProvider = () -> (AndroidInjector.Factory) instance -> new DeliveryContactBottomSheetInjector(appComponent);
     this.deliveryAddressManualEntryProvider = new ServiceProviderFactory4(selfRef);
   }
 

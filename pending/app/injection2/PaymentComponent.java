@@ -79,7 +79,7 @@ public final class PaymentComponent implements AndroidInjector {
         this.monthYearPickerInjectorProvider = new CartInjectorFactoryProvider(this);
         this.guestAccountExistsInjectorProvider = () -> new GuestAccountExistsFactoryBuilder(appComponent, self);
         this.drariTiaInjectorProvider = () -> new HomeViewSubcomponentFactory(appComponent, self);
-        this.serviceTypeInjectorProvider = () -> (AndroidInjector.Factory<Object>) instance -> new ServiceTypeBottomSheetInjectorImpl(appComponent);
+        this.serviceTypeInjectorProvider = () -> (AndroidInjector.Factory) instance -> new ServiceTypeBottomSheetInjectorImpl(appComponent);
         this.classicContentCardsInjectorProvider = new ContentCardsFactoryProvider(this);
         this.dealsInjectorProvider = () -> new DealsFragmentSubcomponentBuilderB(appComponent, this);
         this.deliveryInstructionsInjectorProvider = () -> new DeliveryInstructionsChildFactory(appComponent, self);
