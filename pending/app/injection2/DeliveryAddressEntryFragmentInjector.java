@@ -18,6 +18,6 @@ public final class DeliveryAddressEntryFragmentInjector implements AndroidInject
     fragment.viewModelFactory = appComponent.resourceProvider.get();
     // A new AddressFormatter is built on every injection from resourceUtilProvider, a different
     // source from viewModelFactory.
-    fragment.addressFormatter = new AddressFormatter(appComponent.resourceUtilProvider.get());
+    fragment.addressUtil = new AddressFormatter(appComponent.resourceUtilProvider.get());
   }
 }
