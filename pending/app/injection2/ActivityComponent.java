@@ -42,7 +42,6 @@ import com.alvolio.util.AccountManager;
 import app.account2.DeliveryContactBottomSheet;
 import app.delivery2.DeliveryInstructionsFragment;
 import app.config.ConfigStub;
-import menupage.MenuPageFragment;
 import app.injection5.NitEntryFragment;
 import app.creditcard.GooglePayRequestBuilder;
 import throbber.ThrobberDialogFragment;
@@ -70,7 +69,6 @@ public final class ActivityComponent implements AndroidInjector {
     public javax.inject.Provider<Object> onlineStoreMenuInjectorFactory;
     public CartFragmentInjectorFactoryProvider cartInjectorFactory;
     public ReorderMenuInjectorFactoryProvider reorderMenuInjectorFactory;
-    public CheckoutMenuPageProvider menuPageInjectorFactory;
     public javax.inject.Provider<Object> menuItemDetailsInjectorFactory;
     public StoreSearchFactoryProvider storeSearchInjectorFactory;
     public DateTimePickerFactory2Provider dateTimePickerInjectorFactory;
@@ -112,7 +110,6 @@ public final class ActivityComponent implements AndroidInjector {
         this.onlineStoreMenuInjectorFactory = () -> new OnlineStoreMenuFragmentSubcomponentFactory(component, self);
         this.cartInjectorFactory = new CartFragmentInjectorFactoryProvider(this);
         this.reorderMenuInjectorFactory = new ReorderMenuInjectorFactoryProvider(this);
-        this.menuPageInjectorFactory = new CheckoutMenuPageProvider(this);
         this.menuItemDetailsInjectorFactory = () -> new MenuItemDetailsSubcomponentFactory(component, self);
         this.storeSearchInjectorFactory = new StoreSearchFactoryProvider(this);
         this.dateTimePickerInjectorFactory = new DateTimePickerFactory2Provider(this);
@@ -131,8 +128,8 @@ public final class ActivityComponent implements AndroidInjector {
     }
 
     public final DispatchingAndroidInjector<Object> createDispatchingAndroidInjector() {
-        // 34 equals the number of bindings added below; change it together with the list.
-        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(34);
+        // 33 equals the number of bindings added below; change it together with the list.
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(33);
         // ThrobberDialogFragment is bound to the app component's baseActivityInjector, not to a
         // provider of this component.
         mapBuilder.put(ThrobberDialogFragment.class, this.component.baseActivityInjector);
@@ -164,7 +161,6 @@ public final class ActivityComponent implements AndroidInjector {
         mapBuilder.put(OnlineStoreMenuFragment.class, this.onlineStoreMenuInjectorFactory);
         mapBuilder.put(CartFragment.class, this.cartInjectorFactory);
         mapBuilder.put(ReorderMenuFragment.class, this.reorderMenuInjectorFactory);
-        mapBuilder.put(MenuPageFragment.class, this.menuPageInjectorFactory);
         mapBuilder.put(MenuItemDetailsFragment.class, this.menuItemDetailsInjectorFactory);
         mapBuilder.put(StoreSearchFragment.class, this.storeSearchInjectorFactory);
         mapBuilder.put(DateTimePickerBottomSheet.class, this.dateTimePickerInjectorFactory);

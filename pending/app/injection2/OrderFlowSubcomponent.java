@@ -35,7 +35,6 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import app.account2.DeliveryContactBottomSheet;
 import app.delivery2.DeliveryInstructionsFragment;
-import listing.ListingFragment;
 import throbber.ThrobberDialogFragment;
 
 /**
@@ -59,7 +58,6 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
   public javax.inject.Provider<Object> onlineStoreMenuProvider;
   public CartFragmentSubcomponentFactoryProvider cartProvider;
   public ReorderMenuFactoryProvider reorderMenuProvider;
-  public OrderFlowListingProvider listingProvider;
   public MenuItemDetailsProvider menuItemDetailsProvider;
   public javax.inject.Provider<Object> storeSearchProvider;
   public DateTimePickerFactoryProvider dateTimePickerProvider;
@@ -80,7 +78,6 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     this.onlineStoreMenuProvider = () -> new OnlineStoreMenuInjectorFactory(appComponent, selfRef);
     this.cartProvider = new CartFragmentSubcomponentFactoryProvider(selfRef);
     this.reorderMenuProvider = new ReorderMenuFactoryProvider(selfRef);
-    this.listingProvider = new OrderFlowListingProvider(selfRef);
     this.menuItemDetailsProvider = new MenuItemDetailsProvider(selfRef);
     this.storeSearchProvider = () -> new StoreSearchSubcomponentFactory(appComponent, selfRef);
     this.dateTimePickerProvider = new DateTimePickerFactoryProvider(selfRef);
@@ -114,9 +111,9 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
 
   // Maps every injectable class to the factory that builds its injector.
   public final DispatchingAndroidInjector<Object> createInjector() {
-    // Expected size matches the puts below: 14 app-level activities and services plus 16
-    // order-flow screens = 30. Update it when adding or removing an entry.
-    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(30);
+    // Expected size matches the puts below: 14 app-level activities and services plus 15
+    // order-flow screens = 29. Update it when adding or removing an entry.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(29);
     Class<ThrobberDialogFragment> throbberDialogFragmentClass = ThrobberDialogFragment.class;
     // The first 14 entries are the same as in MainNavigationSubcomponent, so order-flow children
     // can still resolve these app-level classes.
@@ -140,7 +137,6 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     builder.put(OnlineStoreMenuFragment.class, onlineStoreMenuProvider);
     builder.put(CartFragment.class, cartProvider);
     builder.put(ReorderMenuFragment.class, reorderMenuProvider);
-    builder.put(ListingFragment.class, listingProvider);
     builder.put(MenuItemDetailsFragment.class, menuItemDetailsProvider);
     builder.put(StoreSearchFragment.class, storeSearchProvider);
     builder.put(DateTimePickerBottomSheet.class, dateTimePickerProvider);
