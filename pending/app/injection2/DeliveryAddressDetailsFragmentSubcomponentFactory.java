@@ -8,9 +8,9 @@ import dagger.android.AndroidInjector;
  */
 public final class DeliveryAddressDetailsFragmentSubcomponentFactory implements AndroidInjector.Factory<DeliveryAddressDetailsFragment> {
   public final AppComponent appComponent;
-  public final CartModule cartModule;
+  public final ActivityComponent cartModule;
 
-  public DeliveryAddressDetailsFragmentSubcomponentFactory(AppComponent appComponent, CartModule cartModule) {
+  public DeliveryAddressDetailsFragmentSubcomponentFactory(AppComponent appComponent, ActivityComponent cartModule) {
     this.appComponent = appComponent;
     this.cartModule = cartModule;
   }
