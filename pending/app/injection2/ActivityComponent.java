@@ -37,12 +37,11 @@ import com.alvolio.storemenu.cpb.NortaVoBuilderFragment;
 import com.alvolio.storemenu.menuitemdetails.MenuItemDetailsFragment;
 import com.alvolio.storemenu.reorder.ReorderMenuFragment;
 import com.alvolio.util.AppDiagnostics;
-import com.alvolio.util.AppHandler;
+import com.alvolio.util.AccountManager;
 
 import app.account2.DeliveryContactBottomSheet;
 import app.delivery2.DeliveryInstructionsFragment;
 import app.config.ConfigStub;
-import menupage.MenuPageFragment;
 import app.injection5.NitEntryFragment;
 import app.creditcard.GooglePayRequestBuilder;
 import throbber.ThrobberDialogFragment;
@@ -70,7 +69,6 @@ public final class ActivityComponent implements AndroidInjector {
     public javax.inject.Provider<Object> onlineStoreMenuInjectorFactory;
     public CartFragmentInjectorFactoryProvider cartInjectorFactory;
     public ReorderMenuInjectorFactoryProvider reorderMenuInjectorFactory;
-    public CheckoutMenuPageProvider menuPageInjectorFactory;
     public javax.inject.Provider<Object> menuItemDetailsInjectorFactory;
     public StoreSearchFactoryProvider storeSearchInjectorFactory;
     public DateTimePickerFactory2Provider dateTimePickerInjectorFactory;
@@ -82,9 +80,13 @@ public final class ActivityComponent implements AndroidInjector {
      * passes this to the providers.
      */
     public final ActivityComponent self = this;
+    /** component and self under the names that some factory providers read. */
+    public final AppComponent appComponent;
+    public final ActivityComponent selfRef = this;
 
     public ActivityComponent(AppComponent appComponent) {
         this.component = appComponent;
+        this.appComponent = appComponent;
         // initialize() runs here so every provider field is non-null before
         // createDispatchingAndroidInjector or inject reads them.
         initialize();
@@ -108,7 +110,6 @@ public final class ActivityComponent implements AndroidInjector {
         this.onlineStoreMenuInjectorFactory = () -> new OnlineStoreMenuFragmentSubcomponentFactory(component, self);
         this.cartInjectorFactory = new CartFragmentInjectorFactoryProvider(this);
         this.reorderMenuInjectorFactory = new ReorderMenuInjectorFactoryProvider(this);
-        this.menuPageInjectorFactory = new CheckoutMenuPageProvider(this);
         this.menuItemDetailsInjectorFactory = () -> new MenuItemDetailsSubcomponentFactory(component, self);
         this.storeSearchInjectorFactory = new StoreSearchFactoryProvider(this);
         this.dateTimePickerInjectorFactory = new DateTimePickerFactory2Provider(this);
@@ -121,9 +122,14 @@ public final class ActivityComponent implements AndroidInjector {
      * Builds a new map and dispatcher on every call. Activity and service types are bound to the
      * app component's injectors, fragment and dialog types to this component's providers.
      */
+    /** createDispatchingAndroidInjector under the name that some fragment injectors call. */
+    public final DispatchingAndroidInjector<Object> androidInjector() {
+        return createDispatchingAndroidInjector();
+    }
+
     public final DispatchingAndroidInjector<Object> createDispatchingAndroidInjector() {
-        // 34 equals the number of bindings added below; change it together with the list.
-        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(34);
+        // 33 equals the number of bindings added below; change it together with the list.
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(33);
         // ThrobberDialogFragment is bound to the app component's baseActivityInjector, not to a
         // provider of this component.
         mapBuilder.put(ThrobberDialogFragment.class, this.component.baseActivityInjector);
@@ -155,7 +161,6 @@ public final class ActivityComponent implements AndroidInjector {
         mapBuilder.put(OnlineStoreMenuFragment.class, this.onlineStoreMenuInjectorFactory);
         mapBuilder.put(CartFragment.class, this.cartInjectorFactory);
         mapBuilder.put(ReorderMenuFragment.class, this.reorderMenuInjectorFactory);
-        mapBuilder.put(MenuPageFragment.class, this.menuPageInjectorFactory);
         mapBuilder.put(MenuItemDetailsFragment.class, this.menuItemDetailsInjectorFactory);
         mapBuilder.put(StoreSearchFragment.class, this.storeSearchInjectorFactory);
         mapBuilder.put(DateTimePickerBottomSheet.class, this.dateTimePickerInjectorFactory);
@@ -188,7 +193,7 @@ public final class ActivityComponent implements AndroidInjector {
         // Context, handler and cart state are gathered first because the GooglePayRequestBuilder
         // constructor below takes them all.
         Context context = this.component.getAppContext();
-        AppHandler appHandler = (AppHandler) this.component.appHandler.get();
+        AccountManager appHandler = this.component.appHandler.get();
         // getClass() here throws if appModule is null, before the cart state is read.
         this.component.appModule.getClass();
         // CartState.INSTANCE is read from a static field rather than from a provider.
@@ -196,6 +201,6 @@ public final class ActivityComponent implements AndroidInjector {
         dagger.internal.Preconditions.checkNotNull(cartState);
         // A new GooglePayRequestBuilder, with a new ConfigStub, is built for each injected
         // activity.
-        checkoutActivity.googlePayCheckout = new GooglePayRequestBuilder(context, appHandler, cartState, this.component.permissionProvider.get(), this.component.getStore(), this.component.getCountryConfig(), new ConfigStub(), this.component.deviceProvider.get());
+        checkoutActivity.googlePayCheckout = new GooglePayRequestBuilder(context, appHandler, cartState, new app.creditcard.NameFormatter(), this.component.getStore(), this.component.getCountryConfig(), new ConfigStub(), this.component.deviceProvider.get());
     }
 }
