@@ -107,7 +107,7 @@ class PizzaBuilderViewModel(
     var changeToOptionId: String? = null
 
     val maxToppings: Int
-        get() = getMaxToppings()
+        @JvmName("maxToppings") get() = getMaxToppings()
 
     /**
      * Built from the current UI state on every call; quantity is always 1.

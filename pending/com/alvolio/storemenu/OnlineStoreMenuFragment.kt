@@ -53,6 +53,7 @@ class OnlineStoreMenuFragment : Fragment(), ScreenTracked {
 
     lateinit var binding: OnlineOrderStatusBinding
     var menuAdapter: MenuAdapter? = null
+    @set:JvmName("assignMenuItems")
     var menuItems: MutableList<MenuItem>? = null
 
     /** Set once the list was scrolled to the item the user came back from. */
