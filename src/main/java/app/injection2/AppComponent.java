@@ -8,13 +8,27 @@ import androidx.preference.PreferenceManager;
 
 import com.braze.Braze;
 import com.google.common.collect.ImmutableMap;
-import app.di.RemoteConfigProvider;
 import com.google.gson.Gson;
 
+import com.alvolio.common.deeplink.DeepLinkActivity;
+import com.alvolio.checkout.CheckoutActivity;
+import com.alvolio.confirmorder.OrderConfirmationActivity;
+import com.alvolio.custom.CustomBuilderActivity;
+import com.alvolio.custom.CustomUIPickerActivity;
 import com.alvolio.data.Store;
+import com.alvolio.main.MainActivity;
 import com.alvolio.main.MainViewModel;
+import com.alvolio.navigation.MainNavigationActivity;
+import com.alvolio.navigation.OrderFlowActivity;
+import com.alvolio.orderdetails.OrderDetailActivity;
+import com.alvolio.orderdetails.OrderHistoryActivity;
+import com.alvolio.payment.PaymentActivity;
+import com.alvolio.service.LogoutService;
+import com.alvolio.startup.StartUpActivity;
 import com.alvolio.util.AccountManager;
 import com.alvolio.util.AgreementTextProvider;
+import com.alvolio.util.AppBuildInfo;
+import com.alvolio.util.ContextHolder;
 import com.alvolio.util.ResourceUtil;
 import com.alvolio.webservice.ApiCallManager;
 import com.alvolio.webservice.LceMobileService;
@@ -25,20 +39,24 @@ import analytics.KochavaAnalytics;
 import analytics.KochavaTracker;
 import analytics.OrderAnalyticsParams;
 import app.cart.CartState;
+import app.checkout.CheckoutRepository;
 import app.config.ConfigStub;
 import app.config.ErrorLogger;
 import app.config.SiftDataChecker;
+import app.country.AvailableCountriesLoader;
 import app.country.CountryConfig;
 import app.country.CountryConfigFactory;
 import app.customization.CustomizationManager;
 import app.delivery.CoroutinesDispatcherProvider;
 import app.factory.AppMarketplace;
+import app.device.CardTypeList;
 import app.config.DeviceInfo;
 import app.device.DeviceInfoProvider;
-import app.device.LocationHelper;
 import app.device.NetworkLiveData;
+import app.device.LocationHelper;
 import app.device.NotificationHelper;
 import app.config.PhoneNumberFilter;
+import app.storesearch.LocationServiceChecker;
 import app.di.AppModule;
 import app.di.CacheHelperProvider;
 import app.di.DataModule;
@@ -52,6 +70,7 @@ import app.di.ShopModule;
 import app.factory.LceViewModelFactory;
 import app.factory.LocaleManager;
 import app.galdera.GaldeRaViewModel;
+import app.launch.LaunchViewModel;
 import app.order.OrderRepository;
 import app.prefs.PreferenceStore;
 import app.ralrelio.RalreLio;
@@ -65,14 +84,20 @@ import draritia.DrariTiaViewModel;
 import draritia.StoreSelectionViewModel;
 import javax.inject.Provider;
 import android.app.NotificationManager;
+import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import org.joda.time.DateTime;
+import cache.DiskLruCache;
 import com.google.firebase.appcheck.FirebaseAppCheck;
 import com.qualtrics.digital.Qualtrics;
+import com.tortazo.threatmetrix.rl.TMXConfig;
+import com.tortazo.threatmetrix.rl.TMXProfiling;
+import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections;
 import com.alvolio.analytics.qualtrics.QualtricsClient;
 import com.alvolio.analytics.qualtrics.QualtricsCountdownTimer;
+import com.alvolio.data.PreviousDeliveryAddressHelper;
 import com.alvolio.util.DateRangeChecker;
 import com.alvolio.util.EmptyUtil;
 import com.alvolio.util.LocationPreferenceSaver;
@@ -82,9 +107,19 @@ import com.alvolio.webservice.LceSecurityInterceptor;
 import app.account.AccountRepository;
 import app.account.LoginFailureTracker;
 import app.config.ViewStub2;
+import app.creditcard.FingerprintAnalytics;
+import app.creditcard.FingerprintProfiler;
+import app.customimage.ImageCacheManager;
 import app.deals.DealsRepository;
+import app.delivery.CurrentDeliveryAddressHelper;
+import app.delivery.CustomerSessionManager;
+import app.delivery.DeliveryCustomerDataHelper;
+import app.delivery.PreviousDeliveryAddressMigration;
+import app.delivery.StoreDataHelper;
 import app.device.AmexEnabledChecker;
 import app.device.PreferencesBuildConfig;
+import app.device.PromoCodeManager;
+import app.di.RemoteConfigProvider;
 import app.di.RetrofitProvider;
 import app.factory.ForceUpdatePrompt;
 import app.messaging.TargetedMessagingSupervisor;
@@ -92,8 +127,13 @@ import app.notifications.NotificationFailureTracker;
 import app.notifications.NotificationRepository;
 import app.reorder.ReorderManager;
 import app.rewards.CardsDependencies;
+import custom.menu.CustomMenuAnalytics;
+import custom.menu.CustomMenuRepository;
+import custom.menu.CustomMenuUseCase;
+import com.alvolio.custom.ToppingSelectionManager;
 import orderhistory.OrderHistoryAnalytics;
 import orderhistory.OrderHistoryRepository;
+import throbber.ThrobberDialogFragment;
 
 /**
  * The app's root component. LceApplication builds it once with the modules and itself; the
@@ -147,8 +187,11 @@ public final class AppComponent {
     public Provider<RalreLio> ralreLioProvider;
     public Provider<CustomizationManager> sessionCacheProvider;
     public Provider<CountryConfig> countryConfigProvider;
+    public Provider<CardTypeList> pricingProvider;
     public Provider<Braze> brazeProvider;
     public Provider<ViewModelProvider.Factory> resourceProvider;
+    /** The custom menu image disk cache, under the name that CustomBuilderActivityInjector reads. */
+    public final Provider<DiskLruCache> adProvider = this::imageDiskCache;
     public KochavaAnalytics deviceConfig;
 
     public AppComponent(AppModule appModule, RemoteConfigModule remoteConfigModule, RetrofitModule retrofitModule,
@@ -168,6 +211,22 @@ public final class AppComponent {
     }
 
     private void initialize() {
+        // The injector providers hold only this component; each get() builds a new factory.
+        this.baseActivityInjector = new ChildInjectorFactoryProvider(this);
+        this.mainActivityInjector = new MainActivityInjectorFactoryProvider(this);
+        this.mainNavigationInjector = new MainNavigationActivityFactoryBuilderProvider(this);
+        this.startUpInjector = new StartUpActivitySubcomponentBuilderProvider(this);
+        this.paymentInjector = new PaymentActivityInjectorFactoryProvider(this);
+        this.orderConfirmationInjector = new OrderConfirmationInjectorFactoryProvider(this);
+        this.checkoutInjector = new CheckoutActivitySubcomponentBuilderProvider(this);
+        this.orderHistoryInjector = new ViewModelProviderFactory3(this);
+        this.customBuilderInjector = new ScreenProviderFactory(this);
+        this.orderDetailInjector = new OrderDetailProvider(this);
+        this.customUiPickerInjector = new ProviderOfFactory(this);
+        this.deepLinkInjector = new DeepLinkActivitySubcomponentBuilderProvider(this);
+        this.orderFlowInjector = new OrderFlowActivityInjectorFactoryProvider(this);
+        this.logoutServiceInjector = new LogoutServiceSubcomponentFactoryProvider(this);
+
         this.contextProvider = InstanceFactory.create((Context) application);
         this.sharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
         this.appHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
@@ -188,6 +247,7 @@ public final class AppComponent {
         this.sessionCacheProvider = DoubleCheck.provider(new DateCacheProvider(appModule, remoteConfigProvider,
                 resourceUtilProvider, new CacheHelperProvider(appModule, contextProvider)));
         this.countryConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        this.pricingProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
         this.brazeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
         this.resourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
     }
@@ -228,11 +288,33 @@ public final class AppComponent {
         return deviceConfig;
     }
 
+    public CheckoutRepository checkoutRepository() {
+        return new CheckoutRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get());
+    }
+
+    public AvailableCountriesLoader countryRepository() {
+        return new AvailableCountriesLoader(new ContextHolder(application), new Gson(), resourceUtilProvider.get());
+    }
+
     /**
      * The app-wide injector: the activities and the service, keyed by their class.
      */
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-        ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builder();
+        ImmutableMap.Builder<Class<?>, Provider<?>> builder = ImmutableMap.builderWithExpectedSize(14);
+        builder.put(ThrobberDialogFragment.class, baseActivityInjector);
+        builder.put(MainActivity.class, mainActivityInjector);
+        builder.put(MainNavigationActivity.class, mainNavigationInjector);
+        builder.put(StartUpActivity.class, startUpInjector);
+        builder.put(PaymentActivity.class, paymentInjector);
+        builder.put(OrderConfirmationActivity.class, orderConfirmationInjector);
+        builder.put(CheckoutActivity.class, checkoutInjector);
+        builder.put(OrderHistoryActivity.class, orderHistoryInjector);
+        builder.put(CustomBuilderActivity.class, customBuilderInjector);
+        builder.put(OrderDetailActivity.class, orderDetailInjector);
+        builder.put(CustomUIPickerActivity.class, customUiPickerInjector);
+        builder.put(DeepLinkActivity.class, deepLinkInjector);
+        builder.put(OrderFlowActivity.class, orderFlowInjector);
+        builder.put(LogoutService.class, logoutServiceInjector);
         return DispatchingAndroidInjector_Factory.newInstance((java.util.Map) builder.build(), ImmutableMap.of());
     }
 
@@ -245,11 +327,24 @@ public final class AppComponent {
      */
     private java.util.Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelCreators() {
         ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder = ImmutableMap.builder();
+        builder.put(LaunchViewModel.class, new SwitchingProvider<>(this, 100));
         builder.put(MainViewModel.class, new SwitchingProvider<>(this, 101));
         builder.put(StoreSelectionViewModel.class, new SwitchingProvider<>(this, 102));
         builder.put(DrariTiaViewModel.class, new SwitchingProvider<>(this, 103));
         builder.put(GaldeRaViewModel.class, new SwitchingProvider<>(this, 104));
         return builder.build();
+    }
+
+    private LaunchViewModel launchViewModel() {
+        ConfigStub configStub = new ConfigStub();
+        return new LaunchViewModel(
+                new AgreementTextProvider(resourceUtilProvider.get(), sharedPrefsProvider.get(), getCountryConfig(),
+                        getApiClient(), getSessionTracker()),
+                cardsDependencies(), getSessionTracker(), deviceProvider.get(), getApiClient(),
+                new AppBuildInfo(configStub), customerSessionManager(), resourceUtilProvider.get(),
+                new OrderAnalyticsParams(), configStub, sessionCacheProvider.get(), customMenuUseCase(),
+                sharedPrefsProvider.get(), getResourceHelper(), qualtricsClient(), fingerprintProfiler(),
+                countryRepository(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get());
     }
 
     private MainViewModel mainViewModel() {
@@ -300,12 +395,49 @@ public final class AppComponent {
                 sharedPrefsProvider.get(), new CoroutinesDispatcherProvider());
     }
 
+    private CustomerSessionManager customerSessionManager() {
+        PreferenceStore prefs = sharedPrefsProvider.get();
+        PreviousDeliveryAddressHelper previousAddresses = new PreviousDeliveryAddressHelper(prefs, LocaleManager.INSTANCE,
+                resourceUtilProvider.get(), deviceProvider.get());
+        return new CustomerSessionManager(new StoreDataHelper(prefs),
+                new PromoCodeManager(CartState.INSTANCE, timeProvider(), prefs), new DeliveryCustomerDataHelper(prefs),
+                new CurrentDeliveryAddressHelper(prefs, LocaleManager.INSTANCE, resourceUtilProvider.get()),
+                previousAddresses, prefs, new PreviousDeliveryAddressMigration(prefs));
+    }
+
+    private CustomMenuUseCase customMenuUseCase() {
+        OrderAnalyticsParams params = new OrderAnalyticsParams();
+        return new CustomMenuUseCase(getStore(), appHandler.get(), deviceInfoProvider.get(), ToppingSelectionManager.INSTANCE,
+                new CustomMenuAnalytics(params, getSessionTracker(), getStore()), navigationProvider.get(),
+                new CustomMenuRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
+                new ImageCacheManager(application, imageDiskCache(), sharedPrefsProvider.get()));
+    }
+
+    private FingerprintProfiler fingerprintProfiler() {
+        TMXProfilingConnections connections = new TMXProfilingConnections();
+        connections.setConnectionTimeout(20, TimeUnit.SECONDS);
+        connections.setRetryTimes(3);
+        TMXConfig config = new TMXConfig();
+        config.setContext(application);
+        config.setScreenOffTimeout(180, TimeUnit.SECONDS);
+        config.setProfilingConnections(connections);
+        return new FingerprintProfiler(config, TMXProfiling.getInstance(), deviceProvider.get(), sharedPrefsProvider.get(),
+                getApiClient(), new FingerprintAnalytics(new OrderAnalyticsParams(), getSessionTracker()));
+    }
+
     private TargetedMessagingSupervisor targetedMessagingSupervisor() {
         LocationHelper locationHelper = provideSessionManager(this);
         return new TargetedMessagingSupervisor(
                 new LocationPreferenceSaver(LocaleManager.INSTANCE, sharedPrefsProvider.get(), locationHelper, getResourceHelper()),
                 new DateRangeChecker(), getApiClient(), getSessionTracker(), new OrderAnalyticsParams(), locationHelper,
                 new CoroutinesDispatcherProvider());
+    }
+
+    /**
+     * The disk cache of the custom menu images, opened through the module's provider.
+     */
+    private DiskLruCache imageDiskCache() {
+        return (DiskLruCache) new RemoteConfigProvider(remoteConfigModule, contextProvider, 0).get();
     }
 
     private Provider<OkHttpClient> okHttpClient() {
@@ -349,9 +481,17 @@ public final class AppComponent {
         return new PhoneNumberFilter(component.application, component.getApiClient());
     }
 
+    public static PhoneNumberFilter provideOrderListDependency(AppComponent component) {
+        return createOrderListHelper(component);
+    }
+
     public static LocationHelper provideSessionManager(AppComponent component) {
         return new LocationHelper(component.application, component.deviceProvider.get(), component.sharedPrefsProvider.get(),
                 component.getResourceHelper());
+    }
+
+    public static LocationServiceChecker provideDeviceInfo(AppComponent component) {
+        return new LocationServiceChecker(component.application);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -411,10 +551,14 @@ public final class AppComponent {
                     return (T) new RalreLio(CartState.INSTANCE, c.application, c.getApiClient(), c.sharedPrefsProvider.get());
                 case 16:
                     return (T) new CountryConfigFactory(c.getApiClient()).buildCountryConfig();
+                case 17:
+                    return (T) new CardTypeList(c.getApiClient());
                 case 18:
                     return (T) Braze.getInstance(c.application);
                 case 19:
                     return (T) new LceViewModelFactory(c.viewModelCreators());
+                case 100:
+                    return (T) c.launchViewModel();
                 case 101:
                     return (T) c.mainViewModel();
                 case 102:
