@@ -128,7 +128,7 @@ class CartFooterBinding2 private constructor(
     }
 
     override fun setViewModel(viewModel: CartViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x04L
         }

@@ -93,7 +93,7 @@ class CvvEntryBindingImpl private constructor(
     }
 
     override fun setCvv(cvv: String?) {
-        this.cvv = cvv
+        this.mCvv = cvv
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
@@ -102,7 +102,7 @@ class CvvEntryBindingImpl private constructor(
     }
 
     override fun setPaymentToken(paymentToken: PaymentToken?) {
-        this.paymentToken = paymentToken
+        this.mPaymentToken = paymentToken
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
         }
@@ -111,7 +111,7 @@ class CvvEntryBindingImpl private constructor(
     }
 
     override fun setCheckoutModel(checkoutModel: CvvVerifyFragment?) {
-        this.checkoutModel = checkoutModel
+        this.mCheckoutModel = checkoutModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }

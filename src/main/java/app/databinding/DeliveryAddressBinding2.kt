@@ -60,7 +60,7 @@ class DeliveryAddressBinding2 private constructor(
     )
 
     public override fun setViewModel(viewModel:DeliveryInstructionsViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             pendingFlags = pendingFlags or 1L
         }

@@ -78,7 +78,7 @@ class DeliveryAddressManualBinding private constructor(
     }
 
     override fun setViewModel(ViewModel: DeliveryViewModel2?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }

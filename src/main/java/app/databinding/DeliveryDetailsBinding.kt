@@ -157,7 +157,7 @@ class DeliveryDetailsBinding private constructor(component: DataBindingComponent
      * executeBindings runs both the value block and the listener block.
      */
     override fun setPaymentMethod(paymentMethod: DeliveryInstructionsViewModel?) {
-        this.paymentMethod = paymentMethod
+        this.mPaymentMethod = paymentMethod
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }

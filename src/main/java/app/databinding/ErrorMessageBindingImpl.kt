@@ -129,7 +129,7 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
     }
 
     override fun setErrorMessageFragment(errorMessageFragment: ErrorMessageFragment?) {
-        this.errorMessageFragment = errorMessageFragment
+        this.mErrorMessageFragment = errorMessageFragment
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -140,7 +140,7 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
     }
 
     override fun setTitle(title: String?) {
-        this.title = title
+        this.mTitle = title
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -158,7 +158,7 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
     }
 
     override fun setNegativeText(negativeText: String?) {
-        this.negativeText = negativeText
+        this.mNegativeText = negativeText
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }

@@ -59,7 +59,7 @@ class FooterItemBindingImpl private constructor(root: View, component: DataBindi
     }
 
     override fun setWeight(Weight: Float) {
-        this.weight = Weight
+        this.mWeight = Weight
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -68,7 +68,7 @@ class FooterItemBindingImpl private constructor(root: View, component: DataBindi
     }
 
     override fun setFooterItem(FooterItem: FooterItem?) {
-        this.footerItem = FooterItem
+        this.mFooterItem = FooterItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }

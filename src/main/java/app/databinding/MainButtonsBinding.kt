@@ -344,7 +344,7 @@ class MainButtonsBinding private constructor(
      * the LiveData observers. The click listeners are not reattached.
      */
     public override fun setViewModel(viewModel: MainViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8
         }

@@ -128,7 +128,7 @@ class MenuItemDetailBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: MenuItemDetailsViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }

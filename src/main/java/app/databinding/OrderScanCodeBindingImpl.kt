@@ -72,7 +72,7 @@ class OrderScanCodeBindingImpl private constructor(
   }
 
   override fun setViewModel(viewModel: QrCodeViewModel?) {
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x1
     }

@@ -69,7 +69,7 @@ class StoreFeedbackBinding private constructor(
     }
 
     override fun setViewModel(ViewModel: PastOrdersViewModel?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

@@ -58,7 +58,7 @@ class StoreSearchBinding2 private constructor(
     )
 
     public override fun setFragment(fragment:StoreSearchFragment?) {
-        this.fragment = fragment
+        this.mFragment = fragment
         // Flags change under the same lock that executeBindings uses to read and clear them, so a
         // bit set during a pass survives to the next pass.
         synchronized(this) {
@@ -70,7 +70,7 @@ class StoreSearchBinding2 private constructor(
     }
 
     public override fun setViewModel(viewModel:StoreSearchViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             pendingFlags = pendingFlags or 2L
         }

@@ -68,7 +68,7 @@ class TosPpFragmentBinding private constructor(
   }
 
   override fun setTosPpFragment(tosPpFragment: TosPpFragment?) {
-    this.tosPpFragment = tosPpFragment
+    this.mTosPpFragment = tosPpFragment
     synchronized(this) {
       _dirtyFlags = _dirtyFlags or 0x1L
     }

@@ -105,7 +105,7 @@ class UpsellDialogBinding private constructor(
    * item.
    */
   override fun setOrderItem(orderItem: OrderItemModel?) {
-    this.orderItem = orderItem
+    this.mOrderItem = orderItem
     synchronized(this) {
       _dirtyFlags = _dirtyFlags or 0x1L
     }

@@ -9,10 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.alvolio.LceApplication
 import com.alvolio.main.MainActivity
 import com.alvolio.startup.StartUpActivity
@@ -44,7 +45,7 @@ class StartApp {
     @Test
     fun startToHome() {
         val backend = BackendStandIn.start()
-        val app = ApplicationProvider.getApplicationContext<LceApplication>()
+        val app = RuntimeEnvironment.getApplication() as LceApplication
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("selectedEnvironment", "CUSTOM")
             .putString("customEndpointURL", backend.baseUrl())
@@ -84,7 +85,7 @@ class StartApp {
         val all = views(activity.window.decorView).filter { it.isShown }
         all.filterIsInstance<CheckBox>().filter { !it.isChecked }.forEach { it.performClick() }
         settle()
-        return views(activity.window.decorView).filterIsInstance<Button>().firstOrNull { it.isShown && it.isEnabled }?.performClick() ?: false
+        return views(activity.window.decorView).filterIsInstance<Button>().firstOrNull { it !is CompoundButton && it.isShown && it.isEnabled }?.performClick() ?: false
     }
 
     private fun show(activity: Activity) {
