@@ -40,17 +40,40 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    private var shot = 0
+    /** Counts the pictures of both starts, so the second one's don't overwrite the first's. */
+    companion object {
+        private var shot = 0
+    }
 
     @Test
     fun startToHome() {
+        // A fresh install: country, terms, splash, home.
+        assertTrue(runToHome(launch()) is MainActivity)
+    }
+
+    @Test
+    fun secondStartToHome() {
+        // A later start (a new process) with what the first one saved: the splash leads straight home.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en").apply()
+        val first = shot
+        assertTrue(runToHome(launch()) is MainActivity)
+        assertTrue(shot - first <= 2)
+    }
+
+    /** Starts the backend stand-in, points the app at it and gives the launcher's intent. */
+    private fun launch(): Intent {
         val backend = BackendStandIn.start()
         val app = RuntimeEnvironment.getApplication() as LceApplication
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("selectedEnvironment", "CUSTOM")
             .putString("customEndpointURL", backend.baseUrl())
             .apply()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartUpActivity::class.java)
+        return Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartUpActivity::class.java)
+    }
+
+    /** Launches [launch] and answers each screen until the home screen, or gives up after 12 steps. */
+    private fun runToHome(launch: Intent): Activity {
         var activity: Activity = Robolectric.buildActivity(StartUpActivity::class.java, launch).setup().get()
         for (step in 0 until 12) {
             settle()
@@ -64,7 +87,7 @@ class StartApp {
                 break
             }
         }
-        assertTrue(activity is MainActivity)
+        return activity
     }
 
     /** Lets the main looper and the app's background work run for a while. */
