@@ -1,6 +1,6 @@
 package app.di
 
 /**
- * Holds no state; the maps service factory takes it in its constructor.
+ * The maps search's base URL; the maps service factory takes it in its constructor.
  */
-class AzureMapsModule
+class AzureMapsModule(val baseUrl: String = "https://atlas.microsoft.com/search/")

@@ -332,6 +332,7 @@ public final class AppComponent {
         builder.put(StoreSelectionViewModel.class, new SwitchingProvider<>(this, 102));
         builder.put(DrariTiaViewModel.class, new SwitchingProvider<>(this, 103));
         builder.put(GaldeRaViewModel.class, new SwitchingProvider<>(this, 104));
+        OrderFlowViewModels.addTo(builder, this);
         return builder.build();
     }
 
@@ -395,7 +396,7 @@ public final class AppComponent {
                 sharedPrefsProvider.get(), new CoroutinesDispatcherProvider());
     }
 
-    private CustomerSessionManager customerSessionManager() {
+    CustomerSessionManager customerSessionManager() {
         PreferenceStore prefs = sharedPrefsProvider.get();
         PreviousDeliveryAddressHelper previousAddresses = new PreviousDeliveryAddressHelper(prefs, LocaleManager.INSTANCE,
                 resourceUtilProvider.get(), deviceProvider.get());

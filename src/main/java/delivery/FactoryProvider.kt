@@ -30,7 +30,7 @@ class FactoryProvider : Factory<Any> {
     }
 
     /**
-     * This constructor always selects the Retrofit branch; the stored module is never read by get.
+     * This constructor always selects the Retrofit branch, on the module's base URL.
      */
     constructor(
         module: AzureMapsModule,
@@ -69,7 +69,7 @@ class FactoryProvider : Factory<Any> {
                 val okHttpClient = provider.get() as OkHttpClient
                 return Retrofit.Builder()
                     .baseUrl(
-                        "https://atlas.microsoft.com/search/",
+                        (dependency as AzureMapsModule).baseUrl,
                     )
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
