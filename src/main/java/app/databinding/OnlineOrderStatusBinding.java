@@ -122,7 +122,7 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
             TextViewBindingAdapter.setText(titleText, cartItemCountText);
             actionButton.setEnabled(isCartNonEmpty);
             TextViewBindingAdapter.setText(actionButton, cartTotalPriceText);
-            BindingAdapters.setVisibilityFromBoolean(this.contentLayout, isCartNonEmpty);
+            BindingAdapters.setVisibilityFromBoolean(this.emptyGroup, isCartNonEmpty);
         }
     }
     // endregion

@@ -1,5 +1,26 @@
 package app.injection2;
 
+import custom.menu.CustomItemViewModel;
+import custom.menu.CustomMenuViewModel;
+import app.account.FavoriteItemsAnalytics;
+import app.navigation.NavigationViewModel;
+import app.allevex.AlleVexRepository;
+import app.allevex.AlleVexUseCase;
+import app.cart.CartAnalytics;
+import app.config.LogHolder;
+import app.config.SpannableFormatter;
+import app.favoritemenu.FavoriteMenuItemsRepository;
+import app.favoritemenu.FavoriteMenuItemsUseCase;
+import app.menu.StoreMenuAnalytics;
+import app.menu.favorites.MenuItemDetailsViewModel;
+import app.nortavo.PizzaBuilderViewModel;
+import app.storemenu.StoreMenuViewModel2;
+import cache.CartCacheData;
+import com.alvolio.util.CartCacheHelper;
+import com.alvolio.util.MenuItemTextFormatter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import storemenu.repository.CouponRepository;
+import storemenu.repository.StoreMenuRepository;
 import android.app.Application;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
@@ -237,7 +258,8 @@ public final class AppComponent {
         this.resourceUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
         this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         this.appMarketplaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
-        this.storeProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        // The store the customer chose (store search keeps it in StoreDataHelper), read at each use.
+        this.storeProvider = new SwitchingProvider<>(this, 9);
         this.navigationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
         this.apiCallManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
         this.lceMobileServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
@@ -327,11 +349,18 @@ public final class AppComponent {
      */
     private java.util.Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelCreators() {
         ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder = ImmutableMap.builder();
+        builder.put(StoreMenuViewModel2.class, new SwitchingProvider<>(this, 140));
+        builder.put(MenuItemDetailsViewModel.class, new SwitchingProvider<>(this, 141));
+        builder.put(PizzaBuilderViewModel.class, new SwitchingProvider<>(this, 142));
+        builder.put(CustomItemViewModel.class, new SwitchingProvider<>(this, 143));
+        builder.put(CustomMenuViewModel.class, new SwitchingProvider<>(this, 144));
+        builder.put(app.reorder.CartViewModel.class, new SwitchingProvider<>(this, 145));
         builder.put(LaunchViewModel.class, new SwitchingProvider<>(this, 100));
         builder.put(MainViewModel.class, new SwitchingProvider<>(this, 101));
         builder.put(StoreSelectionViewModel.class, new SwitchingProvider<>(this, 102));
         builder.put(DrariTiaViewModel.class, new SwitchingProvider<>(this, 103));
         builder.put(GaldeRaViewModel.class, new SwitchingProvider<>(this, 104));
+        builder.put(NavigationViewModel.class, new SwitchingProvider<>(this, 107));
         return builder.build();
     }
 
@@ -369,6 +398,63 @@ public final class AppComponent {
         return new DrariTiaViewModel(getSessionTracker(), sessionCacheProvider.get(),
                 new DealsRepository(new CoroutinesDispatcherProvider(), sharedPrefsProvider.get(), getApiClient(), LocaleManager.INSTANCE),
                 appHandler.get(), sharedPrefsProvider.get(), new AmexEnabledChecker(getApiClient()));
+    }
+
+    private StoreMenuViewModel2 storeMenuViewModel2() {
+        CartState cart = CartState.INSTANCE;
+        return new StoreMenuViewModel2(cart, getStore(), getApiClient(), navigationProvider.get(),
+                new MenuItemTextFormatter(resourceUtilProvider.get(), getApiClient()),
+                new CartCacheHelper(cart, new CartCacheData(), sharedPrefsProvider.get()), resourceUtilProvider.get(),
+                sessionCacheProvider.get(), cartAnalytics(), getCountryConfig(), appHandler.get(), customMenuUseCase(),
+                sharedPrefsProvider.get(), deviceConfig,
+                new StoreMenuAnalytics(getStore(), navigationProvider.get(), FirebaseAnalytics.getInstance(application), getSessionTracker()),
+                new PromoCodeManager(cart, timeProvider(), sharedPrefsProvider.get()),
+                new AlleVexUseCase(cart, appHandler.get(), deviceInfoProvider.get(),
+                        new AlleVexRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
+                        new CoroutinesDispatcherProvider(), DeviceInfo.INSTANCE, sharedPrefsProvider.get(), resourceUtilProvider.get(),
+                        getStore(), navigationProvider.get()),
+                new SpannableFormatter(resourceUtilProvider.get()), new LogHolder(), new CouponRepository(getApiClient(), getStore()),
+                createOrderListHelper(this), deviceProvider.get(),
+                new StoreMenuRepository(apiCallManagerProvider.get(), requestHeaderProvider.get(), lceMobileServiceProvider.get()),
+                deviceInfoProvider.get(), new CoroutinesDispatcherProvider());
+    }
+
+    private MenuItemDetailsViewModel menuItemDetailsViewModel() {
+        return new MenuItemDetailsViewModel(new MenuItemTextFormatter(resourceUtilProvider.get(), getApiClient()), CartState.INSTANCE,
+                resourceUtilProvider.get(), LocaleManager.INSTANCE, appHandler.get(), navigationProvider.get(), sessionCacheProvider.get(),
+                new SpannableFormatter(resourceUtilProvider.get()),
+                new FavoriteMenuItemsUseCase(CartState.INSTANCE, appHandler.get(), deviceInfoProvider.get(),
+                        new FavoriteItemsAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
+                        new FavoriteMenuItemsRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
+                        new CoroutinesDispatcherProvider()),
+                new app.menu.favorites.AnalyticsHolder(new OrderAnalyticsParams(), getSessionTracker()), getApiClient(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get());
+    }
+
+    private PizzaBuilderViewModel pizzaBuilderViewModel() {
+        return new PizzaBuilderViewModel(CartState.INSTANCE, getStore(), resourceUtilProvider.get(), getCountryConfig(), cartAnalytics(),
+                navigationProvider.get(), customMenuUseCase(), deviceProvider.get(),
+                new CustomMenuAnalytics(new OrderAnalyticsParams(), getSessionTracker(), getStore()), deviceConfig,
+                new ImageCacheManager(application, imageDiskCache(), sharedPrefsProvider.get()), getApiClient(),
+                new CoroutinesDispatcherProvider(), deviceInfoProvider.get());
+    }
+
+    private CustomItemViewModel customItemViewModel() {
+        return new CustomItemViewModel(CartState.INSTANCE, getStore(), ToppingSelectionManager.INSTANCE, resourceUtilProvider.get(),
+                getCountryConfig(), cartAnalytics(), customMenuUseCase(),
+                new CustomMenuAnalytics(new OrderAnalyticsParams(), getSessionTracker(), getStore()), deviceProvider.get(), deviceConfig,
+                sharedPrefsProvider.get(), getApiClient(), navigationProvider.get(), new CoroutinesDispatcherProvider(),
+                deviceInfoProvider.get());
+    }
+
+    private app.reorder.CartViewModel reorderCartViewModel() {
+        return new app.reorder.CartViewModel(navigationProvider.get(), appHandler.get(), getStore(),
+                new StoreMenuRepository(apiCallManagerProvider.get(), requestHeaderProvider.get(), lceMobileServiceProvider.get()),
+                sharedPrefsProvider.get(), getSessionTracker(), deviceInfoProvider.get(), getApiClient(), new CoroutinesDispatcherProvider());
+    }
+
+    private CartAnalytics cartAnalytics() {
+        return new CartAnalytics(CartState.INSTANCE, navigationProvider.get(), getSessionTracker(), new OrderAnalyticsParams(),
+                getCountryConfig(), getStore());
     }
 
     CardsDependencies cardsDependencies() {
@@ -533,7 +619,7 @@ public final class AppComponent {
                 case 8:
                     return (T) new AppMarketplace(c.application);
                 case 9:
-                    return (T) new Store();
+                    return (T) new StoreDataHelper(c.sharedPrefsProvider.get()).getStoreData();
                 case 10:
                     return (T) new OrderRepository(c.appHandler.get(), c.apiCallManagerProvider.get(),
                             c.lceMobileServiceProvider.get(), c.getApiClient());
@@ -557,6 +643,19 @@ public final class AppComponent {
                     return (T) Braze.getInstance(c.application);
                 case 19:
                     return (T) new LceViewModelFactory(c.viewModelCreators());
+                case 140:
+                    return (T) c.storeMenuViewModel2();
+                case 141:
+                    return (T) c.menuItemDetailsViewModel();
+                case 142:
+                    return (T) c.pizzaBuilderViewModel();
+                case 143:
+                    return (T) c.customItemViewModel();
+                case 144:
+                    return (T) new CustomMenuViewModel(new CustomMenuAnalytics(new OrderAnalyticsParams(), c.getSessionTracker(), c.getStore()),
+                            c.sharedPrefsProvider.get());
+                case 145:
+                    return (T) c.reorderCartViewModel();
                 case 100:
                     return (T) c.launchViewModel();
                 case 101:
@@ -567,6 +666,9 @@ public final class AppComponent {
                     return (T) c.drariTiaViewModel();
                 case 104:
                     return (T) new GaldeRaViewModel(c.getApiClient());
+                case 107:
+                    return (T) new NavigationViewModel(c.resourceUtilProvider.get(), c.navigationProvider.get(),
+                            c.sharedPrefsProvider.get(), c.getResourceHelper());
                 default:
                     throw new AssertionError(id);
             }
