@@ -80,6 +80,9 @@ class DrariTiaFragment : BaseFragment() {
 
         mainViewModel.viewModelScope.launch { mainViewModel.clearOrder() }
 
+        // The deals screen lists what this fetch keeps.
+        mainViewModel.viewModelScope.launch(block = FetchDealsCoroutine(mainViewModel))
+
         // Request the biometric prompt when biometrics are enrolled
         val biometricHelper = mainViewModel.biometricHelper
         // A missing BIOMETRIC_ENROLLED key counts as not enrolled, so no prompt is requested.

@@ -350,12 +350,12 @@ object CartState {
 
     fun setPromiseTimes(promiseTimes: List<PromiseTimeDetails>?) {
         promiseTimes?.forEach {
-            // Service method 4 is stored as carryout and any other method as delivery. Later
-            // entries overwrite earlier ones.
+            // Service method 4 (delivery) is stored as delivery and any other method as carryout.
+            // Later entries overwrite earlier ones.
             if (it.serviceMethod == 4) {
-                carryoutPromise = it
-            } else {
                 deliveryPromise = it
+            } else {
+                carryoutPromise = it
             }
         }
     }

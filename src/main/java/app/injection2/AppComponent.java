@@ -3,6 +3,28 @@ package app.injection2;
 import android.app.Application;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
+import analytics.OrderFailureAnalytics;
+import app.account.FavoriteItemsAnalytics;
+import app.account.RequestFactory;
+import app.cardinal.Cardinal3DSManager;
+import app.cart.CartAnalytics;
+import app.cart.CartViewModel;
+import app.cart2.CartPriceRepository;
+import app.cart2.CartPriceUseCase;
+import app.checkout.CheckoutAnalyticsTracker;
+import app.creditcard.DecisionManagerProfiler;
+import app.favoritemenu.FavoriteMenuItemsRepository;
+import app.favoritemenu.FavoriteMenuItemsUseCase;
+import app.injection3.PaymentTokenRepository;
+import app.melnolio.Cardinal3DSRequestBuilder;
+import app.navigation.NavigationViewModel;
+import app.deals.DealsViewModel;
+import app.config.SpannableFormatter;
+import cache.CartCacheData;
+import com.alvolio.checkout.CheckoutViewModel;
+import com.alvolio.util.CartCacheHelper;
+import com.alvolio.webservice.json.Delivery;
+import storemenu.repository.StoreMenuRepository;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
@@ -332,6 +354,10 @@ public final class AppComponent {
         builder.put(StoreSelectionViewModel.class, new SwitchingProvider<>(this, 102));
         builder.put(DrariTiaViewModel.class, new SwitchingProvider<>(this, 103));
         builder.put(GaldeRaViewModel.class, new SwitchingProvider<>(this, 104));
+        builder.put(CartViewModel.class, new SwitchingProvider<>(this, 105));
+        builder.put(CheckoutViewModel.class, new SwitchingProvider<>(this, 106));
+        builder.put(NavigationViewModel.class, new SwitchingProvider<>(this, 107));
+        builder.put(DealsViewModel.class, new SwitchingProvider<>(this, 108));
         return builder.build();
     }
 
@@ -369,6 +395,60 @@ public final class AppComponent {
         return new DrariTiaViewModel(getSessionTracker(), sessionCacheProvider.get(),
                 new DealsRepository(new CoroutinesDispatcherProvider(), sharedPrefsProvider.get(), getApiClient(), LocaleManager.INSTANCE),
                 appHandler.get(), sharedPrefsProvider.get(), new AmexEnabledChecker(getApiClient()));
+    }
+
+    /** The cart kept on disk and the delivery being ordered, one each for the cart and checkout screens. */
+    private final CartCacheData cartCacheData = new CartCacheData();
+    private final Delivery delivery = new Delivery();
+
+    private CartCacheHelper cartCacheHelper() {
+        return new CartCacheHelper(CartState.INSTANCE, cartCacheData, sharedPrefsProvider.get());
+    }
+
+    private CartPriceUseCase cartPriceUseCase(Store store) {
+        return new CartPriceUseCase(CartState.INSTANCE, store, delivery, cartCacheHelper(), appHandler.get(),
+                deviceInfoProvider.get(), navigationProvider.get(),
+                new CartPriceRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
+                new PromoCodeManager(CartState.INSTANCE, timeProvider(), sharedPrefsProvider.get()), new CoroutinesDispatcherProvider(),
+                new OrderFailureAnalytics(new OrderAnalyticsParams(), getSessionTracker(), CartState.INSTANCE, navigationProvider.get(), store));
+    }
+
+    /** The cart and checkout work on the store the customer chose (StoreDataHelper), not the empty one above. */
+    private CartViewModel cartViewModel() {
+        Store store = new StoreDataHelper(sharedPrefsProvider.get()).getStoreData();
+        return new CartViewModel(CartState.INSTANCE, store, getApiClient(), cartCacheHelper(),
+                new CartAnalytics(CartState.INSTANCE, navigationProvider.get(), getSessionTracker(), new OrderAnalyticsParams(), getCountryConfig(), store),
+                resourceUtilProvider.get(), appHandler.get(), cartPriceUseCase(store),
+                new StoreMenuRepository(apiCallManagerProvider.get(), requestHeaderProvider.get(), lceMobileServiceProvider.get()),
+                navigationProvider.get(),
+                new AccountRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
+                new RequestFactory(deviceInfoProvider.get()), getDeviceConfig(),
+                new FavoriteMenuItemsUseCase(CartState.INSTANCE, appHandler.get(), deviceInfoProvider.get(),
+                        new FavoriteItemsAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
+                        new FavoriteMenuItemsRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()), new CoroutinesDispatcherProvider()),
+                deviceInfoProvider.get(), new CoroutinesDispatcherProvider());
+    }
+
+    private CheckoutViewModel checkoutViewModel() {
+        Store store = new StoreDataHelper(sharedPrefsProvider.get()).getStoreData();
+        PreferenceStore prefs = sharedPrefsProvider.get();
+        TMXConfig config = new TMXConfig();
+        config.setContext(application);
+        return new CheckoutViewModel(store, CartState.INSTANCE, cartCacheHelper(),
+                new Cardinal3DSManager(application, deviceProvider.get(), new ConfigStub()), delivery, customerSessionManager(),
+                new CheckoutRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
+                new PaymentTokenRepository(apiCallManagerProvider.get(), requestHeaderProvider.get(), lceMobileServiceProvider.get()),
+                navigationProvider.get(), getCountryConfig(), appHandler.get(), resourceUtilProvider.get(), prefs,
+                new CheckoutAnalyticsTracker(CartState.INSTANCE, store, cardsDependencies(), getCountryConfig(), navigationProvider.get(),
+                        new OrderAnalyticsParams(), getDeviceConfig(), getSessionTracker()),
+                getApiClient(),
+                new Cardinal3DSRequestBuilder(CartState.INSTANCE, store, customerSessionManager(), prefs, appHandler.get(), deviceInfoProvider.get()),
+                new OrderFailureAnalytics(new OrderAnalyticsParams(), getSessionTracker(), CartState.INSTANCE, navigationProvider.get(), store),
+                new PromoCodeManager(CartState.INSTANCE, timeProvider(), prefs), cartPriceUseCase(store), deviceProvider.get(),
+                getResourceHelper(),
+                new DecisionManagerProfiler(store, deviceProvider.get(), prefs, getApiClient(),
+                        new FingerprintAnalytics(new OrderAnalyticsParams(), getSessionTracker()), config, TMXProfiling.getInstance()),
+                new AmexEnabledChecker(getApiClient()), deviceInfoProvider.get(), new CoroutinesDispatcherProvider());
     }
 
     CardsDependencies cardsDependencies() {
@@ -567,6 +647,17 @@ public final class AppComponent {
                     return (T) c.drariTiaViewModel();
                 case 104:
                     return (T) new GaldeRaViewModel(c.getApiClient());
+                case 105:
+                    return (T) c.cartViewModel();
+                case 106:
+                    return (T) c.checkoutViewModel();
+                case 107:
+                    return (T) new NavigationViewModel(c.resourceUtilProvider.get(), c.navigationProvider.get(),
+                            c.sharedPrefsProvider.get(), c.getResourceHelper());
+                case 108:
+                    return (T) new DealsViewModel(new DealsRepository(new CoroutinesDispatcherProvider(), c.sharedPrefsProvider.get(),
+                            c.getApiClient(), LocaleManager.INSTANCE), LocaleManager.INSTANCE, c.getSessionTracker(), new OrderAnalyticsParams(),
+                            c.getApiClient(), new SpannableFormatter(c.resourceUtilProvider.get()), c.navigationProvider.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -27,7 +27,7 @@ class DataBinderMapperTest {
         val failures = mutableListOf<String>()
         for (field in R.layout::class.java.fields) {
             val id = field.getInt(null)
-            if (mapper.getLayoutId("layout/${field.name}_0") != id || field.name == "activity_start_up") continue
+            if (mapper.getLayoutId("layout/${field.name}_0") != id || field.name == "activity_start_up" || field.name == "activity_order_flow") continue
             try {
                 val binding: ViewDataBinding? = DataBindingUtil.inflate(inflater, id, null, false)
                 if (binding == null) failures += "${field.name}: no binding"

@@ -1428,7 +1428,7 @@ class CheckoutActivity :
             this,
             R.id.checkout_layout,
             fragment,
-            addToBackStack = false,
+            addToBackStack = true,
             animation = animationType
         )
     }

@@ -1,0 +1,70 @@
+package com.alvolio.checkout
+
+import android.content.Intent
+import android.os.Looper
+import app.cart.CartState
+import app.delivery.StoreDataHelper
+import com.alvolio.data.Store
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.MenuItem
+import com.alvolio.webservice.json.StoreInfo
+import org.robolectric.Robolectric
+import android.view.View
+import android.view.ViewGroup
+import androidx.preference.PreferenceManager
+import com.alvolio.LceApplication
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import java.time.Duration
+
+/** What the cart and checkout tests share: the app on the backend stand-in, past the start. */
+object CheckoutScreens {
+    lateinit var backend: BackendStandIn
+
+    fun start(): LceApplication {
+        backend = BackendStandIn.start()
+        val app = RuntimeEnvironment.getApplication() as LceApplication
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
+            .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en").commit()
+        // The app's crash reporter ends the process on an uncaught exception; here the process is the
+        // shared test JVM, which a late background failure of this test must not end for the next ones.
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        return app
+    }
+
+    /** Checkout as the cart opens it for a signed-in customer of store 1101 with a pizza in the cart, paying in store. */
+    fun openCheckout(app: LceApplication): CheckoutActivity {
+        remoteConfig(mapOf("us_max_in_store_payment_value" to 100))
+        app.accountUtil.account = Account(aId = 7, active = 1, emailAddress = "ann@example.com", firstName = "Ann", lastName = "Lee", phoneNumber = "3135550100")
+        StoreDataHelper.currentStore = Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))
+        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0)
+        CartState.isInStorePayment = true
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, Intent(app, CheckoutActivity::class.java)).setup().get()
+        settle()
+        return activity
+    }
+
+    /** Leaves the shared cart and store as a new run finds them, for the tests that follow in this JVM. */
+    fun clear() {
+        CartState.reset()
+        StoreDataHelper.currentStore = null
+    }
+
+    /** Values the remote config server would send, laid over the app's defaults. */
+    fun remoteConfig(values: Map<String, Any>) {
+        val config = FirebaseRemoteConfig.getInstance()
+        while (config.all.isEmpty()) settle()
+        val task = config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
+        while (!task.isComplete) settle()
+    }
+
+    fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(30)
+    }
+
+    fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+}
