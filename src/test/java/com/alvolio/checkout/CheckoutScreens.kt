@@ -9,6 +9,7 @@ import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.MenuItem
 import com.alvolio.webservice.json.StoreInfo
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
@@ -36,15 +37,17 @@ object CheckoutScreens {
     }
 
     /** Checkout as the cart opens it for a signed-in customer of store 1101 with a pizza in the cart, paying in store. */
-    fun openCheckout(app: LceApplication): CheckoutActivity {
+    fun openCheckout(app: LceApplication): CheckoutActivity = checkoutController(app).get()
+
+    fun checkoutController(app: LceApplication): ActivityController<CheckoutActivity> {
         remoteConfig(mapOf("us_max_in_store_payment_value" to 100))
         app.accountUtil.account = Account(aId = 7, active = 1, emailAddress = "ann@example.com", firstName = "Ann", lastName = "Lee", phoneNumber = "3135550100")
         StoreDataHelper.currentStore = Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))
         CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0)
         CartState.isInStorePayment = true
-        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, Intent(app, CheckoutActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(CheckoutActivity::class.java, Intent(app, CheckoutActivity::class.java)).setup()
         settle()
-        return activity
+        return controller
     }
 
     /** Leaves the shared cart and store as a new run finds them, for the tests that follow in this JVM. */

@@ -1,0 +1,31 @@
+package app.ralrelio
+
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.checkout.CheckoutScreens.settle
+import com.alvolio.ralrelio.RalreLioPostWorker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The customer leaves the app at checkout with a pizza in the cart: the app schedules the abandoned-cart reminder. */
+@RunWith(RobolectricTestRunner::class)
+class CartReminderTest {
+    @After
+    fun clear() = CheckoutScreens.clear()
+
+    @Test
+    fun leavingTheAppWithItemsSchedulesTheReminder() {
+        val app = CheckoutScreens.start()
+        CheckoutScreens.remoteConfig(mapOf("abandon_cart_feature" to true, "abandon_cart_timer_minutes" to 30L))
+        val checkout = CheckoutScreens.checkoutController(app)
+        checkout.pause().stop()
+        settle()
+
+        val reminders = WorkManager.getInstance(app).getWorkInfosByTag(RalreLioPostWorker::class.java.name).get()
+        assertEquals(1, reminders.count { it.state != WorkInfo.State.CANCELLED })
+    }
+}
