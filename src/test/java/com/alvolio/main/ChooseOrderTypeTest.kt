@@ -22,4 +22,5 @@ class ChooseOrderTypeTest {
         assertEquals(OrderFlowActivity::class.java.name, next.component!!.className)
         assertFalse(next.hasExtra("intent_extra_show_store_details"))
         assertEquals(OrderType.PICKUP, home.navigationViewModel.orderRepository.orderType)
+    }
 }
