@@ -4,9 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.preference.PreferenceManager
+import com.alvolio.R
 import com.alvolio.main.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,35 +18,51 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartGateTest {
-    /** Terms already accepted: the gate passes (app version above the forced one), a session starts and the splash leads home. */
-    @Test
-    fun returningUserPassesTheGateToHome() {
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+
+    /** Launches the app as a returning user (terms accepted) and returns what it starts next, if anything. */
+    private fun launch(): Intent? {
         prefs.edit().putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", BackendStandIn.start().baseUrl())
             .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en").commit()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartUpActivity::class.java)
-        val start = Robolectric.buildActivity(StartUpActivity::class.java, launch).setup().get()
-        var next: Intent? = null
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, StartUpActivity::class.java)
+        val start = Robolectric.buildActivity(StartUpActivity::class.java, intent).setup().get()
         for (i in 0 until 40) {
             // Legacy graphics never make the window visible; the host shows the screen as a device would.
             shown(start.window.decorView)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(50)
-            next = shadowOf(start).nextStartedActivity ?: continue
-            break
+            shadowOf(start).nextStartedActivity?.let { return it }
         }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        assertTrue(!prefs.getString("session_id", null).isNullOrEmpty())
+        return null
     }
 
     private fun shown(view: View) {
         view.onVisibilityAggregated(view.isShown)
         if (view is ViewGroup) (0 until view.childCount).forEach { shown(view.getChildAt(it)) }
+    }
+
+    /** The gate passes (app version above the forced one), a session starts and the splash leads home. */
+    @Test
+    fun returningUserPassesTheGateToHome() {
+        assertEquals(MainActivity::class.java.name, launch()!!.component!!.className)
+        assertTrue(!prefs.getString("session_id", null).isNullOrEmpty())
+    }
+
+    /** A remote forced version above the app's stops the start at the update dialog. */
+    @Test
+    fun olderAppVersionIsStoppedByTheForceUpdateDialog() {
+        val config = FirebaseRemoteConfig.getInstance()
+        val task = config.setDefaultsAsync(mapOf("forced_android_app_version" to "99.0.0"))
+        while (!task.isComplete) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertNull(launch())
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals(app.getString(R.string.error_force_update_text_android), message!!.text.toString())
     }
 }
