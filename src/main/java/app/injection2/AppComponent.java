@@ -17,7 +17,6 @@ import app.favoritemenu.FavoriteMenuItemsRepository;
 import app.favoritemenu.FavoriteMenuItemsUseCase;
 import app.injection3.PaymentTokenRepository;
 import app.melnolio.Cardinal3DSRequestBuilder;
-import app.navigation.NavigationViewModel;
 import app.deals.DealsViewModel;
 import app.config.SpannableFormatter;
 import cache.CartCacheData;
@@ -356,8 +355,8 @@ public final class AppComponent {
         builder.put(GaldeRaViewModel.class, new SwitchingProvider<>(this, 104));
         builder.put(CartViewModel.class, new SwitchingProvider<>(this, 105));
         builder.put(CheckoutViewModel.class, new SwitchingProvider<>(this, 106));
-        builder.put(NavigationViewModel.class, new SwitchingProvider<>(this, 107));
         builder.put(DealsViewModel.class, new SwitchingProvider<>(this, 108));
+        OrderFlowViewModels.addTo(builder, this);
         return builder.build();
     }
 
@@ -475,7 +474,7 @@ public final class AppComponent {
                 sharedPrefsProvider.get(), new CoroutinesDispatcherProvider());
     }
 
-    private CustomerSessionManager customerSessionManager() {
+    CustomerSessionManager customerSessionManager() {
         PreferenceStore prefs = sharedPrefsProvider.get();
         PreviousDeliveryAddressHelper previousAddresses = new PreviousDeliveryAddressHelper(prefs, LocaleManager.INSTANCE,
                 resourceUtilProvider.get(), deviceProvider.get());
@@ -651,9 +650,6 @@ public final class AppComponent {
                     return (T) c.cartViewModel();
                 case 106:
                     return (T) c.checkoutViewModel();
-                case 107:
-                    return (T) new NavigationViewModel(c.resourceUtilProvider.get(), c.navigationProvider.get(),
-                            c.sharedPrefsProvider.get(), c.getResourceHelper());
                 case 108:
                     return (T) new DealsViewModel(new DealsRepository(new CoroutinesDispatcherProvider(), c.sharedPrefsProvider.get(),
                             c.getApiClient(), LocaleManager.INSTANCE), LocaleManager.INSTANCE, c.getSessionTracker(), new OrderAnalyticsParams(),

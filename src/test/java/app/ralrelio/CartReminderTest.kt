@@ -1,5 +1,6 @@
 package app.ralrelio
 
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.alvolio.checkout.CheckoutScreens
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executors
 
 /** The customer leaves the app at checkout with a pizza in the cart: the app schedules the abandoned-cart reminder. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +22,10 @@ class CartReminderTest {
     @Test
     fun leavingTheAppWithItemsSchedulesTheReminder() {
         val app = CheckoutScreens.start()
+        if (!WorkManager.isInitialized()) {
+            val executor = Executors.newSingleThreadExecutor()
+            WorkManager.initialize(app, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
+        }
         CheckoutScreens.remoteConfig(mapOf("abandon_cart_feature" to true, "abandon_cart_timer_minutes" to 30L))
         val checkout = CheckoutScreens.checkoutController(app)
         checkout.pause().stop()
