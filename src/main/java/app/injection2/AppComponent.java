@@ -38,7 +38,6 @@ import app.favoritemenu.FavoriteMenuItemsRepository;
 import app.favoritemenu.FavoriteMenuItemsUseCase;
 import app.injection3.PaymentTokenRepository;
 import app.melnolio.Cardinal3DSRequestBuilder;
-import app.navigation.NavigationViewModel;
 import app.deals.DealsViewModel;
 import app.config.SpannableFormatter;
 import cache.CartCacheData;
@@ -749,9 +748,6 @@ public final class AppComponent {
                     return (T) c.cartViewModel();
                 case 106:
                     return (T) c.checkoutViewModel();
-                case 107:
-                    return (T) new NavigationViewModel(c.resourceUtilProvider.get(), c.navigationProvider.get(),
-                            c.sharedPrefsProvider.get(), c.getResourceHelper());
                 case 108:
                     return (T) new DealsViewModel(new DealsRepository(new CoroutinesDispatcherProvider(), c.sharedPrefsProvider.get(),
                             c.getApiClient(), LocaleManager.INSTANCE), LocaleManager.INSTANCE, c.getSessionTracker(), new OrderAnalyticsParams(),
