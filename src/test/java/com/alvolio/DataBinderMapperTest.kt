@@ -14,8 +14,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The app's layouts inflate through DataBindingUtil, which hands them to the app's own mapper
  * (com.alvolio.DataBinderMapperImpl): every layout the mapper knows gives its binding class, with
- * the views that class looks up. (activity_start_up names its first fragment, which only its own
- * activity hosts, so it is left to the start.)
+ * the views that class looks up. (Layouts that name a fragment - the start's and the order flow's nav
+ * hosts, the store search and store details maps - inflate only in their own activity, so they are
+ * left to those screens' tests.)
  */
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperTest {
@@ -25,9 +26,10 @@ class DataBinderMapperTest {
         val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme))
         val mapper = DataBinderMapperImpl()
         val failures = mutableListOf<String>()
+        val hostedOnly = setOf("activity_start_up", "activity_order_flow", "fragment_store_search", "fragment_store_details")
         for (field in R.layout::class.java.fields) {
             val id = field.getInt(null)
-            if (mapper.getLayoutId("layout/${field.name}_0") != id || field.name == "activity_start_up" || field.name == "activity_order_flow") continue
+            if (mapper.getLayoutId("layout/${field.name}_0") != id || field.name in hostedOnly) continue
             try {
                 val binding: ViewDataBinding? = DataBindingUtil.inflate(inflater, id, null, false)
                 if (binding == null) failures += "${field.name}: no binding"

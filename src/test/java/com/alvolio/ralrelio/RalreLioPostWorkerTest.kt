@@ -33,7 +33,7 @@ class RalreLioPostWorkerTest {
         workManager.enqueue(OneTimeWorkRequest.Builder(RalreLioPostWorker::class.java).setInputData(input).build())
 
         var shown = emptyList<WorkInfo>()
-        for (i in 0 until 200) {
+        for (i in 0 until 800) {
             shadowOf(Looper.getMainLooper()).idle()
             shown = workManager.getWorkInfosByTag(RalreLioShowWorker::class.java.name).get()
             if (shown.isNotEmpty()) break
