@@ -18,7 +18,7 @@ class CreateAccountActionHandler(
     override fun onChanged(action: AccountNavigationAction): Unit = fragment.run {
         // Only Continue is handled; any other action leaves the screen as it is.
         when (action) {
-            is AccountNavigationAction.Continue -> {
+            AccountNavigationAction.AccountCreated, is AccountNavigationAction.Continue -> {
                 // Branch order matters: the verify-email dialog wins over biometric enrolment, and
                 // enrolment wins over the checkout and main routes.
                 requireActivity().hideKeyboardFromActivity()

@@ -150,7 +150,7 @@ public abstract class AccountFormBinding extends androidx.databinding.ViewDataBi
     }
 
     public com.google.android.material.textfield.TextInputEditText getPasswordEditText() {
-        return editText2;
+        return editText3;
     }
 
     public android.widget.TextView getLimitationInfoButton() {

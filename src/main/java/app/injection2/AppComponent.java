@@ -332,6 +332,7 @@ public final class AppComponent {
         builder.put(StoreSelectionViewModel.class, new SwitchingProvider<>(this, 102));
         builder.put(DrariTiaViewModel.class, new SwitchingProvider<>(this, 103));
         builder.put(GaldeRaViewModel.class, new SwitchingProvider<>(this, 104));
+        accountViewModelCreators(builder);
         return builder.build();
     }
 
@@ -492,6 +493,60 @@ public final class AppComponent {
 
     public static LocationServiceChecker provideDeviceInfo(AppComponent component) {
         return new LocationServiceChecker(component.application);
+    }
+
+    /** The account screens' view models (MainNavigationActivity's graph). */
+    private void accountViewModelCreators(ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder) {
+        builder.put(app.account.SummaryViewModel.class, () -> new app.account.SummaryViewModel(appHandler.get(), deviceProvider.get(),
+                createOrderListHelper(this), app.navigation.NavigationEvents.INSTANCE, getSessionTracker(),
+                new app.account.AnalyticsHolder(getSessionTracker()), navigationProvider.get(), sharedPrefsProvider.get(),
+                new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
+        builder.put(app.login.LoginViewModel.class, () -> new app.login.LoginViewModel(resourceUtilProvider.get(), appHandler.get(),
+                deviceProvider.get(), DeviceInfo.INSTANCE, accountRepository(), deviceConfig, sharedPrefsProvider.get(),
+                new ViewStub2(), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), app.navigation.NavigationEvents.INSTANCE,
+                navigationProvider.get(), new LoginFailureTracker(new OrderAnalyticsParams(), getSessionTracker()), new ConfigStub(),
+                new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
+        builder.put(app.account.CreateAccountViewModel.class, () -> new app.account.CreateAccountViewModel(accountRepository(),
+                createTosPpHelper(this), resourceUtilProvider.get(), com.alvolio.util.PasswordUtils.INSTANCE, appHandler.get(),
+                deviceConfig, deviceProvider.get(), new app.account.FirebaseAnalyticsHolder(getSessionTracker()),
+                new app.config.SpannableFormatter(resourceUtilProvider.get()), accountAnalytics(), LocaleManager.INSTANCE,
+                deviceInfoProvider.get(), new CoroutinesDispatcherProvider(), getApiClient(), sharedPrefsProvider.get()));
+        builder.put(app.account.ForgotPasswordViewModel.class, () -> new app.account.ForgotPasswordViewModel(resourceUtilProvider.get(),
+                accountRepository(), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), accountAnalytics(),
+                deviceInfoProvider.get(), new CoroutinesDispatcherProvider(), getApiClient()));
+        builder.put(app.account.SecurityViewModel.class, () -> new app.account.SecurityViewModel(resourceUtilProvider.get(), appHandler.get(),
+                accountRepository(), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), deviceProvider.get(),
+                accountAnalytics(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
+        builder.put(app.account.UpdateAccountViewModel.class, () -> new app.account.UpdateAccountViewModel(resourceUtilProvider.get(),
+                appHandler.get(), createTosPpHelper(this), accountRepository(), new app.config.SpannableFormatter(resourceUtilProvider.get()),
+                new app.account.AnalyticsHolder2(getSessionTracker()), deviceProvider.get(), accountAnalytics(), sharedPrefsProvider.get(),
+                getApiClient(), deviceInfoProvider.get(), new CoroutinesDispatcherProvider()));
+        builder.put(app.account.DisableAccountViewModel.class, () -> new app.account.DisableAccountViewModel(resourceUtilProvider.get(),
+                accountRepository(), com.alvolio.util.PasswordUtils.INSTANCE, appHandler.get(), getSessionTracker(),
+                deviceInfoProvider.get(), new CoroutinesDispatcherProvider(), getApiClient(), accountAnalytics()));
+        builder.put(app.account.UpdateAccountViewModel2.class, () -> new app.account.UpdateAccountViewModel2(appHandler.get(),
+                accountRepository(), resourceUtilProvider.get(), new app.config.SpannableFormatter(resourceUtilProvider.get()),
+                getSessionTracker(), accountAnalytics(), getApiClient(), new app.account.RequestFactory(deviceInfoProvider.get()),
+                deviceInfoProvider.get(), new CoroutinesDispatcherProvider()));
+        builder.put(com.alvolio.account.AccountViewModel.class, () -> new com.alvolio.account.AccountViewModel(accountRepository(),
+                new app.account.RequestFactory(deviceInfoProvider.get()), resourceUtilProvider.get(), appHandler.get(), deviceProvider.get(),
+                app.navigation.NavigationEvents.INSTANCE, getSessionTracker(), new CoroutinesDispatcherProvider(),
+                deviceInfoProvider.get(), getApiClient()));
+        builder.put(app.account.AccountViewModel.class, () -> new app.account.AccountViewModel(getSessionTracker(), sharedPrefsProvider.get(),
+                appHandler.get(), resourceUtilProvider.get(), new AmexEnabledChecker(getApiClient()), new CoroutinesDispatcherProvider(),
+                deviceInfoProvider.get(), getApiClient()));
+        builder.put(app.account.AccountViewModel2.class, () -> new app.account.AccountViewModel2(appHandler.get(), resourceUtilProvider.get(),
+                createOrderListHelper(this), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), deviceProvider.get(),
+                customerSessionManager(), navigationProvider.get(), getCountryConfig(), new CoroutinesDispatcherProvider(),
+                deviceInfoProvider.get(), getApiClient()));
+    }
+
+    private AccountRepository accountRepository() {
+        return new AccountRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get());
+    }
+
+    private app.account.AccountAnalytics accountAnalytics() {
+        return new app.account.AccountAnalytics(new OrderAnalyticsParams(), getSessionTracker());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
