@@ -20,15 +20,35 @@ import java.time.Duration
 class AccountScreens(startDestination: String) {
     val backend: BackendStandIn = BackendStandIn.start()
     val app = RuntimeEnvironment.getApplication()
-    val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-    val activity: MainNavigationActivity
+    lateinit var activity: MainNavigationActivity
 
     init {
         // The prefs the first start writes (country, language, terms) and the endpoint setting.
-        prefs.edit().putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
             .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en").commit()
+        open(startDestination)
+    }
+
+    /** Starts MainNavigationActivity as the app does, with the route in the startDestination extra. */
+    fun open(startDestination: String) {
         val intent = Intent(app, MainNavigationActivity::class.java).putExtra("startDestination", startDestination)
         activity = Robolectric.buildActivity(MainNavigationActivity::class.java, intent).setup().get()
+        settle()
+    }
+
+    /** Creates an account through the create-account screen (route CreateAccount) and stays signed in. */
+    fun signUp(email: String = "ana@example.com", password: String = "Secret123") {
+        with((fragment as CreateAccountFragment).binding) {
+            customEditText1.setText("Ana")
+            customEditText2.setText("Lopez")
+            editText1.setText(email)
+            editText3.setText("5551234567")
+            editText2.setText(password)
+            checkBox1.performClick()
+            checkBox2.performClick()
+            button.performClick()
+        }
         settle()
     }
 
@@ -42,12 +62,11 @@ class AccountScreens(startDestination: String) {
         }
     }
 
-    val fragment: Fragment
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    val destination: Int
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!.id
+    val fragment: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    val destination: Int get() = host.navController.currentDestination!!.id
 
     fun texts(): List<String> = views(activity.window.decorView).filterIsInstance<TextView>()
         .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }

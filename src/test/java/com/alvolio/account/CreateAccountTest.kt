@@ -12,18 +12,7 @@ class CreateAccountTest {
     @Test
     fun createsAccountOnServerAndSignsIn() {
         val screens = AccountScreens("CreateAccount")
-        val fragment = screens.fragment as CreateAccountFragment
-        with(fragment.binding) {
-            customEditText1.setText("Ana")
-            customEditText2.setText("Lopez")
-            editText1.setText("ana@example.com")
-            editText3.setText("5551234567")
-            editText2.setText("Secret123")
-            checkBox1.performClick()
-            checkBox2.performClick()
-            button.performClick()
-        }
-        screens.settle()
+        screens.signUp("ana@example.com", "Secret123")
         // The server's new account (its id) is kept as the signed-in account, and the user goes on to biometric enrolment.
         assertTrue(screens.accounts.isLoggedIn())
         assertEquals("ana@example.com", screens.accounts.account?.emailAddress)
