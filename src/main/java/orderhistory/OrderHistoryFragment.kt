@@ -27,7 +27,7 @@ class OrderHistoryFragment : Fragment(), ScreenTracked {
      * Activity-scoped, so the list state survives view recreation and is shared with other
      * fragments in the same activity.
      */
-    private val orderHistoryViewModel: OrderHistoryViewModel by activityViewModels { viewModelFactory }
+    internal val orderHistoryViewModel: OrderHistoryViewModel by activityViewModels { viewModelFactory }
     private val orderViewModel: StoreSelectionViewModel by activityViewModels { viewModelFactory }
 
     lateinit var adapterDelegate: OrderListBinder
@@ -60,6 +60,7 @@ class OrderHistoryFragment : Fragment(), ScreenTracked {
                 OrderResource.Status.SUCCESS -> {
                     adapter.showProgress(false)
                     adapter.notifyDataSetChanged()
+                    OrderGroupsHandler(this).invoke(it)
                 }
                 // An error only hides progress and leaves the previously shown rows in place.
                 OrderResource.Status.ERROR -> adapter.showProgress(false)

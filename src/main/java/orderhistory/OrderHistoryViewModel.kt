@@ -30,8 +30,8 @@ class OrderHistoryViewModel(
     private val orderHistoryAnalytics: OrderHistoryAnalytics,
     dispatcherProvider: CoroutinesDispatcherProvider,
     deviceHelper: DeviceInfoProvider,
-    private val firebaseRemoteConfigHelper: RemoteConfigHelper
-) : DataLoadViewModel(dispatcherProvider, deviceHelper, firebaseRemoteConfigHelper) {
+    val remoteConfigHelper: RemoteConfigHelper
+) : DataLoadViewModel(dispatcherProvider, deviceHelper, remoteConfigHelper) {
     companion object {
         /**
          * TAG takes the fragment's simple name, not this view model's.

@@ -47,6 +47,9 @@ public abstract class ListItemCurrentOrderHistoryBinding extends ViewDataBinding
     public Store store;
     @Bindable
     public boolean isDelivery;
+    /** The order's number, written by the order history list. */
+    @Nullable
+    public final TextView orderNumber;
     @Bindable
     public OrderViewHolder delegate;
     @Bindable
@@ -65,6 +68,7 @@ public abstract class ListItemCurrentOrderHistoryBinding extends ViewDataBinding
         this.directionsIcon = directionsIcon;
         this.storeLocationView = storeLocationView;
         this.detail = detail;
+        this.orderNumber = root.findViewById(R.id.order_number);
     }
 
     public abstract void setStore(@Nullable Store store);

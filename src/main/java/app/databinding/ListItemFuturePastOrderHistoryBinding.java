@@ -26,6 +26,9 @@ public abstract class ListItemFuturePastOrderHistoryBinding extends ViewDataBind
     @NonNull
     public final TextView totalText;
 
+    /** Shown on a future order's row only, by the order history list. */
+    @Nullable
+    public final View futureLabel;
     @Bindable
     public Order order;
 
@@ -37,6 +40,7 @@ public abstract class ListItemFuturePastOrderHistoryBinding extends ViewDataBind
         this.subtotalText = subtotalText;
         this.taxText = taxText;
         this.totalText = totalText;
+        this.futureLabel = _root.findViewById(R.id.future_label);
     }
 
     // The order row's view holder names its price view model variable viewHolder.

@@ -7,15 +7,15 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of activity_order_detail (the name its binding extends): the order-detail frame
- * with its included toolbar, which the activity reads as toolbarLayout.
+ * with its included toolbar, which the activity reads as containerContent (the same as toolbarLayout).
  */
-public abstract class LoadDataCoroutine extends ViewDataBinding {
+public abstract class LoadDataCoroutine extends ContainerBinding {
 
     @NonNull
     public final ToolbarBinding3 toolbarLayout;
 
     public LoadDataCoroutine(View root, ToolbarBinding3 toolbarLayout, Object bindingComponent) {
-        super(bindingComponent, root, 1);
+        super(root, toolbarLayout, bindingComponent);
         this.toolbarLayout = toolbarLayout;
     }
 }

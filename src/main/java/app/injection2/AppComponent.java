@@ -332,6 +332,10 @@ public final class AppComponent {
         builder.put(StoreSelectionViewModel.class, new SwitchingProvider<>(this, 102));
         builder.put(DrariTiaViewModel.class, new SwitchingProvider<>(this, 103));
         builder.put(GaldeRaViewModel.class, new SwitchingProvider<>(this, 104));
+        builder.put(orderhistory.OrderHistoryViewModel.class, new SwitchingProvider<>(this, 140));
+        builder.put(orderhistory.OrderDetailViewModel.class, new SwitchingProvider<>(this, 141));
+        builder.put(orderhistory.OrderDetailsViewModel.class, new SwitchingProvider<>(this, 142));
+        builder.put(app.order2.OrderTrackerViewModel.class, new SwitchingProvider<>(this, 143));
         return builder.build();
     }
 
@@ -567,6 +571,25 @@ public final class AppComponent {
                     return (T) c.drariTiaViewModel();
                 case 104:
                     return (T) new GaldeRaViewModel(c.getApiClient());
+                case 140:
+                    return (T) new orderhistory.OrderHistoryViewModel(
+                            new OrderHistoryRepository(c.apiCallManagerProvider.get(), c.lceMobileServiceProvider.get()),
+                            c.appHandler.get(), c.resourceUtilProvider.get(), c.deviceProvider.get(), c.getSessionTracker(),
+                            new OrderHistoryAnalytics(new OrderAnalyticsParams(), c.getSessionTracker()),
+                            new CoroutinesDispatcherProvider(), c.deviceInfoProvider.get(), c.getApiClient());
+                case 141:
+                    return (T) new orderhistory.OrderDetailViewModel(c.resourceUtilProvider.get(), c.deviceProvider.get());
+                case 142:
+                    return (T) new orderhistory.OrderDetailsViewModel(c.resourceUtilProvider.get(), app.config.TimeValidator.INSTANCE,
+                            new app.config.PrefsStub(), c.getSessionTracker(), createOrderListHelper(c),
+                            new app.config.SpannableFormatter(c.resourceUtilProvider.get()), c.getApiClient(),
+                            new orderhistory.OrderInProgressTracker(c.getSessionTracker(), new OrderAnalyticsParams(), c.sharedPrefsProvider.get(),
+                                    new ReorderManager(c.sharedPrefsProvider.get(), c.getApiClient())),
+                            c.sharedPrefsProvider.get(), c.appHandler.get());
+                case 143:
+                    return (T) new app.order2.OrderTrackerViewModel(c.appHandler.get(), c.resourceUtilProvider.get(), c.getSessionTracker(),
+                            c.deviceProvider.get(), new app.order2.OrderTrackerRepository(c.apiCallManagerProvider.get(), c.lceMobileServiceProvider.get()),
+                            new OrderAnalyticsParams(), c.deviceInfoProvider.get(), new CoroutinesDispatcherProvider(), c.getApiClient());
                 default:
                     throw new AssertionError(id);
             }

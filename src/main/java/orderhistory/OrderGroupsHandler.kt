@@ -6,7 +6,7 @@ internal class OrderGroupsHandler(private val fragment: OrderHistoryFragment) : 
     override fun invoke(orderHistory: OrderHistory) {
         val orderGroups = orderHistory.orderGroups
         // Null groups set a null adapter, which clears any earlier list.
-        val adapter = if (orderGroups != null) OrderHistoryAdapter(orderGroups, fragment.orderHistoryDelegate, fragment.viewModel.remoteConfigHelper) else null
-        fragment.binding.orderHistoryList.adapter = adapter
+        val adapter = if (orderGroups != null) OrderHistoryAdapter(orderGroups, fragment.adapterDelegate, fragment.orderHistoryViewModel.remoteConfigHelper) else null
+        fragment.binding.recyclerView.adapter = adapter
     }
 }

@@ -8,7 +8,7 @@ import com.alvolio.data.Store
 import com.alvolio.webservice.json.Order
 import com.alvolio.webservice.json.OrderGroup
 import app.databinding.ListHeaderBinding
-import databinding.ListItemCurrentOrderHistoryBinding
+import app.databinding.ListItemCurrentOrderHistoryBinding
 import app.databinding.ListItemFuturePastOrderHistoryBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
@@ -106,22 +106,22 @@ class OrderHistoryAdapter(
             (headerViewHolder.headerView).setText(title)
             (headerViewHolder.headerView).contentDescription = (headerViewHolder.headerView).text
         } else {
-            val orderViewHolder = holder as OrderHistoryViewHolder
+            val orderViewHolder = holder as OrderViewHolder
             val order = getOrderAt(position - 1)
             when (order.orderStatusGroup) {
                 1 -> {
                     // For a delivery, the store's phone number in the order is replaced with the
                     // delivery service number.
                     if ((order.storeInfo != null && order.delivery != null)) {
-                        orderViewHolder.itemBinding?.setIsDelivery(true)
+                        orderViewHolder.historyBinding?.setIsDelivery(true)
                         order.storeInfo?.phoneNumber = orderViewHolder.firebaseRemoteConfigHelper.getDeliveryCustomerServiceNumber()
                     } else if (order.storeInfo == null) {
-                        orderViewHolder.itemBinding?.storeInfoLayout?.hideView()
+                        orderViewHolder.historyBinding?.storeLocationView?.hideView()
                     }
-                    orderViewHolder.itemBinding?.order = order
-                    orderViewHolder.itemBinding?.store = Store(order.storeInfo)
+                    orderViewHolder.historyBinding?.order = order
+                    orderViewHolder.historyBinding?.store = Store(order.storeInfo)
                     // The number is zero-padded to three digits, so 7 shows as "007".
-                    orderViewHolder.itemBinding?.orderNumber?.text = String.format(
+                    orderViewHolder.historyBinding?.orderNumber?.text = String.format(
                         "%03d",
                         order.appOrderNumber.toInt()
                     )
@@ -146,18 +146,18 @@ class OrderHistoryAdapter(
         return when (viewType) {
             TYPE_TITLE -> {
                 val titleBinding = ListHeaderBinding.inflate(layoutInflater, parent, false)
-                HeaderViewHolder(titleBinding.listHeader)
+                HeaderViewHolder(titleBinding.titleText)
             }
             TYPE_CURRENT -> {
                 val orderItemBinding =
                     ListItemCurrentOrderHistoryBinding.inflate(layoutInflater, parent, false)
                 // Only current-order rows get the listener and the remote config helper.
-                OrderHistoryViewHolder(orderItemBinding, listener, firebaseRemoteConfigHelper)
+                OrderViewHolder(orderItemBinding, listener, firebaseRemoteConfigHelper)
             }
             else -> {
                 val orderItemBinding =
                     ListItemFuturePastOrderHistoryBinding.inflate(layoutInflater, parent, false)
-                OrderHistoryViewHolder(orderItemBinding)
+                OrderViewHolder(orderItemBinding)
             }
         }
     }
