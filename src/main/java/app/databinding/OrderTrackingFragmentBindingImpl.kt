@@ -187,7 +187,7 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
             flags
         }
         val subtitle = this.mSubtitle
-        val showProgress = this.mShowProgress
+        val showProgress = this.mShowProgress == true
         val showScanCode = this.mShowScanCode
         val orderDetailsViewModel = this.mViewModel
         var notProgressShowTrackOrderDetails = false
