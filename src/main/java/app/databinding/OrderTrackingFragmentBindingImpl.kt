@@ -188,7 +188,7 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
         }
         val subtitle = this.mSubtitle
         val showProgress = this.mShowProgress == true
-        val showScanCode = this.mShowScanCode
+        val showScanCode = this.mShowScanCode == true
         val orderDetailsViewModel = this.mViewModel
         var notProgressShowTrackOrderDetails = false
         // 0x24 is the showProgress bit or a full invalidate.
