@@ -187,8 +187,8 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
             flags
         }
         val subtitle = this.mSubtitle
-        val showProgress = this.mShowProgress
-        val showScanCode = this.mShowScanCode
+        val showProgress = this.mShowProgress == true
+        val showScanCode = this.mShowScanCode == true
         val orderDetailsViewModel = this.mViewModel
         var notProgressShowTrackOrderDetails = false
         // 0x24 is the showProgress bit or a full invalidate.

@@ -386,6 +386,10 @@ public final class AppComponent {
         builder.put(CheckoutViewModel.class, new SwitchingProvider<>(this, 106));
         builder.put(DealsViewModel.class, new SwitchingProvider<>(this, 108));
         accountViewModelCreators(builder);
+        builder.put(orderhistory.OrderHistoryViewModel.class, new SwitchingProvider<>(this, 150));
+        builder.put(orderhistory.OrderDetailViewModel.class, new SwitchingProvider<>(this, 151));
+        builder.put(orderhistory.OrderDetailsViewModel.class, new SwitchingProvider<>(this, 152));
+        builder.put(app.order2.OrderTrackerViewModel.class, new SwitchingProvider<>(this, 153));
         return builder.build();
     }
 
@@ -807,6 +811,25 @@ public final class AppComponent {
                     return (T) new DealsViewModel(new DealsRepository(new CoroutinesDispatcherProvider(), c.sharedPrefsProvider.get(),
                             c.getApiClient(), LocaleManager.INSTANCE), LocaleManager.INSTANCE, c.getSessionTracker(), new OrderAnalyticsParams(),
                             c.getApiClient(), new SpannableFormatter(c.resourceUtilProvider.get()), c.navigationProvider.get());
+                case 150:
+                    return (T) new orderhistory.OrderHistoryViewModel(
+                            new OrderHistoryRepository(c.apiCallManagerProvider.get(), c.lceMobileServiceProvider.get()),
+                            c.appHandler.get(), c.resourceUtilProvider.get(), c.deviceProvider.get(), c.getSessionTracker(),
+                            new OrderHistoryAnalytics(new OrderAnalyticsParams(), c.getSessionTracker()),
+                            new CoroutinesDispatcherProvider(), c.deviceInfoProvider.get(), c.getApiClient());
+                case 151:
+                    return (T) new orderhistory.OrderDetailViewModel(c.resourceUtilProvider.get(), c.deviceProvider.get());
+                case 152:
+                    return (T) new orderhistory.OrderDetailsViewModel(c.resourceUtilProvider.get(), app.config.TimeValidator.INSTANCE,
+                            new app.config.PrefsStub(), c.getSessionTracker(), createOrderListHelper(c),
+                            new app.config.SpannableFormatter(c.resourceUtilProvider.get()), c.getApiClient(),
+                            new orderhistory.OrderInProgressTracker(c.getSessionTracker(), new OrderAnalyticsParams(), c.sharedPrefsProvider.get(),
+                                    new ReorderManager(c.sharedPrefsProvider.get(), c.getApiClient())),
+                            c.sharedPrefsProvider.get(), c.appHandler.get());
+                case 153:
+                    return (T) new app.order2.OrderTrackerViewModel(c.appHandler.get(), c.resourceUtilProvider.get(), c.getSessionTracker(),
+                            c.deviceProvider.get(), new app.order2.OrderTrackerRepository(c.apiCallManagerProvider.get(), c.lceMobileServiceProvider.get()),
+                            new OrderAnalyticsParams(), c.deviceInfoProvider.get(), new CoroutinesDispatcherProvider(), c.getApiClient());
                 default:
                     throw new AssertionError(id);
             }
