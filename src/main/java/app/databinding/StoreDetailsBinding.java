@@ -36,6 +36,12 @@ public class StoreDetailsBinding extends PaymentSelectionBinding {
                 paymentState.getMutableState().setValue(new ConsumableEvent<>(StoreDetailsAction.PopUpStoreHoursAmenities.INSTANCE));
             }
         });
+        // The bottom button chooses this store for the order.
+        continueButton.setOnClickListener(view -> {
+            if (paymentState != null) {
+                paymentState.selectStore();
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -75,6 +81,9 @@ public class StoreDetailsBinding extends PaymentSelectionBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        if (paymentState != null) {
+            titleText.setText(paymentState.getStore().getFormattedStoreAddress());
         }
     }
 }

@@ -50,6 +50,16 @@ class OrderFlowRun(settings: Map<String, Any> = emptyMap()) {
     fun start(intent: Intent = Intent(app, OrderFlowActivity::class.java)): OrderFlowActivity =
         Robolectric.buildActivity(OrderFlowActivity::class.java, intent).setup().get().also { settle() }
 
+    /** Located, opens the order flow and taps the nearest store's details mark. */
+    fun openNearestStore(): OrderFlowActivity {
+        locateDevice()
+        val activity = start()
+        val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.search_results_list)!!.getChildAt(0)
+        views(row).filterIsInstance<android.widget.ImageView>().first { it.contentDescription == "Store details" }.performClick()
+        settle()
+        return activity
+    }
+
     fun settle() {
         repeat(16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
