@@ -34,7 +34,7 @@ class AbandonedCartReminderTest {
     init {
         if (!WorkManager.isInitialized()) {
             val executor = Executors.newSingleThreadExecutor()
-            WorkManager.initialize(services.app, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
+            WorkManager.initialize(services.app, Configuration.Builder().setDefaultProcessName(services.app.packageName).setExecutor(executor).setTaskExecutor(executor).build())
         }
         services.remoteConfig(mapOf("abandon_cart_feature" to true, "abandon_cart_timer_minutes" to 30L))
     }

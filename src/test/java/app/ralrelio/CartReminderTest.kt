@@ -24,7 +24,7 @@ class CartReminderTest {
         val app = CheckoutScreens.start()
         if (!WorkManager.isInitialized()) {
             val executor = Executors.newSingleThreadExecutor()
-            WorkManager.initialize(app, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
+            WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor(executor).setTaskExecutor(executor).build())
         }
         CheckoutScreens.remoteConfig(mapOf("abandon_cart_feature" to true, "abandon_cart_timer_minutes" to 30L))
         val checkout = CheckoutScreens.checkoutController(app)

@@ -26,14 +26,15 @@ class RalreLioPostWorkerTest {
     fun theReminderIsShownAfterTheTimerItWasPostedWith() {
         if (!WorkManager.isInitialized()) {
             val executor = Executors.newSingleThreadExecutor()
-            WorkManager.initialize(context, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
+            // Named, since Robolectric leaves the application's process name unset once the manifest carries meta-data.
+            WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(context.packageName).setExecutor(executor).setTaskExecutor(executor).build())
         }
         val workManager = WorkManager.getInstance(context)
         val input = Data.Builder().putLong(RalreLioPostWorker.TIME_INTERVAL_KEY, 1800).putString("title_key", "Your cart is waiting").build()
         workManager.enqueue(OneTimeWorkRequest.Builder(RalreLioPostWorker::class.java).setInputData(input).build())
 
         var shown = emptyList<WorkInfo>()
-        for (i in 0 until 800) {
+        for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             shown = workManager.getWorkInfosByTag(RalreLioShowWorker::class.java.name).get()
             if (shown.isNotEmpty()) break

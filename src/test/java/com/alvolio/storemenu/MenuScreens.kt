@@ -1,0 +1,62 @@
+package com.alvolio.storemenu
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import app.ui.helpers.NavDeepLinks
+import com.alvolio.LceApplication
+import com.alvolio.R
+import com.alvolio.navigation.OrderFlowActivity
+import com.alvolio.webservice.json.StoreInfo
+import com.alvolio.data.Store
+import app.delivery.StoreDataHelper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import java.time.Duration
+
+/** The order flow on the backend stand-in with the store a user picked (the start's and store details' writes). */
+class MenuScreens {
+    val backend: BackendStandIn = BackendStandIn.start()
+    val app = RuntimeEnvironment.getApplication() as LceApplication
+    val activity: OrderFlowActivity
+
+    init {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
+            .putBoolean("TosPp", true)
+            .putString("country", "US").putString("language_key", "en").commit()
+        // The store a user picks in the store search.
+        StoreDataHelper.currentStore = Store(StoreInfo(locationNumber = 1101, onlineOrderingStatus = 1))
+        activity = Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get()
+        settle()
+    }
+
+    val navController get() = (activity.supportFragmentManager.findFragmentById(R.id.order_flow_nav_host_fragment) as NavHostFragment).navController
+
+    /** Goes to a screen by the lc:// link the app itself uses. */
+    fun open(link: String): Fragment {
+        navController.navigate(NavDeepLinks.deepLinkRequest(link))
+        settle()
+        return current()
+    }
+
+    fun current(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.order_flow_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(50)
+    }
+
+    fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+}
