@@ -502,9 +502,9 @@ public final class AppComponent {
                 new OrderFailureAnalytics(new OrderAnalyticsParams(), getSessionTracker(), CartState.INSTANCE, navigationProvider.get(), store));
     }
 
-    /** The cart and checkout work on the store the customer chose (StoreDataHelper), not the empty one above. */
+    /** The cart and checkout work on the store the customer chose. */
     private CartViewModel cartViewModel() {
-        Store store = new StoreDataHelper(sharedPrefsProvider.get()).getStoreData();
+        Store store = getStore();
         return new CartViewModel(CartState.INSTANCE, store, getApiClient(), cartCacheHelper(),
                 new CartAnalytics(CartState.INSTANCE, navigationProvider.get(), getSessionTracker(), new OrderAnalyticsParams(), getCountryConfig(), store),
                 resourceUtilProvider.get(), appHandler.get(), cartPriceUseCase(store),
@@ -519,7 +519,7 @@ public final class AppComponent {
     }
 
     private CheckoutViewModel checkoutViewModel() {
-        Store store = new StoreDataHelper(sharedPrefsProvider.get()).getStoreData();
+        Store store = getStore();
         PreferenceStore prefs = sharedPrefsProvider.get();
         TMXConfig config = new TMXConfig();
         config.setContext(application);

@@ -22,7 +22,6 @@ import com.alvolio.util.DateRangeChecker;
 import com.alvolio.util.StabilityMarker;
 import com.alvolio.webservice.azuremaps.AzureMapService;
 import com.alvolio.webservice.azuremaps.AzureRepository;
-import com.alvolio.data.Store;
 import com.alvolio.webservice.json.Delivery;
 import com.google.common.collect.ImmutableMap;
 import delivery.AnalyticsTracker;
@@ -61,10 +60,10 @@ final class OrderFlowViewModels {
                 new StoreDetailsRepository(c.apiCallManagerProvider.get(), c.requestHeaderProvider.get(), c.lceMobileServiceProvider.get()),
                 c.navigationProvider.get(), c.resourceUtilProvider.get(), c.sharedPrefsProvider.get(), c.appHandler.get(),
                 new StoreLocationAnalytics(c.storeProvider, c.getSessionTracker(), new OrderAnalyticsParams()),
-                c.getApiClient(), c.deviceInfoProvider.get(), AppComponent.provideDeviceInfo(c), currentStore(c),
+                c.getApiClient(), c.deviceInfoProvider.get(), AppComponent.provideDeviceInfo(c), c.getStore(),
                 scheduledOrderPolicy(c), reorderManager(c), new PhoneNumberFilter(c.application, c.getApiClient()),
                 new CoroutinesDispatcherProvider()));
-        builder.put(DateTimePickerViewModel.class, () -> new DateTimePickerViewModel(c.navigationProvider.get(), currentStore(c),
+        builder.put(DateTimePickerViewModel.class, () -> new DateTimePickerViewModel(c.navigationProvider.get(), c.getStore(),
                 c.resourceUtilProvider.get(), c.getSessionTracker(), c.appHandler.get(), c.getApiClient(), new DateRangeChecker(),
                 c.deviceProvider.get(), new OrderAnalyticsParams(), c.deviceInfoProvider.get(), new CoroutinesDispatcherProvider()));
         builder.put(DeliveryViewModel2.class, () -> new DeliveryViewModel2(new Delivery(), c.customerSessionManager(),
@@ -73,8 +72,8 @@ final class OrderFlowViewModels {
                 analyticsTracker(c), c.getCountryConfig(), c.navigationProvider.get(), c.deviceInfoProvider.get()));
         builder.put(DeliveryViewModel.class, () -> new DeliveryViewModel(c.customerSessionManager(), deliveryRepository(c),
                 c.navigationProvider.get(), c.resourceUtilProvider.get(), c.appHandler.get(), c.deviceProvider.get(),
-                c.deviceInfoProvider.get(), currentStore(c), LocaleManager.INSTANCE, AppComponent.provideSessionManager(c),
-                new DeliveryDependencies(c.appHandler.get(), currentStore(c), c.deviceInfoProvider.get(), c.navigationProvider.get()),
+                c.deviceInfoProvider.get(), c.getStore(), LocaleManager.INSTANCE, AppComponent.provideSessionManager(c),
+                new DeliveryDependencies(c.appHandler.get(), c.getStore(), c.deviceInfoProvider.get(), c.navigationProvider.get()),
                 new AddressFormatter(c.resourceUtilProvider.get()), new SpannableFormatter(c.resourceUtilProvider.get()),
                 new ErrorMessageData(), reorderManager(c), new FirebaseAnalyticsWrapper(c.getSessionTracker()),
                 scheduledOrderPolicy(c), analyticsTracker(c), c.getResourceHelper(), c.getApiClient(),
@@ -85,17 +84,12 @@ final class OrderFlowViewModels {
                 c.deviceInfoProvider.get(), c.getApiClient(), new CoroutinesDispatcherProvider()));
     }
 
-    /** The store the order is placed with (the one picked in the search, kept by StoreDataHelper). */
-    private static Store currentStore(AppComponent c) {
-        return c.customerSessionManager().getStoreDataHelper().getStoreData();
-    }
-
     private static ReorderManager reorderManager(AppComponent c) {
         return new ReorderManager(c.sharedPrefsProvider.get(), c.getApiClient());
     }
 
     private static ScheduledOrderPolicy scheduledOrderPolicy(AppComponent c) {
-        return new ScheduledOrderPolicy(c.getApiClient(), currentStore(c), c.navigationProvider.get(), new ConfigStub(),
+        return new ScheduledOrderPolicy(c.getApiClient(), c.getStore(), c.navigationProvider.get(), new ConfigStub(),
                 c.sharedPrefsProvider.get());
     }
 
@@ -104,7 +98,7 @@ final class OrderFlowViewModels {
     }
 
     private static AnalyticsTracker analyticsTracker(AppComponent c) {
-        return new AnalyticsTracker(new OrderAnalyticsParams(), c.getSessionTracker(), currentStore(c));
+        return new AnalyticsTracker(new OrderAnalyticsParams(), c.getSessionTracker(), c.getStore());
     }
 
     /** The maps search; the custom environment setting points it at the same machine as the API. */

@@ -30,9 +30,6 @@ object CheckoutScreens {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
             .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en").commit()
-        // The app's crash reporter ends the process on an uncaught exception; here the process is the
-        // shared test JVM, which a late background failure of this test must not end for the next ones.
-        Thread.setDefaultUncaughtExceptionHandler(null)
         return app
     }
 

@@ -26,9 +26,6 @@ class OrderFlowRun(settings: Map<String, Any> = emptyMap()) {
     val prefs = PreferenceManager.getDefaultSharedPreferences(app)
 
     init {
-        // Robolectric binds the Firebase sessions service with no binder, so the SDK's background
-        // messages fail after the test; Crashlytics' handler would then end the shared test JVM.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("uncaught in $t: $e") }
         val edit = prefs.edit()
             .putString("selectedEnvironment", "CUSTOM")
             .putString("customEndpointURL", backend.baseUrl())
