@@ -14,19 +14,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import testsupport.Screens
 import java.time.Duration
 
 /** The account screens as the app opens them: MainNavigationActivity with a start destination, on the backend stand-in. */
 class AccountScreens(startDestination: String) {
-    val backend: BackendStandIn = BackendStandIn.start()
+    val backend: BackendStandIn = Screens.pastStart()
     val app = RuntimeEnvironment.getApplication()
     lateinit var activity: MainNavigationActivity
 
     init {
-        // The prefs the first start writes (country, language, terms) and the endpoint setting.
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
-            .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en").commit()
         open(startDestination)
     }
 
@@ -55,12 +52,7 @@ class AccountScreens(startDestination: String) {
     val accounts get() = activity.accountUtil
 
     /** Lets the main looper and the app's background calls run. */
-    fun settle() {
-        repeat(12) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(40)
-        }
-    }
+    fun settle() = Screens.settle()
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
@@ -68,9 +60,5 @@ class AccountScreens(startDestination: String) {
 
     val destination: Int get() = host.navController.currentDestination!!.id
 
-    fun texts(): List<String> = views(activity.window.decorView).filterIsInstance<TextView>()
-        .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+    fun texts(): List<String> = Screens.texts(activity.window.decorView).filter { it.isNotBlank() }
 }

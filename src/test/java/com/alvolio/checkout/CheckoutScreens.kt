@@ -18,6 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import testsupport.Screens
 import java.time.Duration
 
 /** What the cart and checkout tests share: the app on the backend stand-in, past the start. */
@@ -25,12 +26,8 @@ object CheckoutScreens {
     lateinit var backend: BackendStandIn
 
     fun start(): LceApplication {
-        backend = BackendStandIn.start()
-        val app = RuntimeEnvironment.getApplication() as LceApplication
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
-            .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en").commit()
-        return app
+        backend = Screens.pastStart()
+        return RuntimeEnvironment.getApplication() as LceApplication
     }
 
     /** Checkout as the cart opens it for a signed-in customer of store 1101 with a pizza in the cart, paying in store. */
@@ -61,10 +58,7 @@ object CheckoutScreens {
         while (!task.isComplete) settle()
     }
 
-    fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(30)
-    }
+    fun settle() = Screens.settle(8)
 
-    fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+    fun views(v: View): List<View> = Screens.views(v)
 }

@@ -17,22 +17,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import testsupport.Screens
 import java.time.Duration
 
 /** The order flow as the home screen opens it, on the backend stand-in, past the first-run start. */
 class OrderFlowRun(settings: Map<String, Any> = emptyMap()) {
-    val backend: BackendStandIn = BackendStandIn.start()
+    val backend: BackendStandIn = Screens.pastStart {
+        settings.forEach { (k, v) -> if (v is Boolean) putBoolean(k, v) else putString(k, v.toString()) }
+    }
     val app = RuntimeEnvironment.getApplication() as LceApplication
     val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-
-    init {
-        val edit = prefs.edit()
-            .putString("selectedEnvironment", "CUSTOM")
-            .putString("customEndpointURL", backend.baseUrl())
-            .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en")
-        settings.forEach { (k, v) -> if (v is Boolean) edit.putBoolean(k, v) else edit.putString(k, v.toString()) }
-        edit.commit()
-    }
 
     /** Location granted, the device downtown Detroit. */
     fun locateDevice() {
@@ -57,12 +51,7 @@ class OrderFlowRun(settings: Map<String, Any> = emptyMap()) {
         return activity
     }
 
-    fun settle() {
-        repeat(16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(40)
-        }
-    }
+    fun settle() = Screens.settle(16)
 
     fun screen(activity: OrderFlowActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.order_flow_nav_host_fragment)!!
@@ -70,9 +59,7 @@ class OrderFlowRun(settings: Map<String, Any> = emptyMap()) {
             ?: activity.supportFragmentManager.findFragmentById(R.id.order_flow_nav_host_fragment)!!
                 .childFragmentManager.fragments.lastOrNull()
 
-    fun texts(activity: OrderFlowActivity): List<String> =
-        views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    fun texts(activity: OrderFlowActivity): List<String> = Screens.texts(activity.window.decorView)
 
-    fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+    fun views(view: View): List<View> = Screens.views(view)
 }

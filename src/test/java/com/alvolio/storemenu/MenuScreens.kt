@@ -19,19 +19,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import testsupport.Screens
 import java.time.Duration
 
 /** The order flow on the backend stand-in with the store a user picked (the start's and store details' writes). */
 class MenuScreens {
-    val backend: BackendStandIn = BackendStandIn.start()
+    val backend: BackendStandIn = Screens.pastStart()
     val app = RuntimeEnvironment.getApplication() as LceApplication
     val activity: OrderFlowActivity
 
     init {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
-            .putBoolean("TosPp", true)
-            .putString("country", "US").putString("language_key", "en").commit()
         // The store a user picks in the store search.
         StoreDataHelper.currentStore = Store(StoreInfo(locationNumber = 1101, onlineOrderingStatus = 1))
         activity = Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get()
@@ -50,13 +47,9 @@ class MenuScreens {
     fun current(): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.order_flow_nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-    fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(50)
-    }
+    fun settle() = Screens.settle(20)
 
-    fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    fun texts(view: View): List<String> = Screens.texts(view)
 
-    fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+    fun views(view: View): List<View> = Screens.views(view)
 }

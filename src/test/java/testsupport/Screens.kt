@@ -1,0 +1,37 @@
+package testsupport
+
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import java.time.Duration
+
+/** What the screen tests share: the app past its first start, talking to the backend stand-in. */
+object Screens {
+    /** Starts the backend stand-in, points the endpoint setting at it and writes what the first start writes (terms, country, language), then [extra]. */
+    fun pastStart(extra: SharedPreferences.Editor.() -> Unit = {}): BackendStandIn {
+        val backend = BackendStandIn.start()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
+            .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en")
+            .apply(extra).commit()
+        return backend
+    }
+
+    /** Lets the main looper and the app's background calls run, [rounds] quarter-seconds. */
+    fun settle(rounds: Int = 12) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(40)
+    }
+
+    fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** The texts a user sees under [view]. */
+    fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+}
