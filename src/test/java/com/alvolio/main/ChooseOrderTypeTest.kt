@@ -1,14 +1,21 @@
 package com.alvolio.main
 
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
 import app.order.OrderType
 import com.alvolio.R
+import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.delivery.DeliveryAddressEntryFragment
 import com.alvolio.navigation.OrderFlowActivity
+import com.alvolio.navigation.OrderFlowRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class ChooseOrderTypeTest {
@@ -22,5 +29,22 @@ class ChooseOrderTypeTest {
         assertEquals(OrderFlowActivity::class.java.name, next.component!!.className)
         assertFalse(next.hasExtra("intent_extra_show_store_details"))
         assertEquals(OrderType.PICKUP, home.navigationViewModel.orderRepository.orderType)
+    }
+
+    /** With delivery on, "Start new order" opens the service-type sheet; Delivery starts the order flow at the address entry. */
+    @Test
+    fun deliveryChosenOnTheSheetOpensDeliveryAddressEntry() {
+        CheckoutScreens.remoteConfig(mapOf("us_delivery_options" to """{"enable_delivery_button":true}"""))
+        val home = Home.start { putBoolean("pref_notification_prompt_shown", true) }
+        Home.button(home.window.decorView, home.getString(R.string.home_start_new_order))!!.performClick()
+        Home.settle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("ServiceTypeFragment") as DialogFragment
+        Screens.views(sheet.requireView()).first { it.contentDescription == home.getString(R.string.long_press_order_delivery) }.performClick()
+        Home.settle()
+        assertEquals(OrderType.DELIVERY, home.navigationViewModel.orderRepository.orderType)
+        val next: Intent = shadowOf(home).nextStartedActivity
+        assertEquals(OrderFlowActivity::class.java.name, next.component!!.className)
+        val run = OrderFlowRun()
+        assertTrue(run.screen(run.start(next)) is DeliveryAddressEntryFragment)
     }
 }
