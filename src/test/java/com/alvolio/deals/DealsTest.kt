@@ -1,0 +1,54 @@
+package com.alvolio.deals
+
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.alvolio.R
+import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.common.deeplink.DeepLinkActivity
+import com.alvolio.main.MainActivity
+import com.alvolio.navigation.MainNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import testsupport.Screens
+
+/** Job 21: the drawer's Deals lists the deals of the country's deals file, and a deal's button follows its link. */
+@RunWith(RobolectricTestRunner::class)
+class DealsTest {
+    private lateinit var backend: BackendStandIn
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theDrawersDealsListsTheCountrysDealsAndItsButtonOpensTheDealsLink() {
+        backend = Screens.pastStart { putBoolean("pref_notification_prompt_shown", true) }
+        // What the remote config server sends for the US: deals on, the deals file on this machine.
+        CheckoutScreens.remoteConfig(mapOf(
+            "us_top_menu_settings" to """{"hasDealsFeature":true}""",
+            "en_us_country_config_urls" to """{"feedback":"${backend.rootUrl()}feedback","jobs":"${backend.rootUrl()}jobs",""" +
+                """"privacy_policy":"${backend.rootUrl()}privacy","terms_of_service":"${backend.rootUrl()}terms","deals_json":"${backend.rootUrl()}deals.json"}""",
+        ))
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.settle(8)
+        home.binding.navigationView.menu.performIdentifierAction(R.id.drawer_deals, 0)
+        Screens.settle(2)
+        val deals = Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        Screens.settle(8)
+
+        val list = Screens.views(deals.window.decorView).filterIsInstance<RecyclerView>().single()
+        val texts = Screens.texts(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Two for Tuesday", "Family Night")))
+        Screens.views(list.getChildAt(0)).filterIsInstance<Button>().single { it.text == "Order now" }.performClick()
+        Screens.settle(2)
+        val link = shadowOf(deals).nextStartedActivity
+        assertEquals(DeepLinkActivity::class.java.name, link.component!!.className)
+        assertEquals("https://pizzeria.example/app/order?promo=SAVE5", link.dataString)
+    }
+}
