@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.DataLoadViewModel
+import app.cardinal.Cardinal3DSCallback
 import app.cardinal.Cardinal3DSManager
 import app.cart.CartState
 import app.cart2.CartPriceUseCase
@@ -79,7 +80,8 @@ class CheckoutViewModel(
     dispatcherProvider: CoroutinesDispatcherProvider,
 ) : DataLoadViewModel(dispatcherProvider, deviceHelper, remoteConfigHelper),
     DateTimePickerListener,
-    DeliveryContactCallback {
+    DeliveryContactCallback,
+    Cardinal3DSCallback {
 
     var account: Account? = null
     var selectedCard: PaymentToken? = null
@@ -415,8 +417,9 @@ class CheckoutViewModel(
         }
     }
 
-    /** Sends the order; a success keeps it for the confirmation screen. */
+    /** Sends the order; a success keeps it for the confirmation screen. A card order goes through 3-D Secure when it is on. */
     fun getPlaceOrder(cvv: String?) {
+        if (is3dsEnabled() && selectedCard != null && !inStorePaymentSelected() && !isZeroDollarMeal()) return start3DS(cvv)
         confirmOrder.value = ApiResource.loading()
         launchDataLoad {
             val request = ConfirmOrderRequest(
@@ -439,6 +442,68 @@ class CheckoutViewModel(
                 confirmOrder.value = ApiResource.error<Any>(responseStatus = response?.responseStatus)
             }
         }
+    }
+
+    // ---- 3-D Secure: the SDK's device check, the order's validation, the payment and its step-up ----
+
+    private var threeDSCvv: String? = null
+    private var threeDSTransactionId: String? = null
+
+    private fun start3DS(cvv: String?) {
+        threeDSCvv = cvv
+        process3DSFlow.value = ApiResource.loading(resourceUtil.getContextString(R.string.chkout_processing_payment))
+        cardinal3DS.configureCardinal(this)
+        launchDataLoad {
+            val response = checkoutRepository.generateJwtToken(checkout3DSRequestHelper.generateJWTRequest())
+            if (response != null && response.responseStatus.statusCode == 200) {
+                cardinal3DS.initCardinal(response.jwtToken)
+            } else {
+                process3DSFlow.value = ApiResource.error<Any>(responseStatus = response?.responseStatus)
+            }
+        }
+    }
+
+    private fun threeDSRequest(transactionId: String? = null) =
+        checkout3DSRequestHelper.getOrderValidationOrProcess3DSPaymentRequest(
+            threeDSCvv, transactionId, null, selectedCard,
+            Factura(facturaCustomer = nitData?.let { FacturaCustomer(customerTaxID = it.first, customerName = it.second) }),
+            "", "YOUR_APP_ID", // the app id the order request sends
+        )
+
+    /** The SDK has its session: the order is validated, then the payment is sent (placed, or asked to step up). */
+    override fun on3dsFingerprintSuccess(cid: String) {
+        launchDataLoad {
+            val validation = checkoutRepository.orderValidation(threeDSRequest())
+            when (validation?.responseStatus?.statusCode) {
+                200 -> post3DSPayment(checkoutRepository.process3DSPayment(threeDSRequest()))
+                208 -> process3DSFlow.value = ApiResource.success(validation)
+                else -> process3DSFlow.value = ApiResource.error<Any>(responseStatus = validation?.responseStatus)
+            }
+        }
+    }
+
+    override fun on3dsFingerprintFailure(response: m2.e) {
+        process3DSFlow.value = ApiResource.error<Any>(data = response.e)
+    }
+
+    /** The customer passed the bank's challenge: the payment is validated with its transaction. */
+    override fun on3dsStepUpSuccess(response: m2.e) {
+        launchDataLoad { post3DSPayment(checkoutRepository.validate3DSPayment(threeDSRequest(threeDSTransactionId))) }
+    }
+
+    override fun on3dsStepUpFailure(response: m2.e) {
+        process3DSFlow.value = ApiResource.error<Any>(data = response.e)
+    }
+
+    private fun post3DSPayment(response: Process3DSPaymentResponse?) {
+        if (response == null || response.responseStatus.statusCode != 200) {
+            process3DSFlow.value = ApiResource.error<Any>(responseStatus = response?.responseStatus)
+            return
+        }
+        threeDSTransactionId = response.threeDSPayment?.authenticationTransactionId
+        response.threeDSOrder?.let { saveConfirmOrder(ConfirmOrderResponse(cvOrderNumber = it.cvOrderNumber, uniqueOrderNumber = it.uniqueOrderNumber,
+            appOrderNumber = it.appOrderNumber, orderTrackerAvailable = it.orderTrackerAvailable, promiseTimeDetails = it.promiseTimeDetails, delivery = it.delivery)) }
+        process3DSFlow.value = ApiResource.success(response)
     }
 
     private fun saveConfirmOrder(response: ConfirmOrderResponse) {

@@ -3,6 +3,12 @@ package com.alvolio.checkout
 import android.content.Intent
 import android.os.Looper
 import app.cart.CartState
+import app.injection3.PaymentTokenRepository
+import com.alvolio.tokenization.common.RegisterTokenRequest
+import com.alvolio.webservice.json.BillToAddress
+import com.alvolio.webservice.json.CreateAccountRequest
+import kotlinx.coroutines.runBlocking
+import testsupport.BackendServices
 import app.delivery.StoreDataHelper
 import com.alvolio.data.Store
 import com.alvolio.webservice.json.Account
@@ -33,15 +39,25 @@ object CheckoutScreens {
     /** Checkout as the cart opens it for a signed-in customer of store 1101 with a pizza in the cart, paying in store. */
     fun openCheckout(app: LceApplication): CheckoutActivity = checkoutController(app).get()
 
-    fun checkoutController(app: LceApplication): ActivityController<CheckoutActivity> {
+    fun checkoutController(app: LceApplication, inStorePayment: Boolean = true): ActivityController<CheckoutActivity> {
         remoteConfig(mapOf("us_max_in_store_payment_value" to 100))
         app.accountUtil.account = Account(aId = 7, active = 1, emailAddress = "ann@example.com", firstName = "Ann", lastName = "Lee", phoneNumber = "3135550100")
         StoreDataHelper.currentStore = Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))
         CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0)
-        CartState.isInStorePayment = true
+        CartState.isInStorePayment = inStorePayment
         val controller = Robolectric.buildActivity(CheckoutActivity::class.java, Intent(app, CheckoutActivity::class.java)).setup()
         settle()
         return controller
+    }
+
+    /** The checkout's customer (ann@example.com) as an account on the stand-in [services] talk to, with a saved card ending in [lastFour]. */
+    fun savedCard(services: BackendServices, lastFour: String) = runBlocking {
+        val account = Account(emailAddress = "ann@example.com", password = "Pizza2026", firstName = "Ann", lastName = "Lee")
+        services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId))
+        PaymentTokenRepository(services.apiCallManager, services.headers, services.service).registerPaymentToken(RegisterTokenRequest(
+            litleToken = "tok$lastFour", saveCard = true, lastCC = lastFour, creditCardName = "Ann Lee", creditCardExpirationDate = "1230",
+            creditCardType = "VI", billToAddress = BillToAddress(name = "Ann Lee", zipCode = "48226"), accountEmail = "ann@example.com",
+            password = "Pizza2026", franchiseStoreId = 11, litleFirstSix = "411111", deviceIdentifier = services.deviceId), false)!!
     }
 
     /** Leaves the shared cart and store as a new run finds them, for the tests that follow in this JVM. */
