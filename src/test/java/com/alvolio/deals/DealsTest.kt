@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendStandIn
 import testsupport.Screens
 
@@ -22,9 +23,14 @@ import testsupport.Screens
 @RunWith(RobolectricTestRunner::class)
 class DealsTest {
     private lateinit var backend: BackendStandIn
+    private val screens = mutableListOf<ActivityController<*>>()
 
+    /** The screens are left as the app leaves them: NavigationEvents is one for the process and goes to every screen still started. */
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
 
     @Test
     fun theDrawersDealsListsTheCountrysDealsAndItsButtonOpensTheDealsLink() {
@@ -35,11 +41,11 @@ class DealsTest {
             "en_us_country_config_urls" to """{"feedback":"${backend.rootUrl()}feedback","jobs":"${backend.rootUrl()}jobs",""" +
                 """"privacy_policy":"${backend.rootUrl()}privacy","terms_of_service":"${backend.rootUrl()}terms","deals_json":"${backend.rootUrl()}deals.json"}""",
         ))
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         Screens.settle(8)
         home.binding.navigationView.menu.performIdentifierAction(R.id.drawer_deals, 0)
         Screens.settle(2)
-        val deals = Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val deals = Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens += it }.get()
         Screens.settle(8)
 
         val list = Screens.views(deals.window.decorView).filterIsInstance<RecyclerView>().single()
