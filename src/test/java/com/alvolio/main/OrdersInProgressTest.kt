@@ -1,0 +1,44 @@
+package com.alvolio.main
+
+import app.cart.CartState
+import com.alvolio.LceApplication
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.CreateAccountRequest
+import com.alvolio.webservice.json.MenuItem
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import orderhistory.OrderInProgressFragment
+import testsupport.BackendServices
+import testsupport.Screens
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersInProgressTest {
+    private val services = BackendServices()
+
+    @After
+    fun stop() { CartState.reset(); services.stop() }
+
+    /** A signed-in customer whose order the store is still making sees its card on home. */
+    @Test
+    fun activeOrderShowsAsACardOnHome() {
+        val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
+        account.aId = runBlocking {
+            services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId)).body()!!
+        }.accountId
+        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.0), 0)
+        CartState.pendingCount = services.priceCart().ticketTotalId
+        services.placeOrder(account)
+        CartState.reset()
+        (services.app as LceApplication).accountUtil.saveAccount(account)
+
+        val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }
+        assertEquals(1, home.binding.appBarBinding.pager.adapter?.count)
+        assertTrue(home.supportFragmentManager.fragments.any { it is OrderInProgressFragment && it.isResumed })
+        assertTrue(Screens.texts(home.window.decorView).any { it.contains("100 Main St") })
+    }
+}
