@@ -1,6 +1,11 @@
 package com.alvolio.storedetails
 
+import android.widget.Button
+import app.navigation.NavigationViewModel
+import com.alvolio.R
 import com.alvolio.navigation.OrderFlowRun
+import com.alvolio.storemenu.OnlineStoreMenuFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,5 +20,19 @@ class StoreDetailsFragmentTest {
         val activity = run.openNearestStore()
         assertTrue(run.screen(activity) is StoreDetailsFragment)
         assertTrue(run.texts(activity).any { it.contains("100 Main St") })
+    }
+
+    /** Ordering from the shown store opens its menu with the server's items, for pickup there. */
+    @Test
+    fun orderFromThisStoreOpensItsMenu() {
+        val run = OrderFlowRun()
+        val activity = run.openNearestStore()
+        run.views(activity.window.decorView).filterIsInstance<Button>()
+            .first { it.isShown && it.text == activity.getString(R.string.stdets_order_from_store) }.performClick()
+        run.settle()
+        val menu = run.screen(activity)
+        assertTrue(menu.toString(), menu is OnlineStoreMenuFragment)
+        assertTrue(run.texts(activity).containsAll(listOf("Pepperoni Pizza", "\$5.55")))
+        assertEquals("1101", activity.viewModelFactory.create(NavigationViewModel::class.java).orderRepository.storeNumber)
     }
 }
