@@ -14,8 +14,10 @@ import java.time.Duration
 /** What the screen tests share: the app past its first start, talking to the backend stand-in. */
 object Screens {
     /** Starts the backend stand-in, points the endpoint setting at it and writes what the first start writes (terms, country, language), then [extra]. */
-    fun pastStart(extra: SharedPreferences.Editor.() -> Unit = {}): BackendStandIn {
-        val backend = BackendStandIn.start()
+    fun pastStart(extra: SharedPreferences.Editor.() -> Unit = {}): BackendStandIn = pastStart(BackendStandIn.start(), extra)
+
+    /** The same on a stand-in that is already running (one a test has put accounts or orders on). */
+    fun pastStart(backend: BackendStandIn, extra: SharedPreferences.Editor.() -> Unit = {}): BackendStandIn {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
             .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en")

@@ -22,9 +22,9 @@ import stubs.backend.BackendStandIn
 import testsupport.Screens
 import java.time.Duration
 
-/** The order flow on the backend stand-in with the store a user picked (the start's and store details' writes). */
-class MenuScreens {
-    val backend: BackendStandIn = Screens.pastStart()
+/** The order flow on the backend stand-in (a new one, or [standIn]) with the store a user picked (the start's and store details' writes). */
+class MenuScreens(standIn: BackendStandIn = BackendStandIn.start()) {
+    val backend: BackendStandIn = Screens.pastStart(standIn)
     val app = RuntimeEnvironment.getApplication() as LceApplication
     val activity: OrderFlowActivity
 

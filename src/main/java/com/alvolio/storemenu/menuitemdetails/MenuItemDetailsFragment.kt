@@ -26,6 +26,7 @@ import app.ui.helpers.popBackStackWithResult
 import app.ui.helpers.setBackgroundColorRes
 import app.ui.helpers.titleCase
 import app.ui.helpers.toStringOrEmpty
+import app.menu.favorites.LoadAnimationFunction
 import app.menu.favorites.MenuItemBackPressedCallback
 import app.menu.favorites.MenuItemDetailsFragmentArgs
 import app.menu.favorites.MenuItemDetailsViewModel
@@ -78,6 +79,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             binding.quantityPicker.isEnabled = !isLoading
         }
+        viewModel.loading.observe(viewLifecycleOwner, LoadAnimationFunction(this))
         viewModel.visible.observe(viewLifecycleOwner) { isVisible ->
             binding.rgGroup.visibility = if (isVisible) View.VISIBLE else View.GONE
         }

@@ -30,7 +30,7 @@ class LoadAnimationFunction(
                             // finishes.
                             addAnimatorListener(AnimationEndListener(fragment))
                             // A null composition leaves the view's current composition in place.
-                            CustomizationManager.loadComposition(fragment.viewModel.customizationHelper.getAnimationData())
+                            CustomizationManager.loadComposition(fragment.viewModel.customizationHelper.getMenuItemAnimationFile())
                                 ?.let { setComposition(it) }
                             scaleType = ImageView.ScaleType.CENTER_CROP
                             showView()

@@ -1,0 +1,63 @@
+package com.alvolio.storemenu.menuitemdetails
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.CartState
+import app.favoritemenu.GetFavoriteItemsRequest
+import com.alvolio.storemenu.MenuScreens
+import com.alvolio.storemenu.OnlineStoreMenuFragment
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.CreateAccountRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.BackendServices
+
+/** An item tapped on the store menu: its details, favourite on and off for a signed-in customer, added to the cart. */
+@RunWith(RobolectricTestRunner::class)
+class MenuItemDetailsTest {
+    private val services = BackendServices()
+    private val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
+
+    @After
+    fun stop() = services.stop()
+
+    private fun favorites() = runBlocking {
+        services.service.getFavoriteItems(GetFavoriteItemsRequest(account.emailAddress!!, account.password!!, deviceId = services.deviceId)).body()!!
+    }.favoriteType?.menuItems.orEmpty().map { it.menuItemCode }
+
+    @Test
+    fun anItemIsFavouritedAndAddedToTheCart() {
+        account.aId = runBlocking {
+            services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId)).body()!!
+        }.accountId
+        val screens = MenuScreens(services.backend)
+        screens.app.accountUtil.saveAccount(account)
+        val menu = screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment
+        var row: View = screens.views(menu.requireView()).filterIsInstance<TextView>().first { it.text.toString() == "Pepperoni Pizza" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        screens.settle()
+
+        val details = screens.current() as MenuItemDetailsFragment
+        assertTrue(screens.texts(details.requireView()).containsAll(listOf("Pepperoni Pizza", "\$5.55", "Add to order")))
+
+        details.binding.imageButton.performClick()
+        screens.settle()
+        assertEquals(listOf("PEP"), favorites())
+        details.binding.imageButton.performClick()
+        screens.settle()
+        assertEquals(emptyList<String>(), favorites())
+
+        details.binding.button.performClick()
+        screens.settle()
+        assertEquals(listOf("PEP"), CartState.cartItems.map { it.menuItem.menuItemCode })
+        // Added: the customer is back on the menu.
+        assertTrue(screens.current() is OnlineStoreMenuFragment)
+    }
+}
