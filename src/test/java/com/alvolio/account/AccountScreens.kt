@@ -12,6 +12,7 @@ import com.alvolio.R
 import com.alvolio.navigation.MainNavigationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import testsupport.Screens
@@ -22,6 +23,9 @@ class AccountScreens(startDestination: String) {
     val backend: BackendStandIn = Screens.pastStart()
     val app = RuntimeEnvironment.getApplication()
     lateinit var activity: MainNavigationActivity
+    private var controller: ActivityController<MainNavigationActivity>?
+        get() = last
+        set(value) { last = value }
 
     init {
         open(startDestination)
@@ -30,7 +34,11 @@ class AccountScreens(startDestination: String) {
     /** Starts MainNavigationActivity as the app does, with the route in the startDestination extra. */
     fun open(startDestination: String) {
         val intent = Intent(app, MainNavigationActivity::class.java).putExtra("startDestination", startDestination)
-        activity = Robolectric.buildActivity(MainNavigationActivity::class.java, intent).setup().get()
+        // The screen opened before (in this test or the one before) is left, as the app leaves it, so only the new one
+        // takes the app's navigation events (NavigationEvents is one for the whole process).
+        controller?.pause()?.stop()?.destroy()
+        controller = Robolectric.buildActivity(MainNavigationActivity::class.java, intent).setup()
+        activity = controller!!.get()
         settle()
     }
 
@@ -49,6 +57,17 @@ class AccountScreens(startDestination: String) {
         settle()
     }
 
+    /** Signs in through the login screen (route Login). */
+    fun signIn(email: String, password: String) {
+        open("Login")
+        with((fragment as com.alvolio.login.LoginFragment).binding) {
+            loginEmail.setText(email)
+            loginPassword.setText(password)
+            loginButton.performClick()
+        }
+        settle()
+    }
+
     val accounts get() = activity.accountUtil
 
     /** Lets the main looper and the app's background calls run. */
@@ -61,4 +80,8 @@ class AccountScreens(startDestination: String) {
     val destination: Int get() = host.navController.currentDestination!!.id
 
     fun texts(): List<String> = Screens.texts(activity.window.decorView).filter { it.isNotBlank() }
+
+    private companion object {
+        var last: ActivityController<MainNavigationActivity>? = null
+    }
 }

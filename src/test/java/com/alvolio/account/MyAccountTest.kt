@@ -14,7 +14,8 @@ import com.alvolio.main.MainActivity
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class AccountSummaryTest {
+/** The signed-in customer's account screens: summary and sign out, profile, password, deleting the account. */
+class MyAccountTest {
     @Test
     fun summaryShowsTheAccountAndSignsOut() {
         val screens = AccountScreens("CreateAccount")
@@ -31,5 +32,26 @@ class AccountSummaryTest {
         assertFalse(screens.accounts.isLoggedIn())
         // The signed-out customer is taken home.
         assertEquals(MainActivity::class.java.name, shadowOf(screens.activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun profileChangesAreSavedOnTheServer() {
+        val screens = AccountScreens("CreateAccount")
+        screens.signUp("ana@example.com", "Secret123")
+        screens.open("Account")
+        (screens.fragment as SummaryFragment).binding.secondaryText.performClick()
+        screens.settle()
+        val update = screens.fragment as UpdateFragment
+        assertEquals("Ana", update.binding.firstNameInput.text.toString())
+        update.binding.firstNameInput.setText("Anna")
+        update.binding.phoneInput.setText("5559876543")
+        update.binding.saveChangesButton.performClick()
+        screens.settle()
+        // Saved: the screen closes back to the summary, and signing in again brings the new name from the server.
+        assertEquals(R.id.summaryFragment, screens.destination)
+        screens.accounts.logout()
+        screens.signIn("ana@example.com", "Secret123")
+        assertEquals("Anna", screens.accounts.account?.firstName)
+        assertEquals("5559876543", screens.accounts.account?.phoneNumber)
     }
 }
