@@ -384,6 +384,9 @@ public final class AppComponent {
         OrderFlowViewModels.addTo(builder, this);
         builder.put(CartViewModel.class, new SwitchingProvider<>(this, 105));
         builder.put(CheckoutViewModel.class, new SwitchingProvider<>(this, 106));
+        builder.put(app.injection5.NitViewModel.class, () -> new app.injection5.NitViewModel(resourceUtilProvider.get(), checkoutRepository(),
+                new app.injection5.NitRequestHelper(getStore(), appHandler.get(), deviceInfoProvider.get()), deviceInfoProvider.get(), getApiClient(),
+                new CoroutinesDispatcherProvider()));
         builder.put(DealsViewModel.class, new SwitchingProvider<>(this, 108));
         accountViewModelCreators(builder);
         builder.put(orderhistory.OrderHistoryViewModel.class, new SwitchingProvider<>(this, 150));

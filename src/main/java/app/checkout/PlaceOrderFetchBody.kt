@@ -14,7 +14,7 @@ class PlaceOrderFetchBody(
     private val apiCallManager: ApiCallManager,
     private val isRaftEnabled: Boolean,
     private val checkoutRepository: CheckoutRepository,
-    private val request: ConfirmOrderRequest?,
+    private val request: ConfirmOrderRequest,
 ) {
     /**
      * The service call runs directly, with no apiTimeoutSeconds involved. Yields null when the

@@ -6,32 +6,31 @@ import androidx.appcompat.app.c
 import androidx.collection.a_2
 import androidx.collection.b_2
 
-import app.melnolio.GenerateJWTResponse
-
-import com.alvolio.checkout.cardinal3DS.GenerateJWTRequest
+import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
+import com.alvolio.checkout.cardinal3DS.OrderValidationResponse
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
 import kotlinx.coroutines.withTimeoutOrNull
 
-class GenerateJwtTokenFetch(
+class OrderValidationFetch(
     private val apiCallManager: ApiCallManager,
     private val checkoutRepository: CheckoutRepository,
-    private val request: GenerateJWTRequest?,
+    private val request: OrderValidationRequest,
 ) {
     /**
      * Yields null when the call fails and no error status can be read. The service call runs
      * inside withTimeoutOrNull, given apiTimeoutSeconds.
      */
-    suspend operator fun invoke(): GenerateJWTResponse? {
+    suspend operator fun invoke(): OrderValidationResponse? {
         val timeout = apiCallManager.apiTimeoutSeconds
         return withTimeoutOrNull(timeout) { fetchResponse() }
     }
 
-    private suspend fun fetchResponse(): GenerateJWTResponse? {
-        val response = checkoutRepository.lceMobileService.generateJwtToken(request)
-        // If b_2.f rejects the response, the fallback needs GenerateJWTResponse to have a public
-        // no-argument constructor, or newInstance throws.
+    private suspend fun fetchResponse(): OrderValidationResponse? {
+        val response = checkoutRepository.lceMobileService.orderValidation(request)
+        // If b_2.f rejects the response, the fallback needs OrderValidationResponse to have a
+        // public no-argument constructor, or newInstance throws.
         return if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             f_2.a(
                 response,
@@ -40,10 +39,10 @@ class GenerateJwtTokenFetch(
             )
         } else {
             // Build an empty response that carries the error status from the error body
-            val result = GenerateJWTResponse::class.java.newInstance()
+            val result = OrderValidationResponse::class.java.newInstance()
             if (result is LceResponse) {
-                // A missing or unparseable error body becomes null instead of an exception, so the
-                // method ends with null.
+                // Any exception while reading the error body is swallowed; with no body or no
+                // parse, the result is null.
                 val errorResponse = try {
                     response.errorBody()?.let { apiCallManager.toErrorResponse(it) }
                 } catch (e: Exception) {

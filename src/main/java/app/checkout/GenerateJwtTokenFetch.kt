@@ -6,52 +6,46 @@ import androidx.appcompat.app.c
 import androidx.collection.a_2
 import androidx.collection.b_2
 
-import com.alvolio.checkout.RiskyCustomerRequest
+import app.melnolio.GenerateJWTResponse
+
+import com.alvolio.checkout.cardinal3DS.GenerateJWTRequest
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
 import kotlinx.coroutines.withTimeoutOrNull
 
-class RiskyCustomerFetch(
+class GenerateJwtTokenFetch(
     private val apiCallManager: ApiCallManager,
-    private val isRaftEnabled: Boolean,
     private val checkoutRepository: CheckoutRepository,
-    private val request: RiskyCustomerRequest?,
+    private val request: GenerateJWTRequest,
 ) {
-
     /**
-     * Yields null when the call fails and no error status can be read. The fetch runs inside
-     * withTimeoutOrNull, given apiTimeoutSeconds.
+     * Yields null when the call fails and no error status can be read. The service call runs
+     * inside withTimeoutOrNull, given apiTimeoutSeconds.
      */
-    suspend operator fun invoke(): RiskyCustomerResponse? {
+    suspend operator fun invoke(): GenerateJWTResponse? {
         val timeout = apiCallManager.apiTimeoutSeconds
         return withTimeoutOrNull(timeout) { fetchResponse() }
     }
 
-    private suspend fun fetchResponse(): RiskyCustomerResponse? {
-        val call = with(checkoutRepository.lceMobileService) {
-            // When isRaftEnabled, the V6 endpoint is used and also takes the request header;
-            // otherwise the plain endpoint gets only the request.
-            if (isRaftEnabled) {
-                getRiskyCustomer(checkoutRepository.requestHeaderBuilder.getRequestHeader(), request)
-            } else {
-                isRiskyCustomer(request)
-            }
-        }
-        return if (b_2.f(apiCallManager.crashlyticsWrapper, call.raw().request.url.toString(), call)) {
+    private suspend fun fetchResponse(): GenerateJWTResponse? {
+        val response = checkoutRepository.lceMobileService.generateJwtToken(request)
+        // If b_2.f rejects the response, the fallback needs GenerateJWTResponse to have a public
+        // no-argument constructor, or newInstance throws.
+        return if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             f_2.a(
-                call,
+                response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper
             )
         } else {
             // Build an empty response that carries the error status from the error body
-            val result = RiskyCustomerResponse::class.java.newInstance()
-            // Only an LceResponse has a responseStatus to copy; any other type goes to a_2.e, and
-            // the result is null.
+            val result = GenerateJWTResponse::class.java.newInstance()
             if (result is LceResponse) {
+                // A missing or unparseable error body becomes null instead of an exception, so the
+                // method ends with null.
                 val errorResponse = try {
-                    call.errorBody()?.let { apiCallManager.toErrorResponse(it) }
+                    response.errorBody()?.let { apiCallManager.toErrorResponse(it) }
                 } catch (e: Exception) {
                     null
                 }

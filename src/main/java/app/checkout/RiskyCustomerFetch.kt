@@ -6,45 +6,52 @@ import androidx.appcompat.app.c
 import androidx.collection.a_2
 import androidx.collection.b_2
 
-import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
-import com.alvolio.checkout.cardinal3DS.OrderValidationResponse
+import com.alvolio.checkout.RiskyCustomerRequest
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
 import kotlinx.coroutines.withTimeoutOrNull
 
-class OrderValidationFetch(
+class RiskyCustomerFetch(
     private val apiCallManager: ApiCallManager,
+    private val isRaftEnabled: Boolean,
     private val checkoutRepository: CheckoutRepository,
-    private val request: OrderValidationRequest?,
+    private val request: RiskyCustomerRequest,
 ) {
+
     /**
-     * Yields null when the call fails and no error status can be read. The service call runs
-     * inside withTimeoutOrNull, given apiTimeoutSeconds.
+     * Yields null when the call fails and no error status can be read. The fetch runs inside
+     * withTimeoutOrNull, given apiTimeoutSeconds.
      */
-    suspend operator fun invoke(): OrderValidationResponse? {
+    suspend operator fun invoke(): RiskyCustomerResponse? {
         val timeout = apiCallManager.apiTimeoutSeconds
         return withTimeoutOrNull(timeout) { fetchResponse() }
     }
 
-    private suspend fun fetchResponse(): OrderValidationResponse? {
-        val response = checkoutRepository.lceMobileService.orderValidation(request)
-        // If b_2.f rejects the response, the fallback needs OrderValidationResponse to have a
-        // public no-argument constructor, or newInstance throws.
-        return if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+    private suspend fun fetchResponse(): RiskyCustomerResponse? {
+        val call = with(checkoutRepository.lceMobileService) {
+            // When isRaftEnabled, the V6 endpoint is used and also takes the request header;
+            // otherwise the plain endpoint gets only the request.
+            if (isRaftEnabled) {
+                getRiskyCustomer(checkoutRepository.requestHeaderBuilder.getRequestHeader(), request)
+            } else {
+                isRiskyCustomer(request)
+            }
+        }
+        return if (b_2.f(apiCallManager.crashlyticsWrapper, call.raw().request.url.toString(), call)) {
             f_2.a(
-                response,
+                call,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper
             )
         } else {
             // Build an empty response that carries the error status from the error body
-            val result = OrderValidationResponse::class.java.newInstance()
+            val result = RiskyCustomerResponse::class.java.newInstance()
+            // Only an LceResponse has a responseStatus to copy; any other type goes to a_2.e, and
+            // the result is null.
             if (result is LceResponse) {
-                // Any exception while reading the error body is swallowed; with no body or no
-                // parse, the result is null.
                 val errorResponse = try {
-                    response.errorBody()?.let { apiCallManager.toErrorResponse(it) }
+                    call.errorBody()?.let { apiCallManager.toErrorResponse(it) }
                 } catch (e: Exception) {
                     null
                 }
