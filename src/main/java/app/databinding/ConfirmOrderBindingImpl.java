@@ -466,6 +466,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
             BindingAdapters.setVisibilityFromBoolean(this.includePaymentDetails.getRoot(), showPaymentDetails);
             TextViewBindingAdapter.setText(this.locationLabel, locationText);
             BindingAdapters.setVisibilityFromBoolean(this.directionsImage, showDirections);
+            this.includePaymentDetails.setOrderModel(confirmOrderViewModel);
         }
         // Listeners are set only on a full invalidate. The ClickHandler fields are final, so a
         // view model change never needs them set again.

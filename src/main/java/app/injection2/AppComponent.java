@@ -390,6 +390,7 @@ public final class AppComponent {
         builder.put(orderhistory.OrderDetailViewModel.class, new SwitchingProvider<>(this, 151));
         builder.put(orderhistory.OrderDetailsViewModel.class, new SwitchingProvider<>(this, 152));
         builder.put(app.order2.OrderTrackerViewModel.class, new SwitchingProvider<>(this, 153));
+        orderViewModelCreators(builder);
         return builder.build();
     }
 
@@ -707,6 +708,26 @@ public final class AppComponent {
                 createOrderListHelper(this), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), deviceProvider.get(),
                 customerSessionManager(), navigationProvider.get(), getCountryConfig(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
+    }
+
+    /** The placed order's screens' view models: confirmation, guest account, favourites. */
+    private void orderViewModelCreators(ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder) {
+        builder.put(com.alvolio.confirmorder.ConfirmOrderViewModel.class, () -> new com.alvolio.confirmorder.ConfirmOrderViewModel(
+                appHandler.get(), CartState.INSTANCE, resourceUtilProvider.get(), deviceProvider.get(), app.config.TimeValidator.INSTANCE,
+                new app.config.NetworkStub(), getSessionTracker(), createOrderListHelper(this), getApiClient(), getStore(),
+                customerSessionManager(), navigationProvider.get(), sharedPrefsProvider.get(), delivery,
+                new ReorderManager(sharedPrefsProvider.get(), getApiClient()),
+                new app.galbemex.PrizeMessageChecker(sharedPrefsProvider.get(), getApiClient()), new StoreDataHelper(sharedPrefsProvider.get()),
+                new app.allevex.AlleVexAnalytics(getSessionTracker()), alleVexUseCase(), new AmexEnabledChecker(getApiClient()),
+                new confirmorder.MarketingConfigRepository(getApiClient(), new DateRangeChecker(), new SpannableFormatter(resourceUtilProvider.get())),
+                new CoroutinesDispatcherProvider(), deviceInfoProvider.get()));
+    }
+
+    private AlleVexUseCase alleVexUseCase() {
+        return new AlleVexUseCase(CartState.INSTANCE, appHandler.get(), deviceInfoProvider.get(),
+                new AlleVexRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
+                new CoroutinesDispatcherProvider(), DeviceInfo.INSTANCE, sharedPrefsProvider.get(), resourceUtilProvider.get(),
+                getStore(), navigationProvider.get());
     }
 
     private AccountRepository accountRepository() {

@@ -10,11 +10,11 @@ public final class ViewModelProviderFactory implements javax.inject.Provider<Obj
     }
 
     /**
-     * Each call builds a new factory that injects with the confirmation component's app component.
+     * Each call builds a new factory for the order tracker the confirmation screen shows.
      */
     @Override
     public final Object get() {
         OrderConfirmationComponent orderConfirmationComponent = this.module;
-        return (AndroidInjector.Factory<Object>) instance -> new GaldeRaFragmentMembersInjector(orderConfirmationComponent.app);
+        return (AndroidInjector.Factory<Object>) instance -> new OrderTrackerFragmentInjector(orderConfirmationComponent.app);
     }
 }

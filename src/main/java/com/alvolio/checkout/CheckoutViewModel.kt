@@ -444,6 +444,7 @@ class CheckoutViewModel(
     private fun saveConfirmOrder(response: ConfirmOrderResponse) {
         val model = ConfirmOrderModel(
             paymentCard = selectedCard,
+            actualOrderTime = response.pickupDateTime,
             account = account,
             delivery = response.delivery,
             orderId = response.cvOrderNumber,

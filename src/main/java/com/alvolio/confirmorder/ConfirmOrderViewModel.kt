@@ -117,10 +117,10 @@ class ConfirmOrderViewModel(
     val showSignInPrompt = MutableLiveData(false)
     val showCreateAccountPrompt = MutableLiveData(false)
 
-    val addressText = MutableLiveData<String>()
-    val orderNumberText = MutableLiveData<String>()
-    val nameText = MutableLiveData<String>()
-    val headerText = MutableLiveData<String>()
+    val addressText = MutableLiveData<ConsumableEvent<String>>()
+    val orderNumberText = MutableLiveData<ConsumableEvent<String>>()
+    val nameText = MutableLiveData<ConsumableEvent<String>>()
+    val headerText = MutableLiveData<ConsumableEvent<String>>()
 
     val deliveryEvent = MutableLiveData<ConsumableEvent<ConfirmOrderDelivery?>>()
     val deliveryEventData: LiveData<ConsumableEvent<ConfirmOrderDelivery?>> = deliveryEvent
@@ -157,17 +157,16 @@ class ConfirmOrderViewModel(
         val isDelivery = isDelivery()
         addressVisibleData.value = isDelivery
         pickupVisibleData.value = !isDelivery
-        payAtStoreVisibleData.value = isPayAtStore
         driveThruVisibleData.value = order.serviceMethod == 2
         val inStore = !isDelivery && order.serviceMethod != 2
         inStoreVisibleData.value = inStore
         if (inStore) {
             listener.inflatePickupInstructions(getAccountInfo(), currentStore)
         }
-        addressText.value = if (isDelivery) order.delivery?.customer?.address?.toString().orEmpty() else order.storeAddress.orEmpty()
-        orderNumberText.value = order.appOrderNumber.orEmpty()
-        nameText.value = getFirstName()
-        headerText.value = resourceUtil.getContextString(R.string.confrm_success)
+        addressText.value = ConsumableEvent(if (isDelivery) order.delivery?.customer?.address?.toString().orEmpty() else order.storeAddress.orEmpty())
+        orderNumberText.value = ConsumableEvent(order.appOrderNumber.orEmpty())
+        nameText.value = ConsumableEvent(getFirstName())
+        headerText.value = ConsumableEvent(resourceUtil.getContextString(R.string.confrm_success))
         order.actualOrderTime?.let { actualTimeEvent.value = ConsumableEvent(it.toLocalDateTime()) }
         orderIdEvent.value = ConsumableEvent(order.orderId)
         paymentText.value = ConsumableEvent(

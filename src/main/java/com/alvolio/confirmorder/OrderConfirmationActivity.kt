@@ -2,6 +2,7 @@ package com.alvolio.confirmorder
 
 import confirmorder.NavigationUriHandler
 import confirmorder.OpenTrackingUrlHandler
+import confirmorder.ShowBrowseHandler
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -230,6 +231,7 @@ class OrderConfirmationActivity :
                 viewModel = this@OrderConfirmationActivity.viewModel
                 pizzaTracker.pizzaPortalListener = this@OrderConfirmationActivity.viewModel
             }
+            binding.footerBinding.setViewModel(viewModel)
             binding.root
 
             // pre-collapse bottom sheet view before drawing
@@ -279,10 +281,13 @@ class OrderConfirmationActivity :
         viewModel.reminderVisibleData.observe(this) { visible ->
             if (visible) {
                 hideBottomSheet()
-                showFragment(OrderTrackerFragment())
+                showFragment(OrderTrackerFragment().apply {
+                    arguments = Bundle().apply { putString("intent_extra_unique_order_number", viewModel.confirmOrder?.uniqueOrderNumber) }
+                })
             }
         }
 
+        viewModel.navigateEventData.observe(this, EventObserver(ShowBrowseHandler(this)))
         viewModel.deliveryEventData.observe(this, EventObserver(OpenTrackingUrlHandler(this)))
         viewModel.storeAddressTextData.observe(this, EventObserver(NavigationUriHandler(this)))
         // Buttons are disabled when pickup is hidden and the order is unchecked, ready or new.
