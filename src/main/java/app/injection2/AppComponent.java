@@ -721,6 +721,22 @@ public final class AppComponent {
                 new app.allevex.AlleVexAnalytics(getSessionTracker()), alleVexUseCase(), new AmexEnabledChecker(getApiClient()),
                 new confirmorder.MarketingConfigRepository(getApiClient(), new DateRangeChecker(), new SpannableFormatter(resourceUtilProvider.get())),
                 new CoroutinesDispatcherProvider(), deviceInfoProvider.get()));
+        builder.put(confirmorder.GuestCreateAccountViewModel.class, () -> new confirmorder.GuestCreateAccountViewModel(createTosPpHelper(this),
+                accountRepository(), com.alvolio.util.PasswordUtils.INSTANCE, deviceProvider.get(), appHandler.get(), sharedPrefsProvider.get(),
+                new app.config.NetworkStub(), resourceUtilProvider.get(), new ViewStub2(), getSessionTracker(), navigationProvider.get(),
+                customerSessionManager(), new confirmorder.AnalyticsHolder(getSessionTracker()), new SpannableFormatter(resourceUtilProvider.get()),
+                delivery, linkOrderToAccountUseCase(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
+        builder.put(confirmorder.GuestAccountExistsViewModel.class, () -> new confirmorder.GuestAccountExistsViewModel(deviceProvider.get(),
+                com.alvolio.util.PasswordUtils.INSTANCE, sharedPrefsProvider.get(), navigationProvider.get(), delivery, new app.config.NetworkStub(),
+                customerSessionManager(), new ViewStub2(), DeviceInfo.INSTANCE, new LoginFailureTracker(new OrderAnalyticsParams(), getSessionTracker()),
+                accountRepository(), appHandler.get(), deviceConfig, resourceUtilProvider.get(), accountAnalytics(),
+                new confirmorder.AnalyticsTracker(getSessionTracker()), linkOrderToAccountUseCase(), new CoroutinesDispatcherProvider(),
+                deviceInfoProvider.get(), getApiClient()));
+    }
+
+    private app.account.LinkOrderToAccountUseCase linkOrderToAccountUseCase() {
+        return new app.account.LinkOrderToAccountUseCase(accountRepository(), appHandler.get(), sharedPrefsProvider.get(),
+                new CoroutinesDispatcherProvider());
     }
 
     private AlleVexUseCase alleVexUseCase() {

@@ -3,6 +3,9 @@ package com.alvolio.confirmorder
 import confirmorder.NavigationUriHandler
 import confirmorder.OpenTrackingUrlHandler
 import confirmorder.ShowBrowseHandler
+import confirmorder.ReturnToGuestObserver
+import confirmorder.ReturnToOrderObserver
+import androidx.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -288,6 +291,8 @@ class OrderConfirmationActivity :
         }
 
         viewModel.navigateEventData.observe(this, EventObserver(ShowBrowseHandler(this)))
+        viewModel.showSignInPrompt.observe(this, Observer(ReturnToGuestObserver(this)))
+        viewModel.showCreateAccountPrompt.observe(this, Observer(ReturnToOrderObserver(this)))
         viewModel.deliveryEventData.observe(this, EventObserver(OpenTrackingUrlHandler(this)))
         viewModel.storeAddressTextData.observe(this, EventObserver(NavigationUriHandler(this)))
         // Buttons are disabled when pickup is hidden and the order is unchecked, ready or new.

@@ -22,8 +22,10 @@ class OrderConfirmationTest {
     fun clear() = CheckoutScreens.clear()
 
     /** Places a pay-in-store pickup order at checkout and opens the confirmation it starts. */
-    private fun confirmation(): OrderConfirmationActivity {
-        val checkout = CheckoutScreens.openCheckout(CheckoutScreens.start())
+    private fun confirmation(guest: Boolean = false): OrderConfirmationActivity {
+        val app = CheckoutScreens.start()
+        val checkout = CheckoutScreens.openCheckout(app)
+        if (guest) app.accountUtil.account!!.isGuestUser = true
         checkout.binding.orderNowButton.performClick()
         settle()
         val activity = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
@@ -41,9 +43,12 @@ class OrderConfirmationTest {
         // The time the store promised the pickup for, as the stand-in answered it.
         assertTrue(texts.contains(DateTimeFormat.forStyle("-S").print(order.actualOrderTime!!.toLocalDateTime().toLocalTime())))
 
-        Screens.views(activity.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == "Back to home" }.performClick()
+        button(activity, "Back to home").performClick()
         settle()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
+
+    private fun button(activity: OrderConfirmationActivity, text: String): Button =
+        Screens.views(activity.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == text }
 }
