@@ -393,6 +393,7 @@ public final class AppComponent {
         builder.put(orderhistory.OrderDetailViewModel.class, new SwitchingProvider<>(this, 151));
         builder.put(orderhistory.OrderDetailsViewModel.class, new SwitchingProvider<>(this, 152));
         builder.put(app.order2.OrderTrackerViewModel.class, new SwitchingProvider<>(this, 153));
+        orderViewModelCreators(builder);
         return builder.build();
     }
 
@@ -710,6 +711,42 @@ public final class AppComponent {
                 createOrderListHelper(this), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), deviceProvider.get(),
                 customerSessionManager(), navigationProvider.get(), getCountryConfig(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
+    }
+
+    /** The placed order's screens' view models: confirmation, guest account, favourites. */
+    private void orderViewModelCreators(ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder) {
+        builder.put(com.alvolio.confirmorder.ConfirmOrderViewModel.class, () -> new com.alvolio.confirmorder.ConfirmOrderViewModel(
+                appHandler.get(), CartState.INSTANCE, resourceUtilProvider.get(), deviceProvider.get(), app.config.TimeValidator.INSTANCE,
+                new app.config.NetworkStub(), getSessionTracker(), createOrderListHelper(this), getApiClient(), getStore(),
+                customerSessionManager(), navigationProvider.get(), sharedPrefsProvider.get(), delivery,
+                new ReorderManager(sharedPrefsProvider.get(), getApiClient()),
+                new app.galbemex.PrizeMessageChecker(sharedPrefsProvider.get(), getApiClient()), new StoreDataHelper(sharedPrefsProvider.get()),
+                new app.allevex.AlleVexAnalytics(getSessionTracker()), alleVexUseCase(), new AmexEnabledChecker(getApiClient()),
+                new confirmorder.MarketingConfigRepository(getApiClient(), new DateRangeChecker(), new SpannableFormatter(resourceUtilProvider.get())),
+                new CoroutinesDispatcherProvider(), deviceInfoProvider.get()));
+        builder.put(confirmorder.GuestCreateAccountViewModel.class, () -> new confirmorder.GuestCreateAccountViewModel(createTosPpHelper(this),
+                accountRepository(), com.alvolio.util.PasswordUtils.INSTANCE, deviceProvider.get(), appHandler.get(), sharedPrefsProvider.get(),
+                new app.config.NetworkStub(), resourceUtilProvider.get(), new ViewStub2(), getSessionTracker(), navigationProvider.get(),
+                customerSessionManager(), new confirmorder.AnalyticsHolder(getSessionTracker()), new SpannableFormatter(resourceUtilProvider.get()),
+                delivery, linkOrderToAccountUseCase(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
+        builder.put(confirmorder.GuestAccountExistsViewModel.class, () -> new confirmorder.GuestAccountExistsViewModel(deviceProvider.get(),
+                com.alvolio.util.PasswordUtils.INSTANCE, sharedPrefsProvider.get(), navigationProvider.get(), delivery, new app.config.NetworkStub(),
+                customerSessionManager(), new ViewStub2(), DeviceInfo.INSTANCE, new LoginFailureTracker(new OrderAnalyticsParams(), getSessionTracker()),
+                accountRepository(), appHandler.get(), deviceConfig, resourceUtilProvider.get(), accountAnalytics(),
+                new confirmorder.AnalyticsTracker(getSessionTracker()), linkOrderToAccountUseCase(), new CoroutinesDispatcherProvider(),
+                deviceInfoProvider.get(), getApiClient()));
+    }
+
+    private app.account.LinkOrderToAccountUseCase linkOrderToAccountUseCase() {
+        return new app.account.LinkOrderToAccountUseCase(accountRepository(), appHandler.get(), sharedPrefsProvider.get(),
+                new CoroutinesDispatcherProvider());
+    }
+
+    private AlleVexUseCase alleVexUseCase() {
+        return new AlleVexUseCase(CartState.INSTANCE, appHandler.get(), deviceInfoProvider.get(),
+                new AlleVexRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
+                new CoroutinesDispatcherProvider(), DeviceInfo.INSTANCE, sharedPrefsProvider.get(), resourceUtilProvider.get(),
+                getStore(), navigationProvider.get());
     }
 
     private AccountRepository accountRepository() {

@@ -509,6 +509,7 @@ class CheckoutViewModel(
     private fun saveConfirmOrder(response: ConfirmOrderResponse) {
         val model = ConfirmOrderModel(
             paymentCard = selectedCard,
+            actualOrderTime = response.pickupDateTime,
             account = account,
             delivery = response.delivery,
             orderId = response.cvOrderNumber,
