@@ -390,6 +390,7 @@ public final class AppComponent {
         builder.put(orderhistory.OrderDetailViewModel.class, new SwitchingProvider<>(this, 151));
         builder.put(orderhistory.OrderDetailsViewModel.class, new SwitchingProvider<>(this, 152));
         builder.put(app.order2.OrderTrackerViewModel.class, new SwitchingProvider<>(this, 153));
+        settingsViewModelCreators(builder);
         return builder.build();
     }
 
@@ -707,6 +708,26 @@ public final class AppComponent {
                 createOrderListHelper(this), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), deviceProvider.get(),
                 customerSessionManager(), navigationProvider.get(), getCountryConfig(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
+    }
+
+    /** The settings, legal, about, feedback and debug screens' view models (MainNavigationActivity's graph). */
+    private void settingsViewModelCreators(ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder) {
+        builder.put(app.debugsettings.UserSettingsViewModel.class, () -> new app.debugsettings.UserSettingsViewModel(sharedPrefsProvider.get(),
+                getSessionTracker(), deviceProvider.get(), resourceUtilProvider.get(), LocaleManager.INSTANCE, provideSessionManager(this),
+                notificationHelper(), new ConfigStub(), remoteConfigProvider.get(), sessionCacheProvider.get(),
+                new ReorderManager(sharedPrefsProvider.get(), getApiClient()), getResourceHelper(), DeviceInfo.INSTANCE));
+        builder.put(app.debugsettings.SwitchCountryViewModel.class, () -> new app.debugsettings.SwitchCountryViewModel(LocaleManager.INSTANCE,
+                remoteConfigProvider.get(), resourceUtilProvider.get()));
+        builder.put(app.legal.LegalViewModel.class, () -> new app.legal.LegalViewModel(LocaleManager.INSTANCE, resourceUtilProvider.get(),
+                deviceProvider.get(), getSessionTracker(), remoteConfigProvider.get()));
+        builder.put(about.AboutViewModel.class, () -> new about.AboutViewModel(resourceUtilProvider.get(), LocaleManager.INSTANCE,
+                new ConfigStub(), deviceProvider.get(), getSessionTracker()));
+        builder.put(app.debugsettings.FeedbackHelpViewModel.class, () -> new app.debugsettings.FeedbackHelpViewModel(resourceUtilProvider.get(),
+                remoteConfigProvider.get(), getSessionTracker()));
+        builder.put(app.debugsettings.DebugSettingsViewModel.class, () -> new app.debugsettings.DebugSettingsViewModel(
+                new app.config.SpannableFormatter(resourceUtilProvider.get()), new ConfigStub(), sharedPrefsProvider.get(),
+                new app.order.ScheduledOrderPolicy(getApiClient(), getStore(), navigationProvider.get(), new ConfigStub(), sharedPrefsProvider.get())));
+        builder.put(app.debugsettings.FrcDebugViewModel.class, () -> new app.debugsettings.FrcDebugViewModel(remoteConfigProvider.get()));
     }
 
     private AccountRepository accountRepository() {

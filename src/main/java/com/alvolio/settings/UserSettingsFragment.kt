@@ -25,6 +25,7 @@ import app.debugsettings.MarketingNotificationToggleHandler
 import app.debugsettings.NavigateSwitchCountryCallback
 import app.debugsettings.OpenAppSettingsCallback
 import app.debugsettings.OpenCustomUiPickerCallback
+import app.debugsettings.OpenSettingsFragmentHandler
 import app.debugsettings.OpenLocationSettingsCallback
 import app.debugsettings.SettingObserver
 import app.debugsettings.SettingTextObserver
@@ -279,6 +280,8 @@ class UserSettingsFragment : Fragment(), ScreenTracked {
                     )
                 )
             )
+            // The debug options' remote-config button shows the remote config values
+            actionButtonClicked.observe(viewLifecycleOwner, EventObserver(OpenSettingsFragmentHandler(this@UserSettingsFragment)))
 
             // Hide the pizza builder section when the feature is off
             if (!remoteConfigHelper.isDragDropCpbEnabled()) {

@@ -1,0 +1,66 @@
+package app.debugsettings
+
+import androidx.appcompat.widget.SearchView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import com.alvolio.R
+import com.alvolio.account.AccountScreens
+import com.alvolio.settings.UserSettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The debug screens: the server environment / custom endpoint setting (main graph) and the remote config viewer (settings' debug options). */
+@RunWith(RobolectricTestRunner::class)
+class DebugSettingsTest {
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    private fun debugSettings(screens: AccountScreens): DebugSettingsFragment {
+        val host = screens.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.debugSettingsFragment)
+        screens.settle()
+        return screens.fragment as DebugSettingsFragment
+    }
+
+    @Test
+    fun customEndpointIsSavedAndABadOneIsRefused() {
+        val screens = AccountScreens("UserSettings")
+        val debug = debugSettings(screens)
+        val spinner = debug.binding.stateSpinner
+        assertEquals("CUSTOM", spinner.selectedItem)
+
+        debug.binding.addressEditText.setText("not a url")
+        debug.binding.saveButton.performClick()
+        screens.settle()
+        assertEquals("Invalid URL format.", debug.binding.addressLayout.error.toString())
+        assertEquals(null, prefs.getString("customEndpointURL", null))
+
+        debug.binding.addressEditText.setText("http://127.0.0.1:9/api/")
+        debug.binding.saveButton.performClick()
+        screens.settle()
+        assertEquals("CUSTOM", prefs.getString("selectedEnvironment", null))
+        assertEquals("http://127.0.0.1:9/api/", prefs.getString("customEndpointURL", null))
+
+        spinner.setSelection(1)
+        screens.settle()
+        debug.binding.saveButton.performClick()
+        screens.settle()
+        assertEquals("QA", prefs.getString("selectedEnvironment", null))
+        assertEquals(null, prefs.getString("customEndpointURL", null))
+    }
+
+    @Test
+    fun remoteConfigValuesAreListedAndSearchedByKey() {
+        val screens = AccountScreens("UserSettings")
+        (screens.fragment as UserSettingsFragment).binding.actionButton.performClick()
+        screens.settle()
+        val frc = screens.activity.supportFragmentManager.findFragmentById(R.id.settingsMainLayout) as FrcDebugFragment
+        assertTrue(frc.frcAdapter.items.toString(), FrcDebugValue("API_timeout_seconds", "30") in frc.frcAdapter.items)
+
+        frc.requireView().findViewById<SearchView>(R.id.frc_search)!!.setQuery("api_time", false)
+        assertEquals(listOf(FrcDebugValue("API_timeout_seconds", "30")), frc.frcAdapter.items)
+    }
+}
