@@ -15,9 +15,10 @@ object ComposeNodes {
 
     private fun text(node: SemanticsNode): String =
         (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()).filter { it.isNotEmpty() }.joinToString(" ")
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).filter { it.isNotEmpty() }.joinToString(" ")
 
-    /** The texts the Compose views under [root] show. */
+    /** The texts the Compose views under [root] show (and their descriptions, which name icons). */
     fun texts(root: View): List<String> = nodes(root).map(::text).filter { it.isNotBlank() }
 
     /** Taps the clickable node that shows [text] (or, holding it, the nearest clickable ancestor). */

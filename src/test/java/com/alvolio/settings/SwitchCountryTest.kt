@@ -38,5 +38,11 @@ class SwitchCountryTest {
         val opened = shadowOf(screens.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://pizzeria.example/en-ca/", opened.dataString)
+
+        // Closing goes back to the preferences, with the app bar shown again.
+        ComposeNodes.tap(root, "Close")
+        screens.settle()
+        assertEquals(R.id.userSettingsFragment, screens.destination)
+        assertTrue(screens.activity.binding.appBar.isShown)
     }
 }
