@@ -748,6 +748,8 @@ public final class AppComponent {
                 new AlleVexRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
                 new CoroutinesDispatcherProvider(), DeviceInfo.INSTANCE, sharedPrefsProvider.get(), resourceUtilProvider.get(),
                 getStore(), navigationProvider.get());
+    }
+
     /** The settings, legal, about, feedback and debug screens' view models (MainNavigationActivity's graph). */
     private void settingsViewModelCreators(ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder) {
         builder.put(app.debugsettings.UserSettingsViewModel.class, () -> new app.debugsettings.UserSettingsViewModel(sharedPrefsProvider.get(),
