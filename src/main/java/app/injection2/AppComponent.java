@@ -732,6 +732,15 @@ public final class AppComponent {
                 accountRepository(), appHandler.get(), deviceConfig, resourceUtilProvider.get(), accountAnalytics(),
                 new confirmorder.AnalyticsTracker(getSessionTracker()), linkOrderToAccountUseCase(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
+        builder.put(app.account.FavoriteItemsViewModel.class, () -> new app.account.FavoriteItemsViewModel(appHandler.get(),
+                new FavoriteItemsAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
+                new FavoriteMenuItemsUseCase(CartState.INSTANCE, appHandler.get(), deviceInfoProvider.get(),
+                        new FavoriteItemsAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
+                        new FavoriteMenuItemsRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()), new CoroutinesDispatcherProvider()),
+                getApiClient(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get()));
+        builder.put(app.allevex.AlleVexViewModel.class, () -> new app.allevex.AlleVexViewModel(alleVexUseCase(), getApiClient(),
+                navigationProvider.get(), sharedPrefsProvider.get(), CartState.INSTANCE, org.greenrobot.eventbus.EventBus.getDefault(),
+                new CoroutinesDispatcherProvider(), deviceInfoProvider.get()));
     }
 
     private app.account.LinkOrderToAccountUseCase linkOrderToAccountUseCase() {

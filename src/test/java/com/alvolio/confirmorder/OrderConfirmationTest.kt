@@ -1,6 +1,9 @@
 package com.alvolio.confirmorder
 
 import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import confirmorder.CreateAccountFragment2
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.checkout.CheckoutScreens.settle
 import com.alvolio.main.MainActivity
@@ -25,7 +28,7 @@ class OrderConfirmationTest {
     private fun confirmation(guest: Boolean = false): OrderConfirmationActivity {
         val app = CheckoutScreens.start()
         val checkout = CheckoutScreens.openCheckout(app)
-        if (guest) app.accountUtil.account!!.isGuestUser = true
+        if (guest) app.accountUtil.account!!.apply { isGuestUser = true; aId = 0 }
         checkout.binding.orderNowButton.performClick()
         settle()
         val activity = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
@@ -49,6 +52,34 @@ class OrderConfirmationTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Job 33: with tracking on for the country, Track my order shows the stand-in's steps for this order. */
+    @Test
+    fun trackMyOrderShowsTheOrdersSteps() {
+        CheckoutScreens.start()
+        CheckoutScreens.remoteConfig(mapOf("us_order_tracking" to true))
+        val activity = confirmation()
+        button(activity, "Track my order").performClick()
+        settle()
+        val steps = Screens.views(activity.window.decorView).filterIsInstance<ListView>().first { it.isShown }
+        val texts = (0 until steps.adapter.count).flatMap { Screens.views(steps.adapter.getView(it, null, steps)) }.filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.containsAll(listOf("Order placed", "Ready for pickup")))
+    }
+
     private fun button(activity: OrderConfirmationActivity, text: String): Button =
         Screens.views(activity.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == text }
+
+    /** Job 31: a guest taps Back to home, sets a password on the create-account screen and is signed in with a new account. */
+    @Test
+    fun guestCreatesAnAccountAfterOrdering() {
+        val activity = confirmation(guest = true)
+        button(activity, "Back to home").performClick()
+        settle()
+        val create = activity.supportFragmentManager.fragments.filterIsInstance<CreateAccountFragment2>().single()
+        create.binding.passwordField.setText("Pizza2026x")
+        button(activity, "Create account").performClick()
+        settle()
+        val account = create.viewModel.accountUtil.account!!
+        assertTrue(account.aId != 0)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 }

@@ -38,6 +38,16 @@ class OrderHistoryTest {
         assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
     }
 
+    /** Job 47: the tapped order's detail opens on the order in progress. */
+    @Test
+    fun theTappedOrderOpensItsDetail() {
+        val (_, next) = openHistory()
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup().get()
+        settle()
+        val shown = texts(detail.window.decorView)
+        assertTrue(shown.any { it.contains(placed.appOrderNumber!!) })
+    }
+
     private lateinit var placed: app.checkout.ConfirmOrderResponse
 
     /** Places an account's order, signs in, opens Orders and taps the order's row. */
