@@ -34,9 +34,10 @@ class AccountScreens(startDestination: String) {
     /** Starts MainNavigationActivity as the app does, with the route in the startDestination extra. */
     fun open(startDestination: String) {
         val intent = Intent(app, MainNavigationActivity::class.java).putExtra("startDestination", startDestination)
-        // The screen opened before (in this test or the one before) is left, as the app leaves it, so only the new one
-        // takes the app's navigation events (NavigationEvents is one for the whole process).
-        controller?.pause()?.stop()?.destroy()
+        // The screen opened before (in this test or the one before) is stopped, as the app leaves it, so only the new one
+        // takes the app's navigation events (NavigationEvents is one for the whole process). Not destroyed: a window of
+        // an earlier test can't be taken down on this test's looper.
+        controller?.pause()?.stop()
         controller = Robolectric.buildActivity(MainNavigationActivity::class.java, intent).setup()
         activity = controller!!.get()
         settle()
