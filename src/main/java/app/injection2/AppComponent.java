@@ -390,6 +390,10 @@ public final class AppComponent {
         builder.put(orderhistory.OrderDetailViewModel.class, new SwitchingProvider<>(this, 151));
         builder.put(orderhistory.OrderDetailsViewModel.class, new SwitchingProvider<>(this, 152));
         builder.put(app.order2.OrderTrackerViewModel.class, new SwitchingProvider<>(this, 153));
+        builder.put(com.alvolio.common.deeplink.DeepLinkViewModel.class, () -> new com.alvolio.common.deeplink.DeepLinkViewModel(CartState.INSTANCE, getStore(),
+                navigationProvider.get(), new PromoCodeManager(CartState.INSTANCE, timeProvider(), sharedPrefsProvider.get()), sharedPrefsProvider.get(),
+                getSessionTracker(), getApiClient(), new OrderAnalyticsParams(), cartCacheHelper(),
+                new deeplink.DeepLinkDependencies(getApiClient(), navigationProvider.get()), appHandler.get()));
         return builder.build();
     }
 

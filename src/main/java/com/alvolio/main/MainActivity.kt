@@ -216,6 +216,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         mainViewModel.refreshView.observe(this, EventObserver(RefreshObserver(this)))
         navigationViewModel.storeStateView.observe(this, EventObserver(OrderFlowStartObserver(this)))
         mainViewModel.deliveryEvent.observe(this, EventObserver(DeliveryEventObserver(this)))
+        mainViewModel.orderFlowStart.observe(this, EventObserver<Boolean> { if (it) navigationViewModel.selectPickup() })
         mainViewModel.menuEvent.observe(this, EventObserver(MenuEventObserver(this)))
         mainViewModel.storeSelectionView.observe(this, EventObserver(StoreSelectionObserver(this)))
         mainViewModel.cartCountData.observe(this, DrawerBadgeUpdater(this)::invoke)

@@ -24,7 +24,7 @@ import logging.Logger
 import java.util.Locale
 import javax.inject.Inject
 
-class DeepLinkActivity : BaseActivity(), HasAndroidInjector {
+class DeepLinkActivity : BaseActivity(), app.injection4.AndroidInjectorOwner {
     companion object {
         /**
          * Passed as the enter animation in finishWithFade, where 0 means no enter animation.
