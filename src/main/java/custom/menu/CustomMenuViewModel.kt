@@ -56,8 +56,10 @@ class CustomMenuViewModel(
     }
 
     // What the picker activity reads (appended by the custom-builder part).
-    /** Set when the picker was opened from the user preference screen. */
-    var selectionPending = false
+    /** Set when the picker was opened from the user preference screen: the picker's binding reads it as needsRefresh. */
+    var selectionPending: Boolean
+        get() = needsRefresh
+        set(value) { needsRefresh = value }
     val eventsData get() = _events
     val firebaseAnalyticsUtil get() = customMenuAnalytics.firebaseAnalyticsUtil
 }

@@ -21,6 +21,7 @@ import app.lifecycle.ScreenTracked
 import app.reorder.CartViewModel
 import app.reorder.getPreviousOrders
 import app.reorder.NavigateToMenuOnNoThanksDirections
+import app.reorder.PreviousOrderAdapter
 import app.reorder.ReorderActionHandler
 import app.reorder.ReorderProgressObserver
 import throbber.ThrobberController
@@ -66,6 +67,7 @@ class ReorderMenuFragment : Fragment(), ScreenTracked {
         viewModel.reorderActionLiveData.observe(viewLifecycleOwner, EventObserver(ReorderActionHandler(this)))
 
         viewModel.throbber.observe(viewLifecycleOwner, Observer(ReorderProgressObserver(this)))
+        viewModel.previousOrder.observe(viewLifecycleOwner) { binding.recyclerView.adapter = PreviousOrderAdapter(it, viewModel) }
 
         return binding.root
     }
