@@ -158,6 +158,8 @@ class CustomItemViewModel(
     selectedItemName = name
     selectedMenuItem = menuItem
     customManager.pendingFlag = menuItem != null
+    // The menu is asked for the chosen item's crusts; the loaded menu then sets the crust shown.
+    customManager.crust = com.alvolio.custom.Crust(crustMenuItemCode = menuItem?.menuItemCode ?: name)
     hasSelection = true
 
     // Until that preference reads true, only the throbber is turned on; no crust check or menu
