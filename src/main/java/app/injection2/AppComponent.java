@@ -390,7 +390,29 @@ public final class AppComponent {
         builder.put(orderhistory.OrderDetailViewModel.class, new SwitchingProvider<>(this, 151));
         builder.put(orderhistory.OrderDetailsViewModel.class, new SwitchingProvider<>(this, 152));
         builder.put(app.order2.OrderTrackerViewModel.class, new SwitchingProvider<>(this, 153));
+        paymentViewModelCreators(builder);
         return builder.build();
+    }
+
+    /** The payment screens' view models: the saved cards (PaymentActivity) and adding a card (AddCardFragment). */
+    private void paymentViewModelCreators(ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder) {
+        builder.put(app.creditcard.PaymentTokenViewModel.class, () -> new app.creditcard.PaymentTokenViewModel(
+                new PaymentTokenRepository(apiCallManagerProvider.get(), requestHeaderProvider.get(), lceMobileServiceProvider.get()),
+                navigationProvider.get(), appHandler.get(), sharedPrefsProvider.get(), cartCacheHelper(), resourceUtilProvider.get(),
+                deviceProvider.get(), new app.creditcard.GooglePayRequestBuilder(application, appHandler.get(), CartState.INSTANCE,
+                        new app.creditcard.NameFormatter(), getStore(), getCountryConfig(), new ConfigStub(), deviceProvider.get()),
+                getStore(), CartState.INSTANCE, getApiClient(),
+                new app.creditcard.PaymentAnalyticsLogger(new OrderAnalyticsParams(), getSessionTracker()), getResourceHelper(),
+                new CoroutinesDispatcherProvider(), deviceInfoProvider.get()));
+        builder.put(app.injection3.PaymentTokenizationViewModel.class, () -> new app.injection3.PaymentTokenizationViewModel(
+                CartState.INSTANCE, getStore(), cartCacheHelper(), getCountryConfig(), appHandler.get(), resourceUtilProvider.get(),
+                LocaleManager.INSTANCE, new app.cardinal.CardInfoBuilder(), new ConfigStub(), deviceProvider.get(),
+                OrderFlowViewModels.azureRepository(this),
+                new PaymentTokenRepository(apiCallManagerProvider.get(), requestHeaderProvider.get(), lceMobileServiceProvider.get()),
+                sharedPrefsProvider.get(), new CoroutinesDispatcherProvider(),
+                new app.injection3.CreditCardAnalytics(getSessionTracker(), new OrderAnalyticsParams(), getStore(), pricingProvider.get()),
+                getApiClient(), deviceInfoProvider.get()));
+        builder.put(monthyearpicker.MonthYearViewModel.class, () -> new monthyearpicker.MonthYearViewModel(new DateRangeChecker(), resourceUtilProvider.get()));
     }
 
     private LaunchViewModel launchViewModel() {

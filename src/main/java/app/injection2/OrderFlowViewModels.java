@@ -102,7 +102,7 @@ final class OrderFlowViewModels {
     }
 
     /** The maps search; the custom environment setting points it at the same machine as the API. */
-    private static AzureRepository azureRepository(AppComponent c) {
+    static AzureRepository azureRepository(AppComponent c) {
         AzureMapsModule module = "CUSTOM".equals(c.sharedPrefsProvider.get().getString("selectedEnvironment", ""))
                 ? new AzureMapsModule(URI.create(c.sharedPrefsProvider.get().getString("customEndpointURL", "")).resolve("/search/").toString())
                 : new AzureMapsModule();

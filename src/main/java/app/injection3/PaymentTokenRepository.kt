@@ -1,5 +1,6 @@
 package app.injection3
 
+import androidx.preference.PreferenceManager
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.tokenization.bambora.BamboraRequest
@@ -35,6 +36,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
+import java.net.URI
 
 /**
  * Each nested block makes one remote call and returns the parsed body, an empty response carrying
@@ -55,13 +57,13 @@ class PaymentTokenRepository(
     suspend fun getBamboraToken(bamboraRequest: BamboraRequest): BamboraResponse? =
         callApi {
             // A new service is built per call. No App Check token is fetched for these calls.
-            RetrofitClient.createService("https://api.na.bambora.com/scripts/tokenization/", BamboraService::class.java)
+            RetrofitClient.createService(processorUrl("https://api.na.bambora.com/scripts/tokenization/"), BamboraService::class.java)
                 .tokens(bamboraRequest)?.body()
         }
 
     suspend fun getVantivToken(vantivRequest: VantivRequest): VantivResponse? =
         callApi {
-            RetrofitClient.createService("https://request.eprotect.vantivcnp.com/eProtect/", VantivService::class.java)
+            RetrofitClient.createService(processorUrl("https://request.eprotect.vantivcnp.com/eProtect/"), VantivService::class.java)
                 .paypage(
                     vantivRequest.paypageId,
                     accountNumber = vantivRequest.accountNumber,
@@ -117,7 +119,7 @@ class PaymentTokenRepository(
         // This call bypasses callApi and App Check. It runs on the caller's context, and its
         // exceptions reach the caller unlogged.
         val service = RetrofitClient.createService(
-            "https://flex.cybersource.com/cybersource/flex/v1/",
+            processorUrl("https://flex.cybersource.com/cybersource/flex/v1/"),
             CybersourceService::class.java,
         )
         val response = service.tokens(cybersourceTokenRequest)
@@ -136,6 +138,13 @@ class PaymentTokenRepository(
             }
             ApiResult.Error(CybersourceResponse(errorResult = errorResult))
         }
+    }
+
+    /** A processor's address; the custom environment setting points it at the same machine as the API. */
+    private fun processorUrl(url: String): String {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(apiCallManager.context)
+        return if (prefs.getString("selectedEnvironment", "") != "CUSTOM") url
+        else URI.create(prefs.getString("customEndpointURL", "")!!).resolve(URI.create(url).path).toString()
     }
 
     // Fetches a Firebase App Check token when enabled, then runs the call; an App Check

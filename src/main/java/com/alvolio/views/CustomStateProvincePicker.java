@@ -28,6 +28,15 @@ public class CustomStateProvincePicker extends MaterialAutoCompleteTextView {
         autofillListener = listener;
     }
 
+    /** A state picked from the drop-down is told to the listener too, as the text it puts in the field. */
+    @Override
+    protected void replaceText(CharSequence text) {
+        super.replaceText(text);
+        if (autofillListener != null) {
+            autofillListener.onValue(text.toString());
+        }
+    }
+
     @Override
     public void autofill(AutofillValue value) {
         super.autofill(value);

@@ -115,6 +115,12 @@ class ExpirationDateEditText(context: Context, attrs: AttributeSet?) : ErrorEdit
             R.string.addcrd_exp_date_required_error_android
         )
 
+    /** A tap, or the focus, opens the month and year picker on the date already chosen. */
+    override fun performClick(): Boolean {
+        exprMonthYearPickerListener?.onIntPair(selectedMonth, selectedYear)
+        return super.performClick()
+    }
+
     companion object {
         const val NONE = 0
     }

@@ -1,0 +1,101 @@
+package com.alvolio.payment
+
+import android.app.AlertDialog as FrameworkAlertDialog
+import android.content.DialogInterface
+import android.widget.ListPopupWindow
+import androidx.appcompat.app.AlertDialog
+import app.creditcard.AddCardFragment
+import app.creditcard.PaymentMethodViewHolder
+import app.creditcard.PaymentMethodsFragment
+import com.alvolio.R
+import com.alvolio.account.AccountScreens
+import com.alvolio.account.SummaryFragment
+import com.alvolio.checkout.CheckoutScreens
+import monthyearpicker.MonthYearPickerDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import testsupport.Screens
+
+/** Adding a card (job 29) to the saved cards (job 28), from the account summary's "Payments" on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SavedCardsTest {
+    private lateinit var screens: AccountScreens
+
+    /** A signed-in customer, with the remote config values the server sends for the US card form. */
+    private fun signedIn() {
+        CheckoutScreens.remoteConfig(mapOf(
+            "us_states" to """[{"name":"Michigan","abbreviation":"MI"},{"name":"Ohio","abbreviation":"OH"}]""",
+            "us_country_config" to """{"isoCountryCode":"US","postalCodeNumeric":true,"postalCodeLength":5}""",
+            "en_us_add_card_screen_settings" to """{"show_visa":true,"show_mastercard":true,"show_security_code":true}""",
+        ))
+        screens = AccountScreens("CreateAccount")
+        screens.signUp()
+    }
+
+    /** The payment methods screen as the account summary's "Payments" row opens it. */
+    private fun openPayments(): PaymentActivity {
+        screens.open("Account")
+        (screens.fragment as SummaryFragment).binding.tertiaryText.performClick()
+        screens.settle()
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(screens.activity).nextStartedActivity).setup().get()
+        Screens.settle()
+        return payment
+    }
+
+    private fun PaymentActivity.shown() = supportFragmentManager.findFragmentById(R.id.payment_frame)
+
+    /** The card rows of the list, each bound as the list binds it. */
+    private fun PaymentActivity.rows(): List<PaymentMethodViewHolder> {
+        val list = (shown() as PaymentMethodsFragment).binding.list
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { i ->
+            (adapter.createViewHolder(list, 0) as PaymentMethodViewHolder).also { adapter.bindViewHolder(it, i) }
+        }
+    }
+
+    /** The last four digits of the cards the list shows. */
+    private fun PaymentActivity.listed(): List<String?> = rows().map { it.binding.paymentState?.lastFour }
+
+    /** "Add card", the form filled as a user does (month/year picker, state drop-down, save box), then submit. */
+    private fun PaymentActivity.addCard(number: String) {
+        (shown() as PaymentMethodsFragment).binding.addCard.performClick()
+        Screens.settle(4)
+        with((shown() as AddCardFragment).binding) {
+            creditCardHolderName.setText("Ana Lopez")
+            creditCardNumber.setText(number)
+            creditCardExpr.performClick()
+            Screens.settle(2)
+            val picker = supportFragmentManager.findFragmentByTag("MonthYearPickerDialog") as MonthYearPickerDialog
+            picker.binding.rightPicker.value = picker.binding.rightPicker.value + 2
+            picker.binding.removeButton.performClick()
+            creditCardSecurityCode.setText("123")
+            creditCardBillingStreet.setText("1 Main St")
+            creditCardBillingCity.setText("Detroit")
+            creditCardBillingPostalCode.setText("48201")
+            stateInput.showDropDown()
+            Screens.settle(2)
+            val states = ReflectionHelpers.getField<ListPopupWindow>(stateInput, "mPopup").listView!!
+            states.performItemClick(states.adapter.getView(0, null, states), 0, 0)
+            saveCardCheckBox.isChecked = true
+            submitButton.performClick()
+        }
+        Screens.settle()
+    }
+
+    @Test
+    fun anAddedCardIsTokenizedRegisteredAndListed() {
+        signedIn()
+        val payment = openPayments()
+        payment.addCard("4111111111111111")
+        assertEquals(PaymentMethodsFragment::class.java, payment.shown()!!.javaClass)
+        assertEquals(listOf("1111"), payment.listed())
+        // The server keeps it: the screen opened again lists it.
+        assertEquals(listOf("1111"), openPayments().listed())
+    }
+}
