@@ -707,6 +707,7 @@ public final class AppComponent {
                 createOrderListHelper(this), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), deviceProvider.get(),
                 customerSessionManager(), navigationProvider.get(), getCountryConfig(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
+        builder.put(app.rewards.ChallengesViewModel.class, () -> new app.rewards.ChallengesViewModel(getSessionTracker()));
     }
 
     private AccountRepository accountRepository() {

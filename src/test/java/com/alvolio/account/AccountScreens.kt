@@ -54,7 +54,7 @@ class AccountScreens(startDestination: String) {
             checkBox2.performClick()
             button.performClick()
         }
-        settle()
+        settleUntil { accounts.isLoggedIn() }
     }
 
     /** Signs in through the login screen (route Login). */
@@ -65,13 +65,20 @@ class AccountScreens(startDestination: String) {
             loginPassword.setText(password)
             loginButton.performClick()
         }
-        settle()
+        settleUntil { accounts.isLoggedIn() }
     }
 
     val accounts get() = activity.accountUtil
 
     /** Lets the main looper and the app's background calls run. */
     fun settle() = Screens.settle()
+
+    /** Settles until [done] (the server's answer has arrived), at most about 20 seconds of real time. */
+    fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        do { settle() } while (!done() && System.currentTimeMillis() < end)
+        settle()
+    }
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 

@@ -7,6 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.View
+import android.widget.EditText
+import testsupport.Screens
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -46,12 +49,53 @@ class MyAccountTest {
         update.binding.firstNameInput.setText("Anna")
         update.binding.phoneInput.setText("5559876543")
         update.binding.saveChangesButton.performClick()
-        screens.settle()
+        screens.settleUntil { screens.destination == R.id.summaryFragment }
         // Saved: the screen closes back to the summary, and signing in again brings the new name from the server.
         assertEquals(R.id.summaryFragment, screens.destination)
         screens.accounts.logout()
         screens.signIn("ana@example.com", "Secret123")
         assertEquals("Anna", screens.accounts.account?.firstName)
         assertEquals("5559876543", screens.accounts.account?.phoneNumber)
+    }
+
+    @Test
+    fun changedPasswordSignsInOnTheServer() {
+        val screens = AccountScreens("CreateAccount")
+        screens.signUp("ana@example.com", "Secret123")
+        screens.open("Account")
+        (screens.fragment as SummaryFragment).binding.extraText.performClick()
+        screens.settle()
+        with((screens.fragment as SecurityFragment).binding) {
+            firstNameInput.setText("Secret123")
+            phoneInput.setText("Newpass456")
+            lastNameInput.setText("Newpass456")
+            cancelButton.performClick()
+        }
+        screens.settleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        screens.accounts.logout()
+        screens.signIn("ana@example.com", "Secret123")
+        assertFalse(screens.accounts.isLoggedIn())
+        screens.signIn("ana@example.com", "Newpass456")
+        assertTrue(screens.accounts.isLoggedIn())
+    }
+
+    @Test
+    fun deletedAccountIsGoneFromTheServer() {
+        val screens = AccountScreens("CreateAccount")
+        screens.signUp("ana@example.com", "Secret123")
+        screens.open("Account")
+        (screens.fragment as SummaryFragment).binding.secondaryText.performClick()
+        screens.settle()
+        (screens.fragment as UpdateFragment).binding.deleteAccountButton.performClick()
+        screens.settle()
+        assertEquals(R.id.disableAccountFragment, screens.destination)
+        val root = screens.fragment.requireView()
+        Screens.views(root).filterIsInstance<EditText>().single().setText("Secret123")
+        root.findViewById<View>(R.id.disable_button)!!.performClick()
+        screens.settleUntil { !screens.accounts.isLoggedIn() }
+        // Signed out here, and the server no longer knows the account.
+        assertFalse(screens.accounts.isLoggedIn())
+        screens.signIn("ana@example.com", "Secret123")
+        assertFalse(screens.accounts.isLoggedIn())
     }
 }
