@@ -738,6 +738,7 @@ public final class AppComponent {
                 createOrderListHelper(this), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), deviceProvider.get(),
                 customerSessionManager(), navigationProvider.get(), getCountryConfig(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
+        builder.put(app.rewards.ChallengesViewModel.class, () -> new app.rewards.ChallengesViewModel(getSessionTracker()));
     }
 
     /** The placed order's screens' view models: confirmation, guest account, favourites. */
