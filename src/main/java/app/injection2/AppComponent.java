@@ -440,7 +440,7 @@ public final class AppComponent {
         OrderAnalyticsParams params = new OrderAnalyticsParams();
         return new MainViewModel(new ReorderManager(sharedPrefsProvider.get(), getApiClient()),
                 new OrderHistoryRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
-                new AccountRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
+                accountRepository(),
                 navigationProvider.get(), appHandler.get(), deviceConfig, sharedPrefsProvider.get(), DeviceInfo.INSTANCE,
                 getSessionTracker(), resourceUtilProvider.get(), getApiClient(),
                 new OrderHistoryAnalytics(params, getSessionTracker()), sessionCacheProvider.get(),
@@ -475,7 +475,7 @@ public final class AppComponent {
                         getStore(), navigationProvider.get()),
                 new SpannableFormatter(resourceUtilProvider.get()), new LogHolder(), new CouponRepository(getApiClient(), getStore()),
                 createOrderListHelper(this), deviceProvider.get(),
-                new StoreMenuRepository(apiCallManagerProvider.get(), requestHeaderProvider.get(), lceMobileServiceProvider.get()),
+                storeMenuRepository(),
                 deviceInfoProvider.get(), new CoroutinesDispatcherProvider());
     }
 
@@ -483,10 +483,7 @@ public final class AppComponent {
         return new MenuItemDetailsViewModel(new MenuItemTextFormatter(resourceUtilProvider.get(), getApiClient()), CartState.INSTANCE,
                 resourceUtilProvider.get(), LocaleManager.INSTANCE, appHandler.get(), navigationProvider.get(), sessionCacheProvider.get(),
                 new SpannableFormatter(resourceUtilProvider.get()),
-                new FavoriteMenuItemsUseCase(CartState.INSTANCE, appHandler.get(), deviceInfoProvider.get(),
-                        new FavoriteItemsAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
-                        new FavoriteMenuItemsRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()),
-                        new CoroutinesDispatcherProvider()),
+                favoriteMenuItemsUseCase(),
                 new app.menu.favorites.AnalyticsHolder(new OrderAnalyticsParams(), getSessionTracker()), getApiClient(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get());
     }
 
@@ -508,7 +505,7 @@ public final class AppComponent {
 
     private app.reorder.CartViewModel reorderCartViewModel() {
         return new app.reorder.CartViewModel(navigationProvider.get(), appHandler.get(), getStore(),
-                new StoreMenuRepository(apiCallManagerProvider.get(), requestHeaderProvider.get(), lceMobileServiceProvider.get()),
+                storeMenuRepository(),
                 sharedPrefsProvider.get(), getSessionTracker(), deviceInfoProvider.get(), getApiClient(), new CoroutinesDispatcherProvider());
     }
 
@@ -539,13 +536,11 @@ public final class AppComponent {
         return new CartViewModel(CartState.INSTANCE, store, getApiClient(), cartCacheHelper(),
                 new CartAnalytics(CartState.INSTANCE, navigationProvider.get(), getSessionTracker(), new OrderAnalyticsParams(), getCountryConfig(), store),
                 resourceUtilProvider.get(), appHandler.get(), cartPriceUseCase(store),
-                new StoreMenuRepository(apiCallManagerProvider.get(), requestHeaderProvider.get(), lceMobileServiceProvider.get()),
+                storeMenuRepository(),
                 navigationProvider.get(),
-                new AccountRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
+                accountRepository(),
                 new RequestFactory(deviceInfoProvider.get()), getDeviceConfig(),
-                new FavoriteMenuItemsUseCase(CartState.INSTANCE, appHandler.get(), deviceInfoProvider.get(),
-                        new FavoriteItemsAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
-                        new FavoriteMenuItemsRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()), new CoroutinesDispatcherProvider()),
+                favoriteMenuItemsUseCase(),
                 deviceInfoProvider.get(), new CoroutinesDispatcherProvider());
     }
 
@@ -765,9 +760,7 @@ public final class AppComponent {
                 deviceInfoProvider.get(), getApiClient()));
         builder.put(app.account.FavoriteItemsViewModel.class, () -> new app.account.FavoriteItemsViewModel(appHandler.get(),
                 new FavoriteItemsAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
-                new FavoriteMenuItemsUseCase(CartState.INSTANCE, appHandler.get(), deviceInfoProvider.get(),
-                        new FavoriteItemsAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
-                        new FavoriteMenuItemsRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()), new CoroutinesDispatcherProvider()),
+                favoriteMenuItemsUseCase(),
                 getApiClient(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get()));
         builder.put(app.allevex.AlleVexViewModel.class, () -> new app.allevex.AlleVexViewModel(alleVexUseCase(), getApiClient(),
                 navigationProvider.get(), sharedPrefsProvider.get(), CartState.INSTANCE, org.greenrobot.eventbus.EventBus.getDefault(),
@@ -808,6 +801,16 @@ public final class AppComponent {
 
     private AccountRepository accountRepository() {
         return new AccountRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get());
+    }
+
+    private StoreMenuRepository storeMenuRepository() {
+        return new StoreMenuRepository(apiCallManagerProvider.get(), requestHeaderProvider.get(), lceMobileServiceProvider.get());
+    }
+
+    private FavoriteMenuItemsUseCase favoriteMenuItemsUseCase() {
+        return new FavoriteMenuItemsUseCase(CartState.INSTANCE, appHandler.get(), deviceInfoProvider.get(),
+                new FavoriteItemsAnalytics(new OrderAnalyticsParams(), getSessionTracker()),
+                new FavoriteMenuItemsRepository(apiCallManagerProvider.get(), lceMobileServiceProvider.get()), new CoroutinesDispatcherProvider());
     }
 
     private app.account.AccountAnalytics accountAnalytics() {
