@@ -765,6 +765,11 @@ public final class AppComponent {
         builder.put(app.allevex.AlleVexViewModel.class, () -> new app.allevex.AlleVexViewModel(alleVexUseCase(), getApiClient(),
                 navigationProvider.get(), sharedPrefsProvider.get(), CartState.INSTANCE, org.greenrobot.eventbus.EventBus.getDefault(),
                 new CoroutinesDispatcherProvider(), deviceInfoProvider.get()));
+        builder.put(app.galbemex.DialogViewModel.class, () -> new app.galbemex.DialogViewModel(new app.galbemex.PrizeRepository(
+                apiCallManagerProvider.get(), lceMobileServiceProvider.get(), requestHeaderProvider.get()),
+                new app.galbemex.PrizeMessageChecker(sharedPrefsProvider.get(), getApiClient()), sharedPrefsProvider.get(), getApiClient(),
+                new app.galbemex.GalbeMexTracker(new OrderAnalyticsParams(), getSessionTracker()), new CoroutinesDispatcherProvider(),
+                deviceInfoProvider.get()));
     }
 
     private app.account.LinkOrderToAccountUseCase linkOrderToAccountUseCase() {

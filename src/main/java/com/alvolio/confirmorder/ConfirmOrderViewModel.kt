@@ -116,6 +116,7 @@ class ConfirmOrderViewModel(
     val noteTextData = MutableLiveData<ConsumableEvent<String>>()
     val showSignInPrompt = MutableLiveData(false)
     val showCreateAccountPrompt = MutableLiveData(false)
+    val prizeDialogVisibleData = MutableLiveData(false)
 
     val addressText = MutableLiveData<ConsumableEvent<String>>()
     val orderNumberText = MutableLiveData<ConsumableEvent<String>>()
@@ -173,6 +174,7 @@ class ConfirmOrderViewModel(
             if (order.inStorePayment) resourceUtil.getContextString(R.string.generic_pay_at_store)
             else order.paymentCard?.lastFour.orEmpty()
         )
+        prizeDialogVisibleData.value = prizeMessageChecker.shouldShowPrizeMessage(order)
     }
 
     fun isDelivery(): Boolean = confirmOrder?.delivery != null

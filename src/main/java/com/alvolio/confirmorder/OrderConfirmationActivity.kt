@@ -5,6 +5,7 @@ import confirmorder.OpenTrackingUrlHandler
 import confirmorder.ShowBrowseHandler
 import confirmorder.ReturnToGuestObserver
 import confirmorder.ReturnToOrderObserver
+import confirmorder.PrizeDialogObserver
 import androidx.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
@@ -293,6 +294,7 @@ class OrderConfirmationActivity :
         viewModel.navigateEventData.observe(this, EventObserver(ShowBrowseHandler(this)))
         viewModel.showSignInPrompt.observe(this, Observer(ReturnToGuestObserver(this)))
         viewModel.showCreateAccountPrompt.observe(this, Observer(ReturnToOrderObserver(this)))
+        viewModel.prizeDialogVisibleData.observe(this, Observer(PrizeDialogObserver(this)))
         viewModel.deliveryEventData.observe(this, EventObserver(OpenTrackingUrlHandler(this)))
         viewModel.storeAddressTextData.observe(this, EventObserver(NavigationUriHandler(this)))
         // Buttons are disabled when pickup is hidden and the order is unchecked, ready or new.

@@ -13,6 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.fragment.app.DialogFragment
+import stubs.backend.BackendStandIn
+import java.time.Clock
+import java.time.LocalDateTime
+import java.time.ZoneId
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,7 +27,10 @@ import testsupport.Screens
 @RunWith(RobolectricTestRunner::class)
 class OrderConfirmationTest {
     @After
-    fun clear() = CheckoutScreens.clear()
+    fun clear() {
+        CheckoutScreens.clear()
+        BackendStandIn.clock = Clock.systemDefaultZone()
+    }
 
     /** Places a pay-in-store pickup order at checkout and opens the confirmation it starts. */
     private fun confirmation(guest: Boolean = false): OrderConfirmationActivity {
@@ -81,5 +89,21 @@ class OrderConfirmationTest {
         val account = create.viewModel.accountUtil.account!!
         assertTrue(account.aId != 0)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Job 32: an order placed on a game day before kickoff, with the campaign on, offers the prize; revealing it shows the stand-in's prize for the order. */
+    @Test
+    fun pregameOrderRevealsTheServersPrize() {
+        BackendStandIn.clock = Clock.fixed(LocalDateTime.of(2026, 12, 13, 12, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault())
+        CheckoutScreens.start()
+        CheckoutScreens.remoteConfig(mapOf("nfl_pregame_campaign" to true))
+        val activity = confirmation()
+        val message = activity.supportFragmentManager.findFragmentByTag("prizeDialog") as DialogFragment
+        Screens.views(message.requireDialog().window!!.decorView).filterIsInstance<Button>().first { it.text == "Reveal my prize" }.performClick()
+        settle()
+        val offer = activity.supportFragmentManager.findFragmentByTag("Prize_Offer_Dialog") as DialogFragment
+        val texts = Screens.texts(offer.requireDialog().window!!.decorView)
+        val won = activity.viewModel.confirmOrder!!.orderId % 2 == 0
+        assertTrue(texts.toString(), texts.contains(if (won) "You won!" else "Thanks for your order"))
     }
 }
