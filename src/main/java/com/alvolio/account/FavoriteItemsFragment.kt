@@ -74,6 +74,7 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
         // one emission first, or reading the lateinit listAdapter throws.
         viewModel.favoriteItemsData.observe(viewLifecycleOwner) { items ->
             listAdapter = FavoriteItemsAdapter(items, this, resourceUtil)
+            binding.recyclerView.adapter = listAdapter
         }
         viewModel.errorMessageData.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()

@@ -18,9 +18,9 @@ import stubs.backend.BackendStandIn
 import testsupport.Screens
 import java.time.Duration
 
-/** The account screens as the app opens them: MainNavigationActivity with a start destination, on the backend stand-in. */
-class AccountScreens(startDestination: String) {
-    val backend: BackendStandIn = Screens.pastStart()
+/** The account screens as the app opens them: MainNavigationActivity with a start destination, on the backend stand-in ([running] when a test has put data on one). */
+class AccountScreens(startDestination: String, running: BackendStandIn? = null) {
+    val backend: BackendStandIn = if (running == null) Screens.pastStart() else Screens.pastStart(running)
     val app = RuntimeEnvironment.getApplication()
     lateinit var activity: MainNavigationActivity
     private var controller: ActivityController<MainNavigationActivity>?

@@ -1,13 +1,26 @@
 package com.alvolio.account
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.favoritemenu.GetFavoriteItemsRequest
 import com.alvolio.R
 import com.alvolio.allevex.AlleVexFragment
 import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.common.favoritemenu.AddFavoriteItemsRequest
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.CreateAccountRequest
+import com.alvolio.webservice.json.MenuItem
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.BackendServices
+import testsupport.Screens
 
 /** The account summary's favourites: menu items (job 48) or, with favourite orders on for the country, favourite orders (job 49). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +40,37 @@ class FavoriteItemsTest {
         screens.settle()
         assertEquals(R.id.favoriteItemsFragment, screens.destination)
         assertTrue(screens.fragment is FavoriteItemsFragment)
+    }
+
+    /** Job 48: the list shows the favourites the account has on the server; removing one takes it off there. */
+    @Test
+    fun favoriteItemsListsTheAccountsItemsAndRemovesOne() {
+        val services = BackendServices()
+        val account = Account(emailAddress = "ana@example.com", password = "Secret123", firstName = "Ana", lastName = "Lopez")
+        fun favorites() = runBlocking {
+            services.service.getFavoriteItems(GetFavoriteItemsRequest(account.emailAddress!!, account.password!!, deviceId = services.deviceId)).body()!!
+        }.favoriteType?.menuItems.orEmpty().map { it.itemName }
+        runBlocking {
+            services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId))
+            services.service.addFavoriteItems(AddFavoriteItemsRequest(account.emailAddress!!, account.password!!, listOf(
+                MenuItem(menuItemCode = "PEP", itemId = 1, itemName = "Pepperoni Pizza"), MenuItem(menuItemCode = "CHZ", itemId = 2, itemName = "Cheese Pizza")), services.deviceId))
+        }
+        val screens = AccountScreens("Login", services.backend)
+        screens.signIn(account.emailAddress!!, account.password!!)
+        CheckoutScreens.remoteConfig(mapOf("us_favorite_orders" to false))
+        screens.open("Account")
+        (screens.fragment as SummaryFragment).binding.helperText.performClick()
+        screens.settle()
+
+        val list = Screens.views(screens.fragment.requireView()).filterIsInstance<RecyclerView>().single()
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertTrue(Screens.texts(list).containsAll(listOf("Pepperoni Pizza", "Cheese Pizza")))
+
+        Screens.views(list.getChildAt(0)).filterIsInstance<ImageView>().single().performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.settle()
+        assertEquals(listOf("Cheese Pizza"), favorites())
+        services.stop()
     }
 
     @Test
