@@ -6,6 +6,8 @@ import confirmorder.ShowBrowseHandler
 import confirmorder.ReturnToGuestObserver
 import confirmorder.ReturnToOrderObserver
 import confirmorder.PrizeDialogObserver
+import confirmorder.ButtonEnableTextWatcher
+import confirmorder.SaveFavoriteOrderHandler2
 import androidx.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
@@ -236,6 +238,8 @@ class OrderConfirmationActivity :
                 pizzaTracker.pizzaPortalListener = this@OrderConfirmationActivity.viewModel
             }
             binding.footerBinding.setViewModel(viewModel)
+            binding.headerLayoutBinding.orderNameInput.addTextChangedListener(ButtonEnableTextWatcher(this))
+            binding.headerLayoutBinding.saveButton.setOnClickListener { SaveFavoriteOrderHandler2(this)(true) }
             binding.root
 
             // pre-collapse bottom sheet view before drawing

@@ -13,6 +13,11 @@ import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.CreateAccountRequest
 import com.alvolio.webservice.json.MenuItem
 import kotlinx.coroutines.runBlocking
+import app.allevex.FavoriteOrderViewHolder
+import com.alvolio.allevex.GetAlleVexRequest
+import com.alvolio.confirmorder.OrderConfirmationActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,5 +85,44 @@ class FavoriteItemsTest {
         screens.settle()
         assertEquals(R.id.alleVexFragment, screens.destination)
         assertTrue(screens.fragment is AlleVexFragment)
+    }
+
+    /** Job 49: an order saved by name on its confirmation is listed in favourite orders and removed from there. */
+    @Test
+    fun anOrderSavedOnItsConfirmationIsListedAndRemoved() {
+        val app = CheckoutScreens.start()
+        val services = BackendServices()
+        val account = Account(emailAddress = "ann@example.com", password = "Pizza2026", firstName = "Ann", lastName = "Lee")
+        runBlocking { services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId)) }
+        fun saved() = runBlocking {
+            services.service.getFavoriteOrder(services.headers.getRequestHeader(), GetAlleVexRequest(0, account.emailAddress!!, services.deviceId, "test", sessionId = "")).body()!!
+        }.alleVex.orEmpty().map { it.favoriteName }
+        val checkout = CheckoutScreens.openCheckout(app)
+        checkout.binding.orderNowButton.performClick()
+        CheckoutScreens.settle()
+        val confirmation = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
+        CheckoutScreens.settle()
+        confirmation.binding.headerLayoutBinding.orderNameInput.setText("Friday night")
+        confirmation.binding.headerLayoutBinding.saveButton.performClick()
+        CheckoutScreens.settle()
+        assertEquals(listOf("Friday night"), saved())
+        CheckoutScreens.clear()
+
+        val screens = AccountScreens("Login", services.backend)
+        screens.signIn(account.emailAddress!!, account.password!!)
+        CheckoutScreens.remoteConfig(mapOf("us_favorite_orders" to true))
+        screens.open("Account")
+        (screens.fragment as SummaryFragment).binding.footerText.performClick()
+        screens.settle()
+        val list = (screens.fragment as AlleVexFragment).binding.favList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        screens.settle()
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Friday night"))
+
+        (list.findViewHolderForAdapterPosition(0) as FavoriteOrderViewHolder).binding.addButton.performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.settle()
+        assertEquals(emptyList<String>(), saved())
+        services.stop()
     }
 }

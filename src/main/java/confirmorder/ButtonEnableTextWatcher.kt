@@ -22,7 +22,7 @@ class ButtonEnableTextWatcher(val activity: OrderConfirmationActivity) : TextWat
      */
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         val binding = activity.binding
-        val button = binding.footerBinding.footerButton
+        val button = binding.headerLayoutBinding.saveButton
         // Runs on every edit, so "  a " enables the button and "   " or null disables it.
         button.isEnabled = charSequence != null && charSequence.trim().isNotEmpty()
     }

@@ -1,7 +1,7 @@
 package confirmorder
 
 import com.alvolio.confirmorder.OrderConfirmationActivity
-import helpers.hideSoftInput
+import app.ui.helpers.hideKeyboard
 
 internal class SaveFavoriteOrderHandler2(private val activity: OrderConfirmationActivity) : (Boolean) -> Unit {
 
@@ -10,11 +10,11 @@ internal class SaveFavoriteOrderHandler2(private val activity: OrderConfirmation
             if (p1) {
                 // The name is trimmed before saving. An empty result is still passed to the save
                 // coroutine.
-                binding.footerBinding.saveFavoriteOrderInputEditText.text.toString()
+                binding.headerLayoutBinding.orderNameInput.text.toString()
                     .trim()
                     .also {
                         // Hides the keyboard before the save starts.
-                        binding.footerBinding.saveFavoriteOrderInputEditText.hideSoftInput()
+                        binding.headerLayoutBinding.orderNameInput.hideKeyboard()
                         viewModel.launchDataLoad { addFavoriteOrderCoroutine(viewModel, it) }
                     }
             }
