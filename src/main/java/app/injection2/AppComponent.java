@@ -770,6 +770,7 @@ public final class AppComponent {
                 new app.galbemex.PrizeMessageChecker(sharedPrefsProvider.get(), getApiClient()), sharedPrefsProvider.get(), getApiClient(),
                 new app.galbemex.GalbeMexTracker(new OrderAnalyticsParams(), getSessionTracker()), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get()));
+        builder.put(draritia.AnalyticsViewModel.class, () -> new draritia.AnalyticsViewModel(getSessionTracker()));
     }
 
     private app.account.LinkOrderToAccountUseCase linkOrderToAccountUseCase() {
