@@ -4,6 +4,22 @@ import com.alvolio.R
 import com.alvolio.account.AccountScreens
 import com.alvolio.account.CreateAccountFragment
 import com.alvolio.navigation.MainNavigationActivity
+import android.content.Intent
+import android.widget.Button
+import app.cart.CartState
+import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.navigation.OrderFlowActivity
+import com.alvolio.navigation.OrderFlowRun
+import com.alvolio.storemenu.reorder.ReorderMenuFragment
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.CreateAccountRequest
+import com.alvolio.webservice.json.MenuItem
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import stubs.backend.BackendStandIn
+import testsupport.BackendServices
+import java.time.Clock
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +45,48 @@ class QuickReorderTest {
         Screens.views(screens.fragment.requireView()).filterIsInstance<android.widget.Button>().first { it.text == "Create account" }.performClick()
         screens.settle()
         assertEquals(R.id.createAccountFragment, screens.destination)
+    }
+
+    @After
+    fun clear() {
+        BackendStandIn.clock = Clock.systemDefaultZone()
+        CartState.reset()
+    }
+
+    /** A signed-in customer whose last order is done taps Reorder on home; the store's menu opens on that order's items. */
+    @Test
+    fun signedInReorderOffersTheLastOrdersItems() {
+        val run = OrderFlowRun()
+        val services = BackendServices()
+        val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
+        account.aId = runBlocking {
+            services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId)).body()!!
+        }.accountId
+        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55), 0)
+        CartState.pendingCount = services.priceCart().ticketTotalId
+        services.placeOrder(account)
+        CartState.reset()
+        BackendStandIn.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofHours(1))
+        (services.app as com.alvolio.LceApplication).accountUtil.saveAccount(account)
+        CheckoutScreens.remoteConfig(mapOf("reordering_enabled_by_country" to """{"CA":false,"MX":false,"US":true}"""))
+
+        val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }
+        val reorder = home.binding.appBarBinding.tabsInclude.startButton
+        assertTrue(reorder.isShown)
+        reorder.performClick()
+        Home.settle()
+        val started: Intent = shadowOf(home).nextStartedActivity
+        assertEquals(OrderFlowActivity::class.java.name, started.component!!.className)
+
+        run.locateDevice()
+        val flow = run.start(started)
+        val row = flow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.search_results_list)!!.getChildAt(0)
+        run.views(row).filterIsInstance<android.widget.ImageView>().first { it.contentDescription == "Store details" }.performClick()
+        run.settle()
+        run.views(flow.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == flow.getString(R.string.stdets_order_from_store) }.performClick()
+        run.settle()
+        assertTrue(run.screen(flow) is ReorderMenuFragment)
+        assertTrue(run.texts(flow).contains("Pepperoni Pizza"))
+        services.stop()
     }
 }
