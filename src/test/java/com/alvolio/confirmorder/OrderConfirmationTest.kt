@@ -53,6 +53,8 @@ class OrderConfirmationTest {
         assertTrue(texts.contains("Ann"))
         // The time the store promised the pickup for, as the stand-in answered it.
         assertTrue(texts.contains(DateTimeFormat.forStyle("-S").print(order.actualOrderTime!!.toLocalDateTime().toLocalTime())))
+        // Outside the prize campaign no prize is offered.
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("prizeDialog"))
 
         button(activity, "Back to home").performClick()
         settle()
