@@ -301,7 +301,8 @@ class PaymentTokenViewModel(
     var isInStorePaymentSelected = false
     var isGooglePayEnabled = false
     val nameFormatter = NameFormatter()
-    val paymentSelectedEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    /** The chosen payment goes back to checkout, as a card added from checkout does. */
+    val paymentSelectedEvent = removeTokenData
     val cartState get() = cart
     val preferenceStore get() = sharedPreferencesHelper
 }

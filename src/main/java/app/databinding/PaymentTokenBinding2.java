@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.alvolio.R;
 import app.creditcard.CreditCardSelectionHandler;
 import com.alvolio.webservice.json.PaymentToken;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding of list_item_credit_card: finds the views of PaymentTokenBinding by their tags and holds its variables; the
- * layout binds no expressions of its own.
+ * row shows the card's last four and its mark, its radio button selects the card and its remove button asks to delete it.
  */
 public class PaymentTokenBinding2 extends PaymentTokenBinding {
     private long mDirtyFlags = -1;
@@ -26,6 +27,9 @@ public class PaymentTokenBinding2 extends PaymentTokenBinding {
     private PaymentTokenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[1], (TextView) bindings[2], (RadioButton) bindings[3], (MaterialButton) bindings[4], (TextView) bindings[5]);
         setRootTag(root);
+        // Set once here, before the adapter makes an expired card's radio button unclickable; they read the bound card.
+        radioButtonSelected.setOnClickListener(v -> { if (selectedCard != null && paymentToken != null) selectedCard.onCardSelected(paymentToken); });
+        removeButton.setOnClickListener(v -> { if (selectedCard != null && paymentToken != null) selectedCard.onCardRemoveRequested(paymentToken); });
         invalidateAll();
     }
 
@@ -71,5 +75,8 @@ public class PaymentTokenBinding2 extends PaymentTokenBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        PaymentToken token = paymentToken;
+        cardTitle.setText(token == null ? null : getRoot().getResources().getString(R.string.format_payment_review_credit_card_short, token.getLastFour()));
+        radioButtonSelected.setChecked(token != null && token.isCardSelected());
     }
 }

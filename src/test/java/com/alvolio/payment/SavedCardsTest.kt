@@ -98,4 +98,19 @@ class SavedCardsTest {
         // The server keeps it: the screen opened again lists it.
         assertEquals(listOf("1111"), openPayments().listed())
     }
+
+    @Test
+    fun aDeletedCardLeavesTheListAndTheAccount() {
+        signedIn()
+        val payment = openPayments()
+        payment.addCard("4111111111111111")
+        payment.rows().single().binding.removeButton.performClick()
+        Screens.settle(2)
+        // The confirmation, not the progress dialog that may also be open.
+        val confirm = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.settle()
+        assertEquals(emptyList<String>(), payment.listed())
+        assertEquals(emptyList<String>(), openPayments().listed())
+    }
 }
