@@ -50,14 +50,31 @@ object CheckoutScreens {
         return controller
     }
 
-    /** The checkout's customer (ann@example.com) as an account on the stand-in [services] talk to, with a saved card ending in [lastFour]. */
-    fun savedCard(services: BackendServices, lastFour: String) = runBlocking {
-        val account = Account(emailAddress = "ann@example.com", password = "Pizza2026", firstName = "Ann", lastName = "Lee")
-        services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId))
-        PaymentTokenRepository(services.apiCallManager, services.headers, services.service).registerPaymentToken(RegisterTokenRequest(
-            litleToken = "tok$lastFour", saveCard = true, lastCC = lastFour, creditCardName = "Ann Lee", creditCardExpirationDate = "1230",
-            creditCardType = "VI", billToAddress = BillToAddress(name = "Ann Lee", zipCode = "48226"), accountEmail = "ann@example.com",
-            password = "Pizza2026", franchiseStoreId = 11, litleFirstSix = "411111", deviceIdentifier = services.deviceId), false)!!
+    /**
+     * Checkout paying by card, as the cart opens it, for the customer (ann@example.com) whose account on the stand-in
+     * holds saved cards ending in [lastFours], with [pizzas] pizzas in the cart and [config] over the remote config.
+     * [use] runs on it; then the cart, the store and the servers are left as the tests that follow need them.
+     */
+    fun <T> savedCardCheckout(vararg lastFours: String, pizzas: Int = 1, config: Map<String, Any> = emptyMap(), use: (CheckoutActivity) -> T): T {
+        val app = start()
+        val services = BackendServices()
+        try {
+            runBlocking {
+                val account = Account(emailAddress = "ann@example.com", password = "Pizza2026", firstName = "Ann", lastName = "Lee")
+                services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId))
+                for (lastFour in lastFours) PaymentTokenRepository(services.apiCallManager, services.headers, services.service).registerPaymentToken(RegisterTokenRequest(
+                    litleToken = "tok$lastFour", saveCard = true, lastCC = lastFour, creditCardName = "Ann Lee", creditCardExpirationDate = "1230",
+                    creditCardType = "VI", billToAddress = BillToAddress(name = "Ann Lee", zipCode = "48226"), accountEmail = "ann@example.com",
+                    password = "Pizza2026", franchiseStoreId = 11, litleFirstSix = "411111", deviceIdentifier = services.deviceId), false)!!
+            }
+            repeat(pizzas - 1) { CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0) }
+            remoteConfig(config)
+            return use(checkoutController(app, inStorePayment = false).get())
+        } finally {
+            clear()
+            services.stop()
+            backend.stop()
+        }
     }
 
     /** Leaves the shared cart and store as a new run finds them, for the tests that follow in this JVM. */
