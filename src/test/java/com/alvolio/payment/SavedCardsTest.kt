@@ -10,6 +10,7 @@ import app.creditcard.PaymentMethodsFragment
 import com.alvolio.R
 import com.alvolio.account.AccountScreens
 import com.alvolio.account.SummaryFragment
+import com.alvolio.checkout.CheckoutActivity
 import com.alvolio.checkout.CheckoutScreens
 import monthyearpicker.MonthYearPickerDialog
 import org.junit.Assert.assertEquals
@@ -112,5 +113,25 @@ class SavedCardsTest {
         Screens.settle()
         assertEquals(emptyList<String>(), payment.listed())
         assertEquals(emptyList<String>(), openPayments().listed())
+    }
+
+    @Test
+    fun aCardChosenFromCheckoutsChangePaymentComesBackToCheckout() {
+        CheckoutScreens.savedCardCheckout("1111", "4444") { checkout ->
+            assertEquals("Card ending in 1111", checkout.binding.selectedCardText.text.toString())
+            checkout.binding.changePaymentButton.performClick()
+            CheckoutScreens.settle()
+            val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
+            Screens.settle()
+            payment.rows().single { it.binding.paymentState?.lastFour == "4444" }.binding.radioButtonSelected.performClick()
+            (payment.shown() as PaymentMethodsFragment).binding.primaryButton.performClick()
+            Screens.settle()
+
+            val back = shadowOf(payment).nextStartedActivity
+            assertEquals(CheckoutActivity::class.java.name, back.component?.className)
+            val shown = Robolectric.buildActivity(CheckoutActivity::class.java, back).setup().get()
+            CheckoutScreens.settle()
+            assertEquals("Card ending in 4444", shown.binding.selectedCardText.text.toString())
+        }
     }
 }
