@@ -81,6 +81,7 @@ suspend fun PizzaBuilderViewModel.loadCustomMenu() {
             }.toImmutableList()
 
             // Topping options from the custom menu response, ordered by topping index.
+            val loadedToppings = HashMap<String, CustomTopping>()
             val toppingOptions =
                 menuResponse?.toppings?.map { topping ->
                     Topping(
@@ -116,7 +117,8 @@ suspend fun PizzaBuilderViewModel.loadCustomMenu() {
                         toppingState = ToppingState(0, 0, 0, canExtra)
                     ).also { customTopping ->
                         // All toppings keyed by code, so the states of the selected item can be applied later
-                        allToppings[toppingCode.toStringOrEmpty()] = customTopping
+                        // (allToppings holds only those on the pizza: the item's own are added below)
+                        loadedToppings[toppingCode.toStringOrEmpty()] = customTopping
                     }
                 }.toImmutableList()
 
@@ -156,10 +158,10 @@ suspend fun PizzaBuilderViewModel.loadCustomMenu() {
                 val selectedCrust = crustOptions.find { crustOption ->
                     crustOption.crustMenuItemCode == selectedMenuItem?.menuItemCode
                 }
-                // Assumes every selected topping code was loaded into allToppings above. Otherwise
+                // Assumes every selected topping code was loaded into loadedToppings above. Otherwise
                 // the !! below throws.
                 selectedMenuItem?.selectedToppings?.map { topping ->
-                    val customTopping = allToppings[topping.toppingCode]
+                    val customTopping = loadedToppings[topping.toppingCode]
                     // Maps the stored value to a state: 2 gives 1, 3 gives 2, anything else gives
                     // 0. For example, whole = 3 gives state 2.
                     val wholeToppingState = when (topping.whole) {

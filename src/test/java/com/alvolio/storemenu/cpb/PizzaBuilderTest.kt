@@ -1,0 +1,81 @@
+package com.alvolio.storemenu.cpb
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.cart.CartState
+import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.storemenu.MenuScreens
+import com.alvolio.storemenu.OnlineStoreMenuFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.ComposeNodes
+import testsupport.Screens
+
+/** The Compose pizza builder, opened from the menu's custom pizza when the new builder is on. */
+@RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalComposeUiApi::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PizzaBuilderTest {
+    @After
+    fun clear() = CheckoutScreens.clear()
+
+    @Test
+    fun aBuiltPizzaGoesToTheCartAtTheServersPrice() {
+        val screens = MenuScreens()
+        CheckoutScreens.remoteConfig(mapOf("us_new_cpb" to true))
+        val menu = screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment
+        var row: View = screens.views(menu.requireView()).first { it is TextView && it.text.toString() == "Build Your Own" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        screens.settle()
+        val builder = screens.current() as NortaVoBuilderFragment
+        val root = builder.requireView()
+
+        // The server's crusts, then its toppings; a crust and pepperoni on the whole pizza are chosen.
+        tap(root, "Thin Crust")
+        tap(root, "TOPPINGS")
+        touch(root, "whole_topping_1")
+        tap(root, "ADD TO ORDER")
+        screens.settle()
+
+        // The stand-in prices the crust plus a regular pepperoni; the pizza is in the cart and the menu is back.
+        val item = CartState.cartItems.single()
+        assertEquals("CUSTOM-THIN", item.menuItemCode)
+        assertEquals(7.50, item.menuItem.price!!, 0.001)
+        assertEquals(listOf("P"), item.menuItem.selectedToppings!!.map { it.toppingCode })
+        assertTrue(screens.current() is OnlineStoreMenuFragment)
+    }
+
+    private fun tap(root: View, text: String) {
+        Screens.views(root).filterIsInstance<ViewRootForTest>().first().measureAndLayoutForTest()
+        ComposeNodes.tap(root, text)
+        Screens.settle(8)
+    }
+
+    /** A finger's tap on the centre of the node tagged [tag] (the topping's side icons keep no semantics action of their own). */
+    private fun touch(root: View, tag: String) {
+        val view = Screens.views(root).filterIsInstance<ViewRootForTest>().first()
+        view.measureAndLayoutForTest()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val node = all(view.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("/$tag") == true }
+        val centre = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            (view as View).dispatchTouchEvent(MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
+        }
+        Screens.settle(8)
+    }
+}
