@@ -1,13 +1,31 @@
 package com.alvolio.account
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.favoritemenu.GetFavoriteItemsRequest
 import com.alvolio.R
 import com.alvolio.allevex.AlleVexFragment
 import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.common.favoritemenu.AddFavoriteItemsRequest
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.CreateAccountRequest
+import com.alvolio.webservice.json.MenuItem
+import kotlinx.coroutines.runBlocking
+import app.allevex.FavoriteOrderViewHolder
+import com.alvolio.allevex.GetAlleVexRequest
+import com.alvolio.confirmorder.OrderConfirmationActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.BackendServices
+import testsupport.Screens
 
 /** The account summary's favourites: menu items (job 48) or, with favourite orders on for the country, favourite orders (job 49). */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +47,37 @@ class FavoriteItemsTest {
         assertTrue(screens.fragment is FavoriteItemsFragment)
     }
 
+    /** Job 48: the list shows the favourites the account has on the server; removing one takes it off there. */
+    @Test
+    fun favoriteItemsListsTheAccountsItemsAndRemovesOne() {
+        val services = BackendServices()
+        val account = Account(emailAddress = "ana@example.com", password = "Secret123", firstName = "Ana", lastName = "Lopez")
+        fun favorites() = runBlocking {
+            services.service.getFavoriteItems(GetFavoriteItemsRequest(account.emailAddress!!, account.password!!, deviceId = services.deviceId)).body()!!
+        }.favoriteType?.menuItems.orEmpty().map { it.itemName }
+        runBlocking {
+            services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId))
+            services.service.addFavoriteItems(AddFavoriteItemsRequest(account.emailAddress!!, account.password!!, listOf(
+                MenuItem(menuItemCode = "PEP", itemId = 1, itemName = "Pepperoni Pizza"), MenuItem(menuItemCode = "CHZ", itemId = 2, itemName = "Cheese Pizza")), services.deviceId))
+        }
+        val screens = AccountScreens("Login", services.backend)
+        screens.signIn(account.emailAddress!!, account.password!!)
+        CheckoutScreens.remoteConfig(mapOf("us_favorite_orders" to false))
+        screens.open("Account")
+        (screens.fragment as SummaryFragment).binding.helperText.performClick()
+        screens.settle()
+
+        val list = Screens.views(screens.fragment.requireView()).filterIsInstance<RecyclerView>().single()
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertTrue(Screens.texts(list).containsAll(listOf("Pepperoni Pizza", "Cheese Pizza")))
+
+        Screens.views(list.getChildAt(0)).filterIsInstance<ImageView>().single().performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.settle()
+        assertEquals(listOf("Cheese Pizza"), favorites())
+        services.stop()
+    }
+
     @Test
     fun summaryOpensFavoriteOrders() {
         val screens = summary(favoriteOrders = true)
@@ -36,5 +85,44 @@ class FavoriteItemsTest {
         screens.settle()
         assertEquals(R.id.alleVexFragment, screens.destination)
         assertTrue(screens.fragment is AlleVexFragment)
+    }
+
+    /** Job 49: an order saved by name on its confirmation is listed in favourite orders and removed from there. */
+    @Test
+    fun anOrderSavedOnItsConfirmationIsListedAndRemoved() {
+        val app = CheckoutScreens.start()
+        val services = BackendServices()
+        val account = Account(emailAddress = "ann@example.com", password = "Pizza2026", firstName = "Ann", lastName = "Lee")
+        runBlocking { services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId)) }
+        fun saved() = runBlocking {
+            services.service.getFavoriteOrder(services.headers.getRequestHeader(), GetAlleVexRequest(0, account.emailAddress!!, services.deviceId, "test", sessionId = "")).body()!!
+        }.alleVex.orEmpty().map { it.favoriteName }
+        val checkout = CheckoutScreens.openCheckout(app)
+        checkout.binding.orderNowButton.performClick()
+        CheckoutScreens.settle()
+        val confirmation = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
+        CheckoutScreens.settle()
+        confirmation.binding.headerLayoutBinding.orderNameInput.setText("Friday night")
+        confirmation.binding.headerLayoutBinding.saveButton.performClick()
+        CheckoutScreens.settle()
+        assertEquals(listOf("Friday night"), saved())
+        CheckoutScreens.clear()
+
+        val screens = AccountScreens("Login", services.backend)
+        screens.signIn(account.emailAddress!!, account.password!!)
+        CheckoutScreens.remoteConfig(mapOf("us_favorite_orders" to true))
+        screens.open("Account")
+        (screens.fragment as SummaryFragment).binding.footerText.performClick()
+        screens.settle()
+        val list = (screens.fragment as AlleVexFragment).binding.favList
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        screens.settle()
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Friday night"))
+
+        (list.findViewHolderForAdapterPosition(0) as FavoriteOrderViewHolder).binding.addButton.performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.settle()
+        assertEquals(emptyList<String>(), saved())
+        services.stop()
     }
 }
