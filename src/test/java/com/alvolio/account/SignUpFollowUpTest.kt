@@ -9,10 +9,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.google.android.material.button.MaterialButton
+import testsupport.DeviceKeyStore
 import testsupport.Screens
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadow.api.Shadow
+import android.hardware.biometrics.BiometricManager
 
 /** What follows a new account: the biometric sign-in choice and completing the profile before checkout. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +33,23 @@ class SignUpFollowUpTest {
         assertTrue(prefs.getBoolean("BIOMETRIC_ENROLLED_SKIP", false))
         assertFalse(prefs.getBoolean("BIOMETRIC_ENROLLED", true))
         assertEquals(MainActivity::class.java.name, shadowOf(screens.activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun enablingBiometricsIsRemembered() {
+        val screens = AccountScreens("CreateAccount")
+        screens.signUp("ana@example.com", "Secret123")
+        DeviceKeyStore.install()
+        Shadow.extract<ShadowBiometricManager>(screens.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        Screens.views(screens.fragment.requireView()).filterIsInstance<MaterialButton>().single { it.text == "Enable biometric sign in" }.performClick()
+        screens.settle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        screens.settle()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(screens.app)
+        assertTrue(prefs.getBoolean("BIOMETRIC_ENROLLED", false))
+        assertFalse(prefs.getBoolean("BIOMETRIC_ENROLLED_SKIP", true))
+        assertEquals("ana@example.com", prefs.getString("biometricAuthUserId", null))
+        assertTrue(prefs.getString("DATA_ENCRYPTED", "").orEmpty().isNotEmpty())
     }
 
     @Test
