@@ -5,7 +5,7 @@ import analytics.FirebaseAnalyticsUtil
 import com.tortazo.threatmetrix.rl.TMXConfig
 import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections
 import com.alvolio.analytics.qualtrics.QualtricsCountdownTimer
-import com.alvolio.util.AppLifecycle
+import com.alvolio.util.EmptyUtil as AppLifecycle
 import java.util.concurrent.TimeUnit
 
 // delegateId selects the binding that get() provides.

@@ -16,7 +16,7 @@ class RegisterTokenCallCoroutine(
         // otherwise only the request body is sent.
         val response =
             if (isRaftEnabled) repository.lceMobileService.registerTokenV6(
-                repository.requestHeaderBuilder.requestHeader,
+                repository.requestHeaderBuilder.getRequestHeader(),
                 request
             ) else repository.lceMobileService.registerToken(request)
 

@@ -15,7 +15,7 @@ class RemoveTokenCallCoroutine(
         // otherwise only the request body is sent.
         val response =
             if (isRaftEnabled) repository.lceMobileService.removePaymentTokenFromAccountV6(
-                repository.requestHeaderBuilder.requestHeader,
+                repository.requestHeaderBuilder.getRequestHeader(),
                 request
             ) else repository.lceMobileService.removePaymentTokenFromAccount(request)
 

@@ -25,7 +25,7 @@ public final class ApiClientProvider implements dagger.internal.Factory {
         // call.
         switch (i) {
             case 0: {
-                u6.e firebaseApp = ((AppDependencies) delegate).app;
+                com.google.firebase.FirebaseApp firebaseApp = ((AppDependencies) delegate).app;
                 dagger.internal.Preconditions.checkNotNullFromProvides(firebaseApp);
                 return firebaseApp;
             }

@@ -2,7 +2,7 @@ package app.injection;
 
 import app.di.AppModule;
 
-import g3.i_2;
+import com.google.android.datatransport.TransportFactory;
 
 public final class ConfigSourceProvider implements dagger.internal.Factory {
     public final int index;
@@ -25,7 +25,7 @@ public final class ConfigSourceProvider implements dagger.internal.Factory {
         // expects an AppModule delegate and returns the default EventBus.
         switch (i) {
             case 0: {
-                v8.b_2<i_2> sessionProvider = ((AppDependencies) delegate).sessionProvider;
+                com.google.firebase.inject.Provider<TransportFactory> sessionProvider = ((AppDependencies) delegate).sessionProvider;
                 dagger.internal.Preconditions.checkNotNullFromProvides(sessionProvider);
                 object0 = sessionProvider;
                 break;

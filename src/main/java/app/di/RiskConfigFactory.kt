@@ -44,5 +44,5 @@ class RiskConfigFactory private constructor(val delegateId: Int, val firstProvid
     * The arguments are reordered: the module goes last into moduleOrProvider, which binding 0
     * never reads.
     */
-   constructor(riskModule: app.di.StabilityMarkerB, applicationProvider: td.e<*>, connectionsProvider: javax.inject.Provider<*>) : this(0, applicationProvider, connectionsProvider, riskModule)
+   constructor(riskModule: app.di.StabilityMarkerB, applicationProvider: dagger.internal.Provider<*>, connectionsProvider: javax.inject.Provider<*>) : this(0, applicationProvider, connectionsProvider, riskModule)
 }

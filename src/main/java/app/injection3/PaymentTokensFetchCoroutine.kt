@@ -1,5 +1,6 @@
 package app.injection3
 
+import app.injection3.PaymentTokenRepository.PaymentTokensRequestBlock
 import com.alvolio.tokenization.common.PaymentTokensRequest
 import com.alvolio.tokenization.common.PaymentTokensResponse
 import com.alvolio.webservice.ApiCallManager

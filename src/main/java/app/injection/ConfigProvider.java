@@ -24,7 +24,7 @@ public final class ConfigProvider implements dagger.internal.Factory {
             AppDependencies appDependencies = (AppDependencies) this.delegate;
             // The result is unused; the call throws NullPointerException if the delegate is null.
             appDependencies.getClass();
-            f9.a_2 instance = f9.a_2.e();
+            com.google.firebase.perf.config.ConfigResolver instance = com.google.firebase.perf.config.ConfigResolver.getInstance();
             dagger.internal.Preconditions.checkNotNullFromProvides(instance);
             return instance;
         }

@@ -1,7 +1,7 @@
 package app.injection
 
 import app.di.AppModule
-import app.modules.ThreatMetrixModule
+import app.di.StabilityMarkerB as ThreatMetrixModule
 import com.tortazo.threatmetrix.rl.TMXProfiling
 import com.alvolio.webservice.json.Delivery
 

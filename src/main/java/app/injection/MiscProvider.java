@@ -2,7 +2,7 @@ package app.injection;
 
 import app.di.AppModule;
 
-import app.di.ThreatMetrixModule;
+import app.di.StabilityMarkerB;
 
 import com.tortazo.threatmetrix.rl.tmxprofilingconnections.TMXProfilingConnections;
 
@@ -30,7 +30,7 @@ public final class MiscProvider implements dagger.internal.Factory {
         // ThreatMetrixModule. Each getClass() call only null-checks the delegate.
         switch (i) {
             case 0: {
-                w8.e configSettings = ((AppDependencies) delegate).settings;
+                com.google.firebase.installations.FirebaseInstallationsApi configSettings = ((AppDependencies) delegate).settings;
                 dagger.internal.Preconditions.checkNotNullFromProvides(configSettings);
                 return configSettings;
             }
@@ -41,7 +41,7 @@ public final class MiscProvider implements dagger.internal.Factory {
                 return new DateTime();
             }
             default: {
-                ThreatMetrixModule threatMetrixModule = (ThreatMetrixModule) delegate;
+                StabilityMarkerB threatMetrixModule = (StabilityMarkerB) delegate;
                 threatMetrixModule.getClass();
                 // A fresh connection object is built per call; nothing here caches or shares it.
                 TMXProfilingConnections tMXProfilingConnections = new TMXProfilingConnections();
