@@ -8,9 +8,9 @@ class AddressLookupCallback(private val owner: LocationHelper) : (Address?) -> U
 	 */
 	override fun invoke(address: Address?) {
 		if (address != null) {
-			owner.locationServiceCallback.onAddressResolved(address)
+			owner.callback.onAddressResolved(address)
 		} else {
-			owner.locationServiceCallback.onAddressResolved(null)
+			owner.callback.onAddressResolved(null)
 		}
 	}
 }

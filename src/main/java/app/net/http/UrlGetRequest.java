@@ -16,6 +16,8 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
+
 /**
  * Simple helper class for creating GET requests
  *
@@ -99,7 +101,7 @@ public final class UrlGetRequest {
      * @return The response
      * @throws IOException An exception if sending the request fails
      */
-    public UrlResponse execute() throws IOException {
+    public HttpResponse execute() throws IOException {
         InputStream in = null;
         HttpsURLConnection urlc = null;
         try {
@@ -137,7 +139,7 @@ public final class UrlGetRequest {
                 line = sb.toString();
             }
 
-            return new UrlResponse(httpResult, line);
+            return new HttpResponse(httpResult, line);
 
         } finally {
             if (in != null) {

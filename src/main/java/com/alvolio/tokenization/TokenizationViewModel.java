@@ -14,7 +14,7 @@ import com.alvolio.data.ResourceStatus;
 import com.alvolio.util.AbsentLiveData;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.i_2;
+import io.reactivex.MaybeObserver;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public class TokenizationViewModel extends ViewModel {
 
     private LiveData<Resource<TokenizationResponse>> apiCall(TokenizationRequest request) {
         if (_endpoint != null) {
-            _endpoint.apiCall(request).a(new TokenizationObserver(request));
+            _endpoint.apiCall(request).subscribe(new TokenizationObserver(request));
         }
         return _apiResponse;
     }
@@ -60,7 +60,7 @@ public class TokenizationViewModel extends ViewModel {
         _endpoint = endpoint;
     }
 
-    class TokenizationObserver implements i_2<TokenizationResponse> {
+    class TokenizationObserver implements MaybeObserver<TokenizationResponse> {
 
         private Disposable _disposable;
         private TokenizationRequest _request;

@@ -1,8 +1,8 @@
 package ui.compose
 
 import androidx.compose.ui.unit.Constraints
-import app.imagesize.e
-import app.imagesize.h_2
+import app.imagesize.FixedSizeResolver
+import app.imagesize.Size
 
 /**
  * Values are created once, when this object is first accessed.
@@ -14,7 +14,7 @@ object LayoutConstants {
     val zeroConstraints: Constraints = Constraints.fixed(0, 0)
 
     /**
-     * Shared [e] instance created from [h_2.c].
+     * Shared [FixedSizeResolver] instance created from [Size.ORIGINAL].
      */
-    val sharedState: e = e(h_2.c)
+    val sharedState: FixedSizeResolver = FixedSizeResolver(Size.ORIGINAL)
 }

@@ -5,7 +5,7 @@ import com.alvolio.util.TimeProvider;
 import app.device.DeviceInfoProvider;
 import app.factory.LocaleManager;
 import app.prefs.PreferenceStore;
-import remoteconfig.RemoteConfigHelper;
+import app.remoteconfig.RemoteConfigHelper;
 import app.config.ConfigStub;
 import app.config.DeviceInfo;
 

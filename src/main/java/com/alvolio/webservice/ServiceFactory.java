@@ -6,21 +6,21 @@ import com.google.gson.Gson;
 
 import analytics.FirebaseAnalyticsUtil;
 import app.delivery.CoroutinesDispatcherProvider;
-import remoteconfig.RemoteConfigHelper;
+import app.remoteconfig.RemoteConfigHelper;
 import app.config.ErrorLogger;
 
 public final class ServiceFactory implements dagger.internal.Factory<ApiCallManager> {
 
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<Gson> gsonProvider;
-    private final javax.inject.Provider<b7.c> firebaseAppCheckProvider;
+    private final javax.inject.Provider<com.google.firebase.appcheck.FirebaseAppCheck> firebaseAppCheckProvider;
     private final javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider;
     private final javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider;
     private final javax.inject.Provider<CoroutinesDispatcherProvider> dispatcherProvider;
     private final javax.inject.Provider<RemoteConfigHelper> firebaseRemoteConfigHelperProvider;
 
     public ServiceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Gson> gsonProvider,
-                          javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider, javax.inject.Provider<b7.c> firebaseAppCheckProvider,
+                          javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider, javax.inject.Provider<com.google.firebase.appcheck.FirebaseAppCheck> firebaseAppCheckProvider,
                           javax.inject.Provider<CoroutinesDispatcherProvider> dispatcherProvider, javax.inject.Provider<RemoteConfigHelper> firebaseRemoteConfigHelperProvider, javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider) {
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
@@ -39,14 +39,14 @@ public final class ServiceFactory implements dagger.internal.Factory<ApiCallMana
     }
 
     public static ServiceFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Gson> gsonProvider,
-                                        javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider, javax.inject.Provider<b7.c> firebaseAppCheckProvider,
+                                        javax.inject.Provider<ErrorLogger> crashlyticsWrapperProvider, javax.inject.Provider<com.google.firebase.appcheck.FirebaseAppCheck> firebaseAppCheckProvider,
                                         javax.inject.Provider<CoroutinesDispatcherProvider> dispatcherProvider, javax.inject.Provider<RemoteConfigHelper> firebaseRemoteConfigHelperProvider, javax.inject.Provider<FirebaseAnalyticsUtil> firebaseAnalyticsUtilProvider) {
         return new ServiceFactory(contextProvider, gsonProvider, crashlyticsWrapperProvider, firebaseAppCheckProvider,
                 dispatcherProvider, firebaseRemoteConfigHelperProvider, firebaseAnalyticsUtilProvider);
     }
 
     public static ApiCallManager newInstance(Context context, Gson gson, ErrorLogger crashlyticsWrapper,
-                                             b7.c firebaseAppCheck, CoroutinesDispatcherProvider dispatcher, RemoteConfigHelper firebaseRemoteConfigHelper, FirebaseAnalyticsUtil firebaseAnalyticsUtil) {
+                                             com.google.firebase.appcheck.FirebaseAppCheck firebaseAppCheck, CoroutinesDispatcherProvider dispatcher, RemoteConfigHelper firebaseRemoteConfigHelper, FirebaseAnalyticsUtil firebaseAnalyticsUtil) {
         return new ApiCallManager(context, gson, crashlyticsWrapper, firebaseAppCheck,
                 dispatcher, firebaseRemoteConfigHelper, firebaseAnalyticsUtil);
     }

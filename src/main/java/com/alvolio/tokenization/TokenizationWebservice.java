@@ -2,8 +2,8 @@ package com.alvolio.tokenization;
 
 import timber.log.Timber;
 
-import e.b.a_2;
-import e.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -21,11 +21,11 @@ public abstract class TokenizationWebservice {
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .client(new x.a_2()
-                .a(new e.b.a_2(
+            .client(new OkHttpClient.Builder()
+                .addInterceptor(new HttpLoggingInterceptor(
                     message -> Timber.tag(TAG).d(message))
-                    .a(a_2.a_3.c))
-                .b())
+                    .setLevel(HttpLoggingInterceptor.Level.HEADERS))
+                .build())
             .build();
     }
 }

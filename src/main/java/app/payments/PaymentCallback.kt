@@ -1,0 +1,7 @@
+package app.payments
+
+/**
+ * Base of the payment callback interfaces (SecurePaymentCallback, SecurePaymentListener); it
+ * declares no members.
+ */
+interface PaymentCallback
