@@ -1,6 +1,6 @@
 package callbacks;
 
-import validation.ValidateResponse;
+import m2.e;
 
 /**
  * ValidationListener provides a callback mechanism so other components can be
@@ -12,5 +12,5 @@ public interface ValidationListener {
     void onSetupCompleted(String errorMessage);
 
     // Called with the validation response.
-    void onValidated(ValidateResponse response,String jwtToken);
+    void onValidated(e response,String jwtToken);
 }
