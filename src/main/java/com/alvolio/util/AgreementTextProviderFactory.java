@@ -2,9 +2,8 @@ package com.alvolio.util;
 
 import analytics.FirebaseAnalyticsUtil;
 import app.country.CountryConfig;
-import app.di.CountryConfigOrClientProvider;
 import app.prefs.PreferenceStore;
-import remoteconfig.RemoteConfigHelper;
+import app.remoteconfig.RemoteConfigHelper;
 
 public final class AgreementTextProviderFactory implements dagger.internal.Factory {
 
@@ -17,7 +16,7 @@ public final class AgreementTextProviderFactory implements dagger.internal.Facto
     public final javax.inject.Provider<ResourceUtil> resourceUtilProvider;
 
 
-    public AgreementTextProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider1, CountryConfigOrClientProvider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4) {
+    public AgreementTextProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider1, javax.inject.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4) {
         this.resourceUtilProvider = provider;
         this.sharedPreferencesHelperProvider = provider1;
         this.countryConfigProvider = provider2;

@@ -3,13 +3,9 @@ package analytics;
 import com.alvolio.data.Store;
 
 import app.cart.CartState;
-import checkout.CartStateFactory;
 import dagger.internal.Factory;
-import di.ScopedProvider;
 import javax.inject.Provider;
 import app.order.OrderRepository;
-import rewards.OrderAnalyticsParamsFactory;
-import stores.StoreFactory;
 
 /**
  * Builds a new OrderFailureAnalytics on every get call.
@@ -22,11 +18,10 @@ public final class ViewModelFactory implements Factory {
     public final Provider<CartState> paymentProvider;
 
     /**
-     * Concrete factory types are accepted but stored as providers. repositoryProvider supplies
-     * OrderAnalyticsParams, viewModelProvider the FirebaseAnalyticsUtil, and paymentProvider the
-     * CartState.
+     * repositoryProvider supplies OrderAnalyticsParams, viewModelProvider the
+     * FirebaseAnalyticsUtil, and paymentProvider the CartState.
      */
-    public ViewModelFactory(Provider orderRepositoryProvider, OrderAnalyticsParamsFactory repositoryProvider, StoreFactory storeProvider, ScopedProvider viewModelProvider, CartStateFactory paymentProvider) {
+    public ViewModelFactory(Provider<OrderRepository> orderRepositoryProvider, Provider<OrderAnalyticsParams> repositoryProvider, Provider<Store> storeProvider, Provider<FirebaseAnalyticsUtil> viewModelProvider, Provider<CartState> paymentProvider) {
         this.orderRepositoryProvider = orderRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
         this.storeProvider = storeProvider;
