@@ -10,6 +10,7 @@ import app.creditcard.PaymentMethodsFragment
 import com.alvolio.R
 import com.alvolio.account.AccountScreens
 import com.alvolio.account.SummaryFragment
+import com.alvolio.checkout.CheckoutActivity
 import com.alvolio.checkout.CheckoutScreens
 import monthyearpicker.MonthYearPickerDialog
 import org.junit.Assert.assertEquals
@@ -97,5 +98,40 @@ class SavedCardsTest {
         assertEquals(listOf("1111"), payment.listed())
         // The server keeps it: the screen opened again lists it.
         assertEquals(listOf("1111"), openPayments().listed())
+    }
+
+    @Test
+    fun aDeletedCardLeavesTheListAndTheAccount() {
+        signedIn()
+        val payment = openPayments()
+        payment.addCard("4111111111111111")
+        payment.rows().single().binding.removeButton.performClick()
+        Screens.settle(2)
+        // The confirmation, not the progress dialog that may also be open.
+        val confirm = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.settle()
+        assertEquals(emptyList<String>(), payment.listed())
+        assertEquals(emptyList<String>(), openPayments().listed())
+    }
+
+    @Test
+    fun aCardChosenFromCheckoutsChangePaymentComesBackToCheckout() {
+        CheckoutScreens.savedCardCheckout("1111", "4444") { checkout ->
+            assertEquals("Card ending in 1111", checkout.binding.selectedCardText.text.toString())
+            checkout.binding.changePaymentButton.performClick()
+            CheckoutScreens.settle()
+            val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
+            Screens.settle()
+            payment.rows().single { it.binding.paymentState?.lastFour == "4444" }.binding.radioButtonSelected.performClick()
+            (payment.shown() as PaymentMethodsFragment).binding.primaryButton.performClick()
+            Screens.settle()
+
+            val back = shadowOf(payment).nextStartedActivity
+            assertEquals(CheckoutActivity::class.java.name, back.component?.className)
+            val shown = Robolectric.buildActivity(CheckoutActivity::class.java, back).setup().get()
+            CheckoutScreens.settle()
+            assertEquals("Card ending in 4444", shown.binding.selectedCardText.text.toString())
+        }
     }
 }
