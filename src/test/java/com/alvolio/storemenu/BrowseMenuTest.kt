@@ -13,6 +13,6 @@ class BrowseMenuTest {
         val menu = screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment
         val shown = screens.texts(menu.requireView())
         // The stand-in's menu, by category, with the prices it sent.
-        assertTrue(shown.toString(), shown.containsAll(listOf("Pizza", "Pepperoni Pizza", "\$5.55", "Sides", "Crazy Bread")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pizza", "Pepperoni Pizza", "\$5.55", "Sides", "Bread Sticks")))
     }
 }

@@ -41,7 +41,7 @@ class ReorderMenuTest {
         screens.app.accountUtil.saveAccount(account)
         val reorder = screens.open("lc://menu/reorderMenuFragment") as ReorderMenuFragment
         val shown = screens.texts(reorder.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Pepperoni Pizza", "\$11.10", "Crazy Bread", "\$3.49")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pepperoni Pizza", "\$11.10", "Bread Sticks", "\$3.49")))
 
         screens.views(reorder.requireView()).filterIsInstance<android.widget.Button>().first { it.text == "Add to cart" }.performClick()
         screens.settle()
