@@ -59,6 +59,9 @@ class AlleVexViewModel(
 
     var selectedFavoriteOrder: FavoriteOrder? = null
 
+    /** True when a favourite order was chosen to be ordered and waits for the store menu to put it in the cart. */
+    val resultLiveData: LiveData<Boolean> = MutableLiveData(sharedPreferencesHelper.contains("PREF_SELECTED_FAVORITE_ORDER"))
+
     // Posts an event when the favorite order's items are no longer available, or only partly
     @VisibleForTesting
     fun validateCartItemCount(

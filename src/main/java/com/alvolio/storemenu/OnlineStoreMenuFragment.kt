@@ -25,6 +25,10 @@ import app.storemenu.LottieSetupObserver
 import app.storemenu.MenuItemClickHandler
 import app.storemenu.OfflineThrobberHandler
 import app.storemenu.OnlineStoreMenuEventHandler
+import app.storemenu.ResultObserver
+import app.allevex.AlleVexViewModel
+import app.allevex.updateCartCoroutine
+import com.alvolio.allevex.FavoriteOrder
 import app.storemenu.StoreMenuViewModel2
 import app.ui.helpers.navigateIfPossible
 import app.ui.helpers.showCustomDialog
@@ -48,6 +52,7 @@ class OnlineStoreMenuFragment : Fragment(), ScreenTracked {
 
     val menuViewModel: StoreMenuViewModel2 by viewModels { viewModelFactory }
     val viewModel: StoreMenuViewModel2 get() = menuViewModel
+    val favoriteViewModel: AlleVexViewModel by viewModels { viewModelFactory }
     lateinit var resourceUtil: ResourceUtil
     lateinit var menuUtil: MenuItemTextFormatter
 
@@ -81,6 +86,8 @@ class OnlineStoreMenuFragment : Fragment(), ScreenTracked {
             progress.observe(viewLifecycleOwner, EventObserver(CartRefreshObserver(this@OnlineStoreMenuFragment)))
             restoreCartFromCache()
         }
+        favoriteViewModel.resultLiveData.observe(viewLifecycleOwner, ResultObserver(this))
+        favoriteViewModel.cartUpdated.observe(viewLifecycleOwner, EventObserver { menuViewModel.cartLiveData.value = menuViewModel.cart })
         return binding.root
     }
 
@@ -90,6 +97,12 @@ class OnlineStoreMenuFragment : Fragment(), ScreenTracked {
         menuAdapter = adapter
         binding.itemsRecyclerView.adapter = adapter
         scrollToSelectedItem()
+    }
+
+    /** Puts the items of the favourite order chosen in the account's favourite orders in the cart. */
+    fun setFavoriteOrderUi() {
+        val order = favoriteViewModel.sharedPreferencesHelper.readObject(FavoriteOrder::class.java, "PREF_SELECTED_FAVORITE_ORDER") as? FavoriteOrder ?: return
+        favoriteViewModel.launchDataLoad { favoriteViewModel.updateCartCoroutine(order) }
     }
 
     fun setMenuItems(items: MutableList<MenuItem>?) {

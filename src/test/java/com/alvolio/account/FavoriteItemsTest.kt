@@ -5,9 +5,12 @@ import androidx.appcompat.app.AlertDialog
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.favoritemenu.GetFavoriteItemsRequest
+import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.allevex.AlleVexFragment
 import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.storemenu.MenuScreens
+import app.cart.CartState
 import com.alvolio.common.favoritemenu.AddFavoriteItemsRequest
 import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.CreateAccountRequest
@@ -87,16 +90,16 @@ class FavoriteItemsTest {
         assertTrue(screens.fragment is AlleVexFragment)
     }
 
-    /** Job 49: an order saved by name on its confirmation is listed in favourite orders and removed from there. */
-    @Test
-    fun anOrderSavedOnItsConfirmationIsListedAndRemoved() {
-        val app = CheckoutScreens.start()
-        val services = BackendServices()
-        val account = Account(emailAddress = "ann@example.com", password = "Pizza2026", firstName = "Ann", lastName = "Lee")
-        runBlocking { services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId)) }
-        fun saved() = runBlocking {
-            services.service.getFavoriteOrder(services.headers.getRequestHeader(), GetAlleVexRequest(0, account.emailAddress!!, services.deviceId, "test", sessionId = "")).body()!!
-        }.alleVex.orEmpty().map { it.favoriteName }
+    /** The customer the checkout screens order for (ann@example.com), with an account on the stand-in. */
+    private val ann = Account(emailAddress = "ann@example.com", password = "Pizza2026", firstName = "Ann", lastName = "Lee")
+
+    private fun savedOrderNames(services: BackendServices) = runBlocking {
+        services.service.getFavoriteOrder(services.headers.getRequestHeader(), GetAlleVexRequest(0, ann.emailAddress!!, services.deviceId, "test", sessionId = "")).body()!!
+    }.alleVex.orEmpty().map { it.favoriteName }
+
+    /** An order placed and saved by name on its confirmation, then the signed-in account's favourite orders listing it. */
+    private fun savedOrderListed(services: BackendServices, app: LceApplication): Pair<AccountScreens, RecyclerView> {
+        runBlocking { services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(ann, services.deviceId)) }
         val checkout = CheckoutScreens.openCheckout(app)
         checkout.binding.orderNowButton.performClick()
         CheckoutScreens.settle()
@@ -105,11 +108,11 @@ class FavoriteItemsTest {
         confirmation.binding.headerLayoutBinding.orderNameInput.setText("Friday night")
         confirmation.binding.headerLayoutBinding.saveButton.performClick()
         CheckoutScreens.settle()
-        assertEquals(listOf("Friday night"), saved())
+        assertEquals(listOf("Friday night"), savedOrderNames(services))
         CheckoutScreens.clear()
 
         val screens = AccountScreens("Login", services.backend)
-        screens.signIn(account.emailAddress!!, account.password!!)
+        screens.signIn(ann.emailAddress!!, ann.password!!)
         CheckoutScreens.remoteConfig(mapOf("us_favorite_orders" to true))
         screens.open("Account")
         (screens.fragment as SummaryFragment).binding.footerText.performClick()
@@ -118,11 +121,34 @@ class FavoriteItemsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         screens.settle()
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Friday night"))
+        return screens to list
+    }
+
+    /** Job 49: an order saved by name on its confirmation is listed in favourite orders and removed from there. */
+    @Test
+    fun anOrderSavedOnItsConfirmationIsListedAndRemoved() {
+        val app = CheckoutScreens.start()
+        val services = BackendServices()
+        val (screens, list) = savedOrderListed(services, app)
 
         (list.findViewHolderForAdapterPosition(0) as FavoriteOrderViewHolder).binding.addButton.performClick()
         ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         screens.settle()
-        assertEquals(emptyList<String>(), saved())
+        assertEquals(emptyList<String>(), savedOrderNames(services))
+        services.stop()
+    }
+
+    /** Job 49: ordering a favourite order again puts that order's items in the cart once the chosen store's menu opens. */
+    @Test
+    fun aFavoriteOrderChosenToOrderFillsTheCartAtTheStoreMenu() {
+        val app = CheckoutScreens.start()
+        val services = BackendServices()
+        val (screens, list) = savedOrderListed(services, app)
+
+        (list.findViewHolderForAdapterPosition(0) as FavoriteOrderViewHolder).binding.removeLayout.performClick()
+        screens.settle()
+        MenuScreens(services.backend).open("lc://menu/onlineStoreMenuFragment")
+        assertEquals(listOf("PEP"), CartState.cartItems.map { it.menuItem.menuItemCode })
         services.stop()
     }
 }
