@@ -3,6 +3,8 @@ package app.rewards
 import analytics.FirebaseAnalyticsUtil
 import analytics.OrderAnalyticsParams
 import app.di.AppModule
+import androidx.compose.animation.OkHttpLogger
+import okhttp3.logging.HttpLoggingInterceptor
 
 class ViewModelProviderFactory(
     private val source: Any,
@@ -11,13 +13,13 @@ class ViewModelProviderFactory(
 
     /**
      * kind picks the product: 0 a ChallengesViewModel, 1 OrderAnalyticsParams, anything else a
-     * dh.a_2 with c_3 set to BODY; each call builds anew.
+     * HttpLoggingInterceptor with its level set to BODY; each call builds anew.
      */
     override fun get(): Any = when (kind) {
         0 -> ChallengesViewModel((source as javax.inject.Provider<*>).get() as FirebaseAnalyticsUtil)
         1 -> createAnalyticsUtil(source as AppModule)
-        else -> dh.a_2(androidx.compose.animation.d()).apply {
-            c_3 = dh.a_2.a_3.BODY
+        else -> HttpLoggingInterceptor(OkHttpLogger()).apply {
+            level = HttpLoggingInterceptor.Level.BODY
         }
     }
 
