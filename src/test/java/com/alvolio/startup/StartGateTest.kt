@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.alvolio.R
+import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.main.MainActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,9 +58,7 @@ class StartGateTest {
     /** A remote forced version above the app's stops the start at the update dialog. */
     @Test
     fun olderAppVersionIsStoppedByTheForceUpdateDialog() {
-        val config = FirebaseRemoteConfig.getInstance()
-        val task = config.setDefaultsAsync(mapOf("forced_android_app_version" to "99.0.0"))
-        while (!task.isComplete) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        CheckoutScreens.remoteConfig(mapOf("forced_android_app_version" to "99.0.0"))
         assertNull(launch())
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals(app.getString(R.string.error_force_update_text_android), message!!.text.toString())
