@@ -734,6 +734,9 @@ public final class AppComponent {
                 customerSessionManager(), navigationProvider.get(), getCountryConfig(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
         builder.put(app.rewards.ChallengesViewModel.class, () -> new app.rewards.ChallengesViewModel(getSessionTracker()));
+        builder.put(app.rewards.RewardsViewModel.class, () -> new app.rewards.RewardsViewModel(sharedPrefsProvider.get(), cardsDependencies().getBraze(),
+                new com.alvolio.analytics.braze.RewardsCardsUpdateHandler(), new com.alvolio.analytics.braze.ActiveChallengeCardsUpdateHandler(),
+                resourceUtilProvider.get()));
     }
 
     /** The placed order's screens' view models: confirmation, guest account, favourites. */
