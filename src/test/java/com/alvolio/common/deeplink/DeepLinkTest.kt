@@ -4,8 +4,18 @@ import android.content.Intent
 import android.net.Uri
 import app.order.OrderType
 import com.alvolio.main.MainActivity
+import com.alvolio.navigation.MainNavigationActivity
+import com.alvolio.startup.StartUpActivity
 import com.alvolio.navigation.OrderFlowActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.widget.Button
+import app.cart.CartState
+import com.alvolio.R
+import com.alvolio.webservice.json.MenuItem
+import org.junit.After
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +26,9 @@ import testsupport.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
+    @After
+    fun emptyCart() = CartState.reset()
+
     /** A pickup web link opens home, which starts a pickup order at the store search. */
     @Test
     fun pickupLinkStartsAPickupOrderFromHome() {
@@ -29,5 +42,59 @@ class DeepLinkTest {
         Screens.settle(8)
         assertEquals(OrderFlowActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals(OrderType.PICKUP, home.navigationViewModel.orderRepository.orderType)
+    }
+
+    private fun follow(link: String): DeepLinkActivity {
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        Screens.settle(8)
+        return activity
+    }
+
+    private fun dialogTexts() = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    /** The system hands a link of the app's web hosts to the deep-link screen. */
+    @Test
+    fun webLinksOpenTheApp() {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.pizza-ca.example/app/delivery")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(view, 0).single()
+        assertEquals(DeepLinkActivity::class.java.name, found.activityInfo.name)
+    }
+
+    /** A link of another country's site is not followed: the customer is told, and nothing of it is kept for home. */
+    @Test
+    fun linkOfAnotherCountryIsRefused() {
+        Screens.pastStart { putBoolean("pref_notification_prompt_shown", true) }
+        val link = follow("https://pizza-ca.example/app/pickup?promo=CA10")
+        assertTrue(dialogTexts().contains(link.getString(R.string.deeplink_wrong_country_popup_text)))
+        assertNull(link.viewModel.deepLinkRepository.couponInfo?.orderType)
+        Screens.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>().single { it.text == link.getString(R.string.generic_ok) }.performClick()
+        Screens.settle(4)
+        assertTrue(link.isFinishing)
+    }
+
+    /** With items in the cart, an order link first asks to start over; yes empties the cart and opens home. */
+    @Test
+    fun orderLinkWithAFilledCartAsksToStartOver() {
+        Screens.pastStart { putBoolean("pref_notification_prompt_shown", true) }
+        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.0), 0)
+        val link = follow("https://pizza.example/app/pickup")
+        assertTrue(dialogTexts().contains(link.getString(R.string.deeplink_start_over_popup)))
+        Screens.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>().single { it.text == link.getString(R.string.generic_yes) }.performClick()
+        Screens.settle(4)
+        assertTrue(CartState.cartItems.isEmpty())
+        assertEquals(MainActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
+    }
+
+    /** A deals page link that starts the app goes through the start; home then opens the deals. */
+    @Test
+    fun dealsPageLinkOpensTheDealsFromHome() {
+        Screens.pastStart { putBoolean("pref_notification_prompt_shown", true) }
+        val link = follow("https://pizza.example/app/page/deals")
+        assertEquals(StartUpActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.settle(8)
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(MainNavigationActivity::class.java.name, opened.component!!.className)
+        assertEquals("Deals", opened.getStringExtra("startDestination"))
     }
 }
