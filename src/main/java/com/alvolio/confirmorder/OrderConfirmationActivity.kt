@@ -5,6 +5,9 @@ import confirmorder.OpenTrackingUrlHandler
 import confirmorder.ShowBrowseHandler
 import confirmorder.ReturnToGuestObserver
 import confirmorder.ReturnToOrderObserver
+import confirmorder.PrizeDialogObserver
+import confirmorder.ButtonEnableTextWatcher
+import confirmorder.SaveFavoriteOrderHandler2
 import androidx.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
@@ -235,6 +238,8 @@ class OrderConfirmationActivity :
                 pizzaTracker.pizzaPortalListener = this@OrderConfirmationActivity.viewModel
             }
             binding.footerBinding.setViewModel(viewModel)
+            binding.headerLayoutBinding.orderNameInput.addTextChangedListener(ButtonEnableTextWatcher(this))
+            binding.headerLayoutBinding.saveButton.setOnClickListener { SaveFavoriteOrderHandler2(this)(true) }
             binding.root
 
             // pre-collapse bottom sheet view before drawing
@@ -293,6 +298,7 @@ class OrderConfirmationActivity :
         viewModel.navigateEventData.observe(this, EventObserver(ShowBrowseHandler(this)))
         viewModel.showSignInPrompt.observe(this, Observer(ReturnToGuestObserver(this)))
         viewModel.showCreateAccountPrompt.observe(this, Observer(ReturnToOrderObserver(this)))
+        viewModel.prizeDialogVisibleData.observe(this, Observer(PrizeDialogObserver(this)))
         viewModel.deliveryEventData.observe(this, EventObserver(OpenTrackingUrlHandler(this)))
         viewModel.storeAddressTextData.observe(this, EventObserver(NavigationUriHandler(this)))
         // Buttons are disabled when pickup is hidden and the order is unchecked, ready or new.
