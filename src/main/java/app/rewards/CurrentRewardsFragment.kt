@@ -41,10 +41,10 @@ class CurrentRewardsFragment : Fragment() {
             viewModel?.requestContentCardRefresh()
         }
 
-        // A Braze content-card update only asks the view model to refresh; the cards themselves
-        // arrive through rewardCards below.
+        // A Braze content-card update goes to the rewards handler, which keeps the reward cards
+        // and posts them to rewardCards below.
         viewModel?.braze?.subscribeToContentCardsUpdates(IEventSubscriber<ContentCardsUpdatedEvent> {
-            viewModel?.requestContentCardRefresh()
+            viewModel?.rewardsCardsHandler?.handleCardUpdate(it)
         })
         viewModel?.rewardsCardsHandler?.rewardCards?.observe(viewLifecycleOwner) { cards ->
             viewModel?.let { rewardsVM ->
