@@ -149,7 +149,7 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
     }
 
     override fun setMessage(positiveText: String?) {
-        this.positiveText = positiveText
+        this.mPositiveText = positiveText
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -167,7 +167,7 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
     }
 
     override fun setPositiveText(message: String?) {
-        this.message = message
+        this.mMessage = message
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }

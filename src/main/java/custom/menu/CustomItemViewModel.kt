@@ -200,9 +200,9 @@ class CustomItemViewModel(
   var unavailableToppings: ArrayList<CustomTopping> = ArrayList()
   @JvmField
   val showUnavailableToppingsEvent = MutableLiveData<ConsumableEvent<Boolean>>()
-  /** Closing the toppings screen ends the builder, as a finished build does. */
+  /** The bottom bar's second button: the builder opens its "more" menu on it (the loading event it follows). */
   @JvmField
-  val closeEvent: MutableLiveData<ConsumableEvent<Boolean>> = _finished
+  val closeEvent: MutableLiveData<ConsumableEvent<Boolean>> = _loading
 
   /**
    * Prices the built pizza and puts the priced item in the cart; the published price closes the
@@ -216,6 +216,7 @@ class CustomItemViewModel(
       val pricedItem = response?.menuItems?.firstOrNull()
       if (resource.apiStatus == ApiResource.ApiStatus.SUCCESS && response != null && pricedItem != null) {
         pricedItem.foodGroup = "Custom"
+        pricedItem.selectedToppings = customItem.getSelectedToppings()
         cart.addItem(pricedItem, response.customTicketId)
         cartAnalytics.logAddToCart(pricedItem, "Custom Builder", countryConfig.currencyCode)
       }

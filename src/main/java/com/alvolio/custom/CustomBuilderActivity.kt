@@ -300,10 +300,11 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
                 CustomManager.refreshAllElements(applicationContext)
                 Crust.removeAllViews()
             }
-            // Shows the error screen 3 seconds after every resume. onPause drops the pending
-            // callback, so it only fires if the activity stays resumed that long.
+            // Shows the error screen 3 seconds after a resume when the custom images are still not
+            // cached. onPause drops the pending callback, so it only fires if the activity stays
+            // resumed that long.
             mainHandler.postDelayed({
-                showErrorMessage(this)
+                if (!viewModel.preferenceHelper.getBoolean("com.alvolio.custom_image_complete", false)) showErrorMessage(this)
             }, 3000)
         } catch (e: Exception) {
             viewModel.reportStoreError("CPB Initialized exception in onResume: " + e.message)

@@ -1,0 +1,86 @@
+package com.alvolio.custom
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import app.cart.CartState
+import com.alvolio.R
+import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.startup.StartUpActivity
+import com.alvolio.storemenu.MenuScreens
+import com.alvolio.storemenu.OnlineStoreMenuFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+import testsupport.Screens
+
+/** The older list/drag pizza builder, opened from the menu's custom pizza when the new builder is off. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CustomBuilderTest {
+    @After
+    fun clear() = CheckoutScreens.clear()
+
+    @Test
+    fun aBuiltPizzaGoesToTheCartAtTheServersPrice() {
+        // The user's builder style is the list; the app's start caches the builder's images.
+        val backend = Screens.pastStart { putInt("selectedViewId", 2) }
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(StartUpActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, StartUpActivity::class.java)).setup()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        repeat(40) { if (!prefs.getBoolean("com.alvolio.custom_image_complete", false)) Screens.settle(2) }
+        val builder = openBuilder(backend)
+
+        // The next crust, pepperoni on the whole pizza, add to cart.
+        tap(visible(builder).first { it.id == R.id.right_nav })
+        tap(visible(builder).first { it.id == R.id.whole_topping_pepperoni })
+        tap(visible(builder).first { it is TextView && it.text.toString() == "Add to cart" })
+
+        // The stand-in prices the thin crust plus a regular pepperoni; the pizza is in the cart and the builder closes.
+        val item = CartState.cartItems.single()
+        assertEquals("CUSTOM-THIN", item.menuItemCode)
+        assertEquals(7.50, item.menuItem.price!!, 0.001)
+        assertEquals(listOf("P"), item.menuItem.selectedToppings!!.map { it.toppingCode })
+        assertTrue(builder.isFinishing)
+    }
+
+    @Test
+    fun withoutItsImagesTheBuilderIsDown() {
+        // No start has cached the builder's images: after 3 s the builder says it is down, and nothing can be added.
+        val builder = openBuilder(Screens.pastStart())
+        Screens.settle(16)
+        assertTrue(Screens.texts(builder.window.decorView).any { it.startsWith("Builder down") })
+        assertFalse(visible(builder).any { it is TextView && it.text.toString() == "Add to cart" })
+    }
+
+    /** The menu's "Build Your Own", as a user taps it, and the builder it starts. */
+    private fun openBuilder(backend: BackendStandIn): CustomBuilderActivity {
+        val screens = MenuScreens(backend)
+        val menu = screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment
+        var row: View = screens.views(menu.requireView()).first { it is TextView && it.text.toString() == "Build Your Own" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        screens.settle()
+        val started = shadowOf(screens.activity).nextStartedActivity
+        val builder = Robolectric.buildActivity(CustomBuilderActivity::class.java, started).setup().get()
+        Screens.settle(4)
+        return builder
+    }
+
+    private fun visible(builder: CustomBuilderActivity) = Screens.views(builder.window.decorView).filter { it.isShown }
+
+    private fun tap(view: View) {
+        view.performClick()
+        Screens.settle(4)
+    }
+}
