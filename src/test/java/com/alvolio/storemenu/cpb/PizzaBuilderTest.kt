@@ -34,14 +34,7 @@ class PizzaBuilderTest {
     @Test
     fun aBuiltPizzaGoesToTheCartAtTheServersPrice() {
         val screens = MenuScreens()
-        CheckoutScreens.remoteConfig(mapOf("us_new_cpb" to true))
-        val menu = screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment
-        var row: View = screens.views(menu.requireView()).first { it is TextView && it.text.toString() == "Build Your Own" }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        screens.settle()
-        val builder = screens.current() as NortaVoBuilderFragment
-        val root = builder.requireView()
+        val root = openBuilder(screens)
 
         // The server's crusts, then its toppings; a crust and pepperoni on the whole pizza are chosen.
         tap(root, "Thin Crust")
@@ -56,6 +49,27 @@ class PizzaBuilderTest {
         assertEquals(7.50, item.menuItem.price!!, 0.001)
         assertEquals(listOf("P"), item.menuItem.selectedToppings!!.map { it.toppingCode })
         assertTrue(screens.current() is OnlineStoreMenuFragment)
+    }
+
+    @Test
+    fun aToppingTheServerDoesNotOfferOnTheCrustCannotBeChosen() {
+        // The stand-in's extra cheese goes on every crust but the deep dish.
+        val root = openBuilder(MenuScreens())
+        tap(root, "Deep Dish")
+        tap(root, "TOPPINGS")
+        val unavailable = ComposeNodes.texts(root).filter { "Not available on Deep Dish" in it }
+        assertTrue(unavailable.single().startsWith("Extra Cheese"))
+    }
+
+    /** The menu's "Build Your Own" with the new builder on, as a user taps it; the builder's view. */
+    private fun openBuilder(screens: MenuScreens): View {
+        CheckoutScreens.remoteConfig(mapOf("us_new_cpb" to true))
+        val menu = screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment
+        var row: View = screens.views(menu.requireView()).first { it is TextView && it.text.toString() == "Build Your Own" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        screens.settle()
+        return (screens.current() as NortaVoBuilderFragment).requireView()
     }
 
     private fun tap(root: View, text: String) {
