@@ -23,7 +23,7 @@ object ComposeNodes {
 
     /** Taps the clickable node that shows [text] (or, holding it, the nearest clickable ancestor). */
     fun tap(root: View, text: String) {
-        var node: SemanticsNode? = nodes(root).first { text in text(it) }
+        var node: SemanticsNode? = nodes(root).firstOrNull { text in text(it) } ?: error("no $text among ${texts(root)}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         checkNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)) { "nothing to tap at $text" }.action!!.invoke()
     }

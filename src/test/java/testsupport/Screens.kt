@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import app.factory.LocaleManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
@@ -18,6 +19,9 @@ object Screens {
 
     /** The same on a stand-in that is already running (one a test has put accounts or orders on). */
     fun pastStart(backend: BackendStandIn, extra: SharedPreferences.Editor.() -> Unit = {}): BackendStandIn {
+        // A new process's locale: the saved country is read again (a country switched in an earlier test stays in the JVM).
+        LocaleManager.localeOverridden = false
+        LocaleManager.country = "US"
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
             .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en")
