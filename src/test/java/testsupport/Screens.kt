@@ -22,6 +22,8 @@ object Screens {
         // A new process's locale: the saved country is read again (a country switched in an earlier test stays in the JVM).
         LocaleManager.localeOverridden = false
         LocaleManager.country = "US"
+        // Compose's main dispatcher is one for the JVM: its posted frame/trampoline dispatches went with an earlier test's looper, so it would wait on them for ever.
+        androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlinx.coroutines.CoroutineDispatcher]!!.let { d -> listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { d.javaClass.getDeclaredField(it).apply { isAccessible = true }.setBoolean(d, false) } }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", backend.baseUrl())
             .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en")
