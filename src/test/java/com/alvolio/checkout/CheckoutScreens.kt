@@ -20,9 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
 import com.alvolio.LceApplication
-import com.alvolio.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
@@ -85,12 +83,11 @@ object CheckoutScreens {
         StoreDataHelper.currentStore = null
     }
 
-    /** Values the remote config server would send, laid over the app's defaults (not over an earlier test's values, which the JVM keeps). */
+    /** Values the remote config server would send, laid over the app's defaults. */
     fun remoteConfig(values: Map<String, Any>) {
         val config = FirebaseRemoteConfig.getInstance()
         while (config.all.isEmpty()) settle()
-        val defaults = DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(), R.xml.remote_config_defaults)
-        val task = config.setDefaultsAsync(defaults + values)
+        val task = config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
         while (!task.isComplete) settle()
     }
 
