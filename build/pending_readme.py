@@ -34,7 +34,7 @@ if os.path.exists('/tmp/psurv.txt.errors'):
             errs[cur].append(line.strip())
 def clean(e):
     e = re.sub(r'^\d+: ', '', e)
-    return e.replace('`', "'")[:140]
+    return e.replace('`', "'")[:240]
 for f in cands:
     if f in errs and errs[f]:
         reason[f] = 'does not compile yet: ' + clean(errs[f][0])

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.BackendServices
 
-/** Scheduling for later: the store's ordering hours are read by day, each time within its hours. */
+/** Scheduling for later: the store's ordering hours are read by day (days with times left), each time within its hours. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderRepositoryTest {
@@ -29,7 +29,7 @@ class OrderRepositoryTest {
         )!!
 
         assertEquals(200, response.responseStatus.statusCode)
-        assertEquals(3, response.storeOrderingHours.size)
+        assertTrue(response.storeOrderingHours.isNotEmpty() && response.storeOrderingHours.all { it.hours.isNotEmpty() })
         val times = response.storeOrderingHours.flatMap { it.hours }.map { LocalDateTime.parse(it) }
         assertTrue(times.isNotEmpty())
         // Riverside opens at 11:00 and closes at 22:00.
