@@ -26,6 +26,10 @@ public final class Crashlytics {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
+    public static void log(String message) {
+        FirebaseCrashlytics.getInstance().log(message);
+    }
+
     public static void setString(String key, String value) {
         FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }

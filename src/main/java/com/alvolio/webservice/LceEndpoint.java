@@ -2,8 +2,9 @@ package com.alvolio.webservice;
 
 import android.os.Bundle;
 
-import io.reactivex.a.b.a_2;
-import io.reactivex.h_2;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,27 +36,27 @@ public abstract class LceEndpoint {
      * Default chain: passes the 30 second value and RETRIES (3), then customMap turns the raw
      * response into the type observers receive.
      */
-    protected static <T, U extends LceResponse> h_2<T> wrapLceResponse(h_2<Response<U>> upstream,
+    protected static <T, U extends LceResponse> Maybe<T> wrapLceResponse(Maybe<Response<U>> upstream,
                                                                        LceResponseMap<U, T> customMap) {
-        return upstream.b(io.reactivex.i.a_2.b()).a(a_2.a()).a(TIMEOUT_30SECONDS, TimeUnit.SECONDS)
-            .a(RETRIES).a(customMap).b();
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(TIMEOUT_30SECONDS, TimeUnit.SECONDS)
+            .retry(RETRIES).map(customMap).cache();
     }
 
     /**
      * Same chain, with a timeout and retry count chosen by the caller.
      */
-    protected static <T, U extends LceResponse> h_2<T> wrapLceResponse(h_2<Response<U>> upstream,
+    protected static <T, U extends LceResponse> Maybe<T> wrapLceResponse(Maybe<Response<U>> upstream,
                                                                        LceResponseMap<U, T> customMap, long timeout, int retries) {
-        return upstream.b(io.reactivex.i.a_2.b()).a(a_2.a()).a(timeout, TimeUnit.SECONDS)
-            .a(retries).a(customMap).b();
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(timeout, TimeUnit.SECONDS)
+            .retry(retries).map(customMap).cache();
     }
 
     /**
      * For calls whose response needs no conversion; LceResponseTransparentMap is used as the map.
      */
-    protected static h_2<LceResponse> wrapLceResponse(h_2<Response<LceResponse>> upstream) {
-        return upstream.b(io.reactivex.i.a_2.b()).a(a_2.a()).a(TIMEOUT_30SECONDS, TimeUnit.SECONDS)
-            .a(RETRIES).a(new LceResponseTransparentMap()).b();
+    protected static Maybe<LceResponse> wrapLceResponse(Maybe<Response<LceResponse>> upstream) {
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(TIMEOUT_30SECONDS, TimeUnit.SECONDS)
+            .retry(RETRIES).map(new LceResponseTransparentMap()).cache();
     }
 
     /**
