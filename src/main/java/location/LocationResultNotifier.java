@@ -1,15 +1,15 @@
 package location;
 
-import api.call.ListenerHandle;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 import com.google.android.gms.location.LocationResult;
 
-import locationcore.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Notifies a listener of location changes.
  */
-public final class LocationResultNotifier implements ListenerHandle.Notifier {
+public final class LocationResultNotifier implements ListenerHolder.Notifier {
     public final LocationResult locationResult;
 
     public LocationResultNotifier(LocationResult result) {
@@ -17,17 +17,17 @@ public final class LocationResultNotifier implements ListenerHandle.Notifier {
     }
 
     /**
-     * The listener must be a LocationUpdateCallback, or the cast throws ClassCastException.
+     * The listener must be a LocationCallback, or the cast throws ClassCastException.
      */
     @Override
     public final void notifyListener(Object listener) {
-        ((LocationUpdateCallback) listener).onLocationResult(this.locationResult);
+        ((LocationCallback) listener).onLocationResult(this.locationResult);
     }
 
     /**
      * There is nothing to release after notifying.
      */
     @Override
-    public final void complete() {
+    public final void onNotifyListenerFailed() {
     }
 }

@@ -1,15 +1,15 @@
 package location;
 
-import api.call.ListenerHandle;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 import com.google.android.gms.location.LocationAvailability;
 
-import locationcore.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Notifies a listener of location availability changes.
  */
-public final class LocationAvailabilityNotifier implements ListenerHandle.Notifier {
+public final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
     public final LocationAvailability availability;
 
     public LocationAvailabilityNotifier(LocationAvailability availability) {
@@ -17,17 +17,17 @@ public final class LocationAvailabilityNotifier implements ListenerHandle.Notifi
     }
 
     /**
-     * The listener must be a LocationUpdateCallback, or the cast throws ClassCastException.
+     * The listener must be a LocationCallback, or the cast throws ClassCastException.
      */
     @Override
     public final void notifyListener(Object listener) {
-        ((LocationUpdateCallback) listener).onLocationAvailability(this.availability);
+        ((LocationCallback) listener).onLocationAvailability(this.availability);
     }
 
     /**
      * There is nothing to release after notifying.
      */
     @Override
-    public final void complete() {
+    public final void onNotifyListenerFailed() {
     }
 }
