@@ -21,7 +21,8 @@ class CustomizationManager(
     val lottieCacheHelper: LottieCacheHelper
 ) {
     var customizationData: CustomizationData? = null
-    private var customizationList: List<CustomizationData> = emptyList()
+    var customizationList: List<CustomizationData> = emptyList()
+        private set
 
     companion object {
         // The cache name is the file name up to its first '.', so it must contain a '.'.

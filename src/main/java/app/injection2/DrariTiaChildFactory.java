@@ -8,8 +8,8 @@ public final class DrariTiaChildFactory implements AndroidInjector.Factory {
   /**
    * Kept so every injector created here gets the same account module instance.
    */
-  public final AccountModule accountModule;
-  public DrariTiaChildFactory(AppComponent appComponentParam, AccountModule accountModuleParam) {
+  public final ActivitySubcomponent accountModule;
+  public DrariTiaChildFactory(AppComponent appComponentParam, ActivitySubcomponent accountModuleParam) {
     this.appComponent = appComponentParam;
     this.accountModule = accountModuleParam;
   }

@@ -12,6 +12,6 @@ public final class PaymentDealsFragmentProvider implements Provider<Object> {
   public final Object get() {
     // Every call returns a new builder tied to this payment component's app component and self
     // reference.
-    return new DealsFragmentSubcomponentBuilder(paymentComponent.appComponent, paymentComponent.self);
+    return new DealsFragmentSubcomponentBuilderB(paymentComponent.appComponent, paymentComponent.self);
   }
 }

@@ -8,9 +8,9 @@ import draritia.DrariTiaFragment;
  */
 public final class DrariTiaFragmentSubcomponentFactory implements AndroidInjector.Factory<DrariTiaFragment> {
   public final AppComponent appComponent;
-  public final ActivityModule activityModule;
+  public final MainNavigationSubcomponent activityModule;
 
-  public DrariTiaFragmentSubcomponentFactory(AppComponent appComponent, ActivityModule activityModule) {
+  public DrariTiaFragmentSubcomponentFactory(AppComponent appComponent, MainNavigationSubcomponent activityModule) {
     this.appComponent = appComponent;
     this.activityModule = activityModule;
   }

@@ -1,9 +1,9 @@
 package app.injection2;
 
 public final class UserSettingsFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
-  public final ActivityModule module;
+  public final MainNavigationSubcomponent module;
 
-  public UserSettingsFragmentSubcomponentFactoryProvider(ActivityModule activityModule) {
+  public UserSettingsFragmentSubcomponentFactoryProvider(MainNavigationSubcomponent activityModule) {
     this.module = activityModule;
   }
 
@@ -12,7 +12,7 @@ public final class UserSettingsFragmentSubcomponentFactoryProvider implements ja
    */
   @Override
   public final Object get() {
-    ActivityModule activityModule = this.module;
+    MainNavigationSubcomponent activityModule = this.module;
     return new UserSettingsFragmentSubcomponentFactory(activityModule.appComponent, activityModule.selfRef);
   }
 }

@@ -15,6 +15,6 @@ public final class GaldeRaFactoryProvider implements Provider<Object> {
      */
     @Override
     public final Object get() {
-        return new GaldeRaInjectorFactory(this.activitySubcomponent.appComponent, this.activitySubcomponent.self);
+        return new GaldeRaFragmentInjectorFactory(this.activitySubcomponent.appComponent, this.activitySubcomponent.self);
     }
 }

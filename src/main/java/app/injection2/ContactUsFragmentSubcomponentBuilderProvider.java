@@ -1,9 +1,9 @@
 package app.injection2;
 
 public final class ContactUsFragmentSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
-  public final ServiceModule module;
+  public final OrderConfirmationComponent module;
 
-  public ContactUsFragmentSubcomponentBuilderProvider(ServiceModule serviceModule) {
+  public ContactUsFragmentSubcomponentBuilderProvider(OrderConfirmationComponent serviceModule) {
     this.module = serviceModule;
   }
 
@@ -12,7 +12,7 @@ public final class ContactUsFragmentSubcomponentBuilderProvider implements javax
    */
   @Override
   public final Object get() {
-    ServiceModule serviceModule = this.module;
+    OrderConfirmationComponent serviceModule = this.module;
     return new ContactUsFragmentSubcomponentBuilder(serviceModule.app, serviceModule.self);
   }
 }

@@ -1,9 +1,9 @@
 package app.injection2;
 
 public final class FavoriteItemsFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-  public final ActivityModule module;
+  public final MainNavigationSubcomponent module;
 
-  public FavoriteItemsFragmentInjectorFactoryProvider(ActivityModule activityModule) {
+  public FavoriteItemsFragmentInjectorFactoryProvider(MainNavigationSubcomponent activityModule) {
     this.module = activityModule;
   }
 
@@ -12,7 +12,7 @@ public final class FavoriteItemsFragmentInjectorFactoryProvider implements javax
    */
   @Override
   public final Object get() {
-    ActivityModule activityModule = this.module;
+    MainNavigationSubcomponent activityModule = this.module;
     return new FavoriteItemsFragmentInjectorFactory(activityModule.appComponent, activityModule.selfRef);
   }
 }

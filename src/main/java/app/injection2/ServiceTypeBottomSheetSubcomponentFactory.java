@@ -9,7 +9,7 @@ import draritia.ServiceTypeBottomSheet;
 public final class ServiceTypeBottomSheetSubcomponentFactory implements AndroidInjector.Factory<ServiceTypeBottomSheet> {
   public final AppComponent appComponent;
 
-  public ServiceTypeBottomSheetSubcomponentFactory(AppComponent appComponent, NetworkModule networkModule) {
+  public ServiceTypeBottomSheetSubcomponentFactory(AppComponent appComponent, PaymentComponent networkModule) {
     this.appComponent = appComponent;
   }
 

@@ -5,7 +5,7 @@ import draritia.ServiceTypeBottomSheet;
 
 public final class ServiceTypeBottomSheetChildFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
-  public ServiceTypeBottomSheetChildFactory(AppComponent appComponentParam, ViewModelModule viewModelModuleParam) {
+  public ServiceTypeBottomSheetChildFactory(AppComponent appComponentParam, MainActivitySubcomponent viewModelModuleParam) {
     this.appComponent = appComponentParam;
   }
 

@@ -3,16 +3,17 @@
 package util
 
 import android.os.Looper
-import com.google.gson.internal.s_2
-import com.google.gson.internal.t_2
+import app.time.Clock
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
-class CommonUtils() : Clock, t_2<Any> {
+class CommonUtils() : Clock, ObjectConstructor<Any> {
 
-    override fun a(): Any = s_2<Any, Any>()
+    override fun construct(): Any = LinkedTreeMap<Any, Any>()
 
-    inline fun nowMillis() = System.currentTimeMillis()
+    override fun now() = System.currentTimeMillis()
 
     companion object {
         // Exposed as a static field so Java callers share this one instance.

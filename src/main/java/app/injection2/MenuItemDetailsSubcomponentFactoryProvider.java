@@ -1,9 +1,9 @@
 package app.injection2;
 
 public final class MenuItemDetailsSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
-  public final CartModule module;
+  public final ActivityComponent module;
 
-  public MenuItemDetailsSubcomponentFactoryProvider(CartModule cartModule) {
+  public MenuItemDetailsSubcomponentFactoryProvider(ActivityComponent cartModule) {
     this.module = cartModule;
   }
 
@@ -12,7 +12,7 @@ public final class MenuItemDetailsSubcomponentFactoryProvider implements javax.i
    */
   @Override
   public final Object get() {
-    CartModule cartModule = this.module;
+    ActivityComponent cartModule = this.module;
     return new MenuItemDetailsSubcomponentFactory(cartModule.appComponent, cartModule.self);
   }
 }

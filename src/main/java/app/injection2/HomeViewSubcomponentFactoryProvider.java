@@ -1,9 +1,9 @@
 package app.injection2;
 
 public final class HomeViewSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
-  public final NetworkModule module;
+  public final PaymentComponent module;
 
-  public HomeViewSubcomponentFactoryProvider(NetworkModule networkModule) {
+  public HomeViewSubcomponentFactoryProvider(PaymentComponent networkModule) {
     this.module = networkModule;
   }
 
@@ -12,7 +12,7 @@ public final class HomeViewSubcomponentFactoryProvider implements javax.inject.P
    */
   @Override
   public final Object get() {
-    NetworkModule networkModule = this.module;
+    PaymentComponent networkModule = this.module;
     return new HomeViewSubcomponentFactory(networkModule.appComponent, networkModule.self);
   }
 }

@@ -13,6 +13,6 @@ public final class ClassicContentCardsSubcomponentFactoryProvider implements jav
      */
     @Override
     public final Object get() {
-        return new ClassicContentCardsSubcomponentFactory(this.component.appComponent, this.component.self);
+        return new MainActivityClassicContentCardsSubcomponentFactory(this.component.appComponent, this.component.self);
     }
 }

@@ -1,9 +1,9 @@
 package app.injection2;
 
 public final class AlleVexFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
-  public final ActivityModule module;
+  public final MainNavigationSubcomponent module;
 
-  public AlleVexFragmentInjectorFactoryProvider(ActivityModule activityModule) {
+  public AlleVexFragmentInjectorFactoryProvider(MainNavigationSubcomponent activityModule) {
     this.module = activityModule;
   }
 
@@ -12,7 +12,7 @@ public final class AlleVexFragmentInjectorFactoryProvider implements javax.injec
    */
   @Override
   public final Object get() {
-    ActivityModule activityModule = this.module;
+    MainNavigationSubcomponent activityModule = this.module;
     return new AlleVexFragmentInjectorFactory(activityModule.appComponent, activityModule.selfRef);
   }
 }

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 public final class CreateAccountFragment2SubcomponentFactory implements AndroidInjector.Factory<CreateAccountFragment2> {
   public final AppComponent appComponent;
 
-  public CreateAccountFragment2SubcomponentFactory(AppComponent appComponent, NetworkModule networkModule) {
+  public CreateAccountFragment2SubcomponentFactory(AppComponent appComponent, PaymentComponent networkModule) {
     this.appComponent = appComponent;
   }
 

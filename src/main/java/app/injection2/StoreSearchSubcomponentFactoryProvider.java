@@ -1,9 +1,9 @@
 package app.injection2;
 
 public final class StoreSearchSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
-  public final OrderFlowModule module;
+  public final OrderFlowSubcomponent module;
 
-  public StoreSearchSubcomponentFactoryProvider(OrderFlowModule orderFlowModule) {
+  public StoreSearchSubcomponentFactoryProvider(OrderFlowSubcomponent orderFlowModule) {
     this.module = orderFlowModule;
   }
 
@@ -12,7 +12,7 @@ public final class StoreSearchSubcomponentFactoryProvider implements javax.injec
    */
   @Override
   public final Object get() {
-    OrderFlowModule orderFlowModule = this.module;
+    OrderFlowSubcomponent orderFlowModule = this.module;
     return new StoreSearchSubcomponentFactory(orderFlowModule.appComponent, orderFlowModule.selfRef);
   }
 }

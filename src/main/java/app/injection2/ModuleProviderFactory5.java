@@ -13,6 +13,6 @@ public final class ModuleProviderFactory5 implements javax.inject.Provider<Objec
     @Override
     public final Object get() {
         MainNavigationSubcomponent mainNavigationSubcomponent = this.module;
-        return new GaldeRaFragmentInjectorFactory(mainNavigationSubcomponent.appComponent, mainNavigationSubcomponent.selfRef);
+        return new MainNavigationGaldeRaFragmentInjectorFactory(mainNavigationSubcomponent.appComponent, mainNavigationSubcomponent.selfRef);
     }
 }
