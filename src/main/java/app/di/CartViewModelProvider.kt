@@ -7,7 +7,6 @@ import app.cart.CartState
 import app.country.CountryConfig
 import app.rewards.ViewModelProviderFactory
 import app.order.OrderRepository
-import app.store.StoreProvider
 import com.alvolio.data.Store
 
 /**
@@ -16,12 +15,12 @@ import com.alvolio.data.Store
  */
 class CartViewModelProvider(
     private val appModule: AppModule,
-    private val cartProvider: CartProvider,
+    private val cartProvider: javax.inject.Provider<*>,
     private val orderRepositoryProvider: javax.inject.Provider<*>,
     private val firebaseAnalyticsUtilProvider: javax.inject.Provider<*>,
     private val analyticParamBuilderProvider: ViewModelProviderFactory,
     private val countryConfigProvider: CountryConfigOrClientProvider,
-    private val storeProvider: StoreProvider,
+    private val storeProvider: javax.inject.Provider<*>,
 ) : dagger.internal.Factory<CartAnalytics> {
     /**
      * countryConfigProvider must be built with kind 0; otherwise the CountryConfig cast throws
