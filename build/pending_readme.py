@@ -33,13 +33,20 @@ if os.path.exists('/tmp/psurv.txt.errors'):
         else:
             errs[cur].append(line.strip())
 def clean(e):
-    e = re.sub(r'^\d+: ', '', e)
+    e = re.sub(r'\s+', ' ', re.sub(r'^\d+: ', '', e))
     return e.replace('`', "'")[:240]
 for f in cands:
     if f in errs and errs[f]:
         reason[f] = 'does not compile yet: ' + clean(errs[f][0])
     else:
         reason[f] = 'needs classes that do not compile yet'
+# reasons worked out by hand (`pending/<path>: <reason>`, one a line) stand before the compiler's
+known = os.path.join(repo, 'build/pending-reasons.txt')
+if os.path.exists(known):
+    for line in open(known):
+        path, _, why = line.strip().partition(': ')
+        if path in reason and why:
+            reason[path] = why
 by_dir = collections.defaultdict(list)
 for f in sorted(reason):
     by_dir[os.path.dirname(f[len('pending/'):])].append(f)
@@ -48,7 +55,8 @@ out = ['## Files waiting in `pending/`', '',
        '`src/main/java`; each comes back with `git mv` once its gaps are filled. The reason given is the first',
        'error the compiler reports for the file when all of `pending/` is compiled with the build',
        '(`python3 build/pending_readme.py` writes this section; `build/fixpoint.py` finds which waiting',
-       'files compile together with the build).', '']
+       'files compile together with the build). Where `build/pending-reasons.txt` names a file, the reason',
+       'given is the one worked out there by reading what the file needs.', '']
 for d in sorted(by_dir):
     out.append(f'### {d or "."}')
     for f in by_dir[d]:

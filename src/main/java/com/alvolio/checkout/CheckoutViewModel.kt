@@ -138,6 +138,7 @@ class CheckoutViewModel(
         showNitRadioButtons.value = countryConfig.isoCountryCode == "GT"
         promoCodeManager.applyStoredPromoCode()
         updatePromoViews()
+        decisionManagerClient.profileSession()
         recallGetCartTotalPrices()
     }
 

@@ -1,7 +1,10 @@
 package com.alvolio.checkout
 
+import androidx.preference.PreferenceManager
 import com.alvolio.checkout.CheckoutScreens.settle
 import com.alvolio.confirmorder.OrderConfirmationActivity
+import com.tortazo.threatmetrix.rl.TMXConfig
+import com.tortazo.threatmetrix.rl.TMXProfiling
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -23,5 +26,21 @@ class CheckoutTest {
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(OrderConfirmationActivity::class.java.name, next.component!!.className)
+    }
+
+    /** With the decision manager on, checkout profiles the device before payment; its session id is kept for the payment calls. */
+    @Test
+    fun deviceIsProfiledBeforePayment() {
+        val app = CheckoutScreens.start()
+        TMXProfiling.getInstance().init(TMXConfig().setContext(app).setOrgId("org-1"))
+        CheckoutScreens.remoteConfig(mapOf("us_decision_manager_settings" to """{"sendToCybersource":true}"""))
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        prefs.edit().putString("session_id", "s-42").commit()
+        try {
+            CheckoutScreens.openCheckout(app)
+            assertEquals("s-42", prefs.getString("finger_print_session_id", ""))
+        } finally {
+            TMXProfiling.getInstance().init(TMXConfig().setContext(app))
+        }
     }
 }
