@@ -34,8 +34,8 @@ class ChooseOrderTypeTest {
     /** With delivery on, "Start new order" opens the service-type sheet; Delivery starts the order flow at the address entry. */
     @Test
     fun deliveryChosenOnTheSheetOpensDeliveryAddressEntry() {
-        CheckoutScreens.remoteConfig(mapOf("us_delivery_options" to """{"enable_delivery_button":true}"""))
         val home = Home.start { putBoolean("pref_notification_prompt_shown", true) }
+        CheckoutScreens.remoteConfig(mapOf("us_delivery_options" to """{"enable_delivery_button":true}"""))
         Home.button(home.window.decorView, home.getString(R.string.home_start_new_order))!!.performClick()
         Home.settle()
         val sheet = home.supportFragmentManager.findFragmentByTag("ServiceTypeFragment") as DialogFragment
