@@ -66,10 +66,9 @@ while True:
         for line in (r.stdout + r.stderr).splitlines():
             m = pat_j.match(line)
             if m:
-                rp = rel(m.group(1)); bad.add(rp); errs.setdefault(rp, []).append(f'{m.group(2)}: {m.group(3)}')
+                m_last = rp = rel(m.group(1)); bad.add(rp); errs.setdefault(rp, []).append(f'{m.group(2)}: {m.group(3)}')
             elif m_last and line.strip().startswith(('symbol:', 'location:')):
                 errs[m_last][-1] += ' (' + line.strip() + ')'
-            if m: m_last = rp
         if r.returncode != 0 and not bad:
             print('javac failed without file errors:\n', (r.stdout + r.stderr)[-3000:]); sys.exit(2)
         base_bad = [b for b in bad if b not in alive]

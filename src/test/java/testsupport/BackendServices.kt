@@ -6,6 +6,7 @@ import androidx.preference.PreferenceManager
 import app.cart.CartState
 import app.cart2.CartPriceRepository
 import app.checkout.CheckoutRepository
+import app.checkout.ConfirmOrderResponse
 import app.di.AppModule
 import app.di.DataModule
 import app.di.ImageModule
@@ -19,7 +20,9 @@ import com.alvolio.checkout.ConfirmOrderRequest
 import com.alvolio.checkout.Factura
 import com.alvolio.data.Store
 import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.CreateAccountRequest
 import com.alvolio.webservice.json.Delivery
+import com.alvolio.webservice.json.MenuItem
 import com.alvolio.webservice.json.StoreInfo
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
@@ -77,6 +80,14 @@ class BackendServices {
     fun placeOrder(account: Account? = null) = runBlocking {
         CheckoutRepository(apiCallManager, service, headers)
             .placeOrder(ConfirmOrderRequest(account, null, CartState, store.franchiseStoreId, store.locationNumber, deviceId = deviceId, factura = Factura()), false)!!
+    }
+
+    /** Creates [account] on the stand-in and places a priced pepperoni pizza order for it, as checkout does; the cart is emptied after. */
+    fun pizzaOrderPlacedBy(account: Account): ConfirmOrderResponse {
+        account.aId = runBlocking { service.createAccount(headers.getRequestHeader(), CreateAccountRequest(account, deviceId)).body()!! }.accountId
+        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.0), 0)
+        CartState.pendingCount = priceCart().ticketTotalId
+        return placeOrder(account).also { CartState.reset() }
     }
 
     fun stop() {

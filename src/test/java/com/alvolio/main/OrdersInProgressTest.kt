@@ -3,9 +3,6 @@ package com.alvolio.main
 import app.cart.CartState
 import com.alvolio.LceApplication
 import com.alvolio.webservice.json.Account
-import com.alvolio.webservice.json.CreateAccountRequest
-import com.alvolio.webservice.json.MenuItem
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,13 +24,7 @@ class OrdersInProgressTest {
     @Test
     fun activeOrderShowsAsACardOnHome() {
         val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
-        account.aId = runBlocking {
-            services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId)).body()!!
-        }.accountId
-        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.0), 0)
-        CartState.pendingCount = services.priceCart().ticketTotalId
-        services.placeOrder(account)
-        CartState.reset()
+        services.pizzaOrderPlacedBy(account)
         (services.app as LceApplication).accountUtil.saveAccount(account)
 
         val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }

@@ -12,9 +12,6 @@ import com.alvolio.navigation.OrderFlowActivity
 import com.alvolio.navigation.OrderFlowRun
 import com.alvolio.storemenu.reorder.ReorderMenuFragment
 import com.alvolio.webservice.json.Account
-import com.alvolio.webservice.json.CreateAccountRequest
-import com.alvolio.webservice.json.MenuItem
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import stubs.backend.BackendStandIn
 import testsupport.BackendServices
@@ -59,13 +56,7 @@ class QuickReorderTest {
         val run = OrderFlowRun()
         val services = BackendServices()
         val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
-        account.aId = runBlocking {
-            services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId)).body()!!
-        }.accountId
-        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55), 0)
-        CartState.pendingCount = services.priceCart().ticketTotalId
-        services.placeOrder(account)
-        CartState.reset()
+        services.pizzaOrderPlacedBy(account)
         BackendStandIn.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofHours(1))
         (services.app as com.alvolio.LceApplication).accountUtil.saveAccount(account)
         CheckoutScreens.remoteConfig(mapOf("reordering_enabled_by_country" to """{"CA":false,"MX":false,"US":true}"""))

@@ -6,12 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.CartState
 import com.alvolio.LceApplication
 import com.alvolio.webservice.json.Account
-import com.alvolio.webservice.json.CreateAccountRequest
-import com.alvolio.webservice.json.MenuItem
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,12 +49,7 @@ class OrderHistoryTest {
     /** Places an account's order, signs in, opens Orders and taps the order's row. */
     private fun openHistory(): Pair<List<String>, android.content.Intent> {
         val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
-        account.aId = runBlocking {
-            services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId)).body()!!
-        }.accountId
-        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.0), 0)
-        CartState.pendingCount = services.priceCart().ticketTotalId
-        placed = services.placeOrder(account)
+        placed = services.pizzaOrderPlacedBy(account)
         PreferenceManager.getDefaultSharedPreferences(services.app).edit()
             .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en").commit()
         // Signed in, as the login screen leaves it.
