@@ -22,12 +22,9 @@ import java.util.Arrays
 
 class TipAdapter(private val selectedTip: Int, private val tipCalculationCallback: TipSelectionListener) : RecyclerView.Adapter<TipAdapter.TipViewHolder>() {
 
-    /**
-     * The count comes from CartState.itemCount, not from the list sizes. A position past both
-     * lists binds a null item.
-     */
+    /** One row a footer line: the delivery footers in order mode 4, else the cart footers. */
     override fun getItemCount(): Int =
-        CartState.itemCount
+        CartState.getListedItemCount()
 
     override fun onBindViewHolder(holder: TipViewHolder, position: Int) {
         val scheduledItems = CartState.scheduledItems

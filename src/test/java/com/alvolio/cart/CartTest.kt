@@ -12,7 +12,16 @@ import com.alvolio.navigation.MainNavigationActivity
 import com.alvolio.navigation.OrderFlowActivity
 import com.alvolio.webservice.json.MenuItem
 import com.alvolio.webservice.json.StoreInfo
+import android.content.DialogInterface
+import android.widget.NumberPicker
+import androidx.appcompat.app.AlertDialog
+import com.alvolio.checkout.CheckoutActivity
+import com.alvolio.webservice.json.Account
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.Screens
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,23 +35,53 @@ class CartTest {
     @After
     fun clear() = CheckoutScreens.clear()
 
+    /** A signed-in user raises the pizza's quantity on its row: the subtotal follows, and checkout shows the stand-in's price of two. */
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun quantityChangeIsFollowedByTheTotals() {
+        val app = CheckoutScreens.start()
+        app.accountUtil.account = Account(aId = 7, active = 1, emailAddress = "ann@example.com", firstName = "Ann", lastName = "Lee", phoneNumber = "3135550100")
+        val cart = openCart(app)
+        assertEquals("$5.55", cart.binding.titleView.text.toString())
+
+        val row = cart.binding.recyclerView.findViewHolderForAdapterPosition(0) as app.cart.CartItemViewHolder
+        row.binding.totalText.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        Screens.views(dialog.window!!.decorView).filterIsInstance<NumberPicker>().single().value = 2
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("$11.10", cart.binding.titleView.text.toString())
+
+        cart.binding.confirmButton.performClick()
+        settle()
+        val next = shadowOf(cart.requireActivity()).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, next.component!!.className)
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, next).setup().get()
+        settle()
+        // 2 x 5.55 with the store's 6% tax
+        assertTrue(Screens.texts(checkout.binding.root).toString(), "$11.77" in Screens.texts(checkout.binding.root))
+    }
+
     @Test
     fun guestCheckoutIsSentToSignIn() {
-        val app = CheckoutScreens.start()
-        StoreDataHelper.currentStore = Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))
-        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0)
-
-        val activity = Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.order_flow_nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.cartFragment)
-        settle()
-        val cart = host.childFragmentManager.primaryNavigationFragment as CartFragment
+        val cart = openCart(CheckoutScreens.start())
         assertEquals(1, cart.binding.recyclerView.adapter!!.itemCount)
         cart.binding.confirmButton.performClick()
         settle()
 
-        val next = shadowOf(activity).nextStartedActivity
+        val next = shadowOf(cart.requireActivity()).nextStartedActivity
         assertEquals(MainNavigationActivity::class.java.name, next.component!!.className)
         assertEquals("Login", next.getStringExtra("startDestination"))
+    }
+
+    /** The cart screen of the order flow, with a pepperoni pizza of store 1101 in the cart. */
+    private fun openCart(app: android.app.Application): CartFragment {
+        StoreDataHelper.currentStore = Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))
+        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0)
+        val activity = Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.order_flow_nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.cartFragment)
+        settle()
+        return host.childFragmentManager.primaryNavigationFragment as CartFragment
     }
 }
