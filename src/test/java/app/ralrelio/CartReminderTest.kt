@@ -6,6 +6,9 @@ import androidx.work.WorkManager
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.checkout.CheckoutScreens.settle
 import com.alvolio.ralrelio.RalreLioPostWorker
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,15 +20,24 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class CartReminderTest {
     @After
-    fun clear() = CheckoutScreens.clear()
+    fun clear() {
+        CheckoutScreens.clear()
+        clearWork()
+    }
+
+    /** WorkManager is one for the JVM: work that other tests left (or this one leaves) is dropped. */
+    private fun clearWork() = WorkManager.getInstance(RuntimeEnvironment.getApplication()).run { cancelAllWork().result.get(); pruneWork().result.get() }
 
     @Test
     fun leavingTheAppWithItemsSchedulesTheReminder() {
         val app = CheckoutScreens.start()
+        // What the manifest's startup provider does as the process starts (Robolectric installs no content providers).
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         if (!WorkManager.isInitialized()) {
             val executor = Executors.newSingleThreadExecutor()
             WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor(executor).setTaskExecutor(executor).build())
         }
+        clearWork()
         CheckoutScreens.remoteConfig(mapOf("abandon_cart_feature" to true, "abandon_cart_timer_minutes" to 30L))
         val checkout = CheckoutScreens.checkoutController(app)
         checkout.pause().stop()

@@ -254,6 +254,9 @@ class CheckoutViewModel(
         cart.tipAmount = tipAmount
         cart.tipMoney = CurrencyUtil.toMoney(tipAmount)
         cart.deliveryFee = percentage
+        // What the price request sends: a delivery's tip on its Delivery, a pickup's on the cart.
+        cart.discountAmount = tipAmount
+        if (isDelivery) delivery.apply { tipAmountValue = tipAmount; tipPercentage = percentage; isPercentageAmountTip = percentage > 0 }
         calculateNewTipAmount = true
         if (isDelivery) checkoutAnalytics.sendDeliveryTipAnalytics(percentage.toString())
         else checkoutAnalytics.sendPickupTipAnalytics(percentage.toString())
@@ -264,7 +267,8 @@ class CheckoutViewModel(
         if (selectedTipCol < 0) selectedTipCol = 0
     }
 
-    fun getSelectedTipCol(): Int = selectedTipCol
+    /** The picked column, else the one of the tip the order carries (as the tip dialog reads it). */
+    fun getSelectedTipCol(): Int = if (selectedTipCol >= 0) selectedTipCol else if (isDelivery) delivery.tipSelectColumn else cart.pointsEarned
 
     // ---- payment -------------------------------------------------------------------------------
 

@@ -1,11 +1,31 @@
 package com.alvolio.checkout
 
+import android.content.Intent
+import android.widget.TextView
 import androidx.preference.PreferenceManager
+import app.di.AppModule
+import app.di.DataModule
+import app.di.ImageModule
+import app.di.RemoteConfigModule
+import app.di.RetrofitModule
+import app.di.ServiceModule
+import app.di.ShopModule
+import app.injection2.AppComponent
+import app.navigation.NavigationViewModel
+import app.order.OrderType
+import com.alvolio.navigation.OrderFlowActivity
+import kotlinx.coroutines.runBlocking
+import orderhistory.GuestOrderDetailsRequest
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import testsupport.Screens
 import com.alvolio.checkout.CheckoutScreens.settle
 import com.alvolio.confirmorder.OrderConfirmationActivity
 import com.tortazo.threatmetrix.rl.TMXConfig
 import com.tortazo.threatmetrix.rl.TMXProfiling
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +46,30 @@ class CheckoutTest {
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(OrderConfirmationActivity::class.java.name, next.component!!.className)
+    }
+
+    /** A delivery order: the driver tip picked on checkout's tip row is priced, and the stand-in keeps it with the delivery order it places. */
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun deliveryOrderIsPlacedWithThePickedTip() {
+        val app = CheckoutScreens.start()
+        Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get()
+            .viewModelFactory.create(NavigationViewModel::class.java).orderRepository.orderType = OrderType.DELIVERY
+        val activity = CheckoutScreens.openCheckout(app)
+        Screens.views(activity.binding.itemsList).filterIsInstance<TextView>().first { it.text == "$4" }.performClick()
+        settle()
+        // 5.55, its 6% tax, the store's 3.99 delivery fee and the $4 tip
+        assertTrue(Screens.texts(activity.binding.itemsList).containsAll(listOf("$4.00", "$13.87")))
+        activity.binding.orderNowButton.performClick()
+        settle()
+
+        assertEquals(OrderConfirmationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val placed = JSONObject(PreferenceManager.getDefaultSharedPreferences(app).getString("PREF_CONFIRM_ORDER_MODEL", null)!!).getString("uniqueOrderNumber")
+        val services = AppComponent(AppModule(), RemoteConfigModule(), RetrofitModule(), ImageModule(), ServiceModule(), ShopModule(), DataModule(), app)
+        val kept = runBlocking { services.lceMobileServiceProvider.get().getGuestOrderDetails(GuestOrderDetailsRequest(placed, "ann@example.com")) }.body()!!.orderDetails!!
+        assertEquals(4, kept.serviceMethods.single().serviceMethodId)
+        assertTrue(kept.footers.cartFooterItems!!.any { it.description == "Driver tip" && it.dollarText == "$4.00" })
+        assertEquals(13.87f, kept.totalPrice, 0.001f)
     }
 
     /** With the decision manager on, checkout profiles the device before payment; its session id is kept for the payment calls. */
