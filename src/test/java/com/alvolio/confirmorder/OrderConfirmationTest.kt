@@ -7,6 +7,7 @@ import confirmorder.CreateAccountFragment2
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.checkout.CheckoutScreens.settle
 import com.alvolio.main.MainActivity
+import com.alvolio.orderdetails.OrderHistoryActivity
 import org.joda.time.format.DateTimeFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,10 +17,12 @@ import org.junit.runner.RunWith
 import androidx.fragment.app.DialogFragment
 import stubs.backend.BackendStandIn
 import java.time.Clock
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testsupport.Screens
 
@@ -32,6 +35,8 @@ class OrderConfirmationTest {
         BackendStandIn.clock = Clock.systemDefaultZone()
     }
 
+    private lateinit var controller: ActivityController<OrderConfirmationActivity>
+
     /** Places a pay-in-store pickup order at checkout and opens the confirmation it starts. */
     private fun confirmation(guest: Boolean = false): OrderConfirmationActivity {
         val app = CheckoutScreens.start()
@@ -39,7 +44,8 @@ class OrderConfirmationTest {
         if (guest) app.accountUtil.account!!.apply { isGuestUser = true; aId = 0 }
         checkout.binding.orderNowButton.performClick()
         settle()
-        val activity = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(checkout).nextStartedActivity).setup()
+        val activity = controller.get()
         settle()
         return activity
     }
@@ -62,17 +68,30 @@ class OrderConfirmationTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Job 33: with tracking on for the country, Track my order shows the stand-in's steps for this order. */
+    /** Job 33: with tracking on for the country, Track my order shows the stand-in's steps for this order, each reached one with its time; back on the screen later, the order has moved on. */
     @Test
     fun trackMyOrderShowsTheOrdersSteps() {
+        val placedAt = LocalDateTime.of(2026, 12, 15, 12, 0).atZone(ZoneId.systemDefault()).toInstant()
+        BackendStandIn.clock = Clock.fixed(placedAt, ZoneId.systemDefault())
         CheckoutScreens.start()
         CheckoutScreens.remoteConfig(mapOf("us_order_tracking" to true))
         val activity = confirmation()
         button(activity, "Track my order").performClick()
         settle()
-        val steps = Screens.views(activity.window.decorView).filterIsInstance<ListView>().first { it.isShown }
-        val texts = (0 until steps.adapter.count).flatMap { Screens.views(steps.adapter.getView(it, null, steps)) }.filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(texts.containsAll(listOf("Order placed", "Ready for pickup")))
+        assertEquals(mapOf("Order placed" to "12:00 PM", "Making your order" to "", "In the oven" to "", "Ready for pickup" to ""), steps(activity))
+
+        BackendStandIn.clock = Clock.offset(BackendStandIn.clock, Duration.ofMinutes(16))
+        controller.pause().stop().restart().start().resume()
+        settle()
+        assertEquals(mapOf("Order placed" to "12:00 PM", "Making your order" to "12:01 PM", "In the oven" to "12:05 PM", "Ready for pickup" to "12:15 PM"), steps(activity))
+    }
+
+    /** The tracker's rows as shown: each step's label and the time it was reached (empty while it is still to come). */
+    private fun steps(activity: OrderConfirmationActivity): Map<String, String> {
+        val list = Screens.views(activity.window.decorView).filterIsInstance<ListView>().first { it.isShown }
+        return (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }.associate {
+            it.findViewById<TextView>(com.alvolio.R.id.statusLabel)!!.text.toString() to it.findViewById<TextView>(com.alvolio.R.id.time_of_day)!!.text.toString()
+        }
     }
 
     private fun button(activity: OrderConfirmationActivity, text: String): Button =
@@ -91,6 +110,11 @@ class OrderConfirmationTest {
         val account = create.viewModel.accountUtil.account!!
         assertTrue(account.aId != 0)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // The guest's order is linked to the new account: its Orders list shows it.
+        val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
+        settle()
+        val number = activity.viewModel.confirmOrder!!.appOrderNumber!!
+        assertTrue(Screens.texts(history.findViewById<android.view.View>(com.alvolio.R.id.order_history_orders)!!).contains("%03d".format(number.toInt())))
     }
 
     /** Job 32: an order placed on a game day before kickoff, with the campaign on, offers the prize; revealing it shows the stand-in's prize for the order. */
