@@ -157,7 +157,8 @@ class OrderHistoryAdapter(
             else -> {
                 val orderItemBinding =
                     ListItemFuturePastOrderHistoryBinding.inflate(layoutInflater, parent, false)
-                OrderViewHolder(orderItemBinding)
+                // The row's binding opens the order's detail on a tap only once it holds its OrderViewHolder2.
+                OrderViewHolder(orderItemBinding).also { OrderViewHolder2(orderItemBinding, listener, firebaseRemoteConfigHelper) }
             }
         }
     }

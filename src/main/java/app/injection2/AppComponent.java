@@ -391,6 +391,7 @@ public final class AppComponent {
         accountViewModelCreators(builder);
         builder.put(orderhistory.OrderHistoryViewModel.class, new SwitchingProvider<>(this, 150));
         builder.put(orderhistory.OrderDetailViewModel.class, new SwitchingProvider<>(this, 151));
+        builder.put(orderhistory.PastOrdersViewModel.class, () -> new orderhistory.PastOrdersViewModel(resourceUtilProvider.get()));
         builder.put(orderhistory.OrderDetailsViewModel.class, new SwitchingProvider<>(this, 152));
         builder.put(app.order2.OrderTrackerViewModel.class, new SwitchingProvider<>(this, 153));
         orderViewModelCreators(builder);

@@ -86,6 +86,19 @@ class OrderConfirmationTest {
         assertEquals(mapOf("Order placed" to "12:00 PM", "Making your order" to "12:01 PM", "In the oven" to "12:05 PM", "Ready for pickup" to "12:15 PM"), steps(activity))
     }
 
+    /** Job 33: tracking an order number the stand-in never gave out (it answers OrderNotFound) shows the app's error screen. */
+    @Test
+    fun trackingAnOrderTheServerDoesNotKnowShowsTheAppsMessage() {
+        CheckoutScreens.start()
+        CheckoutScreens.remoteConfig(mapOf("us_order_tracking" to true))
+        val activity = confirmation()
+        activity.viewModel.confirmOrder!!.uniqueOrderNumber = "UO0NOSUCH"
+        button(activity, "Track my order").performClick()
+        settle()
+        val texts = Screens.texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Whoops!", "We could not process your request. Please try again.", "Go back")))
+    }
+
     /** The tracker's rows as shown: each step's label and the time it was reached (empty while it is still to come). */
     private fun steps(activity: OrderConfirmationActivity): Map<String, String> {
         val list = Screens.views(activity.window.decorView).filterIsInstance<ListView>().first { it.isShown }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import app.cart.CartState
 import com.alvolio.LceApplication
 import com.alvolio.webservice.json.Account
 import org.junit.After
@@ -17,7 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendServices
+import java.time.Clock
 import java.time.Duration
+import stubs.backend.BackendStandIn
 
 /** A signed-in user opens Orders and sees the order just placed; tapping it opens its detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +28,10 @@ class OrderHistoryTest {
     private val services = BackendServices()
 
     @After
-    fun stop() = services.stop()
+    fun stop() {
+        services.stop()
+        BackendStandIn.clock = Clock.systemDefaultZone()
+    }
 
     @Test
     fun theAccountsOrderIsListedAndOpens() {
@@ -44,12 +50,25 @@ class OrderHistoryTest {
         assertTrue(shown.any { it.contains(placed.appOrderNumber!!) })
     }
 
+    /** Job 46: an order the store has handed over is listed under past orders; tapping it opens its receipt, paid at the store. */
+    @Test
+    fun aFinishedOrderIsAPastOrderAndOpensItsReceipt() {
+        val (texts, next) = openHistory(finished = true)
+        assertEquals(listOf("Past orders", placed.appOrderNumber), texts.filter { it.endsWith("orders") || it == placed.appOrderNumber })
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup().get()
+        settle()
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("Receipt", "Pay at store")))
+    }
+
     private lateinit var placed: app.checkout.ConfirmOrderResponse
 
     /** Places an account's order, signs in, opens Orders and taps the order's row. */
-    private fun openHistory(): Pair<List<String>, android.content.Intent> {
+    private fun openHistory(finished: Boolean = false): Pair<List<String>, android.content.Intent> {
         val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
+        CartState.isInStorePayment = true
         placed = services.pizzaOrderPlacedBy(account)
+        // The stand-in's last tracker step (ready for pickup) comes 15 minutes after the order.
+        if (finished) BackendStandIn.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofMinutes(16))
         PreferenceManager.getDefaultSharedPreferences(services.app).edit()
             .putBoolean("TosPp", true).putString("country", "US").putString("language_key", "en").commit()
         // Signed in, as the login screen leaves it.
@@ -58,9 +77,11 @@ class OrderHistoryTest {
         val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
         settle()
         val list = activity.findViewById<RecyclerView>(com.alvolio.R.id.order_history_orders)!!
+        // The order's row (after its group's title), brought into the small screen.
+        list.scrollToPosition(1)
+        settle()
         val texts = texts(list)
-        println(texts)
-        list.getChildAt(1).performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         return texts to shadowOf(activity).nextStartedActivity
     }
 
