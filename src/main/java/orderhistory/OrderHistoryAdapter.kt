@@ -151,7 +151,7 @@ class OrderHistoryAdapter(
             TYPE_CURRENT -> {
                 val orderItemBinding =
                     ListItemCurrentOrderHistoryBinding.inflate(layoutInflater, parent, false)
-                // Only current-order rows get the listener and the remote config helper.
+                // Current-order rows hold the listener and the remote config helper themselves.
                 OrderViewHolder(orderItemBinding, listener, firebaseRemoteConfigHelper)
             }
             else -> {
