@@ -43,8 +43,8 @@ class AccountScreens(startDestination: String, running: BackendStandIn? = null) 
         settle()
     }
 
-    /** Creates an account through the create-account screen (route CreateAccount) and stays signed in. */
-    fun signUp(email: String = "ana@example.com", password: String = "Secret123") {
+    /** Creates an account through the create-account screen (route CreateAccount) and stays signed in; settles until [done]. */
+    fun signUp(email: String = "ana@example.com", password: String = "Secret123", done: () -> Boolean = { accounts.isLoggedIn() }) {
         with((fragment as CreateAccountFragment).binding) {
             customEditText1.setText("Ana")
             customEditText2.setText("Lopez")
@@ -55,7 +55,7 @@ class AccountScreens(startDestination: String, running: BackendStandIn? = null) 
             checkBox2.performClick()
             button.performClick()
         }
-        settleUntil { accounts.isLoggedIn() }
+        settleUntil(done)
     }
 
     /** Signs in through the login screen (route Login). */

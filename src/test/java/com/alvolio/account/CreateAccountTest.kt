@@ -2,10 +2,13 @@ package com.alvolio.account
 
 import com.alvolio.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountTest {
@@ -18,5 +21,29 @@ class CreateAccountTest {
         assertEquals("ana@example.com", screens.accounts.account?.emailAddress)
         assertTrue(screens.accounts.account!!.aId > 0)
         assertEquals(R.id.fingerPrintEnrollFragment, screens.destination)
+    }
+
+    /** The server refuses an e-mail address that has an account: its message is shown, and no one is signed in. */
+    @Test
+    fun takenEmailGetsTheServersMessage() {
+        val screens = AccountScreens("CreateAccount")
+        screens.signUp("ana@example.com", "Secret123")
+        screens.accounts.logout()
+        screens.open("CreateAccount")
+        val message = "An account already exists for this e-mail address"
+        screens.signUp("ana@example.com", "Other4567") { ShadowDialog.getLatestDialog()?.let { message in Screens.texts(it.window!!.decorView) } == true }
+        assertTrue(message in Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertFalse(screens.accounts.isLoggedIn())
+        assertEquals(R.id.createAccountFragment, screens.destination)
+    }
+
+    /** A weak password is refused on the form, with the rule it breaks, before anything is sent. */
+    @Test
+    fun weakPasswordGetsTheRuleItBreaks() {
+        val screens = AccountScreens("CreateAccount")
+        val form = (screens.fragment as CreateAccountFragment).binding
+        screens.signUp("ana@example.com", "secret12") { form.inputLayout4.error != null }
+        assertEquals(screens.activity.getString(R.string.generic_need_uppercase_error_android), form.inputLayout4.error.toString())
+        assertFalse(screens.accounts.isLoggedIn())
     }
 }

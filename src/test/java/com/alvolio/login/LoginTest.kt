@@ -7,6 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -24,5 +26,22 @@ class LoginTest {
         screens.settle()
         assertTrue(screens.accounts.isLoggedIn())
         assertEquals("Ana", screens.accounts.account?.firstName)
+    }
+
+    /** A wrong password is refused by the server, whose message the login screen shows. */
+    @Test
+    fun wrongPasswordIsRefusedWithTheServersMessage() {
+        val screens = AccountScreens("CreateAccount")
+        screens.signUp("ana@example.com", "Secret123")
+        screens.accounts.logout()
+        screens.open("Login")
+        val login = screens.fragment as LoginFragment
+        login.binding.loginEmail.setText("ana@example.com")
+        login.binding.loginPassword.setText("Wrong1234")
+        login.binding.loginButton.performClick()
+        val message = "The e-mail address or password is not correct"
+        screens.settleUntil { ShadowDialog.getLatestDialog()?.let { message in Screens.texts(it.window!!.decorView) } == true }
+        assertTrue(message in Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertFalse(screens.accounts.isLoggedIn())
     }
 }
