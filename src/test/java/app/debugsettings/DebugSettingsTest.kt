@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.alvolio.LceApplication
+import stubs.backend.BackendStandIn
 
 /** The debug screens: the server environment / custom endpoint setting (main graph) and the remote config viewer (settings' debug options). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +52,24 @@ class DebugSettingsTest {
         screens.settle()
         assertEquals("QA", prefs.getString("selectedEnvironment", null))
         assertEquals(null, prefs.getString("customEndpointURL", null))
+    }
+
+    /** The endpoint saved here is what the next start talks to (a new process runs LceApplication.onCreate again); the running app keeps its own till then. */
+    @Test
+    fun savedEndpointIsWhatTheNextStartUses() {
+        val screens = AccountScreens("UserSettings")
+        val next = BackendStandIn.start()
+        val debug = debugSettings(screens)
+        debug.binding.addressEditText.setText(next.baseUrl())
+        debug.binding.saveButton.performClick()
+        screens.settle()
+        screens.backend.stop()
+        (screens.app as LceApplication).onCreate()
+        screens.open("CreateAccount")
+        screens.signUp("ana@example.com", "Secret123")
+        // Only the saved endpoint's server is up: the account made on the next start is there.
+        assertTrue(screens.accounts.isLoggedIn())
+        next.stop()
     }
 
     @Test
