@@ -23,11 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.Screens
+import com.alvolio.checkout.CheckoutScreens
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @After
-    fun emptyCart() = CartState.reset()
+    fun emptyCart() = CheckoutScreens.clear()
 
     /** A pickup web link opens home, which starts a pickup order at the store search. */
     @Test
@@ -96,5 +97,18 @@ class DeepLinkTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(MainNavigationActivity::class.java.name, opened.component!!.className)
         assertEquals("Deals", opened.getStringExtra("startDestination"))
+    }
+
+    /** A promo link that starts the app keeps its code through the start; checkout prices the order with it. */
+    @Test
+    fun promoLinkCodeIsAppliedAtCheckout() {
+        val app = CheckoutScreens.start()
+        val link = follow("https://pizza.example/app/order?promo=SAVE5")
+        val start = shadowOf(link).nextStartedActivity
+        assertEquals(StartUpActivity::class.java.name, start.component!!.className)
+        Robolectric.buildActivity(StartUpActivity::class.java, start).setup()
+        Screens.settle(8)
+        val checkout = CheckoutScreens.openCheckout(app)
+        assertEquals("SAVE5", checkout.binding.summarySection.promoAppliedTextView.text.toString())
     }
 }
