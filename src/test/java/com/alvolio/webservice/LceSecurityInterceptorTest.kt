@@ -33,6 +33,8 @@ class LceSecurityInterceptorTest {
 
     @Test
     fun signedPostIsAcceptedAndItsStatusRead() {
+        // Without the app's signature the backend refuses the same request.
+        post(OkHttpClient(), "AppLog", """{"LogType":"eProtect"}""").use { assertEquals(403, it.code) }
         post(signed, "AppLog", """{"LogType":"eProtect"}""").use { response ->
             assertEquals(200, response.code)
             val status = Gson().fromJson(response.body!!.string(), ResponseStatus::class.java)
