@@ -55,6 +55,6 @@ class DealsTest {
         Screens.settle(2)
         val link = shadowOf(deals).nextStartedActivity
         assertEquals(DeepLinkActivity::class.java.name, link.component!!.className)
-        assertEquals("https://pizzeria.example/app/order?promo=SAVE5", link.dataString)
+        assertEquals("https://pizza.example/app/order?promo=SAVE5", link.dataString)
     }
 }
