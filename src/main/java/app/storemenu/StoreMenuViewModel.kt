@@ -198,7 +198,7 @@ open class StoreMenuViewModel(
                             menuWarnings = c0_2.E(it.value.flavorMenuItems).menuWarnings,
                             orderable = c0_2.E(it.value.flavorMenuItems).orderable,
                             price = c0_2.E(it.value.flavorMenuItems).price,
-                            isVisible = true
+                            isFlavoredItem = true
                         )
 
                         menuType.menuItems?.add(parentItemIndex, item)

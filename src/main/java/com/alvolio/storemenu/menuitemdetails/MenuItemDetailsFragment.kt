@@ -26,10 +26,12 @@ import app.ui.helpers.popBackStackWithResult
 import app.ui.helpers.setBackgroundColorRes
 import app.ui.helpers.titleCase
 import app.ui.helpers.toStringOrEmpty
+import app.menu.favorites.FlavorCheckedListener
 import app.menu.favorites.LoadAnimationFunction
 import app.menu.favorites.MenuItemBackPressedCallback
 import app.menu.favorites.MenuItemDetailsFragmentArgs
 import app.menu.favorites.MenuItemDetailsViewModel
+import app.menu.favorites.MenuItemSelectedFunction
 import java.text.NumberFormat
 import javax.inject.Inject
 import app.factory.LocaleManager
@@ -89,9 +91,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
         viewModel.favorite.observe(viewLifecycleOwner) { isFavorite ->
             binding.ivItemImage.isSelected = isFavorite
         }
-        viewModel.selectedItem.observe(viewLifecycleOwner) { item ->
-            item?.let { loadItemImage(it) }
-        }
+        viewModel.selectedItem.observe(viewLifecycleOwner, MenuItemSelectedFunction(this))
 
         // Shows the navigation item's image at once; the selectedItem observer replaces it when a
         // flavor is chosen.
@@ -241,10 +241,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
             }
 
             // Set a listener to update the selected flavor.
-            binding.rgGroup.setOnCheckedChangeListener { _, checkedId ->
-                val selectedItem = viewModel.flavorMenuItems?.get(checkedId)
-                viewModel.selectedItemLiveData.value = selectedItem
-            }
+            binding.rgGroup.setOnCheckedChangeListener(FlavorCheckedListener(this))
         }
         // Bound to viewLifecycleOwner, so the callback is dropped when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, MenuItemBackPressedCallback(this))

@@ -1,6 +1,7 @@
 package com.alvolio.storemenu.menuitemdetails
 
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartState
@@ -59,5 +60,34 @@ class MenuItemDetailsTest {
         assertEquals(listOf("PEP"), CartState.cartItems.map { it.menuItem.menuItemCode })
         // Added: the customer is back on the menu.
         assertTrue(screens.current() is OnlineStoreMenuFragment)
+    }
+
+    @Test
+    fun aFlavourIsChosenAndItsPriceAndItemGoToTheCart() {
+        val screens = MenuScreens(services.backend)
+        // The operator's remote config groups the two wings as one item with a flavour to choose.
+        services.remoteConfig(mapOf("us_menu_subitems" to
+            """[{"menu_section":"Sides","item_category_ids":[11,12],"item_category_name":"Wings","item_category_subtext":"Choose a flavor","patterns_to_strip":[" Wings"]}]"""))
+        val menu = screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment
+        val shown = screens.texts(menu.requireView())
+        assertTrue(shown.toString(), "BBQ Chicken Wings" !in shown && "Chicken Wings" !in shown)
+        // The group's one row, at its first flavour's price.
+        var row: View = screens.views(menu.requireView()).filterIsInstance<TextView>().first { it.text.toString() == "\$7.99" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        screens.settle()
+
+        val details = screens.current() as MenuItemDetailsFragment
+        assertTrue("\$7.99" in screens.texts(details.requireView()))
+        // A flavour is to be chosen before the item can be added.
+        assertEquals(false, details.binding.button.isEnabled)
+        screens.views(details.requireView()).filterIsInstance<RadioButton>().first { it.text.startsWith("BBQ Chicken ") }.performClick()
+        screens.settle()
+        val texts = screens.texts(details.requireView())
+        assertTrue(texts.toString(), "\$8.49" in texts && "\$7.99" !in texts)
+
+        details.binding.button.performClick()
+        screens.settle()
+        assertEquals(listOf("WNGB" to 8.49), CartState.cartItems.map { it.menuItem.menuItemCode to it.menuItem.price })
     }
 }
