@@ -176,10 +176,10 @@ class ToppingViewHolder(val binding: ListItemToppingBinding, val toppingAdapter:
     }
 
     /**
-     * Parameter order is left, right, whole, clear, remove, which differs from the assignment
-     * order below. Callers must pass the ids in parameter order.
+     * Parameter order is remove, clear (the topping's name), whole, left, right, as the adapter
+     * passes them.
      */
-    fun bindViewIds(leftButtonId: Int, rightButtonId: Int, wholeButtonId: Int, clearButtonId: Int, removeButtonId: Int) {
+    fun bindViewIds(removeButtonId: Int, clearButtonId: Int, wholeButtonId: Int, leftButtonId: Int, rightButtonId: Int) {
         binding.wholeView.id = wholeButtonId
         binding.leftView.id = leftButtonId
         binding.rightView.id = rightButtonId

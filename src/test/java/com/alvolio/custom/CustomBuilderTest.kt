@@ -41,16 +41,18 @@ class CustomBuilderTest {
         repeat(40) { if (!prefs.getBoolean("com.alvolio.custom_image_complete", false)) Screens.settle(2) }
         val builder = openBuilder(backend)
 
-        // The next crust, pepperoni on the whole pizza, add to cart.
+        // The next crust, pepperoni on the whole pizza, mushrooms on its left half, add to cart.
         tap(visible(builder).first { it.id == R.id.right_nav })
         tap(visible(builder).first { it.id == R.id.whole_topping_pepperoni })
+        tap(visible(builder).first { it.id == R.id.left_topping_mushroom })
         tap(visible(builder).first { it is TextView && it.text.toString() == "Add to cart" })
 
-        // The stand-in prices the thin crust plus a regular pepperoni; the pizza is in the cart and the builder closes.
+        // The builder shows no price of its own: the stand-in prices the thin crust, a regular pepperoni and half the
+        // mushrooms (6.50 + 1.00 + 0.375); the pizza, with its halves, is in the cart and the builder closes.
         val item = CartState.cartItems.single()
         assertEquals("CUSTOM-THIN", item.menuItemCode)
-        assertEquals(7.50, item.menuItem.price!!, 0.001)
-        assertEquals(listOf("P"), item.menuItem.selectedToppings!!.map { it.toppingCode })
+        assertEquals(7.88, item.menuItem.price!!, 0.001)
+        assertEquals(listOf(Triple("P", 2, 2), Triple("M", 2, 0)), item.menuItem.selectedToppings!!.map { Triple(it.toppingCode, it.left, it.right) })
         assertTrue(builder.isFinishing)
     }
 

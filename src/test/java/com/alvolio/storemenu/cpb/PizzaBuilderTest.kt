@@ -36,18 +36,21 @@ class PizzaBuilderTest {
         val screens = MenuScreens()
         val root = openBuilder(screens)
 
-        // The server's crusts, then its toppings; a crust and pepperoni on the whole pizza are chosen.
+        // The server's crusts, then its toppings; a crust, pepperoni on the whole pizza and mushrooms on its left half are chosen.
         tap(root, "Thin Crust")
         tap(root, "TOPPINGS")
         touch(root, "whole_topping_1")
+        touch(root, "left_topping_2")
+        assertTrue("Thin Crust with Pepperoni, Mushrooms" in ComposeNodes.texts(root))
         tap(root, "ADD TO ORDER")
         screens.settle()
 
-        // The stand-in prices the crust plus a regular pepperoni; the pizza is in the cart and the menu is back.
+        // The builder shows no price of its own: the stand-in prices the crust, a regular pepperoni and half the
+        // mushrooms (6.50 + 1.00 + 0.375); the pizza, with its halves, is in the cart and the menu is back.
         val item = CartState.cartItems.single()
         assertEquals("CUSTOM-THIN", item.menuItemCode)
-        assertEquals(7.50, item.menuItem.price!!, 0.001)
-        assertEquals(listOf("P"), item.menuItem.selectedToppings!!.map { it.toppingCode })
+        assertEquals(7.88, item.menuItem.price!!, 0.001)
+        assertEquals(listOf(Triple("P", 2, 2), Triple("M", 2, 0)), item.menuItem.selectedToppings!!.map { Triple(it.toppingCode, it.left, it.right) })
         assertTrue(screens.current() is OnlineStoreMenuFragment)
     }
 
