@@ -194,6 +194,7 @@ open class StoreMenuViewModel(
                             itemCategorySubtext = itemCategorySubText,
                             itemId = menuItemId,
                             itemCategoryName = itemCategoryName,
+                            itemName = itemCategoryName,
                             itemType = it.key.second,
                             menuWarnings = c0_2.E(it.value.flavorMenuItems).menuWarnings,
                             orderable = c0_2.E(it.value.flavorMenuItems).orderable,

@@ -71,14 +71,15 @@ class MenuItemDetailsTest {
         val menu = screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment
         val shown = screens.texts(menu.requireView())
         assertTrue(shown.toString(), "BBQ Chicken Wings" !in shown && "Chicken Wings" !in shown)
-        // The group's one row, at its first flavour's price.
-        var row: View = screens.views(menu.requireView()).filterIsInstance<TextView>().first { it.text.toString() == "\$7.99" }
+        // The group's one row, under its name, at its first flavour's price.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Wings", "\$7.99")))
+        var row: View = screens.views(menu.requireView()).filterIsInstance<TextView>().first { it.text.toString() == "Wings" }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
         screens.settle()
 
         val details = screens.current() as MenuItemDetailsFragment
-        assertTrue("\$7.99" in screens.texts(details.requireView()))
+        assertTrue(screens.texts(details.requireView()).containsAll(listOf("Wings", "Choose A Flavor", "\$7.99")))
         // A flavour is to be chosen before the item can be added.
         assertEquals(false, details.binding.button.isEnabled)
         screens.views(details.requireView()).filterIsInstance<RadioButton>().first { it.text.startsWith("BBQ Chicken ") }.performClick()
