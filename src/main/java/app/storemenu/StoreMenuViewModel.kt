@@ -194,11 +194,12 @@ open class StoreMenuViewModel(
                             itemCategorySubtext = itemCategorySubText,
                             itemId = menuItemId,
                             itemCategoryName = itemCategoryName,
+                            itemName = itemCategoryName,
                             itemType = it.key.second,
                             menuWarnings = c0_2.E(it.value.flavorMenuItems).menuWarnings,
                             orderable = c0_2.E(it.value.flavorMenuItems).orderable,
                             price = c0_2.E(it.value.flavorMenuItems).price,
-                            isVisible = true
+                            isFlavoredItem = true
                         )
 
                         menuType.menuItems?.add(parentItemIndex, item)
