@@ -151,13 +151,14 @@ class OrderHistoryAdapter(
             TYPE_CURRENT -> {
                 val orderItemBinding =
                     ListItemCurrentOrderHistoryBinding.inflate(layoutInflater, parent, false)
-                // Only current-order rows get the listener and the remote config helper.
+                // Current-order rows hold the listener and the remote config helper themselves.
                 OrderViewHolder(orderItemBinding, listener, firebaseRemoteConfigHelper)
             }
             else -> {
                 val orderItemBinding =
                     ListItemFuturePastOrderHistoryBinding.inflate(layoutInflater, parent, false)
-                OrderViewHolder(orderItemBinding)
+                // The row's binding opens the order's detail on a tap only once it holds its OrderViewHolder2.
+                OrderViewHolder(orderItemBinding).also { OrderViewHolder2(orderItemBinding, listener, firebaseRemoteConfigHelper) }
             }
         }
     }
