@@ -30,13 +30,16 @@ class SavedCardsTest {
 
     /** A signed-in customer, with the remote config values the server sends for the US card form. */
     private fun signedIn() {
-        CheckoutScreens.remoteConfig(mapOf(
+        val values = mapOf(
             "us_states" to """[{"name":"Michigan","abbreviation":"MI"},{"name":"Ohio","abbreviation":"OH"}]""",
             "us_country_config" to """{"isoCountryCode":"US","postalCodeNumeric":true,"postalCodeLength":5}""",
             "en_us_add_card_screen_settings" to """{"show_visa":true,"show_mastercard":true,"show_security_code":true}""",
-        ))
+        )
+        // The start reads the country config; its defaults may land over values set before it, so they are laid again after.
+        CheckoutScreens.remoteConfig(values)
         screens = AccountScreens("CreateAccount")
         screens.signUp()
+        CheckoutScreens.remoteConfig(values)
     }
 
     /** The payment methods screen as the account summary's "Payments" row opens it. */
