@@ -12,8 +12,8 @@ import testsupport.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    @Test
-    fun signsInWithTheServersPassword() {
+    /** An account made with the password Secret123, signed out; the login screen filled with [password] and sent. */
+    private fun signInAfterSignUp(password: String): AccountScreens {
         val screens = AccountScreens("CreateAccount")
         screens.signUp("ana@example.com", "Secret123")
         screens.accounts.logout()
@@ -21,8 +21,14 @@ class LoginTest {
         assertFalse(screens.accounts.isLoggedIn())
         val login = screens.fragment as LoginFragment
         login.binding.loginEmail.setText("ana@example.com")
-        login.binding.loginPassword.setText("Secret123")
+        login.binding.loginPassword.setText(password)
         login.binding.loginButton.performClick()
+        return screens
+    }
+
+    @Test
+    fun signsInWithTheServersPassword() {
+        val screens = signInAfterSignUp("Secret123")
         screens.settle()
         assertTrue(screens.accounts.isLoggedIn())
         assertEquals("Ana", screens.accounts.account?.firstName)
@@ -31,14 +37,7 @@ class LoginTest {
     /** A wrong password is refused by the server, whose message the login screen shows. */
     @Test
     fun wrongPasswordIsRefusedWithTheServersMessage() {
-        val screens = AccountScreens("CreateAccount")
-        screens.signUp("ana@example.com", "Secret123")
-        screens.accounts.logout()
-        screens.open("Login")
-        val login = screens.fragment as LoginFragment
-        login.binding.loginEmail.setText("ana@example.com")
-        login.binding.loginPassword.setText("Wrong1234")
-        login.binding.loginButton.performClick()
+        val screens = signInAfterSignUp("Wrong1234")
         val message = "The e-mail address or password is not correct"
         screens.settleUntil { ShadowDialog.getLatestDialog()?.let { message in Screens.texts(it.window!!.decorView) } == true }
         assertTrue(message in Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView))

@@ -32,6 +32,15 @@ class MenuItemDetailsTest {
         services.service.getFavoriteItems(GetFavoriteItemsRequest(account.emailAddress!!, account.password!!, deviceId = services.deviceId)).body()!!
     }.favoriteType?.menuItems.orEmpty().map { it.menuItemCode }
 
+    /** The menu's row named [name], tapped as a user does; the details screen it opens. */
+    private fun openItem(screens: MenuScreens, menu: OnlineStoreMenuFragment, name: String): MenuItemDetailsFragment {
+        var row: View = screens.views(menu.requireView()).filterIsInstance<TextView>().first { it.text.toString() == name }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        screens.settle()
+        return screens.current() as MenuItemDetailsFragment
+    }
+
     @Test
     fun anItemIsFavouritedAndAddedToTheCart() {
         account.aId = runBlocking {
@@ -39,13 +48,7 @@ class MenuItemDetailsTest {
         }.accountId
         val screens = MenuScreens(services.backend)
         screens.app.accountUtil.saveAccount(account)
-        val menu = screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment
-        var row: View = screens.views(menu.requireView()).filterIsInstance<TextView>().first { it.text.toString() == "Pepperoni Pizza" }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        screens.settle()
-
-        val details = screens.current() as MenuItemDetailsFragment
+        val details = openItem(screens, screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment, "Pepperoni Pizza")
         assertTrue(screens.texts(details.requireView()).containsAll(listOf("Pepperoni Pizza", "\$5.55", "Add to order")))
 
         details.binding.imageButton.performClick()
@@ -73,12 +76,7 @@ class MenuItemDetailsTest {
         assertTrue(shown.toString(), "BBQ Chicken Wings" !in shown && "Chicken Wings" !in shown)
         // The group's one row, under its name, at its first flavour's price.
         assertTrue(shown.toString(), shown.containsAll(listOf("Wings", "\$7.99")))
-        var row: View = screens.views(menu.requireView()).filterIsInstance<TextView>().first { it.text.toString() == "Wings" }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        screens.settle()
-
-        val details = screens.current() as MenuItemDetailsFragment
+        val details = openItem(screens, menu, "Wings")
         assertTrue(screens.texts(details.requireView()).containsAll(listOf("Wings", "Choose A Flavor", "\$7.99")))
         // A flavour is to be chosen before the item can be added.
         assertEquals(false, details.binding.button.isEnabled)
