@@ -30,9 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
-/** The app's own service graph, pointed at the backend stand-in by the environment setting. */
-class BackendServices {
-    val backend: BackendStandIn = BackendStandIn.start()
+/** The app's own service graph, pointed at the backend stand-in (a new one, or the one a screen test runs) by the environment setting. */
+class BackendServices(val backend: BackendStandIn = BackendStandIn.start()) {
     val app: Application = RuntimeEnvironment.getApplication()
     val component: AppComponent
 

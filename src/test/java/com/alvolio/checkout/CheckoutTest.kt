@@ -3,14 +3,6 @@ package com.alvolio.checkout
 import android.content.Intent
 import android.widget.TextView
 import androidx.preference.PreferenceManager
-import app.di.AppModule
-import app.di.DataModule
-import app.di.ImageModule
-import app.di.RemoteConfigModule
-import app.di.RetrofitModule
-import app.di.ServiceModule
-import app.di.ShopModule
-import app.injection2.AppComponent
 import app.navigation.NavigationViewModel
 import app.order.OrderType
 import com.alvolio.navigation.OrderFlowActivity
@@ -18,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import orderhistory.GuestOrderDetailsRequest
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import testsupport.BackendServices
 import testsupport.Screens
 import com.alvolio.checkout.CheckoutScreens.settle
 import com.alvolio.confirmorder.OrderConfirmationActivity
@@ -65,8 +58,8 @@ class CheckoutTest {
 
         assertEquals(OrderConfirmationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val placed = JSONObject(PreferenceManager.getDefaultSharedPreferences(app).getString("PREF_CONFIRM_ORDER_MODEL", null)!!).getString("uniqueOrderNumber")
-        val services = AppComponent(AppModule(), RemoteConfigModule(), RetrofitModule(), ImageModule(), ServiceModule(), ShopModule(), DataModule(), app)
-        val kept = runBlocking { services.lceMobileServiceProvider.get().getGuestOrderDetails(GuestOrderDetailsRequest(placed, "ann@example.com")) }.body()!!.orderDetails!!
+        val service = BackendServices(CheckoutScreens.backend).service
+        val kept = runBlocking { service.getGuestOrderDetails(GuestOrderDetailsRequest(placed, "ann@example.com")) }.body()!!.orderDetails!!
         assertEquals(4, kept.serviceMethods.single().serviceMethodId)
         assertTrue(kept.footers.cartFooterItems!!.any { it.description == "Driver tip" && it.dollarText == "$4.00" })
         assertEquals(13.87f, kept.totalPrice, 0.001f)
