@@ -100,6 +100,7 @@ import app.device.NotificationHelper;
 import app.config.PhoneNumberFilter;
 import app.storesearch.LocationServiceChecker;
 import app.di.AppModule;
+import app.di.CacheAndServiceProvider;
 import app.di.CacheHelperProvider;
 import app.di.DataModule;
 import app.di.DateCacheProvider;
@@ -127,6 +128,7 @@ import draritia.StoreSelectionViewModel;
 import javax.inject.Provider;
 import android.app.NotificationManager;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -641,6 +643,7 @@ public final class AppComponent {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             return new OkHttpClient.Builder()
+                    .addInterceptor((Interceptor) new CacheAndServiceProvider(imageModule, contextProvider).get())
                     .addInterceptor(logging)
                     .addInterceptor(new LceSecurityInterceptor())
                     .addInterceptor(new HeadersInterceptor(new ConfigStub(), sharedPrefsProvider.get(), getApiClient()))

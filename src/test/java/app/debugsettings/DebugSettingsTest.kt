@@ -1,6 +1,8 @@
 package app.debugsettings
 
+import android.app.Activity
 import androidx.appcompat.widget.SearchView
+import com.chuckerteam.chucker.api.Chucker
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import com.alvolio.R
@@ -10,10 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.alvolio.LceApplication
 import stubs.backend.BackendStandIn
+import testsupport.Screens
 
 /** The debug screens: the server environment / custom endpoint setting (main graph) and the remote config viewer (settings' debug options). */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +86,17 @@ class DebugSettingsTest {
 
         frc.requireView().findViewById<SearchView>(R.id.frc_search)!!.setQuery("api_time", false)
         assertEquals(listOf(FrcDebugValue("API_timeout_seconds", "30")), frc.frcAdapter.items)
+    }
+
+    /** The app's calls are listed on the HTTP inspector's own screen (the library's launch intent, as its notification opens it). */
+    @Test
+    fun appCallsAreListedInTheHttpInspector() {
+        val screens = AccountScreens("CreateAccount")
+        screens.signUp()
+        val intent = Chucker.getLaunchIntent(screens.app)
+        val inspector = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        screens.settle()
+        val listed = Screens.texts(inspector.window.decorView)
+        assertTrue(listed.toString(), listed.any { it.contains("CreateGenericAccount") })
     }
 }
