@@ -251,7 +251,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
         super.onResume()
         // Handle a pending deep link action
         val deepLinkHelper = mainViewModel.deepLinkHelper
-        // Only the first matching branch runs on each resume. The orderType and openMenu values
+        // Only the first matching branch runs on each resume. The orderType, reorder and openMenu values
         // are reset once handled so the same action does not fire again on the next resume. The
         // mobileOrderUrl branch does not reset it here; startOrderFlow clears it.
         if (deepLinkHelper.deepLink?.orderType == "pickup") {
@@ -265,6 +265,9 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             deepLinkHelper.deepLink?.orderType = null
         } else if (deepLinkHelper.deepLink?.mobileOrderUrl?.isNotEmpty() == true) {
             mainViewModel.storeSelectionView.value = ConsumableEvent(true)
+        } else if (deepLinkHelper.deepLink?.reorder == true) {
+            deepLinkHelper.deepLink?.reorder = false
+            mainViewModel.startReorder()
         } else if (deepLinkHelper.deepLink?.openMenu == true) {
             mainViewModel.menuEvent.value = ConsumableEvent(true)
             deepLinkHelper.deepLink?.openMenu = false

@@ -5,6 +5,10 @@ import com.alvolio.account.AccountScreens
 import com.alvolio.account.CreateAccountFragment
 import com.alvolio.navigation.MainNavigationActivity
 import android.content.Intent
+import android.net.Uri
+import com.alvolio.common.deeplink.DeepLinkActivity
+import com.alvolio.startup.StartUpActivity
+import org.robolectric.Robolectric
 import android.widget.Button
 import app.cart.CartState
 import com.alvolio.checkout.CheckoutScreens
@@ -50,25 +54,20 @@ class QuickReorderTest {
         CartState.reset()
     }
 
-    /** A signed-in customer whose last order is done taps Reorder on home; the store's menu opens on that order's items. */
-    @Test
-    fun signedInReorderOffersTheLastOrdersItems() {
-        val run = OrderFlowRun()
+    /** A customer whose last order is done, signed in on the backend stand-in. */
+    private fun signedInWithAFinishedOrder(): BackendServices {
         val services = BackendServices()
         val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
         services.pizzaOrderPlacedBy(account)
         BackendStandIn.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofHours(1))
         (services.app as com.alvolio.LceApplication).accountUtil.saveAccount(account)
         CheckoutScreens.remoteConfig(mapOf("reordering_enabled_by_country" to """{"CA":false,"MX":false,"US":true}"""))
+        return services
+    }
 
-        val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }
-        val reorder = home.binding.appBarBinding.tabsInclude.startButton
-        assertTrue(reorder.isShown)
-        reorder.performClick()
-        Home.settle()
-        val started: Intent = shadowOf(home).nextStartedActivity
+    /** The order flow home [started]: ordering from the nearest store opens the reorder menu on the last order's items. */
+    private fun reorderMenuOffersTheLastOrder(run: OrderFlowRun, started: Intent) {
         assertEquals(OrderFlowActivity::class.java.name, started.component!!.className)
-
         run.locateDevice()
         val flow = run.start(started)
         val row = flow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.search_results_list)!!.getChildAt(0)
@@ -78,6 +77,34 @@ class QuickReorderTest {
         run.settle()
         assertTrue(run.screen(flow) is ReorderMenuFragment)
         assertTrue(run.texts(flow).contains("Pepperoni Pizza"))
+    }
+
+    /** A signed-in customer whose last order is done taps Reorder on home; the store's menu opens on that order's items. */
+    @Test
+    fun signedInReorderOffersTheLastOrdersItems() {
+        val run = OrderFlowRun()
+        val services = signedInWithAFinishedOrder()
+        val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }
+        val reorder = home.binding.appBarBinding.tabsInclude.startButton
+        assertTrue(reorder.isShown)
+        reorder.performClick()
+        Home.settle()
+        reorderMenuOffersTheLastOrder(run, shadowOf(home).nextStartedActivity)
+        services.stop()
+    }
+
+    /** The reorder link (the launcher's reorder shortcut) does the same: it goes through the start, and home starts the reorder. */
+    @Test
+    fun reorderLinkOffersTheLastOrdersItems() {
+        val run = OrderFlowRun()
+        val services = signedInWithAFinishedOrder()
+        Screens.pastStart(services.backend) { putBoolean("pref_notification_prompt_shown", true) }
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://pizza.example/app/reorder"))).setup().get()
+        Home.settle()
+        assertEquals(StartUpActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Home.settle()
+        reorderMenuOffersTheLastOrder(run, shadowOf(home).nextStartedActivity)
         services.stop()
     }
 }
