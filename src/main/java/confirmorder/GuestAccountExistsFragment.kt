@@ -75,6 +75,6 @@ class GuestAccountExistsFragment : Fragment(), ScreenTracked {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionButton.setOnClickListener { viewModel.onContinueClicked() }
+        binding.actionButton.setOnClickListener { viewModel.onContinueClicked(binding.emailInput.text.toString().trim(), binding.passwordInput.text.toString()) }
     }
 }

@@ -105,11 +105,10 @@ internal class GuestAccountExistsViewModel constructor(
     fun dismiss() = clearOrderState()
 
     /** Continue on the account-exists screen: signs in with the e-mail and password entered. */
-    fun onContinueClicked() {
-        val email = emailText.value.orEmpty()
+    fun onContinueClicked(email: String, password: String) {
         val request = LoginRequest(
             emailAddress = email,
-            password = passwordText.value.orEmpty(),
+            password = password,
             deviceManufacturer = buildWrapper.manufacturer,
             deviceModel = buildWrapper.model,
             deviceId = deviceUUId,

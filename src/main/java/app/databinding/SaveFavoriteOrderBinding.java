@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,6 +47,16 @@ public abstract class SaveFavoriteOrderBinding extends ViewDataBinding {
     @NonNull
     public final ViewStubProxy pickupInstructionsStub;
 
+    /** The instructions of the order's pickup type: drive-thru or in store. */
+    @NonNull
+    public final ViewStubProxy driveThruStub;
+
+    @NonNull
+    public final ViewStubProxy inStorePickupStub;
+
+    @NonNull
+    public final TextView headerText;
+
     @Bindable
     public ConfirmOrderViewModel viewModel;
 
@@ -57,7 +68,8 @@ public abstract class SaveFavoriteOrderBinding extends ViewDataBinding {
     }
 
     public SaveFavoriteOrderBinding(View view, MaterialButton materialButton, TextInputEditText textInputEditText, TextInputLayout textInputLayout, Object obj,
-            PizzaTrackerView pizzaTracker, LinearLayout confirmOrderDetailsLayout, RecyclerView orderInfoLayout, ViewStubProxy pickupInstructionsStub) {
+            PizzaTrackerView pizzaTracker, LinearLayout confirmOrderDetailsLayout, RecyclerView orderInfoLayout, ViewStubProxy pickupInstructionsStub,
+            ViewStubProxy driveThruStub, ViewStubProxy inStorePickupStub, TextView headerText) {
         // The binding component goes first to the base class, and the zero means this binding
         // observes no fields.
         super(obj, view, 0);
@@ -68,5 +80,8 @@ public abstract class SaveFavoriteOrderBinding extends ViewDataBinding {
         this.confirmOrderDetailsLayout = confirmOrderDetailsLayout;
         this.orderInfoLayout = orderInfoLayout;
         this.pickupInstructionsStub = pickupInstructionsStub;
+        this.driveThruStub = driveThruStub;
+        this.inStorePickupStub = inStorePickupStub;
+        this.headerText = headerText;
     }
 }

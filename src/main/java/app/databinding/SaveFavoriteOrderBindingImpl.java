@@ -41,25 +41,32 @@ public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding
         viewIdMap.put(R.id.confirm_order_details_layout, 6);
         viewIdMap.put(R.id.order_info_layout, 7);
         viewIdMap.put(R.id.pickup_instructions_stub, 8);
+        viewIdMap.put(R.id.drive_thru_stub, 9);
+        viewIdMap.put(R.id.in_store_pickup_stub, 10);
+        viewIdMap.put(R.id.header_text, 11);
     }
 
     public SaveFavoriteOrderBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Nine slots: root 0, the tagged input 1, then the text, layout and button at 2 to 4, and
-        // the confirmation header's tracker, details layout, order list and pickup stub at 5 to 8.
-        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap));
+        // Twelve slots: root 0, the tagged input 1, then the text, layout and button at 2 to 4, the
+        // confirmation header's tracker, details layout, order list and pickup stub at 5 to 8, and
+        // the drive-thru and in-store stubs and the header text at 9 to 11.
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewIdMap));
     }
 
     private SaveFavoriteOrderBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         // The button, input and layout come from slots 4, 1 and 3, matching the base constructor's
         // parameter order.
         super(view, (MaterialButton) bindings[4], (TextInputEditText) bindings[1], (TextInputLayout) bindings[3], bindingComponent,
-                (PizzaTrackerView) bindings[5], (LinearLayout) bindings[6], (RecyclerView) bindings[7], new ViewStubProxy((ViewStub) bindings[8]));
+                (PizzaTrackerView) bindings[5], (LinearLayout) bindings[6], (RecyclerView) bindings[7], new ViewStubProxy((ViewStub) bindings[8]),
+                new ViewStubProxy((ViewStub) bindings[9]), new ViewStubProxy((ViewStub) bindings[10]), (TextView) bindings[11]);
         // Type check of the view mapped by id
         TextView saveFavoriteOrderText = (TextView) bindings[2];
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.orderNameInput.setTag(null);
         this.pickupInstructionsStub.setContainingBinding(this);
+        this.driveThruStub.setContainingBinding(this);
+        this.inStorePickupStub.setContainingBinding(this);
         setRootTag(view);
         invalidateAll();
     }
@@ -79,6 +86,12 @@ public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding
         // The pickup instructions bind only once their stub has inflated.
         if (this.pickupInstructionsStub.getBinding() != null) {
             ViewDataBinding.executeBindingsOn(this.pickupInstructionsStub.getBinding());
+        }
+        if (this.driveThruStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.driveThruStub.getBinding());
+        }
+        if (this.inStorePickupStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.inStorePickupStub.getBinding());
         }
     }
 

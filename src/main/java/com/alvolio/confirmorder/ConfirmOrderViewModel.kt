@@ -111,6 +111,7 @@ class ConfirmOrderViewModel(
     val reviewVisibleData = MutableLiveData(false)
     val googlePayVisibleData = MutableLiveData(false)
     val pickupReminderShownData = MutableLiveData(false)
+    val pickupReminderVisibleData = MutableLiveData(false)
     val pickupInstructionsData = MutableLiveData<String>()
     val titleTextData = MutableLiveData<ConsumableEvent<String>>()
     val noteTextData = MutableLiveData<ConsumableEvent<String>>()
@@ -175,6 +176,7 @@ class ConfirmOrderViewModel(
             else order.paymentCard?.lastFour.orEmpty()
         )
         prizeDialogVisibleData.value = prizeMessageChecker.shouldShowPrizeMessage(order)
+        pickupReminderVisibleData.value = shouldShowReminder()
     }
 
     fun isDelivery(): Boolean = confirmOrder?.delivery != null

@@ -8,6 +8,10 @@ import confirmorder.ReturnToOrderObserver
 import confirmorder.PrizeDialogObserver
 import confirmorder.ButtonEnableTextWatcher
 import confirmorder.SaveFavoriteOrderHandler2
+import confirmorder.DriveThruInstructionsObserver
+import confirmorder.InStorePickupInflater
+import confirmorder.PickupReminderObserver
+import confirmorder.ShowDeliveryInfoObserver
 import androidx.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
@@ -295,6 +299,11 @@ class OrderConfirmationActivity :
             }
         }
 
+        // The instructions of the order's pickup type, the delivery's support line and the pickup reminder.
+        viewModel.driveThruVisibleData.observe(this, Observer(DriveThruInstructionsObserver(this)))
+        viewModel.inStoreVisibleData.observe(this, Observer(InStorePickupInflater(this)))
+        viewModel.addressVisibleData.observe(this, Observer(ShowDeliveryInfoObserver(this)))
+        viewModel.pickupReminderVisibleData.observe(this, Observer(PickupReminderObserver(this)))
         viewModel.navigateEventData.observe(this, EventObserver(ShowBrowseHandler(this)))
         viewModel.showSignInPrompt.observe(this, Observer(ReturnToGuestObserver(this)))
         viewModel.showCreateAccountPrompt.observe(this, Observer(ReturnToOrderObserver(this)))

@@ -4,6 +4,11 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import confirmorder.CreateAccountFragment2
+import confirmorder.GuestAccountExistsFragment
+import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.CreateAccountRequest
+import kotlinx.coroutines.runBlocking
+import testsupport.BackendServices
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.checkout.CheckoutScreens.settle
 import com.alvolio.main.MainActivity
@@ -12,6 +17,9 @@ import org.joda.time.format.DateTimeFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import confirmorder.PickupReminderDialog
+import app.cart.CartState
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.fragment.app.DialogFragment
@@ -38,10 +46,15 @@ class OrderConfirmationTest {
     private lateinit var controller: ActivityController<OrderConfirmationActivity>
 
     /** Places a pay-in-store pickup order at checkout and opens the confirmation it starts. */
-    private fun confirmation(guest: Boolean = false): OrderConfirmationActivity {
+    private fun confirmation(guest: Boolean = false, pickupType: Int = 1, accountExists: Boolean = false): OrderConfirmationActivity {
         val app = CheckoutScreens.start()
+        // The customer's e-mail already has an account (password Pizza2026) on the stand-in.
+        if (accountExists) runBlocking {
+            BackendServices(CheckoutScreens.backend).run { service.createAccount(headers.getRequestHeader(), CreateAccountRequest(Account(emailAddress = "ann@example.com", password = "Pizza2026", firstName = "Ann", lastName = "Lee"), deviceId)) }
+        }
         val checkout = CheckoutScreens.openCheckout(app)
         if (guest) app.accountUtil.account!!.apply { isGuestUser = true; aId = 0 }
+        CartState.orderMode = pickupType
         checkout.binding.orderNowButton.performClick()
         settle()
         controller = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(checkout).nextStartedActivity).setup()
@@ -66,6 +79,25 @@ class OrderConfirmationTest {
         settle()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    /** A signed-in customer's pickup order shows the pickup reminder and the in-store pickup instructions. */
+    @Test
+    fun pickupOrderShowsItsReminderAndInStoreInstructions() {
+        val activity = confirmation()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("pickupReminderDialog") is PickupReminderDialog)
+        val header = activity.binding.headerLayoutBinding
+        assertTrue(header.inStorePickupStub.isInflated && header.inStorePickupStub.root.isShown)
+        assertFalse(header.driveThruStub.isInflated)
+    }
+
+    /** A drive-thru order shows the drive-thru instructions. */
+    @Test
+    fun driveThruOrderShowsTheDriveThruInstructions() {
+        val header = confirmation(pickupType = 2).binding.headerLayoutBinding
+        assertTrue(header.driveThruStub.isInflated && header.driveThruStub.root.isShown)
+        assertFalse(header.inStorePickupStub.isInflated)
+        assertTrue(Screens.texts(header.driveThruStub.root).contains("Pull up to the window and we will hand you your order."))
     }
 
     /** Job 33: with tracking on for the country, Track my order shows the stand-in's steps for this order, each reached one with its time; back on the screen later, the order has moved on. */
@@ -117,6 +149,12 @@ class OrderConfirmationTest {
         button(activity, "Back to home").performClick()
         settle()
         val create = activity.supportFragmentManager.fragments.filterIsInstance<CreateAccountFragment2>().single()
+        // A password without a number shows that rule.
+        create.binding.passwordField.setText("Pizzapie")
+        button(activity, "Create account").performClick()
+        settle()
+        assertEquals(activity.getString(com.alvolio.R.string.generic_password_need_number_error_android), create.binding.passwordError.text.toString())
+        assertTrue(create.binding.passwordError.isShown)
         create.binding.passwordField.setText("Pizza2026x")
         button(activity, "Create account").performClick()
         settle()
@@ -124,6 +162,25 @@ class OrderConfirmationTest {
         assertTrue(account.aId != 0)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // The guest's order is linked to the new account: its Orders list shows it.
+        val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
+        settle()
+        val number = activity.viewModel.confirmOrder!!.appOrderNumber!!
+        assertTrue(Screens.texts(history.findViewById<android.view.View>(com.alvolio.R.id.order_history_orders)!!).contains("%03d".format(number.toInt())))
+    }
+
+    /** A guest who already has an account signs in on the account-exists screen with their password; the order is linked to the account. */
+    @Test
+    fun guestWithAnAccountSignsInAfterOrdering() {
+        val activity = confirmation(guest = true, accountExists = true)
+        button(activity, "Back to home").performClick()
+        settle()
+        val exists = activity.supportFragmentManager.fragments.filterIsInstance<GuestAccountExistsFragment>().single()
+        exists.binding.emailInput.setText("ann@example.com")
+        exists.binding.passwordInput.setText("Pizza2026")
+        exists.binding.actionButton.performClick()
+        settle()
+        val account = activity.viewModel.accountUtil.account!!
+        assertTrue(account.aId != 0 && !account.isGuestUser)
         val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
         settle()
         val number = activity.viewModel.confirmOrder!!.appOrderNumber!!
