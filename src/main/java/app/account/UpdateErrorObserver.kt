@@ -7,9 +7,9 @@ class UpdateErrorObserver(
     private val fragment: UpdateFragment
 ) : Observer<String> {
     override fun onChanged(errorMessage: String) {
-        // Empty strings are skipped, so this observer never clears the cvv error.
+        // Empty strings are skipped, so this observer never clears the first-name error.
         if (errorMessage.isNotEmpty()) {
-            fragment.binding.cvvLayout.error = errorMessage
+            fragment.binding.cardNumberLayout.error = errorMessage
         }
     }
 }

@@ -85,16 +85,16 @@ public final class AccountOverviewBinding extends FragmentAccountSummaryBinding 
                 (TextView) bindings[10], (TextView) bindings[12], (MaterialButton) bindings[15],
                 (TextView) bindings[5], (TextView) bindings[6]);
         // Clears the binding tags that mapBindings used to locate each view.
-        this.toggleContainer.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.tertiaryText.setTag(null);
-        this.extraText.setTag(null);
-        this.actionButton.setTag(null);
-        this.helperText.setTag(null);
-        this.footerText.setTag(null);
+        this.myAccountOverviewLayout.setTag(null);
+        this.signInText.setTag(null);
+        this.accountActionText.setTag(null);
+        this.preferencesText.setTag(null);
+        this.profileText.setTag(null);
+        this.paymentMethodsText.setTag(null);
+        this.changePasswordText.setTag(null);
+        this.logoutButton.setTag(null);
+        this.favoritesText.setTag(null);
+        this.alleVexText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.paymentMethodsDivider = (View) bindings[11];
         this.paymentMethodsDivider.setTag(null);
@@ -215,30 +215,30 @@ public final class AccountOverviewBinding extends FragmentAccountSummaryBinding 
         }
         // Mask 5 means the enabled state changed or a full rebind.
         if ((dirtyFlags & 5) != 0L) {
-            BindingAdapters.setVisible(this.toggleContainer, enabledState);
+            BindingAdapters.setVisible(this.myAccountOverviewLayout, enabledState);
         }
         // Runs only on a full rebind. The listeners stay valid across settings changes because
         // each tap reads this.settings when it happens.
         if ((dirtyFlags & 4) != 0) {
-            this.titleText.setOnClickListener(this.mCallback1);
-            this.subtitleText.setOnClickListener(this.mCallback3);
-            this.primaryText.setOnClickListener(this.mCallback6);
-            this.secondaryText.setOnClickListener(this.mCallback2);
-            this.tertiaryText.setOnClickListener(this.mCallback7);
-            this.extraText.setOnClickListener(this.mCallback8);
-            this.actionButton.setOnClickListener(this.mCallback9);
-            this.helperText.setOnClickListener(this.mCallback4);
-            this.footerText.setOnClickListener(this.mCallback5);
+            this.signInText.setOnClickListener(this.mCallback1);
+            this.accountActionText.setOnClickListener(this.mCallback3);
+            this.preferencesText.setOnClickListener(this.mCallback6);
+            this.profileText.setOnClickListener(this.mCallback2);
+            this.paymentMethodsText.setOnClickListener(this.mCallback7);
+            this.changePasswordText.setOnClickListener(this.mCallback8);
+            this.logoutButton.setOnClickListener(this.mCallback9);
+            this.favoritesText.setOnClickListener(this.mCallback4);
+            this.alleVexText.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 6) != 0L) {
-            BindingAdapters.setVisible(this.titleText, showSignIn);
-            BindingAdapters.setVisible(this.subtitleText, showAccountAction);
-            BindingAdapters.setVisible(this.secondaryText, loggedIn);
-            BindingAdapters.setVisible(this.tertiaryText, loggedIn);
-            BindingAdapters.setVisible(this.extraText, loggedIn);
-            BindingAdapters.setVisible(this.actionButton, loggedIn);
-            BindingAdapters.setVisible(this.helperText, showFavorites);
-            BindingAdapters.setVisible(this.footerText, showAlleVex);
+            BindingAdapters.setVisible(this.signInText, showSignIn);
+            BindingAdapters.setVisible(this.accountActionText, showAccountAction);
+            BindingAdapters.setVisible(this.profileText, loggedIn);
+            BindingAdapters.setVisible(this.paymentMethodsText, loggedIn);
+            BindingAdapters.setVisible(this.changePasswordText, loggedIn);
+            BindingAdapters.setVisible(this.logoutButton, loggedIn);
+            BindingAdapters.setVisible(this.favoritesText, showFavorites);
+            BindingAdapters.setVisible(this.alleVexText, showAlleVex);
             BindingAdapters.setVisible(this.paymentMethodsDivider, loggedIn);
             BindingAdapters.setVisible(this.changePasswordDivider, loggedIn);
             // The account action divider follows the action row, not login state. The favorites

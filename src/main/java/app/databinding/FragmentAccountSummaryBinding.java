@@ -30,46 +30,46 @@ public abstract class FragmentAccountSummaryBinding extends ViewDataBinding {
     @Bindable
     public boolean enabled;
     @NonNull
-    public final TextView titleText;
+    public final LinearLayout myAccountOverviewLayout;
     @NonNull
-    public final MaterialButton actionButton;
+    public final TextView signInText;
     @NonNull
-    public final TextView tertiaryText;
+    public final TextView accountActionText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView preferencesText;
     @NonNull
-    public final TextView helperText;
+    public final TextView profileText;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView paymentMethodsText;
     @NonNull
-    public final TextView footerText;
+    public final TextView changePasswordText;
     @NonNull
-    public final TextView primaryText;
+    public final MaterialButton logoutButton;
     @NonNull
-    public final LinearLayout toggleContainer;
+    public final TextView favoritesText;
     @NonNull
-    public final TextView extraText;
+    public final TextView alleVexText;
 
     /**
-     * Arguments are assigned by name, not by position, so callers must follow this parameter order
-     * rather than the order the fields are declared in.
+     * The parameters follow the order in which AccountOverviewBinding hands its views over; each
+     * row keeps its own name.
      */
     public FragmentAccountSummaryBinding(Object component, View rootView, SwitchMaterial toggleSwitch,
-                                    LinearLayout toggleContainer, TextView titleText, TextView subtitleText,
-                                    TextView primaryText, TextView secondaryText, TextView tertiaryText,
-                                    TextView extraText, MaterialButton actionButton, TextView footerText, TextView helperText) {
+                                    LinearLayout myAccountOverviewLayout, TextView signInText, TextView accountActionText,
+                                    TextView preferencesText, TextView profileText, TextView paymentMethodsText,
+                                    TextView changePasswordText, MaterialButton logoutButton, TextView favoritesText, TextView alleVexText) {
         super(component, rootView, 0);
         this.toggleSwitch = toggleSwitch;
-        this.toggleContainer = toggleContainer;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.tertiaryText = tertiaryText;
-        this.extraText = extraText;
-        this.actionButton = actionButton;
-        this.footerText = footerText;
-        this.helperText = helperText;
+        this.myAccountOverviewLayout = myAccountOverviewLayout;
+        this.signInText = signInText;
+        this.accountActionText = accountActionText;
+        this.preferencesText = preferencesText;
+        this.profileText = profileText;
+        this.paymentMethodsText = paymentMethodsText;
+        this.changePasswordText = changePasswordText;
+        this.logoutButton = logoutButton;
+        this.favoritesText = favoritesText;
+        this.alleVexText = alleVexText;
     }
 
     public abstract void setSettings(@Nullable SummaryViewModel summaryViewModel);

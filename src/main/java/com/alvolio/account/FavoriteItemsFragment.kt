@@ -4,6 +4,10 @@ import app.account.FavoriteItemsAdapter
 import app.account.FavoriteItemsViewModel
 import app.account.loadFavoriteItems
 import app.account.RemoveFavoriteItemCallback
+import app.account.FavoriteItemsEventLambda
+import app.account.FavoriteItemsObserver
+import app.account.FavoriteItemsObserver2
+import app.account.FavoriteItemsRemoveObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alvolio.R
 import com.alvolio.util.EventObserver
@@ -67,27 +72,22 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
         }
         menuViewModel.setupViewModel()
 
-        viewModel.throbber.observe(viewLifecycleOwner) { showThrobber ->
-            if (showThrobber) adapter.value.show(childFragmentManager) else adapter.value.dismiss()
-        }
+        viewModel.throbber.observe(viewLifecycleOwner, Observer(FavoriteItemsObserver2(this)))
         // Each emission replaces the adapter; the removeSuccessData observer below needs at least
         // one emission first, or reading the lateinit listAdapter throws.
-        viewModel.favoriteItemsData.observe(viewLifecycleOwner) { items ->
-            listAdapter = FavoriteItemsAdapter(items, this, resourceUtil)
-            binding.recyclerView.adapter = listAdapter
-        }
+        viewModel.favoriteItemsData.observe(viewLifecycleOwner, FavoriteItemsObserver(this))
         viewModel.errorMessageData.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         }
-        viewModel.removeSuccessData.observe(viewLifecycleOwner, EventObserver {
-            listAdapter.notifyDataSetChanged()
-        })
+        // A removed favourite leaves the list at once.
+        viewModel.removeSuccessData.observe(viewLifecycleOwner, EventObserver(FavoriteItemsRemoveObserver(this)::onChanged))
         viewModel.addFavoriteResultData.observe(
             viewLifecycleOwner,
             EventObserver { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_LONG).show()
             }
         )
+        menuViewModel.storeStateView.observe(viewLifecycleOwner, EventObserver(FavoriteItemsEventLambda(this)))
         menuViewModel.addToCartResult.observe(viewLifecycleOwner, EventObserver { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         })

@@ -87,11 +87,11 @@ class SummaryFragment : Fragment(), ScreenTracked {
 
         viewModel.uiState.observe(viewLifecycleOwner, EventObserver(SummaryActionHandler(this)))
 
-        ViewCompat.setAccessibilityDelegate(binding.primaryText, ButtonRoleAccessibilityDelegate(requireContext()))
-        ViewCompat.setAccessibilityDelegate(binding.secondaryText, ButtonRoleAccessibilityDelegate(requireContext()))
-        ViewCompat.setAccessibilityDelegate(binding.tertiaryText, ButtonRoleAccessibilityDelegate(requireContext()))
-        ViewCompat.setAccessibilityDelegate(binding.helperText, ButtonRoleAccessibilityDelegate(requireContext()))
-        ViewCompat.setAccessibilityDelegate(binding.extraText, ButtonRoleAccessibilityDelegate(requireContext()))
+        ViewCompat.setAccessibilityDelegate(binding.profileText, ButtonRoleAccessibilityDelegate(requireContext()))
+        ViewCompat.setAccessibilityDelegate(binding.changePasswordText, ButtonRoleAccessibilityDelegate(requireContext()))
+        ViewCompat.setAccessibilityDelegate(binding.paymentMethodsText, ButtonRoleAccessibilityDelegate(requireContext()))
+        ViewCompat.setAccessibilityDelegate(binding.favoritesText, ButtonRoleAccessibilityDelegate(requireContext()))
+        ViewCompat.setAccessibilityDelegate(binding.alleVexText, ButtonRoleAccessibilityDelegate(requireContext()))
 
         return binding.root
     }

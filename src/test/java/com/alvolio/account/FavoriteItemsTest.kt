@@ -44,7 +44,7 @@ class FavoriteItemsTest {
     @Test
     fun summaryOpensFavoriteItems() {
         val screens = summary(favoriteOrders = false)
-        (screens.fragment as SummaryFragment).binding.helperText.performClick()
+        (screens.fragment as SummaryFragment).binding.favoritesText.performClick()
         screens.settle()
         assertEquals(R.id.favoriteItemsFragment, screens.destination)
         assertTrue(screens.fragment is FavoriteItemsFragment)
@@ -67,7 +67,7 @@ class FavoriteItemsTest {
         screens.signIn(account.emailAddress!!, account.password!!)
         CheckoutScreens.remoteConfig(mapOf("us_favorite_orders" to false))
         screens.open("Account")
-        (screens.fragment as SummaryFragment).binding.helperText.performClick()
+        (screens.fragment as SummaryFragment).binding.favoritesText.performClick()
         screens.settle()
 
         val list = Screens.views(screens.fragment.requireView()).filterIsInstance<RecyclerView>().single()
@@ -78,13 +78,16 @@ class FavoriteItemsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         screens.settle()
         assertEquals(listOf("Cheese Pizza"), favorites())
+        // The removed favourite leaves the list at once.
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Cheese Pizza"), Screens.texts(list).filter { it.endsWith("Pizza") })
         services.stop()
     }
 
     @Test
     fun summaryOpensFavoriteOrders() {
         val screens = summary(favoriteOrders = true)
-        (screens.fragment as SummaryFragment).binding.footerText.performClick()
+        (screens.fragment as SummaryFragment).binding.alleVexText.performClick()
         screens.settle()
         assertEquals(R.id.alleVexFragment, screens.destination)
         assertTrue(screens.fragment is AlleVexFragment)
@@ -115,12 +118,14 @@ class FavoriteItemsTest {
         screens.signIn(ann.emailAddress!!, ann.password!!)
         CheckoutScreens.remoteConfig(mapOf("us_favorite_orders" to true))
         screens.open("Account")
-        (screens.fragment as SummaryFragment).binding.footerText.performClick()
+        (screens.fragment as SummaryFragment).binding.alleVexText.performClick()
         screens.settle()
         val list = (screens.fragment as AlleVexFragment).binding.favList
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         screens.settle()
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Friday night"))
+        val today = java.time.LocalDate.now()
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).any { it.contains("Last ordered ${today.monthValue}/${today.dayOfMonth}") })
         return screens to list
     }
 

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import testsupport.Screens
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +28,7 @@ class MyAccountTest {
         assertEquals(R.id.summaryFragment, screens.destination)
         assertTrue(screens.texts().containsAll(listOf("My Account", "Profile", "Sign out")))
         val summary = screens.fragment as SummaryFragment
-        summary.binding.actionButton.performClick()
+        summary.binding.logoutButton.performClick()
         screens.settle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -37,15 +38,38 @@ class MyAccountTest {
         assertEquals(MainActivity::class.java.name, shadowOf(screens.activity).nextStartedActivity.component!!.className)
     }
 
+    /** Each summary row, found by its text, opens its own screen; a guest sees only the guest rows. */
+    @Test
+    fun summaryRowsOpenTheirOwnScreens() {
+        val screens = AccountScreens("CreateAccount")
+        screens.signUp("ana@example.com", "Secret123")
+        for ((row, screen) in listOf("Profile" to R.id.updateFragment, "Change password" to R.id.securityFragment, "Favorites" to R.id.favoriteItemsFragment)) {
+            screens.open("Account")
+            Screens.views(screens.fragment.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text == row }.performClick()
+            screens.settle()
+            assertEquals(row, screen, screens.destination)
+        }
+        screens.accounts.logout()
+        screens.open("Account")
+        val texts = screens.texts()
+        assertTrue(texts.toString(), texts.contains("Sign in or create an account") && texts.none { it in listOf("Profile", "Change password", "Payment methods", "Sign out") })
+    }
+
     @Test
     fun profileChangesAreSavedOnTheServer() {
         val screens = AccountScreens("CreateAccount")
         screens.signUp("ana@example.com", "Secret123")
         screens.open("Account")
-        (screens.fragment as SummaryFragment).binding.secondaryText.performClick()
+        (screens.fragment as SummaryFragment).binding.profileText.performClick()
         screens.settle()
         val update = screens.fragment as UpdateFragment
         assertEquals("Ana", update.binding.firstNameInput.text.toString())
+        // An empty first name's error sits under the first name.
+        update.binding.firstNameInput.setText("")
+        update.binding.saveChangesButton.performClick()
+        screens.settle()
+        assertEquals(update.getString(R.string.generic_first_name_blank_error_android), update.binding.firstNameLayout.error)
+        assertEquals(null, update.binding.phoneLayout.error)
         update.binding.firstNameInput.setText("Anna")
         update.binding.phoneInput.setText("5559876543")
         update.binding.saveChangesButton.performClick()
@@ -63,7 +87,7 @@ class MyAccountTest {
         val screens = AccountScreens("CreateAccount")
         screens.signUp("ana@example.com", "Secret123")
         screens.open("Account")
-        (screens.fragment as SummaryFragment).binding.extraText.performClick()
+        (screens.fragment as SummaryFragment).binding.changePasswordText.performClick()
         screens.settle()
         with((screens.fragment as SecurityFragment).binding) {
             firstNameInput.setText("Secret123")
@@ -84,7 +108,7 @@ class MyAccountTest {
         val screens = AccountScreens("CreateAccount")
         screens.signUp("ana@example.com", "Secret123")
         screens.open("Account")
-        (screens.fragment as SummaryFragment).binding.secondaryText.performClick()
+        (screens.fragment as SummaryFragment).binding.profileText.performClick()
         screens.settle()
         (screens.fragment as UpdateFragment).binding.deleteAccountButton.performClick()
         screens.settle()

@@ -45,7 +45,7 @@ class SavedCardsTest {
     /** The payment methods screen as the account summary's "Payments" row opens it. */
     private fun openPayments(): PaymentActivity {
         screens.open("Account")
-        (screens.fragment as SummaryFragment).binding.tertiaryText.performClick()
+        (screens.fragment as SummaryFragment).binding.paymentMethodsText.performClick()
         screens.settle()
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(screens.activity).nextStartedActivity).setup().get()
         Screens.settle()
