@@ -9,6 +9,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Screens
+import testsupport.DeviceKeyStore
+import android.hardware.biometrics.BiometricManager
+import com.google.android.material.button.MaterialButton
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.annotation.Config
+import testsupport.BiometricSensor
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -42,5 +49,25 @@ class LoginTest {
         screens.settleUntil { ShadowDialog.getLatestDialog()?.let { message in Screens.texts(it.window!!.decorView) } == true }
         assertTrue(message in Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView))
         assertFalse(screens.accounts.isLoggedIn())
+    }
+
+    /** Biometric quick sign-in: enrolled after sign-up and signed out, the login screen's prompt succeeds and signs the enrolled user in. */
+    @Test
+    @Config(shadows = [BiometricSensor::class])
+    fun biometricSignInSignsTheEnrolledUserIn() {
+        val screens = AccountScreens("CreateAccount")
+        screens.signUp("ana@example.com", "Secret123")
+        DeviceKeyStore.install()
+        Shadow.extract<ShadowBiometricManager>(screens.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        Screens.views(screens.fragment.requireView()).filterIsInstance<MaterialButton>().single { it.text == "Enable biometric sign in" }.performClick()
+        screens.settle()
+        BiometricSensor.succeed()
+        screens.settle()
+        screens.accounts.logout()
+        screens.open("Login")
+        assertFalse(screens.accounts.isLoggedIn())
+        BiometricSensor.succeed()
+        screens.settleUntil { screens.accounts.isLoggedIn() }
+        assertEquals("ana@example.com", screens.accounts.account?.emailAddress)
     }
 }
