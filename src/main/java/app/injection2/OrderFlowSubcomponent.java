@@ -35,6 +35,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import app.account2.DeliveryContactBottomSheet;
 import app.delivery2.DeliveryInstructionsFragment;
+import app.upsell.UpsellDialogFragment;
 import throbber.ThrobberDialogFragment;
 
 /**
@@ -69,6 +70,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
   public javax.inject.Provider<Object> deliveryInstructionsProvider;
   public javax.inject.Provider<Object> deliveryContactProvider;
   public ServiceProviderFactory4 deliveryAddressManualEntryProvider;
+  public javax.inject.Provider<Object> upsellProvider;
   /**
    * Each provider is given this component itself, not just the app component.
    */
@@ -89,6 +91,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     this.deliveryInstructionsProvider = () -> new DeliveryInstructionsFragmentInjectorFactory(appComponent, selfRef);
     this.deliveryContactProvider = () -> (AndroidInjector.Factory) instance -> new DeliveryContactBottomSheetInjector(appComponent);
     this.deliveryAddressManualEntryProvider = new ServiceProviderFactory4(selfRef);
+    this.upsellProvider = () -> (AndroidInjector.Factory<UpsellDialogFragment>) instance -> fragment -> fragment.viewModelFactory = appComponent.resourceProvider.get();
   }
 
   @Override
@@ -111,9 +114,9 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
 
   // Maps every injectable class to the factory that builds its injector.
   public final DispatchingAndroidInjector<Object> createInjector() {
-    // Expected size matches the puts below: 14 app-level activities and services plus 15
-    // order-flow screens = 29. Update it when adding or removing an entry.
-    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(29);
+    // Expected size matches the puts below: 14 app-level activities and services plus 16
+    // order-flow screens = 30. Update it when adding or removing an entry.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(30);
     Class<ThrobberDialogFragment> throbberDialogFragmentClass = ThrobberDialogFragment.class;
     // The first 14 entries are the same as in MainNavigationSubcomponent, so order-flow children
     // can still resolve these app-level classes.
@@ -148,6 +151,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     builder.put(DeliveryInstructionsFragment.class, deliveryInstructionsProvider);
     builder.put(DeliveryContactBottomSheet.class, deliveryContactProvider);
     builder.put(DeliveryAddressManualEntryFragment.class, deliveryAddressManualEntryProvider);
+    builder.put(UpsellDialogFragment.class, upsellProvider);
     // The map holds the provider objects themselves, so reassigning a provider field later affects
     // only injectors built after that.
     ImmutableMap injectorFactories = builder.build();

@@ -1,6 +1,7 @@
 package app.injection2;
 
 import analytics.OrderAnalyticsParams;
+import app.account2.DeliveryContactViewModel;
 import app.config.ConfigStub;
 import app.config.PhoneNumberFilter;
 import app.config.SpannableFormatter;
@@ -37,9 +38,10 @@ import okhttp3.OkHttpClient;
 import storedetails.StoreDetailsRepository;
 import storedetails.StoreDetailsViewModel;
 import storedetails.StoreLocationAnalytics;
+import upsell.OrderItemModel;
 
 /**
- * The order flow's view models (store search and details, delivery address, date and time picker)
+ * The order flow's view models (store search and details, delivery address and contact, date and time picker, upsell)
  * for the view-model factory, built from the root component's providers.
  */
 final class OrderFlowViewModels {
@@ -82,6 +84,10 @@ final class OrderFlowViewModels {
                 c.resourceUtilProvider.get(), c.appHandler.get(), new SpannableFormatter(c.resourceUtilProvider.get()),
                 new AddressFormatter(c.resourceUtilProvider.get()), c.getSessionTracker(), c.navigationProvider.get(),
                 c.deviceInfoProvider.get(), c.getApiClient(), new CoroutinesDispatcherProvider()));
+        builder.put(DeliveryContactViewModel.class, () -> new DeliveryContactViewModel(c.resourceUtilProvider.get(), c.customerSessionManager(),
+                c.getSessionTracker(), new FirebaseAnalyticsWrapper(c.getSessionTracker()), c.deviceInfoProvider.get(), c.getApiClient(),
+                new CoroutinesDispatcherProvider()));
+        builder.put(OrderItemModel.class, () -> new OrderItemModel(c.resourceUtilProvider.get(), c.getCountryConfig(), c.getSessionTracker()));
     }
 
     private static ReorderManager reorderManager(AppComponent c) {

@@ -92,8 +92,9 @@ class StoreMenuViewModel2(
     private val _loadingEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     val loading: LiveData<ConsumableEvent<Boolean>> get() = _loadingEvent
 
-    private val _progressEvent = MutableLiveData<ConsumableEvent<Boolean>>()
-    val progress: LiveData<ConsumableEvent<Boolean>> get() = _progressEvent
+    // A true value has the menu publish the cart again (CartRefreshObserver).
+    val progressEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    val progress: LiveData<ConsumableEvent<Boolean>> get() = progressEvent
 
     private val _messageEvent = MutableLiveData<ConsumableEvent<String>>()
     val message: LiveData<ConsumableEvent<String>> get() = _messageEvent

@@ -20,6 +20,8 @@ public final class Tracker {
     public static boolean isConfigured() { return configuration != null; }
     public static void setIdentityLink(IdentityLink link) { identityLink = link; }
     public static void sendEvent(Event event) { if (configuration != null) sent.add(event); }
+    /** The events kept, oldest first. */
+    public static List<Event> sentEvents() { return new ArrayList<>(sent); }
 
     public static class Configuration {
         final Context context;
@@ -39,8 +41,8 @@ public final class Tracker {
     }
 
     public static class Event {
-        final String type;
-        final Map<String, Object> data = new LinkedHashMap<>();
+        public final String type;
+        public final Map<String, Object> data = new LinkedHashMap<>();
 
         public Event(String name) { type = name; }
         public Event(int standardType) { type = String.valueOf(standardType); }

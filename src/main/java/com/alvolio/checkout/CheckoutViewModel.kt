@@ -441,9 +441,11 @@ class CheckoutViewModel(
             if (response != null && response.responseStatus.statusCode == 200) {
                 saveConfirmOrder(response)
                 checkoutAnalytics.sendConfirmOrderAnalyticsSuccess()
+                checkoutAnalytics.sendOrderCompletionAnalytics()
                 confirmOrder.value = ApiResource.success(response)
             } else {
                 response?.responseStatus?.let { checkoutAnalytics.sendConfirmOrderAnalyticsFailure(it) }
+                checkoutAnalytics.sendOrderCompletionAnalytics(isFailure = true)
                 confirmOrder.value = ApiResource.error<Any>(responseStatus = response?.responseStatus)
             }
         }
@@ -506,8 +508,11 @@ class CheckoutViewModel(
             return
         }
         threeDSTransactionId = response.threeDSPayment?.authenticationTransactionId
-        response.threeDSOrder?.let { saveConfirmOrder(ConfirmOrderResponse(cvOrderNumber = it.cvOrderNumber, uniqueOrderNumber = it.uniqueOrderNumber,
-            appOrderNumber = it.appOrderNumber, orderTrackerAvailable = it.orderTrackerAvailable, promiseTimeDetails = it.promiseTimeDetails, delivery = it.delivery)) }
+        response.threeDSOrder?.let {
+            saveConfirmOrder(ConfirmOrderResponse(cvOrderNumber = it.cvOrderNumber, uniqueOrderNumber = it.uniqueOrderNumber,
+                appOrderNumber = it.appOrderNumber, orderTrackerAvailable = it.orderTrackerAvailable, promiseTimeDetails = it.promiseTimeDetails, delivery = it.delivery))
+            checkoutAnalytics.sendOrderCompletionAnalytics()
+        }
         process3DSFlow.value = ApiResource.success(response)
     }
 

@@ -36,6 +36,7 @@ import callbacks2.MenuItemResultCallback
 import com.alvolio.R
 import com.alvolio.cart.CartItem
 import com.alvolio.custom.CustomBuilderActivity
+import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.EventObserver
 import com.alvolio.util.MenuItemTextFormatter
 import com.alvolio.util.ResourceUtil
@@ -89,6 +90,12 @@ class OnlineStoreMenuFragment : Fragment(), ScreenTracked {
         favoriteViewModel.resultLiveData.observe(viewLifecycleOwner, ResultObserver(this))
         favoriteViewModel.cartUpdated.observe(viewLifecycleOwner, EventObserver { menuViewModel.cartLiveData.value = menuViewModel.cart })
         return binding.root
+    }
+
+    /** Item details, the builders and reorder add to the cart directly: the menu publishes it each time it shows. */
+    override fun onResume() {
+        super.onResume()
+        menuViewModel.progressEvent.value = ConsumableEvent(true)
     }
 
     private fun setMenuTypes(menuTypes: List<MenuType>?) {

@@ -71,6 +71,12 @@ public class CreditCardEditText extends CustomEditText {
         return getText() == null ? "" : getText().toString().replaceAll("\\D", "");
     }
 
+    /** The number is valid when the listener (the screen) accepts it for the card type found. */
+    @Override
+    public boolean isValid() {
+        return super.isValid() && (listener == null || listener.isValidCardNumber(cardType, getCardNumber()));
+    }
+
     public static void format(CreditCardEditText editText, Editable editable) {
         if (editable == null || editText.formatting) {
             return;

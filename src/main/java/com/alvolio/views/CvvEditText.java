@@ -57,6 +57,12 @@ public class CvvEditText extends CustomEditText {
         return cardType != null && getText() != null && getText().length() == cardType.getSecurityCodeLength();
     }
 
+    /** The code is valid once it has the card type's length (an optional field may stay empty). */
+    @Override
+    public boolean isValid() {
+        return isOptional() && length() == 0 || length() == getSecurityCodeLength();
+    }
+
     /** The code length of the field's card type; before a type is set, that of an unknown card. */
     public int getSecurityCodeLength() {
         return (cardType != null ? cardType : CardType.UNKNOWN).getSecurityCodeLength();

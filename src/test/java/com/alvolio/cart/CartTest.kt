@@ -8,6 +8,8 @@ import com.alvolio.R
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.checkout.CheckoutScreens.settle
 import com.alvolio.data.Store
+import com.alvolio.storemenu.MenuScreens
+import app.upsell.UpsellDialogFragment
 import com.alvolio.navigation.MainNavigationActivity
 import com.alvolio.navigation.OrderFlowActivity
 import com.alvolio.webservice.json.MenuItem
@@ -74,10 +76,39 @@ class CartTest {
         assertEquals("Login", next.getStringExtra("startDestination"))
     }
 
-    /** The cart screen of the order flow, with a pepperoni pizza of store 1101 in the cart. */
-    private fun openCart(app: android.app.Application): CartFragment {
+    /** Checkout from a cart without the stand-in's upsell items offers one of them first (the menu, seen before, knows the item). */
+    @Test
+    fun checkoutOffersTheUpsell() {
+        val screens = MenuScreens()
+        screens.open("lc://menu/onlineStoreMenuFragment")
+        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0)
+        screens.navController.navigate(R.id.cartFragment)
+        screens.settle()
+        (screens.current() as CartFragment).binding.confirmButton.performClick()
+        screens.settle()
+
+        val upsell = screens.activity.supportFragmentManager.fragments.filterIsInstance<UpsellDialogFragment>().single()
+        assertTrue(Screens.texts(upsell.requireView()).contains("Bread Sticks"))
+        screens.backend.stop()
+    }
+
+    /** Each cart row takes its own height, and its worded buttons do what they say. */
+    @Test
+    fun everyRowShowsWithWordedControls() {
+        val cart = openCart(CheckoutScreens.start(), MenuItem(menuItemCode = "COLA", itemId = 20, price = 2.99, itemName = "Cola 2L"))
+        val rows = (0..1).map { cart.binding.recyclerView.findViewHolderForAdapterPosition(it) as app.cart.CartItemViewHolder }
+        assertTrue(rows.all { it.binding.removeButton.isShown && it.binding.removeButton.text == "Favorite" })
+
+        rows[1].binding.removeButton.performClick()
+        settle()
+        assertEquals(listOf(false, true), CartState.cartItems.map { it.favorite })
+    }
+
+    /** The cart screen of the order flow, with a pepperoni pizza of store 1101 (and [more]) in the cart. */
+    private fun openCart(app: android.app.Application, vararg more: MenuItem): CartFragment {
         StoreDataHelper.currentStore = Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))
         CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0)
+        more.forEach { CartState.addItem(it, 0) }
         val activity = Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.order_flow_nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.cartFragment)

@@ -5,6 +5,11 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import app.navigation.NavigationViewModel
 import app.order.OrderType
+import app.account2.DeliveryContactBottomSheet
+import app.account2.DeliveryContactViewModel
+import app.cart.CartState
+import com.alvolio.webservice.json.DeliveryCustomer
+import com.kochava.base.Tracker
 import com.alvolio.navigation.OrderFlowActivity
 import kotlinx.coroutines.runBlocking
 import orderhistory.GuestOrderDetailsRequest
@@ -63,6 +68,44 @@ class CheckoutTest {
         assertEquals(4, kept.serviceMethods.single().serviceMethodId)
         assertTrue(kept.footers.cartFooterItems!!.any { it.description == "Driver tip" && it.dollarText == "$4.00" })
         assertEquals(13.87f, kept.totalPrice, 0.001f)
+    }
+
+    /** A delivery order whose contact is changed on checkout's "Change delivery contact" sheet is placed with that contact. */
+    @Test
+    fun deliveryOrderWithAChangedContactIsPlaced() {
+        val app = CheckoutScreens.start()
+        val factory = Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get().viewModelFactory
+        factory.create(NavigationViewModel::class.java).orderRepository.orderType = OrderType.DELIVERY
+        // The contact the delivery address steps keep.
+        factory.create(DeliveryContactViewModel::class.java).appRepository.saveCurrentDeliveryCustomer(DeliveryCustomer("3135550100", firstName = "Ann", lastName = "Lee"))
+        val activity = CheckoutScreens.openCheckout(app)
+        activity.binding.changeDeliveryContactButton.performClick()
+        settle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("DeliveryContactBottomSheet") as DeliveryContactBottomSheet
+        sheet.binding.firstNameInput.setText("Bea")
+        sheet.binding.updateButton.performClick()
+        settle()
+        assertEquals("Bea", CartState.deliveryCustomer?.firstName)
+
+        activity.binding.orderNowButton.performClick()
+        settle()
+        assertEquals(OrderConfirmationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** A placed order sends the purchase event to Kochava (with the operator's Kochava settings on). */
+    @Test
+    fun aPlacedOrderSendsThePurchaseEvent() {
+        val app = CheckoutScreens.start()
+        CheckoutScreens.remoteConfig(mapOf("kochava_enabled" to true, "us_kochava_settings" to """{"kochavaProdGuid":"guid-1"}"""))
+        try {
+            app.sessionManager.setupTracker()
+            CheckoutScreens.openCheckout(app).binding.orderNowButton.performClick()
+            settle()
+            assertEquals(listOf("Success"), Tracker.sentEvents().filter { it.type == "6" }.map { it.data["orderstatus"] })
+        } finally {
+            Tracker.unConfigure(true)
+            CheckoutScreens.remoteConfig(mapOf("kochava_enabled" to false))
+        }
     }
 
     /** With the decision manager on, checkout profiles the device before payment; its session id is kept for the payment calls. */

@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.alvolio.R
 import com.alvolio.confirmorder.OrderConfirmationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +31,27 @@ class CvvVerifyTest {
         }
     }
 
-    /** A forty-pizza card order (a subtotal the server finds risky) asks for the saved card's code; [code] is entered, then [check] runs. */
-    private fun enterCode(code: String, check: (CheckoutActivity, CvvVerifyFragment) -> Unit) = CheckoutScreens.savedCardCheckout("1111", pizzas = 40) { activity ->
+    @Test
+    fun aShortCodeLeavesContinueOff() {
+        enterCode("12", submit = false) { activity, cvv ->
+            assertFalse(continueButton(activity, cvv).isEnabled)
+        }
+    }
+
+    /** A forty-pizza card order (a subtotal the server finds risky) asks for the saved card's code; [code] is entered (and sent), then [check] runs. */
+    private fun enterCode(code: String, submit: Boolean = true, check: (CheckoutActivity, CvvVerifyFragment) -> Unit) = CheckoutScreens.savedCardCheckout("1111", pizzas = 40) { activity ->
         activity.binding.orderNowButton.performClick()
         CheckoutScreens.settle()
 
         val cvv = activity.supportFragmentManager.fragments.filterIsInstance<CvvVerifyFragment>().single()
-        val screen = cvv.requireView()
-        screen.findViewById<EditText>(R.id.credit_card_cvv)!!.setText(code)
-        Screens.views(screen).filterIsInstance<Button>().single { it.text == activity.getString(R.string.generic_continue) }.performClick()
-        CheckoutScreens.settle()
+        cvv.requireView().findViewById<EditText>(R.id.credit_card_cvv)!!.setText(code)
+        if (submit) {
+            continueButton(activity, cvv).performClick()
+            CheckoutScreens.settle()
+        }
         check(activity, cvv)
     }
+
+    private fun continueButton(activity: CheckoutActivity, cvv: CvvVerifyFragment) =
+        Screens.views(cvv.requireView()).filterIsInstance<Button>().single { it.text == activity.getString(R.string.generic_continue) }
 }

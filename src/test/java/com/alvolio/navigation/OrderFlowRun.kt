@@ -28,13 +28,13 @@ class OrderFlowRun(settings: Map<String, Any> = emptyMap()) {
     val app = RuntimeEnvironment.getApplication() as LceApplication
     val prefs = PreferenceManager.getDefaultSharedPreferences(app)
 
-    /** Location granted, the device downtown Detroit. */
-    fun locateDevice() {
+    /** Location granted, the device downtown Detroit (or at [lat], [lon]). */
+    fun locateDevice(lat: Double = 42.332, lon: Double = -83.047) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 42.332; longitude = -83.047; time = System.currentTimeMillis()
+            latitude = lat; longitude = lon; time = System.currentTimeMillis()
         })
     }
 
@@ -42,8 +42,8 @@ class OrderFlowRun(settings: Map<String, Any> = emptyMap()) {
         Robolectric.buildActivity(OrderFlowActivity::class.java, intent).setup().get().also { settle() }
 
     /** Located, opens the order flow and taps the nearest store's details mark. */
-    fun openNearestStore(): OrderFlowActivity {
-        locateDevice()
+    fun openNearestStore(lat: Double = 42.332, lon: Double = -83.047): OrderFlowActivity {
+        locateDevice(lat, lon)
         val activity = start()
         val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.search_results_list)!!.getChildAt(0)
         views(row).filterIsInstance<android.widget.ImageView>().first { it.contentDescription == "Store details" }.performClick()

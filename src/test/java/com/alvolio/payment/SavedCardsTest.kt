@@ -103,6 +103,16 @@ class SavedCardsTest {
         assertEquals(listOf("1111"), openPayments().listed())
     }
 
+    /** A number too short for its card type is refused by the form: nothing is tokenized or saved. */
+    @Test
+    fun aShortCardNumberIsRefusedByTheForm() {
+        signedIn()
+        val payment = openPayments()
+        payment.addCard("41111")
+        assertEquals(AddCardFragment::class.java, payment.shown()!!.javaClass)
+        assertEquals(emptyList<String>(), openPayments().listed())
+    }
+
     @Test
     fun aDeletedCardLeavesTheListAndTheAccount() {
         signedIn()

@@ -4,6 +4,7 @@ import android.widget.Button
 import app.navigation.NavigationViewModel
 import com.alvolio.R
 import com.alvolio.navigation.OrderFlowRun
+import com.alvolio.storemenu.OfflineStoreMenuFragment
 import com.alvolio.storemenu.OnlineStoreMenuFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,5 +35,18 @@ class StoreDetailsFragmentTest {
         assertTrue(menu.toString(), menu is OnlineStoreMenuFragment)
         assertTrue(run.texts(activity).containsAll(listOf("Pepperoni Pizza", "\$5.55")))
         assertEquals("1101", activity.viewModelFactory.create(NavigationViewModel::class.java).orderRepository.storeNumber)
+    }
+
+    /** A store that takes no online orders (the server's store in Lansing) opens the view-only menu, which lists the server's items. */
+    @Test
+    fun anOfflineStoresMenuListsItsItems() {
+        val run = OrderFlowRun()
+        val activity = run.openNearestStore(42.733, -84.555)
+        run.views(activity.window.decorView).filterIsInstance<Button>()
+            .first { it.isShown && it.text == activity.getString(R.string.stdets_order_from_store) }.performClick()
+        run.settle()
+        assertTrue(run.screen(activity) is OfflineStoreMenuFragment)
+        val shown = run.texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pepperoni Pizza", "\$5.55")))
     }
 }

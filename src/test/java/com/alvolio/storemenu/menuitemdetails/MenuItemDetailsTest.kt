@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartState
 import app.favoritemenu.GetFavoriteItemsRequest
+import com.alvolio.cart.CartFragment
 import com.alvolio.storemenu.MenuScreens
 import com.alvolio.storemenu.OnlineStoreMenuFragment
 import com.alvolio.webservice.json.Account
@@ -63,6 +64,21 @@ class MenuItemDetailsTest {
         assertEquals(listOf("PEP"), CartState.cartItems.map { it.menuItem.menuItemCode })
         // Added: the customer is back on the menu.
         assertTrue(screens.current() is OnlineStoreMenuFragment)
+    }
+
+    /** Back on the menu after adding from an item's details, the cart bar shows the cart's count and total and opens the cart. */
+    @Test
+    fun theMenusCartBarShowsWhatWasAddedAndOpensTheCart() {
+        val screens = MenuScreens(services.backend)
+        val details = openItem(screens, screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment, "Cheese Pizza")
+        details.binding.button.performClick()
+        screens.settle()
+        val menu = screens.current() as OnlineStoreMenuFragment
+        assertEquals(listOf("1", "\$4.99"), listOf(menu.binding.titleText.text.toString(), menu.binding.actionButton.text.toString()))
+        assertTrue(menu.binding.actionButton.isShown)
+        menu.binding.actionButton.performClick()
+        screens.settle()
+        assertTrue(screens.current() is CartFragment)
     }
 
     @Test
