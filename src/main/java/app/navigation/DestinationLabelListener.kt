@@ -16,6 +16,6 @@ class DestinationLabelListener(private val activity: MainNavigationActivity) :
 		destination: NavDestination,
 		arguments: Bundle?
 	) {
-		activity.binding.title = "${destination.label}"
+		activity.binding.title = destination.label?.toString()
 	}
 }

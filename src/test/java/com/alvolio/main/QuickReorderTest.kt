@@ -39,6 +39,8 @@ class QuickReorderTest {
 
         val screens = AccountScreens(started.getStringExtra("startDestination")!!)
         assertTrue(screens.fragment is ReorderGuestFragment)
+        assertTrue(screens.texts().contains(screens.activity.getString(R.string.rorder_guest_header)))
+        assertEquals(emptyList<String>(), Screens.unworded(screens.activity.window.decorView))
         Screens.views(screens.fragment.requireView()).filterIsInstance<android.widget.Button>().first { it.text == "Create account" }.performClick()
         screens.settle()
         assertEquals(R.id.createAccountFragment, screens.destination)
