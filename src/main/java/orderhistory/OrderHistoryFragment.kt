@@ -28,11 +28,12 @@ class OrderHistoryFragment : Fragment(), ScreenTracked {
      * fragments in the same activity.
      */
     internal val orderHistoryViewModel: OrderHistoryViewModel by activityViewModels { viewModelFactory }
-    private val orderViewModel: StoreSelectionViewModel by activityViewModels { viewModelFactory }
+    internal val orderViewModel: StoreSelectionViewModel by activityViewModels { viewModelFactory }
 
     lateinit var adapterDelegate: OrderListBinder
     lateinit var binding: RecyclerGroupBinding
     private lateinit var adapter: ThrobberController
+    internal val throbber: ThrobberController get() = adapter
     lateinit var resourceUtil: ResourceUtil
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

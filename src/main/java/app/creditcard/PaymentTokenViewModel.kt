@@ -300,6 +300,8 @@ class PaymentTokenViewModel(
     // What the payment options form hands to the cart when a payment is chosen, under its names.
     var isInStorePaymentSelected = false
     var isGooglePayEnabled = false
+    /** True once Google Pay answers ready to pay and the country's config enables it. */
+    val googlePayButtonVisible = MutableLiveData(false)
     val nameFormatter = NameFormatter()
     /** The chosen payment goes back to checkout, as a card added from checkout does. */
     val paymentSelectedEvent = removeTokenData

@@ -132,6 +132,12 @@ public abstract class OrderOptionsBinding extends androidx.databinding.ViewDataB
         return textView4;
     }
 
+    // The favourite toggle's icon is the screen's image button.
+    @NonNull
+    public android.widget.ImageButton getFavoriteIcon() {
+        return imageButton;
+    }
+
     public android.widget.TextView getNutritionInfoLink() {
         return getRoot().findViewById(com.alvolio.R.id.nutrition_info_link);
     }

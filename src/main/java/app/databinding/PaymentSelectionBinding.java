@@ -121,4 +121,7 @@ public abstract class PaymentSelectionBinding extends ViewDataBinding {
     public RadioButton getOrderNowRadioButton() { return cardRadio; }
 
     public RadioButton getOrderLaterRadioButton() { return cashRadio; }
+
+    // The screen's root layout, where its messages show.
+    public ConstraintLayout getStoreDetailsLayout() { return contentLayout; }
 }

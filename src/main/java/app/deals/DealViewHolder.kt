@@ -5,6 +5,8 @@ import android.net.Uri
 import android.view.accessibility.AccessibilityEvent
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import app.cart.CartItemCommand
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DealItemBinding
 import app.ui.helpers.hideView
@@ -32,12 +34,9 @@ class DealViewHolder(
         dealsPage?.apply {
             ViewCompat.addAccessibilityAction(
                 binding.dealContainer,
-                buttonText.toString()
-            ) { _, _ ->
-                viewModel.onAddPromoButtonClick(this)
-                // Returning true reports the accessibility action as handled.
-                true
-            }
+                buttonText.toString(),
+                CartItemCommand(this@DealViewHolder, this)
+            )
             ViewCompat.addAccessibilityAction(
                 binding.dealContainer,
                 binding.readMoreText.text
@@ -46,6 +45,16 @@ class DealViewHolder(
                 true
             }
         }
+    }
+
+    fun onAddPromoAccessibilityAction(
+        dealsPage: DealsPage,
+        view: android.view.View,
+        arguments: AccessibilityViewCommand.CommandArguments?
+    ): Boolean {
+        viewModel.onAddPromoButtonClick(dealsPage)
+        // Returning true reports the accessibility action as handled.
+        return true
     }
 
     private fun onReadMoreClick() {

@@ -355,10 +355,7 @@ class CheckoutActivity :
             this,
             EventObserver {
                 if (it) {
-                    showDialog(false, false) {
-                        setMessage(getString(R.string.cvvclg_3ds_cvc_hint))
-                        okButton()
-                    }
+                    showDialog(false, false, CvcHintDialog(this))
                 }
             }
         )

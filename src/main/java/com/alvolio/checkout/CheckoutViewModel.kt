@@ -694,6 +694,11 @@ class CheckoutViewModel(
 
     fun promoCodeText(): String = promoCodeText.value.orEmpty()
 
+    /** Set when the user accepts the small-order fee dialog. */
+    var hasAgreedToSmallOrderFee = false
+
+    fun get3DSCvcHintMessage(): String = resourceUtil.getContextString(R.string.cvvclg_3ds_cvc_hint)
+
     fun onCvc3dsHintClicked() {
         show3DSCvcHint.value = ConsumableEvent(true)
     }

@@ -1,5 +1,6 @@
 package com.alvolio.checkout
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -17,6 +18,7 @@ import com.alvolio.tokenization.common.CvvAuthorizationStatus
 import com.alvolio.util.CardType
 import com.alvolio.util.UiUtils
 import com.alvolio.webservice.json.PaymentToken
+import app.checkout.DialogClickListener
 import app.databinding.CheckoutPaymentBinding
 import app.ui.helpers.hideKeyboardFromFragment
 import app.ui.helpers.showKeyboard
@@ -236,15 +238,17 @@ class CvvVerifyFragment : Fragment(), ScreenTracked {
             ),
         )
             .setMessage(getString(R.string.cvvclg_max_attempts_remove))
-            .setPositiveButton(getString(android.R.string.ok)) { dialog, _ ->
-                dialog.dismiss()
-                // The dialog cannot be cancelled, so OK is the only way out. It closes the screen,
-                // then reports max attempts.
-                closeFragment()
-                cvvAuthVerifyListener.onMaxCvvAuthAttempts()
-            }
+            .setPositiveButton(getString(android.R.string.ok), DialogClickListener(this, 0))
             .setCancelable(false)
             .show()
+    }
+
+    fun onAlertConfirm(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+        // The dialog cannot be cancelled, so OK is the only way out. It closes the screen, then
+        // reports max attempts.
+        closeFragment()
+        cvvAuthVerifyListener.onMaxCvvAuthAttempts()
     }
 
     private fun closeFragment() {

@@ -26,6 +26,7 @@ import app.ui.helpers.popBackStackWithResult
 import app.ui.helpers.setBackgroundColorRes
 import app.ui.helpers.titleCase
 import app.ui.helpers.toStringOrEmpty
+import app.menu.favorites.FavoriteIconFunction
 import app.menu.favorites.FlavorCheckedListener
 import app.menu.favorites.LoadAnimationFunction
 import app.menu.favorites.MenuItemBackPressedCallback
@@ -53,7 +54,8 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
     private var increaseActionId: Int = -1
     private  var decreaseActionId: Int = -1
 
-    private val helper by lazy { ThrobberController() }
+    val helperLazy = lazy { ThrobberController() }
+    private val helper by helperLazy
     private val navArgs: MenuItemDetailsFragmentArgs by navArgs()
 
     override fun onCreateView(
@@ -91,6 +93,7 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
         viewModel.favorite.observe(viewLifecycleOwner) { isFavorite ->
             binding.ivItemImage.isSelected = isFavorite
         }
+        viewModel.favorite.observe(viewLifecycleOwner, FavoriteIconFunction(this))
         viewModel.selectedItem.observe(viewLifecycleOwner, MenuItemSelectedFunction(this))
 
         // Shows the navigation item's image at once; the selectedItem observer replaces it when a

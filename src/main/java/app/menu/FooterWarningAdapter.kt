@@ -36,7 +36,7 @@ class FooterWarningAdapter(
             val requestBuilder = Glide.with(context).asBitmap()
                 .load(menuWarning.url)
                 .apply(iv)
-            requestBuilder.K(sodiumWarningTarget, null, requestBuilder, g2.e.a)
+            requestBuilder.into(sodiumWarningTarget)
         } catch (ex: Exception) {
             Logger.d(ex)
         }

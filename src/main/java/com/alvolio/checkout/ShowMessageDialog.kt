@@ -1,8 +1,8 @@
 package com.alvolio.checkout
 
 import androidx.appcompat.app.AlertDialog
-import app.ui.helpers.setNegativeButton
-import app.ui.helpers.setPositiveButton
+import app.ui.helpers.negativeButton
+import app.ui.helpers.positiveButton
 internal class ShowMessageDialog(
     private val message: String,
     private val activity: CheckoutActivity,
@@ -13,7 +13,7 @@ internal class ShowMessageDialog(
      */
     override fun invoke(showDialog: AlertDialog.Builder) {
         showDialog.setMessage(message)
-        showDialog.setPositiveButton(onClick = SmallOrderFeeAgreementHandler(activity))
-        showDialog.setNegativeButton(onClick = BackPressedHandler(activity))
+        showDialog.positiveButton(onClick = SmallOrderFeeAgreementHandler(activity))
+        showDialog.negativeButton(onClick = BackPressedHandler(activity))
     }
 }

@@ -9,12 +9,12 @@ internal class DeliveryOptionsHandler(private val fragment: OrderHistoryFragment
         if (screenTrackingChangeScreenLogEvent) {
             // A null options object or a null flag counts as disabled, so the user falls back to
             // pickup.
-            if (fragment.viewModel.remoteConfigHelper.getDeliveryProviderOptions()?.enableDeliveryButton == true) {
+            if (fragment.orderHistoryViewModel.remoteConfigHelper.getDeliveryProviderOptions()?.enableDeliveryButton == true) {
                 val fragmentTypeFragment = ServiceTypeBottomSheet()
                 // The host activity must be an AppCompatActivity.
                 fragmentTypeFragment.showNow((fragment.activity as AppCompatActivity).supportFragmentManager, "ServiceTypeFragment")
             } else {
-                fragment.orderViewModelLazy.selectPickup()
+                fragment.orderViewModel.selectPickup()
             }
         }
     }

@@ -50,7 +50,7 @@ public final class CreateAccountViewModelFactory implements dagger.internal.Fact
         this.stateProvider = serviceProvider6;
         this.infoProvider = serviceProvider7;
         this.screenProvider = serviceProvider8;
-        this.feedProvider = providerFactory;
+        this.feedProvider = (javax.inject.Provider) providerFactory;
         this.cartProvider = serviceProviderSwitch;
         // The clock is the shared fixed instance and not a parameter, so fourteen arguments fill
         // fifteen fields.

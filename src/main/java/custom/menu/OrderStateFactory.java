@@ -10,7 +10,6 @@ import com.alvolio.data.Store;
 import com.alvolio.util.AccountManager;
 import deeplink.DeepLinkProvider;
 import dagger.internal.Factory;
-import inject.internal.ScopedProvider;
 
 /**
  * Builds a new CustomMenuUseCase per get(); SessionStateFactory relies on this to give each view
@@ -30,8 +29,8 @@ public final class OrderStateFactory implements Factory {
      * The three non-Provider parameters are stored as providers, so each must implement Provider
      * of the matching field's type.
      */
-    public OrderStateFactory(DeepLinkProvider apiServiceModule, ScopedProvider storeModule, ServiceProviderSwitch apiServiceModule2, Provider<ToppingSelectionManager> provider, Provider<CustomMenuAnalytics> provider2, Provider<OrderRepository> provider3, Provider<CustomMenuRepository> provider4, Provider<ImageCacheManager> provider5) {
-        this.orderProvider = apiServiceModule;
+    public OrderStateFactory(DeepLinkProvider apiServiceModule, dagger.internal.Provider storeModule, ServiceProviderSwitch apiServiceModule2, Provider<ToppingSelectionManager> provider, Provider<CustomMenuAnalytics> provider2, Provider<OrderRepository> provider3, Provider<CustomMenuRepository> provider4, Provider<ImageCacheManager> provider5) {
+        this.orderProvider = (Provider) apiServiceModule;
         this.settingsProvider = storeModule;
         this.customerProvider = apiServiceModule2;
         this.toppingCatalogProvider = provider;

@@ -7,6 +7,8 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
 import android.widget.TextView
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.alvolio.webservice.json.MenuWarning
 
 /**
@@ -15,10 +17,10 @@ import com.alvolio.webservice.json.MenuWarning
 class WarningImageTarget(
     val warning: MenuWarning,
     val holder: FooterWarningViewHolder
-) : d2.c() {
+) : CustomTarget<Bitmap>() {
 
-    override fun b(resource: Any, transition: e2.d?) {
-        val bitmap = resource as Bitmap
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val bitmap = resource
         // The span replaces the first space, and the second space keeps a gap before the text.
         val warningText = String.format("  %s", warning.warningText)
         val sb = SpannableStringBuilder(warningText)
@@ -33,7 +35,7 @@ class WarningImageTarget(
         holder.binding.warningText.setText(sb, TextView.BufferType.SPANNABLE)
     }
 
-    override fun i(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         // Drops any text and icon set earlier.
         holder.binding.warningText.text = null
     }

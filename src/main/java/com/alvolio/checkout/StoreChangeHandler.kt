@@ -7,7 +7,7 @@ internal class StoreChangeHandler(
      * The argument is ignored; the view model is told before the activity finishes.
      */
     override fun invoke(p1: Int) {
-        activity.checkoutViewModel.onStoreChanged()
+        activity.checkoutViewModel.onChangeStoreConfirmed()
         activity.finish()
     }
 }

@@ -10,7 +10,7 @@ import com.alvolio.storemenu.menuitemdetails.MenuItemDetailsFragment
  */
 class DecrementColorFunction(private val fragment: MenuItemDetailsFragment) : (Boolean) -> Unit {
     override fun invoke(canDecrement: Boolean) {
-        fragment.binding.quantityPicker.findViewById<Button>(R.id.decrement).run {
+        fragment.binding.quantityPicker.findViewById<Button>(R.id.decrement)?.run {
             if (canDecrement) {
                 setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.lce_orange))
             } else {

@@ -12,7 +12,7 @@ class IncrementColorFunction(
     private val fragment: MenuItemDetailsFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(canIncrement: Boolean) {
-        fragment.binding.quantityPicker.findViewById<Button>(R.id.increment).run {
+        fragment.binding.quantityPicker.findViewById<Button>(R.id.increment)?.run {
             if (canIncrement) {
                 setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.lce_orange))
             } else {
