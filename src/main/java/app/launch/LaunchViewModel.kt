@@ -120,7 +120,7 @@ class LaunchViewModel(
             // started.
             callback = this@LaunchViewModel
             fetchSettings.isEnabled = isEnabled
-            // fetch the remote config only once, and only while a network is connected
+            // fetch the remote config once at a time, and only while a network is connected
             if (!isFetchStarted) {
                 val connectivityManager = contextProvider.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo

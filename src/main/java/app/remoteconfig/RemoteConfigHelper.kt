@@ -46,7 +46,7 @@ class RemoteConfigHelper(
 
     var isSuccess: Boolean = false
 
-    /** True once the launch has started the one remote-config fetch. */
+    /** True while a fetch the launch started is running. */
     var isFetchStarted: Boolean = false
 
     /** What the launch sets before fetching: whether risk profiling is on. */
@@ -61,6 +61,8 @@ class RemoteConfigHelper(
 
     /** A finished fetch: a successful one is recorded and reported to the waiting callback. */
     fun onFetchComplete(task: com.google.android.gms.tasks.Task<Boolean>) {
+        // Ended either way: a later start fetches again and passes the gate again.
+        isFetchStarted = false
         if (task.isSuccessful) {
             isSuccess = true
             firebaseRemoteConfigSettingsHelper.settingsLoaded = true

@@ -55,6 +55,15 @@ class StartGateTest {
         assertTrue(!prefs.getString("session_id", null).isNullOrEmpty())
     }
 
+    /** A second launch in the same process passes the gate again: it reaches home, and a forced update still stops it. */
+    @Test
+    fun aSecondLaunchInTheSameProcessPassesTheGateAgain() {
+        assertEquals(MainActivity::class.java.name, launch()!!.component!!.className)
+        assertEquals(MainActivity::class.java.name, launch()!!.component!!.className)
+        CheckoutScreens.remoteConfig(mapOf("forced_android_app_version" to "99.0.0"))
+        assertNull(launch())
+    }
+
     /** A remote forced version above the app's stops the start at the update dialog. */
     @Test
     fun olderAppVersionIsStoppedByTheForceUpdateDialog() {
