@@ -39,7 +39,7 @@ import app.device.RatingCompleteListener
 import app.device.RatingHelper
 import events.CloseEvent
 import events.InAppRatingEvent
-import events.NotNowEvent
+import events.ShowDeliveryProvidersEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
@@ -303,7 +303,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
 
     @Suppress("unused")
     @Subscribe
-    fun onShowGaldeRaFragment(event: NotNowEvent) {
+    fun onShowGaldeRaFragment(event: ShowDeliveryProvidersEvent) {
         FragmentTransactionUtil.showFragment(
             this,
             R.id.include_main,

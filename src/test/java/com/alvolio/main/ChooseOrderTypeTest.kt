@@ -2,6 +2,7 @@ package com.alvolio.main
 
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
+import app.galdera.GaldeRaFragment
 import app.order.OrderType
 import com.alvolio.R
 import com.alvolio.checkout.CheckoutScreens
@@ -46,5 +47,22 @@ class ChooseOrderTypeTest {
         assertEquals(OrderFlowActivity::class.java.name, next.component!!.className)
         val run = OrderFlowRun()
         assertTrue(run.screen(run.start(next)) is DeliveryAddressEntryFragment)
+    }
+
+    /** With two partner providers in the delivery options, Delivery on the sheet lists both on home; a tap opens the provider's link. */
+    @Test
+    fun partnerProvidersListOnHomeAndATapOpensTheProvidersLink() {
+        val home = Home.start { putBoolean("pref_notification_prompt_shown", true) }
+        CheckoutScreens.remoteConfig(mapOf("us_delivery_options" to """{"enable_delivery_button":true,"delivery_redirect_urls":[
+            {"provider":"uber_eats","providerUrl":"https://eats.example.com/alvolio"},{"provider":"hugo","providerUrl":"https://hugo.example.com/alvolio"}]}"""))
+        Home.button(home.window.decorView, home.getString(R.string.home_start_new_order))!!.performClick()
+        Home.settle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("ServiceTypeFragment") as DialogFragment
+        Screens.views(sheet.requireView()).first { it.contentDescription == home.getString(R.string.long_press_order_delivery) }.performClick()
+        Home.settle()
+        val list = home.supportFragmentManager.fragments.filterIsInstance<GaldeRaFragment>().single().binding
+        assertEquals(listOf(true, true, false), listOf(list.uberEatsLogo, list.hugoLogo, list.pedidosYaLogo).map { it.isShown })
+        list.hugoLogo.performClick()
+        assertEquals("https://hugo.example.com/alvolio", shadowOf(home).nextStartedActivity.dataString)
     }
 }
