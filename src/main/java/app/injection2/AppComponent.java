@@ -392,6 +392,7 @@ public final class AppComponent {
         builder.put(orderhistory.OrderHistoryViewModel.class, new SwitchingProvider<>(this, 150));
         builder.put(orderhistory.OrderDetailViewModel.class, new SwitchingProvider<>(this, 151));
         builder.put(orderhistory.PastOrdersViewModel.class, () -> new orderhistory.PastOrdersViewModel(resourceUtilProvider.get()));
+        builder.put(orderhistory.QrCodeViewModel.class, () -> new orderhistory.QrCodeViewModel(appHandler.get(), resourceUtilProvider.get()));
         builder.put(orderhistory.OrderDetailsViewModel.class, new SwitchingProvider<>(this, 152));
         builder.put(app.order2.OrderTrackerViewModel.class, new SwitchingProvider<>(this, 153));
         orderViewModelCreators(builder);

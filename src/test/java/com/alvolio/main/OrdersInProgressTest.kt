@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import orderhistory.OrderInProgressFragment
+import orderhistory.QrCodeFragment
 import testsupport.BackendServices
 import testsupport.Screens
 
@@ -31,5 +32,19 @@ class OrdersInProgressTest {
         assertEquals(1, home.binding.appBarBinding.pager.adapter?.count)
         assertTrue(home.supportFragmentManager.fragments.any { it is OrderInProgressFragment && it.isResumed })
         assertTrue(Screens.texts(home.window.decorView).any { it.contains("100 Main St") })
+    }
+
+    /** A pickup paid ahead at a store with pizza portals: its card's scan-code link opens the QR screen with the order's code. */
+    @Test
+    fun anEligibleOrdersCardOpensItsQrCodeScreen() {
+        val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
+        val placed = services.pizzaOrderPlacedBy(account)
+        (services.app as LceApplication).accountUtil.saveAccount(account)
+
+        val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }
+        home.supportFragmentManager.fragments.filterIsInstance<OrderInProgressFragment>().single().binding.scanCodeLink.performClick()
+        Home.settle()
+        val qr = home.supportFragmentManager.findFragmentById(com.alvolio.R.id.main_frame) as QrCodeFragment
+        assertTrue(Screens.texts(qr.requireView()).contains(home.getString(com.alvolio.R.string.ordrip_enter_code_android, placed.appOrderNumber)))
     }
 }
