@@ -4,8 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.delivery.StoreDataHelper
 import app.navigation.NavigationViewModel
 import app.order.OrderType
+import com.alvolio.navigation.OrderFlowActivity
 import com.alvolio.navigation.OrderFlowRun
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,19 +16,53 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DeliveryAddressEntryFragmentTest {
-    /** A delivery order: the address picked from the maps search finds the store that delivers there. */
+    private val run = OrderFlowRun()
+
+    @After
+    fun clear() {
+        StoreDataHelper.currentStore = null
+    }
+
+    /** A delivery order: the address picked from the maps search (two words typed) finds the store that delivers there, and the details show it with its city. */
     @Test
     fun pickedAddressFindsItsDeliveryStore() {
-        val run = OrderFlowRun()
-        run.start().viewModelFactory.create(NavigationViewModel::class.java).orderRepository.orderType = OrderType.DELIVERY
-        val activity = run.start()
+        val activity = deliveryEntry()
         val entry = run.screen(activity) as DeliveryAddressEntryFragment
-        entry.binding.deliveryAddress.setQuery("Woodward", false)
+        entry.binding.deliveryAddress.setQuery("12 Woodward", false)
         repeat(3) { run.settle(); Thread.sleep(300) }
         val list = run.views(activity.window.decorView).filterIsInstance<RecyclerView>().first { (it.adapter?.itemCount ?: 0) > 0 }
         run.views(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         repeat(3) { run.settle(); Thread.sleep(300) }
         assertEquals(1101, StoreDataHelper.currentStore?.locationNumber)
         assertTrue(run.screen(activity) is DeliveryAddressDetailsFragment)
+        assertTrue(run.texts(activity).toString(), run.texts(activity).any { it.contains("Detroit, MI 48201") })
+    }
+
+    /** Submitting the search opens the manual form: an address missing its city is refused, the complete one finds its store. */
+    @Test
+    fun aManualAddressNeedsEveryField() {
+        val activity = deliveryEntry()
+        (run.screen(activity) as DeliveryAddressEntryFragment).binding.deliveryAddress.setQuery("100 Main St", true)
+        run.settle()
+        val form = run.screen(activity) as DeliveryAddressManualEntryFragment
+        form.binding.streetInput.setText("100 Main St")
+        form.binding.stateInput.setText("MI")
+        form.binding.zipCodeInput.setText("48226")
+        form.binding.submitButton.performClick()
+        run.settle()
+        assertNotNull(form.binding.cityLayout.error)
+        assertTrue(run.screen(activity) is DeliveryAddressManualEntryFragment)
+
+        form.binding.cityInput.setText("Detroit")
+        form.binding.submitButton.performClick()
+        repeat(3) { run.settle(); Thread.sleep(300) }
+        assertEquals(1101, StoreDataHelper.currentStore?.locationNumber)
+        assertTrue(run.screen(activity) is DeliveryAddressDetailsFragment)
+    }
+
+    /** The order flow of a delivery order, on its address entry. */
+    private fun deliveryEntry(): OrderFlowActivity {
+        run.start().viewModelFactory.create(NavigationViewModel::class.java).orderRepository.orderType = OrderType.DELIVERY
+        return run.start()
     }
 }
