@@ -1,6 +1,7 @@
 package app.storesearch
 
 import app.ui.helpers.hideView
+import app.ui.helpers.showView
 import com.alvolio.search.StoreSearchFragment
 
 /**
@@ -41,7 +42,12 @@ internal class StoreListStateObserver(private val fragment: StoreSearchFragment)
                 with(fragment.binding.resultsList) {
                     setAdapter(adapter)
                 }
-                fragment.binding.errorLayout.hideView()
+                // An empty result keeps the empty state (its "no stores found" line) in view.
+                if (fragment.viewModel.stores.isEmpty()) {
+                    fragment.binding.errorLayout.showView()
+                } else {
+                    fragment.binding.errorLayout.hideView()
+                }
             }
             is SearchState.SearchStoresByCondition -> fragment.requestLocation()
             else -> {

@@ -141,19 +141,20 @@ class StoreSearchViewModel(
     private var isFirstSearch: Boolean = true
 
     private fun updateStoreDistances() {
+        // Distances are measured from the device position the search was made from; a search by
+        // address (no location) keeps the distances the server gave from that address.
+        val searched = location ?: return
         if (hasLocationPermission) {
-            // Coordinates are stored as the raw bits of a Double in a Long preference. A missing
-            // key reads as 0L, which decodes to 0.0.
-            val lat: Double = Double.fromBits(sharedPreferencesHelper.sharedPreferences.getLong("lat", 0L))
-            val lon: Double = Double.fromBits(sharedPreferencesHelper.sharedPreferences.getLong("lon", 0L))
+            val lat: Double = searched.latitude
+            val lon: Double = searched.longitude
             val userLatLng: LatLng = LatLng(lat, lon)
             for (store in stores) {
                 // Each distance is set on a new Store built from the entry, not on the StoreInfo
                 // held in the list.
                 val storeExtra: Store = Store(store)
-                // A stored position of 0/0 means no last known location
+                // A position of 0/0 means no known location
                 if (lat == 0.0 && lon == 0.0) {
-                    // A distance of -1.0 marks "unknown" when no position is stored.
+                    // A distance of -1.0 marks "unknown" when no position is known.
                     storeExtra.distance = -1.0
                 } else {
                     // Meters to miles

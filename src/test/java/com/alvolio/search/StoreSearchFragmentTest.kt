@@ -2,8 +2,10 @@ package com.alvolio.search
 
 import androidx.recyclerview.widget.RecyclerView
 import com.alvolio.R
+import com.alvolio.navigation.OrderFlowActivity
 import com.alvolio.navigation.OrderFlowRun
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,15 +13,49 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchFragmentTest {
-    /** With the device located, the pickup search lists the backend's stores, nearest first. */
+    private val run = OrderFlowRun()
+
+    /** With the device located, the pickup search lists the backend's stores, nearest first, each with its distance. */
     @Test
     fun listsTheStoresNearTheDevice() {
-        val run = OrderFlowRun()
         run.locateDevice()
         val activity = run.start()
         assertTrue(run.screen(activity) is StoreSearchFragment)
         val list = activity.findViewById<RecyclerView>(R.id.search_results_list)!!
         assertEquals(3, list.adapter!!.itemCount)
-        assertTrue(run.texts(activity).contains("100 Main St"))
+        val texts = run.texts(activity)
+        assertTrue(texts.contains("100 Main St"))
+        assertTrue(texts.toString(), texts.contains("0.1 mi"))
+    }
+
+    /** A typed address of two words is suggested; picking it lists the stores near it with the server's distances, and no "none found" line. */
+    @Test
+    fun aTwoWordAddressFindsTheStoresNearIt() {
+        val activity = searchFor("300 River")
+        val texts = run.texts(activity)
+        assertTrue(texts.toString(), texts.contains("250 River Rd"))
+        assertTrue(texts.toString(), texts.any { it.endsWith(" mi") })
+        assertFalse(texts.toString(), texts.any { it.startsWith("No stores found") })
+    }
+
+    /** An address with no store near it says so, naming the country searched in. */
+    @Test
+    fun anAddressWithoutStoresNamesTheCountry() {
+        val texts = run.texts(searchFor("Far Away"))
+        assertTrue(texts.toString(), texts.contains("No stores found in United States for this search."))
+    }
+
+    /** Located (so distances are measured), types [query] and picks the first suggestion. */
+    private fun searchFor(query: String): OrderFlowActivity {
+        run.locateDevice()
+        val activity = run.start()
+        val search = run.screen(activity) as StoreSearchFragment
+        search.binding.inputSearch.setQuery(query, false)
+        repeat(3) { run.settle(); Thread.sleep(300) }
+        val suggestions = search.binding.autocompleteSearchList
+        assertEquals(1, suggestions.adapter!!.itemCount)
+        run.views(suggestions.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        run.settle()
+        return activity
     }
 }

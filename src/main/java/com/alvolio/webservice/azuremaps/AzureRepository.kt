@@ -2,8 +2,6 @@ package com.alvolio.webservice.azuremaps
 
 import app.country.CountryConfig
 import app.order.OrderRepository
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
 
 class AzureRepository(
     private val azureMapService: AzureMapService,
@@ -19,13 +17,13 @@ class AzureRepository(
             put("api-version", "1.0")
             put("countryCode", countryConfig.isoCountryCode)
             put("entityType", "PostalCodeArea")
-            put("postalCode", URLEncoder.encode(postalCode, StandardCharsets.UTF_8.displayName()))
+            put("postalCode", postalCode)
         }
     }
 
     private fun createQueryParams(query: String): HashMap<String, String> {
         return hashMapOf<String, String>().apply {
-            put("query", URLEncoder.encode(query, StandardCharsets.UTF_8.displayName()))
+            put("query", query)
             put("subscription-key", "YOUR_AZURE_MAPS_SUBSCRIPTION_KEY")
             put("api-version", "1.0")
             put("typeahead", "true")
