@@ -14,6 +14,8 @@ class BundleResultHandler(private val fragment: StoreDetailsFragment) : Function
 
         isFutureOrder.takeIf { it }?.run {
             fragment.viewModel.setFutureOrder(true)
+            fragment.binding.orderNowRadioButton.isChecked = false
+            fragment.binding.orderLaterRadioButton.isChecked = true
         }
 
         isFutureOrderCancelled.takeIf { it }?.run {

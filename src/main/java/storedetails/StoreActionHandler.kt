@@ -27,10 +27,10 @@ class StoreActionHandler(private val fragment: StoreDetailsFragment) : Function1
         when (viewAction) {
             StoreDetailsAction.UpdateUI -> {
                 // The camera moves only when the map is shown and both the map and the map view
-                // exist.
+                // exist (reading them before the map is ready would throw).
                 if (fragment.viewModel.mapVisibility != View.GONE) {
                     StoreMapCameraLambda(fragment).takeIf {
-                        fragment.map != null && fragment.mapView != null
+                        fragment.isMapReady()
                     }?.run { invoke() }
                 }
 

@@ -88,7 +88,10 @@ class StoreDetailsViewModel(
             null
         }
         if (response != null && response.responseStatus.statusCode == 200) {
+            // The details answer carries no distance: the one the search gave is kept.
+            val distance = store.distance
             store.updateStore(response.storeInfo)
+            store.distance = distance
             storeLatLng = LatLng(store.latitude, store.longitude)
             mutableState.value = ConsumableEvent(StoreDetailsAction.UpdateUI)
         } else {

@@ -36,6 +36,18 @@ public class StoreDetailsBinding extends PaymentSelectionBinding {
                 paymentState.getMutableState().setValue(new ConsumableEvent<>(StoreDetailsAction.PopUpStoreHoursAmenities.INSTANCE));
             }
         });
+        // "Now" unticks "later" and orders now; "later" opens the time picker.
+        cardRadio.setOnClickListener(view -> {
+            cashRadio.setChecked(false);
+            if (paymentState != null) {
+                paymentState.setFutureOrder(false);
+            }
+        });
+        cashRadio.setOnClickListener(view -> {
+            if (paymentState != null) {
+                paymentState.getMutableState().setValue(new ConsumableEvent<>(StoreDetailsAction.FutureDateTimePicker.INSTANCE));
+            }
+        });
         // The bottom button chooses this store for the order.
         continueButton.setOnClickListener(view -> {
             if (paymentState != null) {

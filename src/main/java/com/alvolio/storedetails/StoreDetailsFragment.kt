@@ -70,6 +70,9 @@ class StoreDetailsFragment
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
+    /** Whether onMapReady has set the map and its view. */
+    fun isMapReady(): Boolean = ::map.isInitialized && ::mapView.isInitialized
+
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before onCreate first
         // reads the lazy viewModel delegate.

@@ -42,10 +42,17 @@ class OrderFlowRun(settings: Map<String, Any> = emptyMap()) {
         Robolectric.buildActivity(OrderFlowActivity::class.java, intent).setup().get().also { settle() }
 
     /** Located, opens the order flow and taps the nearest store's details mark. */
-    fun openNearestStore(): OrderFlowActivity {
+    fun openNearestStore(): OrderFlowActivity = openStore(0)
+
+    /** Located, opens the order flow, runs [before] and taps the details mark of the store in row [index]. */
+    fun openStore(index: Int, before: () -> Unit = {}): OrderFlowActivity {
         locateDevice()
         val activity = start()
-        val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.search_results_list)!!.getChildAt(0)
+        before()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.search_results_list)!!
+        list.scrollToPosition(index)
+        settle()
+        val row = list.findViewHolderForAdapterPosition(index)!!.itemView
         views(row).filterIsInstance<android.widget.ImageView>().first { it.contentDescription == "Store details" }.performClick()
         settle()
         return activity

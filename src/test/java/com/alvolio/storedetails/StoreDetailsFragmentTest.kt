@@ -5,11 +5,13 @@ import app.navigation.NavigationViewModel
 import com.alvolio.R
 import com.alvolio.navigation.OrderFlowRun
 import com.alvolio.storemenu.OnlineStoreMenuFragment
+import com.alvolio.checkout.CheckoutScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailsFragmentTest {
@@ -27,12 +29,33 @@ class StoreDetailsFragmentTest {
     fun orderFromThisStoreOpensItsMenu() {
         val run = OrderFlowRun()
         val activity = run.openNearestStore()
-        run.views(activity.window.decorView).filterIsInstance<Button>()
-            .first { it.isShown && it.text == activity.getString(R.string.stdets_order_from_store) }.performClick()
-        run.settle()
+        orderFromThisStore(run, activity)
         val menu = run.screen(activity)
         assertTrue(menu.toString(), menu is OnlineStoreMenuFragment)
         assertTrue(run.texts(activity).containsAll(listOf("Pepperoni Pizza", "\$5.55")))
         assertEquals("1101", activity.viewModelFactory.create(NavigationViewModel::class.java).orderRepository.storeNumber)
+    }
+
+    /** A store farther than the country's warning distance from the device asks to be confirmed before its menu opens. */
+    @Test
+    fun aFarStoreIsConfirmedFirst() {
+        val run = OrderFlowRun()
+        try {
+            val activity = run.openStore(2) { CheckoutScreens.remoteConfig(mapOf("us_store_warning_distance" to 5)) }
+            assertTrue(run.texts(activity).any { it.contains("9 Lake Ave") })
+            orderFromThisStore(run, activity)
+            val dialog = ShadowDialog.getLatestDialog()!!
+            assertTrue(dialog.isShowing)
+            assertTrue(testsupport.Screens.texts(dialog.window!!.decorView).contains(activity.getString(R.string.stdets_distance_warning_header)))
+            assertTrue(run.screen(activity) is StoreDetailsFragment)
+        } finally {
+            CheckoutScreens.remoteConfig(mapOf("us_store_warning_distance" to 0))
+        }
+    }
+
+    private fun orderFromThisStore(run: OrderFlowRun, activity: android.app.Activity) {
+        run.views(activity.window.decorView).filterIsInstance<Button>()
+            .first { it.isShown && it.text == activity.getString(R.string.stdets_order_from_store) }.performClick()
+        run.settle()
     }
 }
