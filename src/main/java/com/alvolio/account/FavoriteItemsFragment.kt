@@ -8,6 +8,7 @@ import app.account.FavoriteItemsEventLambda
 import app.account.FavoriteItemsObserver
 import app.account.FavoriteItemsObserver2
 import app.account.FavoriteItemsRemoveObserver
+import app.account.ServiceTypeLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -81,12 +82,8 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
         }
         // A removed favourite leaves the list at once.
         viewModel.removeSuccessData.observe(viewLifecycleOwner, EventObserver(FavoriteItemsRemoveObserver(this)::onChanged))
-        viewModel.addFavoriteResultData.observe(
-            viewLifecycleOwner,
-            EventObserver { message ->
-                Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_LONG).show()
-            }
-        )
+        // The empty list's browse-menu button: the service-type sheet, or pickup without delivery.
+        viewModel.addFavoriteResultData.observe(viewLifecycleOwner, EventObserver(ServiceTypeLambda(this)))
         menuViewModel.storeStateView.observe(viewLifecycleOwner, EventObserver(FavoriteItemsEventLambda(this)))
         menuViewModel.addToCartResult.observe(viewLifecycleOwner, EventObserver { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()

@@ -19,6 +19,8 @@ import kotlinx.coroutines.runBlocking
 import app.allevex.FavoriteOrderViewHolder
 import com.alvolio.allevex.GetAlleVexRequest
 import com.alvolio.confirmorder.OrderConfirmationActivity
+import com.alvolio.navigation.OrderFlowActivity
+import draritia.ServiceTypeBottomSheet
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -48,6 +50,15 @@ class FavoriteItemsTest {
         screens.settle()
         assertEquals(R.id.favoriteItemsFragment, screens.destination)
         assertTrue(screens.fragment is FavoriteItemsFragment)
+        // No favourites yet: Browse menu, with delivery off in the remote config, starts a pickup at the store search.
+        (screens.fragment as FavoriteItemsFragment).binding.actionButton.performClick()
+        screens.settle()
+        assertEquals(OrderFlowActivity::class.java.name, shadowOf(screens.activity).nextStartedActivity.component!!.className)
+        // With the delivery button on, it offers the service-type sheet instead.
+        CheckoutScreens.remoteConfig(mapOf("us_delivery_options" to """{"enable_delivery_button":true}"""))
+        (screens.fragment as FavoriteItemsFragment).binding.actionButton.performClick()
+        screens.settle()
+        assertTrue(screens.activity.supportFragmentManager.findFragmentByTag("ServiceTypeFragment") is ServiceTypeBottomSheet)
     }
 
     /** Job 48: the list shows the favourites the account has on the server; removing one takes it off there. */
@@ -112,6 +123,7 @@ class FavoriteItemsTest {
         confirmation.binding.headerLayoutBinding.saveButton.performClick()
         CheckoutScreens.settle()
         assertEquals(listOf("Friday night"), savedOrderNames(services))
+        assertEquals("Saved", confirmation.binding.headerLayoutBinding.saveButton.text.toString())
         CheckoutScreens.clear()
 
         val screens = AccountScreens("Login", services.backend)

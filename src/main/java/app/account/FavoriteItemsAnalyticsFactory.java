@@ -10,7 +10,7 @@ public final class FavoriteItemsAnalyticsFactory implements dagger.internal.Fact
 
     public FavoriteItemsAnalyticsFactory(dagger.internal.Provider scopedProvider, ViewModelProviderFactory viewModelProviderFactory) {
         this.firstProvider = scopedProvider;
-        this.secondProvider = viewModelProviderFactory;
+        this.secondProvider = (javax.inject.Provider) viewModelProviderFactory;
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.account
 import androidx.appcompat.app.AppCompatActivity
 import com.alvolio.account.FavoriteItemsFragment
 import draritia.ServiceTypeBottomSheet
-import draritia.StoreSelectionViewModel
 
 class ServiceTypeLambda(private val fragment: FavoriteItemsFragment) : (Boolean) -> Unit {
     /**
@@ -12,13 +11,13 @@ class ServiceTypeLambda(private val fragment: FavoriteItemsFragment) : (Boolean)
     override fun invoke(value: Boolean) {
         // A null options result counts as delivery disabled and goes straight to pickup without
         // showing the sheet.
-        if (fragment.viewModel.deliveryRepository.deliveryProviderOptions()?.enableDeliveryButton == true) {
+        if (fragment.viewModel.firebaseRemoteConfigHelper.getDeliveryProviderOptions()?.enableDeliveryButton == true) {
             ServiceTypeBottomSheet().showNow(
                 (fragment.activity as AppCompatActivity).supportFragmentManager,
                 "ServiceTypeFragment",
             )
         } else {
-            (fragment.menuViewModel.value as StoreSelectionViewModel).selectPickup()
+            fragment.menuViewModel.selectPickup()
         }
     }
 }
