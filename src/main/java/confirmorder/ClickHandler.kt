@@ -19,9 +19,9 @@ class ClickHandler(
             0 -> {
                 val target = this.target as OrderConfirmationActivity
                 // Action buttons are switched off before the pickup popup event is posted.
-                target.actionButtonsEnabled = false
+                target.setActionButtonsEnabled(false)
                 val viewModel = target.viewModel
-                android.support.v4.media.b_2.d(viewModel.firebaseAnalyticsUtil.firebaseAnalytics, "tap_SAVFAV_OK")
+                android.support.v4.media.b_2.d(viewModel.firebaseAnalyticsUtil, "tap_SAVFAV_OK")
                 viewModel.pickupPopupEvent.setValue(ConsumableEvent(true))
             }
             1 -> {

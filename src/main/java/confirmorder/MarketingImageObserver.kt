@@ -21,7 +21,7 @@ class MarketingImageObserver(private val activity: OrderConfirmationActivity) : 
 
                 // Any exception while loading hides the image view instead of showing it.
                 try {
-                    activity.binding.headerLayoutBinding.marketingImage.let {
+                    activity.binding.footerBinding.marketingImage.let {
                         val imageLoader = coil.Coil.imageLoader(it.context)
                         val requestBuilder = coil.request.ImageRequest.Builder(it.context)
                         requestBuilder.data(imageUrl)
@@ -29,9 +29,9 @@ class MarketingImageObserver(private val activity: OrderConfirmationActivity) : 
                         imageLoader.enqueue(requestBuilder.build())
                     }
 
-                    activity.binding.headerLayoutBinding.marketingImage.showView()
+                    activity.binding.footerBinding.marketingImage.showView()
                 } catch (e: Exception) {
-                    activity.binding.headerLayoutBinding.marketingImage.hideView()
+                    activity.binding.footerBinding.marketingImage.hideView()
                 }
 
                 // A new toast observer is added each time true arrives, tied to the activity's
@@ -40,7 +40,7 @@ class MarketingImageObserver(private val activity: OrderConfirmationActivity) : 
             }
         } else {
             // False always hides the image.
-            activity.binding.headerLayoutBinding.marketingImage.hideView()
+            activity.binding.footerBinding.marketingImage.hideView()
         }
     }
 }

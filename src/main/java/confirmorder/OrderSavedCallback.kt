@@ -11,9 +11,9 @@ internal class OrderSavedCallback(private val activity: OrderConfirmationActivit
     override fun invoke(data: Any?) {
         // Null or non-Boolean data fails this cast.
         if (data as Boolean) {
-            activity.binding.saveLayout.saveButton.icon =
+            activity.binding.headerLayoutBinding.saveButton.icon =
                     AppCompatResources.getDrawable(activity, R.drawable.circle_check)
-            activity.binding.saveLayout.saveButton.text = activity.getString(R.string.confrm_saved)
+            activity.binding.headerLayoutBinding.saveButton.text = activity.getString(R.string.confrm_saved)
         }
     }
 }

@@ -12,6 +12,7 @@ import confirmorder.DriveThruInstructionsObserver
 import confirmorder.InStorePickupInflater
 import confirmorder.PickupReminderObserver
 import confirmorder.ShowDeliveryInfoObserver
+import confirmorder.OrderSavedCallback
 import androidx.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
@@ -310,6 +311,7 @@ class OrderConfirmationActivity :
         viewModel.prizeDialogVisibleData.observe(this, Observer(PrizeDialogObserver(this)))
         viewModel.deliveryEventData.observe(this, EventObserver(OpenTrackingUrlHandler(this)))
         viewModel.storeAddressTextData.observe(this, EventObserver(NavigationUriHandler(this)))
+        viewModel.orderSaved.observe(this, EventObserver(OrderSavedCallback(this)))
         // Buttons are disabled when pickup is hidden and the order is unchecked, ready or new.
         // None of these observers re-enables them.
         viewModel.pickupVisibleData.observe(this) { show ->
