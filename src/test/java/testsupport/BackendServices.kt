@@ -1,7 +1,6 @@
 package testsupport
 
 import android.app.Application
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.cart.CartState
 import app.cart2.CartPriceRepository
@@ -27,7 +26,6 @@ import com.alvolio.webservice.json.StoreInfo
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 
 /** The app's own service graph, pointed at the backend stand-in (a new one, or the one a screen test runs) by the environment setting. */
@@ -51,20 +49,8 @@ class BackendServices(val backend: BackendStandIn = BackendStandIn.start()) {
     val headers get() = component.requestHeaderProvider.get()
     val deviceId: String get() = component.deviceInfoProvider.get().getDeviceUuid()
 
-    /** Remote config values as the app reads them, laid over the app's own defaults once those have loaded (no fetch runs here). */
-    fun remoteConfig(values: Map<String, Any>) {
-        val config = component.getApiClient().firebaseRemoteConfig
-        await { config.all.isNotEmpty() }
-        val task = config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
-        await { task.isComplete }
-    }
-
-    private fun await(done: () -> Boolean) {
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    /** Remote config values as the app reads them (Screens.remoteConfig). */
+    fun remoteConfig(values: Map<String, Any>) = Screens.remoteConfig(values)
 
     /** Store 1101 of the stand-in's data. */
     val store = Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))

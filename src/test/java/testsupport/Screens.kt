@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import app.factory.LocaleManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
@@ -30,6 +34,26 @@ object Screens {
             .apply(extra).commit()
         return backend
     }
+
+    /**
+     * Values the remote config server would send, as a fetch and activate leaves them (over those laid before in this
+     * test): they stand over the app's defaults, which its start (and each new AppComponent) lays asynchronously, so they
+     * hold whenever those land.
+     */
+    fun remoteConfig(values: Map<String, Any>) {
+        val activated = activated(FirebaseRemoteConfig.getInstance())
+        val configs = JSONObject(activated.blocking?.configs?.toString() ?: "{}")
+        values.forEach { (key, value) -> configs.put(key, value.toString()) }
+        val put = activated.put(ConfigContainer.newBuilder().replaceConfigsWith(configs).build())
+        while (!put.isComplete) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** The cache of [config]'s activated values (what a fetch and activate leaves; the app's defaults lie under it). */
+    fun activated(config: FirebaseRemoteConfig) = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
+        .apply { isAccessible = true }.get(config) as ConfigCacheClient
 
     /** Lets the main looper and the app's background calls run, [rounds] quarter-seconds. */
     fun settle(rounds: Int = 12) = repeat(rounds) {

@@ -20,7 +20,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
 import com.alvolio.LceApplication
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
@@ -83,13 +82,8 @@ object CheckoutScreens {
         StoreDataHelper.currentStore = null
     }
 
-    /** Values the remote config server would send, laid over the app's defaults. */
-    fun remoteConfig(values: Map<String, Any>) {
-        val config = FirebaseRemoteConfig.getInstance()
-        while (config.all.isEmpty()) settle()
-        val task = config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + values)
-        while (!task.isComplete) settle()
-    }
+    /** Values the remote config server would send (Screens.remoteConfig). */
+    fun remoteConfig(values: Map<String, Any>) = Screens.remoteConfig(values)
 
     fun settle() = Screens.settle(8)
 

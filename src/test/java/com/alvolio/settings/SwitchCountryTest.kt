@@ -20,10 +20,8 @@ class SwitchCountryTest {
     fun countryRowOffersTheOtherCountriesAndOpensTheChosenSite() {
         val screens = AccountScreens("UserSettings")
         // The countries' sites come from remote config (the bundled defaults have none).
-        val config = screens.activity.firebaseRemoteConfigHelper.firebaseRemoteConfig
         val sites = """{"us_website":"https://pizzeria.example/en-us/","ca_website":"https://pizzeria.example/en-ca/","mx_website":"https://pizzeria.example/es-mx/"}"""
-        val set = config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + ("en_us_country_config_urls" to sites))
-        while (!set.isComplete) Screens.settle(1)
+        Screens.remoteConfig(mapOf("en_us_country_config_urls" to sites))
         (screens.fragment as UserSettingsFragment).binding.changeCountryStatus.performClick()
         screens.settle()
         assertEquals(R.id.switchCountryFragment, screens.destination)
