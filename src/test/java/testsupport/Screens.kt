@@ -70,7 +70,7 @@ object Screens {
             .filter { '_' in it || Regex("(header|text|title|message|popup|subtext\\d*|desc|hint|label)$").containsMatchIn(it) }.toSet()
         return views(view).filterIsInstance<TextView>().filter { it.isShown }.mapNotNull { v ->
             val t = v.text.toString()
-            if (t == "null" || t.lowercase() in names || (t.isBlank() && v !is android.widget.CompoundButton && (v is android.widget.Button || v.isClickable))) "'$t' in ${v.javaClass.simpleName} ${v.id}" else null
+            if (t == "null" || t.lowercase() in names || (t.isBlank() && v.hint.isNullOrBlank() && v !is android.widget.CompoundButton && (v is android.widget.Button || v.isClickable))) "'$t' in ${v.javaClass.simpleName} ${v.id}" else null
         }
     }
 

@@ -39,6 +39,7 @@ class CheckoutTest {
     @Test
     fun payInStoreOrderIsPlacedAndConfirmed() {
         val activity = CheckoutScreens.openCheckout(CheckoutScreens.start())
+        assertEquals(emptyList<String>(), Screens.unworded(activity.window.decorView))
         activity.binding.orderNowButton.performClick()
         settle()
 

@@ -51,6 +51,7 @@ class DealsTest {
         val list = Screens.views(deals.window.decorView).filterIsInstance<RecyclerView>().single()
         val texts = Screens.texts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Two for Tuesday", "Family Night")))
+        assertEquals(emptyList<String>(), Screens.unworded(list))
         Screens.views(list.getChildAt(0)).filterIsInstance<Button>().single { it.text == "Order now" }.performClick()
         Screens.settle(2)
         val link = shadowOf(deals).nextStartedActivity

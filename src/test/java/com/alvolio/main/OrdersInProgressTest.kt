@@ -32,6 +32,7 @@ class OrdersInProgressTest {
         assertEquals(1, home.binding.appBarBinding.pager.adapter?.count)
         assertTrue(home.supportFragmentManager.fragments.any { it is OrderInProgressFragment && it.isResumed })
         assertTrue(Screens.texts(home.window.decorView).any { it.contains("100 Main St") })
+        assertEquals(emptyList<String>(), Screens.unworded(home.window.decorView))
     }
 
     /** A pickup paid ahead at a store with pizza portals: its card's scan-code link opens the QR screen with the order's code. */

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchFragmentTest {
@@ -26,6 +27,7 @@ class StoreSearchFragmentTest {
         val texts = run.texts(activity)
         assertTrue(texts.contains("100 Main St"))
         assertTrue(texts.toString(), texts.contains("0.1 mi"))
+        assertEquals(emptyList<String>(), Screens.unworded(activity.window.decorView))
     }
 
     /** A typed address of two words is suggested; picking it lists the stores near it with the server's distances, and no "none found" line. */
