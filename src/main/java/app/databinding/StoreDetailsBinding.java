@@ -48,6 +48,11 @@ public class StoreDetailsBinding extends PaymentSelectionBinding {
                 paymentState.getMutableState().setValue(new ConsumableEvent<>(StoreDetailsAction.FutureDateTimePicker.INSTANCE));
             }
         });
+        // The first button goes back to the store search; the two under the store's texts open
+        // directions to it and its NortaVo link.
+        addCardButton.setOnClickListener(view -> send(StoreDetailsAction.ChangeStore.INSTANCE));
+        editButton.setOnClickListener(view -> send(StoreDetailsAction.LaunchStoreDirections.INSTANCE));
+        deleteButton.setOnClickListener(view -> send(StoreDetailsAction.StartNortaVoURL.INSTANCE));
         // The bottom button chooses this store for the order.
         continueButton.setOnClickListener(view -> {
             if (paymentState != null) {
@@ -56,6 +61,12 @@ public class StoreDetailsBinding extends PaymentSelectionBinding {
         });
         setRootTag(root);
         invalidateAll();
+    }
+
+    private void send(StoreDetailsAction action) {
+        if (paymentState != null) {
+            paymentState.getMutableState().setValue(new ConsumableEvent<>(action));
+        }
     }
 
     @Override
@@ -96,6 +107,8 @@ public class StoreDetailsBinding extends PaymentSelectionBinding {
         }
         if (paymentState != null) {
             titleText.setText(paymentState.getStore().getFormattedStoreAddress());
+            // The NortaVo link shows only for a store that has one.
+            deleteButton.setVisibility(paymentState.getStore().getNortaVoURL().isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 }

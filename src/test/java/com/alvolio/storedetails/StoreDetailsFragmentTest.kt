@@ -1,5 +1,6 @@
 package com.alvolio.storedetails
 
+import android.content.Intent
 import android.widget.Button
 import app.navigation.NavigationViewModel
 import com.alvolio.R
@@ -7,11 +8,13 @@ import com.alvolio.navigation.OrderFlowRun
 import com.alvolio.storemenu.OfflineStoreMenuFragment
 import com.alvolio.storemenu.OnlineStoreMenuFragment
 import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.search.StoreSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +26,22 @@ class StoreDetailsFragmentTest {
         val activity = run.openNearestStore()
         assertTrue(run.screen(activity) is StoreDetailsFragment)
         assertTrue(run.texts(activity).any { it.contains("100 Main St") })
+    }
+
+    /** Each of the screen's buttons has a word; the store's own buttons lead to its directions, its NortaVo link and back to the search. */
+    @Test
+    fun theStoresButtonsLeadOn() {
+        val run = OrderFlowRun()
+        val activity = run.openNearestStore()
+        assertEquals(emptyList<String>(), testsupport.Screens.unworded(activity.window.decorView))
+        tap(run, activity, R.string.stdets_directions)
+        val directions = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, directions.action)
+        assertTrue(directions.data.toString(), directions.data.toString().startsWith("geo:0,0?q=100%20Main%20St"))
+        tap(run, activity, R.string.stdets_nortavo_link)
+        assertEquals("https://nortavo.example/stores/1101", shadowOf(activity).nextStartedActivity.data.toString())
+        tap(run, activity, R.string.stdets_change_store)
+        assertTrue(run.screen(activity) is StoreSearchFragment)
     }
 
     /** Ordering from the shown store opens its menu with the server's items, for pickup there. */
@@ -48,13 +67,14 @@ class StoreDetailsFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Pepperoni Pizza", "\$5.55")))
     }
 
-    /** A store farther than the country's warning distance from the device asks to be confirmed before its menu opens. */
+    /** A store farther than the country's warning distance from the device asks to be confirmed before its menu opens (it has no NortaVo link to show). */
     @Test
     fun aFarStoreIsConfirmedFirst() {
         val run = OrderFlowRun()
         try {
             val activity = run.openStore(2) { CheckoutScreens.remoteConfig(mapOf("us_store_warning_distance" to 5)) }
             assertTrue(run.texts(activity).any { it.contains("9 Lake Ave") })
+            assertTrue(activity.getString(R.string.stdets_nortavo_link) !in run.texts(activity))
             orderFromThisStore(run, activity)
             val dialog = ShadowDialog.getLatestDialog()!!
             assertTrue(dialog.isShowing)
@@ -65,9 +85,11 @@ class StoreDetailsFragmentTest {
         }
     }
 
-    private fun orderFromThisStore(run: OrderFlowRun, activity: android.app.Activity) {
+    private fun orderFromThisStore(run: OrderFlowRun, activity: android.app.Activity) = tap(run, activity, R.string.stdets_order_from_store)
+
+    private fun tap(run: OrderFlowRun, activity: android.app.Activity, word: Int) {
         run.views(activity.window.decorView).filterIsInstance<Button>()
-            .first { it.isShown && it.text == activity.getString(R.string.stdets_order_from_store) }.performClick()
+            .first { it.isShown && it.text == activity.getString(word) }.performClick()
         run.settle()
     }
 }
