@@ -64,11 +64,12 @@ object Screens {
     fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
-    /** What no shown view under [view] may say: a button or tappable row without a word, "null", or a string's resource name in words ("Prompt header" for notification_prompt_header_android). */
+    /** What no shown view under [view] may say: a button or tappable row without a word, an image button with no image, "null", or a string's resource name in words ("Prompt header" for notification_prompt_header_android). */
     fun unworded(view: View): List<String> {
         val names = com.alvolio.R.string::class.java.fields.map { it.name }.flatMap { listOf(it, it.substringAfter('_').removeSuffix("_android").replace('_', ' ')) }
             .filter { '_' in it || Regex("(header|text|title|message|popup|subtext\\d*|desc|hint|label)$").containsMatchIn(it) }.toSet()
-        return views(view).filterIsInstance<TextView>().filter { it.isShown }.mapNotNull { v ->
+        return views(view).filter { it.isShown && it is android.widget.ImageButton && it.drawable == null && it.contentDescription.isNullOrBlank() }.map { "empty ImageButton ${it.id}" } +
+            views(view).filterIsInstance<TextView>().filter { it.isShown }.mapNotNull { v ->
             val t = v.text.toString()
             if (t == "null" || t.lowercase() in names || (t.isBlank() && v.hint.isNullOrBlank() && v !is android.widget.CompoundButton && (v is android.widget.Button || v.isClickable))) "'$t' in ${v.javaClass.simpleName} ${v.id}" else null
         }
