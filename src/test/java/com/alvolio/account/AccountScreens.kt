@@ -1,6 +1,7 @@
 package com.alvolio.account
 
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,11 +11,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import com.alvolio.R
 import com.alvolio.navigation.MainNavigationActivity
+import com.google.android.material.button.MaterialButton
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import stubs.backend.BackendStandIn
+import testsupport.DeviceKeyStore
 import testsupport.Screens
 import java.time.Duration
 
@@ -67,6 +72,14 @@ class AccountScreens(startDestination: String, running: BackendStandIn? = null) 
             loginButton.performClick()
         }
         settleUntil { accounts.isLoggedIn() }
+    }
+
+    /** On the sign-up follow-up, with a device key store and a sensor that can sign in, taps "Enable biometric sign in". */
+    fun enableBiometricSignIn() {
+        DeviceKeyStore.install()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        Screens.views(fragment.requireView()).filterIsInstance<MaterialButton>().single { it.text == "Enable biometric sign in" }.performClick()
+        settle()
     }
 
     val accounts get() = activity.accountUtil

@@ -9,15 +9,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.google.android.material.button.MaterialButton
-import testsupport.DeviceKeyStore
 import testsupport.Screens
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
-import org.robolectric.shadows.ShadowBiometricManager
-import org.robolectric.shadow.api.Shadow
-import android.hardware.biometrics.BiometricManager
 
 /** What follows a new account: the biometric sign-in choice and completing the profile before checkout. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +35,7 @@ class SignUpFollowUpTest {
     fun enablingBiometricsIsRemembered() {
         val screens = AccountScreens("CreateAccount")
         screens.signUp("ana@example.com", "Secret123")
-        DeviceKeyStore.install()
-        Shadow.extract<ShadowBiometricManager>(screens.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
-        Screens.views(screens.fragment.requireView()).filterIsInstance<MaterialButton>().single { it.text == "Enable biometric sign in" }.performClick()
-        screens.settle()
+        screens.enableBiometricSignIn()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         screens.settle()
         val prefs = PreferenceManager.getDefaultSharedPreferences(screens.app)

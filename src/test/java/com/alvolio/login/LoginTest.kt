@@ -9,11 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Screens
-import testsupport.DeviceKeyStore
-import android.hardware.biometrics.BiometricManager
-import com.google.android.material.button.MaterialButton
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.annotation.Config
 import testsupport.BiometricSensor
 
@@ -57,10 +52,7 @@ class LoginTest {
     fun biometricSignInSignsTheEnrolledUserIn() {
         val screens = AccountScreens("CreateAccount")
         screens.signUp("ana@example.com", "Secret123")
-        DeviceKeyStore.install()
-        Shadow.extract<ShadowBiometricManager>(screens.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
-        Screens.views(screens.fragment.requireView()).filterIsInstance<MaterialButton>().single { it.text == "Enable biometric sign in" }.performClick()
-        screens.settle()
+        screens.enableBiometricSignIn()
         BiometricSensor.succeed()
         screens.settle()
         screens.accounts.logout()
