@@ -68,8 +68,9 @@ object Screens {
     fun unworded(view: View): List<String> {
         val names = com.alvolio.R.string::class.java.fields.map { it.name }.flatMap { listOf(it, it.substringAfter('_').removeSuffix("_android").replace('_', ' ')) }
             .filter { '_' in it || Regex("(header|text|title|message|popup|subtext\\d*|desc|hint|label)$").containsMatchIn(it) }.toSet()
-        return views(view).filter { it.isShown && it is android.widget.ImageButton && it.drawable == null && it.contentDescription.isNullOrBlank() }.map { "empty ImageButton ${it.id}" } +
-            views(view).filterIsInstance<TextView>().filter { it.isShown }.mapNotNull { v ->
+        val shown = views(view).filter { it.isShown }
+        return shown.filter { it is android.widget.ImageButton && it.drawable == null && it.contentDescription.isNullOrBlank() }.map { "empty ImageButton ${it.id}" } +
+            shown.filterIsInstance<TextView>().mapNotNull { v ->
             val t = v.text.toString()
             if (t == "null" || t.lowercase() in names || (t.isBlank() && v.hint.isNullOrBlank() && v !is android.widget.CompoundButton && (v is android.widget.Button || v.isClickable))) "'$t' in ${v.javaClass.simpleName} ${v.id}" else null
         }

@@ -31,11 +31,7 @@ public class StoreDetailsBinding extends PaymentSelectionBinding {
         super(bindingComponent, root, (MaterialButton) bindings[1], (ImageButton) bindings[2], (TextView) bindings[3], (RadioButton) bindings[4], (ImageView) bindings[5], (RadioButton) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (TextView) bindings[9], (MaterialButton) bindings[10], (MaterialButton) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (ConstraintLayout) bindings[0], (FragmentContainerView) bindings[14], (MaterialButton) bindings[15], (TextView) bindings[16], (TextView) bindings[17]);
         hoursAmenities = (TextView) bindings[18];
         // A tap opens the store's hours and amenities popup.
-        hoursAmenities.setOnClickListener(view -> {
-            if (paymentState != null) {
-                paymentState.getMutableState().setValue(new ConsumableEvent<>(StoreDetailsAction.PopUpStoreHoursAmenities.INSTANCE));
-            }
-        });
+        hoursAmenities.setOnClickListener(view -> send(StoreDetailsAction.PopUpStoreHoursAmenities.INSTANCE));
         // "Now" unticks "later" and orders now; "later" opens the time picker.
         cardRadio.setOnClickListener(view -> {
             cashRadio.setChecked(false);
@@ -43,11 +39,7 @@ public class StoreDetailsBinding extends PaymentSelectionBinding {
                 paymentState.setFutureOrder(false);
             }
         });
-        cashRadio.setOnClickListener(view -> {
-            if (paymentState != null) {
-                paymentState.getMutableState().setValue(new ConsumableEvent<>(StoreDetailsAction.FutureDateTimePicker.INSTANCE));
-            }
-        });
+        cashRadio.setOnClickListener(view -> send(StoreDetailsAction.FutureDateTimePicker.INSTANCE));
         // The first button goes back to the store search; the two under the store's texts open
         // directions to it and its NortaVo link.
         addCardButton.setOnClickListener(view -> send(StoreDetailsAction.ChangeStore.INSTANCE));
