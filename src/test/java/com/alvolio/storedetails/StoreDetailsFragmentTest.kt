@@ -10,6 +10,7 @@ import com.alvolio.storemenu.OnlineStoreMenuFragment
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.search.StoreSearchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +84,30 @@ class StoreDetailsFragmentTest {
         } finally {
             CheckoutScreens.remoteConfig(mapOf("us_store_warning_distance" to 0))
         }
+    }
+
+    /** Hours & amenities pops up the store's hours, a row for each day; Close closes it, and "Order later" and "Order from this store" still work after it. */
+    @Test
+    fun theHoursPopupShowsEachDayAndCloses() {
+        val run = OrderFlowRun()
+        val activity = run.openNearestStore()
+        val details = run.screen(activity) as StoreDetailsFragment
+        details.binding.hoursAmenities.performClick()
+        run.settle()
+        val popup = details.popupWindow!!
+        val days = run.views(popup.contentView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        assertEquals(7, days.adapter!!.itemCount)
+        assertTrue(testsupport.Screens.texts(days).contains("10:00 AM - 11:00 PM"))
+        // A tap on the word lands on the nearest tappable view that holds it.
+        val close = run.views(popup.contentView).first { it is Button && it.text == activity.getString(R.string.generic_close) }
+        generateSequence(close) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
+        run.settle()
+        assertFalse(popup.isShowing)
+        details.binding.orderLaterRadioButton.performClick()
+        run.settle()
+        assertTrue(details.parentFragmentManager.fragments.any { it is com.alvolio.common.datetimepicker.DateTimePickerBottomSheet })
+        orderFromThisStore(run, activity)
+        assertTrue(run.screen(activity) is OnlineStoreMenuFragment)
     }
 
     private fun orderFromThisStore(run: OrderFlowRun, activity: android.app.Activity) = tap(run, activity, R.string.stdets_order_from_store)
