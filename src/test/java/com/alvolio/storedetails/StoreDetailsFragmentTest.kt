@@ -110,6 +110,19 @@ class StoreDetailsFragmentTest {
         assertTrue(run.screen(activity) is OnlineStoreMenuFragment)
     }
 
+    /** Back from the details shows the search; back again leaves the order flow, as it does when no store was opened. */
+    @Test
+    fun backTwiceFromTheDetailsLeavesTheSearch() {
+        val run = OrderFlowRun()
+        val activity = run.openNearestStore()
+        activity.onBackPressedDispatcher.onBackPressed()
+        run.settle()
+        assertTrue(run.screen(activity) is StoreSearchFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        run.settle()
+        assertTrue(activity.isFinishing)
+    }
+
     private fun orderFromThisStore(run: OrderFlowRun, activity: android.app.Activity) = tap(run, activity, R.string.stdets_order_from_store)
 
     private fun tap(run: OrderFlowRun, activity: android.app.Activity, word: Int) {
