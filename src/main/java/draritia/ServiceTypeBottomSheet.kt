@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.DeliveryPickupBinding
 import app.lifecycle.ScreenTracked
@@ -15,15 +15,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 
 /**
- * The sheet where the user picks pickup or delivery; the choice moves on through the activity's
- * StoreSelectionViewModel and the sheet closes after each navigation event.
+ * The sheet where the user picks pickup or delivery; the choice moves on through the sheet's own
+ * StoreSelectionViewModel (the activity's events go to the activity) and the sheet closes after
+ * each navigation event.
  */
 class ServiceTypeBottomSheet : BottomSheetDialogFragment(), ScreenTracked {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: StoreSelectionViewModel by activityViewModels { viewModelFactory }
+    private val viewModel: StoreSelectionViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: DeliveryPickupBinding =

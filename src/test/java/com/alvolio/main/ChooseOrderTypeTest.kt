@@ -11,6 +11,7 @@ import com.alvolio.navigation.OrderFlowActivity
 import com.alvolio.navigation.OrderFlowRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,16 +33,20 @@ class ChooseOrderTypeTest {
         assertEquals(OrderType.PICKUP, home.navigationViewModel.orderRepository.orderType)
     }
 
-    /** With delivery on, "Start new order" opens the service-type sheet; Delivery starts the order flow at the address entry. */
+    /** With delivery on, "Start new order" opens the service-type sheet; Pickup closes it and starts the pickup store search. */
+    @Test
+    fun pickupChosenOnTheSheetStartsPickupStoreSearch() {
+        val home = chooseOnTheSheet("""{"enable_delivery_button":true}""", R.string.long_press_order_pickup)
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(OrderFlowActivity::class.java.name, next.component!!.className)
+        assertFalse(next.hasExtra("intent_extra_show_store_details"))
+        assertEquals(OrderType.PICKUP, home.navigationViewModel.orderRepository.orderType)
+    }
+
+    /** Delivery on the sheet closes it and starts the order flow at the address entry. */
     @Test
     fun deliveryChosenOnTheSheetOpensDeliveryAddressEntry() {
-        val home = Home.start { putBoolean("pref_notification_prompt_shown", true) }
-        CheckoutScreens.remoteConfig(mapOf("us_delivery_options" to """{"enable_delivery_button":true}"""))
-        Home.button(home.window.decorView, home.getString(R.string.home_start_new_order))!!.performClick()
-        Home.settle()
-        val sheet = home.supportFragmentManager.findFragmentByTag("ServiceTypeFragment") as DialogFragment
-        Screens.views(sheet.requireView()).first { it.contentDescription == home.getString(R.string.long_press_order_delivery) }.performClick()
-        Home.settle()
+        val home = chooseOnTheSheet("""{"enable_delivery_button":true}""", R.string.long_press_order_delivery)
         assertEquals(OrderType.DELIVERY, home.navigationViewModel.orderRepository.orderType)
         val next: Intent = shadowOf(home).nextStartedActivity
         assertEquals(OrderFlowActivity::class.java.name, next.component!!.className)
@@ -52,17 +57,24 @@ class ChooseOrderTypeTest {
     /** With two partner providers in the delivery options, Delivery on the sheet lists both on home; a tap opens the provider's link. */
     @Test
     fun partnerProvidersListOnHomeAndATapOpensTheProvidersLink() {
-        val home = Home.start { putBoolean("pref_notification_prompt_shown", true) }
-        CheckoutScreens.remoteConfig(mapOf("us_delivery_options" to """{"enable_delivery_button":true,"delivery_redirect_urls":[
-            {"provider":"uber_eats","providerUrl":"https://eats.example.com/alvolio"},{"provider":"hugo","providerUrl":"https://hugo.example.com/alvolio"}]}"""))
-        Home.button(home.window.decorView, home.getString(R.string.home_start_new_order))!!.performClick()
-        Home.settle()
-        val sheet = home.supportFragmentManager.findFragmentByTag("ServiceTypeFragment") as DialogFragment
-        Screens.views(sheet.requireView()).first { it.contentDescription == home.getString(R.string.long_press_order_delivery) }.performClick()
-        Home.settle()
+        val home = chooseOnTheSheet("""{"enable_delivery_button":true,"delivery_redirect_urls":[
+            {"provider":"uber_eats","providerUrl":"https://eats.example.com/alvolio"},{"provider":"hugo","providerUrl":"https://hugo.example.com/alvolio"}]}""", R.string.long_press_order_delivery)
         val list = home.supportFragmentManager.fragments.filterIsInstance<GaldeRaFragment>().single().binding
         assertEquals(listOf(true, true, false), listOf(list.uberEatsLogo, list.hugoLogo, list.pedidosYaLogo).map { it.isShown })
         list.hugoLogo.performClick()
         assertEquals("https://hugo.example.com/alvolio", shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    /** With [options] as the delivery options, "Start new order" opens the service-type sheet; the button read as [choice] is tapped, and the sheet closes. */
+    private fun chooseOnTheSheet(options: String, choice: Int): MainActivity {
+        val home = Home.start { putBoolean("pref_notification_prompt_shown", true) }
+        CheckoutScreens.remoteConfig(mapOf("us_delivery_options" to options))
+        Home.button(home.window.decorView, home.getString(R.string.home_start_new_order))!!.performClick()
+        Home.settle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("ServiceTypeFragment") as DialogFragment
+        Screens.views(sheet.requireView()).first { it.contentDescription == home.getString(choice) }.performClick()
+        Home.settle()
+        assertNull(home.supportFragmentManager.findFragmentByTag("ServiceTypeFragment"))
+        return home
     }
 }
