@@ -36,9 +36,9 @@ class AccountScreens(startDestination: String, running: BackendStandIn? = null) 
         open(startDestination)
     }
 
-    /** Starts MainNavigationActivity as the app does, with the route in the startDestination extra. */
-    fun open(startDestination: String) {
-        val intent = Intent(app, MainNavigationActivity::class.java).putExtra("startDestination", startDestination)
+    /** Starts MainNavigationActivity as the app does, with the route in the startDestination extra ([checkOut]: as the cart sends a customer to sign in). */
+    fun open(startDestination: String, checkOut: Boolean = false) {
+        val intent = Intent(app, MainNavigationActivity::class.java).putExtra("startDestination", startDestination).putExtra("intent_extra_check_out", checkOut)
         // The screen opened before (in this test or the one before) is stopped, as the app leaves it, so only the new one
         // takes the app's navigation events (NavigationEvents is one for the whole process). Not destroyed: a window of
         // an earlier test can't be taken down on this test's looper.

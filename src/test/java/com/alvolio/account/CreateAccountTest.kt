@@ -42,8 +42,22 @@ class CreateAccountTest {
     fun weakPasswordGetsTheRuleItBreaks() {
         val screens = AccountScreens("CreateAccount")
         val form = (screens.fragment as CreateAccountFragment).binding
+        assertTrue(form.passwordSection.passwordInfoLengthText.isShown)
         screens.signUp("ana@example.com", "secret12") { form.inputLayout4.error != null }
         assertEquals(screens.activity.getString(R.string.generic_need_uppercase_error_android), form.inputLayout4.error.toString())
         assertFalse(screens.accounts.isLoggedIn())
+        // The error stands in place of the password rules.
+        assertFalse(form.passwordSection.passwordInfoLengthText.isShown || form.passwordSection.passwordInfoEmailText.isShown)
+    }
+
+    /** The form asks for first and last name, unless progressive registration is on. */
+    @Test
+    fun progressiveRegistrationAsksNoNames() {
+        val screens = AccountScreens("CreateAccount")
+        fun names() = (screens.fragment as CreateAccountFragment).binding.run { listOf(customEditText1.isShown, customEditText2.isShown) }
+        assertEquals(listOf(true, true), names())
+        Screens.remoteConfig(mapOf("us_progressive_registration" to true))
+        screens.open("CreateAccount")
+        assertEquals(listOf(false, false), names())
     }
 }

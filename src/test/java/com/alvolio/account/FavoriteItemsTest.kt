@@ -50,6 +50,7 @@ class FavoriteItemsTest {
         screens.settle()
         assertEquals(R.id.favoriteItemsFragment, screens.destination)
         assertTrue(screens.fragment is FavoriteItemsFragment)
+        assertTrue(shown(screens).containsAll(listOf("No favorite items yet", "Browse the menu")))
         // No favourites yet: Browse menu, with delivery off in the remote config, starts a pickup at the store search.
         (screens.fragment as FavoriteItemsFragment).binding.actionButton.performClick()
         screens.settle()
@@ -84,6 +85,7 @@ class FavoriteItemsTest {
         val list = Screens.views(screens.fragment.requireView()).filterIsInstance<RecyclerView>().single()
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertTrue(Screens.texts(list).containsAll(listOf("Pepperoni Pizza", "Cheese Pizza")))
+        assertTrue(shown(screens).none { it == "No favorite items yet" || it == "Browse the menu" })
 
         Screens.views(list.getChildAt(0)).filterIsInstance<ImageView>().single().performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -102,7 +104,11 @@ class FavoriteItemsTest {
         screens.settle()
         assertEquals(R.id.alleVexFragment, screens.destination)
         assertTrue(screens.fragment is AlleVexFragment)
+        assertTrue(shown(screens).containsAll(listOf("No favorite orders yet", "Start an order")))
     }
+
+    /** The texts the open screen shows. */
+    private fun shown(screens: AccountScreens) = Screens.texts(screens.fragment.requireView())
 
     /** The customer the checkout screens order for (ann@example.com), with an account on the stand-in. */
     private val ann = Account(emailAddress = "ann@example.com", password = "Pizza2026", firstName = "Ann", lastName = "Lee")
@@ -138,6 +144,7 @@ class FavoriteItemsTest {
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Friday night"))
         val today = java.time.LocalDate.now()
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).any { it.contains("Last ordered ${today.monthValue}/${today.dayOfMonth}") })
+        assertTrue(shown(screens).none { it == "No favorite orders yet" || it == "Start an order" })
         return screens to list
     }
 

@@ -142,6 +142,16 @@ class OrderConfirmationTest {
     private fun button(activity: OrderConfirmationActivity, text: String): Button =
         Screens.views(activity.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == text }
 
+    /** The texts of the Orders list, its first order (after its group's title) brought into the small screen. */
+    private fun orderHistoryTexts(): List<String> {
+        val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
+        settle()
+        val list = history.findViewById<androidx.recyclerview.widget.RecyclerView>(com.alvolio.R.id.order_history_orders)!!
+        list.scrollToPosition(1)
+        settle()
+        return Screens.texts(list)
+    }
+
     /** Job 31: a guest taps Back to home, sets a password on the create-account screen and is signed in with a new account. */
     @Test
     fun guestCreatesAnAccountAfterOrdering() {
@@ -162,10 +172,8 @@ class OrderConfirmationTest {
         assertTrue(account.aId != 0)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // The guest's order is linked to the new account: its Orders list shows it.
-        val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
-        settle()
         val number = activity.viewModel.confirmOrder!!.appOrderNumber!!
-        assertTrue(Screens.texts(history.findViewById<android.view.View>(com.alvolio.R.id.order_history_orders)!!).contains("%03d".format(number.toInt())))
+        assertTrue(orderHistoryTexts().contains("%03d".format(number.toInt())))
     }
 
     /** A guest who already has an account signs in on the account-exists screen with their password; the order is linked to the account. */
@@ -181,10 +189,8 @@ class OrderConfirmationTest {
         settle()
         val account = activity.viewModel.accountUtil.account!!
         assertTrue(account.aId != 0 && !account.isGuestUser)
-        val history = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
-        settle()
         val number = activity.viewModel.confirmOrder!!.appOrderNumber!!
-        assertTrue(Screens.texts(history.findViewById<android.view.View>(com.alvolio.R.id.order_history_orders)!!).contains("%03d".format(number.toInt())))
+        assertTrue(orderHistoryTexts().contains("%03d".format(number.toInt())))
     }
 
     /** Job 32: an order placed on a game day before kickoff, with the campaign on, offers the prize; revealing it shows the stand-in's prize for the order. */

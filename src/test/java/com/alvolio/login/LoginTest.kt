@@ -46,6 +46,17 @@ class LoginTest {
         assertFalse(screens.accounts.isLoggedIn())
     }
 
+    /** Sign-in from My account shows no guest checkout rows; sign-in at checkout, with guest checkout allowed, shows them. */
+    @Test
+    fun guestCheckoutRowsShowOnlyAtCheckout() {
+        val guestRows = listOf("Continue as guest", "Check out without an account.", "We will email your receipt to you.")
+        val screens = AccountScreens("Login")
+        assertTrue(screens.texts().toString(), "Sign in" in screens.texts() && screens.texts().none { it in guestRows })
+        Screens.remoteConfig(mapOf("us_allow_guest_checkout" to true))
+        screens.open("Login", checkOut = true)
+        assertTrue(screens.texts().toString(), screens.texts().containsAll(guestRows + "Sign in"))
+    }
+
     /** Biometric quick sign-in: enrolled after sign-up and signed out, the login screen's prompt succeeds and signs the enrolled user in. */
     @Test
     @Config(shadows = [BiometricSensor::class])

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartState
 import com.alvolio.LceApplication
 import com.alvolio.webservice.json.Account
+import com.alvolio.webservice.json.CreateAccountRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendServices
+import testsupport.Screens
 import java.time.Clock
 import java.time.Duration
 import stubs.backend.BackendStandIn
@@ -38,7 +41,19 @@ class OrderHistoryTest {
         val (texts, next) = openHistory()
         assertTrue(texts.contains("%03d".format(placed.appOrderNumber!!.toInt())))
         assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
+        // Only the list shows, not the empty state.
+        val shown = Screens.texts(history.window.decorView)
+        assertTrue(shown.toString(), "Your recent orders" in shown && shown.none { it in emptyState })
     }
+
+    /** An account without orders sees the empty state and no list. */
+    @Test
+    fun anAccountWithoutOrdersSeesTheEmptyState() {
+        val shown = Screens.texts(open(placeOrder = false).window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(emptyState) && "Your recent orders" !in shown)
+    }
+
+    private val emptyState = listOf("Try again", "No orders yet", "The orders you place will show up here.")
 
     /** Job 47: the tapped order's detail opens on the order in progress. */
     @Test
@@ -61,12 +76,26 @@ class OrderHistoryTest {
     }
 
     private lateinit var placed: app.checkout.ConfirmOrderResponse
+    private lateinit var history: OrderHistoryActivity
 
     /** Places an account's order, signs in, opens Orders and taps the order's row. */
     private fun openHistory(finished: Boolean = false): Pair<List<String>, android.content.Intent> {
+        history = open(finished = finished)
+        val list = history.findViewById<RecyclerView>(com.alvolio.R.id.order_history_orders)!!
+        // The order's row (after its group's title), brought into the small screen.
+        list.scrollToPosition(1)
+        settle()
+        val texts = texts(list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        return texts to shadowOf(history).nextStartedActivity
+    }
+
+    /** Creates an account (with an order placed, or none), signs in and opens Orders. */
+    private fun open(placeOrder: Boolean = true, finished: Boolean = false): OrderHistoryActivity {
         val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
         CartState.isInStorePayment = true
-        placed = services.pizzaOrderPlacedBy(account)
+        if (placeOrder) placed = services.pizzaOrderPlacedBy(account)
+        else runBlocking { services.service.createAccount(services.headers.getRequestHeader(), CreateAccountRequest(account, services.deviceId)) }
         // The stand-in's last tracker step (ready for pickup) comes 15 minutes after the order.
         if (finished) BackendStandIn.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofMinutes(16))
         PreferenceManager.getDefaultSharedPreferences(services.app).edit()
@@ -74,15 +103,7 @@ class OrderHistoryTest {
         // Signed in, as the login screen leaves it.
         (services.app as LceApplication).accountUtil.saveAccount(account)
 
-        val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
-        settle()
-        val list = activity.findViewById<RecyclerView>(com.alvolio.R.id.order_history_orders)!!
-        // The order's row (after its group's title), brought into the small screen.
-        list.scrollToPosition(1)
-        settle()
-        val texts = texts(list)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        return texts to shadowOf(activity).nextStartedActivity
+        return Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get().also { settle() }
     }
 
     private fun settle() = repeat(20) {

@@ -24,18 +24,20 @@ class StoreSearchFragmentTest {
         assertTrue(run.screen(activity) is StoreSearchFragment)
         val list = activity.findViewById<RecyclerView>(R.id.search_results_list)!!
         assertEquals(3, list.adapter!!.itemCount)
+        assertTrue(list.isShown)
         val texts = run.texts(activity)
         assertTrue(texts.contains("100 Main St"))
         assertTrue(texts.toString(), texts.contains("0.1 mi"))
         assertEquals(emptyList<String>(), Screens.unworded(activity.window.decorView))
     }
 
-    /** A typed address of two words is suggested; picking it lists the stores near it with the server's distances, and no "none found" line. */
+    /** A typed address of two words is suggested; picking it lists the stores near it (the list back in sight) with the server's distances, and no "none found" line. */
     @Test
     fun aTwoWordAddressFindsTheStoresNearIt() {
         val activity = searchFor("300 River")
         val texts = run.texts(activity)
         assertTrue(texts.toString(), texts.contains("250 River Rd"))
+        assertTrue((run.screen(activity) as StoreSearchFragment).binding.resultsList.isShown)
         assertTrue(texts.toString(), texts.any { it.endsWith(" mi") })
         assertFalse(texts.toString(), texts.any { it.startsWith("No stores found") })
     }
@@ -52,8 +54,11 @@ class StoreSearchFragmentTest {
         run.locateDevice()
         val activity = run.start()
         val search = run.screen(activity) as StoreSearchFragment
+        search.binding.inputSearch.isIconified = false
         search.binding.inputSearch.setQuery(query, false)
         repeat(3) { run.settle(); Thread.sleep(300) }
+        // While typing, the suggestions stand in place of the map and the store list.
+        assertFalse(search.binding.resultsList.isShown)
         val suggestions = search.binding.autocompleteSearchList
         assertEquals(1, suggestions.adapter!!.itemCount)
         run.views(suggestions.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
