@@ -4,17 +4,20 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.cart.CartState
+import com.alvolio.R
 import com.alvolio.checkout.CheckoutActivity
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.checkout.CheckoutScreens.settle
 import com.alvolio.checkout.CheckoutScreens.views
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.Screens
 
 /** A promo code typed on checkout's promo screen is priced by the stand-in and shown as applied. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,10 +29,13 @@ class PromoTest {
     fun save5IsAppliedToTheOrder() {
         val activity = CheckoutScreens.openCheckout(CheckoutScreens.start())
         val fullTotal = activity.checkoutViewModel.cartTotalPrice.value!!.data!!.totalPrice
+        val applied = activity.getString(R.string.promo_applied)
+        assertFalse(applied in Screens.texts(activity.window.decorView))
         enter(activity, "SAVE5")
 
         assertTrue(activity.supportFragmentManager.fragments.none { it is PromoFragment && it.isAdded })
         assertEquals("SAVE5", activity.binding.summarySection.promoAppliedTextView.text.toString())
+        assertTrue(applied in Screens.texts(activity.window.decorView))
         assertTrue(activity.checkoutViewModel.cartTotalPrice.value!!.data!!.totalPrice < fullTotal)
     }
 

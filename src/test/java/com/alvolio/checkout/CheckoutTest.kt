@@ -23,6 +23,7 @@ import com.tortazo.threatmetrix.rl.TMXConfig
 import com.tortazo.threatmetrix.rl.TMXProfiling
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -40,6 +41,9 @@ class CheckoutTest {
     fun payInStoreOrderIsPlacedAndConfirmed() {
         val activity = CheckoutScreens.openCheckout(CheckoutScreens.start())
         assertEquals(emptyList<String>(), Screens.unworded(activity.window.decorView))
+        // A pickup order without a promo: no delivery contact, no applied promo, no pickup types (the store has one).
+        assertFalse(activity.binding.changeDeliveryContactButton.isShown)
+        assertTrue(listOf("Promo code applied", "Submit", "Pickup type").none { it in Screens.texts(activity.window.decorView) })
         activity.binding.orderNowButton.performClick()
         settle()
 
@@ -80,6 +84,8 @@ class CheckoutTest {
         // The contact the delivery address steps keep.
         factory.create(DeliveryContactViewModel::class.java).appRepository.saveCurrentDeliveryCustomer(DeliveryCustomer("3135550100", firstName = "Ann", lastName = "Lee"))
         val activity = CheckoutScreens.openCheckout(app)
+        assertTrue(activity.binding.deliveryContactNameText.isShown)
+        assertFalse("Pickup type" in Screens.texts(activity.window.decorView))
         activity.binding.changeDeliveryContactButton.performClick()
         settle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("DeliveryContactBottomSheet") as DeliveryContactBottomSheet

@@ -2,6 +2,7 @@ package com.alvolio.payment
 
 import android.app.AlertDialog as FrameworkAlertDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.ListPopupWindow
 import androidx.appcompat.app.AlertDialog
 import app.creditcard.AddCardFragment
@@ -63,6 +64,10 @@ class SavedCardsTest {
         }
     }
 
+    /** Whether each line of the empty state shows: "No saved payment methods", the gift-card line, "Add card" under them. */
+    private fun PaymentActivity.emptyState(): List<Boolean> =
+        listOf(R.id.no_payments_header, R.id.gift_card_text, R.id.add_card_text).map { findViewById<View>(it)!!.isShown }
+
     /** The last four digits of the cards the list shows. */
     private fun PaymentActivity.listed(): List<String?> = rows().map { it.binding.paymentState?.lastFour }
 
@@ -96,9 +101,11 @@ class SavedCardsTest {
     fun anAddedCardIsTokenizedRegisteredAndListed() {
         signedIn()
         val payment = openPayments()
+        assertEquals(listOf(true, true, true), payment.emptyState())
         payment.addCard("4111111111111111")
         assertEquals(PaymentMethodsFragment::class.java, payment.shown()!!.javaClass)
         assertEquals(listOf("1111"), payment.listed())
+        assertEquals(listOf(false, false, false), payment.emptyState())
         // The server keeps it: the screen opened again lists it.
         assertEquals(listOf("1111"), openPayments().listed())
     }
@@ -110,6 +117,8 @@ class SavedCardsTest {
         val payment = openPayments()
         payment.addCard("41111")
         assertEquals(AddCardFragment::class.java, payment.shown()!!.javaClass)
+        // The US form asks for the name on the card, not first and last names.
+        with((payment.shown() as AddCardFragment).binding) { assertEquals(listOf(true, false), listOf(creditCardHolderName.isShown, creditCardHolderLastName.isShown)) }
         assertEquals(emptyList<String>(), openPayments().listed())
     }
 
@@ -136,6 +145,7 @@ class SavedCardsTest {
             CheckoutScreens.settle()
             val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
             Screens.settle()
+            assertEquals(listOf(false, false, false), payment.emptyState())
             payment.rows().single { it.binding.paymentState?.lastFour == "4444" }.binding.radioButtonSelected.performClick()
             (payment.shown() as PaymentMethodsFragment).binding.primaryButton.performClick()
             Screens.settle()
