@@ -41,9 +41,10 @@ class CheckoutTest {
     fun payInStoreOrderIsPlacedAndConfirmed() {
         val activity = CheckoutScreens.openCheckout(CheckoutScreens.start())
         assertEquals(emptyList<String>(), Screens.unworded(activity.window.decorView))
-        // A pickup order without a promo: no delivery contact, no applied promo, no pickup types (the store has one).
+        // A pickup order without a promo: no delivery contact, no applied promo, no pickup types (the store has one); the bar above the content.
         assertFalse(activity.binding.changeDeliveryContactButton.isShown)
         assertTrue(listOf("Promo code applied", "Submit", "Pickup type").none { it in Screens.texts(activity.window.decorView) })
+        assertTrue(CheckoutScreens.y(activity.binding.toolbarSection.root) < CheckoutScreens.y(activity.binding.orderNowButton))
         activity.binding.orderNowButton.performClick()
         settle()
 
