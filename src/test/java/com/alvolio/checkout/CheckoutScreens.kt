@@ -38,10 +38,10 @@ object CheckoutScreens {
     /** Checkout as the cart opens it for a signed-in customer of store 1101 with a pizza in the cart, paying in store. */
     fun openCheckout(app: LceApplication): CheckoutActivity = checkoutController(app).get()
 
-    fun checkoutController(app: LceApplication, inStorePayment: Boolean = true): ActivityController<CheckoutActivity> {
+    fun checkoutController(app: LceApplication, inStorePayment: Boolean = true, store: Store = Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))): ActivityController<CheckoutActivity> {
         remoteConfig(mapOf("us_max_in_store_payment_value" to 100))
         app.accountUtil.account = Account(aId = 7, active = 1, emailAddress = "ann@example.com", firstName = "Ann", lastName = "Lee", phoneNumber = "3135550100")
-        StoreDataHelper.currentStore = Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))
+        StoreDataHelper.currentStore = store
         CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0)
         CartState.isInStorePayment = inStorePayment
         val controller = Robolectric.buildActivity(CheckoutActivity::class.java, Intent(app, CheckoutActivity::class.java)).setup()
@@ -49,12 +49,21 @@ object CheckoutScreens {
         return controller
     }
 
+    /** Store [number] as the stand-in sends it (its features and service methods), as a store search leaves it chosen. */
+    fun storeAsSent(number: Int, services: BackendServices = BackendServices(backend)): Store = services.run {
+        Store(runBlocking { service.getStoreByLocationNumber(headers.getRequestHeader(), number) }.body()!!.storeInfo)
+    }
+
+    /** The pickup types checkout offers to choose from, by their names. */
+    fun pickupTypes(activity: CheckoutActivity): List<String> =
+        views(activity.binding.tipGroup).filterIsInstance<android.widget.RadioButton>().filter { it.isShown }.map { it.text.toString() }
+
     /**
      * Checkout paying by card, as the cart opens it, for the customer (ann@example.com) whose account on the stand-in
-     * holds saved cards ending in [lastFours], with [pizzas] pizzas in the cart and [config] over the remote config.
+     * holds saved cards ending in [lastFours], with [pizzas] pizzas in the cart and [config] over the remote config (at [store] as the stand-in sends it).
      * [use] runs on it; then the cart, the store and the servers are left as the tests that follow need them.
      */
-    fun <T> savedCardCheckout(vararg lastFours: String, pizzas: Int = 1, config: Map<String, Any> = emptyMap(), use: (CheckoutActivity) -> T): T {
+    fun <T> savedCardCheckout(vararg lastFours: String, pizzas: Int = 1, config: Map<String, Any> = emptyMap(), store: Int? = null, use: (CheckoutActivity) -> T): T {
         val app = start()
         val services = BackendServices()
         try {
@@ -68,7 +77,8 @@ object CheckoutScreens {
             }
             repeat(pizzas - 1) { CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0) }
             remoteConfig(config)
-            return use(checkoutController(app, inStorePayment = false).get())
+            val chosen = store?.let { storeAsSent(it, services) } ?: Store(StoreInfo(franchiseStoreId = 11, locationNumber = 1101))
+            return use(checkoutController(app, inStorePayment = false, chosen).get())
         } finally {
             clear()
             services.stop()

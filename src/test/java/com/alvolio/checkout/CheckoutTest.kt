@@ -47,14 +47,27 @@ class CheckoutTest {
         assertEquals(OrderConfirmationActivity::class.java.name, next.component!!.className)
     }
 
-    /** A delivery order: the driver tip picked on checkout's tip row is priced, and the stand-in keeps it with the delivery order it places. */
+    /** Issue 36: a pickup checkout offers the pickup types of the store as the stand-in sends it: none to pick at Midtown (no drive-thru; its delivery is no pickup type), in store and drive-thru at Riverside, which has a drive-thru. */
+    @Test
+    fun pickupTypesAreTheStoresOwn() {
+        val app = CheckoutScreens.start()
+        val midtown = CheckoutScreens.checkoutController(app, store = CheckoutScreens.storeAsSent(1101)).get()
+        assertEquals(emptyList<String>(), CheckoutScreens.pickupTypes(midtown))
+        assertEquals(1, CartState.orderMode)
+        CheckoutScreens.clear()
+
+        val riverside = CheckoutScreens.checkoutController(app, store = CheckoutScreens.storeAsSent(1102)).get()
+        assertEquals(listOf("In store", "Drive thru"), CheckoutScreens.pickupTypes(riverside))
+    }
+
+    /** A delivery order from a store as the stand-in sends it: the driver tip picked on checkout's tip row is priced, and the stand-in keeps it with the delivery order it places. */
     @Test
     @Config(qualifiers = "w411dp-h3000dp")
     fun deliveryOrderIsPlacedWithThePickedTip() {
         val app = CheckoutScreens.start()
         Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get()
             .viewModelFactory.create(NavigationViewModel::class.java).orderRepository.orderType = OrderType.DELIVERY
-        val activity = CheckoutScreens.openCheckout(app)
+        val activity = CheckoutScreens.checkoutController(app, store = CheckoutScreens.storeAsSent(1101)).get()
         Screens.views(activity.binding.itemsList).filterIsInstance<TextView>().first { it.text == "$4" }.performClick()
         settle()
         // 5.55, its 6% tax, the store's 3.99 delivery fee and the $4 tip

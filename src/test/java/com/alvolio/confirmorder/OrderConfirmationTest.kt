@@ -2,6 +2,7 @@ package com.alvolio.confirmorder
 
 import android.widget.Button
 import android.widget.ListView
+import android.widget.RadioButton
 import android.widget.TextView
 import confirmorder.CreateAccountFragment2
 import confirmorder.GuestAccountExistsFragment
@@ -19,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import confirmorder.PickupReminderDialog
-import app.cart.CartState
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.fragment.app.DialogFragment
@@ -45,16 +45,16 @@ class OrderConfirmationTest {
 
     private lateinit var controller: ActivityController<OrderConfirmationActivity>
 
-    /** Places a pay-in-store pickup order at checkout and opens the confirmation it starts. */
-    private fun confirmation(guest: Boolean = false, pickupType: Int = 1, accountExists: Boolean = false): OrderConfirmationActivity {
+    /** Places a pay-in-store pickup order at checkout (at [store] as the stand-in sends it, of the pickup type picked by its name) and opens the confirmation it starts. */
+    private fun confirmation(guest: Boolean = false, store: Int? = null, pickupType: String? = null, accountExists: Boolean = false): OrderConfirmationActivity {
         val app = CheckoutScreens.start()
         // The customer's e-mail already has an account (password Pizza2026) on the stand-in.
         if (accountExists) runBlocking {
             BackendServices(CheckoutScreens.backend).run { service.createAccount(headers.getRequestHeader(), CreateAccountRequest(Account(emailAddress = "ann@example.com", password = "Pizza2026", firstName = "Ann", lastName = "Lee"), deviceId)) }
         }
-        val checkout = CheckoutScreens.openCheckout(app)
+        val checkout = if (store == null) CheckoutScreens.openCheckout(app) else CheckoutScreens.checkoutController(app, store = CheckoutScreens.storeAsSent(store)).get()
         if (guest) app.accountUtil.account!!.apply { isGuestUser = true; aId = 0 }
-        CartState.orderMode = pickupType
+        if (pickupType != null) Screens.views(checkout.binding.tipGroup).first { it is RadioButton && it.text == pickupType }.performClick()
         checkout.binding.orderNowButton.performClick()
         settle()
         controller = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(checkout).nextStartedActivity).setup()
@@ -91,10 +91,10 @@ class OrderConfirmationTest {
         assertFalse(header.driveThruStub.isInflated)
     }
 
-    /** A drive-thru order shows the drive-thru instructions. */
+    /** A drive-thru order, picked at checkout at Riverside (which has a drive-thru), shows the drive-thru instructions. */
     @Test
     fun driveThruOrderShowsTheDriveThruInstructions() {
-        val header = confirmation(pickupType = 2).binding.headerLayoutBinding
+        val header = confirmation(store = 1102, pickupType = "Drive thru").binding.headerLayoutBinding
         assertTrue(header.driveThruStub.isInflated && header.driveThruStub.root.isShown)
         assertFalse(header.inStorePickupStub.isInflated)
         assertTrue(Screens.texts(header.driveThruStub.root).contains("Pull up to the window and we will hand you your order."))
