@@ -17,14 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.alvolio.BR;
 import com.alvolio.R;
 import com.alvolio.confirmorder.ConfirmOrderViewModel;
 import com.alvolio.confirmorder.PizzaTrackerView;
 import com.alvolio.util.BindingAdapters;
 
 /**
- * Name entry for a saved favorite order. Nothing is bound from data; only an input filter is
- * applied.
+ * Name entry for a saved favorite order, with an input filter; the confirmation header's drive-thru
+ * and counter instructions get the order's pay-at-store choice.
  */
 public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding {
 
@@ -83,14 +84,18 @@ public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding
         if ((1 & dirtyFlags) != 0) {
             BindingAdapters.setAsciiFilter(this.orderNameInput, true);
         }
-        // The pickup instructions bind only once their stub has inflated.
+        // The pickup instructions bind only once their stub has inflated; the drive-thru and counter steps get
+        // the order's pay-at-store choice (their third step's text).
+        boolean payAtStore = viewModel != null && viewModel.isPayAtStore();
         if (this.pickupInstructionsStub.getBinding() != null) {
             ViewDataBinding.executeBindingsOn(this.pickupInstructionsStub.getBinding());
         }
         if (this.driveThruStub.getBinding() != null) {
+            this.driveThruStub.getBinding().setVariable(BR.inStorePayment, payAtStore);
             ViewDataBinding.executeBindingsOn(this.driveThruStub.getBinding());
         }
         if (this.inStorePickupStub.getBinding() != null) {
+            this.inStorePickupStub.getBinding().setVariable(BR.inStorePayment, payAtStore);
             ViewDataBinding.executeBindingsOn(this.inStorePickupStub.getBinding());
         }
     }

@@ -101,6 +101,7 @@ class ConfirmOrderViewModel(
 
     val driveThruVisibleData = MutableLiveData(false)
     val inStoreVisibleData = MutableLiveData(false)
+    val counterPickupVisibleData = MutableLiveData(false)
     val addressVisibleData = MutableLiveData(false)
     val reminderVisible = MutableLiveData(false)
     val reminderVisibleData: LiveData<Boolean> = reminderVisible
@@ -161,8 +162,12 @@ class ConfirmOrderViewModel(
         pickupVisibleData.value = !isDelivery
         driveThruVisibleData.value = order.serviceMethod == 2
         val inStore = !isDelivery && order.serviceMethod != 2
-        inStoreVisibleData.value = inStore
-        if (inStore) {
+        // An in-store pickup paid ahead at a store with pizza portals is taken from a portal: the screen inflates
+        // the portal instructions on inStoreVisibleData. Any other in-store pickup is handed over at the counter.
+        val portal = inStore && !order.inStorePayment && currentStore.portalCount > 0
+        inStoreVisibleData.value = portal
+        counterPickupVisibleData.value = inStore && !portal
+        if (portal) {
             listener.inflatePickupInstructions(getAccountInfo(), currentStore)
         }
         addressText.value = ConsumableEvent(if (isDelivery) order.delivery?.customer?.address?.toString().orEmpty() else order.storeAddress.orEmpty())

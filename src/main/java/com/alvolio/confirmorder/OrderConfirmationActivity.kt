@@ -302,7 +302,7 @@ class OrderConfirmationActivity :
 
         // The instructions of the order's pickup type, the delivery's support line and the pickup reminder.
         viewModel.driveThruVisibleData.observe(this, Observer(DriveThruInstructionsObserver(this)))
-        viewModel.inStoreVisibleData.observe(this, Observer(InStorePickupInflater(this)))
+        viewModel.counterPickupVisibleData.observe(this, Observer(InStorePickupInflater(this)))
         viewModel.addressVisibleData.observe(this, Observer(ShowDeliveryInfoObserver(this)))
         viewModel.pickupReminderVisibleData.observe(this, Observer(PickupReminderObserver(this)))
         viewModel.navigateEventData.observe(this, EventObserver(ShowBrowseHandler(this)))

@@ -10,6 +10,7 @@ import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.CreateAccountRequest
 import kotlinx.coroutines.runBlocking
 import testsupport.BackendServices
+import com.alvolio.checkout.CheckoutActivity
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.checkout.CheckoutScreens.settle
 import com.alvolio.main.MainActivity
@@ -18,7 +19,6 @@ import org.joda.time.format.DateTimeFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.assertFalse
 import confirmorder.PickupReminderDialog
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,12 +55,25 @@ class OrderConfirmationTest {
         val checkout = if (store == null) CheckoutScreens.openCheckout(app) else CheckoutScreens.checkoutController(app, store = CheckoutScreens.storeAsSent(store)).get()
         if (guest) app.accountUtil.account!!.apply { isGuestUser = true; aId = 0 }
         if (pickupType != null) Screens.views(checkout.binding.tipGroup).first { it is RadioButton && it.text == pickupType }.performClick()
+        return placed(checkout)
+    }
+
+    /** Places the order [checkout] holds and opens the confirmation it starts. */
+    private fun placed(checkout: CheckoutActivity): OrderConfirmationActivity {
         checkout.binding.orderNowButton.performClick()
         settle()
         controller = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(checkout).nextStartedActivity).setup()
         val activity = controller.get()
         settle()
         return activity
+    }
+
+    /** The one set of pickup instructions the header shows, its texts in order. */
+    private fun instructions(activity: OrderConfirmationActivity): List<String> {
+        val header = activity.binding.headerLayoutBinding
+        val sets = listOf(header.pickupInstructionsStub, header.driveThruStub, header.inStorePickupStub).filter { it.isInflated }
+        assertEquals(1, sets.size)
+        return Screens.texts(sets[0].root)
     }
 
     @Test
@@ -81,23 +94,30 @@ class OrderConfirmationTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** A signed-in customer's pickup order shows the pickup reminder and the in-store pickup instructions. */
+    /** A signed-in customer's in-store pickup, paid at the store, at Riverside (no pizza portal) shows the pickup reminder and the counter steps alone, the third one paying at the counter. */
     @Test
     fun pickupOrderShowsItsReminderAndInStoreInstructions() {
-        val activity = confirmation()
+        val activity = confirmation(store = 1102, pickupType = "In store")
         assertTrue(activity.supportFragmentManager.findFragmentByTag("pickupReminderDialog") is PickupReminderDialog)
-        val header = activity.binding.headerLayoutBinding
-        assertTrue(header.inStorePickupStub.isInflated && header.inStorePickupStub.root.isShown)
-        assertFalse(header.driveThruStub.isInflated)
+        assertEquals(listOf("1", "Go to the counter in the store.", "2", "Tell the team your name.", "3", "Pay for your order at the counter."), instructions(activity))
+        assertTrue(activity.binding.headerLayoutBinding.inStorePickupStub.isInflated)
     }
 
-    /** A drive-thru order, picked at checkout at Riverside (which has a drive-thru), shows the drive-thru instructions. */
+    /** Issue 37: an in-store pickup paid ahead by card at Midtown, which has pizza portals, shows the portal steps alone. */
+    @Test
+    fun prepaidPickupAtAPortalStoreShowsThePortalSteps() {
+        CheckoutScreens.savedCardCheckout("1111", store = 1101) { checkout ->
+            val steps = instructions(placed(checkout))
+            assertEquals(listOf("1", "Go to the Pizza Portal in the store.", "2", "Enter your code or scan it at the portal.", "3", "Open the portal door.", "4", "Take your order."), steps)
+        }
+    }
+
+    /** A drive-thru order paid at the store, picked at checkout at Riverside (which has a drive-thru), shows the drive-thru steps alone. */
     @Test
     fun driveThruOrderShowsTheDriveThruInstructions() {
-        val header = confirmation(store = 1102, pickupType = "Drive thru").binding.headerLayoutBinding
-        assertTrue(header.driveThruStub.isInflated && header.driveThruStub.root.isShown)
-        assertFalse(header.inStorePickupStub.isInflated)
-        assertTrue(Screens.texts(header.driveThruStub.root).contains("Pull up to the window and we will hand you your order."))
+        val activity = confirmation(store = 1102, pickupType = "Drive thru")
+        assertEquals(listOf("1", "Drive up to the drive-thru window.", "2", "Tell the team your name.", "3", "Pay for your order at the window."), instructions(activity))
+        assertTrue(activity.binding.headerLayoutBinding.driveThruStub.isInflated)
     }
 
     /** Job 33: with tracking on for the country, Track my order shows the stand-in's steps for this order, each reached one with its time; back on the screen later, the order has moved on. */
