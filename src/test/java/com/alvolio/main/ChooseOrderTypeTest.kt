@@ -1,6 +1,10 @@
 package com.alvolio.main
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.galdera.GaldeRaFragment
 import app.order.OrderType
@@ -49,7 +53,7 @@ class ChooseOrderTypeTest {
         assertTrue(run.screen(run.start(next)) is DeliveryAddressEntryFragment)
     }
 
-    /** With two partner providers in the delivery options, Delivery on the sheet lists both on home; a tap opens the provider's link. */
+    /** With two partner providers in the delivery options, Delivery on the sheet lists both over home, each logo naming its provider; a finger's tap on one opens its link. */
     @Test
     fun partnerProvidersListOnHomeAndATapOpensTheProvidersLink() {
         val home = Home.start { putBoolean("pref_notification_prompt_shown", true) }
@@ -61,8 +65,18 @@ class ChooseOrderTypeTest {
         Screens.views(sheet.requireView()).first { it.contentDescription == home.getString(R.string.long_press_order_delivery) }.performClick()
         Home.settle()
         val list = home.supportFragmentManager.fragments.filterIsInstance<GaldeRaFragment>().single().binding
-        assertEquals(listOf(true, true, false), listOf(list.uberEatsLogo, list.hugoLogo, list.pedidosYaLogo).map { it.isShown })
-        list.hugoLogo.performClick()
+        val logos = listOf(list.uberEatsLogo, list.hugoLogo, list.pedidosYaLogo)
+        assertEquals(listOf(true, true, false), logos.map { it.isShown })
+        assertEquals(listOf("Uber Eats", "Hugo"), logos.filter { it.isShown && it.height > 0 && it.drawable != null }.map { it.contentDescription.toString() })
+        // The screen covers home whole, on a background of its own.
+        val root = list.root
+        assertEquals(listOf((root.parent as View).width, (root.parent as View).height, 255), listOf(root.width, root.height, (root.background as ColorDrawable).alpha))
+        val at = IntArray(2).also { list.hugoLogo.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + list.hugoLogo.width / 2f, at[1] + list.hugoLogo.height / 2f, 0))
+        }
+        Home.settle()
         assertEquals("https://hugo.example.com/alvolio", shadowOf(home).nextStartedActivity.dataString)
     }
 }
