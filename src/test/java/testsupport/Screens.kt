@@ -76,6 +76,16 @@ object Screens {
         }
     }
 
+    /** The bar [activity] shows stands at the top with its back arrow, and the view [content] starts below it: the texts on the bar. */
+    fun barAbove(activity: android.app.Activity, content: Int): List<String> {
+        val bar = views(activity.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.isShown }
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val barTop = top(bar)
+        org.junit.Assert.assertEquals(listOf(top(activity.findViewById<View>(android.R.id.content)!!), true, true),
+            listOf(barTop, bar.height > 0 && barTop + bar.height <= top(activity.findViewById<View>(content)!!), bar.navigationIcon != null))
+        return texts(bar)
+    }
+
     /** The texts a user sees under [view]. */
     fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 }

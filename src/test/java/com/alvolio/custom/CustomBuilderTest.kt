@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartState
 import com.alvolio.R
 import com.alvolio.checkout.CheckoutScreens
@@ -40,10 +41,13 @@ class CustomBuilderTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         repeat(40) { if (!prefs.getBoolean("com.alvolio.custom_image_complete", false)) Screens.settle(2) }
         val builder = openBuilder(backend)
+        assertTrue(builder.getString(R.string.cpb_custom_pizza_builder) in Screens.barAbove(builder, R.id.custom_bottom_buttons_layout))
 
         // The next crust, pepperoni on the whole pizza, mushrooms on its left half, add to cart.
         tap(visible(builder).first { it.id == R.id.right_nav })
         tap(visible(builder).first { it.id == R.id.whole_topping_pepperoni })
+        // The mushroom row further down the list, pushed up into the screen as a user does.
+        visible(builder).filterIsInstance<RecyclerView>().first { list -> Screens.views(list).any { it.id == R.id.whole_topping_pepperoni } }.scrollBy(0, 300)
         tap(visible(builder).first { it.id == R.id.left_topping_mushroom })
         tap(visible(builder).first { it is TextView && it.text.toString() == "Add to cart" })
 

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendServices
+import testsupport.Screens
 import java.time.Clock
 import java.time.Duration
 import stubs.backend.BackendStandIn
@@ -58,6 +59,7 @@ class OrderHistoryTest {
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup().get()
         settle()
         assertTrue(texts(detail.window.decorView).containsAll(listOf("Receipt", "Pay at store")))
+        assertTrue("Receipt" in Screens.barAbove(detail, com.alvolio.R.id.order_detail_frame))
     }
 
     private lateinit var placed: app.checkout.ConfirmOrderResponse
@@ -76,6 +78,7 @@ class OrderHistoryTest {
 
         val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
         settle()
+        assertTrue("Orders" in Screens.barAbove(activity, com.alvolio.R.id.order_history_frame))
         val list = activity.findViewById<RecyclerView>(com.alvolio.R.id.order_history_orders)!!
         // The order's row (after its group's title), brought into the small screen.
         list.scrollToPosition(1)

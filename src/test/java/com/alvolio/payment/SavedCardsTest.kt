@@ -14,6 +14,7 @@ import com.alvolio.checkout.CheckoutActivity
 import com.alvolio.checkout.CheckoutScreens
 import monthyearpicker.MonthYearPickerDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -99,8 +100,10 @@ class SavedCardsTest {
         payment.addCard("4111111111111111")
         assertEquals(PaymentMethodsFragment::class.java, payment.shown()!!.javaClass)
         assertEquals(listOf("1111"), payment.listed())
-        // The server keeps it: the screen opened again lists it.
-        assertEquals(listOf("1111"), openPayments().listed())
+        // The server keeps it: the screen opened again lists it, under its bar.
+        val again = openPayments()
+        assertEquals(listOf("1111"), again.listed())
+        assertTrue("Payment methods" in Screens.barAbove(again, R.id.payment_frame))
     }
 
     /** A number too short for its card type is refused by the form: nothing is tokenized or saved. */
