@@ -73,6 +73,7 @@ class OrderHistoryTest {
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup().get()
         settle()
         assertTrue(texts(detail.window.decorView).containsAll(listOf("Receipt", "Pay at store")))
+        assertTrue("Receipt" in Screens.barAbove(detail, com.alvolio.R.id.order_detail_frame))
     }
 
     private lateinit var placed: app.checkout.ConfirmOrderResponse
@@ -103,7 +104,10 @@ class OrderHistoryTest {
         // Signed in, as the login screen leaves it.
         (services.app as LceApplication).accountUtil.saveAccount(account)
 
-        return Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get().also { settle() }
+        val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
+        settle()
+        assertTrue("Orders" in Screens.barAbove(activity, com.alvolio.R.id.order_history_frame))
+        return activity
     }
 
     private fun settle() = repeat(20) {

@@ -15,6 +15,7 @@ import com.alvolio.checkout.CheckoutActivity
 import com.alvolio.checkout.CheckoutScreens
 import monthyearpicker.MonthYearPickerDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -106,8 +107,10 @@ class SavedCardsTest {
         assertEquals(PaymentMethodsFragment::class.java, payment.shown()!!.javaClass)
         assertEquals(listOf("1111"), payment.listed())
         assertEquals(listOf(false, false, false), payment.emptyState())
-        // The server keeps it: the screen opened again lists it.
-        assertEquals(listOf("1111"), openPayments().listed())
+        // The server keeps it: the screen opened again lists it, under its bar.
+        val again = openPayments()
+        assertEquals(listOf("1111"), again.listed())
+        assertTrue("Payment methods" in Screens.barAbove(again, R.id.payment_frame))
     }
 
     /** A number too short for its card type is refused by the form: nothing is tokenized or saved. */
