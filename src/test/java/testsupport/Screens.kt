@@ -2,6 +2,8 @@ package testsupport
 
 import android.content.SharedPreferences
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -79,11 +81,21 @@ object Screens {
     /** The bar [activity] shows stands at the top with its back arrow, and the view [content] starts below it: the texts on the bar. */
     fun barAbove(activity: android.app.Activity, content: Int): List<String> {
         val bar = views(activity.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.isShown }
-        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         val barTop = top(bar)
         org.junit.Assert.assertEquals(listOf(top(activity.findViewById<View>(android.R.id.content)!!), true, true),
             listOf(barTop, bar.height > 0 && barTop + bar.height <= top(activity.findViewById<View>(content)!!), bar.navigationIcon != null))
         return texts(bar)
+    }
+
+    /** Where [v] stands down the window. */
+    fun top(v: View): Int = IntArray(2).also { v.getLocationInWindow(it) }[1]
+
+    /** A finger's tap at ([x], [y]) of [view]: down and up, as the touch screen sends it. */
+    fun fingerTap(view: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
     }
 
     /** The texts a user sees under [view]. */

@@ -98,7 +98,4 @@ object CheckoutScreens {
     fun settle() = Screens.settle(8)
 
     fun views(v: View): List<View> = Screens.views(v)
-
-    /** Where [v] stands down the window. */
-    fun y(v: View): Int = IntArray(2).also { v.getLocationInWindow(it) }[1]
 }

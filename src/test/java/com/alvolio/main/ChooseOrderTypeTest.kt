@@ -2,8 +2,6 @@ package com.alvolio.main
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.galdera.GaldeRaFragment
@@ -71,10 +69,7 @@ class ChooseOrderTypeTest {
         val root = list.root
         assertEquals(listOf((root.parent as View).width, (root.parent as View).height, 255), listOf(root.width, root.height, (root.background as ColorDrawable).alpha))
         val at = IntArray(2).also { list.hugoLogo.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + list.hugoLogo.width / 2f, at[1] + list.hugoLogo.height / 2f, 0))
-        }
+        Screens.fingerTap(home.window.decorView, at[0] + list.hugoLogo.width / 2f, at[1] + list.hugoLogo.height / 2f)
         Home.settle()
         assertEquals("https://hugo.example.com/alvolio", shadowOf(home).nextStartedActivity.dataString)
     }

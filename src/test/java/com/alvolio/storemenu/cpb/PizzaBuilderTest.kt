@@ -1,7 +1,5 @@
 package com.alvolio.storemenu.cpb
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -89,10 +87,7 @@ class PizzaBuilderTest {
         val node = all(view.semanticsOwner.unmergedRootSemanticsNode)
             .first { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("/$tag") == true }
         val centre = node.boundsInRoot.center
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            (view as View).dispatchTouchEvent(MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
-        }
+        Screens.fingerTap(view as View, centre.x, centre.y)
         Screens.settle(8)
     }
 }
