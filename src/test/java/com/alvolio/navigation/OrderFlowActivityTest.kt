@@ -1,7 +1,16 @@
 package com.alvolio.navigation
 
+import android.widget.Button
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import app.cart.CartState
+import com.alvolio.R
+import com.alvolio.cart.CartFragment
 import com.alvolio.search.LocationServicesFragment
 import com.alvolio.search.StoreSearchFragment
+import com.alvolio.storedetails.StoreDetailsFragment
+import com.alvolio.storemenu.OnlineStoreMenuFragment
+import com.alvolio.webservice.json.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,5 +30,33 @@ class OrderFlowActivityTest {
         assertTrue(run.prefs.getBoolean("locationPromptShown", false))
         val second = run.start()
         assertTrue(run.screen(second) is StoreSearchFragment)
+    }
+
+    /** Back, by the bar's arrow or the system's, goes a screen back at a time: cart, menu, store details, search, then out of the flow. */
+    @Test
+    fun backGoesToThePreviousScreenThenLeaves() {
+        CartState.reset()
+        CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0)
+        try {
+            val run = OrderFlowRun()
+            val activity = run.openNearestStore()
+            run.views(activity.window.decorView).filterIsInstance<Button>()
+                .first { it.isShown && it.text == activity.getString(R.string.stdets_order_from_store) }.performClick()
+            run.settle()
+            (run.screen(activity) as OnlineStoreMenuFragment).binding.actionButton.performClick()
+            run.settle()
+            assertTrue(run.screen(activity) is CartFragment)
+            val arrow = { run.views(activity.findViewById<Toolbar>(R.id.include_toolbar)!!).filterIsInstance<ImageButton>().single().performClick() }
+            val seen = listOf(arrow, { activity.onBackPressedDispatcher.onBackPressed() }, arrow).map { back ->
+                back()
+                run.settle()
+                run.screen(activity)!!.javaClass
+            }
+            assertEquals(listOf(OnlineStoreMenuFragment::class.java, StoreDetailsFragment::class.java, StoreSearchFragment::class.java), seen)
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(activity.isFinishing)
+        } finally {
+            CartState.reset()
+        }
     }
 }

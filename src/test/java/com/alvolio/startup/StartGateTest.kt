@@ -4,12 +4,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.preference.PreferenceManager
 import com.alvolio.R
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.main.MainActivity
+import com.alvolio.views.TosPpFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,5 +76,24 @@ class StartGateTest {
         assertNull(launch())
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals(app.getString(R.string.error_force_update_text_android), message!!.text.toString())
+    }
+
+    /** At the first start, back on the terms screen (reached through the country choice) returns to the country choice. */
+    @Test
+    fun backOnTheTermsReturnsToTheCountryChoice() {
+        prefs.edit().putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", BackendStandIn.start().baseUrl()).commit()
+        val start = Robolectric.buildActivity(StartUpActivity::class.java, Intent(app, StartUpActivity::class.java)).setup().get()
+        val screen = {
+            testsupport.Screens.settle()
+            (start.supportFragmentManager.findFragmentById(R.id.startup_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+        }
+        assertTrue(screen() is CountrySelectFragment)
+        testsupport.Screens.views(start.window.decorView).filterIsInstance<Button>().first { it.isShown && it.isEnabled }.performClick()
+        screen()
+        testsupport.Screens.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first().getChildAt(0).performClick()
+        assertTrue(screen() is TosPpFragment)
+        start.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen() is CountrySelectFragment)
+        assertFalse(start.isFinishing)
     }
 }
