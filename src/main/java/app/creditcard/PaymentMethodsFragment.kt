@@ -45,6 +45,7 @@ class PaymentMethodsFragment : Fragment(), ScreenTracked, CreditCardSelectionHan
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment_methods, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
+        binding.footer.setRadioOption(viewModel)
         paymentMethodsAdapter = CreditCardAdapter(this, viewModel.autoSelectFirst, resourceUtil)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = paymentMethodsAdapter
@@ -81,6 +82,9 @@ class PaymentMethodsFragment : Fragment(), ScreenTracked, CreditCardSelectionHan
 
     override fun onCardSelected(paymentToken: PaymentToken) {
         viewModel.resetTokenSelection()
+        // A card picked after "Pay at store" takes its place: the choice and the row's tick go.
+        viewModel.payInStore = false
+        viewModel.mutableInStoreChecked.value = false
         viewModel.selectedToken = paymentToken
         viewModel.selectToken(paymentToken)
         paymentMethodsAdapter.notifyDataSetChanged()

@@ -298,7 +298,7 @@ class PaymentTokenViewModel(
     }
 
     // What the payment options form hands to the cart when a payment is chosen, under its names.
-    var isInStorePaymentSelected = false
+    val isInStorePaymentSelected get() = payInStore
     var isGooglePayEnabled = false
     /** True once Google Pay answers ready to pay and the country's config enables it. */
     val googlePayButtonVisible = MutableLiveData(false)

@@ -13,8 +13,12 @@ import com.alvolio.account.AccountScreens
 import com.alvolio.account.SummaryFragment
 import com.alvolio.checkout.CheckoutActivity
 import com.alvolio.checkout.CheckoutScreens
+import com.alvolio.confirmorder.OrderConfirmationActivity
+import app.cart.CartState
+import app.order.OrderType
 import monthyearpicker.MonthYearPickerDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import testsupport.Screens
 
-/** Adding a card (job 29) to the saved cards (job 28), from the account summary's "Payments" on the backend stand-in. */
+/** Adding a card (job 29) to the saved cards (job 28), from the account summary's "Payments" on the backend stand-in; choosing a card or "Pay at store" from checkout's payment screen. */
 @RunWith(RobolectricTestRunner::class)
 class SavedCardsTest {
     private lateinit var screens: AccountScreens
@@ -140,24 +144,87 @@ class SavedCardsTest {
         assertEquals(emptyList<String>(), openPayments().listed())
     }
 
+    /** Checkout's "Change payment": the payment screen it opens. */
+    private fun CheckoutActivity.changePayment(): PaymentActivity {
+        binding.changePaymentButton.performClick()
+        CheckoutScreens.settle()
+        return Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(this).nextStartedActivity).setup().get().also { Screens.settle() }
+    }
+
+    /** The "Pay at store" row's radio, ticked. */
+    private fun PaymentActivity.payAtStore() = with((shown() as PaymentMethodsFragment).binding.footer.optionButton) {
+        assertTrue(isShown)
+        performClick()
+        Screens.settle()
+    }
+
+    private fun PaymentActivity.pickCard(lastFour: String) =
+        rows().single { it.binding.paymentState?.lastFour == lastFour }.binding.radioButtonSelected.performClick()
+
+    /** "Use this card": the checkout it goes back to. */
+    private fun PaymentActivity.use(): CheckoutActivity {
+        (shown() as PaymentMethodsFragment).binding.primaryButton.performClick()
+        Screens.settle()
+        val back = shadowOf(this).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, back.component?.className)
+        return Robolectric.buildActivity(CheckoutActivity::class.java, back).setup().get().also { CheckoutScreens.settle() }
+    }
+
+    /** A pickup checkout at Midtown (1101, which takes payment at the store) for ann@example.com, with her saved cards [lastFours]. */
+    private fun <T> pickupCheckout(vararg lastFours: String, pizzas: Int = 1, use: (CheckoutActivity) -> T) =
+        CheckoutScreens.savedCardCheckout(*lastFours, pizzas = pizzas, store = 1101) { checkout ->
+            checkout.checkoutViewModel.orderRepository.orderType = OrderType.PICKUP
+            use(checkout)
+        }
+
     @Test
     fun aCardChosenFromCheckoutsChangePaymentComesBackToCheckout() {
         CheckoutScreens.savedCardCheckout("1111", "4444") { checkout ->
             assertEquals("Card ending in 1111", checkout.binding.selectedCardText.text.toString())
-            checkout.binding.changePaymentButton.performClick()
-            CheckoutScreens.settle()
-            val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
-            Screens.settle()
+            val payment = checkout.changePayment()
             assertEquals(listOf(false, false, false), payment.emptyState())
-            payment.rows().single { it.binding.paymentState?.lastFour == "4444" }.binding.radioButtonSelected.performClick()
-            (payment.shown() as PaymentMethodsFragment).binding.primaryButton.performClick()
-            Screens.settle()
+            payment.pickCard("4444")
+            assertEquals("Card ending in 4444", payment.use().binding.selectedCardText.text.toString())
+        }
+    }
 
-            val back = shadowOf(payment).nextStartedActivity
-            assertEquals(CheckoutActivity::class.java.name, back.component?.className)
-            val shown = Robolectric.buildActivity(CheckoutActivity::class.java, back).setup().get()
+    /** Issue 42: "Pay at store" picked on the payment screen comes back to checkout, and the order is placed paid at the store. */
+    @Test
+    fun payAtStorePickedOnThePaymentScreenIsPlacedPaidAtTheStore() {
+        pickupCheckout("1111") { checkout ->
+            val back = checkout.changePayment().apply { payAtStore() }.use()
+            assertEquals("Pay at store", back.binding.creditCardType.text.toString())
+            back.binding.orderNowButton.performClick()
             CheckoutScreens.settle()
-            assertEquals("Card ending in 4444", shown.binding.selectedCardText.text.toString())
+            val confirmation = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(back).nextStartedActivity).setup().get()
+            CheckoutScreens.settle()
+            assertTrue("Pay at store" in Screens.texts(confirmation.window.decorView))
+        }
+    }
+
+    /** A saved card picked after "Pay at store", on the same payment screen or on the next, pays by card. */
+    @Test
+    fun aCardPickedAfterPayAtStorePaysByCard() {
+        pickupCheckout("1111", "4444") { checkout ->
+            val atStore = checkout.changePayment().apply { payAtStore() }.use()
+            val byCard = atStore.changePayment().apply { pickCard("4444") }.use()
+            assertEquals("Card ending in 4444", byCard.binding.selectedCardText.text.toString())
+            assertFalse(CartState.isInStorePayment)
+            val again = byCard.changePayment().apply { payAtStore(); pickCard("1111") }.use()
+            assertEquals("Card ending in 1111", again.binding.selectedCardText.text.toString())
+            assertFalse(CartState.isInStorePayment)
+        }
+    }
+
+    /** Above the country's in-store limit ($100 here) "Pay at store" is refused with the limit, and the card stays. */
+    @Test
+    fun payAtStoreAboveTheLimitIsRefused() {
+        pickupCheckout("1111", pizzas = 20) { checkout ->
+            val payment = checkout.changePayment().apply { payAtStore() }
+            assertTrue("Paying at the store is limited to orders up to $100." in Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+            assertFalse((payment.shown() as PaymentMethodsFragment).binding.footer.optionButton.isChecked)
+            assertEquals("Card ending in 1111", payment.use().binding.selectedCardText.text.toString())
+            assertFalse(CartState.isInStorePayment)
         }
     }
 }
