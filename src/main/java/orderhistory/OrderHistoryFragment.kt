@@ -13,6 +13,7 @@ import app.lifecycle.ScreenTracked
 import com.alvolio.LceApplication as MainApp
 import com.alvolio.R
 import com.alvolio.navigation.OrderFlowActivity
+import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import javax.inject.Inject
 import draritia.StoreSelectionViewModel
@@ -85,6 +86,8 @@ class OrderHistoryFragment : Fragment(), ScreenTracked {
         orderHistoryViewModel.showNotFoundLiveData.observe(viewLifecycleOwner, {
             MainApp.toggleToolbarColor(getString(orderHistoryViewModel.getCustomPageThemeToolbarColor()), activity)
         })
+        // The empty state's start-order button posts here; the tap opens the order flow.
+        orderHistoryViewModel.startOrderEvent.observe(viewLifecycleOwner, { NavigateToOrderFlowAction(this)(ConsumableEvent(it)) })
         return binding.root
     }
 }

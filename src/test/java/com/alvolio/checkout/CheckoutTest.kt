@@ -43,7 +43,7 @@ class CheckoutTest {
         assertEquals(emptyList<String>(), Screens.unworded(activity.window.decorView))
         // A pickup order without a promo: no delivery contact, no applied promo, no pickup types (the store has one); the bar above the content.
         assertFalse(activity.binding.changeDeliveryContactButton.isShown)
-        assertTrue(listOf("Promo code applied", "Submit", "Pickup type").none { it in Screens.texts(activity.window.decorView) })
+        assertTrue(listOf("Promo code applied", "Submit", "Apply", "Pickup type").none { it in Screens.texts(activity.window.decorView) })
         assertTrue(Screens.top(activity.binding.toolbarSection.root) < Screens.top(activity.binding.orderNowButton))
         activity.binding.orderNowButton.performClick()
         settle()

@@ -53,7 +53,15 @@ class OrderHistoryTest {
         assertTrue(shown.toString(), shown.containsAll(emptyState) && "Your recent orders" !in shown)
     }
 
-    private val emptyState = listOf("Try again", "No orders yet", "The orders you place will show up here.")
+    /** The empty state's start-order button opens the order flow. */
+    @Test
+    fun theEmptyStatesStartOrderButtonOpensTheOrderFlow() {
+        val history = open(placeOrder = false)
+        Screens.views(history.window.decorView).filterIsInstance<TextView>().single { it.text == "Start new order" }.performClick()
+        assertEquals(com.alvolio.navigation.OrderFlowActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
+    }
+
+    private val emptyState = listOf("Start new order", "No orders yet", "The orders you place will show up here.")
 
     /** Job 47: the tapped order's detail opens on the order in progress. */
     @Test
