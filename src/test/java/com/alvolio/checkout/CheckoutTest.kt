@@ -8,6 +8,9 @@ import app.order.OrderType
 import app.account2.DeliveryContactBottomSheet
 import app.account2.DeliveryContactViewModel
 import app.cart.CartState
+import com.alvolio.account.AccountScreens
+import com.alvolio.account.ContactInfoFragment
+import com.alvolio.login.LoginFragment
 import com.alvolio.webservice.json.DeliveryCustomer
 import com.kochava.base.Tracker
 import com.alvolio.navigation.OrderFlowActivity
@@ -91,6 +94,7 @@ class CheckoutTest {
 
     /** A delivery order whose contact is changed on checkout's "Change delivery contact" sheet is placed with that contact. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun deliveryOrderWithAChangedContactIsPlaced() {
         val app = CheckoutScreens.start()
         val factory = Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get().viewModelFactory
@@ -103,6 +107,10 @@ class CheckoutTest {
         activity.binding.changeDeliveryContactButton.performClick()
         settle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("DeliveryContactBottomSheet") as DeliveryContactBottomSheet
+        // The sheet as a phone shows it, each field labelled; an emptied first name is told so on the layout around it.
+        assertEquals(emptyList<String>(), Screens.drawn(sheet.dialog!!.window!!.decorView))
+        sheet.binding.firstNameInput.setText("")
+        assertEquals(listOf("This field is required.", true), sheet.binding.firstNameLayout.run { listOf(error.toString(), editText === sheet.binding.firstNameInput) })
         sheet.binding.firstNameInput.setText("Bea")
         sheet.binding.updateButton.performClick()
         settle()
@@ -142,6 +150,24 @@ class CheckoutTest {
             assertEquals("s-42", prefs.getString("finger_print_session_id", ""))
         } finally {
             TMXProfiling.getInstance().init(TMXConfig().setContext(app))
+        }
+    }
+
+    /** A guest who continues as guest at checkout's sign-in gets the contact form as a phone shows it: each field labelled, the boxes with their words; sent empty, each field's layout says it is required. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun guestContactFormShowsItsLabelsAndErrors() {
+        val screens = AccountScreens("Login")
+        Screens.remoteConfig(mapOf("us_allow_guest_checkout" to true))
+        screens.open("Login", checkOut = true)
+        (screens.fragment as LoginFragment).binding.guestCheckoutButton.performClick()
+        screens.settle()
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
+        with((screens.fragment as ContactInfoFragment).binding) {
+            saveButton.performClick()
+            screens.settle()
+            val fields = listOf(phoneLayout to phoneInput, emailLayout to emailInput, nameLayout to nameInput, addressLayout to addressInput)
+            assertEquals(List(4) { "This field is required." }, fields.map { (layout, field) -> layout.error.toString().takeIf { layout.editText === field } })
         }
     }
 }

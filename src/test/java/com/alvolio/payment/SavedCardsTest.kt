@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import testsupport.Screens
@@ -117,8 +118,9 @@ class SavedCardsTest {
         assertTrue("Payment methods" in Screens.barAbove(again, R.id.payment_frame))
     }
 
-    /** A number too short for its card type is refused by the form: nothing is tokenized or saved. */
+    /** A number too short for its card type is refused by the form: nothing is tokenized or saved. A form sent empty says by the state field that a state is needed. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aShortCardNumberIsRefusedByTheForm() {
         signedIn()
         val payment = openPayments()
@@ -126,7 +128,20 @@ class SavedCardsTest {
         assertEquals(AddCardFragment::class.java, payment.shown()!!.javaClass)
         // The US form asks for the name on the card, not first and last names.
         with((payment.shown() as AddCardFragment).binding) { assertEquals(listOf(true, false), listOf(creditCardHolderName.isShown, creditCardHolderLastName.isShown)) }
-        assertEquals(emptyList<String>(), openPayments().listed())
+        val again = openPayments()
+        assertEquals(emptyList<String>(), again.listed())
+        (again.shown() as PaymentMethodsFragment).binding.addCard.performClick()
+        Screens.settle(4)
+        // The form as a phone shows it (less the bar's own title, the app's name, which the screen's title squeezes to no width: PaymentActivity leaves the action bar's title on).
+        assertEquals(emptyList<String>(), Screens.drawn(again.window.decorView) - "no height: AppCompatTextView  'Alvolio'")
+        with((again.shown() as AddCardFragment).binding) {
+            submitButton.performClick()
+            // Each field stands in the layout that gives it the form's starred hint, the state's error under the state field.
+            val fields = listOf(nameOnCardLayout to creditCardHolderName, cardNumberLayout to creditCardNumber, expirationLayout to creditCardExpr, cvvLayout to creditCardSecurityCode,
+                streetLayout to creditCardBillingStreet, zipLayout to creditCardBillingPostalCode, stateLayout to stateInput, cityLayout to creditCardBillingCity)
+            assertEquals(listOf("*Name on card", "*Card number", "*Expiration date", "*CVV", "*Street", "*ZIP code", "*State", "*City"), fields.map { (layout, field) -> layout.hint.toString().takeIf { layout.editText === field } })
+            assertEquals("Please select the state.", stateLayout.error.toString())
+        }
     }
 
     @Test
