@@ -108,7 +108,9 @@ object Screens {
     fun drawn(view: View): List<String> {
         val root = view.rootView
         val shown = views(root).filter { it.isShown && !covered(it) }
-        val controls = shown.filter { it is android.widget.ImageButton || it is TextView && (it.text.isNotBlank() || !it.hint.isNullOrBlank() || it is android.widget.EditText || it is android.widget.CompoundButton) }
+        // Not counted: a field's own icons, which its TextInputLayout draws inside the field's box, and a bar's own title that the screen's title in the bar leaves no room.
+        val controls = shown.filter { it !is com.google.android.material.internal.CheckableImageButton && !(it.parent is androidx.appcompat.widget.Toolbar && it.width == 0 && (it as? TextView)?.text == (it.parent as androidx.appcompat.widget.Toolbar).title) }
+            .filter { it is android.widget.ImageButton || it is TextView && (it.text.isNotBlank() || !it.hint.isNullOrBlank() || it is android.widget.EditText || it is android.widget.CompoundButton) }
         fun name(v: View) = "${v.javaClass.simpleName} ${if (v.id != View.NO_ID) v.resources.getResourceEntryName(v.id) else v.tag ?: ""} '${(v as? TextView)?.let { it.text.ifBlank { it.hint } } ?: ""}'"
         fun scrolling(v: View): Boolean = generateSequence(v.parent as? View) { it.parent as? View }.any { it.canScrollVertically(1) || it.canScrollVertically(-1) || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is androidx.recyclerview.widget.RecyclerView || it is android.widget.AbsListView || it is android.widget.HorizontalScrollView || it is androidx.viewpager2.widget.ViewPager2 }
         val window = rect(root)

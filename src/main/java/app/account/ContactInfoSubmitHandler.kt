@@ -35,10 +35,10 @@ class ContactInfoSubmitHandler(private val contactInfoFragment: ContactInfoFragm
 
             is CreateAccountEvent.Success -> {
                 // Each input is trimmed, so surrounding spaces never count as content.
-                val contactInfoPhone = contactInfoFragment.binding.phoneInput.text.toString().trim()
-                val contactInfoEmail = contactInfoFragment.binding.emailInput.text.toString().trim()
-                val contactInfoAddress = contactInfoFragment.binding.addressInput.text.toString().trim()
-                val contactInfoName = contactInfoFragment.binding.nameInput.text.toString().trim()
+                val contactInfoPhone = contactInfoFragment.binding.addressInput.text.toString().trim()
+                val contactInfoEmail = contactInfoFragment.binding.nameInput.text.toString().trim()
+                val contactInfoAddress = contactInfoFragment.binding.phoneInput.text.toString().trim()
+                val contactInfoName = contactInfoFragment.binding.emailInput.text.toString().trim()
 
                 val viewModel = contactInfoFragment.viewModel
                 // The contact is stored on the view model first, and the checks below read it back

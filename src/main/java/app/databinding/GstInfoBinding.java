@@ -234,10 +234,10 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
         // false; the mobile field takes digits only.
         if ((2 & dirtyFlags) != 0) {
             this.saveButton.setOnClickListener(this.continueClickListener);
-            BindingAdapters.setAsciiFilter(this.emailInput, true);
-            BindingAdapters.setAsciiFilter(this.nameInput, false);
-            BindingAdapters.setAsciiFilter(this.addressInput, false);
-            BindingAdapters.setDigitFilter(this.phoneInput);
+            BindingAdapters.setAsciiFilter(this.nameInput, true);
+            BindingAdapters.setAsciiFilter(this.phoneInput, false);
+            BindingAdapters.setAsciiFilter(this.emailInput, false);
+            BindingAdapters.setDigitFilter(this.addressInput);
             this.noteText.setOnClickListener(this.infoClickListener);
             CompoundButtonBindingAdapter.setListeners(this.optInCheck, this.optInCheckedListener, null);
             CompoundButtonBindingAdapter.setListeners(this.termsCheck, this.termsCheckedListener, null);

@@ -153,7 +153,7 @@ class CheckoutTest {
         }
     }
 
-    /** A guest who continues as guest at checkout's sign-in gets the contact form as a phone shows it: each field labelled, the boxes with their words; sent empty, each field's layout says it is required. */
+    /** A guest who continues as guest at checkout's sign-in gets the contact form as a phone shows it: each field labelled, the boxes with their words; sent empty, each field's layout says it is required; filled in as labelled, it goes on to checkout as that guest. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun guestContactFormShowsItsLabelsAndErrors() {
@@ -168,6 +168,11 @@ class CheckoutTest {
             screens.settle()
             val fields = listOf(phoneLayout to phoneInput, emailLayout to emailInput, nameLayout to nameInput, addressLayout to addressInput)
             assertEquals(List(4) { "This field is required." }, fields.map { (layout, field) -> layout.error.toString().takeIf { layout.editText === field } })
+            fields.zip(listOf("Ann", "Lee", "ann@example.com", "3135550100")).forEach { (field, typed) -> field.second.setText(typed) }
+            saveButton.performClick()
+            screens.settle()
         }
+        assertEquals(CheckoutActivity::class.java.name, shadowOf(screens.activity).nextStartedActivity.component!!.className)
+        assertEquals(listOf("Ann", "Lee", "ann@example.com", "3135550100"), screens.accounts.account!!.run { listOf(firstName, lastName, emailAddress, phoneNumber) })
     }
 }

@@ -132,8 +132,8 @@ class SavedCardsTest {
         assertEquals(emptyList<String>(), again.listed())
         (again.shown() as PaymentMethodsFragment).binding.addCard.performClick()
         Screens.settle(4)
-        // The form as a phone shows it (less the bar's own title, the app's name, which the screen's title squeezes to no width: PaymentActivity leaves the action bar's title on).
-        assertEquals(emptyList<String>(), Screens.drawn(again.window.decorView) - "no height: AppCompatTextView  'Alvolio'")
+        // The form as a phone shows it.
+        assertEquals(emptyList<String>(), Screens.drawn(again.window.decorView))
         with((again.shown() as AddCardFragment).binding) {
             submitButton.performClick()
             // Each field stands in the layout that gives it the form's starred hint, the state's error under the state field.
