@@ -10,7 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testsupport.Screens
 
 /** The e-mails the account screens have the server send: the password reset, the account verification. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +22,7 @@ class AccountEmailsTest {
         (screens.fragment as LoginFragment).binding.forgotPasswordButton.performClick()
         screens.settle()
         val forgot = screens.fragment as ForgotPasswordFragment
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
         forgot.binding.passwordEditText.setText(email)
         forgot.binding.submitButton.performClick()
         screens.settleUntil { screens.backend.sentEmails().isNotEmpty() || ShadowToast.getTextOfLatestToast() != null }
@@ -27,6 +30,7 @@ class AccountEmailsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun forgotPasswordHasTheServerSendAResetEmail() {
         val screens = AccountScreens("CreateAccount")
         screens.signUp("ana@example.com", "Secret123")

@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Screens
 
@@ -37,12 +38,14 @@ class CreateAccountTest {
         assertEquals(R.id.createAccountFragment, screens.destination)
     }
 
-    /** A weak password is refused on the form, with the rule it breaks, before anything is sent. */
+    /** A weak password is refused on the form, with the rule it breaks, before anything is sent. Each field and box readable on a phone. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun weakPasswordGetsTheRuleItBreaks() {
         val screens = AccountScreens("CreateAccount")
         val form = (screens.fragment as CreateAccountFragment).binding
         assertTrue(form.passwordSection.passwordInfoLengthText.isShown)
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
         screens.signUp("ana@example.com", "secret12") { form.inputLayout4.error != null }
         assertEquals(screens.activity.getString(R.string.generic_need_uppercase_error_android), form.inputLayout4.error.toString())
         assertFalse(screens.accounts.isLoggedIn())

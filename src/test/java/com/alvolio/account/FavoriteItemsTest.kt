@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendServices
 import testsupport.Screens
@@ -64,6 +65,7 @@ class FavoriteItemsTest {
 
     /** Job 48: the list shows the favourites the account has on the server; removing one takes it off there. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun favoriteItemsListsTheAccountsItemsAndRemovesOne() {
         val services = BackendServices()
         val account = Account(emailAddress = "ana@example.com", password = "Secret123", firstName = "Ana", lastName = "Lopez")
@@ -86,6 +88,7 @@ class FavoriteItemsTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertTrue(Screens.texts(list).containsAll(listOf("Pepperoni Pizza", "Cheese Pizza")))
         assertTrue(shown(screens).none { it == "No favorite items yet" || it == "Browse the menu" })
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
 
         Screens.views(list.getChildAt(0)).filterIsInstance<ImageView>().single().performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -148,12 +151,14 @@ class FavoriteItemsTest {
         return screens to list
     }
 
-    /** Job 49: an order saved by name on its confirmation is listed in favourite orders and removed from there. */
+    /** Job 49: an order saved by name on its confirmation is listed in favourite orders (readable on a phone) and removed from there. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun anOrderSavedOnItsConfirmationIsListedAndRemoved() {
         val app = CheckoutScreens.start()
         val services = BackendServices()
         val (screens, list) = savedOrderListed(services, app)
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
 
         (list.findViewHolderForAdapterPosition(0) as FavoriteOrderViewHolder).binding.addButton.performClick()
         ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -13,6 +13,7 @@ import android.widget.TextView
 import testsupport.Screens
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import com.alvolio.main.MainActivity
 import org.robolectric.shadows.ShadowDialog
@@ -38,21 +39,25 @@ class MyAccountTest {
         assertEquals(MainActivity::class.java.name, shadowOf(screens.activity).nextStartedActivity.component!!.className)
     }
 
-    /** Each summary row, found by its text, opens its own screen; a guest sees only the guest rows. */
+    /** Each summary row, found by its text, opens its own screen; a guest sees only the guest rows. All drawn readable on a phone. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun summaryRowsOpenTheirOwnScreens() {
         val screens = AccountScreens("CreateAccount")
         screens.signUp("ana@example.com", "Secret123")
-        for ((row, screen) in listOf("Profile" to R.id.updateFragment, "Change password" to R.id.securityFragment, "Favorites" to R.id.favoriteItemsFragment)) {
+        for ((row, screen) in listOf("Profile" to R.id.updateFragment, "Change password" to R.id.securityFragment, "Favorites" to R.id.favoriteItemsFragment, "Preferences" to R.id.userSettingsFragment)) {
             screens.open("Account")
+            assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
             Screens.views(screens.fragment.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text == row }.performClick()
             screens.settle()
             assertEquals(row, screen, screens.destination)
+            assertEquals(row, emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
         }
         screens.accounts.logout()
         screens.open("Account")
         val texts = screens.texts()
         assertTrue(texts.toString(), texts.contains("Sign in or create an account") && texts.none { it in listOf("Profile", "Change password", "Payment methods", "Sign out") })
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
     }
 
     @Test
@@ -104,6 +109,7 @@ class MyAccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun deletedAccountIsGoneFromTheServer() {
         val screens = AccountScreens("CreateAccount")
         screens.signUp("ana@example.com", "Secret123")
@@ -113,6 +119,7 @@ class MyAccountTest {
         (screens.fragment as UpdateFragment).binding.deleteAccountButton.performClick()
         screens.settle()
         assertEquals(R.id.disableAccountFragment, screens.destination)
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
         val root = screens.fragment.requireView()
         Screens.views(root).filterIsInstance<EditText>().single().setText("Secret123")
         root.findViewById<View>(R.id.disable_button)!!.performClick()

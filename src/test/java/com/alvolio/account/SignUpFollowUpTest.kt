@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton
 import testsupport.Screens
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 
@@ -46,10 +47,12 @@ class SignUpFollowUpTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun completedProfileIsSavedOnTheServerBeforeCheckout() {
         val screens = AccountScreens("CreateAccount")
         screens.signUp("ana@example.com", "Secret123")
         screens.open("UpdateProfile")
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
         with((screens.fragment as ProfileFollowUpFragment).binding) {
             firstName.setText("Anna")
             lastName.setText("Ruiz")

@@ -46,15 +46,18 @@ class LoginTest {
         assertFalse(screens.accounts.isLoggedIn())
     }
 
-    /** Sign-in from My account shows no guest checkout rows; sign-in at checkout, with guest checkout allowed, shows them. */
+    /** Sign-in from My account shows no guest checkout rows; sign-in at checkout, with guest checkout allowed, shows them. Both readable on a phone. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun guestCheckoutRowsShowOnlyAtCheckout() {
         val guestRows = listOf("Continue as guest", "Check out without an account.", "We will email your receipt to you.")
         val screens = AccountScreens("Login")
         assertTrue(screens.texts().toString(), "Sign in" in screens.texts() && screens.texts().none { it in guestRows })
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
         Screens.remoteConfig(mapOf("us_allow_guest_checkout" to true))
         screens.open("Login", checkOut = true)
         assertTrue(screens.texts().toString(), screens.texts().containsAll(guestRows + "Sign in"))
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
     }
 
     /** Biometric quick sign-in: enrolled after sign-up and signed out, the login screen's prompt succeeds and signs the enrolled user in. */

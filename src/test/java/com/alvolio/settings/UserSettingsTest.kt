@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.Screens
 
 /** The preferences screen (route UserSettings): its rows show the saved settings and a tap changes them. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +22,7 @@ class UserSettingsTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun reorderRowTurnsReorderingOffAndSaysSo() {
         val screens = AccountScreens("UserSettings")
         val binding = (screens.fragment as UserSettingsFragment).binding
@@ -27,6 +30,7 @@ class UserSettingsTest {
         // Reordering is on until the customer turns it off.
         assertEquals("On", binding.allowReorderStatus.text.toString())
         assertTrue(prefs.getBoolean("allowReorderSetting", false))
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
 
         binding.allowReorderStatus.performClick()
         screens.settle()
