@@ -42,6 +42,8 @@ class DebugSettingsFragment : Fragment(), ScreenTracked {
         binding = FragmentDebugSettingsBinding.inflate(inflater, container, false)
         // Bound before returning the root so layout expressions can reach the view model.
         binding.address = viewModel
+        // The layout's LiveData (the custom endpoint field shown for CUSTOM) is observed for the view's life.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -32,11 +32,14 @@ class DebugSettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     fun customEndpointIsSavedAndABadOneIsRefused() {
         val screens = AccountScreens("UserSettings")
         val debug = debugSettings(screens)
         val spinner = debug.binding.stateSpinner
         assertEquals("CUSTOM", spinner.selectedItem)
+        assertTrue(debug.binding.addressEditText.isShown)
+        assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
 
         debug.binding.addressEditText.setText("not a url")
         debug.binding.saveButton.performClick()

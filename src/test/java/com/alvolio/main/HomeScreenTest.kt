@@ -13,10 +13,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     fun homeShowsWordedButtonsAndTheDrawerOpensStoreSearch() {
         val home = Home.start { putBoolean("pref_notification_prompt_shown", true) }
         val root = home.window.decorView
         assertNotNull(Home.button(root, home.getString(R.string.home_start_new_order)))
+        assertEquals(emptyList<String>(), testsupport.Screens.drawn(root))
         val menu = home.binding.navigationView.menu
         assertTrue(menu.findItem(R.id.drawer_find_store).isVisible)
         menu.performIdentifierAction(R.id.drawer_find_store, 0)

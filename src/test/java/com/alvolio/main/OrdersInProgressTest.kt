@@ -1,5 +1,7 @@
 package com.alvolio.main
 
+import android.view.View
+import androidx.core.view.GravityCompat
 import app.cart.CartState
 import com.alvolio.LceApplication
 import com.alvolio.webservice.json.Account
@@ -8,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import orderhistory.OrderInProgressFragment
 import orderhistory.QrCodeFragment
@@ -21,8 +24,9 @@ class OrdersInProgressTest {
     @After
     fun stop() { CartState.reset(); services.stop() }
 
-    /** A signed-in customer whose order the store is still making sees its card on home. */
+    /** A signed-in customer whose order the store is still making sees its card on home, and the drawer greeting them. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun activeOrderShowsAsACardOnHome() {
         val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
         services.pizzaOrderPlacedBy(account)
@@ -33,6 +37,13 @@ class OrdersInProgressTest {
         assertTrue(home.supportFragmentManager.fragments.any { it is OrderInProgressFragment && it.isResumed })
         assertTrue(Screens.texts(home.window.decorView).any { it.contains("100 Main St") })
         assertEquals(emptyList<String>(), Screens.unworded(home.window.decorView))
+        assertEquals(emptyList<String>(), Screens.drawn(home.window.decorView))
+        home.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        Home.settle()
+        // The drawer's panel and its scrim lie over home, whose views the check would take for ones beside the drawer's rows.
+        home.binding.appBarBinding.root.visibility = View.INVISIBLE
+        assertTrue(Screens.texts(home.binding.navigationView).containsAll(listOf("Hi, Ana", "ana@example.com", "Legal", "About")))
+        assertEquals(emptyList<String>(), Screens.drawn(home.window.decorView))
     }
 
     /** A pickup paid ahead at a store with pizza portals: its card's scan-code link opens the QR screen with the order's code. */

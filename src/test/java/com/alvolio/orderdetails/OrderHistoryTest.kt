@@ -27,6 +27,7 @@ import stubs.backend.BackendStandIn
 
 /** A signed-in user opens Orders and sees the order just placed; tapping it opens its detail. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class OrderHistoryTest {
     private val services = BackendServices()
 
@@ -71,6 +72,7 @@ class OrderHistoryTest {
         settle()
         val shown = texts(detail.window.decorView)
         assertTrue(shown.any { it.contains(placed.appOrderNumber!!) })
+        assertEquals(emptyList<String>(), Screens.drawn(detail.window.decorView))
     }
 
     /** Job 46: an order the store has handed over is listed under past orders; tapping it opens its receipt, paid at the store. */
@@ -82,6 +84,7 @@ class OrderHistoryTest {
         settle()
         assertTrue(texts(detail.window.decorView).containsAll(listOf("Receipt", "Pay at store")))
         assertTrue("Receipt" in Screens.barAbove(detail, com.alvolio.R.id.order_detail_frame))
+        assertEquals(emptyList<String>(), Screens.drawn(detail.window.decorView))
     }
 
     private lateinit var placed: app.checkout.ConfirmOrderResponse
@@ -115,6 +118,7 @@ class OrderHistoryTest {
         val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java).setup().get()
         settle()
         assertTrue("Orders" in Screens.barAbove(activity, com.alvolio.R.id.order_history_frame))
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         return activity
     }
 

@@ -78,8 +78,9 @@ class StartGateTest {
         assertEquals(app.getString(R.string.error_force_update_text_android), message!!.text.toString())
     }
 
-    /** At the first start, back on the terms screen (reached through the country choice) returns to the country choice. */
+    /** At the first start, back on the terms screen (reached through the country choice) returns to the country choice; each screen is seen whole. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     fun backOnTheTermsReturnsToTheCountryChoice() {
         prefs.edit().putString("selectedEnvironment", "CUSTOM").putString("customEndpointURL", BackendStandIn.start().baseUrl()).commit()
         val start = Robolectric.buildActivity(StartUpActivity::class.java, Intent(app, StartUpActivity::class.java)).setup().get()
@@ -88,10 +89,15 @@ class StartGateTest {
             (start.supportFragmentManager.findFragmentById(R.id.startup_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
         }
         assertTrue(screen() is CountrySelectFragment)
+        assertEquals(emptyList<String>(), testsupport.Screens.drawn(start.window.decorView))
         testsupport.Screens.views(start.window.decorView).filterIsInstance<Button>().first { it.isShown && it.isEnabled }.performClick()
         screen()
-        testsupport.Screens.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first().getChildAt(0).performClick()
+        val countries = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(emptyList<String>(), testsupport.Screens.drawn(countries))
+        testsupport.Screens.views(countries).filterIsInstance<RecyclerView>().first().getChildAt(0).performClick()
         assertTrue(screen() is TosPpFragment)
+        // Each box stands beside its own "I have read the ..." line.
+        assertEquals(emptyList<String>(), testsupport.Screens.drawn(start.window.decorView))
         start.onBackPressedDispatcher.onBackPressed()
         assertTrue(screen() is CountrySelectFragment)
         assertFalse(start.isFinishing)
