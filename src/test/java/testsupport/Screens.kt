@@ -103,11 +103,12 @@ object Screens {
      * w411dp-h891dp): a shown text or control with no height, standing outside the window and outside every scrolling
      * container, or lying on another shown text or control; a list holding items with no height; a field that says
      * nothing of what goes in it (no hint of its own or of its TextInputLayout), and a box or switch with no words on it
-     * or beside it on its line. A view under an opaque one drawn after it is covered, not shown.
+     * or beside it on its line. A view is seen only inside its parents (a scrolled-away part is not), and not where an
+     * opaque view drawn after it covers it.
      */
     fun drawn(view: View): List<String> {
         val root = view.rootView
-        val shown = views(root).filter { it.isShown && !covered(it) }
+        val shown = views(root).filter { it.isShown && !covered(it, rect(it)) }
         // Not counted: a field's own icons, which its TextInputLayout draws inside the field's box, and a bar's own title that the screen's title in the bar leaves no room.
         val controls = shown.filter { it !is com.google.android.material.internal.CheckableImageButton && !(it.parent is androidx.appcompat.widget.Toolbar && it.width == 0 && (it as? TextView)?.text == (it.parent as androidx.appcompat.widget.Toolbar).title) }
             .filter { it is android.widget.ImageButton || it is TextView && (it.text.isNotBlank() || !it.hint.isNullOrBlank() || it is android.widget.EditText || it is android.widget.CompoundButton) }
@@ -116,7 +117,7 @@ object Screens {
         val window = rect(root)
         return controls.filter { it.width == 0 || it.height == 0 }.map { "no height: ${name(it)}" } +
             controls.filter { it.height > 0 && !scrolling(it) && !window.contains(rect(it)) }.map { "outside the window: ${name(it)} at ${rect(it)}" } +
-            controls.filter { it.height > 0 }.let { c -> c.flatMapIndexed { i, a -> c.drop(i + 1).filter { b -> android.graphics.Rect.intersects(rect(a), rect(b)) }.map { b -> "${name(a)} on ${name(b)}" } } } +
+            controls.filter { it.height > 0 }.let { c -> c.flatMapIndexed { i, a -> c.drop(i + 1).filter { b -> android.graphics.Rect(seen(a)).let { both -> both.intersect(seen(b)) && !covered(a, both) && !covered(b, both) } }.map { b -> "${name(a)} on ${name(b)}" } } } +
             shown.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.height == 0 && (it.adapter?.itemCount ?: 0) > 0 }.map { "list of ${it.adapter!!.itemCount} with no height: ${name(it)}" } +
             controls.filterIsInstance<android.widget.EditText>().filter { field -> field.hint.isNullOrBlank() && generateSequence(field.parent) { it.parent }.filterIsInstance<com.google.android.material.textfield.TextInputLayout>().firstOrNull()?.hint.isNullOrBlank() }.map { "no label: ${name(it)}" } +
             controls.filterIsInstance<android.widget.CompoundButton>().filter { box -> box.text.isBlank() && controls.none { it is TextView && it !is android.widget.EditText && it.text.isNotBlank() && rect(it).let { r -> r.top < rect(box).bottom && rect(box).top < r.bottom } } }.map { "no words: ${name(it)}" }
@@ -125,12 +126,18 @@ object Screens {
     /** [v]'s place in the window. */
     private fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
-    /** Whether a shown view with an opaque background, drawn after [v] (a later or higher sibling of it or of a parent), covers it. */
-    private fun covered(v: View): Boolean = generateSequence(v) { it.parent as? View }.zipWithNext().any { (child, parent) ->
+    /** The part of [v] its parents leave in sight. */
+    private fun seen(v: View): android.graphics.Rect = rect(v).apply { generateSequence(v.parent as? View) { it.parent as? View }.forEach { if (!intersect(rect(it))) setEmpty() } }
+
+    /** Whether a shown view with an opaque background, drawn after [v] (a later or higher sibling of it or of a parent), covers [area] of it. */
+    private fun covered(v: View, area: android.graphics.Rect): Boolean = generateSequence(v) { it.parent as? View }.zipWithNext().any { (child, parent) ->
         val group = parent as ViewGroup
         (0 until group.childCount).map { group.getChildAt(it) }.filter { it.z > child.z || it.z == child.z && group.indexOfChild(it) > group.indexOfChild(child) }
-            .any { it.isShown && it.background?.opacity == android.graphics.PixelFormat.OPAQUE && rect(it).contains(rect(v)) }
+            .any { it.isShown && opaque(it.background) && seen(it).contains(area) }
     }
+
+    private fun opaque(background: android.graphics.drawable.Drawable?) = background?.opacity == android.graphics.PixelFormat.OPAQUE ||
+        (background as? com.google.android.material.shape.MaterialShapeDrawable)?.fillColor?.defaultColor?.ushr(24) == 255
 
     /** The texts a user sees under [view]. */
     fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }

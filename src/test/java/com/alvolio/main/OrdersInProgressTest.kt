@@ -1,6 +1,5 @@
 package com.alvolio.main
 
-import android.view.View
 import androidx.core.view.GravityCompat
 import app.cart.CartState
 import com.alvolio.LceApplication
@@ -40,8 +39,6 @@ class OrdersInProgressTest {
         assertEquals(emptyList<String>(), Screens.drawn(home.window.decorView))
         home.binding.drawerLayout.openDrawer(GravityCompat.START, false)
         Home.settle()
-        // The drawer's panel and its scrim lie over home, whose views the check would take for ones beside the drawer's rows.
-        home.binding.appBarBinding.root.visibility = View.INVISIBLE
         assertTrue(Screens.texts(home.binding.navigationView).containsAll(listOf("Hi, Ana", "ana@example.com", "Legal", "About")))
         assertEquals(emptyList<String>(), Screens.drawn(home.window.decorView))
     }
