@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testsupport.Screens
 
 /** A promo code typed on checkout's promo screen is priced by the stand-in and shown as applied. */
@@ -40,9 +41,11 @@ class PromoTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun anUnknownCodeKeepsThePromoScreenWithTheServersMessage() {
         val activity = CheckoutScreens.openCheckout(CheckoutScreens.start())
         val promo = enter(activity, "NOPE")
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
 
         assertTrue(promo.isAdded)
         assertTrue(views(promo.requireView()).filterIsInstance<TextView>().any { it.text.trim() == "The promo code NOPE is not valid" })

@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
+import androidx.test.platform.app.InstrumentationRegistry
 import com.alvolio.LceApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +45,8 @@ object CheckoutScreens {
         StoreDataHelper.currentStore = store
         CartState.addItem(MenuItem(menuItemCode = "PEP", itemId = 1, price = 5.55, itemName = "Pepperoni Pizza"), 0)
         CartState.isInStorePayment = inStorePayment
+        // As a finger leaves a phone's window: in touch mode, where a button that turns enabled takes no focus (nor scrolls checkout to it).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val controller = Robolectric.buildActivity(CheckoutActivity::class.java, Intent(app, CheckoutActivity::class.java)).setup()
         settle()
         return controller

@@ -52,8 +52,9 @@ class CheckoutTest {
         assertEquals(OrderConfirmationActivity::class.java.name, next.component!!.className)
     }
 
-    /** Issue 36: a pickup checkout offers the pickup types of the store as the stand-in sends it: none to pick at Midtown (no drive-thru; its delivery is no pickup type), in store and drive-thru at Riverside, which has a drive-thru. */
+    /** Issue 36: a pickup checkout offers the pickup types of the store as the stand-in sends it: none to pick at Midtown (no drive-thru; its delivery is no pickup type), in store and drive-thru at Riverside, which has a drive-thru. Issue 46: on a phone all of checkout is drawn, and a finger picks the type. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun pickupTypesAreTheStoresOwn() {
         val app = CheckoutScreens.start()
         val midtown = CheckoutScreens.checkoutController(app, store = CheckoutScreens.storeAsSent(1101)).get()
@@ -63,16 +64,23 @@ class CheckoutTest {
 
         val riverside = CheckoutScreens.checkoutController(app, store = CheckoutScreens.storeAsSent(1102)).get()
         assertEquals(listOf("In store", "Drive thru"), CheckoutScreens.pickupTypes(riverside))
+        assertEquals(emptyList<String>(), Screens.drawn(riverside.window.decorView))
+        val driveThru = riverside.binding.tipGroup.getChildAt(1)
+        riverside.binding.scrollView.scrollBy(0, Screens.top(driveThru) - Screens.top(riverside.binding.scrollView))
+        Screens.fingerTap(riverside.window.decorView, driveThru.width / 2f, Screens.top(driveThru) + driveThru.height / 2f)
+        settle()
+        assertEquals(driveThru.id, riverside.binding.tipGroup.checkedRadioButtonId)
     }
 
     /** A delivery order from a store as the stand-in sends it: the driver tip picked on checkout's tip row is priced, and the stand-in keeps it with the delivery order it places. */
     @Test
-    @Config(qualifiers = "w411dp-h3000dp")
+    @Config(qualifiers = "w411dp-h891dp")
     fun deliveryOrderIsPlacedWithThePickedTip() {
         val app = CheckoutScreens.start()
         Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get()
             .viewModelFactory.create(NavigationViewModel::class.java).orderRepository.orderType = OrderType.DELIVERY
         val activity = CheckoutScreens.checkoutController(app, store = CheckoutScreens.storeAsSent(1101)).get()
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         Screens.views(activity.binding.itemsList).filterIsInstance<TextView>().first { it.text == "$4" }.performClick()
         settle()
         // 5.55, its 6% tax, the store's 3.99 delivery fee and the $4 tip

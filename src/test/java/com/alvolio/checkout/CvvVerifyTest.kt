@@ -10,6 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import testsupport.Screens
 
@@ -31,10 +32,13 @@ class CvvVerifyTest {
         }
     }
 
+    /** Issue 46: the security code screen stands over checkout as a phone shows it. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aShortCodeLeavesContinueOff() {
         enterCode("12", submit = false) { activity, cvv ->
             assertFalse(continueButton(activity, cvv).isEnabled)
+            assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         }
     }
 

@@ -13,10 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testsupport.Screens
 
 /** Job 27: where the country asks for a tax ID (NIT), checkout takes it and the server validates it before the order uses it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class NitEntryTest {
     @After
     fun clear() {
@@ -35,6 +37,7 @@ class NitEntryTest {
         CheckoutScreens.remoteConfig(mapOf("gt_country_config" to """{"isoCountryCode":"GT"}"""))
         val activity = CheckoutScreens.openCheckout(app)
         assertTrue(activity.binding.nitRadioGroup.isShown)
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         activity.binding.nitRadioButton.performClick()
         CheckoutScreens.settle()
         return activity
@@ -56,6 +59,7 @@ class NitEntryTest {
     fun aValidNitIsConfirmedWithTheServersNameAndPaysByCard() {
         val activity = openNitEntry()
         enter(activity, "1234567-9")
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         val shown = Screens.texts(nitScreen(activity)!!.requireView())
         assertTrue(shown.toString(), shown.contains("${activity.getString(R.string.nitvfy_name)}: Consumidor Final"))
 
