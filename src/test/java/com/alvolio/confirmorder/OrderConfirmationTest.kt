@@ -31,11 +31,13 @@ import java.time.ZoneId
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import testsupport.Screens
 
-/** The confirmation that checkout opens once the stand-in has placed the order. */
+/** The confirmation that checkout opens once the stand-in has placed the order, on a 411×891dp phone. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class OrderConfirmationTest {
     @After
     fun clear() {
@@ -79,6 +81,8 @@ class OrderConfirmationTest {
     @Test
     fun placedOrderIsShownAndBackToHomeGoesHome() {
         val activity = confirmation()
+        // Issue 46: the confirmation scrolls above its bottom sheet, nothing drawn over anything else.
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         val order = activity.viewModel.confirmOrder!!
         val texts = Screens.texts(activity.window.decorView)
         assertTrue(texts.contains(order.appOrderNumber))
@@ -131,6 +135,8 @@ class OrderConfirmationTest {
         button(activity, "Track my order").performClick()
         settle()
         assertEquals(mapOf("Order placed" to "12:00 PM", "Making your order" to "", "In the oven" to "", "Ready for pickup" to ""), steps(activity))
+        // Issue 46: the tracker covers the confirmation, its steps and "Pull down to refresh" shown.
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
 
         BackendStandIn.clock = Clock.offset(BackendStandIn.clock, Duration.ofMinutes(16))
         controller.pause().stop().restart().start().resume()
@@ -147,14 +153,15 @@ class OrderConfirmationTest {
         activity.viewModel.confirmOrder!!.uniqueOrderNumber = "UO0NOSUCH"
         button(activity, "Track my order").performClick()
         settle()
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         val texts = Screens.texts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Whoops!", "We could not process your request. Please try again.", "Go back")))
     }
 
-    /** The tracker's rows as shown: each step's label and the time it was reached (empty while it is still to come). */
+    /** The tracker's rows as shown (laid out in the list): each step's label and the time it was reached (empty while it is still to come). */
     private fun steps(activity: OrderConfirmationActivity): Map<String, String> {
         val list = Screens.views(activity.window.decorView).filterIsInstance<ListView>().first { it.isShown }
-        return (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }.associate {
+        return (0 until list.childCount).map { list.getChildAt(it) }.associate {
             it.findViewById<TextView>(com.alvolio.R.id.statusLabel)!!.text.toString() to it.findViewById<TextView>(com.alvolio.R.id.time_of_day)!!.text.toString()
         }
     }
@@ -179,6 +186,8 @@ class OrderConfirmationTest {
         button(activity, "Back to home").performClick()
         settle()
         val create = activity.supportFragmentManager.fragments.filterIsInstance<CreateAccountFragment2>().single()
+        // Issues 46, 47: the password field, in its layout saying "Password", and the boxes with their words, over the confirmation.
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         // A password without a number shows that rule.
         create.binding.passwordField.setText("Pizzapie")
         button(activity, "Create account").performClick()
@@ -203,6 +212,7 @@ class OrderConfirmationTest {
         button(activity, "Back to home").performClick()
         settle()
         val exists = activity.supportFragmentManager.fragments.filterIsInstance<GuestAccountExistsFragment>().single()
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         exists.binding.emailInput.setText("ann@example.com")
         exists.binding.passwordInput.setText("Pizza2026")
         exists.binding.actionButton.performClick()
