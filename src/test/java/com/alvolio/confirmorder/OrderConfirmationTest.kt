@@ -1,6 +1,13 @@
 package com.alvolio.confirmorder
 
+import android.content.Intent
 import android.widget.Button
+import app.order.OrderType
+import com.alvolio.R
+import app.navigation.NavigationViewModel
+import com.alvolio.navigation.OrderFlowActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -122,6 +129,20 @@ class OrderConfirmationTest {
         val activity = confirmation(store = 1102, pickupType = "Drive thru")
         assertEquals(listOf("1", "Drive up to the drive-thru window.", "2", "Tell the team your name.", "3", "Pay for your order at the window."), instructions(activity))
         assertTrue(activity.binding.headerLayoutBinding.driveThruStub.isInflated)
+    }
+
+    /** A delivery placed at checkout is confirmed as one: no pickup steps, the delivery support line in the header, the order's sheet open, all of it seen on the phone. */
+    @Test
+    fun deliveryOrderShowsNoPickupSteps() {
+        val app = CheckoutScreens.start()
+        Robolectric.buildActivity(OrderFlowActivity::class.java, Intent(app, OrderFlowActivity::class.java)).setup().get()
+            .viewModelFactory.create(NavigationViewModel::class.java).orderRepository.orderType = OrderType.DELIVERY
+        val activity = placed(CheckoutScreens.checkoutController(app, store = CheckoutScreens.storeAsSent(1101)).get())
+        val header = activity.binding.headerLayoutBinding
+        assertEquals(listOf(false, false, false), listOf(header.pickupInstructionsStub, header.driveThruStub, header.inStorePickupStub).map { it.isInflated })
+        assertTrue(header.headerText.text.startsWith(activity.getString(R.string.confrm_customer_support_text)))
+        assertEquals(STATE_EXPANDED, BottomSheetBehavior.from(activity.binding.confirmOrderBottomSheetLayoutId).state)
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
     }
 
     /** Job 33: with tracking on for the country, Track my order shows the stand-in's steps for this order, each reached one with its time; back on the screen later, the order has moved on. */
