@@ -13,8 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.Screens
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class DeliveryAddressEntryFragmentTest {
     private val run = OrderFlowRun()
 
@@ -27,6 +30,7 @@ class DeliveryAddressEntryFragmentTest {
     @Test
     fun pickedAddressFindsItsDeliveryStore() {
         val activity = deliveryEntry()
+        Screens.remoteConfig(mapOf("us_allow_sched_delivery" to true))
         val entry = run.screen(activity) as DeliveryAddressEntryFragment
         entry.binding.deliveryAddress.setQuery("12 Woodward", false)
         repeat(3) { run.settle(); Thread.sleep(300) }
@@ -36,6 +40,14 @@ class DeliveryAddressEntryFragmentTest {
         assertEquals(1101, StoreDataHelper.currentStore?.locationNumber)
         assertTrue(run.screen(activity) is DeliveryAddressDetailsFragment)
         assertTrue(run.texts(activity).toString(), run.texts(activity).any { it.contains("Detroit, MI 48201") })
+        // A new address: its instructions (hand it to me or no contact) over the details; saved, the details with ASAP or later. Each readable on a phone.
+        val details = (run.screen(activity) as DeliveryAddressDetailsFragment).binding
+        assertTrue(details.addressForm.homeRadio.isShown)
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
+        details.addressForm.saveButton.performClick()
+        run.settle()
+        assertTrue(details.pickupRadio.isShown && details.deliveryRadio.isShown && !details.addressForm.homeRadio.isShown)
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
     }
 
     /** Submitting the search opens the manual form: an address missing its city is refused, the complete one finds its store. */
@@ -45,12 +57,15 @@ class DeliveryAddressEntryFragmentTest {
         (run.screen(activity) as DeliveryAddressEntryFragment).binding.deliveryAddress.setQuery("100 Main St", true)
         run.settle()
         val form = run.screen(activity) as DeliveryAddressManualEntryFragment
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         form.binding.streetInput.setText("100 Main St")
         form.binding.stateInput.setText("MI")
         form.binding.zipCodeInput.setText("48226")
         form.binding.submitButton.performClick()
         run.settle()
         assertNotNull(form.binding.cityLayout.error)
+        // The error stands under the city field; its icon inside the field's end, where the field keeps its text clear (Material's way).
+        assertEquals(listOf("TextInputEditText  'City' on CheckableImageButton text_input_error_icon ''"), Screens.drawn(activity.window.decorView))
         assertTrue(run.screen(activity) is DeliveryAddressManualEntryFragment)
 
         form.binding.cityInput.setText("Detroit")
@@ -58,6 +73,17 @@ class DeliveryAddressEntryFragmentTest {
         repeat(3) { run.settle(); Thread.sleep(300) }
         assertEquals(1101, StoreDataHelper.currentStore?.locationNumber)
         assertTrue(run.screen(activity) is DeliveryAddressDetailsFragment)
+    }
+
+    /** A Canadian address picked with a short postal code: the dialog asking the whole code, readable on a phone. */
+    @Test
+    fun aShortPostalCodeIsAskedInADialog() {
+        val entry = run.screen(deliveryEntry()) as DeliveryAddressEntryFragment
+        entry.viewModel.canadaPostalCode = "M5V"
+        entry.viewModel.signInStatusData.value = com.alvolio.util.ConsumableEvent(true)
+        run.settle()
+        val dialog = (entry.childFragmentManager.findFragmentByTag("verifyPostalCode") as delivery.VerifyPostalCodeDialogFragment).requireDialog()
+        assertEquals(emptyList<String>(), Screens.drawn(dialog.window!!.decorView))
     }
 
     /** The order flow of a delivery order, on its address entry. */

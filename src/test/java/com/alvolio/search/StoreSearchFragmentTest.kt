@@ -10,9 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testsupport.Screens
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class StoreSearchFragmentTest {
     private val run = OrderFlowRun()
 
@@ -29,6 +31,7 @@ class StoreSearchFragmentTest {
         assertTrue(texts.contains("100 Main St"))
         assertTrue(texts.toString(), texts.contains("0.1 mi"))
         assertEquals(emptyList<String>(), Screens.unworded(activity.window.decorView))
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
     }
 
     /** A typed address of two words is suggested; picking it lists the stores near it (the list back in sight) with the server's distances, and no "none found" line. */
@@ -40,6 +43,7 @@ class StoreSearchFragmentTest {
         assertTrue((run.screen(activity) as StoreSearchFragment).binding.resultsList.isShown)
         assertTrue(texts.toString(), texts.any { it.endsWith(" mi") })
         assertFalse(texts.toString(), texts.any { it.startsWith("No stores found") })
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
     }
 
     /** An address with no store near it says so, naming the country searched in. */

@@ -18,10 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testsupport.BackendServices
+import testsupport.Screens
 
 /** An item tapped on the store menu: its details, favourite on and off for a signed-in customer, added to the cart. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MenuItemDetailsTest {
     private val services = BackendServices()
     private val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
@@ -50,7 +53,8 @@ class MenuItemDetailsTest {
         val screens = MenuScreens(services.backend)
         screens.app.accountUtil.saveAccount(account)
         val details = openItem(screens, screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment, "Pepperoni Pizza")
-        assertTrue(screens.texts(details.requireView()).containsAll(listOf("Pepperoni Pizza", "\$5.55", "Add to order")))
+        assertTrue(screens.texts(details.requireView()).containsAll(listOf("Pepperoni Pizza", "\$5.55", "Add to order", "Nutrition")))
+        assertEquals(emptyList<String>(), Screens.drawn(details.requireView()))
 
         details.binding.imageButton.performClick()
         screens.settle()
