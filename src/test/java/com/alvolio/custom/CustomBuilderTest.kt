@@ -42,9 +42,7 @@ class CustomBuilderTest {
         repeat(40) { if (!prefs.getBoolean("com.alvolio.custom_image_complete", false)) Screens.settle(2) }
         val builder = openBuilder(backend)
         assertTrue(builder.getString(R.string.cpb_custom_pizza_builder) in Screens.barAbove(builder, R.id.custom_bottom_buttons_layout))
-        // Drawn readable; what the checker finds is the pager's next two crusts waiting off to the right (it counts no ViewPager as scrolling).
-        assertEquals(listOf("outside the window: MaterialTextView  'Thin Crust' at Rect(411, 219 - 822, 260)", "outside the window: MaterialTextView  'Deep Dish' at Rect(822, 219 - 1233, 260)"),
-            Screens.drawn(builder.window.decorView))
+        assertEquals(emptyList<String>(), Screens.drawn(builder.window.decorView))
 
         // The next crust, pepperoni on the whole pizza, mushrooms on its left half, add to cart.
         tap(visible(builder).first { it.id == R.id.right_nav })

@@ -64,8 +64,8 @@ class DeliveryAddressEntryFragmentTest {
         form.binding.submitButton.performClick()
         run.settle()
         assertNotNull(form.binding.cityLayout.error)
-        // The error stands under the city field; its icon inside the field's end, where the field keeps its text clear (Material's way).
-        assertEquals(listOf("TextInputEditText  'City' on CheckableImageButton text_input_error_icon ''"), Screens.drawn(activity.window.decorView))
+        // The error stands under the city field.
+        assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         assertTrue(run.screen(activity) is DeliveryAddressManualEntryFragment)
 
         form.binding.cityInput.setText("Detroit")
