@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import orderhistory.OrderInProgressFragment
 import orderhistory.QrCodeFragment
+import app.order2.OrderTrackerFragment
 import testsupport.BackendServices
 import testsupport.Screens
 
@@ -40,6 +41,23 @@ class OrdersInProgressTest {
         home.binding.drawerLayout.openDrawer(GravityCompat.START, false)
         Home.settle()
         assertTrue(Screens.texts(home.binding.navigationView).containsAll(listOf("Hi, Ana", "ana@example.com", "Legal", "About")))
+        assertEquals(emptyList<String>(), Screens.drawn(home.window.decorView))
+    }
+
+    /** The card's track button opens the tracker over home: its steps seen on the phone. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theCardsTrackButtonShowsTheOrdersSteps() {
+        val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
+        services.pizzaOrderPlacedBy(account)
+        (services.app as LceApplication).accountUtil.saveAccount(account)
+
+        val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }
+        home.supportFragmentManager.fragments.filterIsInstance<OrderInProgressFragment>().single().binding.trackPickupButton.performClick()
+        Home.settle()
+        val tracker = home.supportFragmentManager.findFragmentById(com.alvolio.R.id.main_frame) as OrderTrackerFragment
+        val steps = Screens.views(tracker.requireView()).filterIsInstance<android.widget.ListView>().single()
+        assertEquals(listOf(4, 4), listOf(steps.adapter.count, steps.childCount))
         assertEquals(emptyList<String>(), Screens.drawn(home.window.decorView))
     }
 
