@@ -160,7 +160,11 @@ class FavoriteItemsTest {
         val (screens, list) = savedOrderListed(services, app)
         assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
 
-        (list.findViewHolderForAdapterPosition(0) as FavoriteOrderViewHolder).binding.addButton.performClick()
+        // What removes the order shows as a delete mark, and the button beside it says it orders again.
+        with((list.findViewHolderForAdapterPosition(0) as FavoriteOrderViewHolder).binding) {
+            assertEquals(listOf(true, "Remove", "Reorder"), listOf(addButton.drawable != null && addButton.height > 0, addButton.contentDescription, removeLayout.text))
+            addButton.performClick()
+        }
         ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         screens.settle()
         assertEquals(emptyList<String>(), savedOrderNames(services))
