@@ -2,6 +2,7 @@ package com.alvolio.main
 
 import androidx.core.view.GravityCompat
 import app.cart.CartState
+import app.checkout.ConfirmOrderResponse
 import com.alvolio.LceApplication
 import com.alvolio.webservice.json.Account
 import org.junit.After
@@ -24,15 +25,22 @@ class OrdersInProgressTest {
     @After
     fun stop() { CartState.reset(); services.stop() }
 
+    /** The pizza order that [homeWithAnOrderInProgress] placed. */
+    private lateinit var placed: ConfirmOrderResponse
+
+    /** Home for Ana, signed in, whose pizza order ([placed]) the store is still making. */
+    private fun homeWithAnOrderInProgress(): MainActivity {
+        val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
+        placed = services.pizzaOrderPlacedBy(account)
+        (services.app as LceApplication).accountUtil.saveAccount(account)
+        return Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }
+    }
+
     /** A signed-in customer whose order the store is still making sees its card on home, and the drawer greeting them. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun activeOrderShowsAsACardOnHome() {
-        val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
-        services.pizzaOrderPlacedBy(account)
-        (services.app as LceApplication).accountUtil.saveAccount(account)
-
-        val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }
+        val home = homeWithAnOrderInProgress()
         assertEquals(1, home.binding.appBarBinding.pager.adapter?.count)
         assertTrue(home.supportFragmentManager.fragments.any { it is OrderInProgressFragment && it.isResumed })
         assertTrue(Screens.texts(home.window.decorView).any { it.contains("100 Main St") })
@@ -48,11 +56,7 @@ class OrdersInProgressTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theCardsTrackButtonShowsTheOrdersSteps() {
-        val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
-        services.pizzaOrderPlacedBy(account)
-        (services.app as LceApplication).accountUtil.saveAccount(account)
-
-        val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }
+        val home = homeWithAnOrderInProgress()
         home.supportFragmentManager.fragments.filterIsInstance<OrderInProgressFragment>().single().binding.trackPickupButton.performClick()
         Home.settle()
         val tracker = home.supportFragmentManager.findFragmentById(com.alvolio.R.id.main_frame) as OrderTrackerFragment
@@ -64,11 +68,7 @@ class OrdersInProgressTest {
     /** A pickup paid ahead at a store with pizza portals: its card's scan-code link opens the QR screen with the order's code. */
     @Test
     fun anEligibleOrdersCardOpensItsQrCodeScreen() {
-        val account = Account(emailAddress = "ana@example.com", password = "Pizza2026", firstName = "Ana", lastName = "Ruiz")
-        val placed = services.pizzaOrderPlacedBy(account)
-        (services.app as LceApplication).accountUtil.saveAccount(account)
-
-        val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", services.backend.baseUrl()) }
+        val home = homeWithAnOrderInProgress()
         home.supportFragmentManager.fragments.filterIsInstance<OrderInProgressFragment>().single().binding.scanCodeLink.performClick()
         Home.settle()
         val qr = home.supportFragmentManager.findFragmentById(com.alvolio.R.id.main_frame) as QrCodeFragment
