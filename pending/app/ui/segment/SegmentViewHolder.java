@@ -70,15 +70,16 @@ public final class SegmentViewHolder extends SectionViewHolder {
                     SegmentStyle segmentStyle = segmentItem.style;
                     textView.setBackground(UiDrawableUtils.createRoundedDrawable(segmentStyle.strokeColor, segmentItem.selected ? segmentStyle.selectedFill : segmentStyle.unselectedFill, segmentStyle.pressedRadius, segmentViewHolder.segmentRadii));
                 } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3 || motionEvent.getAction() == 6 || motionEvent.getAction() == 4) {
-                    float x = motionEvent.getX();
-                    float y = motionEvent.getY();
+                    float x = motionEvent.getRawX();
+                    float y = motionEvent.getRawY();
                     int[] location = segmentViewHolder.locationOnScreen;
+                    segmentViewHolder.itemView.getLocationOnScreen(location);
                     float left = location[0];
                     float top = location[1];
                     View rootView = segmentViewHolder.itemView;
                     float measuredWidth = rootView.getMeasuredWidth();
                     float measuredHeight = rootView.getMeasuredHeight();
-                    // The box is the screen location saved in bind() plus the measured size, and
+                    // The box is the current screen location plus the measured size, and
                     // its edges count as inside.
                     boolean inside = x >= left && x <= left + measuredWidth && y >= top && y <= top + measuredHeight;
                     TextView textView2 = segmentViewHolder.textView;
@@ -143,8 +144,7 @@ public final class SegmentViewHolder extends SectionViewHolder {
         // Code 2 (top-left only) is the default, and the first segment of a multi-row,
         // multi-column grid keeps it.
         int corners = 2;
-        // A fresh array on each bind. The screen position is read only here, so it is as current
-        // as the last bind.
+        // A fresh array on each bind. The touch listener refreshes the screen position on release.
         int[] location = this.locationOnScreen = new int[2];
         this.itemView.getLocationOnScreen(location);
         TextView textView = this.textView;
