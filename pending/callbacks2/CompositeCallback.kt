@@ -91,10 +91,9 @@ class CompositeCallback(
         val retention = arg as RetentionConfig
         val event = value as StoredEvent
         val now = store.clock.now()
-        // True when the event is older than the max age, or when it has fewer retries than the
-        // max.
+        // True when the event is older than the max age, or when it has used up its retries.
         return now - event.createdAt() > retention.maxAge() ||
-            event.retryCount() < retention.maxRetries()
+            event.retryCount() >= retention.maxRetries()
     }
 
     // Records the outcome of a remote config fetch: -1 success, 2 throttled, 1 other failure.
