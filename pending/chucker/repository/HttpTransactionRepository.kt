@@ -28,8 +28,8 @@ class HttpTransactionRepository(val database: ChuckerDatabase) {
             true -> "%" + path + "%"
             false -> "%"
         }
-        // A leading "%" matches codes ending with the given text, so "04" also matches "404".
-        return dao.search("%" + code, urlPattern)
+        // A trailing "%" matches codes starting with the given text, so "4" matches "404".
+        return dao.search(code + "%", urlPattern)
     }
 
     suspend fun insertTransaction(transaction: HttpTransaction) {
