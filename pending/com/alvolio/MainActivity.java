@@ -489,9 +489,9 @@ public class MainActivity extends BaseActivity2
 		// 123 is the request code of the splash screen started in onCreate
 		if(requestCode == 123)
 		{
-			// onActivityResult runs before the following onStart, so the landing page is not
-			// tracked for the return from the splash.
-			showLandingOnStart = false;
+			// onActivityResult runs after the following onStart, which does not track the return
+			// from the splash; later starts track the landing page again.
+			showLandingOnStart = true;
 			receiverRegistered = true;
 			// Picks up a locale chosen on the splash screen.
 			recreateIfLocaleChanged();
@@ -660,8 +660,9 @@ public class MainActivity extends BaseActivity2
 			}
 		}
 
-		// Every later start tracks the landing page again.
-		showLandingOnStart = true;
+		// receiverRegistered is false only until the return from the splash, so that return is
+		// not tracked; later starts track the landing page again.
+		showLandingOnStart = receiverRegistered;
 	}
 
 	@Override
