@@ -101,8 +101,8 @@ public final class CustomCacheHelper {
                 throws JsonParseException {
             // toString() keeps the JSON quotes, so they are stripped before parsing; text not
             // matching the pattern makes Joda throw IllegalArgumentException.
-            final String jsonString = json.toString();
-            return jsonString.length() == 0 ? null : FORMATTER.parseLocalDateTime(jsonString.replace("\"", ""));
+            final String jsonString = json.toString().replace("\"", "");
+            return jsonString.length() == 0 ? null : FORMATTER.parseLocalDateTime(jsonString);
         }
 
         @Override
