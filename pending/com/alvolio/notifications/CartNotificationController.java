@@ -47,6 +47,9 @@ public class CartNotificationController implements DefaultLifecycleObserver {
 
     public AbandonCartState abandonCartState = AbandonCartState.getInstance();
 
+    /** Number of observed screens currently started, across all controller instances. */
+    private static int startedCount = 0;
+
     /** abandonCartState under the name the store menu screen reads. */
     public AbandonCartState getCartNotificationModel() {
         return abandonCartState;
@@ -159,6 +162,7 @@ public class CartNotificationController implements DefaultLifecycleObserver {
     @Override
     public final void onStart(@NonNull LifecycleOwner owner) {
         logEvent("onStart %s", owner.getClass().getName());
+        startedCount++;
 
         // commit() writes synchronously, so a worker running right after sees App_Closing false;
         // the worker skips posting while it is true.
@@ -169,10 +173,16 @@ public class CartNotificationController implements DefaultLifecycleObserver {
     @Override
     public final void onStop(@NonNull LifecycleOwner owner) {
         logEvent("onStop %s", owner.getClass().getName());
+        startedCount--;
 
         // No reminder is scheduled from the confirmation screen.
         if (owner instanceof OrderConfirmationActivity) {
             cancelNotifications();
+            return;
+        }
+
+        // Another screen is still started, so the app remains in the foreground.
+        if (startedCount > 0) {
             return;
         }
 
