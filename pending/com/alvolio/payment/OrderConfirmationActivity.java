@@ -238,8 +238,8 @@ public class OrderConfirmationActivity extends BaseActivity implements HasSuppor
                     address.getCity(), address.getState(), address.getZipCode()));
         } else {
             // For pickup orders the store extra is required.
-            binding.addressText.setText(PriceFormatter.format(
-                    store._storeInfo.LongAddress.getFormattedLongAddress(this)));
+            binding.addressText.setText(
+                    store._storeInfo.LongAddress.getFormattedLongAddress(this));
         }
 
         // Only "GooglePay" gets the wallet label and icon. Any other value, including null, shows
