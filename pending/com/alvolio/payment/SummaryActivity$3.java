@@ -107,13 +107,14 @@ final class SummaryActivity$3 implements ConfirmOrderCallbacks {
                         .putExtra("com.alvolio.delivery", response.Delivery)
                         .putExtra("com.alvolio.extra_service_method", response.ServiceMethod));
             } catch (final Exception e) {
-                // The failure is only logged. Only onError enables place order again, so it stays
+                // The failure is only logged. Place order is not enabled again here, so it stays
                 // disabled after a success.
                 Timber.d(e);
                 Crashlytics.logException(e);
                 e.printStackTrace();
             }
         } else {
+            activity.setPlaceOrderEnabled(true);
             TextView title = new TextView(activity);
             title.setText(R.string.payment_error_verification_title);
             title.setPadding(20,25,20,20);
