@@ -1083,8 +1083,11 @@ public class SummaryActivity extends BaseActivity implements HasSupportFragmentI
                 // for the user.
                 if(binding.serviceMethodGroup.getChildCount() <= 1){
                     binding.serviceMethodLayout.setVisibility(View.GONE);
-                    binding.serviceMethodGroup.check(binding.serviceMethodGroup.getChildAt(0).getId());
-                    serviceMethod.setMethodId(binding.serviceMethodGroup.getChildAt(0).getId());
+                    // With no available method, method id 0 is used as when the store lists none.
+                    int onlyMethodId = (binding.serviceMethodGroup.getChildCount() == 1)
+                            ? binding.serviceMethodGroup.getChildAt(0).getId() : 0;
+                    binding.serviceMethodGroup.check(onlyMethodId);
+                    serviceMethod.setMethodId(onlyMethodId);
                     binding.setServiceMethodReady(true);
                 }
             } else {
