@@ -126,7 +126,7 @@ class SettingsFragment : Fragment(), SettingsCallbacks {
     ): View {
         binding = FragmentSettingsBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -282,7 +282,7 @@ class SettingsFragment : Fragment(), SettingsCallbacks {
                 if (it.isNotEmpty()) {
                     // Round-tripping through Int drops leading zeroes, so "007" stores 7. Empty
                     // text is skipped above, so clearing the field never changes the distance.
-                    val stringWithoutLeadingZeroes = (binding.smartStoreDistanceEditText.text.toString()).toInt().toString()
+                    val stringWithoutLeadingZeroes = (binding.smartStoreDistanceEditText.text.toString()).toIntOrNull()?.toString() ?: ""
                     if (stringWithoutLeadingZeroes.isNotEmpty()) {
                         remoteConfigHelper.setDistance(stringWithoutLeadingZeroes.toInt())
                     }
@@ -325,6 +325,10 @@ class SettingsFragment : Fragment(), SettingsCallbacks {
     }
 
     private fun onTosPpContinueObserver(continueTos: Boolean) {
+        if (!continueTos) return
+        // Set back to false rather than removed, which would detach the observed LiveData, so a
+        // recreated view does not act on it again and a later true still arrives.
+        findNavController().currentBackStackEntry?.savedStateHandle?.set("continueTos", false)
         // The dialog stays up while acceptance is cleared, flags are written, the country is
         // applied and caches are cleared. It is dismissed only before the refresh.
         dialogHelper.show(childFragmentManager)
@@ -350,6 +354,9 @@ class SettingsFragment : Fragment(), SettingsCallbacks {
     }
 
     private fun resetCountrySettings(reset: Boolean) {
+        if (!reset) return
+        // Set back to false, as in onTosPpContinueObserver.
+        findNavController().currentBackStackEntry?.savedStateHandle?.set("resetCountrySettings", false)
         WebServiceManager.unsubscribe()
         // Clears the old radio first, because checkCountryRadio leaves the group unchecked when
         // selectedCountry matches none of CA, US or MX.
