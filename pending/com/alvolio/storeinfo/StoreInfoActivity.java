@@ -249,11 +249,7 @@ public class StoreInfoActivity extends BaseActivity implements LifecycleOwner, b
             this.closeOverlay();
         } else if (isFragmentVisible(cartFragment)) {
             _binding.toolbarLayout.setTitle(getString(R.string.store_info_tab_menu));
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.setCustomAnimations(R.animator.slide_out_up, R.animator.slide_out_up);
-            fragmentTransaction
-                    .remove(cartFragment)
-                    .commitAllowingStateLoss();
+            _fragmentManager.popBackStack("Cart", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else {
             for (Fragment fr : _fragmentManager.getFragments()) {
                 if (fr != null) {
