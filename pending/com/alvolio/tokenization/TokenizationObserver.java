@@ -112,6 +112,7 @@ public abstract class TokenizationObserver extends TokenizationApiResourceObserv
     }
 
     private void logVantivResponse(EProtect.Response response) {
+        String firstSix = response.firstSix;
         response.bin = null;
         response.firstSix = null;
         EProtect.Request request = (EProtect.Request) response.getRequest();
@@ -123,6 +124,7 @@ public abstract class TokenizationObserver extends TokenizationApiResourceObserv
                 AppLog.apiCall("eProtect", request, response, context);
             }
         }
+        response.firstSix = firstSix;
     }
 
     @Override
