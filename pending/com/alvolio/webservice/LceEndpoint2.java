@@ -43,11 +43,14 @@ public abstract class LceEndpoint2<Request extends LceRequest, Response extends 
         @Override
         public final Response apply(retrofit2.Response<Response> l_Response) throws Exception {
             Response validResponse = null;
+            if (!l_Response.isSuccessful() || l_Response.body() == null) {
+                throw new Exception("HTTP " + l_Response.code() + " " + l_Response.message());
+            }
             LceResponse.Status status = l_Response.body().Status;
             Timber.d("%s Status: Version: %d, Value: %b, Code: %d, Display: %s", l_Response.body().getClass().getCanonicalName(), status.Version, status.StatusValue, status.StatusCode, status.StatusDisplay);
 
             if (ERROR_CODE_RESEND_EMAIL == status.StatusCode) {
-                return null;
+                throw status;
             }
 
             if (status.StatusValue) {
