@@ -50,6 +50,7 @@ public abstract class LceObserver<T> implements i_2<T> {
 
     protected LceObserver(AppCompatActivity activity) {
         this.activity = new WeakReference<>(activity);
+        _context = new WeakReference<>(activity);
     }
     //endregion Constructor
 
