@@ -78,7 +78,7 @@ public class StoreJobs extends LceEndpoint {
 
         @Override
         public final List<Jobs> map(Response content) {
-            return com.alvolio.webservice.json.Jobs;
+            return content.Jobs;
         }
     }
 }
