@@ -112,7 +112,7 @@ class YoutubeActivity : BaseActivity(), InjectorHost {
 
         // Read before teardown, while the player still holds these values.
         viewModel.startPosition = currentPlayer.h()
-        viewModel.startItemIndex = currentPlayer.getCurrentPosition()
+        viewModel.startItemIndex = currentPlayer.getCurrentMediaItemIndex()
         viewModel.startAutoPlay = currentPlayer.z()
 
         // Release the player and all resources it holds
