@@ -28,9 +28,9 @@ fun AboutAlvoLioApp(viewModel: AboutViewModel) {
                     .fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // This literal is the version the screen shows; the view model's
-                // buildConfigWrapper is not read here.
-                val appversion = "24.8.0"
+                // The version the screen shows is the build's, from the view model's
+                // buildConfigWrapper.
+                val appversion = viewModel.buildConfigWrapper.versionName
                 AppVersion(
                     viewModel.resourceUtil.getFormattedString(
                         R.string.about_version_android,
