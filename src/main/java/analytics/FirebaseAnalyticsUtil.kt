@@ -174,7 +174,7 @@ class FirebaseAnalyticsUtil constructor(
         FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.APP_OPEN, bundle)
 
         setUserProperty("lceparam_culturecode", LocaleManager.cultureCode)
-        setUserProperty("lceparam_build", "24.8.0")
+        setUserProperty("lceparam_build", buildConfigWrapper.versionName)
         setUserProperty("country_selection", LocaleManager.country)
         val height = GlobalState.displayHelper.screenHeight
         val width = GlobalState.displayHelper.screenWidth
