@@ -120,9 +120,9 @@ class KochavaAnalytics constructor(
                 sharedPreferences.writeBoolean("unconfig_kochava_tracker", false)
             }
 
-            // An already configured tracker only gets its identity link swapped. Otherwise a full
-            // configure runs.
-            if (Tracker.isConfigured()) {
+            // An already configured tracker only gets its identity link swapped, unless an
+            // unconfigure is pending. Otherwise a full configure runs.
+            if (Tracker.isConfigured() && !isUnconfigured) {
                 val identityLink = Tracker.IdentityLink()
                     .add("uniqueID", userId)
                 Tracker.setIdentityLink(identityLink)
