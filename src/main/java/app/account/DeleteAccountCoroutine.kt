@@ -19,7 +19,7 @@ internal class DeleteAccountCoroutine(
             try {
                 viewModel.apply {
                     // A missing email address is sent as an empty string.
-                    val params = DeleteAccountRequest(account?.emailAddress.toStringOrEmpty(), requestId.toString(), deviceUUId)
+                    val params = DeleteAccountRequest(account?.emailAddress.toStringOrEmpty(), requestId.toStringOrEmpty(), deviceUUId)
                     val response =
                         accountRepository.deleteAccount(params)
 
