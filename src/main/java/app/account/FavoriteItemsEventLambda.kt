@@ -14,9 +14,9 @@ class FavoriteItemsEventLambda(private val fragment: FavoriteItemsFragment) : (M
                     Intent(fragment.activity, OrderFlowActivity::class.java)
                         .putExtra("intent_extra_show_store_details", true),
                 )
-                // Store details ends this task so back does not return here; store search keeps
+                // Store details finishes this screen so back does not return here; store search keeps
                 // this screen on the stack.
-                fragment.requireActivity().finishAndRemoveTask()
+                fragment.requireActivity().finish()
             }
 
             is MainNavigationEvent.NavigateToStoreSearch -> {
