@@ -3,6 +3,7 @@ package app.account
 import app.ui.helpers.showAlertDialog
 import com.alvolio.R
 import com.alvolio.account.FingerPrintEnrollFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,7 @@ class FingerPrintEnrollSetupCoroutine(private val fragment: FingerPrintEnrollFra
                 }
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             with(fragment) {
                 requireActivity().showAlertDialog(getString(R.string.login_fingerprint_reader_problem), true, "Failure")
             }
