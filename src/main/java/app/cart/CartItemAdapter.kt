@@ -97,14 +97,16 @@ class CartItemAdapter(
             }
 
             // The edit action is offered only for lines with a custom ticket.
-            if (cartItem.menuItem.customTicketId != 0) {
-                ViewCompat.addAccessibilityAction(
-                    menuBinding.footer,
-                    context.resources.getString(R.string.cart_ada_edit_item)
-                ) { _, _ ->
-                    cartActionHandler.onQuantityChanged(cartItem, CLICK_ACTION, position)
-                    true
-                }
+            // Adding reuses the id of an edit action left on a recycled view, so it can be removed.
+            val editActionId = ViewCompat.addAccessibilityAction(
+                menuBinding.footer,
+                context.resources.getString(R.string.cart_ada_edit_item)
+            ) { _, _ ->
+                cartActionHandler.onQuantityChanged(cartItem, CLICK_ACTION, position)
+                true
+            }
+            if (cartItem.menuItem.customTicketId == 0) {
+                ViewCompat.removeAccessibilityAction(menuBinding.footer, editActionId)
             }
 
             // Screen readers announce the name with calories, the quantity and the line total.
