@@ -58,7 +58,7 @@ object CartState {
     var deliveryPromise: PromiseTimeDetails? = null
     var carryoutPromise: PromiseTimeDetails? = null
     /** The promise of the order's own service method: delivery or carryout. */
-    val orderPromiseDetails: PromiseTimeDetails? get() = if (isDelivery) deliveryPromise else carryoutPromise
+    val orderPromiseDetails: PromiseTimeDetails? get() = if (orderMode == 4) deliveryPromise else carryoutPromise
     var orderMode = 1
     var storeNote: String? = null
     var customerName: String? = null
@@ -213,9 +213,10 @@ object CartState {
                 val quantity: Int
                 // The ticket's old line is at a different index. Zero its quantity, which takes
                 // its price out of the totals, then drop it and carry its quantity over.
-                if (index != itemIndex) {
+                if (index >= 0 && index != itemIndex) {
                     val oldItem = cartItems[index]
                     quantity = oldItem.quantity
+                    item.quantity += quantity
                     try {
                         setItemQuantity(0, oldItem)
                         cartItems.remove(oldItem)
