@@ -101,12 +101,15 @@ class CartViewModel(
             // false.
             CartState.isUpsellShown = needsRefresh
             launchDataLoad {
-                // Exceptions from the price call are caught and passed to a_2.d, so this path
-                // posts no alert or error message.
+                // Exceptions from the price call are caught and logged, and the generic
+                // processing error is posted.
                 try {
                     handleCartTotalResponse(cartPriceUseCase.getCartTotalPrices())
                 } catch (e: Exception) {
                     Timber.w(e)
+                    _alertMessage.value = ConsumableEvent(
+                        resourceUtil.getContextString(R.string.error_processing_request_android)
+                    )
                 }
             }
         } else {
@@ -255,12 +258,13 @@ class CartViewModel(
         val upsellItemUrl = upsellResponse.imageUrl
         // The response image URL is written onto the MenuItem held in the cached map.
         val menuItemMap = orderRepository.menuItemsByCode
+        upsellItem = null
         if (menuItemMap != null && menuItemMap.containsKey(menuItemCode)) {
             val item = menuItemMap.getValue(menuItemCode)
             item.upsellImageUrl = upsellItemUrl
             upsellItem = item
         }
-        // A miss does not clear upsellItem, so an earlier match still leads to UpsellOffered.
+        // A miss leaves upsellItem null, so totals are fetched instead.
         if (upsellItem == null) {
             fetchCartTotalPrices()
             return
