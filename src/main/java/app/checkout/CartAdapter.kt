@@ -50,6 +50,8 @@ class CartAdapter(private val cart: CartState) : RecyclerView.Adapter<CartAdapte
                         comboItemsStringBuilder.append("&#8212; ").append(it.itemName)
                     }
                 cartBinding.comboItemsText = comboItemsStringBuilder.toString()
+            } else {
+                cartBinding.comboItemsText = ""
             }
         }
     }
