@@ -51,6 +51,8 @@ class TipAdapter(private val selectedTip: Int, private val tipCalculationCallbac
 
         private val resources = footerBinding.root.resources
 
+        private val defaultTopMargin = (footerBinding.container.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+
         private fun getTipForColumnOne(isDelivery: Boolean, is20OrMore: Boolean) {
             when {
                 isDelivery -> when {
@@ -153,9 +155,10 @@ class TipAdapter(private val selectedTip: Int, private val tipCalculationCallbac
             }
             val listenerHolder = (segmentedControl.controllerComponent as qh.d).d
             // The listener list may be null, so one is created and stored before the add. Each
-            // call appends another listener and never removes earlier ones.
+            // call replaces earlier listeners with this row's one.
             val listeners = listenerHolder.a ?: ArrayList()
             listenerHolder.a = listeners
+            listeners.clear()
             listeners.add(segmentSelectedListener)
         }
 
@@ -180,7 +183,12 @@ class TipAdapter(private val selectedTip: Int, private val tipCalculationCallbac
                         topMargin = 50
                     }
                 }
-                else -> footerBinding.progress = resources.getDimension(R.dimen.text_size_14sp)
+                else -> {
+                    footerBinding.progress = resources.getDimension(R.dimen.text_size_14sp)
+                    footerBinding.container.layoutParams = (footerBinding.container.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                        topMargin = defaultTopMargin
+                    }
+                }
             }
             when {
                 footerItem?.description == resources.getString(R.string.chkout_driver_tip) -> {
@@ -204,6 +212,7 @@ class TipAdapter(private val selectedTip: Int, private val tipCalculationCallbac
                     tempFooterItem.description = null
                     footerBinding.segmentedControl.hideView()
                 }
+                else -> footerBinding.segmentedControl.hideView()
             }
             if (tempFooterItem != null) {
                 footerBinding.footerItem = tempFooterItem
