@@ -1,5 +1,6 @@
 package app.creditcard
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ class CreditCardAdapter(
     private val resourceUtil: ResourceUtil,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var paymentTokens: List<PaymentToken>
+    private var expirationTextColors: ColorStateList? = null
 
     /**
      * Stays zero until paymentTokens is first assigned, so the adapter can be attached before any
@@ -37,6 +39,10 @@ class CreditCardAdapter(
                 textPaymentExpiration.setTextColor(resourceUtil.getResourceColor(R.color.card_expired_red))
                 textPaymentExpiration.text = resourceUtil.getFormattedString(R.string.paymth_expired_android, paymentToken.formattedExpirationDate)
             } else {
+                radioButtonSelected.isClickable = true
+                radioButtonSelected.isEnabled = showRadioButtons
+                radioButtonSelected.alpha = 1f
+                expirationTextColors?.let { textPaymentExpiration.setTextColor(it) }
                 textPaymentExpiration.text = resourceUtil.getFormattedString(R.string.paymth_expires_android, paymentToken.formattedExpirationDate)
             }
         }
@@ -48,6 +54,7 @@ class CreditCardAdapter(
         return PaymentTokenBinding.inflate(inflater, parent, false)
             .also { binding ->
                 binding.cardState = creditCardSelectionHandler
+                expirationTextColors = binding.textPaymentExpiration.textColors
                 // This hides and disables the radio button while the row itself keeps its other
                 // bindings.
                 if (!showRadioButtons) {
