@@ -14,7 +14,7 @@ class PaymentAnalyticsLogger(
         androidErrorCode: String? = null,
         messageCode: String? = null,
     ) {
-        val hasApiErrorCode = statusCode.toString().isNotEmpty()
+        val hasApiErrorCode = statusCode != 0
         if (hasApiErrorCode) analyticsParamBuilder.apiErrorCode = statusCode.toString()
         if (!statusDisplay.isNullOrEmpty()) analyticsParamBuilder.apiStatusDisplay = statusDisplay
         if (!androidErrorCode.isNullOrEmpty()) analyticsParamBuilder.androidErrorCode = androidErrorCode
