@@ -188,10 +188,8 @@ class PaymentTokenViewModel(
                     if (this.autoSelectFirst) {
                         selectedToken?.let { selectToken(it) }
                         if (selectedToken == null && !defaultCardSelected && !saveCardSelected) {
-                            // The list must be non-empty here. get(0) throws
-                            // IndexOutOfBoundsException, which getPaymentTokensCoroutine logs as a
-                            // failure.
-                            paymentTokens?.get(0)?.let {
+                            // An empty list leaves the selection empty.
+                            paymentTokens?.firstOrNull()?.let {
                                 selectedToken = it
                                 selectToken(it)
                             }
