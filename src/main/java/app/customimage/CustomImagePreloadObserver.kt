@@ -36,13 +36,11 @@ class CustomImagePreloadObserver(@JvmField val imageCacheManager: ImageCacheMana
                     // against.
                     val editor: DiskLruCache.Editor = cache.edit(-1L, uuid)
                     manager.cacheImage(editor, customImage)
-                } else {
-                    // Reuses the snapshot's sequence number and key. The image is only rewritten
-                    // when the stored value differs from the new hash.
+                } else if (DiskLruCache.streamToString(snapshot.streams[1]) != customImage.hash) {
+                    // Reuses the snapshot's sequence number and key. The image is only rewritten,
+                    // and an edit only opened, when the stored hash differs from the new hash.
                     val editor: DiskLruCache.Editor = cache.edit(snapshot.sequenceNumber, snapshot.key)
-                    if (editor.getString() != customImage.hash) {
-                        manager.cacheImage(editor, customImage)
-                    }
+                    manager.cacheImage(editor, customImage)
                 }
             }
         } catch (exception: IOException) {
