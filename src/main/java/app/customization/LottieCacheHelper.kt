@@ -78,7 +78,7 @@ class LottieCacheHelper(
                     return@forEach
                 }
                 // only customizations that have not ended yet are downloaded
-                if (endDateTime.isAfter(now)) {
+                if (!endDateTime.isBefore(now)) {
                     // The URL doubles as the cache key, so the cached file name derives from it
                     // and findCacheFile can locate it by URL.
                     lottieNetworkCache.fetchSync(context, it.homeAnimationUrl, it.homeAnimationUrl)
