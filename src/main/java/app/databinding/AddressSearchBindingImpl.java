@@ -98,6 +98,7 @@ public final class AddressSearchBindingImpl extends DeliveryListBinding {
         } else {
             // The variable is accepted but not bound by this layout
             DeliveryViewModel2 deliveryViewModel = (DeliveryViewModel2) variable;
+            setDeliveryMethod(deliveryViewModel);
         }
         return variableSet;
     }
