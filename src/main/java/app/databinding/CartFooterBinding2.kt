@@ -166,10 +166,10 @@ class CartFooterBinding2 private constructor(
                 // checkout disabled.
                 checkoutEnabled = ViewDataBinding.safeUnbox(checkoutEnabledData?.value)
             }
-            // 0x0c is viewModel or full-invalidate. A subtotal change alone (0x02) does not
-            // rebuild this description, only the visible text. It joins label, subtotal and
+            // 0x0e is subtotal, viewModel or full-invalidate, so a subtotal change (0x02) rebuilds
+            // this description along with the visible text. It joins label, subtotal and
             // subtext with single spaces.
-            if ((dirtyFlags and 0x0cL) != 0L && viewModel != null) {
+            if ((dirtyFlags and 0x0eL) != 0L && viewModel != null) {
                 val resourceUtil = viewModel.resourceUtil
                 val subtotalLabel = resourceUtil.getString(R.string.cart_subtotal)
                 val subtotal = viewModel.subtotal.value
@@ -194,7 +194,7 @@ class CartFooterBinding2 private constructor(
             TextViewBindingAdapter.setText(titleView, subtotalText)
         }
         // contentDescription is only set when the build SDK is 4 or higher.
-        if ((dirtyFlags and 0x0cL) != 0L && getBuildSdkInt() >= 4) {
+        if ((dirtyFlags and 0x0eL) != 0L && getBuildSdkInt() >= 4) {
             footerLayout.contentDescription = subtotalDescription
         }
     }
