@@ -76,10 +76,10 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
         this.totalText.setTag(null);
         this.removeButton.setTag(null);
         setRootTag(root);
-        // The second argument is the sourceId passed to onClick. Thumbnail clicks reach branch 3,
-        // removeButton clicks branch 1 and addButton clicks branch 2.
-        this.mboundView1 = new ClickHandler(this, 3);
-        this.mboundView2 = new ClickHandler(this, 1);
+        // The second argument is the sourceId passed to onClick. Thumbnail clicks reach branch 1,
+        // removeButton clicks branch 3 and addButton clicks branch 2.
+        this.mboundView1 = new ClickHandler(this, 1);
+        this.mboundView2 = new ClickHandler(this, 3);
         this.mboundView3 = new ClickHandler(this, 2);
         invalidateAll();
     }
