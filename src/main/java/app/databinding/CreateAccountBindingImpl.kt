@@ -363,6 +363,7 @@ class CreateAccountBindingImpl private constructor(
                     val viewModelGetPasswordErrorLocalization = PasswordUtils.getPasswordErrorRes(
                         emailChangedFirstLoc, viewModel.password.orEmpty())
                     var viewModelGetPasswordErrorLocalizationIntegerJava: String? = null
+                    var hashedPassword = viewModel.password
                     // getPasswordErrorRes returns -1 for an acceptable password, otherwise a
                     // string resource id for the message.
                     if (-1 != viewModelGetPasswordErrorLocalization) {
@@ -371,12 +372,11 @@ class CreateAccountBindingImpl private constructor(
                         areRequiredFieldsFilled = false
                     } else {
                         // The hash is built from email and password, and it replaces the plain
-                        // password on the view model, so later reads of viewModel.password return
-                        // the hash.
-                        val hashedPassword = PasswordUtils.generatePasswordHash(
+                        // password on the view model once every check passes, so later reads of
+                        // viewModel.password return the hash.
+                        hashedPassword = PasswordUtils.generatePasswordHash(
                             emailChangedFirstLoc, viewModel.password
                         )
-                        viewModel.password = hashedPassword
                     }
 
                     // All five messages are posted together; a null entry means that field passed.
@@ -391,6 +391,7 @@ class CreateAccountBindingImpl private constructor(
 
                     // Nothing is sent unless every check above passed.
                     if (areRequiredFieldsFilled) {
+                        viewModel.password = hashedPassword
                         viewModel.kochavaTrackerWrapper.trackEvent("Create Account")
                         if (viewModel.isProgressiveRegistrationEnabled()) {
                             // The progressive path builds no Account here; the continuation gets
