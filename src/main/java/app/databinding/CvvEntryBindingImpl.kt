@@ -156,7 +156,7 @@ class CvvEntryBindingImpl private constructor(
         if (dirtyFlagsAnd0xAL != 0L) {
             // AMEX cards show their own CVV image. Every other network type shows the generic card
             // image.
-            logoImage.setImageResource(if (paymentToken!!.cardNetworkType == "AMEX") R.drawable.amex_cvv_verify else R.drawable.credit_card_cvv_verify)
+            logoImage.setImageResource(if (paymentToken?.cardNetworkType == "AMEX") R.drawable.amex_cvv_verify else R.drawable.credit_card_cvv_verify)
         }
 
         if (dirtyFlagsAnd0xCL != 0L) {
