@@ -159,23 +159,27 @@ class DeliveryAddressManualBinding private constructor(
                 viewModel.deliveryAddress = address
                 val fullAddress = address.fullAddress
                 val geocodeHelper = viewModel.geocodeHelper
-                val fromLocationName: List<Address>? = try {
-                    // Only the first match is requested. An IOException is logged and treated as
-                    // no match.
-                    geocodeHelper.geocoder.getFromLocationName(fullAddress, 1)
-                } catch (exception: IOException) {
-                    AppLogger.logException(exception)
-                    null
-                }
-                // On a null or empty result, latitude and longitude stay unset.
-                if (!fromLocationName.isNullOrEmpty()) {
-                    val location = fromLocationName[0]
-                    val deliveryAddress = address
-                    deliveryAddress.latitude = location.latitude
-                    deliveryAddress.longitude = location.longitude
-                }
-                // The address is submitted whether or not geocoding produced coordinates.
-                viewModel.submitDeliveryAddress(viewModel.deliveryAddress)
+                Thread {
+                    val fromLocationName: List<Address>? = try {
+                        // Only the first match is requested. An IOException is logged and treated as
+                        // no match.
+                        geocodeHelper.geocoder.getFromLocationName(fullAddress, 1)
+                    } catch (exception: IOException) {
+                        AppLogger.logException(exception)
+                        null
+                    }
+                    android.os.Handler(android.os.Looper.getMainLooper()).post {
+                        // On a null or empty result, latitude and longitude stay unset.
+                        if (!fromLocationName.isNullOrEmpty()) {
+                            val location = fromLocationName[0]
+                            val deliveryAddress = address
+                            deliveryAddress.latitude = location.latitude
+                            deliveryAddress.longitude = location.longitude
+                        }
+                        // The address is submitted whether or not geocoding produced coordinates.
+                        viewModel.submitDeliveryAddress(viewModel.deliveryAddress)
+                    }
+                }.start()
             }
         }
     }
