@@ -111,13 +111,13 @@ class FooterItemBindingImpl private constructor(root: View, component: DataBindi
                 val style = if (footerItem.italics) bold + Typeface.ITALIC else bold
                 // Passing the current typeface keeps its family and changes only the style. A null
                 // footerItem leaves the previous style in place.
-                this.leftText.setTypeface(this.leftText.typeface, style)
+                this.leftText.setTypeface(Typeface.create(this.leftText.typeface, style), style)
             }
             TextViewBindingAdapter.setText(this.rightText, footerItemDollarText)
             if (footerItem != null) {
                 val bold = if (footerItem.bold) Typeface.BOLD else Typeface.NORMAL
                 val style = if (footerItem.italics) bold + Typeface.ITALIC else bold
-                this.rightText.setTypeface(this.rightText.typeface, style)
+                this.rightText.setTypeface(Typeface.create(this.rightText.typeface, style), style)
             }
             BindingAdapters.setVisibilityFromString(this.rightText, footerItemDollarText)
         }
