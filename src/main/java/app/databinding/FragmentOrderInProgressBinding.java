@@ -213,7 +213,7 @@ public abstract class FragmentOrderInProgressBinding extends ViewDataBinding {
 
     /** Tracking shown: the track-my-order button and progress view step aside, as for showProgress. */
     public void setIsTracking(@Nullable Boolean isTracking) {
-        setShowProgress(isTracking);
+        setShowProgress(Boolean.TRUE.equals(isTracking));
     }
 
     @NonNull
