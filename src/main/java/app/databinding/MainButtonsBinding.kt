@@ -227,7 +227,7 @@ class MainButtonsBinding private constructor(
             this.skipButton.visibility = startNewOrderVisibility
         }
 
-        if ((dirtyFlags and 0x19L) != 0L) {
+        if ((dirtyFlags and 0x19L) != 0L && customization != null) {
             BindingAdapters.setBackgroundFromCustomization(
                 pagerContainer, hasOrderInProgress, customization!!
             )
