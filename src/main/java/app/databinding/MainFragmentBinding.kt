@@ -140,9 +140,9 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
             actionButton.setOnClickListener(clickHandler)
         }
         if ((j and 101) != 0L) {
-            // The logo shows only when there is no order in progress, the user is not a guest and
-            // the deals feature is off.
-            if (z5 || z3 || z) {
+            // The logo shows only when a view model is set, there is no order in progress, the
+            // user is not a guest and the deals feature is off.
+            if (z5 || z3 || z || customizationHelper == null) {
                 hideView(headerImage)
             } else {
                 showView(headerImage)
@@ -156,7 +156,7 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
         }
         if ((j and 97) != 0L) {
             BindingAdapters.setVisibilityFromBoolean(frameContainer, z4)
-            BindingAdapters.setBackgroundFromCustomization(frameContainer, z5, customizationHelper!!)
+            customizationHelper?.let { BindingAdapters.setBackgroundFromCustomization(frameContainer, z5, it) }
             BindingAdapters.setVisibilityFromBoolean(pager, z5)
         }
         // Included layouts are bound after this binding's own views on every pass, whatever bits
