@@ -148,7 +148,7 @@ class MenuItemBinding private constructor(
                 val money: Money = CurrencyUtil.toMoney(priceValue)
                 formattedPrice = if (money.isPositive) CurrencyUtil.formatMoney(money) else null
             }
-            if (viewModel != null) {
+            if (viewModel != null && menuItem != null) {
                 showDescription = menuItem.isCustomMenuItem || menuItem.isFlavoredItem
             }
         }
@@ -322,8 +322,12 @@ class MenuItemBinding private constructor(
         ) {
             val holder: MenuItemViewHolder2 = viewModel!!
             val binding: AbstractMenuItemBinding = holder.binding
+            if (!binding.menuItemIncreaseButton.isEnabled) {
+                return
+            }
             binding.menuItemIncreaseButton.isPressed = true
             binding.menuItemIncreaseButton.performClick()
+            binding.menuItemIncreaseButton.isPressed = false
         }
     }
 }
