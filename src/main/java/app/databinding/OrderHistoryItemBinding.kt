@@ -199,12 +199,13 @@ class OrderHistoryItemBinding private constructor(
             addressSource = null
         }
         if ((dirtyFlags and 0x1bL) != 0L) {
-            // A null source, such as a delivery order with no address, matches neither branch, so
-            // addressText keeps its current text.
+            // A null source, such as a delivery order with no address, clears addressText.
             if (addressSource is Store) {
                 addressText.text = addressSource.formattedStoreAddress
             } else if (addressSource is DeliveryAddress) {
                 addressText.text = StringUtil.fromHtmlOrEmpty(addressSource.getFormattedAddress(addressText.context))
+            } else {
+                addressText.text = ""
             }
         }
         if ((dirtyFlags and 0x18L) != 0L) {
