@@ -104,10 +104,10 @@ class OrderScanCodeBindingImpl private constructor(
         orderAppOrderNumber = order?.appOrderNumber
 
         val acct = viewModel.account
-        val firstName = acct?.firstName
+        val firstName = acct?.firstName.orEmpty()
         val lName = acct?.lastName
         // Only the first character of the last name is kept.
-        val lastInitial = lName?.substring(0, 1)
+        val lastInitial = lName?.take(1).orEmpty()
         val name = "$firstName $lastInitial"
 
 
