@@ -248,7 +248,7 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
                 } else {
                     8
                 }
-                val isDeliveryOrder: Boolean = orderDetailsViewModel.order?.isDelivery!!
+                val isDeliveryOrder: Boolean = orderDetailsViewModel.order?.isDelivery == true
                 estimatedTimeLabel = if (isDeliveryOrder) {
                     orderDetailsViewModel.resourceUtil.getString(R.string.ordrip_estimated_delivery_time)
                 } else {
