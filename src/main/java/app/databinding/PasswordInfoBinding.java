@@ -75,8 +75,8 @@ public final class PasswordInfoBinding extends PasswordInfoBaseBinding  {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        // Every id is reported as set, even though no variable exists.
+        boolean variableSet = false;
+        // No variable exists, so no id is reported as set.
         return variableSet;
     }
 
