@@ -56,6 +56,9 @@ public class PaymentTokenBinding2 extends PaymentTokenBinding {
     @Override
     public void setPaymentState(@Nullable PaymentToken paymentToken) {
         this.paymentToken = paymentToken;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         requestRebind();
     }
 
