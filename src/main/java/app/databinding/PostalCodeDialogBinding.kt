@@ -113,8 +113,8 @@ class PostalCodeDialogBinding private constructor(component: DataBindingComponen
             }
         }
         if (j != 0L) {
-            this.submitButton.setOnClickListener(viewModelconfirmListener)
-            this.cancelButton.setOnClickListener(viewModelsubmitListener)
+            this.submitButton.setOnClickListener(viewModelsubmitListener)
+            this.cancelButton.setOnClickListener(viewModelconfirmListener)
         }
     }
     companion object {
