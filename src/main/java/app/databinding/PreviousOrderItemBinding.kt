@@ -104,10 +104,9 @@ class PreviousOrderItemBinding private constructor(
             // isCustom is only re-read when the order item changed or on a full refresh. A null
             // item counts as not custom.
             orderItemIsCustom = if ((dirtyFlags and 0x6L != 0L) && orderItem != null) orderItem.isCustom else false
-            if (viewModel != null) {
-                // When the view model is set, orderItem must also be set by the time bindings run,
-                // or this throws.
-                val item = orderItem!!
+            if (viewModel != null && orderItem != null) {
+                // The texts are filled only when both the view model and the order item are set.
+                val item = orderItem
                 orderItemQuantityToString = item.quantity.toString()
                 // The line total is the unit price times the quantity. For example, 5.99 × 2 gives
                 // 11.98 before formatting.
