@@ -79,7 +79,7 @@ public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 1 is the only flag, so the filter is applied once after construction and again on
+        // Bit 1 is the filter's flag, so the filter is applied once after construction and again on
         // each invalidateAll.
         if ((1 & dirtyFlags) != 0) {
             BindingAdapters.setAsciiFilter(this.orderNameInput, true);
@@ -121,7 +121,11 @@ public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding
     @Override
     public final void setViewModel(@Nullable ConfirmOrderViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
         notifyPropertyChanged(83);
+        requestRebind();
     }
 
     @Override
