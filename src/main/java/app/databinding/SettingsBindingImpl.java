@@ -331,12 +331,12 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // flip the stored reorder setting, then publish the label for the current value
-                PreferenceStore preferenceStore = viewModel.preferenceStore;
-                // A missing key reads as false, so the first toggle stores true.
-                preferenceStore.putBoolean("allowReorderSetting", !preferenceStore.getPreferences().getBoolean("allowReorderSetting", false));
+                PreferenceStore preferenceStore = viewModel.settingsHelper.preferenceStore;
+                // A missing key reads as true, the same default the label uses, so the first toggle stores false.
+                preferenceStore.putBoolean("allowReorderSetting", !preferenceStore.getBoolean("allowReorderSetting", true));
                 MutableLiveData<ConsumableEvent<String>> viewModelAllowReorderSettingText = viewModel.allowReorderSettingText;
-                // The label is read through settingsHelper's store, not the preferenceStore just
-                // written. If that store lacks the key, it is seeded with true before the read.
+                // The label is read back through the same settingsHelper store just written. If
+                // that store lacks the key, it is seeded with true before the read.
                 PreferenceStore settingsStore = viewModel.settingsHelper.preferenceStore;
                 if (!settingsStore.contains("allowReorderSetting")) {
                     settingsStore.putBoolean("allowReorderSetting", true);
@@ -360,10 +360,10 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // flip the stored reorder setting, then publish the label for the current value
-                PreferenceStore preferenceStore = viewModel.preferenceStore;
-                // Same toggle as case 11; a missing key reads as false, so the first click stores
-                // true.
-                preferenceStore.putBoolean("allowReorderSetting", !preferenceStore.getPreferences().getBoolean("allowReorderSetting", false));
+                PreferenceStore preferenceStore = viewModel.settingsHelper.preferenceStore;
+                // Same toggle as case 11; a missing key reads as true, so the first click stores
+                // false.
+                preferenceStore.putBoolean("allowReorderSetting", !preferenceStore.getBoolean("allowReorderSetting", true));
                 MutableLiveData<ConsumableEvent<String>> viewModelAllowReorderSettingText = viewModel.allowReorderSettingText;
                 PreferenceStore settingsStore = viewModel.settingsHelper.preferenceStore;
                 // If settingsHelper's store lacks the key, it is seeded with true before the label
