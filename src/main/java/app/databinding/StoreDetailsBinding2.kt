@@ -175,7 +175,7 @@ class StoreDetailsBinding2 private constructor(
                     val storeForVisibility = viewModel.store
                     val number =
                         if (storeForVisibility.hasValidPhoneNumber()) storeForVisibility.storePhoneNumber else ""
-                    if (!viewModel.phoneNumberUtilWrapper.isValidPhone(number)) View.VISIBLE else View.INVISIBLE
+                    if (viewModel.phoneNumberUtilWrapper.isValidPhone(number)) View.VISIBLE else View.INVISIBLE
                 } else {
                     View.INVISIBLE
                 }
@@ -192,7 +192,7 @@ class StoreDetailsBinding2 private constructor(
                     viewModel.store.isDriveThru() || viewModel.store.isExpressStore() ||
                     viewModel.store.isDeliveryAvailable()
             }
-            phoneButtonEnabled = !validPhone
+            phoneButtonEnabled = validPhone
         }
         if (viewModelChanged != 0L) {
             // setContentDescription is only called on SDK 4 and above.
