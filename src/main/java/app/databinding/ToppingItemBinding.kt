@@ -181,7 +181,7 @@ class ToppingItemBinding private constructor(component: DataBindingComponent?, v
                 nameText = null
                 wholeIconRes = 0
             }
-            toppingTextColor = ContextCompat.getColor(root.context, colorRes)
+            toppingTextColor = if (colorRes != 0) ContextCompat.getColor(root.context, colorRes) else 0
         } else {
             toppingTextColor = 0
             rightIconRes = 0
