@@ -30,14 +30,18 @@ class DealViewHolder(
      */
     private var rotationAngle = 0f
 
+    private val accessibilityActionIds = mutableListOf<Int>()
+
     private fun addAccessibilityActions(dealsPage: DealsPage?) {
+        accessibilityActionIds.forEach { ViewCompat.removeAccessibilityAction(binding.dealContainer, it) }
+        accessibilityActionIds.clear()
         dealsPage?.apply {
-            ViewCompat.addAccessibilityAction(
+            accessibilityActionIds += ViewCompat.addAccessibilityAction(
                 binding.dealContainer,
                 buttonText.toString(),
                 CartItemCommand(this@DealViewHolder, this)
             )
-            ViewCompat.addAccessibilityAction(
+            accessibilityActionIds += ViewCompat.addAccessibilityAction(
                 binding.dealContainer,
                 binding.readMoreText.text
             ) { _, _ ->
@@ -149,7 +153,7 @@ class DealViewHolder(
     fun update(dealsPage: DealsPage?) {
         // The deal is set on the binding first because showItemImage reads binding.deal.
         binding.setDeal(dealsPage)
-        showClosedBorder()
+        if (isVisible(binding.legal)) showOpenBorder() else showClosedBorder()
         showItemImage()
         setupReadMore(dealsPage)
         setupAddPromo(dealsPage)
