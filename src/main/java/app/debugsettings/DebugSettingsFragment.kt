@@ -47,6 +47,16 @@ class DebugSettingsFragment : Fragment(), ScreenTracked {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.urlErrorLive.observe(viewLifecycleOwner, EventObserver(ShowToastCallback(this)))
+        viewModel.timerErrorLive.observe(viewLifecycleOwner, EventObserver(DebugErrorObserver(this)))
+        viewModel.timerValueLive.observe(viewLifecycleOwner, EventObserver(SetIntTextCallback(this)))
+
+        // Close the debug menu on back press
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
+    }
+
     override fun onResume() {
         super.onResume()
         with(viewModel.sharedPreferencesHelper) {
@@ -79,9 +89,6 @@ class DebugSettingsFragment : Fragment(), ScreenTracked {
                 view.findNavController().navigate(R.id.welcome_screen)
             }
         }
-        viewModel.urlErrorLive.observe(viewLifecycleOwner, EventObserver(ShowToastCallback(this)))
-        viewModel.timerErrorLive.observe(viewLifecycleOwner, EventObserver(DebugErrorObserver(this)))
-        viewModel.timerValueLive.observe(viewLifecycleOwner, EventObserver(SetIntTextCallback(this)))
 
         binding.debugSwitch.setOnCheckedChangeListener { _, _ ->
             debugMessage(
@@ -91,9 +98,6 @@ class DebugSettingsFragment : Fragment(), ScreenTracked {
         }
 
         binding.mockSwitch.setOnCheckedChangeListener(ServerTimeSwitchListener(this))
-
-        // Close the debug menu on back press
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
     }
 
     override fun onStop() {
