@@ -14,9 +14,11 @@ internal class EndpointSaveClickListener(private val fragment: DebugSettingsFrag
             viewModel.run {
                 val endPoint = fragment.binding.addressEditText.text.toString()
                 val isValidEndpoint = URLUtil.isNetworkUrl(endPoint)
-                // The stored custom URL is always dropped; only a valid CUSTOM save writes it
-                // back.
-                sharedPreferencesHelper.remove2("customEndpointURL")
+                // The stored custom URL is dropped unless an invalid CUSTOM entry is rejected;
+                // only a valid CUSTOM save writes it back.
+                if (selectedEnvironment != "CUSTOM" || isValidEndpoint) {
+                    sharedPreferencesHelper.remove2("customEndpointURL")
+                }
 
                 // isNetworkUrl accepts only http or https URLs.
                 if (selectedEnvironment == "CUSTOM" && isValidEndpoint) {
