@@ -36,6 +36,7 @@ class FrcDebugFragment : Fragment(), ScreenTracked {
         viewModel.run {
             // Every entry is copied as a string into the view model list, which the adapter shows
             // first.
+            values.clear()
             remoteConfigHelper.firebaseRemoteConfig.all.forEach { entry ->
                 values.add(
                     FrcDebugValue(
