@@ -26,15 +26,17 @@ class CustomerSessionManager(
     val storeHelper get() = storeDataHelper
 
     fun clearSession(clearPromoCode: Boolean) {
-        promoCodeRetainerHelper.sharedPreferencesHelper.remove("promo_code")
+        if (clearPromoCode) {
+            promoCodeRetainerHelper.sharedPreferencesHelper.remove("promo_code")
+        }
         deliveryCustomerDataHelper.sharedPreferencesHelper.remove("current_delivery_customer_pref_key")
 
         // The key includes the current country, so addresses saved under other countries are kept.
         val currentDeliveryAddressKey = currentDeliveryAddressHelper.getCurrentDeliveryAddressKey()
         currentDeliveryAddressHelper.sharedPreferencesHelper.remove(currentDeliveryAddressKey)
 
-        // The clearPromoCode flag is only passed to clearStore, while "promo_code" above is always
-        // removed.
+        // The clearPromoCode flag is also passed to clearStore; "promo_code" above is removed only
+        // when it is set.
         storeDataHelper.clearStore(clearPromoCode)
         sharedPreferencesHelper.remove("cartCache")
         sharedPreferencesHelper.remove("inStorePaymentSelected")
