@@ -39,7 +39,7 @@ class StoreDataHelper(val sharedPreferencesHelper: PreferenceStore) {
      * when asked.
      */
     fun clearStore(clearPromoCode: Boolean) {
-        val store = currentStore
+        val store: Store? = getStoreData()
         if (store != null && store.locationNumber != 0) {
             sharedPreferencesHelper.writeObject(PreviousStore(store.locationNumber), getPreviousStoreKey())
         }
