@@ -12,6 +12,7 @@ import com.alvolio.util.AccountManager
 import com.alvolio.webservice.ApiResource
 import com.alvolio.webservice.json.MenuItem
 import com.alvolio.webservice.json.RemoveFavoriteItemsRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -65,6 +66,7 @@ class FavoriteMenuItemsUseCase(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val errorReason = e::class.java.simpleName
             favoriteItemsAnalytics.trackAddFavoriteItemsFailure(errorMessage = errorReason)
         }
@@ -93,6 +95,7 @@ class FavoriteMenuItemsUseCase(
                 favoriteItemsAnalytics.trackGetFavoriteItemsFailure(errorMessage = "API timed out or response was null")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.w(e)
             val errorReason = e::class.java.simpleName
             favoriteItemsAnalytics.trackGetFavoriteItemsFailure(errorMessage = errorReason)
@@ -173,6 +176,7 @@ class FavoriteMenuItemsUseCase(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val errorReason = e::class.java.simpleName
             favoriteItemsAnalytics.trackRemoveFavoriteItemsFailure(errorMessage = errorReason)
         }
