@@ -23,7 +23,7 @@ internal class OfferImageLoader(private val fragment: PrizeOfferDialogFragment) 
         try {
             Glide.with(previewView.context)
                 .load(uri)
-                .centerCrop()
+                .fitCenter()
                 .placeholder(faultImage)
                 .error(faultImage)
                 .listener(PrizeImageLoadListener(previewView, faultImage))
