@@ -25,8 +25,8 @@ class PrizeImageLoadListener(
         // Set image placeholder if loading fails.
         imageView.setImageDrawable(placeholderDrawable)
         Timber.tag("Prize_Offer_Dialog").e(e)
-        // Returning false lets Glide go on with its normal failure handling for the target.
-        return false
+        // Returning true keeps Glide from applying its own failure handling to the target, so the placeholder stays.
+        return true
     }
 
     override fun onResourceReady(
