@@ -44,6 +44,8 @@ class PrizeMessageDialogFragment : AppCompatDialogFragment(), ScreenTracked {
             // Orders that fail prizeEligibility dismiss this dialog.
             if (!prizeEligibility.shouldShowPrizeMessage(confirmOrderModel)) {
                 dismiss()
+                this@PrizeMessageDialogFragment.dialog = AlertDialog.Builder(requireContext()).create()
+                return this@PrizeMessageDialogFragment.dialog
             }
 
             // Every observer is owned by this fragment. ShowOfferDialogOnTrue and
