@@ -468,7 +468,7 @@ public final class AppComponent {
         CartState cart = CartState.INSTANCE;
         return new StoreMenuViewModel2(cart, getStore(), getApiClient(), navigationProvider.get(),
                 new MenuItemTextFormatter(resourceUtilProvider.get(), getApiClient()),
-                new CartCacheHelper(cart, new CartCacheData(), sharedPrefsProvider.get()), resourceUtilProvider.get(),
+                cartCacheHelper(), resourceUtilProvider.get(),
                 sessionCacheProvider.get(), cartAnalytics(), getCountryConfig(), appHandler.get(), customMenuUseCase(),
                 sharedPrefsProvider.get(), deviceConfig,
                 new StoreMenuAnalytics(getStore(), navigationProvider.get(), FirebaseAnalytics.getInstance(application), getSessionTracker()),
