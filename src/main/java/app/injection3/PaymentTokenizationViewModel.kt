@@ -516,7 +516,6 @@ class PaymentTokenizationViewModel(
                     // An empty or null message from verifyResponse is the success path.
                     if (errorMessage.isNullOrEmpty()) {
                         cart.paymentMethodId = creditCard.ccCsc
-                        cart.isLoading = creditCard.saveCardOnFile
                         this@PaymentTokenizationViewModel.onTokenizationSuccess(
                             vantivWorkFlowVResponse,
                         )
