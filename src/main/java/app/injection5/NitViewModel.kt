@@ -116,6 +116,8 @@ class NitViewModel(
 
     fun onTextChanged(text: String) {
         nitNumberEntered = text
+        isValidNit = false
+        facturaCustomer = null
         _reset.value = ConsumableEvent(true)
     }
 
