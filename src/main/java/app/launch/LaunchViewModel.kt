@@ -146,9 +146,10 @@ class LaunchViewModel(
         val currentVersion = forceUpdateChecker.appVersion
         val forcedVersion: String = firebaseRemoteConfigHelper.firebaseRemoteConfig.getString("forced_android_app_version")
         val isDigitsOnly = currentVersion.isNotEmpty() && currentVersion.all { it.isDigit() || it == '.' }
+        val isForcedDigitsOnly = forcedVersion.split(".").all { part -> part.isNotEmpty() && part.all { it.isDigit() } }
         // Only versions made of digits and dots are compared; any other form, or an exact match
         // with the forced version, never forces an update.
-        val doesVersionNeedUpdate = if (!isDigitsOnly || currentVersion == forcedVersion) {
+        val doesVersionNeedUpdate = if (!isDigitsOnly || !isForcedDigitsOnly || currentVersion == forcedVersion) {
             false
         } else {
             // Segments are compared as numbers from left to right, and a missing segment counts as
