@@ -22,9 +22,9 @@ class MenuItemCardViewHolder(
     override fun bind(menuItem: MenuItem?) {
         boundItem = menuItem
         menuItem4Binding.setMenuItem(menuItem)
-        // Reads the second image. A list with fewer than two images throws
-        // IndexOutOfBoundsException.
-        val categoryImage: String? = menuItem?.menuItemImages?.get(1)?.imageURL
+        // Reads the second image. A list with fewer than two images yields
+        // null.
+        val categoryImage: String? = menuItem?.menuItemImages?.getOrNull(1)?.imageURL
         menuItem4Binding.setItemName(categoryImage)
     }
 }
