@@ -74,8 +74,8 @@ class MenuItemViewHolder(
     }
 
     fun onBannerAddClick(view: View) {
-        // get(0) throws on an empty image list, unlike the firstOrNull used in bind.
-        val deepLinkUrl: String? = boundItem?.menuItemImages?.get(0)?.deepLinkUrl
+        // firstOrNull yields null on an empty image list, as in bind.
+        val deepLinkUrl: String? = boundItem?.menuItemImages?.firstOrNull()?.deepLinkUrl
         if (itemType == "STB") {
             // Valid when it matches WEB_URL, or when it is a network URL that java.net.URL accepts
             val isDeepLinkValid: Boolean
