@@ -31,6 +31,8 @@ class MenuItemViewHolder2(
      */
     lateinit var localMenuItem: MenuItem
 
+    private var learnAboutActionId: Int? = null
+
     init {
         binding.setViewHolder(this)
 
@@ -109,13 +111,15 @@ class MenuItemViewHolder2(
             ReportSubmitCallback(this)
         )
 
-        // Custom menu items get no learn-about action. This reads localMenuItem, so it needs an
-        // earlier non-null bind.
-        if (localMenuItem.isCustomMenuItem.not()) {
-            ViewCompat.addAccessibilityAction(
+        // Custom menu items and a null item get no learn-about action.
+        if (item != null && item.isCustomMenuItem.not()) {
+            learnAboutActionId = ViewCompat.addAccessibilityAction(
                 binding.menuItemLayout, resourceUtil.getContextString(R.string.menu_ada_learn_about_this_item),
                 CallbackAdapter(this, 6)
             )
+        } else {
+            learnAboutActionId?.let { ViewCompat.removeAccessibilityAction(binding.menuItemLayout, it) }
+            learnAboutActionId = null
         }
     }
 
