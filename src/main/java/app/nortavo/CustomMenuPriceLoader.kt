@@ -22,7 +22,7 @@ suspend fun PizzaBuilderViewModel.loadCustomMenuPrice(customItem: CustomItem) {
 
         ApiStatus.SUCCESS -> {
             val priceResponse = customMenuPriceResource.data as CustomMenuPriceResponse?
-            val customMenuItem = priceResponse?.menuItems?.first()
+            val customMenuItem = priceResponse?.menuItems?.firstOrNull()
             // An item being processed keeps its existing ticket id. A new item uses the one from
             // the response. Either one falls back to 0.
             val ticketId =
@@ -47,8 +47,12 @@ suspend fun PizzaBuilderViewModel.loadCustomMenuPrice(customItem: CustomItem) {
                     customMenuItem.favoriteId = favoriteId
                 }
             }
-            // Throws when the response had no menu item.
-            cart.addItem(customMenuItem!!, ticketId)
+            // Without a menu item nothing is added to the cart, but the resource is still published.
+            if (customMenuItem == null) {
+                mutablePriceResponse.value = customMenuPriceResource
+                return
+            }
+            cart.addItem(customMenuItem, ticketId)
 
             val currencyCode = countryConfig.currencyCode
             cartAnalytics.trackAddToCart(customMenuItem, "Custom Builder", currencyCode)
