@@ -71,7 +71,7 @@ class OrderStepAdapter(
             )
 
             // Calls `orderSteps.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)` once the second-to-last order step has a timestamp
-            if (displayedEvents[displayedEvents.size - 2].eventId.equals(stepId, ignoreCase = false)) {
+            if (displayedEvents.getOrNull(displayedEvents.size - 2)?.eventId.equals(stepId, ignoreCase = false)) {
                 // Posted so the focus event is sent after getView returns and the list finishes
                 // its current layout pass.
                 fragmentBinding.listView.post {
