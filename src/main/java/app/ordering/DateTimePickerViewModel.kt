@@ -176,11 +176,17 @@ class DateTimePickerViewModel(
     }
 
     fun nextDate() {
-        if (hourIndex < orderingHours.size - 1) loadHoursForDay(++hourIndex)
+        if (hourIndex < orderingHours.size - 1) {
+            minuteIndex = 0
+            loadHoursForDay(++hourIndex)
+        }
     }
 
     fun previousDate() {
-        if (hourIndex > 0) loadHoursForDay(--hourIndex)
+        if (hourIndex > 0) {
+            minuteIndex = 0
+            loadHoursForDay(--hourIndex)
+        }
     }
 
     fun nextMinute() {
