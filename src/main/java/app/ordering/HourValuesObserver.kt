@@ -7,8 +7,11 @@ class HourValuesObserver(private val pickerSheet: DateTimePickerBottomSheet) : (
         // This is the last label's index; an empty array makes it -1.
         val endIndex = items.size - 1
         val startPicker = pickerSheet.binding.startPicker
-        startPicker.maxValue = endIndex
+        startPicker.displayedValues = null
         startPicker.minValue = 0
-        startPicker.displayedValues = items
+        startPicker.maxValue = maxOf(endIndex, 0)
+        if (items.isNotEmpty()) {
+            startPicker.displayedValues = items
+        }
     }
 }
