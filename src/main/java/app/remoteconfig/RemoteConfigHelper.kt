@@ -429,7 +429,12 @@ class RemoteConfigHelper(
         val countryCode = getCountryCode()
         val key = "${getCountryCode()}_states"
         val json = firebaseRemoteConfig.getString(key)
-        return gson.fromJson(json, Array<LocaleOption>::class.java).toList()
+        return try {
+            gson.fromJson(json, Array<LocaleOption>::class.java).toList()
+        } catch (e: Exception) {
+            Logger.tag("States").e(e)
+            listOf()
+        }
     }
 
     /** The manual address form's name for the country's states. */
