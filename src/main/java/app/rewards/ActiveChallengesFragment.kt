@@ -33,6 +33,8 @@ class ActiveChallengesFragment : Fragment(), IContentCardsActionListener {
     // Main-thread handler used to run delayed work after a card is dismissed.
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
+    private var contentCardsSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
+
     override fun onContentCardClicked(context: Context, card: Card, action: IAction?): Boolean {
         viewModel?.let {
             // Only cards whose "Card_Type" extra is "Join" emit an event, carrying the card's
@@ -78,6 +80,7 @@ class ActiveChallengesFragment : Fragment(), IContentCardsActionListener {
         val subscriber = IEventSubscriber<ContentCardsUpdatedEvent> { event ->
             ContentCardsUpdateContinuation(this, event).update()
         }
+        contentCardsSubscriber = subscriber
         // With no view model at this point, nothing is subscribed or observed and the list stays
         // empty.
         viewModel?.let {
@@ -114,5 +117,17 @@ class ActiveChallengesFragment : Fragment(), IContentCardsActionListener {
         viewModel?.braze?.requestContentCardsRefresh()
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        contentCardsSubscriber?.let {
+            viewModel?.braze?.removeSingleSubscription(it, ContentCardsUpdatedEvent::class.java)
+        }
+        contentCardsSubscriber = null
+        val brazeManager = BrazeContentCardsManager.instance
+        if (brazeManager.contentCardsActionListener === this) {
+            brazeManager.contentCardsActionListener = null
+        }
+        super.onDestroyView()
     }
 }
