@@ -22,6 +22,7 @@ class CurrentRewardsFragment : Fragment() {
     lateinit var binding: FragmentCurrentRewardsBinding
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     var cardAdapter: ContentCardAdapter? = null
+    private var contentCardsSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
     /**
      * Must be assigned before onCreateView; while it is null, every listener and observer below is
      * skipped.
@@ -43,10 +44,14 @@ class CurrentRewardsFragment : Fragment() {
 
         // A Braze content-card update goes to the rewards handler, which keeps the reward cards
         // and posts them to rewardCards below.
-        viewModel?.braze?.subscribeToContentCardsUpdates(IEventSubscriber<ContentCardsUpdatedEvent> {
+        val subscriber = IEventSubscriber<ContentCardsUpdatedEvent> {
             viewModel?.rewardsCardsHandler?.handleCardUpdate(it)
-        })
+        }
+        contentCardsSubscriber = subscriber
+        viewModel?.braze?.subscribeToContentCardsUpdates(subscriber)
         viewModel?.rewardsCardsHandler?.rewardCards?.observe(viewLifecycleOwner) { cards ->
+            binding.swipeRefresh.isRefreshing = false
+            cardAdapter?.replaceCards(cards)
             viewModel?.let { rewardsVM ->
                 with(rewardsVM) {
                     // Replaces the list in place, so rewardCards always mirrors the latest
@@ -110,5 +115,11 @@ class CurrentRewardsFragment : Fragment() {
         binding.recyclerView.layoutManager = layoutManager
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewModel?.braze?.removeSingleSubscription(contentCardsSubscriber, ContentCardsUpdatedEvent::class.java)
+        contentCardsSubscriber = null
+        super.onDestroyView()
     }
 }
