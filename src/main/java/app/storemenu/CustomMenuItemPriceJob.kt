@@ -27,7 +27,7 @@ class CustomMenuItemPriceJob(
         menuItem: MenuItem,
         viewModel: StoreMenuViewModel2
     ) {
-        menuItems?.let { it.first() }?.let {
+        menuItems?.let { it.firstOrNull() }?.let {
             it.favoriteId = menuItem.favoriteId
             it.isFavorite = menuItem.isFavorite
             // The response's ticket id goes onto the source menu item, while the cart entry is
