@@ -7,11 +7,11 @@ suspend fun StoreMenuViewModel.getStoreMenu() {
     try {
         val locationNumber = store.locationNumber
         val account = accountUtil.account
-        // The account id is sent only while the remote flag isAccountIdEnabled is false. Otherwise
+        // The account id is sent only while the remote flag isAccountIdEnabled is true. Otherwise
         // it is null.
         val userAccountId =
             account
-                .takeIf { firebaseRemoteConfigHelper.isAccountIdEnabled().not() }
+                .takeIf { firebaseRemoteConfigHelper.isAccountIdEnabled() }
                 ?.aId
 
         val response = storeMenuRepository.getStoreMenuItems(
