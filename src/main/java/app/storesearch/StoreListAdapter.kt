@@ -89,6 +89,8 @@ class StoreListAdapter(
             Logger.tag("EXCLUDED PHONE NUMBER").log(s.phoneNumber)
         } else if (isValidPhoneNumber(s.phoneNumber)) {
             binding.phoneImageView.showView()
+        } else {
+            binding.phoneImageView.hideView()
         }
 
         // Accessibility
