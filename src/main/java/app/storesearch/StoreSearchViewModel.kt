@@ -40,6 +40,7 @@ import app.reorder.ReorderManager
 import app.ui.helpers.toStringOrEmpty
 import analytics.FirebaseAnalyticsUtil
 import analytics.OrderAnalyticsParams
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -115,10 +116,16 @@ class StoreSearchViewModel(
         }
         .flowOn(dispatcherProvider.io)
         .map { query ->
-            withContext(dispatcherProvider.io) {
-                // A null result is dropped by filterNotNull below, so observers only see non-null
-                // results. Errors are logged in catch rather than passed on.
-                AutocompleteAddressFetch(this@StoreSearchViewModel, query).fetch()
+            try {
+                withContext(dispatcherProvider.io) {
+                    // A null result is dropped by filterNotNull below, so observers only see non-null
+                    // results. Errors are logged in catch rather than passed on.
+                    AutocompleteAddressFetch(this@StoreSearchViewModel, query).fetch()
+                }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                Logger.d(e)
+                null
             }
         }
         .catch { e ->
