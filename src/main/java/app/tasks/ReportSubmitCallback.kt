@@ -56,6 +56,7 @@ class ReportSubmitCallback(val target: Any) :
                 // fires.
                 it.menuItemIncreaseButton.isPressed = true
                 it.menuItemIncreaseButton.performClick()
+                it.menuItemIncreaseButton.isPressed = false
             }
             // The action always counts as handled once the click is performed.
             return true
