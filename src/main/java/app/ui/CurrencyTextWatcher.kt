@@ -18,7 +18,7 @@ class CurrencyTextWatcher(private val editText: CurrencyEditText) : TextWatcher 
             // Strips "$", ",", "." and whitespace, leaving a digit string read as cents.
             val cleanString = sequence.toString()
                 .replace("[\$,.]".toRegex(), "")
-                .replace("\\s+".toRegex(), "")
+                .replace("[\\s\u00A0\u202F]+".toRegex(), "")
 
             // Empty input leaves the text as typed.
             if (cleanString.isNotEmpty()) {
