@@ -17,9 +17,12 @@ class DividerItemDecoration2(activity: FragmentActivity) : RecyclerView.ItemDeco
      */
     private val dividerRef: WeakReference<Drawable>
 
+    private val dividerDrawable: Drawable?
+
     init {
         val styledAttributes = activity.obtainStyledAttributes(LIST_DIVIDER_ATTRS)
-        dividerRef = WeakReference(styledAttributes.getDrawable(0))
+        dividerDrawable = styledAttributes.getDrawable(0)
+        dividerRef = WeakReference(dividerDrawable)
         // The drawable is read before the typed array is recycled.
         styledAttributes.recycle()
     }
