@@ -119,8 +119,7 @@ fun ScrollableColumn(
             .then(Modifier
                 .fillMaxSize()
                 .padding(16.dp)
-                .verticalScroll(rememberScrollState())
-                .then(modifier)),
+                .verticalScroll(rememberScrollState())),
         verticalArrangement = verticalArrangement,
         horizontalAlignment = horizontalAlignment,
         content = { content() }
