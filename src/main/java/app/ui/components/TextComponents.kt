@@ -113,8 +113,7 @@ fun HeaderText(
 ) {
     Text(
         text = text,
-        modifier
-            .then(modifier),
+        modifier,
         color = colorResource(id = R.color.black),
         fontSize = fontSize,
         fontStyle = FontStyle.Normal,
@@ -221,8 +220,7 @@ fun AccessibleTextLink(
     Text(
         text = buildLinkText(headerText, url, inlineContentId),
         modifier = modifier
-            .fillMaxWidth()
-            .then(modifier),
+            .fillMaxWidth(),
         inlineContent = inlineContent,
         style = titleStyle
     )
