@@ -5,14 +5,16 @@ import com.alvolio.util.CurrencyUtil
 import cache.CartCacheData
 
 /**
- * Promo and cart items are replaced. totalPrice and itemCount are added to rather than reset, so
- * the result depends on their values before the call.
+ * Promo and cart items are replaced. totalPrice and itemCount are reset and recomputed from the
+ * cached cart.
  */
 fun CartState.loadCartState(cartCacheData: CartCacheData) {
     CartState.apply {
         promoItems.clear()
         promoItems.addAll(cartCacheData.currentPriceItems)
         cartItems = ArrayList(cartCacheData.currentCart)
+        totalPrice = CurrencyUtil.toMoney(0.0)
+        itemCount = 0
         cartCacheData.currentCart.forEach {
             // Each line adds price times quantity: 4.50 at quantity 2 adds 9.00 to totalPrice and
             // 2 to itemCount.
