@@ -90,6 +90,8 @@ public final class DiskLruCache implements Closeable {
             entry.currentEditor = null;
         } else if (parts[0].equals(DIRTY) && parts.length == 2) {
             entry.currentEditor = new Editor(entry);
+        } else if (parts[0].equals("READ") && parts.length == 2) {
+            // The access order was already updated by lruEntries.get().
         } else {
             throw new IOException("unexpected journal line: " + line);
         }
