@@ -118,4 +118,11 @@ class ContactInfoFragment : BaseFragment(), StringPairListener {
 
         return binding.root
     }
+
+    override fun onDestroyView() {
+        if (LinkMovementHandler.instance?.listener === this) {
+            LinkMovementHandler.instance?.listener = null
+        }
+        super.onDestroyView()
+    }
 }
