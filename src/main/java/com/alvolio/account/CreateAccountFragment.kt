@@ -119,6 +119,14 @@ class CreateAccountFragment :
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Detach from the shared handler so it does not keep this fragment after its view is gone.
+        if (LinkMovementHandler.instance?.listener === this) {
+            LinkMovementHandler.instance?.listener = null
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         createAccountViewModel.apply {
