@@ -61,31 +61,39 @@ class ProfileFollowUpFragment : Fragment(), ScreenTracked {
                     firstName.addTextChangedListener(ProfileFollowUpFirstWatcher(this@ProfileFollowUpFragment))
                     lastName.addTextChangedListener(ProfileFollowUpSecondWatcher(this@ProfileFollowUpFragment))
                     mobileNumber.addTextChangedListener(ProfileFollowUpThirdWatcher(this@ProfileFollowUpFragment))
-                    // These observers have no lifecycle owner. They receive values whatever the
-                    // fragment's state, until they are removed.
-                    viewModel.loadingDataAlias.observeForever(
+                    // These observers are bound to viewLifecycleOwner and are removed when the
+                    // view is destroyed.
+                    viewModel.loadingDataAlias.observe(
+                        viewLifecycleOwner,
                         Observer(ProfileFollowUpObserver(this@ProfileFollowUpFragment)))
-                    viewModel.throbber.observeForever(
+                    viewModel.throbber.observe(
+                        viewLifecycleOwner,
                         Observer(ProfileFollowUpSheetObserver(this@ProfileFollowUpFragment))
                     )
-                    viewModel.loadedStateAlias.observeForever(
+                    viewModel.loadedStateAlias.observe(
+                        viewLifecycleOwner,
                         Observer(ProfileFollowUpInfoLambda(this@ProfileFollowUpFragment))
                     )
-                    viewModel.firstNameLiveDataAlias.observeForever(
+                    viewModel.firstNameLiveDataAlias.observe(
+                        viewLifecycleOwner,
                         Observer(ProfileFollowUpErrorLambda(this@ProfileFollowUpFragment))
                     )
-                    viewModel.lastNameLiveDataAlias.observeForever(
+                    viewModel.lastNameLiveDataAlias.observe(
+                        viewLifecycleOwner,
                         Observer(ErrorMessageObserver(this@ProfileFollowUpFragment))
                     )
-                    viewModel.phoneNumberLiveDataAlias.observeForever(
+                    viewModel.phoneNumberLiveDataAlias.observe(
+                        viewLifecycleOwner,
                         Observer(ProfileFollowUpErrorObserver(this@ProfileFollowUpFragment)))
-                    viewModel.errorMessageAlias.observeForever(
+                    viewModel.errorMessageAlias.observe(
+                        viewLifecycleOwner,
                         Observer(ProfileFollowUpMessageObserver(this@ProfileFollowUpFragment))
                     )
-                    viewModel.saveEnabledAlias.observeForever(
+                    viewModel.saveEnabledAlias.observe(
+                        viewLifecycleOwner,
                         Observer(ProfileFollowUpButtonToggle(this@ProfileFollowUpFragment))
                     )
-                    // Only the save and finish events are bound to viewLifecycleOwner and wrapped
+                    // The save and finish events are also bound to viewLifecycleOwner, and wrapped
                     // in EventObserver.
                     viewModel.saveEventAlias.observe(
                         viewLifecycleOwner,
