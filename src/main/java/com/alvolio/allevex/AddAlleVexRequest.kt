@@ -43,7 +43,8 @@ class AddAlleVexRequest(
                 when {
                     // Without the contactless option, a no-contact address is sent as an
                     // instruction prefix instead of the flag.
-                    this.isNoContact && !isContactlessDelivery -> this.instructions = "No contact - Leave at Door.  ${this.instructions.toStringOrEmpty()}"
+                    this.isNoContact && !isContactlessDelivery &&
+                        !this.instructions.toStringOrEmpty().startsWith("No contact - Leave at Door.") -> this.instructions = "No contact - Leave at Door.  ${this.instructions.toStringOrEmpty()}"
                     !isContactlessDelivery -> this.instructions.toStringOrEmpty()
                     else -> this@AddAlleVexRequest.delivery.isContactlessDelivery = isNoContact
                 }
