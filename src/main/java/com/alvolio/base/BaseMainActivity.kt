@@ -33,6 +33,7 @@ abstract class BaseMainActivity : BaseActivity(), AndroidInjectorOwner {
   protected abstract fun provideDrawerLayout(): DrawerLayout?
   protected abstract fun provideDrawerToggle(): HamburgerDrawerToggle?
   private var fragmentManager: FragmentManager? = null
+  private var drawerListener: DrawerLayout.DrawerListener? = null
 
   /**
    * Dagger resolves injections for this activity through the injected dispatching injector.
@@ -54,15 +55,13 @@ abstract class BaseMainActivity : BaseActivity(), AndroidInjectorOwner {
     super.onDestroy()
   }
 
-  /** Pops the top back stack entry once the activity is paused. */
+  /** Removes the drawer listener added in onResume once the activity is paused. */
   final override fun onPause() {
     super.onPause()
 
-    // Each pause drops one back stack entry. The pop is immediate so it finishes before the
-    // activity is paused.
-    if (backStackManager.backStackEntryCount > 0) {
-      backStackManager.popBackStackImmediate()
-    }
+    // The back stack is kept as it is; only the drawer listener is released until the next resume.
+    drawerListener?.let { provideDrawerLayout()?.removeDrawerListener(it) }
+    drawerListener = null
   }
 
   public override fun onResume() {
@@ -88,7 +87,7 @@ abstract class BaseMainActivity : BaseActivity(), AndroidInjectorOwner {
           override fun onDrawerStateChanged(newState: Int) {
             // no-op
           }
-        },
+        }.also { drawerListener = it },
     )
   }
 
@@ -122,8 +121,7 @@ abstract class BaseMainActivity : BaseActivity(), AndroidInjectorOwner {
         }
 
         if (fragment is ErrorMessageFragment) {
-          // remove the error screen from the back stack and reset navigation
-          backStackManager.popBackStack()
+          // reset navigation; the error screen is popped once below
           resetNavigationState()
         }
       }
