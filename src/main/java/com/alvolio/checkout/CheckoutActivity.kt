@@ -432,7 +432,7 @@ class CheckoutActivity :
                     val errorMsg = getString(R.string.generic_error_header_yikes)
                     showCheckoutFailureMessage(errorMsg, response.lceResponseStatus?.statusDisplay)
                     if (checkoutViewModel.calculateNewTipAmount) {
-                        calculateNewTipAmount = false
+                        checkoutViewModel.calculateNewTipAmount = false
                         setupRecyclerViews()
                     }
                 }
@@ -907,6 +907,8 @@ class CheckoutActivity :
             if (paymentDataRequestJson == null) {
                 Logger.tag("GOOGLE_PAY")
                     .logDebug("Can't fetch Google payment data request")
+                binding.divider.isClickable = true
+                binding.dynamicGooglePayButton.isClickable = true
                 return
             }
             val request = PaymentDataRequest.fromJson(paymentDataRequestJson.toString())
