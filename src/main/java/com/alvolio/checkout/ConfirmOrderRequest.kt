@@ -133,7 +133,9 @@ class ConfirmOrderRequest(
                 val address = cart.deliveryCustomer?.address
                 address?.let {
                     // Without contactless delivery, a no-contact request is written into the instructions
-                    if (it.isNoContact && !this@ConfirmOrderRequest.isContactlessDelivery) {
+                    if (it.isNoContact && !this@ConfirmOrderRequest.isContactlessDelivery &&
+                        !it.instructions.toStringOrEmpty().startsWith("No contact - Leave at Door.")
+                    ) {
                         // For example, instructions "Ring bell" become "No contact - Leave at
                         // Door.  Ring bell".
                         it.instructions = "No contact - Leave at Door.  ${it.instructions.toStringOrEmpty()}"
