@@ -38,7 +38,7 @@ class ErrorMessageFragment : Fragment() {
 
     private var setupToolbar = true
     private var handleBack = false
-    private var destinationId = 0
+    private var destinationId = -1
     private var headerTitle: String? = null
     private var errorMessage: String? = null
 
@@ -220,6 +220,7 @@ class ErrorMessageFragment : Fragment() {
         if (handleBack) {
             // Back is intercepted only when navigation arguments asked for it.
             activity.onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         navigateBack()
