@@ -251,6 +251,7 @@ class ConfirmOrderViewModel(
     }
 
     override fun onClick(view: View?) {
+        pickupReminderShown = true
         pickupReminderShownData.value = true
     }
 
