@@ -436,8 +436,9 @@ class OrderConfirmationActivity :
         }
 
     /**
-     * This runs on every start, so the share and prompt events are posted again each time the
-     * screen returns. ConsumableEvent limits each post to one handling.
+     * This runs on every start, so the prompt event is posted again each time the screen
+     * returns, while the share event is posted only once. ConsumableEvent limits each post to
+     * one handling.
      */
     override fun onStart() {
         super.onStart()
@@ -448,7 +449,7 @@ class OrderConfirmationActivity :
                 analytics.trackScreen("SCR_CONFRM_DL")
             }
             val order = confirmOrder
-            if (order != null && shareHelper.canShare(order)) {
+            if (order != null && _shareEventData.value == null && shareHelper.canShare(order)) {
                 _shareEventData.value = ConsumableEvent(true)
             }
             // An event is always posted, and the observer shows the prompt only when it carries
