@@ -22,6 +22,7 @@ abstract class CrustPagerFragment : Fragment() {
     lateinit var pagerContainer: LcePagerContainer
     var adapter: CrustPagerAdapter? = null
     lateinit var crustPageChangeListener: ToppingPageChangeListener
+    private val refreshRunnable = Runnable { refreshCrusts() }
 
     /** The page's names for the crust pager and the selection state. */
     var crustPager: SingleFingerViewPager
@@ -58,9 +59,8 @@ abstract class CrustPagerFragment : Fragment() {
     abstract fun refreshCrusts()
 
     fun announcePage(pager: SingleFingerViewPager) {
-        // With an empty pendingList, size - 1 is -1. The index used is selectedPosition, not
-        // pendingCount.
-        if (ToppingSelectionManager.pendingCount <= ToppingSelectionManager.pendingList.size - 1) {
+        // Announces only when selectedPosition is a valid index into pendingList.
+        if (selectedPosition in 0 until ToppingSelectionManager.pendingList.size) {
             val crust = ToppingSelectionManager.pendingList[selectedPosition]
             pager.announceForAccessibility(crust?.crustName)
         }
@@ -96,7 +96,7 @@ abstract class CrustPagerFragment : Fragment() {
             toppingSpinner.showView()
             loadingSpinnerBackground.showView()
         }
-        delayHandler.postDelayed({ this.refreshCrusts() }, 500)
+        delayHandler.postDelayed(refreshRunnable, 500)
     }
 
     fun getCurrentCrustFragment(): CrustFragment? {
@@ -144,6 +144,11 @@ abstract class CrustPagerFragment : Fragment() {
                 viewPager.adapter?.finishUpdate(viewPager)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        delayHandler.removeCallbacks(refreshRunnable)
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
