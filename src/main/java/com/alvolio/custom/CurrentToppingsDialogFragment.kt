@@ -96,13 +96,19 @@ class CurrentToppingsDialogFragment : AppCompatDialogFragment() {
     }
 
     /**
-     * The receiver registered in onStart is unregistered only here.
+     * The receiver registered in onStart is unregistered here and in onStop.
      */
     override fun onDismiss(dialog: DialogInterface) {
         val manager = LocalBroadcastManager.getInstance(requireContext())
         ToppingSelectionManager.broadcastButtonStates(requireContext(), false)
         manager.sendBroadcast(Intent("com.alvolio.action_request_split"))
         manager.unregisterReceiver(receiver)
+        super.onDismiss(dialog)
+    }
+
+    override fun onStop() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
+        super.onStop()
     }
 
     override fun onStart() {
