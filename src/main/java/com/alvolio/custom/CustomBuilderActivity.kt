@@ -415,6 +415,11 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
         CustomManager.pendingChange = false
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     private fun setupToolbar() {
         binding.footerInclude.title = getString(R.string.cpb_custom_pizza_builder)
         setSupportActionBar(binding.footerInclude.mainToolbar)
