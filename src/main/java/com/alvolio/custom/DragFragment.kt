@@ -33,6 +33,8 @@ class DragFragment : CrustPagerFragment() {
 
     var needsRefresh = true
 
+    private var pageChangeListener: DragPageChangeListener? = null
+
     lateinit var binding: DragFragmentBinding
 
     override fun refreshCrusts() {
@@ -166,8 +168,12 @@ class DragFragment : CrustPagerFragment() {
         super.onStart()
         // Register the topping receiver.
         val filter: IntentFilter = CustomManagerReceiver.createToppingFilter()
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter)
-        binding.crustPager.addOnPageChangeListener(DragPageChangeListener(this))
+        if (!isHidden) {
+            LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, filter)
+        }
+        pageChangeListener = DragPageChangeListener(this).also {
+            binding.crustPager.addOnPageChangeListener(it)
+        }
     }
 
     override fun onStop() {
@@ -175,6 +181,8 @@ class DragFragment : CrustPagerFragment() {
         // Pairs with the registration in onStart, so the receiver never outlives the visible
         // fragment.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
+        pageChangeListener?.let { binding.crustPager.removeOnPageChangeListener(it) }
+        pageChangeListener = null
     }
 
     /**
