@@ -53,7 +53,7 @@ class ListFragment : CrustPagerFragment() {
                         // title updates straight away.
                         mainHandler.postDelayed(
                             {
-                                (context as CustomToppingActivity).showMaximum()
+                                (activity as? CustomToppingActivity)?.showMaximum()
                             },
                             1000,
                         )
