@@ -362,6 +362,9 @@ object ToppingSelectionManager {
                 lbm.sendBroadcast(Intent("over_max_enable"))
             }
             30 -> {
+                lbm.sendBroadcast(Intent("max_enable"))
+                lbm.sendBroadcast(Intent("list_max_enable"))
+                lbm.sendBroadcast(Intent("over_max_enable"))
                 showToast(context, crust?.toppingsThresholdMessage)
             }
             10 -> {
