@@ -34,10 +34,9 @@ open class Store(var storeInfo: StoreInfo? = StoreInfo()) {
     // Prefers the address's distance, then the store info's.
     var distance: Double
         get() {
-            // A null store info or address makes this check true, so the result is 0.0 without
-            // consulting the store info's distance. Only an address distance of exactly 0.0 falls
-            // through.
-            return if (storeInfo?.storeAddress?.distance != 0.0) {
+            // A missing address or an address distance of exactly 0.0 falls through to the store
+            // info's distance.
+            return if ((storeInfo?.storeAddress?.distance ?: 0.0) != 0.0) {
                 storeInfo?.storeAddress?.distance ?: 0.0
             } else if (storeInfo?.distance != 0.0) {
                 storeInfo?.distance ?: 0.0
@@ -113,9 +112,9 @@ open class Store(var storeInfo: StoreInfo? = StoreInfo()) {
     // Prefers the address's latitude, then the store info's.
     val latitude: Double
         get() {
-            // Same fallback as distance: a missing address yields 0.0 here rather than the store
-            // info's latitude.
-            return if (storeInfo?.storeAddress?.latitude != 0.0) {
+            // Same fallback as distance: a missing address falls through to the store info's
+            // latitude.
+            return if ((storeInfo?.storeAddress?.latitude ?: 0.0) != 0.0) {
                 storeInfo?.storeAddress?.latitude ?: 0.0
             } else if (storeInfo?.latitude != 0.0) {
                 storeInfo?.latitude ?: 0.0
@@ -130,9 +129,9 @@ open class Store(var storeInfo: StoreInfo? = StoreInfo()) {
     // Prefers the address's longitude, then the store info's.
     val longitude: Double
         get() {
-            // Same fallback as distance: a missing address yields 0.0 here rather than the store
-            // info's longitude.
-            return if (storeInfo?.storeAddress?.longitude != 0.0) {
+            // Same fallback as distance: a missing address falls through to the store info's
+            // longitude.
+            return if ((storeInfo?.storeAddress?.longitude ?: 0.0) != 0.0) {
                 storeInfo?.storeAddress?.longitude ?: 0.0
             } else if (storeInfo?.longitude != 0.0) {
                 storeInfo?.longitude ?: 0.0
