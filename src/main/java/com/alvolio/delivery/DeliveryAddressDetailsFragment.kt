@@ -251,21 +251,20 @@ class DeliveryAddressDetailsFragment : Fragment(), ScreenTracked, OnMapReadyCall
         if (locationHelper.hasCoarseLocationPermission()) {
             // The last known location is stored as raw double bits
             val locationPreferences = locationHelper.locationPreferences.sharedPreferences
-            // Missing keys fall back to 0L, whose bits decode to 0.0, so the point becomes (0.0,
-            // 0.0) and is still included in the bounds.
+            // Missing keys fall back to 0L, whose bits decode to 0.0, so the point is included in
+            // the bounds only when both keys are stored.
             val cachedLatLng = LatLng(
                 Double.fromBits(locationPreferences.getLong("lat", 0L)),
                 Double.fromBits(locationPreferences.getLong("lon", 0L))
             )
-            cameraLatLngBoundsBuilder = LatLngBounds.builder().include(cachedLatLng)
-                .include(deliveryAddressViewModel.getDeliveryLatLng())
+            cameraLatLngBoundsBuilder = LatLngBounds.builder().include(deliveryAddressViewModel.getDeliveryLatLng())
+            if (locationPreferences.contains("lat") && locationPreferences.contains("lon")) {
+                cameraLatLngBoundsBuilder.include(cachedLatLng)
+            }
         } else {
             cameraLatLngBoundsBuilder = LatLngBounds.builder().include(deliveryAddressViewModel.getDeliveryLatLng())
         }
 
-        // Clears the delivery instructions on the current order every time the marker and bounds
-        // are built.
-        deliveryAddressViewModel.orderRepository.currentOrder?.deliveryInstructions = null
         // The builder is returned unbuilt, so the caller can still add points before calling
         // build().
         Pair(deliveryAddressMarkerWidth, cameraLatLngBoundsBuilder)
