@@ -8,11 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -89,16 +87,14 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
     private val queryListener = object : SearchView.OnQueryTextListener {
         override fun onQueryTextChange(newText: String?): Boolean {
             lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    if (binding.placesAutocompleteList.visibility == View.GONE) {
-                        binding.placesAutocompleteList.showView()
-                    }
-                    // Null or empty text leaves the last query in place, but the list is still
-                    // shown.
-                    if (!newText.isNullOrEmpty()) {
-                        queryText = newText.toString()
-                        viewModel.searchQuery.value = queryText
-                    }
+                if (binding.placesAutocompleteList.visibility == View.GONE) {
+                    binding.placesAutocompleteList.showView()
+                }
+                // Null or empty text leaves the last query in place, but the list is still
+                // shown.
+                if (!newText.isNullOrEmpty()) {
+                    queryText = newText.toString()
+                    viewModel.searchQuery.value = queryText
                 }
             }
             // Returning false lets the SearchView keep its default handling of the change.
