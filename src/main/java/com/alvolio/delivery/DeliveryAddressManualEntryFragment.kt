@@ -50,7 +50,7 @@ class DeliveryAddressManualEntryFragment : Fragment(), ScreenTracked {
     ): View {
         binding = DeliveryFormBinding.inflate(inflater, container, false)
         // Lets data-binding expressions in the layout observe the view model's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         val postalCodeLength = viewModel.countryConfig.postalCodeLength
@@ -60,7 +60,7 @@ class DeliveryAddressManualEntryFragment : Fragment(), ScreenTracked {
         val inputType = when (viewModel.countryConfig.postalCodeNumeric) {
             true -> InputType.TYPE_CLASS_NUMBER
             false -> {
-                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or
                         InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
             }
         }
