@@ -201,13 +201,15 @@ class DeliveryViewModel(
                 )
 
             response?.let {
-                // Assumes a non-null response that reaches here carries a responseStatus;
-                // otherwise this throws.
-                val responseStatus = it.responseStatus!!
-                deliveryAnalytics.analyticsParamBuilder.apply {
-                    apiErrorCode = responseStatus.statusCode.toString()
-                    apiStatusDisplay = responseStatus.statusDisplay
-                    apiMessageCode = responseStatus.messageCode
+                // The API status parameters are set only when the response carries a
+                // responseStatus.
+                val responseStatus = it.responseStatus
+                if (responseStatus != null) {
+                    deliveryAnalytics.analyticsParamBuilder.apply {
+                        apiErrorCode = responseStatus.statusCode.toString()
+                        apiStatusDisplay = responseStatus.statusDisplay
+                        apiMessageCode = responseStatus.messageCode
+                    }
                 }
                 deliveryAnalytics.trackCanStoreDeliverFailure()
             } ?: run {
