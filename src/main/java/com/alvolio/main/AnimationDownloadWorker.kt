@@ -61,11 +61,18 @@ class AnimationDownloadWorker(context: Context, workerParameters: WorkerParamete
                     val buffer = ByteArray(1024)
                     var length: Int
 
-                    val fos = FileOutputStream(File(destFile.absolutePath))
-
-                    // read returns -1 at end of stream, which ends the loop.
-                    while (din.read(buffer).also { length = it } > 0) {
-                        fos.write(buffer, 0, length)
+                    try {
+                        din.use {
+                            FileOutputStream(File(destFile.absolutePath)).use { fos ->
+                                // read returns -1 at end of stream, which ends the loop.
+                                while (din.read(buffer).also { length = it } > 0) {
+                                    fos.write(buffer, 0, length)
+                                }
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        destFile.delete()
+                        throw e
                     }
                     return Result.success(animationDownloadWorker.outputData!!)
                 } else {
