@@ -272,6 +272,7 @@ class MainActivity : BaseMainActivity(), ViewPager.OnPageChangeListener {
             mainViewModel.menuEvent.value = ConsumableEvent(true)
             deepLinkHelper.deepLink?.openMenu = false
         } else if (deepLinkHelper.deepLink?.page == "deals") {
+            deepLinkHelper.deepLink?.page = null
             mainViewModel.firebaseAnalyticsUtil.logAnalyticEvent("tap_HMENU_Deals", Bundle())
             mainViewModel.reorderNavigation.value = ConsumableEvent(TopMenuAction.Deals)
         } else if (deepLinkHelper.deepLink?.let { isCreateAccountLink(it) } == true) {
