@@ -169,7 +169,7 @@ class MainViewModel(
     val themeHelper get() = customizationHelper
 
     internal fun handleOrderDetailsResponse(response: GuestOrderDetailsResponse?) {
-        response?.let {
+        if (response != null) {
             if (response.responseStatus.statusCode != 200) {
                 resetOrderInProgress()
             } else {
@@ -212,7 +212,7 @@ class MainViewModel(
                     orderCount.value = 1
                 }
             }
-        } ?: run {
+        } else {
             // A null response is treated like a failed status: in-progress state is cleared, then
             // a warning is logged.
             resetOrderInProgress()
