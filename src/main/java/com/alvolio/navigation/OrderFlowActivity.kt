@@ -95,6 +95,12 @@ class OrderFlowActivity : BaseActivity(), AndroidInjectorOwner, NavController.On
         toolbar.setNavigationOnClickListener { v: View? -> onBackPressed() }
         toolbar.suppressToolbarLongClicks()
 
+        if (savedInstanceState != null) {
+            // The restored back stack already holds the user's screens.
+            navController.addOnDestinationChangedListener(this)
+            return
+        }
+
         // pick the start destination from the order mode, the location prompt state and the intent extra
         val startDestinationId: Int = if (viewModel.orderRepository.isDelivery()) {
             R.id.deliveryAddressEntryFragment
