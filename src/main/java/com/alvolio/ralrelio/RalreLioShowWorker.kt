@@ -118,7 +118,14 @@ class RalreLioShowWorker(val context: Context, workerParams: WorkerParameters) :
         notificationManager.createNotificationChannel(channel)
       }
       // With a fixed id, each new notification replaces the previous one instead of stacking.
-      notificationManager.notify(NOTIFICATION_ID, notification)
+      val posted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        Notification.Builder.recoverBuilder(context, notification)
+          .setChannelId(notificationChannelId)
+          .build()
+      } else {
+        notification
+      }
+      notificationManager.notify(NOTIFICATION_ID, posted)
     }
 
     fun buildNotification(
