@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.alvolio.R
 import com.alvolio.util.ConsumableEvent
@@ -48,6 +49,8 @@ class UserSettingsFragment : Fragment(), ScreenTracked {
     val viewModel: UserSettingsViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: UserSettingsBinding
+
+    private var observedViewOwner: LifecycleOwner? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -154,6 +157,8 @@ class UserSettingsFragment : Fragment(), ScreenTracked {
 
             // The values above are set before their observers attach. LiveData hands the latest
             // value to an observer once it becomes active, so they still arrive.
+            if (observedViewOwner === viewLifecycleOwner) return
+            observedViewOwner = viewLifecycleOwner
             showDebugOptions.observe(
                 viewLifecycleOwner,
                 EventObserver(
