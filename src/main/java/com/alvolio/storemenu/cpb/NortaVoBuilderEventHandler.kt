@@ -51,7 +51,9 @@ class NortaVoBuilderEventHandler(private val fragment: NortaVoBuilderFragment) :
                 val cheeseTopping = viewModel.findCheeseTopping()
 
                 // modal should show before updating state
-                if ("C" == optionId && cheeseTopping != null) {
+                if ("C" == optionId && cheeseTopping != null &&
+                    (option?.optionId == 2 || option?.optionId == 3)
+                ) {
                     // The pending option is stored so RemoveOrKeepCheeseTopping can apply it once
                     // the user answers the warning.
                     viewModel.changeToOption = option
