@@ -146,8 +146,8 @@ class MenuItemDetailsFragment : Fragment(), ScreenTracked {
                         Logger.d(e)
                     }
                 } else {
-                    // adding accessibility action to increase the quantity
-                    updateIncreaseAction()
+                    // adding accessibility actions to increase and decrease the quantity
+                    updateDecreaseAction()
                 }
             }
 
