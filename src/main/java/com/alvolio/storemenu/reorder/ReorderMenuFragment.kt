@@ -83,7 +83,7 @@ class ReorderMenuFragment : Fragment(), ScreenTracked {
         super.onViewCreated(itemView, savedInstanceState)
 
         // Back press leaves through the navigation action instead of popping the back stack
-        activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 findNavController().navigateIfPossible(NavigateToMenuOnNoThanksDirections(false))
             }
