@@ -13,6 +13,7 @@ import com.alvolio.data.Resource;
 import com.alvolio.data.ResourceStatus;
 import com.alvolio.util.AbsentLiveData;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.MaybeObserver;
 
@@ -23,6 +24,7 @@ public class TokenizationViewModel extends ViewModel {
     private final MutableLiveData<Resource<TokenizationResponse>> _apiResponse = new MutableLiveData<>();
     private final LiveData<Resource<TokenizationResponse>> _response;
     private TokenizationEndpoint<TokenizationRequest, TokenizationResponse> _endpoint;
+    private final CompositeDisposable _disposables = new CompositeDisposable();
 
     public TokenizationViewModel() {
         _response = Transformations.switchMap(_request, request -> {
@@ -60,6 +62,12 @@ public class TokenizationViewModel extends ViewModel {
         _endpoint = endpoint;
     }
 
+    @Override
+    protected void onCleared() {
+        _disposables.clear();
+        super.onCleared();
+    }
+
     class TokenizationObserver implements MaybeObserver<TokenizationResponse> {
 
         private Disposable _disposable;
@@ -72,6 +80,7 @@ public class TokenizationViewModel extends ViewModel {
         @Override
         public void onSubscribe(Disposable disposable) {
             _disposable = disposable;
+            _disposables.add(disposable);
             _apiResponse.setValue(new Resource<>(ResourceStatus.LOADING));
         }
 
