@@ -11,8 +11,8 @@ class CalendarHolder(val calendar: Calendar) {
                 return false
             }
             try {
-                expirationMonth.toDouble()
-                expirationYear.toDouble()
+                expirationMonth.toInt()
+                expirationYear.toInt()
             } catch (nfe: NumberFormatException) {
                 return false
             }
