@@ -16,6 +16,9 @@ public abstract class LceResponseMap<T extends LceResponse, U> implements Functi
     @Override
     public U apply(Response<T> l_Response) throws Exception {
         T validResponse = null;
+        if (!l_Response.isSuccessful() || l_Response.body() == null) {
+            throw new Exception("HTTP " + l_Response.code() + " " + l_Response.message());
+        }
         final ResponseStatus status = l_Response.body().getResponseStatus();
 
         Crashlytics.setString("RequestURL", l_Response.raw().request().url().toString());
