@@ -44,7 +44,7 @@ class OrderHistoryFragment : Fragment(), ScreenTracked {
             listState = orderHistoryViewModel
             // Without a lifecycle owner, LiveData bound in the layout through listState would not
             // update the view.
-            lifecycleOwner = this@OrderHistoryFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         adapter = ThrobberController(childFragmentManager)
         // Runs on every view creation, so returning from the back stack fetches the history again.
