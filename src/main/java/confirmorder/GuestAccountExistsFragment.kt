@@ -46,7 +46,7 @@ class GuestAccountExistsFragment : Fragment(), ScreenTracked {
     ): View {
         binding = FragmentGuestAccountExistsBinding.inflate(inflater, container, false)
         // Lets LiveData bound in the layout update the views while they exist.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         activity.setSupportActionBar(binding.mainToolbarBinding.mainToolbar)
