@@ -56,7 +56,7 @@ class CreateAccountFragment2 : Fragment(), ScreenTracked, StringPairListener {
         inflater, container,
         false
       ).apply {
-        lifecycleOwner = this@CreateAccountFragment2
+        lifecycleOwner = viewLifecycleOwner
         viewModel = this@CreateAccountFragment2.viewModel
         // One shared handler is created on first use and reused. Each new view points it at the
         // current fragment instance.
