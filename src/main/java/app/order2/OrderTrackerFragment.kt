@@ -49,7 +49,7 @@ class OrderTrackerFragment : Fragment(), ScreenTracked, ContinueOrGoBackCallback
     ): View {
         binding = RefreshableListBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel.value
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Only the confirmation activity shows this layout's toolbar and uses it as its action
         // bar.
