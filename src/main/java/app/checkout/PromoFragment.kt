@@ -50,7 +50,7 @@ class PromoFragment : Fragment(), ScreenTracked {
         return CheckoutFormBinding.inflate(inflater, container, false).apply {
             binding = this
             formModel = this@PromoFragment
-            lifecycleOwner = this@PromoFragment
+            lifecycleOwner = viewLifecycleOwner
             checkoutModel = checkoutViewModel
             // Starts disabled; the watcher below enables it only for non-blank input.
             submitButton.isEnabled = false
