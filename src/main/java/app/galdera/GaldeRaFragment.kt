@@ -52,7 +52,7 @@ class GaldeRaFragment : Fragment(), ScreenTracked {
 
     // bind layout
     binding = FragmentGaldeRaBinding.inflate(inflater, container, false)
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     binding.viewModel = viewModel
 
     // configure toolbar
