@@ -62,7 +62,7 @@ class AddCardFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CreditCardFormBinding.inflate(inflater, container, false)
         binding.paymentMethod = this
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.addressModel = paymentTokenizationViewModel
         card = CreditCard()
 
