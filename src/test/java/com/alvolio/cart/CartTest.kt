@@ -97,11 +97,11 @@ class CartTest {
     fun everyRowShowsWithWordedControls() {
         val cart = openCart(CheckoutScreens.start(), MenuItem(menuItemCode = "COLA", itemId = 20, price = 2.99, itemName = "Cola 2L"))
         val rows = (0..1).map { cart.binding.recyclerView.findViewHolderForAdapterPosition(it) as app.cart.CartItemViewHolder }
-        assertTrue(rows.all { it.binding.removeButton.isShown && it.binding.removeButton.text == "Favorite" })
+        assertTrue(rows.all { it.binding.removeButton.isShown && it.binding.removeButton.text == "Remove from cart" })
 
         rows[1].binding.removeButton.performClick()
         settle()
-        assertEquals(listOf(false, true), CartState.cartItems.map { it.favorite })
+        assertEquals(listOf("Pepperoni Pizza"), CartState.cartItems.map { it.itemName })
     }
 
     /** The cart screen of the order flow, with a pepperoni pizza of store 1101 (and [more]) in the cart. */
