@@ -96,8 +96,8 @@ public final class MenuHostBinding extends IncludedFooterBinding {
 
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    // No variables are declared. Any id is reported as accepted, and the value is ignored.
+    boolean variableSet = false;
+    // No variables are declared, so no id is reported as set.
     return variableSet;
   }
 
