@@ -117,6 +117,6 @@ public final class StoreMenuBinding extends ActivityStoreInfoBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object value) {
-        return true;
+        return false;
     }
 }
