@@ -84,10 +84,10 @@ public final class ErrorPlateBindingImpl extends BaseBinding {
     }
 
     /**
-     * Every variable id is reported as accepted, although none is stored.
+     * No variable exists, so no id is reported as set.
      */
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 }
