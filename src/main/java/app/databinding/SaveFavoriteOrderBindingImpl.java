@@ -134,10 +134,14 @@ public final class SaveFavoriteOrderBindingImpl extends SaveFavoriteOrderBinding
     }
 
     /**
-     * Every variable id is reported as accepted, though none is stored.
+     * 83, the view model's id, is the only id accepted; any other id returns false.
      */
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        if (83 == variableId) {
+            setViewModel((ConfirmOrderViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }
