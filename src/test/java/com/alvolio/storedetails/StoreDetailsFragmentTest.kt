@@ -110,6 +110,19 @@ class StoreDetailsFragmentTest {
         assertTrue(run.screen(activity) is OnlineStoreMenuFragment)
     }
 
+    /** A store with a phone number: hours & amenities shows its number as a call button that can be tapped. */
+    @Test
+    fun theHoursPopupOffersTheStoresPhone() {
+        val run = OrderFlowRun()
+        val activity = run.openNearestStore()
+        val details = run.screen(activity) as StoreDetailsFragment
+        details.viewModel.store.storeInfo!!.phoneNumber = "3135550100"
+        details.binding.hoursAmenities.performClick()
+        run.settle()
+        val phone = run.views(details.popupWindow!!.contentView).first { it is android.widget.TextView && it.text.toString() == "3135550100" }
+        assertTrue(phone.isShown && phone.isEnabled)
+    }
+
     /** Back from the details shows the search; back again leaves the order flow, as it does when no store was opened. */
     @Test
     fun backTwiceFromTheDetailsLeavesTheSearch() {
