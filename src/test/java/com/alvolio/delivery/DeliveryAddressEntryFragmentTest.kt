@@ -70,7 +70,8 @@ class DeliveryAddressEntryFragmentTest {
 
         form.binding.cityInput.setText("Detroit")
         form.binding.submitButton.performClick()
-        repeat(3) { run.settle(); Thread.sleep(300) }
+        // The address is geocoded off the main thread; with no answer here the lookup ends at its 15 s timeout.
+        repeat(40) { if (run.screen(activity) !is DeliveryAddressDetailsFragment) { run.settle(); Thread.sleep(300) } }
         assertEquals(1101, StoreDataHelper.currentStore?.locationNumber)
         assertTrue(run.screen(activity) is DeliveryAddressDetailsFragment)
     }
