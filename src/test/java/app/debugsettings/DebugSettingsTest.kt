@@ -45,7 +45,8 @@ class DebugSettingsTest {
         debug.binding.saveButton.performClick()
         screens.settle()
         assertEquals("Invalid URL format.", debug.binding.addressLayout.error.toString())
-        assertEquals(null, prefs.getString("customEndpointURL", null))
+        // The refused entry leaves the saved endpoint as it was.
+        assertEquals(screens.backend.baseUrl(), prefs.getString("customEndpointURL", null))
 
         debug.binding.addressEditText.setText("http://127.0.0.1:9/api/")
         debug.binding.saveButton.performClick()
