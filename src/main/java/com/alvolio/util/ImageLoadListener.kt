@@ -13,8 +13,8 @@ import com.bumptech.glide.request.target.Target
  */
 class ImageLoadListener(private val imageView: ImageView) : RequestListener<Drawable> {
     /**
-     * Shows the fallback image. Returning false does not claim the failure as handled, so the
-     * target's own failure handling still runs.
+     * Shows the fallback image. Returning true claims the failure as handled, so the target's
+     * own failure handling does not clear the fallback.
      */
     override fun onLoadFailed(
         e: GlideException?,
@@ -23,7 +23,7 @@ class ImageLoadListener(private val imageView: ImageView) : RequestListener<Draw
         isFirstResource: Boolean
     ): Boolean {
         imageView.setImageResource(R.drawable.prize_message)
-        return false
+        return true
     }
 
     override fun onResourceReady(
