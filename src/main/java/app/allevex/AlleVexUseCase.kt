@@ -20,6 +20,7 @@ import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.ApiResource
 import com.alvolio.webservice.json.PreviousOrderItem
 import com.alvolio.webservice.json.PreviousOrderRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
@@ -101,6 +102,7 @@ class AlleVexUseCase(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.logException(e)
         }
         return resource
@@ -125,6 +127,7 @@ class AlleVexUseCase(
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.withTag(TAG).logException(e)
         }
         return emptyList()
@@ -175,6 +178,7 @@ class AlleVexUseCase(
                 Logger.logMessage("API timed out or response was null")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.logException(e)
         }
         return resource
@@ -238,6 +242,7 @@ class AlleVexUseCase(
                 Logger.logMessage("API timed out or response was null")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.logException(e)
         }
         return resource
