@@ -1,7 +1,9 @@
 package com.alvolio.deals
 
 import android.widget.Button
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DealItemBinding
 import com.alvolio.R
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.common.deeplink.DeepLinkActivity
@@ -32,8 +34,8 @@ class DealsTest {
         backend.stop()
     }
 
-    @Test
-    fun theDrawersDealsListsTheCountrysDealsAndItsButtonOpensTheDealsLink() {
+    /** Opens the drawer's Deals from home, as the first test does, and gives the deals screen and its list. */
+    private fun openDeals(): Pair<MainNavigationActivity, RecyclerView> {
         backend = Screens.pastStart { putBoolean("pref_notification_prompt_shown", true) }
         // What the remote config server sends for the US: deals on, the deals file on this machine.
         CheckoutScreens.remoteConfig(mapOf(
@@ -47,8 +49,12 @@ class DealsTest {
         Screens.settle(2)
         val deals = Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens += it }.get()
         Screens.settle(8)
+        return deals to Screens.views(deals.window.decorView).filterIsInstance<RecyclerView>().single()
+    }
 
-        val list = Screens.views(deals.window.decorView).filterIsInstance<RecyclerView>().single()
+    @Test
+    fun theDrawersDealsListsTheCountrysDealsAndItsButtonOpensTheDealsLink() {
+        val (deals, list) = openDeals()
         val texts = Screens.texts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Two for Tuesday", "Family Night")))
         assertEquals(emptyList<String>(), Screens.unworded(list))
@@ -57,5 +63,18 @@ class DealsTest {
         val link = shadowOf(deals).nextStartedActivity
         assertEquals(DeepLinkActivity::class.java.name, link.component!!.className)
         assertEquals("https://pizza.example/app/order?promo=SAVE5", link.dataString)
+    }
+
+    /** A deal row left with its legal text open keeps the open border when a scroll binds it to another deal. */
+    @Test
+    fun aRecycledDealRowWithItsLegalTextOpenKeepsTheOpenBorder() {
+        val list = openDeals().second
+        val holder = list.findViewHolderForAdapterPosition(0)!!
+        val row = DataBindingUtil.getBinding<DealItemBinding>(holder.itemView)!!
+        // Read more opens the legal text, where the row does not show it already.
+        if (!row.legal.isShown) row.readMoreText.performClick()
+        assertTrue(row.legal.isShown)
+        list.adapter!!.bindViewHolder(holder, 1)
+        assertEquals(R.drawable.pizza_border_open_v2, shadowOf(row.borderContainer.background).createdFromResId)
     }
 }
