@@ -9,6 +9,7 @@ class HourChangeListener(private val pickerSheet: DateTimePickerBottomSheet) : N
         // The picked index is also passed to loadHoursForDay, which reads it as an index into the
         // ordering hours.
         viewModel.hourIndex = newVal
+        viewModel.minuteIndex = 0
         viewModel.loadHoursForDay(newVal)
     }
 }
