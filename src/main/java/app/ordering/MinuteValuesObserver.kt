@@ -10,7 +10,9 @@ class MinuteValuesObserver(private val pickerSheet: DateTimePickerBottomSheet) :
         hourPicker.displayedValues = null
         hourPicker.minValue = 0
         hourPicker.maxValue = 0
-        hourPicker.displayedValues = items
-        hourPicker.maxValue = items.size - 1
+        if (items.isNotEmpty()) {
+            hourPicker.displayedValues = items
+            hourPicker.maxValue = items.size - 1
+        }
     }
 }
