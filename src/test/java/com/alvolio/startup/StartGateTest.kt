@@ -78,6 +78,13 @@ class StartGateTest {
         assertEquals(app.getString(R.string.error_force_update_text_android), message!!.text.toString())
     }
 
+    /** A forced version left empty (the key unset remotely) forces no update: the start goes on home. */
+    @Test
+    fun anEmptyForcedVersionLetsTheStartGoHome() {
+        CheckoutScreens.remoteConfig(mapOf("forced_android_app_version" to ""))
+        assertEquals(MainActivity::class.java.name, launch()!!.component!!.className)
+    }
+
     /** At the first start, back on the terms screen (reached through the country choice) returns to the country choice; each screen is seen whole. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
