@@ -8,6 +8,7 @@ import android.widget.Button
 import androidx.preference.PreferenceManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testsupport.Screens
 import java.time.Duration
@@ -16,10 +17,14 @@ import java.time.Duration
 object Home {
     val prefs: SharedPreferences get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
+    /** The controller of the MainActivity [start] opened last, to leave it and come back. */
+    lateinit var controller: ActivityController<MainActivity>
+
     /** Writes the prefs the start writes (plus [extra]) and opens MainActivity. */
     fun start(extra: SharedPreferences.Editor.() -> Unit = {}): MainActivity {
         Screens.pastStart(extra)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         settle()
         return activity
     }

@@ -74,4 +74,15 @@ class OrdersInProgressTest {
         val qr = home.supportFragmentManager.findFragmentById(com.alvolio.R.id.main_frame) as QrCodeFragment
         assertTrue(Screens.texts(qr.requireView()).contains(home.getString(com.alvolio.R.string.ordrip_enter_code_android, placed.appOrderNumber)))
     }
+
+    /** Issue 50: that QR screen stays when home is paused and resumed (a call or a system dialog comes over it). */
+    @Test
+    fun theQrCodeScreenStaysWhenHomeIsPausedAndResumed() {
+        val home = homeWithAnOrderInProgress()
+        home.supportFragmentManager.fragments.filterIsInstance<OrderInProgressFragment>().single().binding.scanCodeLink.performClick()
+        Home.settle()
+        Home.controller.pause().resume()
+        Home.settle()
+        assertTrue(home.supportFragmentManager.findFragmentById(com.alvolio.R.id.main_frame) is QrCodeFragment)
+    }
 }
