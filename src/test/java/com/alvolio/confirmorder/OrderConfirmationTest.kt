@@ -244,13 +244,18 @@ class OrderConfirmationTest {
         assertTrue(orderHistoryTexts().contains("%03d".format(number.toInt())))
     }
 
-    /** Job 32: an order placed on a game day before kickoff, with the campaign on, offers the prize; revealing it shows the stand-in's prize for the order. */
-    @Test
-    fun pregameOrderRevealsTheServersPrize() {
+    /** The confirmation of an order placed on a game day before kickoff, with the campaign on. */
+    private fun pregameConfirmation(): OrderConfirmationActivity {
         BackendStandIn.clock = Clock.fixed(LocalDateTime.of(2026, 12, 13, 12, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault())
         CheckoutScreens.start()
         CheckoutScreens.remoteConfig(mapOf("nfl_pregame_campaign" to true))
-        val activity = confirmation()
+        return confirmation()
+    }
+
+    /** Job 32: an order placed on a game day before kickoff, with the campaign on, offers the prize; revealing it shows the stand-in's prize for the order. */
+    @Test
+    fun pregameOrderRevealsTheServersPrize() {
+        val activity = pregameConfirmation()
         val message = activity.supportFragmentManager.findFragmentByTag("prizeDialog") as DialogFragment
         Screens.views(message.requireDialog().window!!.decorView).filterIsInstance<Button>().first { it.text == "Reveal my prize" }.performClick()
         settle()
@@ -258,5 +263,15 @@ class OrderConfirmationTest {
         val texts = Screens.texts(offer.requireDialog().window!!.decorView)
         val won = activity.viewModel.confirmOrder!!.orderId % 2 == 0
         assertTrue(texts.toString(), texts.contains(if (won) "You won!" else "Thanks for your order"))
+    }
+
+    /** Issue 50: the share sheet a pregame order opens is opened once; back from it, the confirmation does not open it again. */
+    @Test
+    fun pregameOrderOpensItsShareSheetOnce() {
+        val activity = pregameConfirmation()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        controller.pause().stop().restart().start().resume()
+        settle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }
