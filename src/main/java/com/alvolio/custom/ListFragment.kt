@@ -24,7 +24,7 @@ import custom.menu.ToppingAdapter
 
 /**
  * Topping list page of the crust pager. It reacts to local broadcasts only while registered: from
- * onStart until onStop, and again whenever it is shown after being hidden.
+ * onStart (when not hidden) until onStop, and again whenever it is shown after being hidden.
  */
 class ListFragment : CrustPagerFragment() {
     private lateinit var binding: PagerListBinding
@@ -199,8 +199,10 @@ class ListFragment : CrustPagerFragment() {
 
     override fun onStart() {
         super.onStart()
-        val lbm = LocalBroadcastManager.getInstance(requireContext())
-        lbm.registerReceiver(receiver, CustomManagerReceiver.getListFilter())
+        if (!isHidden) {
+            val lbm = LocalBroadcastManager.getInstance(requireContext())
+            lbm.registerReceiver(receiver, CustomManagerReceiver.getListFilter())
+        }
     }
 
     override fun onStop() {
