@@ -111,7 +111,7 @@ class AddCardFragment :
         // capitalised postal-address text. The length cap applies in both cases.
         if (!paymentTokenizationViewModel.countryConfig.postalCodeNumeric) {
             binding.creditCardBillingPostalCode.setKeyboardInputType(
-                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
             )
         } else {
             binding.creditCardBillingPostalCode.setKeyboardInputType(
