@@ -183,7 +183,7 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
             container,
             false,
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.deliveryMethod = viewModel
         viewModel.analytics.tracker.logEvent("SCR_ENTADR", Bundle())
         with(viewModel) {
