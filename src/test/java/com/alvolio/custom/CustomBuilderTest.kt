@@ -11,6 +11,7 @@ import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.startup.StartUpActivity
 import com.alvolio.storemenu.MenuScreens
 import com.alvolio.storemenu.OnlineStoreMenuFragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 import testsupport.Screens
@@ -70,8 +72,19 @@ class CustomBuilderTest {
         assertFalse(visible(builder).any { it is TextView && it.text.toString() == "Add to cart" })
     }
 
+    /** Closed (the user backs out of it), the builder no longer hears the app's events, such as its images' download. */
+    @Test
+    fun aClosedBuilderNoLongerHearsTheAppsEvents() {
+        val builder = openBuilderController(Screens.pastStart())
+        assertTrue(EventBus.getDefault().isRegistered(builder.get()))
+        builder.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(builder.get()))
+    }
+
+    private fun openBuilder(backend: BackendStandIn): CustomBuilderActivity = openBuilderController(backend).get()
+
     /** The menu's "Build Your Own", as a user taps it, and the builder it starts. */
-    private fun openBuilder(backend: BackendStandIn): CustomBuilderActivity {
+    private fun openBuilderController(backend: BackendStandIn): ActivityController<CustomBuilderActivity> {
         val screens = MenuScreens(backend)
         val menu = screens.open("lc://menu/onlineStoreMenuFragment") as OnlineStoreMenuFragment
         var row: View = screens.views(menu.requireView()).first { it is TextView && it.text.toString() == "Build Your Own" }
@@ -79,7 +92,7 @@ class CustomBuilderTest {
         row.performClick()
         screens.settle()
         val started = shadowOf(screens.activity).nextStartedActivity
-        val builder = Robolectric.buildActivity(CustomBuilderActivity::class.java, started).setup().get()
+        val builder = Robolectric.buildActivity(CustomBuilderActivity::class.java, started).setup()
         Screens.settle(4)
         return builder
     }
