@@ -2,6 +2,7 @@ package com.alvolio.navigation
 
 import android.widget.Button
 import android.widget.ImageButton
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import app.cart.CartState
 import com.alvolio.R
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.Screens
 
@@ -30,6 +32,21 @@ class OrderFlowActivityTest {
         assertTrue(run.prefs.getBoolean("locationPromptShown", false))
         val second = run.start()
         assertTrue(run.screen(second) is StoreSearchFragment)
+    }
+
+    /** Turning the phone on a store's details keeps the customer on them. */
+    @Test
+    fun turningThePhoneKeepsTheScreen() {
+        val run = OrderFlowRun()
+        run.locateDevice()
+        val controller = Robolectric.buildActivity(OrderFlowActivity::class.java).setup()
+        run.settle()
+        Screens.views(controller.get().window.decorView).filterIsInstance<ImageView>().first { it.contentDescription == "Store details" }.performClick()
+        run.settle()
+        assertTrue(run.screen(controller.get()) is StoreDetailsFragment)
+        controller.recreate()
+        run.settle()
+        assertTrue(run.screen(controller.get()) is StoreDetailsFragment)
     }
 
     /** Back, by the bar's arrow or the system's, goes a screen back at a time: cart, menu, store details, search, then out of the flow. */
