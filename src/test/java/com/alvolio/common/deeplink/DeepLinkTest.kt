@@ -99,6 +99,20 @@ class DeepLinkTest {
         assertEquals("Deals", opened.getStringExtra("startDestination"))
     }
 
+    /** Back from the deals a deals link opened, home stays home. */
+    @Test
+    fun dealsPageLinkOpensTheDealsOnce() {
+        Screens.pastStart { putBoolean("pref_notification_prompt_shown", true) }
+        val link = follow("https://pizza.example/app/page/deals")
+        assertEquals(StartUpActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Screens.settle(8)
+        assertEquals(MainNavigationActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
+        home.pause().resume()
+        Screens.settle(8)
+        assertNull(shadowOf(home.get()).nextStartedActivity)
+    }
+
     /** A promo link that starts the app keeps its code through the start; checkout prices the order with it. */
     @Test
     fun promoLinkCodeIsAppliedAtCheckout() {
