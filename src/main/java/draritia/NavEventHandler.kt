@@ -16,10 +16,10 @@ class NavEventHandler(val fragment: ServiceTypeBottomSheet) :
                 Intent(fragment.activity, OrderFlowActivity::class.java)
                     .putExtra("intent_extra_show_store_details", true)
             )
-            // After opening store details, the task is finished and removed unless this activity
-            // is its root.
+            // After opening store details, this activity is finished unless it is the task's
+            // root.
             if (!fragment.requireActivity().isTaskRoot) {
-                fragment.requireActivity().finishAndRemoveTask()
+                fragment.requireActivity().finish()
             }
         } else if (event is MainNavigationEvent.NavigateToStoreSearch)
             fragment.startActivity(Intent(fragment.activity, OrderFlowActivity::class.java))
