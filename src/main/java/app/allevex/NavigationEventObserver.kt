@@ -18,9 +18,9 @@ class NavigationEventObserver(
                     }
                 )
 
-                // Only the store-details path finishes and removes this task after launching.
-                // Store search keeps it.
-                fragment.requireActivity().finishAndRemoveTask()
+                // Only the store-details path finishes this screen after launching. Store search
+                // keeps it.
+                fragment.requireActivity().finish()
             }
             is MainNavigationEvent.NavigateToStoreSearch -> {
                 fragment.startActivity(
