@@ -117,6 +117,7 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
                         rootLayout.layoutParams = (rootLayout.layoutParams as ViewGroup.MarginLayoutParams).apply { topMargin = 50 }
                     } else {
                         weight = root.resources.getDimension(R.dimen.small_text_size)
+                        rootLayout.layoutParams = (rootLayout.layoutParams as ViewGroup.MarginLayoutParams).apply { topMargin = 0 }
                     }
 
                     this.footerItem = footerItem
