@@ -71,6 +71,10 @@ class OrderItemsAdapter(order: Order) :
                                     }
                                 } else {
                                     setWeight(getDimension(R.dimen.small_text_size))
+                                    (rootLayout.layoutParams as ViewGroup.MarginLayoutParams).let { lp ->
+                                        lp.topMargin = 0
+                                        rootLayout.layoutParams = lp
+                                    }
                                 }
                             }
                             setFooterItem(it)
