@@ -231,6 +231,16 @@ class SavedCardsTest {
         }
     }
 
+    /** A customer with no saved card gets checkout's payment choices on its payment screen, not the empty saved-cards page, and picks "Pay at store". */
+    @Test
+    fun payAtStoreIsPickedWithNoSavedCard() {
+        pickupCheckout { checkout ->
+            val payment = checkout.changePayment()
+            assertEquals(listOf(false, false, false), payment.emptyState())
+            assertEquals("Pay at store", payment.apply { payAtStore() }.use().binding.creditCardType.text.toString())
+        }
+    }
+
     /** Above the country's in-store limit ($100 here) "Pay at store" is refused with the limit, and the card stays. */
     @Test
     fun payAtStoreAboveTheLimitIsRefused() {
