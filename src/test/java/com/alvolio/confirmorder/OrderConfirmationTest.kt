@@ -105,6 +105,15 @@ class OrderConfirmationTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** A pickup's reminder shows the time the store promised, at a store whose pricing also reports promotions. */
+    @Test
+    fun pickupReminderShowsThePromisedTime() {
+        val activity = confirmation(store = 1102, pickupType = "In store")
+        val reminder = activity.supportFragmentManager.findFragmentByTag("pickupReminderDialog") as PickupReminderDialog
+        val texts = Screens.texts(reminder.requireDialog().window!!.decorView)
+        assertTrue(texts.toString(), texts.any { Regex("\\d{1,2}:\\d{2} [AP]M").matches(it) })
+    }
+
     /** A signed-in customer's in-store pickup, paid at the store, at Riverside (no pizza portal) shows the pickup reminder and the counter steps alone, the third one paying at the counter. */
     @Test
     fun pickupOrderShowsItsReminderAndInStoreInstructions() {
