@@ -52,6 +52,8 @@ class ReportSubmitCallback(val target: Any) :
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         with(target as MenuItemViewHolder2) {
             binding5.also {
+                // A disabled button takes no click, as on a tap.
+                if (!it.menuItemIncreaseButton.isEnabled) return false
                 // The button is marked pressed first so press feedback shows before the click
                 // fires.
                 it.menuItemIncreaseButton.isPressed = true
