@@ -246,23 +246,20 @@ class DeliveryAddressDetailsFragment : Fragment(), ScreenTracked, OnMapReadyCall
             )
         )
 
-        val cameraLatLngBoundsBuilder: LatLngBounds.Builder
+        val cameraLatLngBoundsBuilder = LatLngBounds.builder().include(deliveryAddressViewModel.getDeliveryLatLng())
         val locationHelper = deliveryAddressViewModel.locationHelper
         if (locationHelper.hasCoarseLocationPermission()) {
             // The last known location is stored as raw double bits
             val locationPreferences = locationHelper.locationPreferences.sharedPreferences
-            // Missing keys fall back to 0L, whose bits decode to 0.0, so the point is included in
-            // the bounds only when both keys are stored.
-            val cachedLatLng = LatLng(
-                Double.fromBits(locationPreferences.getLong("lat", 0L)),
-                Double.fromBits(locationPreferences.getLong("lon", 0L))
-            )
-            cameraLatLngBoundsBuilder = LatLngBounds.builder().include(deliveryAddressViewModel.getDeliveryLatLng())
+            // It is included in the bounds only when both keys are stored.
             if (locationPreferences.contains("lat") && locationPreferences.contains("lon")) {
-                cameraLatLngBoundsBuilder.include(cachedLatLng)
+                cameraLatLngBoundsBuilder.include(
+                    LatLng(
+                        Double.fromBits(locationPreferences.getLong("lat", 0L)),
+                        Double.fromBits(locationPreferences.getLong("lon", 0L))
+                    )
+                )
             }
-        } else {
-            cameraLatLngBoundsBuilder = LatLngBounds.builder().include(deliveryAddressViewModel.getDeliveryLatLng())
         }
 
         // The builder is returned unbuilt, so the caller can still add points before calling
