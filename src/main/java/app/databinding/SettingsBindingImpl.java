@@ -335,13 +335,8 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
                 // A missing key reads as true, the same default the label uses, so the first toggle stores false.
                 preferenceStore.putBoolean("allowReorderSetting", !preferenceStore.getBoolean("allowReorderSetting", true));
                 MutableLiveData<ConsumableEvent<String>> viewModelAllowReorderSettingText = viewModel.allowReorderSettingText;
-                // The label is read back through the same settingsHelper store just written. If
-                // that store lacks the key, it is seeded with true before the read.
-                PreferenceStore settingsStore = viewModel.settingsHelper.preferenceStore;
-                if (!settingsStore.contains("allowReorderSetting")) {
-                    settingsStore.putBoolean("allowReorderSetting", true);
-                }
-                String settingText = viewModel.getSettingText(settingsStore.getBoolean("allowReorderSetting", false));
+                // The label is read back from the store just written.
+                String settingText = viewModel.getSettingText(preferenceStore.getBoolean("allowReorderSetting", false));
                 viewModelAllowReorderSettingText.setValue(new ConsumableEvent<>(settingText));
             }
             break;
@@ -365,13 +360,8 @@ public final class SettingsBindingImpl extends UserSettingsBinding implements Cl
                 // false.
                 preferenceStore.putBoolean("allowReorderSetting", !preferenceStore.getBoolean("allowReorderSetting", true));
                 MutableLiveData<ConsumableEvent<String>> viewModelAllowReorderSettingText = viewModel.allowReorderSettingText;
-                PreferenceStore settingsStore = viewModel.settingsHelper.preferenceStore;
-                // If settingsHelper's store lacks the key, it is seeded with true before the label
-                // is read.
-                if (!settingsStore.contains("allowReorderSetting")) {
-                    settingsStore.putBoolean("allowReorderSetting", true);
-                }
-                String settingText = viewModel.getSettingText(settingsStore.getBoolean("allowReorderSetting", false));
+                // The label is read back from the store just written.
+                String settingText = viewModel.getSettingText(preferenceStore.getBoolean("allowReorderSetting", false));
                 viewModelAllowReorderSettingText.setValue(new ConsumableEvent<>(settingText));
             }
             break;
