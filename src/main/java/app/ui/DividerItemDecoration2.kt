@@ -7,28 +7,24 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import java.lang.ref.WeakReference
 import numbers.NumberUtil
 
 class DividerItemDecoration2(activity: FragmentActivity) : RecyclerView.ItemDecoration() {
 
     /**
-     * When this reference is cleared, items get no offset and no dividers are drawn.
+     * Without a theme divider, items get no offset and no dividers are drawn.
      */
-    private val dividerRef: WeakReference<Drawable>
-
     private val dividerDrawable: Drawable?
 
     init {
         val styledAttributes = activity.obtainStyledAttributes(LIST_DIVIDER_ATTRS)
         dividerDrawable = styledAttributes.getDrawable(0)
-        dividerRef = WeakReference(dividerDrawable)
         // The drawable is read before the typed array is recycled.
         styledAttributes.recycle()
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val divider = dividerRef.get()
+        val divider = dividerDrawable
         divider?.also {
             // Reserves space below each item equal to the divider height.
             outRect.set(0, 0, 0, it.intrinsicHeight)
@@ -36,7 +32,7 @@ class DividerItemDecoration2(activity: FragmentActivity) : RecyclerView.ItemDeco
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val divider = dividerRef.get()
+        val divider = dividerDrawable
         divider?.also {
             val left = parent.paddingLeft
             // The divider spans the width inside the horizontal padding.
