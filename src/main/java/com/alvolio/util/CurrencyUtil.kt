@@ -20,7 +20,7 @@ object CurrencyUtil {
      * LITERAL makes the dot match only a dot, not any character.
      */
     private val dotZeroPattern = Pattern.compile(".00", Pattern.LITERAL)
-    private val commaZeroPattern = Pattern.compile(",00", Pattern.LITERAL)
+    private val commaZeroPattern = Pattern.compile(",00(?!\\d)")
 
     /**
      * Whole amounts lose their zero decimals, so 5.0 drops ".00". 5.5 keeps two decimals.
