@@ -61,9 +61,9 @@ object DateTimeUtil {
                 .toLocalTime()
                 .toString("h:mm a")
         } catch (e: IllegalArgumentException) {
-            // On a parse failure this falls back to the text before the first space; input without
+            // On a parse failure this falls back to the text after the first space; input without
             // a space comes back whole.
-            timeStamp.split(' ', limit = 2).first()
+            timeStamp.split(' ', limit = 2).last()
         } catch (e: Exception) {
             ""
         }
