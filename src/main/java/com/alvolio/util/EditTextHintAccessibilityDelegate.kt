@@ -22,7 +22,7 @@ class EditTextHintAccessibilityDelegate(
 
         // The leading space keeps the required text from running into the hint when it is read
         // aloud.
-        val invisibleSpan = " $requiredText"
-        info.hintText = "$currentHint$invisibleSpan"
+        val invisibleSpan = if (requiredText != null) " $requiredText" else ""
+        info.hintText = "${currentHint ?: ""}$invisibleSpan"
     }
 }
