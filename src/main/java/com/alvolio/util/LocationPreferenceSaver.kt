@@ -19,8 +19,9 @@ class LocationPreferenceSaver(
     }
 
     override fun onLocationError(location: GeoPoint?) {
-        // A null location throws here.
-        val geoPoint = GeoPoint(location!!.latitude, location.longitude)
+        // A null location has nothing to save.
+        if (location == null) return
+        val geoPoint = GeoPoint(location.latitude, location.longitude)
         // Doubles are stored as raw bits in long preferences, so readers need Double.fromBits to
         // get the exact value back.
         sharedPreferencesHelper.writeLong("lat", geoPoint.latitude.toRawBits())
