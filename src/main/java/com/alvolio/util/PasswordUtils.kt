@@ -43,9 +43,9 @@ object PasswordUtils {
         val uppercase = Pattern.compile("^(?=.*[A-Z]).+$")
         val digits = Pattern.compile("^(?=.*\\d).+$")
 
-        // This keeps the part after "@"; when there is no "@", substringAfter returns the whole
+        // This keeps the part before "@"; when there is no "@", substringBefore returns the whole
         // string.
-        val emailPrefix = email.toNormalizedLowercase().substringAfter("@")
+        val emailPrefix = email.toNormalizedLowercase().substringBefore("@")
         // Both sides are lowercased first, so the containment test ignores case.
         val isEmailPrefixSubstring = password.toNormalizedLowercase().contains(
             emailPrefix,
