@@ -29,14 +29,19 @@ public class CustomEditText extends ErrorEditText {
 
     /** When set, only letters and the spaces, hyphens and apostrophes of names can be typed. */
     public void setOnlyAlphaCharacters(boolean onlyAlpha) {
-        setFilters(onlyAlpha ? new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
-            for (int i = start; i < end; i++) {
-                char c = source.charAt(i);
-                if (!Character.isLetter(c) && c != ' ' && c != '-' && c != '\'') return "";
-            }
-            return null;
-        }} : new InputFilter[0]);
+        java.util.List<InputFilter> filters = new java.util.ArrayList<>(java.util.Arrays.asList(getFilters()));
+        filters.remove(alphaFilter);
+        if (onlyAlpha) filters.add(alphaFilter);
+        setFilters(filters.toArray(new InputFilter[0]));
     }
+
+    private final InputFilter alphaFilter = (source, start, end, dest, dstart, dend) -> {
+        for (int i = start; i < end; i++) {
+            char c = source.charAt(i);
+            if (!Character.isLetter(c) && c != ' ' && c != '-' && c != '\'') return "";
+        }
+        return null;
+    };
 
     /** The keyboard the field raises (an {@link android.text.InputType} value). */
     public void setKeyboardInputType(int type) {
