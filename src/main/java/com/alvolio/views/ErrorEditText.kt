@@ -23,7 +23,7 @@ open class ErrorEditText(context: Context, attrs: AttributeSet?) : TextInputEdit
 
     /** Shows the error message while the text is not valid, and clears it when it is. */
     fun validate(): Boolean {
-        error = if (isValid) null else errorMessage
+        error = if (isValid) null else formErrorMessage ?: errorMessage
         return isValid
     }
 
