@@ -19,8 +19,8 @@ import java.util.Calendar
 class ExpirationDateEditText(context: Context, attrs: AttributeSet?) : ErrorEditText(context, attrs) {
 
     /**
-     * Both stay NONE (0) until autofill sets them; selectedMonth is zero-based, as Calendar.MONTH
-     * returns it.
+     * Both stay NONE (0) until the picker or autofill sets them; selectedMonth is one-based, as the
+     * month picker reports it.
      */
     internal var selectedYear = NONE
     internal var selectedMonth = NONE
@@ -39,8 +39,8 @@ class ExpirationDateEditText(context: Context, attrs: AttributeSet?) : ErrorEdit
     override fun getAutofillValue(): AutofillValue {
         val calendar = Calendar.getInstance()
         calendar.clear()
-        calendar[Calendar.YEAR] = calendar[Calendar.YEAR]
-        calendar[Calendar.MONTH] = calendar[Calendar.MONTH]
+        calendar[Calendar.YEAR] = selectedYear
+        calendar[Calendar.MONTH] = selectedMonth - 1
         return AutofillValue.forDate(calendar.timeInMillis)
     }
 
@@ -56,7 +56,7 @@ class ExpirationDateEditText(context: Context, attrs: AttributeSet?) : ErrorEdit
         val month = calendar[Calendar.MONTH]
 
         selectedYear = year
-        selectedMonth = month
+        selectedMonth = month + 1
         // Calendar months are zero-based, so June (5) is shown as "06".
         setText(
             context.getString(
@@ -111,8 +111,8 @@ class ExpirationDateEditText(context: Context, attrs: AttributeSet?) : ErrorEdit
     }
 
     override val errorMessage: String
-        get() = if (TextUtils.isEmpty(text)) context.getString(R.string.addcrd_exp_date_invalid_error_android) else context.getString(
-            R.string.addcrd_exp_date_required_error_android
+        get() = if (TextUtils.isEmpty(text)) context.getString(R.string.addcrd_exp_date_required_error_android) else context.getString(
+            R.string.addcrd_exp_date_invalid_error_android
         )
 
     /** A tap, or the focus, opens the month and year picker on the date already chosen. */
@@ -131,9 +131,11 @@ class ExpirationDateEditText(context: Context, attrs: AttributeSet?) : ErrorEdit
         // Six digits fit MMYYYY.
         filterArray[0] = InputFilter.LengthFilter(6) // 6 digits
         filters = filterArray
-        // Runs on both gaining and losing focus, since the focus flag is ignored.
-        onFocusChangeListener = OnFocusChangeListener { _, _ ->
-            performClick()
+        // Runs only when the field gains focus.
+        onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                performClick()
+            }
         }
         addTextChangedListener(ExpirationDateTextWatcher(this))
     }
