@@ -25,10 +25,11 @@ class SingleFingerViewPager(context: Context, attrs: AttributeSet?) : HeightWrap
             return false
         }
 
-        // Once a second finger is down, every event until ACTION_UP goes to the children without
-        // calling super.
+        // Once a second finger is down, every event until ACTION_UP or ACTION_CANCEL goes to the
+        // children without calling super.
         if (multiTouch) {
-            if (event.actionMasked != MotionEvent.ACTION_UP) {
+            if (event.actionMasked != MotionEvent.ACTION_UP && event.actionMasked != MotionEvent.ACTION_CANCEL &&
+                event.actionMasked != MotionEvent.ACTION_DOWN) {
                 return false
             }
         }
@@ -39,8 +40,9 @@ class SingleFingerViewPager(context: Context, attrs: AttributeSet?) : HeightWrap
                 // The pointer-down itself is not passed to super, and false is returned.
                 multiTouch = true
             }
-            MotionEvent.ACTION_UP -> {
-                // The final ACTION_UP clears the flag and is handed to super.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_DOWN -> {
+                // The final ACTION_UP or ACTION_CANCEL, or a new ACTION_DOWN, clears the flag and
+                // is handed to super.
                 multiTouch = false
                 onInterceptTouchEventResult = super.onInterceptTouchEvent(event)
             }
