@@ -35,7 +35,7 @@ class LceSecurityInterceptor : Interceptor {
         @Synchronized
         fun getLceSecurityInterceptorInstance(): LceSecurityInterceptor {
             return lceSecurityInterceptorInstance ?: run {
-                LceSecurityInterceptor()
+                LceSecurityInterceptor().also { lceSecurityInterceptorInstance = it }
             }
         }
 
