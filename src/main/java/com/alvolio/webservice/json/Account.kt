@@ -67,6 +67,8 @@ data class Account(
         out.writeInt(if (isBlind) 1 else 0)
         out.writeInt(if (hasReachRestriction) 1 else 0)
         out.writeInt(if (isGuestUser) 1 else 0)
+        out.writeValue(showAnimation)
+        out.writeString(animationUrl)
     }
 
     companion object {
@@ -92,6 +94,8 @@ data class Account(
                         isBlind = parcel.readInt() != 0,
                         hasReachRestriction = parcel.readInt() != 0,
                         isGuestUser = parcel.readInt() != 0,
+                        showAnimation = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                        animationUrl = parcel.readString(),
                     )
 
                 override fun newArray(size: Int) = arrayOfNulls<Account>(size)
