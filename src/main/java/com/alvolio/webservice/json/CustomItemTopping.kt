@@ -35,7 +35,7 @@ data class CustomItemTopping(
 
     override fun hashCode(): Int {
         var result = toppingCode.hashCode()
-        result = 31 * result + toppingId + left + right + whole
+        result = 31 * result + left + right + whole
         return result
     }
 
