@@ -73,7 +73,7 @@ data class DeliveryAddress(
                 R.string.format_address_full_html,
                 formattedStreet,
                 formattedUnit,
-                city,
+                formattedCity,
                 state,
                 zipCode
             )
