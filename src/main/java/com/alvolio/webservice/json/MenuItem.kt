@@ -132,7 +132,10 @@ data class MenuItem(
                     servings = parcel.readString(),
                     additionalDescription = parcel.readString(),
                     isFlavoredItem = parcel.readInt() != 0,
-                    upsellImageUrl = parcel.readString()
+                    upsellImageUrl = parcel.readString(),
+                    itemCategoryName = parcel.readString(),
+                    itemCategorySubtext = parcel.readString(),
+                    isVisible = parcel.readInt() != 0
                 )
             }
             // Each slot starts null and is filled by the caller.
@@ -218,5 +221,8 @@ data class MenuItem(
         out.writeString(additionalDescription)
         out.writeInt(if (isFlavoredItem) 1 else 0)
         out.writeString(upsellImageUrl)
+        out.writeString(itemCategoryName)
+        out.writeString(itemCategorySubtext)
+        out.writeInt(if (isVisible) 1 else 0)
     }
 }
