@@ -43,7 +43,7 @@ class PaymentToken(
         val dateFormat = SimpleDateFormat("MMyy", Locale.getDefault())
         val desiredDateFormat = SimpleDateFormat("MM/yyyy", Locale.getDefault())
         return try {
-            desiredDateFormat.format(dateFormat.parse(expirationDate))
+            desiredDateFormat.format(dateFormat.parse(expirationDate.toStringOrEmpty()))
         } catch (e: ParseException) {
             expirationDate.toStringOrEmpty()
         }
