@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.alvolio.BR
 import com.alvolio.R
 import com.alvolio.storemenu.common.MenuDisplaySettings
 import com.alvolio.util.StringUtil
 import com.alvolio.webservice.json.FooterItem
+import com.alvolio.webservice.json.isCustomItem
 import app.databinding.CartItemBindingBase
 import app.databinding.ContentBaseBinding
 import app.databinding.FooterItemBinding
@@ -55,6 +57,18 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
 
         when (getItemViewType(position)) {
             VIEW_TYPE_CART -> {
+                // Without promo items the row is the cart line itself: the binding takes its name
+                // and price from the line.
+                if (CartState.promoItems.isEmpty()) {
+                    val line = CartState.cartItems[position]
+                    viewHolder.cartItemBinding!!.apply {
+                        setTotalPriceItem(null)
+                        setVariable(BR.cartItem, line)
+                        listItemCartQuantity.text = StringUtil.formatIntegerWithSpace(line.quantity)
+                        customItemView.visibility = if (line.menuItem.isCustomItem()) View.VISIBLE else View.GONE
+                    }
+                    return
+                }
                 val cartItem = CartState.promoItems[position]
                 viewHolder.cartItemBinding!!.apply {
                     setTotalPriceItem(cartItem)
@@ -87,10 +101,10 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
             VIEW_TYPE_FOOTER -> {
                 var footerItem = FooterItem()
                 with(CartState) {
-                    if (promoItems.isNotEmpty()) {
+                    run {
                         // Skips the item rows and the spacer: with 3 promo items, position 4 is
                         // footer 0.
-                        val footerIndex = position - promoItems.size - 1
+                        val footerIndex = position - (if (promoItems.isNotEmpty()) promoItems.size else cartItems.size) - 1
                         // Order mode 4 reads scheduledItems instead of footerItems; an index past
                         // the end leaves the blank FooterItem.
                         if (orderMode == 4 && footerIndex <= scheduledItems.size - 1) {
@@ -109,9 +123,9 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
                     if (isTotal) {
                         weight = root.resources.getDimension(R.dimen.text_size_minimum)
                         if (!isPoS) {
-                            // Unless paying in store, the total row is relabelled by changing the
-                            // footer item's description.
-                            footerItem.description = "Amount Paid"
+                            // Unless paying in store, the total row is relabelled on a copy, so the
+                            // shared footer item keeps its description for the next bind.
+                            footerItem = footerItem.copy(description = "Amount Paid")
                         }
                         // The margin is in pixels, set on the row's existing layout params.
                         rootLayout.layoutParams = (rootLayout.layoutParams as ViewGroup.MarginLayoutParams).apply { topMargin = 50 }
