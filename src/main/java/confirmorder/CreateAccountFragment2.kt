@@ -121,6 +121,13 @@ class CreateAccountFragment2 : Fragment(), ScreenTracked, StringPairListener {
     binding.eReceiptCheckbox.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
   }
 
+  override fun onDestroyView() {
+    if (LinkMovementHandler.instance?.listener === this) {
+      LinkMovementHandler.instance?.listener = null
+    }
+    super.onDestroyView()
+  }
+
   /**
    * Only the first value is used; lastUrlPath is ignored. If no app can open the link, the error
    * is logged and a dialog is shown instead of crashing.
