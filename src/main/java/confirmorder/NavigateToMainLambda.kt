@@ -14,6 +14,6 @@ class NavigateToMainLambda(val `receiver`: GuestAccountExistsFragment) : Functio
         val intent = Intent(`receiver`.requireActivity(), MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         `receiver`.startActivity(intent)
-        `receiver`.requireActivity()
+        `receiver`.requireActivity().finish()
     }
 }
