@@ -17,6 +17,7 @@ import com.alvolio.webservice.json.CustomMenuResponse
 import com.alvolio.webservice.json.MenuItem
 import io.reactivex.Observable as o_2
 import io.reactivex.schedulers.Schedulers
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the custom menu, image and price calls. Every failure path reports to customMenuAnalytics
@@ -98,7 +99,7 @@ class CustomMenuUseCase(
 
     /**
      * Returns success only for a 200 status whose items all carry crust images. A null response,
-     * any other status or any exception gives Resource.error().
+     * any other status or any exception but a cancellation gives Resource.error().
      */
     suspend fun getCustomMenu(menuId: Int, sessionId: String): Resource<CustomMenuResponse> {
         try {
@@ -120,6 +121,8 @@ class CustomMenuUseCase(
                 )
                 return Resource.error()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             customMenuAnalytics.trackCustomMenuFailure(
                 responseStatus = null,
@@ -156,6 +159,8 @@ class CustomMenuUseCase(
                     errorMessage = "API timed out or response was null",
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // e.message can be null, so the exception's string form is the fallback.
             customMenuAnalytics.trackCustomImagesFailure(
@@ -200,6 +205,8 @@ class CustomMenuUseCase(
                 )
                 return Resource.error()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             customMenuAnalytics.trackCustomMenuFailure(
                 errorMessage = e.message ?: e.toString(),
