@@ -258,13 +258,13 @@ class ToppingAdapter(
         when (holder.selectedTopping?.state?.leftState) {
             2 -> cardView.contentDescription = context.getString(R.string.cpb_ada_applied_left_extra_topping_android, holder.selectedTopping?.toppingName)
             1 -> cardView.contentDescription = context.getString(R.string.cpb_ada_applied_left_regular_topping_android, holder.selectedTopping?.toppingName)
-            else -> cardView.contentDescription = holder.selectedTopping?.accessibilityLabel
+            else -> {}
         }
 
         when (holder.selectedTopping?.state?.rightState) {
             2 -> cardView.contentDescription = context.getString(R.string.cpb_ada_applied_right_extra_topping_android, holder.selectedTopping?.toppingName)
             1 -> cardView.contentDescription = context.getString(R.string.cpb_ada_applied_right_regular_topping_android, holder.selectedTopping?.toppingName)
-            else -> cardView.contentDescription = holder.selectedTopping?.accessibilityLabel
+            else -> {}
         }
 
         // Setting the description to null in the else branch keeps a recycled row from announcing
