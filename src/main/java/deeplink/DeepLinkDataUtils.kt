@@ -50,6 +50,8 @@ fun DeepLinkDataHandler.reset() {
     deepLinkMessage = null
     navDestination = null
     isUserSignedIn = false
+    mobileOrderUrl = null
+    openMenu = false
 }
 
 fun DeepLinkDataHandler.isCrAccountNotSignedIn(): Boolean {
