@@ -2,6 +2,7 @@ package delivery
 
 import com.alvolio.delivery.DeliveryViewModel2
 import com.alvolio.util.ConsumableEvent
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every failure path ends in a failure analytics event. Only a 200 status reaches
@@ -30,6 +31,8 @@ suspend fun DeliveryViewModel2.findDeliveryStoreCoroutine() {
         } else {
             deliveryAnalytics.trackFindDeliveryStoreFailure(exception = "API timed out or response was null")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Only the exception's simple class name is reported, not its message.
         deliveryAnalytics.trackFindDeliveryStoreFailure(exception = e.javaClass.simpleName)
