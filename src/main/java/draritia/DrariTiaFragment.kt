@@ -230,10 +230,12 @@ class DrariTiaFragment : BaseFragment() {
 
                 binding.accountAnimationView.playAnimation()
             } catch (e: Exception) {
-                // If setup throws, the account view is hidden and the error is logged.
+                // If setup throws, the account view is hidden, the error is logged and the home
+                // animation loads instead.
                 binding.accountAnimationView.hideView()
 
                 Logger.e(e)
+                loadHomeAnimation()
             }
         } else {
             loadHomeAnimation()
@@ -372,8 +374,10 @@ class DrariTiaFragment : BaseFragment() {
             applyJoinColors()
         } else {
             // home login button color
-            activity.window.navigationBarColor =
-                Color.parseColor(customizationHelper.getBottomSectionColor())
+            if (!sharedViewModel.firebaseRemoteConfigHelper.isHomeBottomNavigationEnabled()) {
+                activity.window.navigationBarColor =
+                    Color.parseColor(customizationHelper.getBottomSectionColor())
+            }
             landingButtons.nextButton.setTextColor(
                 Color.parseColor(customizationHelper.getSecondaryButtonColor()),
             )
