@@ -1,6 +1,7 @@
 package draritia
 
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 import android.os.Build
 import com.alvolio.main.MainViewModel
@@ -47,8 +48,10 @@ class LoginUserTask(
           accountResponse,
         )
       } ?: viewModel.loginAnalytics.logLoginFailure(androidErrorCode = "API timed out or response was null")
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
-      // On any exception the handler still runs, with an empty password and no response, and the
+      // On any other exception the handler still runs, with an empty password and no response, and the
       // exception's class name is logged.
       Timber.w(e)
       viewModel.handleLoginResponse("", null)
