@@ -34,6 +34,7 @@ class OrdersInProgressObserver(
         // The page listener and indicator are attached only when there is more than one order.
         // Otherwise both are detached, so no listener from an earlier list remains.
         if (ordersInProgressList.size > 1) {
+          binding.appBarBinding.pager.removeOnPageChangeListener(activity)
           binding.appBarBinding.pager.addOnPageChangeListener(activity)
           binding.appBarBinding.tabsInclude.pageIndicator.setViewPager(binding.appBarBinding.pager)
         } else {
