@@ -22,8 +22,8 @@ public final class LogUtil {
     // Checks the built tag rather than the raw one. Below API 26, isLoggable throws
     // IllegalArgumentException for tags longer than 23 characters.
     if (Log.isLoggable(buildTag(tag), Log.DEBUG)) {
-      // The formatted message is not written to the log.
-      String.format(message, arg);
+      // The formatted message is written to the log under the built tag.
+      Log.d(buildTag(tag), String.format(message, arg));
     }
   }
 
