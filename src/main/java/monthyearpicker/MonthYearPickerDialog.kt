@@ -116,6 +116,10 @@ class MonthYearPickerDialog :
         // Sets the button for the starting values, because the change listeners fire only on later
         // user changes.
         updateConfirmButton()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         viewModel.result.observe(
             viewLifecycleOwner,
