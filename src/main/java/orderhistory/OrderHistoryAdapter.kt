@@ -114,9 +114,14 @@ class OrderHistoryAdapter(
                     // delivery service number.
                     if ((order.storeInfo != null && order.delivery != null)) {
                         orderViewHolder.historyBinding?.setIsDelivery(true)
+                        orderViewHolder.historyBinding?.storeLocationView?.showView()
                         order.storeInfo?.phoneNumber = orderViewHolder.firebaseRemoteConfigHelper.getDeliveryCustomerServiceNumber()
                     } else if (order.storeInfo == null) {
+                        orderViewHolder.historyBinding?.setIsDelivery(false)
                         orderViewHolder.historyBinding?.storeLocationView?.hideView()
+                    } else {
+                        orderViewHolder.historyBinding?.setIsDelivery(false)
+                        orderViewHolder.historyBinding?.storeLocationView?.showView()
                     }
                     orderViewHolder.historyBinding?.order = order
                     orderViewHolder.historyBinding?.store = Store(order.storeInfo)
