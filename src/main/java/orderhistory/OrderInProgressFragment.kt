@@ -66,8 +66,6 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
             it.isInitialized = isReorder
             it.viewStateLiveData.value?.hidePickupTypeIcon = true
             it.store = Store(order.storeInfo)
-            // Removed again in onStop.
-            it.sharedPreferencesHelper.putBoolean("orderInProgressIsVisible", true)
         }
 
         binding = FragmentOrderInProgressBinding.inflate(inflater, container, false).apply {
@@ -90,8 +88,11 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
     override fun onStart() {
         super.onStart()
         viewModel.let {
+            // Removed again in onStop.
+            it.sharedPreferencesHelper.putBoolean("orderInProgressIsVisible", true)
             // viewState is bound to the fragment's lifecycle, while the one-shot event streams
             // below are bound to the view's lifecycle.
+            it.viewStateData.removeObservers(this)
             it.viewStateData.observe(this, OrderDetailsBinder(this))
             it.showNoticeData.observe(viewLifecycleOwner, EventObserver(OrderFragmentLauncher(this)))
             it.showErrorData.observe(viewLifecycleOwner, EventObserver(OrderDetailFragmentLauncher(this)))
