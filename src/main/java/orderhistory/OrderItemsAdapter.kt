@@ -47,11 +47,13 @@ class OrderItemsAdapter(order: Order) :
                     itemBinding?.setMenuItem(item)
                     Logger.log("ITEM ORDERED: %s", item.itemName)
                     val comboItems = item.comboItems
-                    // Items without combo items leave the combo list unset.
+                    // Items without combo items have the combo list cleared.
                     if (!comboItems.isNullOrEmpty()) {
                         // one "&#8212; name" line per combo item, joined by <br>
                         val comboItemList = comboItems.joinToString(separator = "<br>") { "&#8212; ${it.itemName}" }
                         itemBinding?.setDescription(comboItemList)
+                    } else {
+                        itemBinding?.setDescription(null)
                     }
                 }
                 VIEW_TYPE_DETAIL -> {
