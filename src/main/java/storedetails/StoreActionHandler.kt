@@ -38,16 +38,22 @@ class StoreActionHandler(private val fragment: StoreDetailsFragment) : Function1
                 fragment.binding.invalidateAll()
             }
 
-            StoreDetailsAction.LaunchStoreDirections ->
-                fragment.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        fragment.getString(
-                            R.string.format_navigation_uri,
-                            Uri.encode(fragment.viewModel.store.formattedStoreAddress),
-                        ).toUri(),
-                    ),
-                )
+            StoreDetailsAction.LaunchStoreDirections -> {
+                try {
+                    fragment.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            fragment.getString(
+                                R.string.format_navigation_uri,
+                                Uri.encode(fragment.viewModel.store.formattedStoreAddress),
+                            ).toUri(),
+                        ),
+                    )
+                } catch (ex: ActivityNotFoundException) {
+                    logException(ex)
+                    fragment.activity?.run { showToast(R.string.error_processing_request_android, Toast.LENGTH_LONG) }
+                }
+            }
 
             StoreDetailsAction.ShowGenericToast ->
                 fragment.activity?.run { showToast(R.string.error_processing_request_android, Toast.LENGTH_LONG) }
