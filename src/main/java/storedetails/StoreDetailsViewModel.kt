@@ -81,10 +81,11 @@ class StoreDetailsViewModel(
      */
     suspend fun loadData() {
         val number = store.locationNumber
+        var errorCode: String? = null
         val response = try {
             storeDetailsRepository.getStoreByLocationNumber(number)
         } catch (e: Exception) {
-            storeLocationAnalytics.trackFailure(number, androidErrorCode = e.javaClass.simpleName)
+            errorCode = e.javaClass.simpleName
             null
         }
         if (response != null && response.responseStatus.statusCode == 200) {
@@ -95,7 +96,7 @@ class StoreDetailsViewModel(
             storeLatLng = LatLng(store.latitude, store.longitude)
             mutableState.value = ConsumableEvent(StoreDetailsAction.UpdateUI)
         } else {
-            storeLocationAnalytics.trackFailure(number, response?.responseStatus)
+            storeLocationAnalytics.trackFailure(number, response?.responseStatus, errorCode)
             retry.value = ConsumableEvent(
                 response?.responseStatus?.statusDisplay
                     ?: resourceUtil.getContextString(R.string.error_processing_request_android),
