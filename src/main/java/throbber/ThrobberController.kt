@@ -22,11 +22,14 @@ class ThrobberController {
     // Whether showProgress has the throbber up, so two calls in a row add one dialog.
     private var progressShown = false
 
+    // The throbber most recently added, which dismiss can reach before its add has run.
+    private var lastThrobber: AppCompatDialogFragment? = null
+
     fun show(fragmentManager: FragmentManager) {
         this.fragmentManager = fragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         // Both show methods use the same tag that dismiss looks up.
-        fragmentTransaction.add(ThrobberDialogFragment(), "Throbber")
+        fragmentTransaction.add(ThrobberDialogFragment().also { lastThrobber = it }, "Throbber")
         fragmentTransaction.commit()
     }
 
@@ -36,13 +39,14 @@ class ThrobberController {
     fun showWithMessage(fragmentManager: FragmentManager, text: String?, cancelable: Boolean) {
         this.fragmentManager = fragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(ThrobberDialogFragment(text, cancelable), "Throbber")
+        fragmentTransaction.add(ThrobberDialogFragment(text, cancelable).also { lastThrobber = it }, "Throbber")
         fragmentTransaction.commit()
     }
 
     fun dismiss() {
         val fragment =
-            fragmentManager?.findFragmentByTag("Throbber") as? AppCompatDialogFragment
+            (fragmentManager?.findFragmentByTag("Throbber") as? AppCompatDialogFragment) ?: lastThrobber
+        lastThrobber = null
         // Unlike dismiss(), this also works after the host state has been saved.
         fragment?.dismissAllowingStateLoss()
     }
