@@ -37,4 +37,11 @@ class PriceFormatterTest {
         assertEquals("CAD", PriceFormatter.getCurrency().code)
         assertEquals("12,50 $", PriceFormatter.format(12.5))
     }
+
+    /** Issue 52: a whole amount in Mexican Spanish, grouped with commas, keeps its thousands. */
+    @Test
+    fun spanishWholeAmountsKeepTheirThousands() {
+        useLocale("es", "MX")
+        assertEquals("$1,000", CurrencyUtil.formatAmount(1000.0))
+    }
 }
