@@ -3,6 +3,7 @@ package com.alvolio.confirmorder
 import android.content.Intent
 import android.widget.Button
 import app.order.OrderType
+import app.factory.LocaleManager
 import com.alvolio.R
 import app.navigation.NavigationViewModel
 import com.alvolio.navigation.OrderFlowActivity
@@ -172,6 +173,24 @@ class OrderConfirmationTest {
         controller.pause().stop().restart().start().resume()
         settle()
         assertEquals(mapOf("Order placed" to "12:00 PM", "Making your order" to "12:01 PM", "In the oven" to "12:05 PM", "Ready for pickup" to "12:15 PM"), steps(activity))
+    }
+
+    /** Issue 52: on a phone in Spanish (es_US), whose "p. m." is not the server's "PM", the tracker still shows the time the order was placed, not its date. */
+    @Test
+    fun trackMyOrderInSpanishShowsTheTimeNotTheDate() {
+        BackendStandIn.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 12, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault())
+        CheckoutScreens.start()
+        CheckoutScreens.remoteConfig(mapOf("us_order_tracking" to true))
+        val activity = confirmation()
+        LocaleManager.saveAndApplyLocale(activity, "es", "US")
+        try {
+            button(activity, "Track my order").performClick()
+            settle()
+            assertEquals("12:00 PM", steps(activity)["Order placed"])
+        } finally {
+            LocaleManager.applyLocale(activity, "en", "US")
+            LocaleManager.localeOverridden = false
+        }
     }
 
     /** Job 33: tracking an order number the stand-in never gave out (it answers OrderNotFound) shows the app's error screen. */
