@@ -62,6 +62,16 @@ class OrderHistoryTest {
         assertEquals(com.alvolio.navigation.OrderFlowActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
     }
 
+    /** A load that ends before the throbber's add has run still takes the throbber down, so the list is not left under it. */
+    @Test
+    fun aLoadEndingAtOnceLeavesNoThrobber() {
+        val fragment = open(placeOrder = false).supportFragmentManager.findFragmentById(com.alvolio.R.id.order_history_frame) as orderhistory.OrderHistoryFragment
+        fragment.throbber.showProgress(true)
+        fragment.throbber.showProgress(false)
+        settle()
+        assertEquals(null, fragment.childFragmentManager.findFragmentByTag("Throbber"))
+    }
+
     private val emptyState = listOf("Start new order", "No orders yet", "The orders you place will show up here.")
 
     /** Job 47: the tapped order's detail opens on the order in progress. */
