@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailsFragmentTest {
@@ -43,6 +44,22 @@ class StoreDetailsFragmentTest {
         assertEquals("https://nortavo.example/stores/1101", shadowOf(activity).nextStartedActivity.data.toString())
         tap(run, activity, R.string.stdets_change_store)
         assertTrue(run.screen(activity) is StoreSearchFragment)
+    }
+
+    /** On a phone with no app that opens a place, Directions says the request failed and the store's details stay. */
+    @Test
+    fun directionsWithoutAMapsAppKeepTheDetails() {
+        val run = OrderFlowRun()
+        val activity = run.openNearestStore()
+        shadowOf(run.app).checkActivities(true)
+        try {
+            tap(run, activity, R.string.stdets_directions)
+        } finally {
+            // The setting outlives the test otherwise.
+            shadowOf(run.app).checkActivities(false)
+        }
+        assertEquals(activity.getString(R.string.error_processing_request_android), ShadowToast.getTextOfLatestToast())
+        assertTrue(run.screen(activity) is StoreDetailsFragment)
     }
 
     /** Ordering from the shown store opens its menu with the server's items, for pickup there. */
