@@ -1,16 +1,22 @@
 package com.alvolio.login
 
+import com.alvolio.LceApplication
 import com.alvolio.account.AccountScreens
+import com.alvolio.main.Home
+import com.alvolio.webservice.json.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Screens
 import org.robolectric.annotation.Config
 import testsupport.BiometricSensor
+import java.net.ServerSocket
+import java.net.Socket
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -75,5 +81,27 @@ class LoginTest {
         BiometricSensor.succeed()
         screens.settleUntil { screens.accounts.isLoggedIn() }
         assertEquals("ana@example.com", screens.accounts.account?.emailAddress)
+    }
+
+    /** A signed-in customer leaves home while its sign-in is still on the way (the server hasn't answered): they stay signed in. */
+    @Test
+    fun leavingHomeDuringItsSignInKeepsTheCustomerSignedIn() {
+        val accounts = (RuntimeEnvironment.getApplication() as LceApplication).accountUtil
+        accounts.saveAccount(Account(emailAddress = "ana@example.com", password = "Secret123", firstName = "Ana", lastName = "Lopez"))
+        // A server that takes each request and never answers it.
+        val server = ServerSocket(0)
+        val held = java.util.Collections.synchronizedList(mutableListOf<Socket>())
+        Thread { runCatching { while (true) held += server.accept() } }.apply { isDaemon = true }.start()
+        try {
+            val home = Home.start { putBoolean("pref_notification_prompt_shown", true).putString("customEndpointURL", "http://127.0.0.1:${server.localPort}/MobileService.svc/json/") }
+            home.finish()
+            Home.controller.pause().stop().destroy()
+            Home.settle()
+        } finally {
+            server.close()
+            held.forEach { it.close() }
+        }
+        assertTrue(accounts.isLoggedIn())
+        assertEquals("ana@example.com", accounts.account?.emailAddress)
     }
 }
