@@ -2,6 +2,7 @@ package com.alvolio.confirmorder
 
 import android.content.Intent
 import android.widget.Button
+import app.cart.CartState
 import app.order.OrderType
 import app.factory.LocaleManager
 import com.alvolio.R
@@ -104,6 +105,15 @@ class OrderConfirmationTest {
         settle()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    /** A cart whose pricing sent back no priced lines: the confirmation lists the cart's own line, by name and price, over the totals. */
+    @Test
+    fun withoutPricedLinesTheCartsLinesAreListed() {
+        val checkout = CheckoutScreens.openCheckout(CheckoutScreens.start())
+        CartState.promoItems.clear()
+        val texts = Screens.texts(placed(checkout).binding.headerLayoutBinding.orderInfoLayout)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pepperoni Pizza", "$5.55", "Total")))
     }
 
     /** A pickup's reminder shows the time the store promised, at a store whose pricing also reports promotions. */
