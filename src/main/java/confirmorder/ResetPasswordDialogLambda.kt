@@ -17,7 +17,7 @@ class ResetPasswordDialogLambda(val `receiver`: GuestAccountExistsFragment) : Fu
         alert.positiveButton({
             val activity = `receiver`.requireActivity()
             `receiver`.startActivity(Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-            `receiver`.requireActivity()
+            `receiver`.requireActivity().finish()
         })
     }
 }
