@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.R
 import com.alvolio.webservice.json.DeleteAccountRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class DeleteAccountCoroutine(
     private val viewModel: DisableAccountViewModel,
@@ -61,8 +62,10 @@ internal class DeleteAccountCoroutine(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any exception is logged by class name only, counted as a failure, and not
+                // Any other exception is logged by class name only, counted as a failure, and not
                 // rethrown.
                 paramBuilder.setAndroidErrorCode(e.javaClass.simpleName)
                 logEvent("api_DeleteAccount_Failure")
