@@ -47,6 +47,7 @@ import orderhistory.OrderHistoryRepository
 import app.prefs.PreferenceStore
 import app.remoteconfig.RemoteConfigHelper
 import app.reorder.ReorderManager
+import kotlin.coroutines.cancellation.CancellationException
 
 class MainViewModel(
     val reorderHelper: ReorderManager,
@@ -352,6 +353,8 @@ class MainViewModel(
                     }
 
                     handleOrderHistoryResponse(orderHistoryResponse)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (exception: Exception) {
                     Logger.e(exception)
                     orderHistoryAnalytics.logGetOrderHistoryFailure(
