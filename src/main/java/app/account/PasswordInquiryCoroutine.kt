@@ -3,6 +3,7 @@ package app.account
 import com.alvolio.R
 import app.ui.helpers.toStringOrEmpty
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun DisableAccountViewModel.passwordInquiryCoroutine() {
     try {
@@ -29,6 +30,8 @@ internal suspend fun DisableAccountViewModel.passwordInquiryCoroutine() {
                 accountAnalytics.logPasswordInquiryResponseFailure(it.responseStatus)
             }
         } ?: accountAnalytics.logPasswordInquiryFailure("API timed out or response was null")
+    } catch (e: CancellationException) {
+        throw e
     } catch (exception: Exception) {
         accountAnalytics.logPasswordInquiryFailure(exception.javaClass.simpleName)
     }
