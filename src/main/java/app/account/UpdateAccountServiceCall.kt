@@ -2,6 +2,7 @@ package app.account
 
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.R
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Only status 200 saves the account and sets updateSuccess. Any other status replaces account with
@@ -31,6 +32,8 @@ internal suspend fun UpdateAccountViewModel.makeUpdateAccountServiceCall() {
             accountAnalytics.paramBuilder.setAndroidErrorCode("API timed out or response was null")
             accountAnalytics.logEvent("api_UpdateAccount_Failure")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         accountAnalytics.paramBuilder.setAndroidErrorCode(e::class.java.simpleName)
         accountAnalytics.logEvent("api_UpdateAccount_Failure")
