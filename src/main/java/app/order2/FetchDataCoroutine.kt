@@ -3,13 +3,14 @@ package app.order2
 import android.os.Bundle
 import app.ui.helpers.toStringOrEmpty
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchDataCoroutine(private val viewModel: OrderTrackerViewModel) {
     private val orderTrackerTag = "OrderTracker"
 
     /**
      * Any outcome other than status 200 shows the generic error and logs failure analytics.
-     * Exceptions end here and are never rethrown.
+     * Exceptions other than a cancellation end here and are never rethrown.
      */
     suspend fun run() {
         try {
@@ -31,6 +32,8 @@ class FetchDataCoroutine(private val viewModel: OrderTrackerViewModel) {
                     logFailureAnalytics(message = "API timed out or response was null")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             with(viewModel) {
                 showGenericError()
