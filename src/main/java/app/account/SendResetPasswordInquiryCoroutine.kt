@@ -3,10 +3,11 @@ package app.account
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.R
 import com.alvolio.webservice.json.PasswordInquiryRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * This is an extension so it can use the view model's public members. Any exception is caught,
- * logged by class name and shown as the generic error.
+ * This is an extension so it can use the view model's public members. Any exception but a
+ * cancellation is caught, logged by class name and shown as the generic error.
  */
 suspend fun ForgotPasswordViewModel.sendResetPasswordInquiryRequest() {
     try {
@@ -31,6 +32,8 @@ suspend fun ForgotPasswordViewModel.sendResetPasswordInquiryRequest() {
             accountAnalytics.logPasswordInquiryFailure("API timed out or response was null")
             toastMessage.value = resourceUtil.getContextString(R.string.generic_numeric_error_replacement)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         accountAnalytics.logPasswordInquiryFailure(e.javaClass.simpleName)
         toastMessage.value = resourceUtil.getContextString(R.string.generic_numeric_error_replacement)
