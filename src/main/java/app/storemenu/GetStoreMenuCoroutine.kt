@@ -2,6 +2,7 @@ package app.storemenu
 
 import analytics.OrderAnalyticsParams
 import logging.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun StoreMenuViewModel.getStoreMenu() {
     try {
@@ -41,6 +42,8 @@ suspend fun StoreMenuViewModel.getStoreMenu() {
                 reportApiError(response.responseStatus)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (ex: Exception) {
         ex.printStackTrace()
         Logger.error(ex.localizedMessage)
