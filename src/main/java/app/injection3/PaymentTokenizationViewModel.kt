@@ -59,6 +59,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import java.io.IOException
 import kotlin.math.pow
+import kotlin.coroutines.cancellation.CancellationException
 
 class PaymentTokenizationViewModel(
     private val cart: CartState,
@@ -304,6 +305,8 @@ class PaymentTokenizationViewModel(
                     )
                     _throbber.postValue(false)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.error("ERROR generateCybersourceKey")
                 _throbber.postValue(false)
@@ -389,6 +392,8 @@ class PaymentTokenizationViewModel(
                         errorDescription = "Tokenization was null",
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.error("ERROR getBamboraToken")
                 _throbber.postValue(false)
@@ -447,6 +452,8 @@ class PaymentTokenizationViewModel(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.error("ERROR generateCybersourceKey")
                 _throbber.postValue(false)
@@ -530,6 +537,8 @@ class PaymentTokenizationViewModel(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.error("ERROR getVantivToken")
                 _throbber.postValue(false)
@@ -689,6 +698,8 @@ class PaymentTokenizationViewModel(
                         errorDescription = "Tokenization was null",
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.error("ERROR registerToken")
                 _throbber.postValue(false)
@@ -762,6 +773,8 @@ class PaymentTokenizationViewModel(
                 )?.let {
                     _cvvAuthStatus.value = it
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 tokenizationAnalytics.sendCvvFailureAnalytics(
                     errorCode = null,
