@@ -3,10 +3,12 @@ package app.account
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.webservice.json.CreateProgressiveAccountRequest
 import com.alvolio.webservice.json.toAccount
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Only status 200 counts as success. Other statuses put statusDisplay into errorMessage. A null
- * response or any exception is only logged, so errorMessage keeps its previous value.
+ * response or any exception but a cancellation is only logged, so errorMessage keeps its previous
+ * value.
  */
 internal suspend fun CreateAccountViewModel.createProgressiveUserAccount() {
     try {
@@ -28,6 +30,8 @@ internal suspend fun CreateAccountViewModel.createProgressiveUserAccount() {
         } else {
             accountAnalytics.logCreateAccountFailure("API timed out or response was null")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Only the exception's class name is recorded, not its message.
         accountAnalytics.logCreateAccountFailure(e::class.java.simpleName)
