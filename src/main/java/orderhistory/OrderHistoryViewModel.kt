@@ -16,6 +16,7 @@ import com.alvolio.util.AccountManager
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.OrderHistory
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads order history for the current account; each call sets at most one of the order-history,
@@ -94,8 +95,11 @@ class OrderHistoryViewModel(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception is reported and logged by class name only; the UI receives no error.
+            // Any other exception is reported and logged by class name only; the UI receives no
+            // error.
             Timber.w(e)
             orderHistoryAnalytics.logGetOrderHistoryFailure(androidErrorCode = e.javaClass.simpleName)
         }
