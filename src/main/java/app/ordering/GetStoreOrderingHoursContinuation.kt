@@ -6,6 +6,7 @@ import app.ordering.DateTimePickerViewModel.Companion.buildOrderingHoursRequest
 import com.alvolio.R
 import com.alvolio.util.ConsumableEvent
 import logging.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * On a null response the user sees an error and ordering hours stay unchanged.
@@ -41,6 +42,8 @@ internal suspend fun DateTimePickerViewModel.getStoreOrderingHoursContinuation()
                 ConsumableEvent(resourceUtil.getContextString(R.string.error_processing_request_android))
             logStoreHoursFailure(response.responseStatus)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         messageEventsData.value =
             ConsumableEvent(resourceUtil.getContextString(R.string.error_processing_request_android))
