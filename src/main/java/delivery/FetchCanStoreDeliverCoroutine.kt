@@ -4,10 +4,11 @@ import com.alvolio.R
 import com.alvolio.delivery.DeliveryViewModel
 import com.alvolio.delivery.DeliveryEvent
 import com.alvolio.util.ConsumableEvent
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any exception, including one thrown from onCanStoreDeliverResponse, resets the details screen
- * and shows the generic error text.
+ * Any exception but a cancellation, including one thrown from onCanStoreDeliverResponse, resets
+ * the details screen and shows the generic error text.
  */
 internal suspend fun DeliveryViewModel.fetchCanStoreDeliverCoroutine() {
     try {
@@ -29,6 +30,8 @@ internal suspend fun DeliveryViewModel.fetchCanStoreDeliverCoroutine() {
             .also { response ->
                 onCanStoreDeliverResponse(response)
             }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         with(resourceUtil.getString(R.string.error_processing_request_android)) {
             mutableDeliveryEvents.value = ConsumableEvent(DeliveryEvent.ResetDeliveryAddressDetails)
