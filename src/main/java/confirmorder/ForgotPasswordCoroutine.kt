@@ -4,6 +4,7 @@ import com.alvolio.R
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.PasswordInquiryRequest
 import app.ui.helpers.toStringOrEmpty
+import kotlin.coroutines.cancellation.CancellationException
 /**
  * Asks for a password email for the stored account. The outcome ends up in loggedInFlag,
  * errorEvent or errorMessage.
@@ -44,6 +45,8 @@ suspend internal fun GuestAccountExistsViewModel.forgotPassword() {
                 this.errorMessage.value = errorMessage
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (ex: Exception) {
         // Only the exception's class name is logged, not its message.
         accountAnalytics.logPasswordInquiryFailure(ex.javaClass.simpleName)
