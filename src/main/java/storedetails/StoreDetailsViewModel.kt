@@ -22,6 +22,7 @@ import com.alvolio.util.AccountManager
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import com.google.android.gms.maps.model.LatLng
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The chosen store's details: loads it by its location number, tells how far it is, and decides
@@ -84,6 +85,8 @@ class StoreDetailsViewModel(
         var errorCode: String? = null
         val response = try {
             storeDetailsRepository.getStoreByLocationNumber(number)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorCode = e.javaClass.simpleName
             null
