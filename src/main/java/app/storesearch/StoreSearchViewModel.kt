@@ -227,6 +227,8 @@ class StoreSearchViewModel(
                         showError()
                         reportClosestStoresFailure(status = response.responseStatus)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     reportClosestStoresFailure(status = null, message = e.javaClass.simpleName)
                     Logger.e("ERROR getStoreSearch")
