@@ -19,6 +19,7 @@ import com.alvolio.webservice.ApiResource
 import com.alvolio.webservice.json.Delivery
 import com.alvolio.webservice.json.TotalPriceCartItem
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 class CartPriceUseCase(
     private val cart: Cart,
@@ -37,7 +38,7 @@ class CartPriceUseCase(
     /**
      * Returns success for a 200 response and error for any other status. Returns null when the
      * response is null or an exception is thrown. Every failure is reported to analytics, and
-     * exceptions are not rethrown.
+     * exceptions other than a cancellation are not rethrown.
      */
     suspend fun getCartTotalPrices(): ApiResource<*>? {
         var result: ApiResource<*>? = null
@@ -188,6 +189,8 @@ class CartPriceUseCase(
                     cartTotalPricesAnalytics.reportFailure(androidErrorCode = "API timed out or response was null")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The exception message may be null, and it is passed on as is.
             cartTotalPricesAnalytics.reportFailure(androidErrorCode = e.message)
