@@ -2,6 +2,7 @@ package app.creditcard
 
 import com.alvolio.tokenization.common.RemovePaymentTokenFromAccountRequest
 import com.alvolio.webservice.LceResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeleteSavedPaymentTokenCoroutine(
     private val viewModel: PaymentTokenViewModel,
@@ -27,6 +28,8 @@ class DeleteSavedPaymentTokenCoroutine(
                 logger = viewModel.paymentTokenAnalytics,
                 androidErrorCode = "API timed out or response was null",
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Exception) {
             PaymentAnalyticsLogger.logRemoveTokensFailure(
                 logger = viewModel.paymentTokenAnalytics,
