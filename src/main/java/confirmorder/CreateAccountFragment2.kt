@@ -122,9 +122,7 @@ class CreateAccountFragment2 : Fragment(), ScreenTracked, StringPairListener {
   }
 
   override fun onDestroyView() {
-    if (LinkMovementHandler.instance?.listener === this) {
-      LinkMovementHandler.instance?.listener = null
-    }
+    LinkMovementHandler.release(this)
     super.onDestroyView()
   }
 

@@ -33,5 +33,10 @@ class LinkMovementHandler : LinkMovementMethod() {
 
     companion object {
         var instance: LinkMovementHandler? = null
+
+        /** Takes [owner] off the shared handler if it is still the listener, so no gone screen is kept. */
+        fun release(owner: StringPairListener) {
+            instance?.takeIf { it.listener === owner }?.listener = null
+        }
     }
 }

@@ -120,9 +120,7 @@ class ContactInfoFragment : BaseFragment(), StringPairListener {
     }
 
     override fun onDestroyView() {
-        if (LinkMovementHandler.instance?.listener === this) {
-            LinkMovementHandler.instance?.listener = null
-        }
+        LinkMovementHandler.release(this)
         super.onDestroyView()
     }
 }

@@ -122,9 +122,7 @@ class CreateAccountFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Detach from the shared handler so it does not keep this fragment after its view is gone.
-        if (LinkMovementHandler.instance?.listener === this) {
-            LinkMovementHandler.instance?.listener = null
-        }
+        LinkMovementHandler.release(this)
     }
 
     override fun onStart() {
