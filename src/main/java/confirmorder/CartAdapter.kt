@@ -23,9 +23,12 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
      * 0–2 items, 3 spacer, 4–7 footers.
      */
     override fun getItemCount(): Int {
-        val cartItemCount = if (CartState.promoItems.isNotEmpty()) CartState.promoItems.size else CartState.cartItems.size
-        return cartItemCount + CartState.getListedItemCount() + 1
+        return itemRowCount + CartState.getListedItemCount() + 1
     }
+
+    /** One item row per promo item, or per cart item when there are none. */
+    private val itemRowCount: Int
+        get() = if (CartState.promoItems.isNotEmpty()) CartState.promoItems.size else CartState.cartItems.size
 
     /**
      * Item rows come from promoItems when it is non-empty, otherwise from cartItems.
@@ -39,7 +42,7 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
 
             // The first position after the item rows is the spacer; every later position is a
             // footer.
-            return if (position - (if (promoItems.isNotEmpty()) promoItems.size else cartItems.size) == 0) {
+            return if (position == itemRowCount) {
                 VIEW_TYPE_SPACER
             } else {
                 VIEW_TYPE_FOOTER
@@ -101,17 +104,15 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
             VIEW_TYPE_FOOTER -> {
                 var footerItem = FooterItem()
                 with(CartState) {
-                    run {
-                        // Skips the item rows and the spacer: with 3 promo items, position 4 is
-                        // footer 0.
-                        val footerIndex = position - (if (promoItems.isNotEmpty()) promoItems.size else cartItems.size) - 1
-                        // Order mode 4 reads scheduledItems instead of footerItems; an index past
-                        // the end leaves the blank FooterItem.
-                        if (orderMode == 4 && footerIndex <= scheduledItems.size - 1) {
-                            footerItem = scheduledItems[footerIndex]
-                        } else if (footerIndex <= footerItems.size - 1) {
-                            footerItem = footerItems[footerIndex]
-                        }
+                    // Skips the item rows and the spacer: with 3 promo items, position 4 is
+                    // footer 0.
+                    val footerIndex = position - itemRowCount - 1
+                    // Order mode 4 reads scheduledItems instead of footerItems; an index past
+                    // the end leaves the blank FooterItem.
+                    if (orderMode == 4 && footerIndex <= scheduledItems.size - 1) {
+                        footerItem = scheduledItems[footerIndex]
+                    } else if (footerIndex <= footerItems.size - 1) {
+                        footerItem = footerItems[footerIndex]
                     }
                 }
 
