@@ -55,7 +55,7 @@ class CheckoutTest {
         assertEquals(OrderConfirmationActivity::class.java.name, next.component!!.className)
     }
 
-    /** Issue 36: a pickup checkout offers the pickup types of the store as the stand-in sends it: none to pick at Midtown (no drive-thru; its delivery is no pickup type), in store and drive-thru at Riverside, which has a drive-thru. Issue 46: on a phone all of checkout is drawn, and a finger picks the type. */
+    /** A pickup checkout offers the pickup types of the store as the stand-in sends it: none to pick at Midtown (no drive-thru; its delivery is no pickup type), in store and drive-thru at Riverside, which has a drive-thru. on a phone all of checkout is drawn, and a finger picks the type. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun pickupTypesAreTheStoresOwn() {

@@ -32,7 +32,7 @@ class CvvVerifyTest {
         }
     }
 
-    /** Issue 46: the security code screen stands over checkout as a phone shows it. */
+    /** The security code screen stands over checkout as a phone shows it. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aShortCodeLeavesContinueOff() {

@@ -90,7 +90,7 @@ class OrderConfirmationTest {
     @Test
     fun placedOrderIsShownAndBackToHomeGoesHome() {
         val activity = confirmation()
-        // Issue 46: the confirmation scrolls above its bottom sheet, nothing drawn over anything else.
+        // The confirmation scrolls above its bottom sheet, nothing drawn over anything else.
         assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         val order = activity.viewModel.confirmOrder!!
         val texts = Screens.texts(activity.window.decorView)
@@ -134,7 +134,7 @@ class OrderConfirmationTest {
         assertTrue(activity.binding.headerLayoutBinding.inStorePickupStub.isInflated)
     }
 
-    /** Issue 37: an in-store pickup paid ahead by card at Midtown, which has pizza portals, shows the portal steps alone. */
+    /** An in-store pickup paid ahead by card at Midtown, which has pizza portals, shows the portal steps alone. */
     @Test
     fun prepaidPickupAtAPortalStoreShowsThePortalSteps() {
         CheckoutScreens.savedCardCheckout("1111", store = 1101) { checkout ->
@@ -176,7 +176,7 @@ class OrderConfirmationTest {
         button(activity, "Track my order").performClick()
         settle()
         assertEquals(mapOf("Order placed" to "12:00 PM", "Making your order" to "", "In the oven" to "", "Ready for pickup" to ""), steps(activity))
-        // Issue 46: the tracker covers the confirmation, its steps and "Pull down to refresh" shown.
+        // The tracker covers the confirmation, its steps and "Pull down to refresh" shown.
         assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
 
         BackendStandIn.clock = Clock.offset(BackendStandIn.clock, Duration.ofMinutes(16))
@@ -185,7 +185,7 @@ class OrderConfirmationTest {
         assertEquals(mapOf("Order placed" to "12:00 PM", "Making your order" to "12:01 PM", "In the oven" to "12:05 PM", "Ready for pickup" to "12:15 PM"), steps(activity))
     }
 
-    /** Issue 52: on a phone in Spanish (es_US), whose "p. m." is not the server's "PM", the tracker still shows the time the order was placed, not its date. */
+    /** On a phone in Spanish (es_US), whose "p. m." is not the server's "PM", the tracker still shows the time the order was placed, not its date. */
     @Test
     fun trackMyOrderInSpanishShowsTheTimeNotTheDate() {
         BackendStandIn.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 12, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault())
@@ -245,7 +245,7 @@ class OrderConfirmationTest {
         button(activity, "Back to home").performClick()
         settle()
         val create = activity.supportFragmentManager.fragments.filterIsInstance<CreateAccountFragment2>().single()
-        // Issues 46, 47: the password field, in its layout saying "Password", and the boxes with their words, over the confirmation.
+        // The password field, in its layout saying "Password", and the boxes with their words, over the confirmation.
         assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         // A password without a number shows that rule.
         create.binding.passwordField.setText("Pizzapie")
@@ -303,7 +303,7 @@ class OrderConfirmationTest {
         assertTrue(texts.toString(), texts.contains(if (won) "You won!" else "Thanks for your order"))
     }
 
-    /** Issue 50: the share sheet a pregame order opens is opened once; back from it, the confirmation does not open it again. */
+    /** The share sheet a pregame order opens is opened once; back from it, the confirmation does not open it again. */
     @Test
     fun pregameOrderOpensItsShareSheetOnce() {
         val activity = pregameConfirmation()

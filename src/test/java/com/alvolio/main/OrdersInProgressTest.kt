@@ -75,7 +75,7 @@ class OrdersInProgressTest {
         assertTrue(Screens.texts(qr.requireView()).contains(home.getString(com.alvolio.R.string.ordrip_enter_code_android, placed.appOrderNumber)))
     }
 
-    /** Issue 50: that QR screen stays when home is paused and resumed (a call or a system dialog comes over it). */
+    /** That QR screen stays when home is paused and resumed (a call or a system dialog comes over it). */
     @Test
     fun theQrCodeScreenStaysWhenHomeIsPausedAndResumed() {
         val home = homeWithAnOrderInProgress()

@@ -203,7 +203,7 @@ class SavedCardsTest {
         }
     }
 
-    /** Issue 42: "Pay at store" picked on the payment screen comes back to checkout, and the order is placed paid at the store. */
+    /** "Pay at store" picked on the payment screen comes back to checkout, and the order is placed paid at the store. */
     @Test
     fun payAtStorePickedOnThePaymentScreenIsPlacedPaidAtTheStore() {
         pickupCheckout("1111") { checkout ->

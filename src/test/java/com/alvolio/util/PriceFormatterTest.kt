@@ -38,7 +38,7 @@ class PriceFormatterTest {
         assertEquals("12,50 $", PriceFormatter.format(12.5))
     }
 
-    /** Issue 52: a whole amount in Mexican Spanish, grouped with commas, keeps its thousands. */
+    /** A whole amount in Mexican Spanish, grouped with commas, keeps its thousands. */
     @Test
     fun spanishWholeAmountsKeepTheirThousands() {
         useLocale("es", "MX")
