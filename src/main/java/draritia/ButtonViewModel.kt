@@ -1,6 +1,7 @@
 package draritia
 
 import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import app.lifecycle.ScreenTracked
 /**
  * API 33 is where POST_NOTIFICATIONS became a runtime permission.
  */
-@RequiresApi(33)
+@RequiresApi(Build.VERSION_CODES.TIRAMISU)
 class ButtonViewModel : Fragment(), ScreenTracked {
 
     @Inject

@@ -48,7 +48,7 @@ public final class LogUtil {
    */
   public static String buildTag(String tag) {
     // The max log tag length is 23 for API < 26.
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       // Prepend the prefix before checking the length so that we can restrict it to 23
       String prefixedTag = LOG_PREFIX + tag;
       int length = prefixedTag.length();

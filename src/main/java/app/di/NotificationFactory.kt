@@ -20,7 +20,7 @@ class NotificationFactory private constructor(
 
                 // "notification" is the value of Context.NOTIFICATION_SERVICE; getSystemService
                 // returns Object, so the cast fixes the type.
-                return context.getSystemService("notification") as NotificationManager
+                return context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             }
             else -> {
                 val apiCallManager = provider.get() as ApiCallManager

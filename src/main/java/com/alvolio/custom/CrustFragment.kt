@@ -188,7 +188,7 @@ class CrustFragment : Fragment() {
         if (savedInstanceState != null) {
             // API 33 and later use the typed getParcelable overload. Older releases use a safe
             // cast, so a value of another type becomes null.
-            crust = if (Build.VERSION.SDK_INT >= 33) {
+            crust = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getParcelable("com.alvolio.key_crust", Crust::class.java)
             } else {
                 savedInstanceState.getParcelable<Parcelable>("com.alvolio.key_crust") as? Crust
@@ -197,7 +197,7 @@ class CrustFragment : Fragment() {
             split = savedInstanceState.getBoolean("com.alvolio.key_split")
         } else {
             crust = arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable("com.alvolio.extra_crust", Crust::class.java)
                 } else {
                     args.getParcelable<Parcelable>("com.alvolio.extra_crust") as? Crust

@@ -67,7 +67,7 @@ class CurrentToppingsDialogFragment : AppCompatDialogFragment() {
         val toppings: ArrayList<NumericOption>? = if (args != null) {
             // On API 33 and later, the typed overload is used. Older versions only have the
             // untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelableArrayList(extraToppings, NumericOption::class.java)
             } else {
                 args.getParcelableArrayList(extraToppings)

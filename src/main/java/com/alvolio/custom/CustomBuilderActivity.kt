@@ -116,7 +116,7 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
             val intent = intent
             // The typed getParcelableExtra overload exists only from API 33. Older versions use
             // the untyped call, and the safe cast gives null for any other type.
-            val incomingItem: MenuItem? = if (Build.VERSION.SDK_INT >= 33) {
+            val incomingItem: MenuItem? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("com.alvolio.extra_custom_item_edit", MenuItem::class.java)
             } else {
                 intent.getParcelableExtra<Parcelable>("com.alvolio.extra_custom_item_edit") as? MenuItem

@@ -198,7 +198,7 @@ class DragFragment : CrustPagerFragment() {
                         // From API 33 the extra is read through the compat helper. Older releases
                         // use the deprecated untyped call, and the safe cast turns a missing or
                         // foreign extra into null.
-                        val topping: CustomTopping? = if (Build.VERSION.SDK_INT >= 33) {
+                        val topping: CustomTopping? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ToppingIntentCompat.getToppingExtra(
                                 intent
                             )
@@ -223,7 +223,7 @@ class DragFragment : CrustPagerFragment() {
                     }
 
                     "com.alvolio.action_extended_toppings_dialog" -> {
-                        val extended_topping: CustomTopping? = if (Build.VERSION.SDK_INT >= 33) {
+                        val extended_topping: CustomTopping? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ToppingIntentCompat.getToppingExtra(
                                 intent
                             )
@@ -235,7 +235,7 @@ class DragFragment : CrustPagerFragment() {
                     }
 
                     "com.alvolio.action_over_max_toppings_dialog" -> {
-                        val over_max_topping: CustomTopping? = if (Build.VERSION.SDK_INT >= 33) {
+                        val over_max_topping: CustomTopping? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ToppingIntentCompat.getToppingExtra(
                                 intent
                             )
@@ -252,7 +252,7 @@ class DragFragment : CrustPagerFragment() {
 
                     "com.alvolio.action_current_toppings_dialog" -> this@DragFragment.showCurrentToppingsDialog()
                     "com.alvolio.action_request_split" -> {
-                        val m_topping: CustomTopping? = if (Build.VERSION.SDK_INT >= 33) {
+                        val m_topping: CustomTopping? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ToppingIntentCompat.getToppingExtra(
                                 intent
                             )

@@ -11,14 +11,13 @@ public final class x_2 {
         return new JobWorkItem(intent);
     }
 
-    public static void g(Context context, BroadcastReceiver context2, IntentFilter intentFilter) {
-        // Flag 2 is Context.RECEIVER_EXPORTED, so broadcasts from other apps can reach this
-        // receiver.
-        context.registerReceiver(context2, intentFilter, 2);
+    public static void g(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
+        // Exported, so broadcasts from other apps can reach this receiver.
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
-    public static void h(Context context, BroadcastReceiver mainActivity_mMessageReceiver_1, IntentFilter intentFilter) {
+    public static void h(Context context, BroadcastReceiver messageReceiver, IntentFilter intentFilter) {
         // Same exported flag as g, applied to the main activity's message receiver.
-        context.registerReceiver(mainActivity_mMessageReceiver_1, intentFilter, 2);
+        context.registerReceiver(messageReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 }
