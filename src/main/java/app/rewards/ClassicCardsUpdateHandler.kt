@@ -33,7 +33,7 @@ class ClassicCardsUpdateHandler(private val fragment: ClassicContentCardsFragmen
             promoCard?.let {
                 fragment.sharedPreferencesHelper.remove("PREF_BRAZE_PROMO")
                 fragment.cardAdapter?.onItemDismiss(fragment.cards.indexOf(promoCard))
-                fragment.mainHandler.postDelayed(androidx.activity.n_2(fragment, 3), 5000L)
+                fragment.mainHandler.postDelayed(DismissJoinDialogRunnable(fragment, 3), 5000L)
             }
         } else {
             (fragment.activity as? MainNavigationActivity)?.setupToolbarTitle("")
