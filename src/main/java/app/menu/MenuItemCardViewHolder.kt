@@ -16,7 +16,7 @@ class MenuItemCardViewHolder(
         // The base View constructor leaves menuItemBinding null and installs no listener, so the
         // root click is wired here.
         menuItem4Binding.root
-            .setOnClickListener(com.google.android.exoplayer2.ui.i_2(this, 3))
+            .setOnClickListener(MenuItemCardClickListener(this, 3))
     }
 
     override fun bind(menuItem: MenuItem?) {
