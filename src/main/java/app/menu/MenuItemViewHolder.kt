@@ -59,7 +59,7 @@ class MenuItemViewHolder(
                 item.menuItemImages?.firstOrNull()?.imageAltText
             ViewCompat.addAccessibilityAction(
                 menuItemImageView, resourceUtil.getContextString(R.string.menu_ada_add_to_cart),
-                androidx.compose.ui.graphics.colorspace.j_2(this)
+                BannerAddToCartAction(this)
             )
             // A per-country flag controls banner visibility. For example, country code "US" reads
             // "US_show_static_banners_on_menu".
