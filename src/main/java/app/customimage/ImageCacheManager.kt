@@ -42,7 +42,7 @@ class ImageCacheManager(
      */
     init {
         // Shared with the static URL lookup in ImageUrls
-        com.google.gson.internal.d.a = diskLruCache
+        ImageDiskCacheHolder.staticDiskLruCache = diskLruCache
     }
 
     /**
@@ -88,7 +88,7 @@ class ImageCacheManager(
             // A null or empty UUID skips the cache and returns an empty string.
             if (!uuid.isNullOrEmpty()) {
                 try {
-                    val cache = com.google.gson.internal.d.a ?: return ""
+                    val cache = ImageDiskCacheHolder.staticDiskLruCache ?: return ""
                     // Lowercased with Locale.ROOT to match the keys CustomImagePreloadObserver
                     // writes. A missing entry also yields an empty string, and the snapshot is
                     // closed either way.

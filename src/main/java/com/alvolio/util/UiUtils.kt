@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import com.alvolio.R
 import app.customimage.ImageCacheManager as ImageLoading
+import app.customimage.ImageDiskCacheHolder
 import com.bumptech.glide.RequestBuilder as ImageRequest
 import com.bumptech.glide.RequestManager as ImageRequests
 import app.ui.helpers.isVisible
@@ -50,7 +51,7 @@ object UiUtils {
             try {
                 if (url.isNotEmpty()) {
                     // This exception is not an IOException, so it escapes the catch below.
-                    val cache = com.google.gson.internal.d.a
+                    val cache = ImageDiskCacheHolder.staticDiskLruCache
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property staticDiskLruCache has not been initialized"
                         )
