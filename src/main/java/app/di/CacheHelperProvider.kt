@@ -36,9 +36,9 @@ class CacheHelperProvider(
             dateCompareUtil: DateRangeChecker,
             context: Context,
         ): LottieCacheHelper {
-            // The context is passed twice: once to g.z_2 and once directly.
+            // The context is passed twice: once to AnimationCacheDirProvider and once directly.
             return LottieCacheHelper(
-                g.z_2(context, 4),
+                AnimationCacheDirProvider(context, 4),
                 dispatcherProvider,
                 dateCompareUtil,
                 context
