@@ -21,7 +21,7 @@ public final class ApiClientProvider implements dagger.internal.Factory {
         int i = this.index;
         Object delegate = this.delegate;
         // Index 0 returns the app held by an AppDependencies delegate. Every other index reads the
-        // delegate as cf.a_2 and wraps what it gives in a new FirebaseAnalyticsHolder on each
+        // delegate as a javax.inject.Provider and wraps what it gives in a new FirebaseAnalyticsHolder on each
         // call.
         switch (i) {
             case 0: {

@@ -26,7 +26,7 @@ public final class SessionProvider implements dagger.internal.Factory {
     public final Object get() {
         int i = this.index;
         Object delegate = this.delegate;
-        // Index 0 needs AppDependencies, index 1 an AppModule, and any other index a cf.a_2 that
+        // Index 0 needs AppDependencies, index 1 an AppModule, and any other index a Provider that
         // yields a Context.
         switch (i) {
             case 0: {

@@ -90,7 +90,7 @@ internal class OnlineStoreMenuEventHandler(
             }
             is StoreMenuDestination.DeepLinkStaticBanner -> {
                 // Any exception from building or starting the DeepLinkActivity intent is caught
-                // and passed to wh.a_2.b rather than crashing the menu.
+                // and logged with Timber.d rather than crashing the menu.
                 try {
                     val intent =
                         Intent(fragment.activity, DeepLinkActivity::class.java).apply {
