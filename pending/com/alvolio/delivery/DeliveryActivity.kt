@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import com.alvolio.base.BaseActivity
-import com.cardinalcommerce.a.lh
 import com.alvolio.R
 import com.alvolio.common.errormessage.ErrorMessageFragment
 import com.alvolio.main.MainActivity
 import com.alvolio.webservice.json.CurrentOrder
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.ActivityDeliveryBinding
@@ -46,7 +46,7 @@ class DeliveryActivity :
 	lateinit var binding: ActivityDeliveryBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		lh.j(this)
+		AndroidInjection.inject(this)
 		super.onCreate(savedInstanceState)
 
 		binding = ViewExtensions.bindContentView(this, R.layout.activity_delivery) as ActivityDeliveryBinding

@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import com.cardinalcommerce.a.lh;
 import com.alvolio.main.MainActivity;
+
+import dagger.android.AndroidInjection;
 
 import javax.inject.Inject;
 
@@ -23,7 +24,7 @@ public class NotificationActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lh.j(this);
+        AndroidInjection.inject(this);
 
         // Tapping the notification resumes or restarts the App
         if (isTaskRoot()) {

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import autocomplete.AutocompleteSource
 import com.alvolio.base.BaseActivity
 import com.cardinalcommerce.a.b1_2
-import com.cardinalcommerce.a.lh
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.alvolio.R
@@ -34,6 +33,7 @@ import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.EventObserver
 import common.Resolver
 import consumers.LocationConsumer
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivitySearchBinding
@@ -133,7 +133,7 @@ class SearchActivity : BaseActivity(),
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        lh.j(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = bindContentView(R.layout.activity_search) as ActivitySearchBinding

@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.alvolio.base.BaseActivity
 import callbacks.DateTimePickerObserver
 import callbacks.ErrorMessageObserver
-import com.cardinalcommerce.a.lh
 import com.google.android.gms.maps.UiSettings as q6_2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -24,6 +23,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.alvolio.R
 import com.alvolio.search.SearchActivity
 import com.alvolio.storemenu.StoreMenuActivity
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityStoreDetailsBinding
@@ -116,7 +116,7 @@ class StoreDetailsActivity :
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		lh.j(this)
+		AndroidInjection.inject(this)
 		super.onCreate(savedInstanceState)
 		binding = ViewExtensions.bindContentView(this, R.layout.activity_store_details) as ActivityStoreDetailsBinding
 

@@ -9,10 +9,10 @@ import androidx.room.q_2
 import com.alvolio.base.BaseActivity
 import collect.FrozenArrayList
 import collect.FrozenList
-import com.cardinalcommerce.a.lh
 import com.google.android.exoplayer2.ExoPlayerImpl
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.alvolio.R
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityYoutubeBinding
@@ -49,7 +49,7 @@ class YoutubeActivity : BaseActivity(), InjectorHost {
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        lh.j(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = BindingInflater.setContentView(this, R.layout.activity_youtube) as ActivityYoutubeBinding
