@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager
 
 import app.base.MainBackStackListener
 
-import com.google.android.gms.internal.measurement.a1_2
 import com.alvolio.common.errormessage.ErrorMessageFragment
 
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 
@@ -43,7 +43,7 @@ abstract class BaseMainActivity : BaseActivity(), AndroidInjectorOwner {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    a1_2.c(this)
+    AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
   }
 

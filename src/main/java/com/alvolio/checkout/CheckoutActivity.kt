@@ -27,7 +27,6 @@ import androidx.core.text.i_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.measurement.a1_2
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentData
@@ -93,6 +92,7 @@ import logging.Logger
 import app.injection5.NitEntryFragment
 import permissions.PermissionChecker as PermissionHelper
 import throbber.ThrobberController
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
@@ -156,7 +156,7 @@ class CheckoutActivity :
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        a1_2.c(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = setContentViewBinding(R.layout.activity_checkout)

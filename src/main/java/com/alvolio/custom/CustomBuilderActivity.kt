@@ -20,7 +20,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cache.DiskLruCache as ImageDiskCache
 import app.checkout.ui.ContinueOrGoBackCallback
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.a1_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.alvolio.R
 import com.alvolio.base.BaseActivity
@@ -46,6 +45,7 @@ import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import app.ui.helpers.suppressToolbarLongClicks
 import app.ui.helpers.toStringOrEmpty
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -100,7 +100,7 @@ class CustomBuilderActivity : BaseActivity(), ButtonState.CustomOptionsCallback,
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a1_2.c(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Any failure during setup is reported to the view model instead of crashing the activity.
         try {

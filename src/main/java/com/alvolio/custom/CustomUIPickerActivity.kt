@@ -5,13 +5,13 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ActivityCustomUiPickerBinding
 import app.ui.helpers.setContentViewBinding
-import com.google.android.gms.internal.measurement.a1_2
 import com.alvolio.R
 import com.alvolio.base.BaseActivity
 import com.alvolio.util.AppLogger
 import com.alvolio.util.EventObserver
 import custom.menu.CustomMenuViewModel
 import custom.menu.PickerResultHandler
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,7 @@ class CustomUIPickerActivity : BaseActivity() {
   private lateinit var binding: ActivityCustomUiPickerBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    a1_2.c(this)
+    AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
 
     binding = setContentViewBinding(R.layout.activity_custom_ui_picker)

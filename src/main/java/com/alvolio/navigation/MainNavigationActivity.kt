@@ -12,13 +12,13 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import com.google.android.gms.internal.measurement.a1_2
 import com.alvolio.R
 import com.alvolio.base.BaseActivity
 import com.alvolio.util.AccountManager
 import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.EventObserver
 import com.alvolio.util.FragmentTransactionUtil
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.ToolbarBinding2
@@ -63,7 +63,7 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a1_2.c(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // If we are coming here to check out, show the page to log in or continue as a guest

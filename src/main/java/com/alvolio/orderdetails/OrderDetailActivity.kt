@@ -3,10 +3,10 @@ package com.alvolio.orderdetails
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.measurement.a1_2
 import com.alvolio.R
 import com.alvolio.base.BaseActivity
 import com.alvolio.webservice.json.Order
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.ContainerBinding
@@ -32,7 +32,7 @@ class OrderDetailActivity : BaseActivity(), AndroidInjectorOwner {
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a1_2.c(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = setContentViewBinding(this, R.layout.activity_order_detail)
 
