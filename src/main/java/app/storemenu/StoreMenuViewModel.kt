@@ -19,7 +19,6 @@ import app.allevex.AlleVexUseCase
 import app.order.OrderRepository
 import app.remoteconfig.RemoteConfigHelper
 import analytics.OrderAnalyticsParams
-import ef.c0_2
 import timber.log.Timber
 import storemenu.repository.CouponRepository
 import app.menu.StoreMenuAnalytics
@@ -99,14 +98,14 @@ open class StoreMenuViewModel(
     @VisibleForTesting
     internal fun processMenuResponse(response: StoreMenuResponse) {
         // Every later step mutates this list in place, so the order of the steps below matters.
-        menuTypes = response.menuTypes?.let { c0_2.e0(it) }
+        menuTypes = response.menuTypes?.let { ArrayList(it) }
         // With ordering unavailable, STB, CUS and FAV types are dropped, and no favorites, item
         // maps or flavor groups are built.
         if (store.isOrderingUnavailable()) {
             val filteredList = menuTypes?.filter {
                 it.itemType != "STB" && it.itemType != "CUS" && it.itemType != "FAV"
             }
-            menuTypes = filteredList?.let { c0_2.e0(it) }
+            menuTypes = filteredList?.let { ArrayList(it) }
         } else {
             val orderMenuItems = ArrayList<Pair<String, MenuItem>>()
             val orderMenuItemsMap = mutableMapOf<String, MenuItem>()
@@ -159,7 +158,7 @@ open class StoreMenuViewModel(
                 // Sub items with no matches get no group. A later group with the same (itemId,
                 // itemType) key replaces an earlier one.
                 if (tempSubMenuItem.isNotEmpty()) {
-                    val parentSubItem = c0_2.E(tempSubMenuItem)
+                    val parentSubItem = tempSubMenuItem.first()
                     val flavorMenuItems = FlavorMenuItems(
                         parentSubItem.itemId,
                         parentSubItem.itemType,
@@ -173,7 +172,7 @@ open class StoreMenuViewModel(
             // Inserts a parent item for each flavor group where its first item was
             menuTypes?.forEach { menuType ->
                 flavorMenuItemsMap.forEach {
-                    if (menuType.itemType == c0_2.E(it.value.flavorMenuItems).itemType) {
+                    if (menuType.itemType == it.value.flavorMenuItems.first().itemType) {
                         val menuItemId = it.key.first
                         val parent = firebaseRemoteConfigHelper.getMenuSubItems().firstOrNull { menuSubItem ->
                             menuSubItem.itemCategoryIds.any { id -> id.toInt() == menuItemId }
@@ -186,19 +185,19 @@ open class StoreMenuViewModel(
                         } ?: Pair("", "")
                         // The parent goes at the grouped item's position so that it takes its
                         // place once grouped items are removed below.
-                        val parentItemIndex = menuType.menuItems?.indexOf(c0_2.E(it.value.flavorMenuItems)) ?: 0
+                        val parentItemIndex = menuType.menuItems?.indexOf(it.value.flavorMenuItems.first()) ?: 0
 
                         val item = MenuItem(
-                            foodGroup = c0_2.E(it.value.flavorMenuItems).foodGroup,
-                            menuItemImages = c0_2.E(it.value.flavorMenuItems).menuItemImages,
+                            foodGroup = it.value.flavorMenuItems.first().foodGroup,
+                            menuItemImages = it.value.flavorMenuItems.first().menuItemImages,
                             itemCategorySubtext = itemCategorySubText,
                             itemId = menuItemId,
                             itemCategoryName = itemCategoryName,
                             itemName = itemCategoryName,
                             itemType = it.key.second,
-                            menuWarnings = c0_2.E(it.value.flavorMenuItems).menuWarnings,
-                            orderable = c0_2.E(it.value.flavorMenuItems).orderable,
-                            price = c0_2.E(it.value.flavorMenuItems).price,
+                            menuWarnings = it.value.flavorMenuItems.first().menuWarnings,
+                            orderable = it.value.flavorMenuItems.first().orderable,
+                            price = it.value.flavorMenuItems.first().price,
                             isFlavoredItem = true
                         )
 
