@@ -53,7 +53,7 @@ class DeliveryActivity :
 		binding.toolbar.setTitle(getString(R.string.entadr_delivery_address))
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-			androidx.core.os.a_2.b(binding.toolbar.toolbarTitle)
+			binding.toolbar.toolbarTitle.setAccessibilityHeading(true)
 		}
 
 		setSupportActionBar(binding.toolbar.mainToolbar)
