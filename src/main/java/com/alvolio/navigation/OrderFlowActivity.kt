@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
-import androidx.core.graphics.b_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
@@ -224,7 +223,7 @@ class OrderFlowActivity : BaseActivity(), AndroidInjectorOwner, NavController.On
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES
             )
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                b_2.d(binding.toolbar.toolbarTitleTextview)
+                binding.toolbar.toolbarTitleTextview.setAccessibilityHeading(true)
             }
         }
     }
