@@ -133,7 +133,7 @@ class TipAdapter(private val selectedTip: Int, private val tipCalculationCallbac
             segmentedControl.selectedSegment = selectedTip
             // Below API 28 (P), a bold sans-serif typeface is created directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-                segmentedControl.typeFace = androidx.core.text.i_2.a(Typeface.SANS_SERIF)
+                segmentedControl.typeFace = Typeface.create(Typeface.SANS_SERIF, 500, false)
             else
                 segmentedControl.typeFace = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
 

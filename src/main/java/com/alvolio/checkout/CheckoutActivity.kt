@@ -23,7 +23,6 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.core.text.i_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -1752,7 +1751,7 @@ class CheckoutActivity :
     private fun setTypefaceAndColor(button: RadioButton) {
         button.typeface =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                i_2.a(Typeface.SANS_SERIF)
+                Typeface.create(Typeface.SANS_SERIF, 500, false)
             } else {
                 Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
             }
