@@ -2,6 +2,7 @@ package com.alvolio
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -9,7 +10,6 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
-import androidx.compose.material3.n_2
 import androidx.compose.material3.o_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
@@ -151,7 +151,7 @@ class LceApplication : Application(), AndroidInjectorOwner,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             o_2.f()
             val key: String = applicationContext.getString(R.string.pref_marketing_notifications)
-            val channel = n_2.a(key)
+            val channel = NotificationChannel(key, key, NotificationManager.IMPORTANCE_DEFAULT)
             val notificationManager =
                 applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
