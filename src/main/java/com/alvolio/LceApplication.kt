@@ -10,7 +10,6 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
-import androidx.compose.material3.o_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.startup.AppInitializer
@@ -149,7 +148,6 @@ class LceApplication : Application(), AndroidInjectorOwner,
         // Notification channels exist only on API 26 and up. Creating a channel that already
         // exists does not reset the user's settings for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            o_2.f()
             val key: String = applicationContext.getString(R.string.pref_marketing_notifications)
             val channel = NotificationChannel(key, key, NotificationManager.IMPORTANCE_DEFAULT)
             val notificationManager =
