@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.gms.internal.measurement.p6_2;
 import com.alvolio.R;
 
 import util.TextFormatter;
@@ -22,7 +21,7 @@ public class CustomFontTextView extends AppCompatTextView {
     public CustomFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, p6_2.b, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView, 0, 0);
         // Attribute index 0: 1 picks the ultra face, 2 the italic, anything else, including the
         // default 0, the regular face.
         fontStyle = a.getInt(0, 0);
