@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.crashlytics.android.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.common.base.Strings;
 import com.alvolio.util.DeviceInfo2;
 
@@ -56,7 +56,7 @@ public abstract class LceObserver<T> implements i_2<T> {
 
     //region Private Methods
     private void logException(Exception e) {
-        a_2.a(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
 
         Timber.tag(LOG_TAG_LCE_OBSERVER)
                 .e(e);

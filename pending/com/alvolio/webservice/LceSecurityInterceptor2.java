@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alvolio.Crypto;
 import com.alvolio.AppConfig;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import e.aa;
 import e.ac;
@@ -69,7 +70,7 @@ public class LceSecurityInterceptor2 implements u {
             verify = Crypto.sign(key, message);
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException | InvalidKeyException exception) {
             exception.printStackTrace();
-            com.crashlytics.android.a_2.a(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
 
         // Null when signing fails; the failure is printed and reported first.

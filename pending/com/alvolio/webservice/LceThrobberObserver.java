@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.CallSuper;
 import androidx.fragment.app.FragmentManager;
 
-import com.crashlytics.android.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alvolio.views.LoadingDialog;
 import com.alvolio.views.OrderLoadingDialog;
 
@@ -41,7 +41,7 @@ public abstract class LceThrobberObserver<T> extends LceObserver<T> {
                 // Failures are reported and ignored.
                 _gif.dismissAllowingStateLoss();
             } catch (IllegalStateException | NullPointerException e) {
-                a_2.a(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
             }
         }
@@ -57,7 +57,7 @@ public abstract class LceThrobberObserver<T> extends LceObserver<T> {
                 _gif.show(_manager, null);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
-                a_2.a(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 

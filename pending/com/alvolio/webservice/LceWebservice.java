@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.alvolio.Crypto;
 import com.alvolio.AppConfig;
 import com.alvolio.util.DeviceInfo2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import e.a.c_2;
 import e.a.g.e_2;
@@ -217,7 +218,7 @@ public final class LceWebservice {
                 verify = Crypto.sign(secret, message);
             } catch (UnsupportedEncodingException | NoSuchAlgorithmException | InvalidKeyException exception) {
                 exception.printStackTrace();
-                com.crashlytics.android.a_2.a(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
             }
 
             return verify;
