@@ -23,11 +23,9 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.core.text.i_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.measurement.a1_2
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentData
@@ -93,6 +91,7 @@ import logging.Logger
 import app.injection5.NitEntryFragment
 import permissions.PermissionChecker as PermissionHelper
 import throbber.ThrobberController
+import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
@@ -156,7 +155,7 @@ class CheckoutActivity :
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        a1_2.c(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = setContentViewBinding(R.layout.activity_checkout)
@@ -1752,7 +1751,7 @@ class CheckoutActivity :
     private fun setTypefaceAndColor(button: RadioButton) {
         button.typeface =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                i_2.a(Typeface.SANS_SERIF)
+                Typeface.create(Typeface.SANS_SERIF, 500, false)
             } else {
                 Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
             }
