@@ -33,7 +33,7 @@ import app.remoteconfig.RemoteConfigHelper;
 import confirmorder.ConfirmMarketingConfig;
 import confirmorder.MarketingConfigRepository;
 import callback.ClickHandler;
-import text.TextUtils2;
+import text.TextChecks;
 
 /**
  * Binds ConfirmOrderViewModel to the order confirmation screen. Dirty bits: 1 address, 2 order
@@ -249,7 +249,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
             if (text2 != null) {
                 String address = text2.toString();
                 // A blank address posts no event.
-                if (address != null && !TextUtils2.isBlank(address)) {
+                if (address != null && !TextChecks.isBlank(address)) {
                     confirmOrderViewModel5.getStoreAddressText().setValue(new ConsumableEvent<>(address));
                 }
             }

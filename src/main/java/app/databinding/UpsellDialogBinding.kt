@@ -20,7 +20,7 @@ import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.CurrencyUtil
 import com.alvolio.webservice.json.MenuItemImage
 import lists.ListUtils
-import text.TextUtils2
+import text.TextChecks
 import upsell.OrderItemModel
 import upsell.UpsellAction
 import java.util.regex.Pattern
@@ -175,7 +175,7 @@ class UpsellDialogBinding private constructor(
             buttonAddToOrderValue = orderItem.resourceUtil.getString(R.string.upsell_add_to_order)
             menuItemModelItemNameValueIsItemTextUtilIsNullOrEmptyMenuItemModelItemNameValueNullJavaLangStringOrThisMenuItemModelItemNameValuePatternCompileStringsCompilePatternOrThisMenuItemModelItemNameValuePatternMatcherMenuItemModelItemNameValueReplaceAllString = toStringOrEmpty(orderItem.menuItem().itemName)
             // strips bracketed parts such as "[...]" from the item name
-            if (!TextUtils2.isBlank(menuItemModelItemNameValueIsItemTextUtilIsNullOrEmptyMenuItemModelItemNameValueNullJavaLangStringOrThisMenuItemModelItemNameValuePatternCompileStringsCompilePatternOrThisMenuItemModelItemNameValuePatternMatcherMenuItemModelItemNameValueReplaceAllString)) {
+            if (!TextChecks.isBlank(menuItemModelItemNameValueIsItemTextUtilIsNullOrEmptyMenuItemModelItemNameValueNullJavaLangStringOrThisMenuItemModelItemNameValuePatternCompileStringsCompilePatternOrThisMenuItemModelItemNameValuePatternMatcherMenuItemModelItemNameValueReplaceAllString)) {
               // Whitespace on both sides of each bracket is removed as well, so "Pizza [Large]
               // Deal" becomes "PizzaDeal". A "[" with no closing "]" is left in place.
               menuItemModelItemNameValueIsItemTextUtilIsNullOrEmptyMenuItemModelItemNameValueNullJavaLangStringOrThisMenuItemModelItemNameValuePatternCompileStringsCompilePatternOrThisMenuItemModelItemNameValuePatternMatcherMenuItemModelItemNameValueReplaceAllString = Pattern.compile("\\s*\\[[^]]*]\\s*").matcher(menuItemModelItemNameValueIsItemTextUtilIsNullOrEmptyMenuItemModelItemNameValueNullJavaLangStringOrThisMenuItemModelItemNameValuePatternCompileStringsCompilePatternOrThisMenuItemModelItemNameValuePatternMatcherMenuItemModelItemNameValueReplaceAllString).replaceAll("")

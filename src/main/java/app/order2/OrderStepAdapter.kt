@@ -52,8 +52,8 @@ class OrderStepAdapter(
         binding = OrderStatusStepBinding.inflate(inflater, parent, false)
         val eventData = displayedEvents[position]
         val stepId = displayedEvents[position].eventId ?: ""
-        // Null when no OrderStep2 entry matches the event id. The status icon is then set to null.
-        val orderStatusStep = OrderStep2.entries.firstOrNull { it.orderStep == stepId }
+        // Null when no OrderTrackerStep entry matches the event id. The status icon is then set to null.
+        val orderStatusStep = OrderTrackerStep.entries.firstOrNull { it.orderStep == stepId }
         binding.statusLabel.text = eventData.orderStatusLabel
         binding.statusSubText.text = eventData.orderStatusSubtext
 

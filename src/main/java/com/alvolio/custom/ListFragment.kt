@@ -16,7 +16,7 @@ import com.alvolio.util.UiUtils
 import app.databinding.PagerListBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
-import listutils.ListUtils3
+import listutils.ToppingMenuOrder
 import custom.menu.ListPageChangeListener
 import custom.menu.ListScrollLeftListener
 import custom.menu.ListScrollRightListener
@@ -108,7 +108,7 @@ class ListFragment : CrustPagerFragment() {
             // list and its order are kept.
             if (customManager.removedToppings.isEmpty()) {
                 customManager.removedToppings = Lists.newArrayList(customManager.visibleToppings.values)
-                ListUtils3.arrange(customManager.removedToppings)
+                ToppingMenuOrder.arrange(customManager.removedToppings)
             }
             toppingAdapter =
                 ToppingAdapter(

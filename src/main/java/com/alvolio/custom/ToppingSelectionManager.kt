@@ -12,7 +12,7 @@ import com.alvolio.webservice.json.CustomItem
 import app.ui.helpers.getScreenWidth
 import app.ui.helpers.orZeroInt
 import app.ui.helpers.toStringOrEmpty
-import listutils.ListUtils3
+import listutils.ToppingMenuOrder
 import custom.menu.ClickDispatcher
 import custom.menu.CustomOptionStore as CustomOptionHelper
 import custom.menu.ToppingImageUtil
@@ -465,7 +465,7 @@ object ToppingSelectionManager {
     fun getAllToppings(): ArrayList<CustomTopping> {
         // This is a new list, so arranging it leaves allToppings untouched.
         val list = Lists.newArrayList(allToppings.values)
-        ListUtils3.arrange(list)
+        ToppingMenuOrder.arrange(list)
         return list
     }
 

@@ -19,7 +19,7 @@ import app.storemenu.OfflineMenuItemsCallback
 import app.storemenu.PopToStoreDetailsLambda
 import app.storemenu.StoreMenuViewModel
 import app.storemenu.ThrobberVisibilityLambda
-import app.ui.DividerItemDecoration2
+import app.ui.ListDividerItemDecoration
 import app.ui.helpers.showView
 import api.call.FragmentInjector
 import com.alvolio.util.AppLogger
@@ -52,7 +52,7 @@ open class OfflineStoreMenuFragment : Fragment(), ScreenTracked {
         binding = FragmentOfflineStoreMenuBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
 
-        val dividerItemDecoration = DividerItemDecoration2(requireActivity())
+        val dividerItemDecoration = ListDividerItemDecoration(requireActivity())
         binding.menuRecyclerView.addItemDecoration(dividerItemDecoration)
 
         // Tags diagnostics with the store and logs the offline menu screen

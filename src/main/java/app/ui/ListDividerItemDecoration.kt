@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import numbers.NumberUtil
 
-class DividerItemDecoration2(activity: FragmentActivity) : RecyclerView.ItemDecoration() {
+class ListDividerItemDecoration(activity: FragmentActivity) : RecyclerView.ItemDecoration() {
 
     /**
      * Without a theme divider, items get no offset and no dividers are drawn.

@@ -7,7 +7,7 @@ import com.alvolio.R
  * ORDER_RETRIEVED_* steps share one image, and PORTAL_TO_COUNTER reuses the counter-available
  * image.
  */
-enum class OrderStep2 constructor(val orderStep: String) {
+enum class OrderTrackerStep constructor(val orderStep: String) {
     QUEUED(orderStep = "queued") {
         override val imageResId: Int
             get() = R.drawable.order_step_queued

@@ -6,7 +6,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
  * Default implementation of {@link Clock}.
  *
  */
-public final class SystemClock2 implements Clock {
+public final class SystemTimeClock implements Clock {
 
   @CanIgnoreReturnValue
   @Override
