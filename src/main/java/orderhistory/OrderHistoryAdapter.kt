@@ -162,8 +162,8 @@ class OrderHistoryAdapter(
             else -> {
                 val orderItemBinding =
                     ListItemFuturePastOrderHistoryBinding.inflate(layoutInflater, parent, false)
-                // The row's binding opens the order's detail on a tap only once it holds its OrderViewHolder2.
-                OrderViewHolder(orderItemBinding).also { OrderViewHolder2(orderItemBinding, listener, firebaseRemoteConfigHelper) }
+                // The row's binding opens the order's detail on a tap only once it holds its FuturePastOrderViewHolder.
+                OrderViewHolder(orderItemBinding).also { FuturePastOrderViewHolder(orderItemBinding, listener, firebaseRemoteConfigHelper) }
             }
         }
     }

@@ -9,7 +9,7 @@ internal class ForgotPasswordDialogHandler(
     override fun invoke(show: Boolean) {
         if (show) {
             // With no context, as when detached, the dialog is skipped without error.
-            fragment.context?.showCustomDialog(false, false, ForgotPasswordDialogHandler2(fragment))
+            fragment.context?.showCustomDialog(false, false, ResetPasswordEmailSentDialog(fragment))
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import app.menu.MenuItemViewHolder2;
+import app.menu.MenuItemRowViewHolder;
 import com.alvolio.R;
 import com.alvolio.webservice.json.MenuItem;
 import com.google.android.material.button.MaterialButton;
@@ -55,7 +55,7 @@ public abstract class AbstractMenuItemBinding extends ViewDataBinding {
     public MenuItem menuItem;
 
     @Bindable
-    public MenuItemViewHolder2 viewModel;
+    public MenuItemRowViewHolder viewModel;
 
     @Bindable
     public boolean customized;
@@ -84,10 +84,10 @@ public abstract class AbstractMenuItemBinding extends ViewDataBinding {
         return menuItem;
     }
 
-    public abstract void setViewModel(@Nullable MenuItemViewHolder2 viewModel);
+    public abstract void setViewModel(@Nullable MenuItemRowViewHolder viewModel);
 
     @Nullable
-    public MenuItemViewHolder2 getViewModel() {
+    public MenuItemRowViewHolder getViewModel() {
         return viewModel;
     }
 
@@ -110,7 +110,7 @@ public abstract class AbstractMenuItemBinding extends ViewDataBinding {
 
     // The row holder's names for the holder and item variables, its price and accessibility views,
     // and the nutrition text and sodium warning it shows or hides.
-    public void setViewHolder(@Nullable MenuItemViewHolder2 viewHolder) {
+    public void setViewHolder(@Nullable MenuItemRowViewHolder viewHolder) {
         setViewModel(viewHolder);
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.alvolio.R;
 import com.alvolio.webservice.json.Order;
-import orderhistory.OrderViewHolder2;
+import orderhistory.FuturePastOrderViewHolder;
 
 /**
  * Base of OrderItemBinding3: the views and variables of its layout (list_item_future_past_order_history).
@@ -33,7 +33,7 @@ public abstract class ListItemFuturePastOrderHistoryBinding extends ViewDataBind
     public Order order;
 
     @Bindable
-    public OrderViewHolder2 priceViewModel;
+    public FuturePastOrderViewHolder priceViewModel;
 
     public ListItemFuturePastOrderHistoryBinding(Object _bindingComponent, View _root, TextView subtotalText, TextView taxText, TextView totalText) {
         super(_bindingComponent, _root, 0);
@@ -45,11 +45,11 @@ public abstract class ListItemFuturePastOrderHistoryBinding extends ViewDataBind
 
     // The order row's view holder names its price view model variable viewHolder.
     @Nullable
-    public OrderViewHolder2 getViewHolder() {
+    public FuturePastOrderViewHolder getViewHolder() {
         return priceViewModel;
     }
 
-    public void setViewHolder(@Nullable OrderViewHolder2 viewHolder) {
+    public void setViewHolder(@Nullable FuturePastOrderViewHolder viewHolder) {
         setPriceViewModel(viewHolder);
     }
 
@@ -60,10 +60,10 @@ public abstract class ListItemFuturePastOrderHistoryBinding extends ViewDataBind
         return order;
     }
 
-    public abstract void setPriceViewModel(@Nullable OrderViewHolder2 priceViewModel);
+    public abstract void setPriceViewModel(@Nullable FuturePastOrderViewHolder priceViewModel);
 
     @Nullable
-    public OrderViewHolder2 getPriceViewModel() {
+    public FuturePastOrderViewHolder getPriceViewModel() {
         return priceViewModel;
     }
 

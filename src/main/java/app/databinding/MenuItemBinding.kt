@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.factory.LocaleManager
-import app.menu.MenuItemViewHolder2
+import app.menu.MenuItemRowViewHolder
 import app.ui.helpers.EnableViewRunnable
 import app.ui.helpers.orZeroDouble
 import com.google.android.material.button.MaterialButton
@@ -22,7 +22,7 @@ import com.alvolio.webservice.json.MenuItem
 import org.joda.money.Money
 
 /**
- * Binding for one menu item row. Its click listeners delegate to the row's MenuItemViewHolder2.
+ * Binding for one menu item row. Its click listeners delegate to the row's MenuItemRowViewHolder.
  */
 class MenuItemBinding private constructor(
     component: DataBindingComponent?,
@@ -211,7 +211,7 @@ class MenuItemBinding private constructor(
     ): Boolean {
         var variableSet: Boolean = true
         when {
-            85 == variableId -> setViewModel(viewModel as MenuItemViewHolder2?)
+            85 == variableId -> setViewModel(viewModel as MenuItemRowViewHolder?)
             64 == variableId -> setAvailable(viewModel as Boolean)
             61 == variableId -> setCustomized(viewModel as Boolean)
             41 == variableId -> setMenuItem(viewModel as MenuItem?)
@@ -232,7 +232,7 @@ class MenuItemBinding private constructor(
     }
 
     override fun setViewModel(
-        viewModel: MenuItemViewHolder2?
+        viewModel: MenuItemRowViewHolder?
     ) {
         this.viewModel = viewModel
         synchronized(this) {
@@ -275,7 +275,7 @@ class MenuItemBinding private constructor(
     class IncreaseClickListener :
         View.OnClickListener {
 
-        var viewModel: MenuItemViewHolder2? =
+        var viewModel: MenuItemRowViewHolder? =
             null
 
         override fun onClick(
@@ -283,7 +283,7 @@ class MenuItemBinding private constructor(
         ) {
             // The listener is attached only in the pass that also set this holder, so the holder
             // is present whenever a tap arrives.
-            val holder: MenuItemViewHolder2 = viewModel!!
+            val holder: MenuItemRowViewHolder = viewModel!!
             view.performHapticFeedback(0)
             val binding: AbstractMenuItemBinding = holder.binding
             binding.menuItemIncreaseButton.isEnabled = false
@@ -298,10 +298,10 @@ class MenuItemBinding private constructor(
     class DecreaseClickListener :
         View.OnClickListener {
 
-        var viewModel: MenuItemViewHolder2? = null
+        var viewModel: MenuItemRowViewHolder? = null
 
         override fun onClick(view: View) {
-            val holder: MenuItemViewHolder2 = viewModel!!
+            val holder: MenuItemRowViewHolder = viewModel!!
             view.performHapticFeedback(0)
             val item: MenuItem = holder.localMenuItem
             holder.onDetailsClicked.invoke(item)
@@ -315,12 +315,12 @@ class MenuItemBinding private constructor(
     class ForwardClickListener :
         View.OnClickListener {
 
-        var viewModel: MenuItemViewHolder2? = null
+        var viewModel: MenuItemRowViewHolder? = null
 
         override fun onClick(
             view: View
         ) {
-            val holder: MenuItemViewHolder2 = viewModel!!
+            val holder: MenuItemRowViewHolder = viewModel!!
             val binding: AbstractMenuItemBinding = holder.binding
             if (!binding.menuItemIncreaseButton.isEnabled) {
                 return

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.alvolio.orderdetails.OrderDetailActivity
-import orderhistory.OrderViewHolder2
+import orderhistory.FuturePastOrderViewHolder
 import com.alvolio.util.CurrencyUtil
 import com.alvolio.util.DateTimeUtil
 import com.alvolio.webservice.json.LceDateTime
@@ -34,7 +34,7 @@ class OrderItemBinding3 : ListItemFuturePastOrderHistoryBinding, ClickHandler.Ac
     super.requestRebind()
   }
 
-  override fun setPriceViewModel(priceViewModel: OrderViewHolder2?) {
+  override fun setPriceViewModel(priceViewModel: FuturePastOrderViewHolder?) {
     this.priceViewModel = priceViewModel
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x1L
@@ -83,7 +83,7 @@ class OrderItemBinding3 : ListItemFuturePastOrderHistoryBinding, ClickHandler.Ac
   }
 
   override fun onClick(viewId: Int, view: View) {
-    val priceViewModel: OrderViewHolder2? = this.priceViewModel
+    val priceViewModel: FuturePastOrderViewHolder? = this.priceViewModel
     val order: Order? = this.order
     // Without priceViewModel the click does nothing. The order goes under
     // "intent_extra_order_details" and may be null.
@@ -119,7 +119,7 @@ class OrderItemBinding3 : ListItemFuturePastOrderHistoryBinding, ClickHandler.Ac
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     var variableSet: Boolean = true
     if (82 == variableId) {
-      setPriceViewModel(variable as OrderViewHolder2?)
+      setPriceViewModel(variable as FuturePastOrderViewHolder?)
     } else if (46 == variableId) {
       setOrder(variable as Order?)
     } else {

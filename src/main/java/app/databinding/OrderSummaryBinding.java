@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alvolio.webservice.json.Order;
 
-import orderhistory.OrderViewHolder2;
+import orderhistory.FuturePastOrderViewHolder;
 
 /**
  * Binding for the order price summary. It has two bindable variables, the order and its price view
@@ -36,7 +36,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
   public Order mOrder;
 
   @Bindable
-  public OrderViewHolder2 mPriceViewModel;
+  public FuturePastOrderViewHolder mPriceViewModel;
 
   public OrderSummaryBinding(Object _bindingComponent, View _root,
                              TextView subTotalText, TextView taxText, TextView totalText) {
@@ -49,11 +49,11 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
 
   // The order row's view holder names its price view model variable viewHolder.
   @Nullable
-  public OrderViewHolder2 getViewHolder() {
+  public FuturePastOrderViewHolder getViewHolder() {
     return mPriceViewModel;
   }
 
-  public void setViewHolder(@Nullable OrderViewHolder2 viewHolder) {
+  public void setViewHolder(@Nullable FuturePastOrderViewHolder viewHolder) {
     setPriceViewModel(viewHolder);
   }
 
@@ -62,7 +62,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
   /**
    * Either setter may be called first, and both accept null.
    */
-  public abstract void setPriceViewModel(@Nullable OrderViewHolder2 priceViewModel);
+  public abstract void setPriceViewModel(@Nullable FuturePastOrderViewHolder priceViewModel);
 
     @Nullable
     public Order getOrder() {
@@ -70,7 +70,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public OrderViewHolder2 getPriceViewModel() {
+    public FuturePastOrderViewHolder getPriceViewModel() {
         return mPriceViewModel;
     }
 }

@@ -2,7 +2,7 @@ package app.events
 
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import app.menu.MenuItemViewHolder2
+import app.menu.MenuItemRowViewHolder
 
 /**
  * Accessibility command of a menu row; [kind] 6, the one the row creates, is its "learn about this
@@ -10,7 +10,7 @@ import app.menu.MenuItemViewHolder2
  */
 class CallbackAdapter(val target: Any, val kind: Int) : AccessibilityViewCommand {
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        val holder = target as MenuItemViewHolder2
+        val holder = target as MenuItemRowViewHolder
         holder.onItemDetailsClick(holder.localMenuItem)
         return true
     }

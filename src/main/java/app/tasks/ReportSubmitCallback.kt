@@ -3,7 +3,7 @@ package app.tasks
 import android.util.Log
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import app.menu.MenuItemViewHolder2
+import app.menu.MenuItemRowViewHolder
 import com.google.android.datatransport.Event
 import com.google.android.datatransport.Transport
 import com.google.android.gms.tasks.Continuation
@@ -50,7 +50,7 @@ class ReportSubmitCallback(val target: Any) :
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        with(target as MenuItemViewHolder2) {
+        with(target as MenuItemRowViewHolder) {
             binding5.also {
                 // A disabled button takes no click, as on a tap.
                 if (!it.menuItemIncreaseButton.isEnabled) return false

@@ -6,7 +6,7 @@ import app.account.loadFavoriteItems
 import app.account.RemoveFavoriteItemCallback
 import app.account.FavoriteItemsEventLambda
 import app.account.FavoriteItemsObserver
-import app.account.FavoriteItemsObserver2
+import app.account.FavoriteItemsThrobberToggle
 import app.account.FavoriteItemsRemoveObserver
 import app.account.ServiceTypeLambda
 import android.os.Bundle
@@ -73,7 +73,7 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
         }
         menuViewModel.setupViewModel()
 
-        viewModel.throbber.observe(viewLifecycleOwner, Observer(FavoriteItemsObserver2(this)))
+        viewModel.throbber.observe(viewLifecycleOwner, Observer(FavoriteItemsThrobberToggle(this)))
         // Each emission replaces the adapter; the removeSuccessData observer below needs at least
         // one emission first, or reading the lateinit listAdapter throws.
         viewModel.favoriteItemsData.observe(viewLifecycleOwner, FavoriteItemsObserver(this))

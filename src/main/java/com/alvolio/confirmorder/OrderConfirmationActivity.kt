@@ -7,7 +7,7 @@ import confirmorder.ReturnToGuestObserver
 import confirmorder.ReturnToOrderObserver
 import confirmorder.PrizeDialogObserver
 import confirmorder.ButtonEnableTextWatcher
-import confirmorder.SaveFavoriteOrderHandler2
+import confirmorder.SaveFavoriteOrderNameHandler
 import confirmorder.DriveThruInstructionsObserver
 import confirmorder.InStorePickupInflater
 import confirmorder.PickupReminderObserver
@@ -244,7 +244,7 @@ class OrderConfirmationActivity :
             }
             binding.footerBinding.setViewModel(viewModel)
             binding.headerLayoutBinding.orderNameInput.addTextChangedListener(ButtonEnableTextWatcher(this))
-            binding.headerLayoutBinding.saveButton.setOnClickListener { SaveFavoriteOrderHandler2(this)(true) }
+            binding.headerLayoutBinding.saveButton.setOnClickListener { SaveFavoriteOrderNameHandler(this)(true) }
             binding.root
 
             // pre-collapse bottom sheet view before drawing

@@ -5,7 +5,7 @@ import com.alvolio.account.FavoriteItemsFragment
 /**
  * True shows the adapter's dialog in the child fragment manager, and false dismisses it.
  */
-class FavoriteItemsObserver2(private val fragment: FavoriteItemsFragment) : (Boolean) -> Unit {
+class FavoriteItemsThrobberToggle(private val fragment: FavoriteItemsFragment) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         if (it) {
             fragment.adapter.value.show(fragment.childFragmentManager)

@@ -3,7 +3,7 @@ package confirmorder
 import com.alvolio.confirmorder.OrderConfirmationActivity
 import app.ui.helpers.hideKeyboard
 
-internal class SaveFavoriteOrderHandler2(private val activity: OrderConfirmationActivity) : (Boolean) -> Unit {
+internal class SaveFavoriteOrderNameHandler(private val activity: OrderConfirmationActivity) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
         activity.apply {

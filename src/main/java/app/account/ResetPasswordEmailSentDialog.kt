@@ -7,7 +7,7 @@ import com.alvolio.R
 import com.alvolio.account.ForgotPasswordFragment
 import app.ui.helpers.navigateIfPossible
 import app.ui.helpers.addPositiveButton
-class ForgotPasswordDialogHandler2(
+class ResetPasswordEmailSentDialog(
     private val fragment: ForgotPasswordFragment
 ) : Function1<AlertDialog.Builder, Unit> {
     /**

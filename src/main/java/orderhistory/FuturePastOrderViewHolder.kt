@@ -8,7 +8,7 @@ import app.remoteconfig.RemoteConfigHelper
 /**
  * Exactly one of the two bindings is non-null, depending on which constructor ran.
  */
-class OrderViewHolder2 : RecyclerView.ViewHolder {
+class FuturePastOrderViewHolder : RecyclerView.ViewHolder {
     private val itemBinding: OrderItemBinding4?
     private val compactItemBinding: OrderSummaryBinding?
     private lateinit var delegate: OrderListBinder

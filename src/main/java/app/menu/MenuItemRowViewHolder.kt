@@ -17,7 +17,7 @@ import com.alvolio.webservice.json.MenuItem
 import com.alvolio.webservice.json.isCustomItem
 import logging.Logger
 
-class MenuItemViewHolder2(
+class MenuItemRowViewHolder(
     val binding: AbstractMenuItemBinding,
     val firebaseRemoteConfigHelper: RemoteConfigHelper,
     val resourceUtil: ResourceUtil,
