@@ -1,7 +1,7 @@
 package delivery
 
-import com.alvolio.delivery.DeliveryViewModel2
+import com.alvolio.delivery.DeliveryAddressEntryViewModel
 
 // address suggestions for the query, or null when there is no response
-suspend fun autocompleteAddressCoroutine(deliveryViewModel: DeliveryViewModel2, query: String) =
+suspend fun autocompleteAddressCoroutine(deliveryViewModel: DeliveryAddressEntryViewModel, query: String) =
     deliveryViewModel.azureRepository.getAutocompleteAddress(query)?.results

@@ -1,6 +1,6 @@
 package delivery
 
-import com.alvolio.delivery.DeliveryViewModel2
+import com.alvolio.delivery.DeliveryAddressEntryViewModel
 import com.alvolio.util.ConsumableEvent
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Every failure path ends in a failure analytics event. Only a 200 status reaches
  * handleStoreInfoResult.
  */
-suspend fun DeliveryViewModel2.findDeliveryStoreCoroutine() {
+suspend fun DeliveryAddressEntryViewModel.findDeliveryStoreCoroutine() {
     try {
         val response = deliveryRepository.getFindDeliveryStore(
             FindDeliveryStoreRequest(
@@ -20,7 +20,7 @@ suspend fun DeliveryViewModel2.findDeliveryStoreCoroutine() {
         )
         if (response != null) {
             if (response.responseStatus.statusCode == 200) {
-                DeliveryViewModel2.handleStoreInfoResult(this, response)
+                DeliveryAddressEntryViewModel.handleStoreInfoResult(this, response)
             } else {
                 responseStatusData.value = ConsumableEvent(response.responseStatus)
                 // A non-200 status also clears the coupon's delivery address, besides publishing

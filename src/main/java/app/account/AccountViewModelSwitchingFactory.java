@@ -70,12 +70,12 @@ public final class AccountViewModelSwitchingFactory implements dagger.internal.F
         javax.inject.Provider provider10 = this.thirdProvider;
         javax.inject.Provider provider11 = this.secondProvider;
         javax.inject.Provider provider12 = this.firstProvider;
-        // Kind 0 builds AccountViewModel2. Any other value builds UpdateAccountViewModel. Both
+        // Kind 0 builds ContactInfoViewModel. Any other value builds UpdateAccountViewModel. Both
         // take twelve arguments in slot order, but the type expected in each slot differs.
         // Providers wired for the wrong kind fail at the cast with ClassCastException.
         switch (i) {
             case 0:
-                return new AccountViewModel2((AccountManager) provider12.get(), (ResourceUtil) provider11.get(), (PhoneNumberFilter) provider10.get(), (PasswordUtils) provider9.get(), (FirebaseAnalyticsUtil) provider8.get(), (ErrorLogger) provider7.get(), (CustomerSessionManager) provider6.get(), (OrderRepository) provider5.get(), (CountryConfig) provider4.get(), (CoroutinesDispatcherProvider) provider3.get(), (DeviceInfoProvider) provider2.get(), (RemoteConfigHelper) provider.get());
+                return new ContactInfoViewModel((AccountManager) provider12.get(), (ResourceUtil) provider11.get(), (PhoneNumberFilter) provider10.get(), (PasswordUtils) provider9.get(), (FirebaseAnalyticsUtil) provider8.get(), (ErrorLogger) provider7.get(), (CustomerSessionManager) provider6.get(), (OrderRepository) provider5.get(), (CountryConfig) provider4.get(), (CoroutinesDispatcherProvider) provider3.get(), (DeviceInfoProvider) provider2.get(), (RemoteConfigHelper) provider.get());
             default:
                 return new UpdateAccountViewModel((ResourceUtil) provider12.get(), (AccountManager) provider11.get(), (AgreementTextProvider) provider10.get(), (AccountRepository) provider9.get(), (SpannableFormatter) provider8.get(), (AnalyticsHolder2) provider7.get(), (ErrorLogger) provider6.get(), (AccountAnalytics) provider5.get(), (PreferenceStore) provider4.get(), (RemoteConfigHelper) provider3.get(), (DeviceInfoProvider) provider2.get(), (CoroutinesDispatcherProvider) provider.get());
         }

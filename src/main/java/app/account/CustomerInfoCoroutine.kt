@@ -4,7 +4,7 @@ import com.alvolio.util.ConsumableEvent
 import com.alvolio.webservice.json.GetCustomerInfoRequest
 import java.net.HttpURLConnection
 
-internal suspend fun UpdateAccountViewModel2.customerInfoCoroutine(getCustomerInfoRequest: GetCustomerInfoRequest) {
+internal suspend fun ProfileFollowUpViewModel.customerInfoCoroutine(getCustomerInfoRequest: GetCustomerInfoRequest) {
     val customerInfoResponse = accountRepository.getCustomerInfo(getCustomerInfoRequest)
 
     // A null response emits neither event. An inactive account or any non-200 status ends the

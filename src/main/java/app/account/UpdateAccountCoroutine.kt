@@ -2,7 +2,7 @@ package app.account
 
 import logging.Logger
 
-internal suspend fun UpdateAccountViewModel2.updateAccountCoroutine() {
+internal suspend fun ProfileFollowUpViewModel.updateAccountCoroutine() {
     try {
         val updateResponse = accountRepository.updateAccount(buildUpdateRequest())
         handleUpdateResponse(updateResponse)
@@ -15,7 +15,7 @@ internal suspend fun UpdateAccountViewModel2.updateAccountCoroutine() {
 
 /** The account update as the contact info form hands it to launchDataLoad. */
 class UpdateAccountCoroutine(
-    private val viewModel: UpdateAccountViewModel2,
+    private val viewModel: ProfileFollowUpViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend () -> Unit {
     override suspend fun invoke() = viewModel.updateAccountCoroutine()

@@ -42,8 +42,8 @@ public final class UpdateAccountViewModel2Factory implements dagger.internal.Fac
 
     @Override
     public final Object get() {
-        // The argument order must match UpdateAccountViewModel2's constructor, starting with the
+        // The argument order must match ProfileFollowUpViewModel's constructor, starting with the
         // account manager.
-        return new UpdateAccountViewModel2(this.utilProvider.get(), this.sessionProvider.get(), this.localeProvider.get(), this.prefsProvider.get(), this.storeProvider.get(), this.stateProvider.get(), this.zoneProvider.get(), this.feedProvider.get(), this.cartProvider.get(), this.clockProvider.get());
+        return new ProfileFollowUpViewModel(this.utilProvider.get(), this.sessionProvider.get(), this.localeProvider.get(), this.prefsProvider.get(), this.storeProvider.get(), this.stateProvider.get(), this.zoneProvider.get(), this.feedProvider.get(), this.cartProvider.get(), this.clockProvider.get());
     }
 }

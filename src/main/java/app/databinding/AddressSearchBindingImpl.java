@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alvolio.delivery.DeliveryViewModel2;
+import com.alvolio.delivery.DeliveryAddressEntryViewModel;
 import com.alvolio.R;
 
 /**
@@ -97,14 +97,14 @@ public final class AddressSearchBindingImpl extends DeliveryListBinding {
             variableSet = false;
         } else {
             // The variable is accepted but not bound by this layout
-            DeliveryViewModel2 deliveryViewModel = (DeliveryViewModel2) variable;
+            DeliveryAddressEntryViewModel deliveryViewModel = (DeliveryAddressEntryViewModel) variable;
             setDeliveryMethod(deliveryViewModel);
         }
         return variableSet;
     }
 
     @Override
-    public final void setDeliveryMethod(@Nullable DeliveryViewModel2 DeliveryMethod) {
+    public final void setDeliveryMethod(@Nullable DeliveryAddressEntryViewModel DeliveryMethod) {
         this.mDeliveryMethod = DeliveryMethod;
     }
 }

@@ -14,17 +14,17 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvolio.views.CustomEditText;
 
-import app.account.AccountViewModel2;
+import app.account.ContactInfoViewModel;
 
 /**
- * Holds the contact form's views and the bound AccountViewModel2, which may be null. Every view
+ * Holds the contact form's views and the bound ContactInfoViewModel, which may be null. Every view
  * field is final and set once here.
  */
 public abstract class ContactFormBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
     @Bindable
-    public AccountViewModel2 mContactInfo;
+    public ContactInfoViewModel mContactInfo;
     @NonNull
     public final MaterialButton saveButton;
     @NonNull
@@ -79,10 +79,10 @@ public abstract class ContactFormBinding extends ViewDataBinding {
         this.termsCheck = termsCheck;
     }
 
-    public abstract void setContactInfo(@Nullable AccountViewModel2 contactInfo);
+    public abstract void setContactInfo(@Nullable ContactInfoViewModel contactInfo);
 
     @Nullable
-    public AccountViewModel2 getContactInfo() {
+    public ContactInfoViewModel getContactInfo() {
         return mContactInfo;
     }
 }

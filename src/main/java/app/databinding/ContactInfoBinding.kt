@@ -16,12 +16,12 @@ import com.alvolio.R
 import com.alvolio.util.BindingAdapters
 import com.alvolio.views.CustomEditText
 import app.account.UpdateAccountCoroutine
-import app.account.UpdateAccountViewModel2
+import app.account.ProfileFollowUpViewModel
 import callback.CheckedCallback
 import callback.ClickHandler
 
 /**
- * Binds UpdateAccountViewModel2 onto the contact form. Check changes reach onCheckedChanged and
+ * Binds ProfileFollowUpViewModel onto the contact form. Check changes reach onCheckedChanged and
  * clicks reach onAction, both by source id.
  */
 class ContactInfoBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>): ContactInfoFormBinding(
@@ -129,14 +129,14 @@ class ContactInfoBinding private constructor(component: DataBindingComponent?, v
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             83 -> {
-                setPaymentForm(variable as UpdateAccountViewModel2?)
+                setPaymentForm(variable as ProfileFollowUpViewModel?)
                 return true
             }
         }
         return false
     }
 
-    override fun setPaymentForm(paymentForm: UpdateAccountViewModel2?) {
+    override fun setPaymentForm(paymentForm: ProfileFollowUpViewModel?) {
         this.paymentForm = paymentForm
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import app.account.UpdateAccountViewModel2;
+import app.account.ProfileFollowUpViewModel;
 import com.alvolio.R;
 import com.alvolio.views.CustomEditText;
 import com.google.android.material.button.MaterialButton;
@@ -55,7 +55,7 @@ public abstract class ContactInfoFormBinding extends ViewDataBinding {
     public final CheckBox defaultCheck;
 
     @Bindable
-    public UpdateAccountViewModel2 paymentForm;
+    public ProfileFollowUpViewModel paymentForm;
 
     /** The same views under the names the profile follow-up fragment and its handlers use. */
     @NonNull
@@ -97,10 +97,10 @@ public abstract class ContactInfoFormBinding extends ViewDataBinding {
         this.nameLayout = mobileNumberLayout;
     }
 
-    public abstract void setPaymentForm(@Nullable UpdateAccountViewModel2 paymentForm);
+    public abstract void setPaymentForm(@Nullable ProfileFollowUpViewModel paymentForm);
 
     @Nullable
-    public UpdateAccountViewModel2 getPaymentForm() {
+    public ProfileFollowUpViewModel getPaymentForm() {
         return paymentForm;
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import app.storemenu.StoreMenuViewModel2;
+import app.storemenu.OnlineStoreMenuViewModel;
 
 /**
  * Binding for the store menu deals list. The loading animation, content layout and emptyGroup are
@@ -49,7 +49,7 @@ public abstract class DealsListBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public StoreMenuViewModel2 mViewModel;
+  public OnlineStoreMenuViewModel mViewModel;
 
   public DealsListBinding(Object _bindingComponent, View _root,
                           LottieAnimationView loadingAnimation, TextView titleText,
@@ -71,10 +71,10 @@ public abstract class DealsListBinding extends ViewDataBinding {
   /**
    * Null is accepted and clears the bound model.
    */
-  public abstract void setViewModel(@Nullable StoreMenuViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable OnlineStoreMenuViewModel viewModel);
 
     @Nullable
-    public StoreMenuViewModel2 getViewModel() {
+    public OnlineStoreMenuViewModel getViewModel() {
         return mViewModel;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import callback.ClickHandler
 import com.alvolio.R
-import com.alvolio.delivery.DeliveryViewModel2
+import com.alvolio.delivery.DeliveryAddressEntryViewModel
 import com.alvolio.util.AppLogger
 import com.alvolio.util.BindingAdapters
 import com.alvolio.webservice.json.DeliveryAddress
@@ -69,7 +69,7 @@ class DeliveryAddressManualBinding private constructor(
         // 83 is the viewModel variable id. Any other id returns false, so the caller knows the
         // variable was not handled here.
         if (83 == variableId) {
-            setViewModel(variable as DeliveryViewModel2?)
+            setViewModel(variable as DeliveryAddressEntryViewModel?)
         }
         else {
             variableSet = false
@@ -77,7 +77,7 @@ class DeliveryAddressManualBinding private constructor(
         return variableSet
     }
 
-    override fun setViewModel(ViewModel: DeliveryViewModel2?) {
+    override fun setViewModel(ViewModel: DeliveryAddressEntryViewModel?) {
         this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

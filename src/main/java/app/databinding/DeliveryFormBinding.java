@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.alvolio.delivery.DeliveryViewModel2;
+import com.alvolio.delivery.DeliveryAddressEntryViewModel;
 import com.alvolio.views.CustomEditText;
 
 /**
@@ -77,7 +77,7 @@ public abstract class DeliveryFormBinding extends ViewDataBinding {
      * Stored by the subclass setViewModel; it may be null.
      */
     @Bindable
-    public DeliveryViewModel2 mViewModel;
+    public DeliveryAddressEntryViewModel mViewModel;
 
     /**
      * All arguments are positional and all the views share a few types, so a swapped argument
@@ -110,7 +110,7 @@ public abstract class DeliveryFormBinding extends ViewDataBinding {
         this.zipCodeLayout = customLayout;
     }
 
-    public abstract void setViewModel(@Nullable DeliveryViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable DeliveryAddressEntryViewModel viewModel);
 
     @NonNull
     public static DeliveryFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -118,7 +118,7 @@ public abstract class DeliveryFormBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public DeliveryViewModel2 getViewModel() {
+    public DeliveryAddressEntryViewModel getViewModel() {
         return mViewModel;
     }
 }

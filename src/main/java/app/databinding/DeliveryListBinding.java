@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alvolio.delivery.DeliveryViewModel2;
+import com.alvolio.delivery.DeliveryAddressEntryViewModel;
 
 /**
  * Base for a search view above two lists. No bindable field is declared here, so holding the
@@ -47,7 +47,7 @@ public abstract class DeliveryListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Nullable
-  protected DeliveryViewModel2 mDeliveryMethod;
+  protected DeliveryAddressEntryViewModel mDeliveryMethod;
 
   public DeliveryListBinding(Object _bindingComponent, View _root,
       SearchView searchView, ConstraintLayout contentLayout, RecyclerView methodsList,
@@ -67,10 +67,10 @@ public abstract class DeliveryListBinding extends ViewDataBinding {
   /**
    * Null is allowed.
    */
-  public abstract void setDeliveryMethod(@Nullable DeliveryViewModel2 deliveryMethod);
+  public abstract void setDeliveryMethod(@Nullable DeliveryAddressEntryViewModel deliveryMethod);
 
   @Nullable
-  public DeliveryViewModel2 getDeliveryMethod() {
+  public DeliveryAddressEntryViewModel getDeliveryMethod() {
     return mDeliveryMethod;
   }
 

@@ -25,7 +25,7 @@ import com.alvolio.views.CustomEditText;
 
 import callback.CheckedCallback;
 import callback.ClickHandler;
-import app.account.AccountViewModel2;
+import app.account.ContactInfoViewModel;
 import app.account.CreateAccountEvent;
 
 /**
@@ -119,7 +119,7 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
         // 9 is the id of the contactInfo variable. Any other id returns false, so the caller knows
         // it was not handled here.
         if (9 == variableId) {
-            setContactInfo((AccountViewModel2) variable);
+            setContactInfo((ContactInfoViewModel) variable);
         } else {
             return false;
         }
@@ -127,7 +127,7 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
     }
 
     @Override
-    public final void setContactInfo(@Nullable AccountViewModel2 contactInfo) {
+    public final void setContactInfo(@Nullable ContactInfoViewModel contactInfo) {
         this.mContactInfo = contactInfo;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -147,14 +147,14 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // The info tap is ignored while no view model is set.
         if (sourceId == 1) {
-            AccountViewModel2 contactInfo = this.mContactInfo;
+            ContactInfoViewModel contactInfo = this.mContactInfo;
             boolean contactInfoNotNull = contactInfo != null;
             if (contactInfoNotNull) {
                 contactInfo.stateData.setValue(new ConsumableEvent<>(CreateAccountEvent.Cancel.INSTANCE));
                 android.support.v4.media.b_2.d(contactInfo.firebaseAnalyticsUtil, "tap_GSTINF_PU_InfoBall");
             }
         } else if (sourceId == 4) {
-            AccountViewModel2 contactInfo2 = this.mContactInfo;
+            ContactInfoViewModel contactInfo2 = this.mContactInfo;
             boolean contactInfoNotNull2 = contactInfo2 != null;
             if (contactInfoNotNull2) {
                 // The logged event name depends on delivery versus pickup. The Continue event is
@@ -174,13 +174,13 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
         // Box changes are written straight to the view model without setting a dirty bit, so they
         // do not trigger a rebind.
         if (sourceId == 2) {
-            AccountViewModel2 contactInfo = this.mContactInfo;
+            ContactInfoViewModel contactInfo = this.mContactInfo;
             boolean contactInfoNotNull = contactInfo != null;
             if (contactInfoNotNull) {
                 contactInfo.termsChecked = isChecked;
             }
         } else if (sourceId == 3) {
-            AccountViewModel2 contactInfo2 = this.mContactInfo;
+            ContactInfoViewModel contactInfo2 = this.mContactInfo;
             boolean contactInfoNotNull2 = contactInfo2 != null;
             if (contactInfoNotNull2) {
                 contactInfo2.optInChecked = isChecked;
@@ -201,7 +201,7 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AccountViewModel2 contactInfo = this.mContactInfo;
+        ContactInfoViewModel contactInfo = this.mContactInfo;
         // Mask 3 is true on a contactInfo change (1) or a full invalidate (2).
         if ((3 & dirtyFlags) != 0) {
             boolean delivery;

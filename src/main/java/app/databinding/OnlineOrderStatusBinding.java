@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickHandler;
 import app.cart.CartState;
 import app.storemenu.StoreMenuDestination;
-import app.storemenu.StoreMenuViewModel2;
+import app.storemenu.OnlineStoreMenuViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.alvolio.R;
@@ -25,7 +25,7 @@ import com.alvolio.util.BindingAdapters;
 import com.alvolio.util.ConsumableEvent;
 
 /**
- * Binds the cart bar to StoreMenuViewModel2.cartData: item count, total price, button state and
+ * Binds the cart bar to OnlineStoreMenuViewModel.cartData: item count, total price, button state and
  * content visibility. Both tappable views open the cart screen.
  */
 public final class OnlineOrderStatusBinding extends DealsListBinding implements ClickHandler.ActionListener {
@@ -75,7 +75,7 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
             dirtyFlags2 = dirtyFlags;
             dirtyFlags = 0L;
         }
-        StoreMenuViewModel2 viewModel2 = mViewModel;
+        OnlineStoreMenuViewModel viewModel2 = mViewModel;
         // Mask 7 covers all three bits, because any of them can change which LiveData is observed
         // or what it holds.
         long cartFlags = 7L & dirtyFlags2;
@@ -155,7 +155,7 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
     public final boolean setVariable(int variableId, @Nullable Object value) {
         boolean updated = true;
         if (83 == variableId) {
-            setViewModel((StoreMenuViewModel2) value);
+            setViewModel((OnlineStoreMenuViewModel) value);
         } else {
             updated = false;
         }
@@ -205,7 +205,7 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
 
     // region Getters/setters
     @Override
-    public final void setViewModel(@Nullable StoreMenuViewModel2 viewModel) {
+    public final void setViewModel(@Nullable OnlineStoreMenuViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= (1L << 1);

@@ -14,16 +14,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvolio.views.CustomEditText;
 
-import app.account.UpdateAccountViewModel2;
+import app.account.ProfileFollowUpViewModel;
 
 /**
- * Holds the card entry form's views and the bound UpdateAccountViewModel2, which may be null.
+ * Holds the card entry form's views and the bound ProfileFollowUpViewModel, which may be null.
  */
 public abstract class PaymentFormBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
     @Bindable
-    public UpdateAccountViewModel2 mPaymentForm;
+    public ProfileFollowUpViewModel mPaymentForm;
     @NonNull
     public final CheckBox rememberCheck;
     @NonNull
@@ -69,10 +69,10 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
         this.defaultCheck = defaultCheck;
     }
 
-    public abstract void setPaymentForm(@Nullable UpdateAccountViewModel2 paymentForm);
+    public abstract void setPaymentForm(@Nullable ProfileFollowUpViewModel paymentForm);
 
     @Nullable
-    public UpdateAccountViewModel2 getPaymentForm() {
+    public ProfileFollowUpViewModel getPaymentForm() {
         return mPaymentForm;
     }
 }

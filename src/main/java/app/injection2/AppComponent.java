@@ -14,7 +14,7 @@ import app.favoritemenu.FavoriteMenuItemsUseCase;
 import app.menu.StoreMenuAnalytics;
 import app.menu.favorites.MenuItemDetailsViewModel;
 import app.nortavo.PizzaBuilderViewModel;
-import app.storemenu.StoreMenuViewModel2;
+import app.storemenu.OnlineStoreMenuViewModel;
 import cache.CartCacheData;
 import com.alvolio.util.CartCacheHelper;
 import com.alvolio.util.MenuItemTextFormatter;
@@ -372,7 +372,7 @@ public final class AppComponent {
      */
     private java.util.Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelCreators() {
         ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder = ImmutableMap.builder();
-        builder.put(StoreMenuViewModel2.class, new SwitchingProvider<>(this, 140));
+        builder.put(OnlineStoreMenuViewModel.class, new SwitchingProvider<>(this, 140));
         builder.put(MenuItemDetailsViewModel.class, new SwitchingProvider<>(this, 141));
         builder.put(PizzaBuilderViewModel.class, new SwitchingProvider<>(this, 142));
         builder.put(CustomItemViewModel.class, new SwitchingProvider<>(this, 143));
@@ -464,9 +464,9 @@ public final class AppComponent {
                 appHandler.get(), sharedPrefsProvider.get(), new AmexEnabledChecker(getApiClient()));
     }
 
-    private StoreMenuViewModel2 storeMenuViewModel2() {
+    private OnlineStoreMenuViewModel storeMenuViewModel2() {
         CartState cart = CartState.INSTANCE;
-        return new StoreMenuViewModel2(cart, getStore(), getApiClient(), navigationProvider.get(),
+        return new OnlineStoreMenuViewModel(cart, getStore(), getApiClient(), navigationProvider.get(),
                 new MenuItemTextFormatter(resourceUtilProvider.get(), getApiClient()),
                 cartCacheHelper(), resourceUtilProvider.get(),
                 sessionCacheProvider.get(), cartAnalytics(), getCountryConfig(), appHandler.get(), customMenuUseCase(),
@@ -723,7 +723,7 @@ public final class AppComponent {
         builder.put(app.account.DisableAccountViewModel.class, () -> new app.account.DisableAccountViewModel(resourceUtilProvider.get(),
                 accountRepository(), com.alvolio.util.PasswordUtils.INSTANCE, appHandler.get(), getSessionTracker(),
                 deviceInfoProvider.get(), new CoroutinesDispatcherProvider(), getApiClient(), accountAnalytics()));
-        builder.put(app.account.UpdateAccountViewModel2.class, () -> new app.account.UpdateAccountViewModel2(appHandler.get(),
+        builder.put(app.account.ProfileFollowUpViewModel.class, () -> new app.account.ProfileFollowUpViewModel(appHandler.get(),
                 accountRepository(), resourceUtilProvider.get(), new app.config.SpannableFormatter(resourceUtilProvider.get()),
                 getSessionTracker(), accountAnalytics(), getApiClient(), new app.account.RequestFactory(deviceInfoProvider.get()),
                 deviceInfoProvider.get(), new CoroutinesDispatcherProvider()));
@@ -734,7 +734,7 @@ public final class AppComponent {
         builder.put(app.account.AccountViewModel.class, () -> new app.account.AccountViewModel(getSessionTracker(), sharedPrefsProvider.get(),
                 appHandler.get(), resourceUtilProvider.get(), new AmexEnabledChecker(getApiClient()), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
-        builder.put(app.account.AccountViewModel2.class, () -> new app.account.AccountViewModel2(appHandler.get(), resourceUtilProvider.get(),
+        builder.put(app.account.ContactInfoViewModel.class, () -> new app.account.ContactInfoViewModel(appHandler.get(), resourceUtilProvider.get(),
                 createOrderListHelper(this), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), deviceProvider.get(),
                 customerSessionManager(), navigationProvider.get(), getCountryConfig(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));

@@ -17,7 +17,7 @@ import app.reorder.ReorderManager;
 import app.storesearch.StoreSearchRepository;
 import app.storesearch.StoreSearchViewModel;
 import com.alvolio.delivery.DeliveryViewModel;
-import com.alvolio.delivery.DeliveryViewModel2;
+import com.alvolio.delivery.DeliveryAddressEntryViewModel;
 import com.alvolio.util.AddressFormatter;
 import com.alvolio.util.DateRangeChecker;
 import com.alvolio.util.StabilityMarker;
@@ -68,7 +68,7 @@ final class OrderFlowViewModels {
         builder.put(DateTimePickerViewModel.class, () -> new DateTimePickerViewModel(c.navigationProvider.get(), c.getStore(),
                 c.resourceUtilProvider.get(), c.getSessionTracker(), c.appHandler.get(), c.getApiClient(), new DateRangeChecker(),
                 c.deviceProvider.get(), new OrderAnalyticsParams(), c.deviceInfoProvider.get(), new CoroutinesDispatcherProvider()));
-        builder.put(DeliveryViewModel2.class, () -> new DeliveryViewModel2(new Delivery(), c.customerSessionManager(),
+        builder.put(DeliveryAddressEntryViewModel.class, () -> new DeliveryAddressEntryViewModel(new Delivery(), c.customerSessionManager(),
                 deliveryRepository(c), azureRepository(c), c.appHandler.get(), new CoroutinesDispatcherProvider(), c.getApiClient(),
                 AppComponent.provideSessionManager(c), c.resourceUtilProvider.get(), scheduledOrderPolicy(c), new ErrorMessageData(),
                 analyticsTracker(c), c.getCountryConfig(), c.navigationProvider.get(), c.deviceInfoProvider.get()));

@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBinding
 import app.remoteconfig.RemoteConfigHelper
-import app.storemenu.StoreMenuViewModel2
+import app.storemenu.OnlineStoreMenuViewModel
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.R
 import com.alvolio.util.AccessibilityUtil
 
 class NutritionAdapter(
     val firebaseRemoteConfigHelper: RemoteConfigHelper,
-    val viewModel: StoreMenuViewModel2
+    val viewModel: OnlineStoreMenuViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -6,7 +6,7 @@ import com.alvolio.webservice.json.CustomMenuPriceResponse
 import com.alvolio.webservice.json.MenuItem
 
 class CustomMenuItemPriceJob(
-    val menuItem: MenuItem, val viewModel: StoreMenuViewModel2
+    val menuItem: MenuItem, val viewModel: OnlineStoreMenuViewModel
 ) {
 
     suspend fun run() {
@@ -25,7 +25,7 @@ class CustomMenuItemPriceJob(
 
     private fun CustomMenuPriceResponse.onSuccessCustomItemPrice(
         menuItem: MenuItem,
-        viewModel: StoreMenuViewModel2
+        viewModel: OnlineStoreMenuViewModel
     ) {
         menuItems?.let { it.firstOrNull() }?.let {
             it.favoriteId = menuItem.favoriteId

@@ -17,7 +17,7 @@ import com.alvolio.util.AppLogger
 import com.alvolio.util.EventObserver
 import com.alvolio.util.StringUtil
 import app.databinding.ContactFormBinding
-import app.account.AccountViewModel2
+import app.account.ContactInfoViewModel
 import app.account.ContactInfoDialogToggle
 import app.account.ContactInfoErrorObserver
 import app.account.ContactInfoErrorReset
@@ -34,7 +34,7 @@ class ContactInfoFragment : BaseFragment(), StringPairListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel: AccountViewModel2 by viewModels { viewModelFactory }
+    val viewModel: ContactInfoViewModel by viewModels { viewModelFactory }
 
     val lazyDependency = lazy { ThrobberController() }
     /**

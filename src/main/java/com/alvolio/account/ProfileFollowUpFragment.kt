@@ -13,7 +13,7 @@ import app.account.ProfileFollowUpObserver
 import app.account.ProfileFollowUpSecondWatcher
 import app.account.ProfileFollowUpSheetObserver
 import app.account.ProfileFollowUpThirdWatcher
-import app.account.UpdateAccountViewModel2
+import app.account.ProfileFollowUpViewModel
 import android.os.Bundle
 import android.support.v4.media.b_2
 import android.view.LayoutInflater
@@ -35,7 +35,7 @@ import throbber.ThrobberController
  */
 class ProfileFollowUpFragment : Fragment(), ScreenTracked {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    val viewModel: UpdateAccountViewModel2 by viewModels { viewModelFactory }
+    val viewModel: ProfileFollowUpViewModel by viewModels { viewModelFactory }
     val helper = lazy { ThrobberController() }
     lateinit var binding: ContactInfoFormBinding
     override fun onCreateView(

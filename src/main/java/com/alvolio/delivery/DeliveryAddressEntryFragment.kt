@@ -49,7 +49,7 @@ class DeliveryAddressEntryFragment : Fragment(), ScreenTracked, DeliveryCallback
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel by viewModels<DeliveryViewModel2> { viewModelFactory }
+    val viewModel by viewModels<DeliveryAddressEntryViewModel> { viewModelFactory }
 
     val resultListener =
         AddressAdapter.OnAddressSelectedListener { result ->

@@ -41,7 +41,7 @@ class DeliveryAddressManualEntryFragment : Fragment(), ScreenTracked {
      * viewModelFactory must be injected before this delegate is first read, which happens in
      * onCreateView.
      */
-    val viewModel: DeliveryViewModel2 by viewModels { viewModelFactory }
+    val viewModel: DeliveryAddressEntryViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

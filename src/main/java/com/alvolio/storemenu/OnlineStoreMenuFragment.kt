@@ -29,7 +29,7 @@ import app.storemenu.ResultObserver
 import app.allevex.AlleVexViewModel
 import app.allevex.updateCartCoroutine
 import com.alvolio.allevex.FavoriteOrder
-import app.storemenu.StoreMenuViewModel2
+import app.storemenu.OnlineStoreMenuViewModel
 import app.ui.helpers.navigateIfPossible
 import app.ui.helpers.showCustomDialog
 import callbacks2.MenuItemResultCallback
@@ -51,8 +51,8 @@ import throbber.ThrobberController
 class OnlineStoreMenuFragment : Fragment(), ScreenTracked {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val menuViewModel: StoreMenuViewModel2 by viewModels { viewModelFactory }
-    val viewModel: StoreMenuViewModel2 get() = menuViewModel
+    val menuViewModel: OnlineStoreMenuViewModel by viewModels { viewModelFactory }
+    val viewModel: OnlineStoreMenuViewModel get() = menuViewModel
     val favoriteViewModel: AlleVexViewModel by viewModels { viewModelFactory }
     lateinit var resourceUtil: ResourceUtil
     lateinit var menuUtil: MenuItemTextFormatter

@@ -20,7 +20,7 @@ import com.alvolio.util.ResourceUtil
 /**
  * Holds create-account screen state; loading support comes from DataLoadViewModel.
  */
-class AccountViewModel2(
+class ContactInfoViewModel(
     val accountUtil: AccountManager,
     @JvmField val resourceUtil: ResourceUtil,
     val phoneNumberUtilWrapper: PhoneNumberFilter,

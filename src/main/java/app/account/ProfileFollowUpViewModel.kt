@@ -19,7 +19,7 @@ import com.alvolio.webservice.json.UpdateAccountRequest
  * Holds the editable account fields and turns them into an update request. The account is saved
  * locally only after a status of 200.
  */
-class UpdateAccountViewModel2(
+class ProfileFollowUpViewModel(
     val accountUtil: AccountManager,
     val accountRepository: AccountRepository,
     private val resourceUtil: ResourceUtil,
@@ -66,12 +66,12 @@ class UpdateAccountViewModel2(
         // on success. account must be set first: on null the copy is skipped and the !! below
         // throws.
         account?.apply {
-            this.firstName = this@UpdateAccountViewModel2.firstName
-            this.lastName = this@UpdateAccountViewModel2.lastName
-            this.phoneNumber = this@UpdateAccountViewModel2.phoneNumber
-            this.isBlind = this@UpdateAccountViewModel2.blind
-            this.hasReachRestriction = this@UpdateAccountViewModel2.hasReachRestriction
-            this.hasMarketingOptIn = this@UpdateAccountViewModel2.hasMarketingOptIn
+            this.firstName = this@ProfileFollowUpViewModel.firstName
+            this.lastName = this@ProfileFollowUpViewModel.lastName
+            this.phoneNumber = this@ProfileFollowUpViewModel.phoneNumber
+            this.isBlind = this@ProfileFollowUpViewModel.blind
+            this.hasReachRestriction = this@ProfileFollowUpViewModel.hasReachRestriction
+            this.hasMarketingOptIn = this@ProfileFollowUpViewModel.hasMarketingOptIn
         }
 
         return UpdateAccountRequest(account!!, deviceUUId)

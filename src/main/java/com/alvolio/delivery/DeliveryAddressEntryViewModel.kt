@@ -44,7 +44,7 @@ import app.order.OrderRepository
 import app.order.ScheduledOrderPolicy
 import app.remoteconfig.RemoteConfigHelper
 
-class DeliveryViewModel2(
+class DeliveryAddressEntryViewModel(
     // dependencies
     val delivery: Delivery,
     val appRepository: CustomerSessionManager,
@@ -139,7 +139,7 @@ class DeliveryViewModel2(
             // dispatcher, and its result becomes the emitted list.
             withContext(
                 dispatcherProvider.computation,
-            ) { autocompleteAddressCoroutine(this@DeliveryViewModel2, it).orEmpty() }
+            ) { autocompleteAddressCoroutine(this@DeliveryAddressEntryViewModel, it).orEmpty() }
         }
         .catch { e -> // Handles exceptions from the operators above.
             Timber.w(e)
@@ -191,7 +191,7 @@ class DeliveryViewModel2(
     companion object {
         // Handles the result of the delivery store lookup.
         @JvmStatic
-        fun handleStoreInfoResult(viewModel: DeliveryViewModel2, response: FindDeliveryStoreResponse) {
+        fun handleStoreInfoResult(viewModel: DeliveryAddressEntryViewModel, response: FindDeliveryStoreResponse) {
             // A missing storeInfo skips the store save and the success event, yet the dialog or
             // navigation below still runs. Any previously saved store is cleared before the new
             // one is kept in both the static currentStore and storage.

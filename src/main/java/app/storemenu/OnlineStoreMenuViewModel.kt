@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Adds cart and navigation state on top of StoreMenuViewModel. Each one-off signal is wrapped in
  * ConsumableEvent so a screen that re-subscribes does not handle it again.
  */
-class StoreMenuViewModel2(
+class OnlineStoreMenuViewModel(
     val cart: CartState,
     store: Store,
     firebaseRemoteConfigHelper: RemoteConfigHelper,
