@@ -7,8 +7,8 @@ import app.account.LinkOrderToAccountUseCaseFactory;
 import app.config.ErrorLogger;
 import app.config.NetworkStub;
 import app.config.SpannableFormatter;
-import app.config.ViewStub2;
-import app.config.ViewStub2Factory;
+import app.config.CryptoStub;
+import app.config.CryptoStubFactory;
 import app.delivery.CoroutinesDispatcherProvider;
 import app.delivery.CoroutinesDispatcherProviderFactory;
 import app.delivery.CustomerSessionManager;
@@ -40,7 +40,7 @@ public final class HomeProvider implements dagger.internal.Factory {
     public final javax.inject.Provider<PreferenceStore> orderCache;
     public final javax.inject.Provider<NetworkStub> pricing;
     public final javax.inject.Provider<ResourceUtil> localeSettings;
-    public final javax.inject.Provider<ViewStub2> menu;
+    public final javax.inject.Provider<CryptoStub> menu;
     public final javax.inject.Provider<FirebaseAnalyticsUtil> storeInfo;
     public final javax.inject.Provider<OrderRepository> promotions;
     public final javax.inject.Provider<CustomerSessionManager> addressBook;
@@ -55,7 +55,7 @@ public final class HomeProvider implements dagger.internal.Factory {
     public HomeProvider(AgreementTextProviderFactory agreementTextProviderFactory, javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, dagger.internal.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, dagger.internal.Provider provider8, javax.inject.Provider provider9, CustomerSessionManagerFactory customerSessionManagerFactory, DistanceUtilFactory distanceUtilFactory, javax.inject.Provider provider10, javax.inject.Provider provider11, LinkOrderToAccountUseCaseFactory linkOrderToAccountUseCaseFactory, ServiceProviderSwitch serviceProviderSwitch, dagger.internal.Provider provider12) {
         // The menu and payments fields always take these shared factory instances. Callers cannot
         // supply their own for those two slots.
-        ViewStub2Factory viewStub2Factory = ViewStub2Factory.InstanceHolder.INSTANCE;
+        CryptoStubFactory cryptoStubFactory = CryptoStubFactory.InstanceHolder.INSTANCE;
         CoroutinesDispatcherProviderFactory dispatcherProviderFactory = CoroutinesDispatcherProviderFactory.InstanceHolder.INSTANCE;
         // The raw constructor parameters are assigned to typed fields without a check. A provider
         // of the wrong type compiles and throws ClassCastException only when get() reads it.
@@ -67,7 +67,7 @@ public final class HomeProvider implements dagger.internal.Factory {
         this.orderCache = provider5;
         this.pricing = provider6;
         this.localeSettings = provider7;
-        this.menu = viewStub2Factory;
+        this.menu = cryptoStubFactory;
         this.storeInfo = provider8;
         this.promotions = provider9;
         this.addressBook = customerSessionManagerFactory;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.debugsettings.DebugSettingsFragment
 
 /**
- * kind 0 requires a CreateAccountFragment2. Any other kind requires a DebugSettingsFragment, or
+ * kind 0 requires a GuestCreateAccountFragment. Any other kind requires a DebugSettingsFragment, or
  * the cast throws ClassCastException.
  */
 internal class CheckedChangeListener(private val fragment: Fragment, private val kind: Int) :
@@ -14,7 +14,7 @@ internal class CheckedChangeListener(private val fragment: Fragment, private val
     override fun onCheckedChanged(button: CompoundButton?, z: Boolean) {
         when (kind) {
             0 -> {
-                (fragment as CreateAccountFragment2).apply {
+                (fragment as GuestCreateAccountFragment).apply {
                     if (z) {
 
                         with(viewModel) {

@@ -1,4 +1,4 @@
 package confirmorder
 
 /** The guest create-account screen under the name its observers and the confirmation screen use. */
-typealias CreateAccountFragment = CreateAccountFragment2
+typealias CreateAccountFragment = GuestCreateAccountFragment

@@ -8,7 +8,7 @@ import app.config.DeviceInfo;
 import app.config.ErrorLogger;
 import app.config.NetworkStub;
 import app.config.PhoneNumberFilter;
-import app.config.ViewStub2;
+import app.config.CryptoStub;
 import app.country.AvailableCountriesLoader;
 import app.country.CountryConfig;
 import app.delivery.CoroutinesDispatcherProvider;
@@ -101,7 +101,7 @@ public final class FeatureProvider implements dagger.internal.Factory {
             case 0:
                 // Every cast is checked only here. A source wired for the other mode throws
                 // ClassCastException on the first get(), not at construction.
-                return new GuestAccountExistsViewModel((ErrorLogger) sourceA.get(), (PasswordUtils) sourceB.get(), (PreferenceStore) sourceC.get(), (OrderRepository) sourceD.get(), (Delivery) sourceE.get(), (NetworkStub) sourceF.get(), (CustomerSessionManager) sourceG.get(), (ViewStub2) sourceH.get(), (DeviceInfo) sourceI.get(), (LoginFailureTracker) sourceJ.get(), (AccountRepository) sourceK.get(), (AccountManager) sourceL.get(), (KochavaAnalytics) sourceM.get(), (ResourceUtil) sourceN.get(), (AccountAnalytics) sourceO.get(), (AnalyticsTracker) sourceP.get(), (LinkOrderToAccountUseCase) sourceQ.get(), (CoroutinesDispatcherProvider) sourceR.get(), (DeviceInfoProvider) sourceS.get(), (RemoteConfigHelper) sourceT.get());
+                return new GuestAccountExistsViewModel((ErrorLogger) sourceA.get(), (PasswordUtils) sourceB.get(), (PreferenceStore) sourceC.get(), (OrderRepository) sourceD.get(), (Delivery) sourceE.get(), (NetworkStub) sourceF.get(), (CustomerSessionManager) sourceG.get(), (CryptoStub) sourceH.get(), (DeviceInfo) sourceI.get(), (LoginFailureTracker) sourceJ.get(), (AccountRepository) sourceK.get(), (AccountManager) sourceL.get(), (KochavaAnalytics) sourceM.get(), (ResourceUtil) sourceN.get(), (AccountAnalytics) sourceO.get(), (AnalyticsTracker) sourceP.get(), (LinkOrderToAccountUseCase) sourceQ.get(), (CoroutinesDispatcherProvider) sourceR.get(), (DeviceInfoProvider) sourceS.get(), (RemoteConfigHelper) sourceT.get());
             default:
                 // The type order here must stay aligned with the order the sources were passed to
                 // the constructor for this mode.

@@ -12,7 +12,7 @@ import app.cart.CartState
 import app.config.DeviceInfo
 import app.config.ErrorLogger
 import app.config.NetworkStub
-import app.config.ViewStub2
+import app.config.CryptoStub
 import app.delivery.CoroutinesDispatcherProvider
 import app.delivery.CustomerSessionManager
 import app.device.DeviceInfoProvider
@@ -39,7 +39,7 @@ internal class GuestAccountExistsViewModel constructor(
     internal val delivery: Delivery,
     private val cart: NetworkStub,
     private val appRepository: CustomerSessionManager,
-    internal val cryptoWrapper: ViewStub2,
+    internal val cryptoWrapper: CryptoStub,
     internal val buildWrapper: DeviceInfo,
     internal val loginAnalytics: LoginFailureTracker,
     internal val accountRepository: AccountRepository,

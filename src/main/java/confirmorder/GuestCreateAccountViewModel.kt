@@ -9,7 +9,7 @@ import app.cart.CartState
 import app.config.ErrorLogger
 import app.config.NetworkStub
 import app.config.SpannableFormatter
-import app.config.ViewStub2
+import app.config.CryptoStub
 import app.delivery.CoroutinesDispatcherProvider
 import app.delivery.CustomerSessionManager
 import app.device.DeviceInfoProvider
@@ -38,7 +38,7 @@ class GuestCreateAccountViewModel(
     val sharedPreferencesHelper: PreferenceStore,
     val cart: NetworkStub,
     val resourceUtil: ResourceUtil,
-    val cryptoWrapper: ViewStub2,
+    val cryptoWrapper: CryptoStub,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     val orderRepository: OrderRepository,
     val appRepository: CustomerSessionManager,
@@ -98,7 +98,7 @@ class GuestCreateAccountViewModel(
         appRepository.clearSession(orderRepository.isPickup())
     }
 
-    // The screen's names for its helpers and state (CreateAccountFragment2, its listeners and binding)
+    // The screen's names for its helpers and state (GuestCreateAccountFragment, its listeners and binding)
     /** The analytics of the guest-account holder the view model is built with. */
     @JvmField val analytics: FirebaseAnalyticsUtil = guestAccountAnalytics.firebaseAnalyticsUtil
     val passwordUtils: PasswordUtils get() = passwordUtil
@@ -136,9 +136,9 @@ class GuestCreateAccountViewModel(
 
     companion object {
         /**
-         * Log lines carry CreateAccountFragment2's class name, not this class's.
+         * Log lines carry GuestCreateAccountFragment's class name, not this class's.
          */
         @JvmField
-        val TAG: String = CreateAccountFragment2::class.java.name
+        val TAG: String = GuestCreateAccountFragment::class.java.name
     }
 }

@@ -3,7 +3,7 @@ package confirmorder
 import android.content.Intent
 import com.alvolio.main.MainActivity
 
-internal class NavigateToMainCallback(private val fragment: CreateAccountFragment2) : (Any?) -> Unit {
+internal class NavigateToMainCallback(private val fragment: GuestCreateAccountFragment) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         // Clear-top closes activities above an existing main screen in the task.
         fragment.startActivity(Intent(fragment.requireActivity(), MainActivity::class.java)

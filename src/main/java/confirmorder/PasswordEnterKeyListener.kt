@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import app.ui.helpers.hideKeyboard
 import app.ui.helpers.hideView
-internal class PasswordEnterKeyListener(private val owner: CreateAccountFragment2) : View.OnKeyListener {
+internal class PasswordEnterKeyListener(private val owner: GuestCreateAccountFragment) : View.OnKeyListener {
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         owner.apply {

@@ -6,12 +6,12 @@ import app.account.PasswordValidationFlags
 import app.ui.helpers.showView
 import com.alvolio.R
 
-class PasswordTextWatcher(val self: CreateAccountFragment2) : TextWatcher {
+class PasswordTextWatcher(val self: GuestCreateAccountFragment) : TextWatcher {
   override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
   override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
     val viewModel = self.viewModel
-    // The same remote-config key as in CreateAccountFragment2 picks the mode. With the key, each
+    // The same remote-config key as in GuestCreateAccountFragment picks the mode. With the key, each
     // rule gets a checklist row. Without it, only the generic password error view is shown.
     with(viewModel.firebaseRemoteConfigHelper) {
       if (remoteConfig.containsKey(

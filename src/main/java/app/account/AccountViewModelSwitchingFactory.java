@@ -77,7 +77,7 @@ public final class AccountViewModelSwitchingFactory implements dagger.internal.F
             case 0:
                 return new ContactInfoViewModel((AccountManager) provider12.get(), (ResourceUtil) provider11.get(), (PhoneNumberFilter) provider10.get(), (PasswordUtils) provider9.get(), (FirebaseAnalyticsUtil) provider8.get(), (ErrorLogger) provider7.get(), (CustomerSessionManager) provider6.get(), (OrderRepository) provider5.get(), (CountryConfig) provider4.get(), (CoroutinesDispatcherProvider) provider3.get(), (DeviceInfoProvider) provider2.get(), (RemoteConfigHelper) provider.get());
             default:
-                return new UpdateAccountViewModel((ResourceUtil) provider12.get(), (AccountManager) provider11.get(), (AgreementTextProvider) provider10.get(), (AccountRepository) provider9.get(), (SpannableFormatter) provider8.get(), (AnalyticsHolder2) provider7.get(), (ErrorLogger) provider6.get(), (AccountAnalytics) provider5.get(), (PreferenceStore) provider4.get(), (RemoteConfigHelper) provider3.get(), (DeviceInfoProvider) provider2.get(), (CoroutinesDispatcherProvider) provider.get());
+                return new UpdateAccountViewModel((ResourceUtil) provider12.get(), (AccountManager) provider11.get(), (AgreementTextProvider) provider10.get(), (AccountRepository) provider9.get(), (SpannableFormatter) provider8.get(), (UpdateAccountAnalytics) provider7.get(), (ErrorLogger) provider6.get(), (AccountAnalytics) provider5.get(), (PreferenceStore) provider4.get(), (RemoteConfigHelper) provider3.get(), (DeviceInfoProvider) provider2.get(), (CoroutinesDispatcherProvider) provider.get());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.account;
 import analytics.FirebaseAnalyticsUtil;
 
 /**
- * Every get() call builds a new AnalyticsHolder2, and nothing is cached.
+ * Every get() call builds a new UpdateAccountAnalytics, and nothing is cached.
  */
 public final class AnalyticsHolder2Factory implements dagger.internal.Factory {
     public final javax.inject.Provider<FirebaseAnalyticsUtil> provider;
@@ -14,6 +14,6 @@ public final class AnalyticsHolder2Factory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        return new AnalyticsHolder2(this.provider.get());
+        return new UpdateAccountAnalytics(this.provider.get());
     }
 }

@@ -27,7 +27,7 @@ class UpdateAccountViewModel(
     tosPpHelper: AgreementTextProvider,
     val accountRepository: AccountRepository,
     val stringUtilWrapper: SpannableFormatter,
-    val updateAccountAnalytics: AnalyticsHolder2,
+    val updateAccountAnalytics: UpdateAccountAnalytics,
     val crashlyticsWrapper: ErrorLogger,
     val accountAnalytics: AccountAnalytics,
     val sharedPreferencesHelper: PreferenceStore,

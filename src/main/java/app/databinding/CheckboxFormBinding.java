@@ -28,7 +28,7 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
-    // The views below under the names the guest create-account screen (CreateAccountFragment2) reads
+    // The views below under the names the guest create-account screen (GuestCreateAccountFragment) reads
     @NonNull
     public final CheckBox eReceiptCheckbox;
 

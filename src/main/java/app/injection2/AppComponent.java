@@ -150,7 +150,7 @@ import com.alvolio.webservice.HeadersInterceptor;
 import com.alvolio.webservice.LceSecurityInterceptor;
 import app.account.AccountRepository;
 import app.account.LoginFailureTracker;
-import app.config.ViewStub2;
+import app.config.CryptoStub;
 import app.creditcard.FingerprintAnalytics;
 import app.creditcard.FingerprintProfiler;
 import app.customimage.ImageCacheManager;
@@ -448,7 +448,7 @@ public final class AppComponent {
                 navigationProvider.get(), appHandler.get(), deviceConfig, sharedPrefsProvider.get(), DeviceInfo.INSTANCE,
                 getSessionTracker(), resourceUtilProvider.get(), getApiClient(),
                 new OrderHistoryAnalytics(params, getSessionTracker()), sessionCacheProvider.get(),
-                new LoginFailureTracker(params, getSessionTracker()), new ViewStub2(), new ConfigStub(),
+                new LoginFailureTracker(params, getSessionTracker()), new CryptoStub(), new ConfigStub(),
                 notificationHelper(), LocaleManager.INSTANCE,
                 targetedMessagingSupervisor(),
                 cardsDependencies(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get());
@@ -702,7 +702,7 @@ public final class AppComponent {
                 new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
         builder.put(app.login.LoginViewModel.class, () -> new app.login.LoginViewModel(resourceUtilProvider.get(), appHandler.get(),
                 deviceProvider.get(), DeviceInfo.INSTANCE, accountRepository(), deviceConfig, sharedPrefsProvider.get(),
-                new ViewStub2(), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), app.navigation.NavigationEvents.INSTANCE,
+                new CryptoStub(), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), app.navigation.NavigationEvents.INSTANCE,
                 navigationProvider.get(), new LoginFailureTracker(new OrderAnalyticsParams(), getSessionTracker()), new ConfigStub(),
                 new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
         builder.put(app.account.CreateAccountViewModel.class, () -> new app.account.CreateAccountViewModel(accountRepository(),
@@ -718,7 +718,7 @@ public final class AppComponent {
                 accountAnalytics(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
         builder.put(app.account.UpdateAccountViewModel.class, () -> new app.account.UpdateAccountViewModel(resourceUtilProvider.get(),
                 appHandler.get(), createTosPpHelper(this), accountRepository(), new app.config.SpannableFormatter(resourceUtilProvider.get()),
-                new app.account.AnalyticsHolder2(getSessionTracker()), deviceProvider.get(), accountAnalytics(), sharedPrefsProvider.get(),
+                new app.account.UpdateAccountAnalytics(getSessionTracker()), deviceProvider.get(), accountAnalytics(), sharedPrefsProvider.get(),
                 getApiClient(), deviceInfoProvider.get(), new CoroutinesDispatcherProvider()));
         builder.put(app.account.DisableAccountViewModel.class, () -> new app.account.DisableAccountViewModel(resourceUtilProvider.get(),
                 accountRepository(), com.alvolio.util.PasswordUtils.INSTANCE, appHandler.get(), getSessionTracker(),
@@ -757,12 +757,12 @@ public final class AppComponent {
                 new CoroutinesDispatcherProvider(), deviceInfoProvider.get()));
         builder.put(confirmorder.GuestCreateAccountViewModel.class, () -> new confirmorder.GuestCreateAccountViewModel(createTosPpHelper(this),
                 accountRepository(), com.alvolio.util.PasswordUtils.INSTANCE, deviceProvider.get(), appHandler.get(), sharedPrefsProvider.get(),
-                new app.config.NetworkStub(), resourceUtilProvider.get(), new ViewStub2(), getSessionTracker(), navigationProvider.get(),
+                new app.config.NetworkStub(), resourceUtilProvider.get(), new CryptoStub(), getSessionTracker(), navigationProvider.get(),
                 customerSessionManager(), new confirmorder.AnalyticsHolder(getSessionTracker()), new SpannableFormatter(resourceUtilProvider.get()),
                 delivery, linkOrderToAccountUseCase(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
         builder.put(confirmorder.GuestAccountExistsViewModel.class, () -> new confirmorder.GuestAccountExistsViewModel(deviceProvider.get(),
                 com.alvolio.util.PasswordUtils.INSTANCE, sharedPrefsProvider.get(), navigationProvider.get(), delivery, new app.config.NetworkStub(),
-                customerSessionManager(), new ViewStub2(), DeviceInfo.INSTANCE, new LoginFailureTracker(new OrderAnalyticsParams(), getSessionTracker()),
+                customerSessionManager(), new CryptoStub(), DeviceInfo.INSTANCE, new LoginFailureTracker(new OrderAnalyticsParams(), getSessionTracker()),
                 accountRepository(), appHandler.get(), deviceConfig, resourceUtilProvider.get(), accountAnalytics(),
                 new confirmorder.AnalyticsTracker(getSessionTracker()), linkOrderToAccountUseCase(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));

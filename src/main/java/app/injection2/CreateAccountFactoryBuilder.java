@@ -1,6 +1,6 @@
 package app.injection2;
 
-import confirmorder.CreateAccountFragment2;
+import confirmorder.GuestCreateAccountFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ public final class CreateAccountFactoryBuilder implements AndroidInjector.Factor
      */
     @Override
     public final AndroidInjector create(Object instance) {
-        Preconditions.checkNotNull((CreateAccountFragment2) instance);
+        Preconditions.checkNotNull((GuestCreateAccountFragment) instance);
         return new CreateAccountFragment2Injector(this.appComponent);
     }
 }

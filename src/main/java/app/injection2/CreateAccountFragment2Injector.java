@@ -1,6 +1,6 @@
 package app.injection2;
 
-import confirmorder.CreateAccountFragment2;
+import confirmorder.GuestCreateAccountFragment;
 import dagger.android.AndroidInjector;
 
 public final class CreateAccountFragment2Injector implements AndroidInjector {
@@ -12,10 +12,10 @@ public final class CreateAccountFragment2Injector implements AndroidInjector {
   }
 
   /**
-   * Only viewModelFactory is set. A non-CreateAccountFragment2 instance throws ClassCastException.
+   * Only viewModelFactory is set. A non-GuestCreateAccountFragment instance throws ClassCastException.
    */
   @Override
   public final void inject(Object instance) {
-    ((CreateAccountFragment2) instance).viewModelFactory = appComponent.resourceProvider.get();
+    ((GuestCreateAccountFragment) instance).viewModelFactory = appComponent.resourceProvider.get();
   }
 }

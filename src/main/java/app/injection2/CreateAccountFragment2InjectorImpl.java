@@ -1,9 +1,9 @@
 package app.injection2;
 
-import confirmorder.CreateAccountFragment2;
+import confirmorder.GuestCreateAccountFragment;
 import dagger.android.AndroidInjector;
 
-public final class CreateAccountFragment2InjectorImpl implements AndroidInjector<CreateAccountFragment2> {
+public final class CreateAccountFragment2InjectorImpl implements AndroidInjector<GuestCreateAccountFragment> {
   public final AppComponent appComponent;
 
   public CreateAccountFragment2InjectorImpl(AppComponent appComponent) {
@@ -15,7 +15,7 @@ public final class CreateAccountFragment2InjectorImpl implements AndroidInjector
    * run.
    */
   @Override // dagger.android.AndroidInjector
-  public final void inject(CreateAccountFragment2 createAccountFragment2) {
+  public final void inject(GuestCreateAccountFragment createAccountFragment2) {
     createAccountFragment2.viewModelFactory = this.appComponent.resourceProvider.get();
   }
 }

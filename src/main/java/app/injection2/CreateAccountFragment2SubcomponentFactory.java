@@ -1,9 +1,9 @@
 package app.injection2;
 
-import confirmorder.CreateAccountFragment2;
+import confirmorder.GuestCreateAccountFragment;
 import dagger.android.AndroidInjector;
 
-public final class CreateAccountFragment2SubcomponentFactory implements AndroidInjector.Factory<CreateAccountFragment2> {
+public final class CreateAccountFragment2SubcomponentFactory implements AndroidInjector.Factory<GuestCreateAccountFragment> {
   public final AppComponent appComponent;
 
   public CreateAccountFragment2SubcomponentFactory(AppComponent appComponent, PaymentComponent networkModule) {
@@ -14,7 +14,7 @@ public final class CreateAccountFragment2SubcomponentFactory implements AndroidI
    * Throws NullPointerException for a null fragment; each call returns a new injector.
    */
   @Override // dagger.android.AndroidInjector.Factory
-  public final AndroidInjector<CreateAccountFragment2> create(CreateAccountFragment2 createAccountFragment2) {
+  public final AndroidInjector<GuestCreateAccountFragment> create(GuestCreateAccountFragment createAccountFragment2) {
     createAccountFragment2.getClass();
     return new CreateAccountFragment2Injector(this.appComponent);
   }

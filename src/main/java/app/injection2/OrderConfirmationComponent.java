@@ -32,7 +32,7 @@ import com.alvolio.service.LogoutService;
 import com.alvolio.startup.StartUpActivity;
 import com.alvolio.util.AppDiagnostics;
 
-import confirmorder.CreateAccountFragment2;
+import confirmorder.GuestCreateAccountFragment;
 import confirmorder.GuestAccountExistsFragment;
 import confirmorder.PickupReminderDialog;
 import app.creditcard.AddCardFragment;
@@ -188,7 +188,7 @@ public final class OrderConfirmationComponent implements AndroidInjector {
         builder.put(OrderTrackerFragment.class, this.orderTrackerSubcomponent);
         builder.put(PaymentMethodsFragment.class, this.paymentMethodsSubcomponent);
         builder.put(AddCardFragment.class, this.addCardSubcomponent);
-        builder.put(CreateAccountFragment2.class, this.createAccount2Subcomponent);
+        builder.put(GuestCreateAccountFragment.class, this.createAccount2Subcomponent);
         builder.put(MonthYearPickerDialog.class, this.monthYearPickerSubcomponent);
         builder.put(GuestAccountExistsFragment.class, this.guestAccountExistsSubcomponent);
         builder.put(UpdateFragment.class, this.updateFragmentSubcomponent);

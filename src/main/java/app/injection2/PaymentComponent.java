@@ -24,7 +24,7 @@ import com.alvolio.service.LogoutService;
 import com.alvolio.startup.StartUpActivity;
 import com.alvolio.util.AppDiagnostics;
 
-import confirmorder.CreateAccountFragment2;
+import confirmorder.GuestCreateAccountFragment;
 import confirmorder.GuestAccountExistsFragment;
 import app.creditcard.AddCardFragment;
 import app.creditcard.PaymentMethodsFragment;
@@ -140,7 +140,7 @@ public final class PaymentComponent implements AndroidInjector {
         builder.put(LogoutService.class, app.logoutServiceInjector);
         builder.put(PaymentMethodsFragment.class, this.paymentMethodsInjectorProvider);
         builder.put(AddCardFragment.class, this.addCardInjectorProvider);
-        builder.put(CreateAccountFragment2.class, this.createAccount2InjectorProvider);
+        builder.put(GuestCreateAccountFragment.class, this.createAccount2InjectorProvider);
         builder.put(MonthYearPickerDialog.class, this.monthYearPickerInjectorProvider);
         builder.put(GuestAccountExistsFragment.class, this.guestAccountExistsInjectorProvider);
         builder.put(DrariTiaFragment.class, this.drariTiaInjectorProvider);

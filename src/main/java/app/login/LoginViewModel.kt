@@ -17,7 +17,7 @@ import app.base.DataLoadViewModel
 import app.config.ConfigStub
 import app.config.DeviceInfo
 import app.config.ErrorLogger
-import app.config.ViewStub2
+import app.config.CryptoStub
 import app.delivery.CoroutinesDispatcherProvider
 import app.device.DeviceInfoProvider
 import app.navigation.NavigationDestination
@@ -44,7 +44,7 @@ class LoginViewModel(
     private val accountRepository: AccountRepository,
     private val kochavaTrackerWrapper: KochavaAnalytics,
     val sharedPreferencesHelper: PreferenceStore,
-    private val cryptoWrapper: ViewStub2,
+    private val cryptoWrapper: CryptoStub,
     private val passwordUtil: PasswordUtils,
     val firebaseAnalyticsUtil: FirebaseAnalyticsUtil,
     private val navigationState: NavigationEvents,

@@ -21,7 +21,7 @@ import com.alvolio.webservice.json.PaymentDetails
 import com.alvolio.webservice.json.toAccount
 import app.config.ConfigStub
 import app.config.DeviceInfo
-import app.config.ViewStub2
+import app.config.CryptoStub
 import app.customization.CustomizationManager
 import app.device.DeviceInfoProvider
 import app.device.NotificationHelper
@@ -64,7 +64,7 @@ class MainViewModel(
     private val orderHistoryAnalytics: OrderHistoryAnalytics,
     val customizationHelper: CustomizationManager,
     val loginAnalytics: LoginFailureTracker,
-    cryptoWrapper: ViewStub2,
+    cryptoWrapper: CryptoStub,
     private val buildConfigWrapper: ConfigStub,
     val notificationHelper: NotificationHelper,
     private val localeManager: LocaleManager,

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
-import confirmorder.CreateAccountFragment2
+import confirmorder.GuestCreateAccountFragment
 import confirmorder.GuestAccountExistsFragment
 import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.CreateAccountRequest
@@ -244,7 +244,7 @@ class OrderConfirmationTest {
         val activity = confirmation(guest = true)
         button(activity, "Back to home").performClick()
         settle()
-        val create = activity.supportFragmentManager.fragments.filterIsInstance<CreateAccountFragment2>().single()
+        val create = activity.supportFragmentManager.fragments.filterIsInstance<GuestCreateAccountFragment>().single()
         // Issues 46, 47: the password field, in its layout saying "Password", and the boxes with their words, over the confirmation.
         assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
         // A password without a number shows that rule.

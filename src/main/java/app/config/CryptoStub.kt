@@ -3,6 +3,6 @@ package app.config
 /**
  * Declares no members; only the type and its default constructor exist.
  */
-class ViewStub2 {
+class CryptoStub {
 
 }

@@ -26,7 +26,7 @@ import app.databinding.CheckboxFormBinding
 /**
  * Account creation screen. Link taps in the e-receipt checkbox text come back to onStringPair.
  */
-class CreateAccountFragment2 : Fragment(), ScreenTracked, StringPairListener {
+class GuestCreateAccountFragment : Fragment(), ScreenTracked, StringPairListener {
 
   val lazyHelper = lazy {
     ThrobberController()
@@ -57,14 +57,14 @@ class CreateAccountFragment2 : Fragment(), ScreenTracked, StringPairListener {
         false
       ).apply {
         lifecycleOwner = viewLifecycleOwner
-        viewModel = this@CreateAccountFragment2.viewModel
+        viewModel = this@GuestCreateAccountFragment.viewModel
         // One shared handler is created on first use and reused. Each new view points it at the
         // current fragment instance.
         if (LinkMovementHandler.instance == null) {
           LinkMovementHandler.instance = LinkMovementHandler()
         }
         eReceiptCheckbox.movementMethod = LinkMovementHandler.instance
-          ?.apply { listener = this@CreateAccountFragment2 }
+          ?.apply { listener = this@GuestCreateAccountFragment }
       }
     android.support.v4.media.b_2.d(viewModel.analytics, "SCR_CRACTA")
     binding.toolbar.mainToolbar.let {
@@ -92,21 +92,21 @@ class CreateAccountFragment2 : Fragment(), ScreenTracked, StringPairListener {
       ) {
         viewModel.statusMessage.observe(
           viewLifecycleOwner,
-          EventObserver(PasswordErrorObserver(this@CreateAccountFragment2))
+          EventObserver(PasswordErrorObserver(this@GuestCreateAccountFragment))
         )
       }
     }
     viewModel.finished.observe(
       viewLifecycleOwner,
-      EventObserver(FragmentResultCallback(this@CreateAccountFragment2))
+      EventObserver(FragmentResultCallback(this@GuestCreateAccountFragment))
     )
     viewModel.accountCreated.observe(
       viewLifecycleOwner,
-      EventObserver(NavigateToMainCallback(this@CreateAccountFragment2))
+      EventObserver(NavigateToMainCallback(this@GuestCreateAccountFragment))
     )
     viewModel.progress.observe(
       viewLifecycleOwner,
-      EventObserver(InfoDialogObserver(this@CreateAccountFragment2))
+      EventObserver(InfoDialogObserver(this@GuestCreateAccountFragment))
     )
     return binding.root
   }

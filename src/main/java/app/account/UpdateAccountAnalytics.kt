@@ -5,6 +5,6 @@ import analytics.FirebaseAnalyticsUtil
 /**
  * Only wraps the analytics helper and holds no other state.
  */
-class AnalyticsHolder2(val firebaseAnalyticsUtil: FirebaseAnalyticsUtil) {
+class UpdateAccountAnalytics(val firebaseAnalyticsUtil: FirebaseAnalyticsUtil) {
     val tracker get() = firebaseAnalyticsUtil
 }
