@@ -14,7 +14,7 @@ import app.favoritemenu.FavoriteMenuItemsUseCase;
 import app.menu.StoreMenuAnalytics;
 import app.menu.favorites.MenuItemDetailsViewModel;
 import app.nortavo.PizzaBuilderViewModel;
-import app.storemenu.StoreMenuViewModel2;
+import app.storemenu.OnlineStoreMenuViewModel;
 import cache.CartCacheData;
 import com.alvolio.util.CartCacheHelper;
 import com.alvolio.util.MenuItemTextFormatter;
@@ -150,7 +150,7 @@ import com.alvolio.webservice.HeadersInterceptor;
 import com.alvolio.webservice.LceSecurityInterceptor;
 import app.account.AccountRepository;
 import app.account.LoginFailureTracker;
-import app.config.ViewStub2;
+import app.config.CryptoStub;
 import app.creditcard.FingerprintAnalytics;
 import app.creditcard.FingerprintProfiler;
 import app.customimage.ImageCacheManager;
@@ -372,7 +372,7 @@ public final class AppComponent {
      */
     private java.util.Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelCreators() {
         ImmutableMap.Builder<Class<? extends ViewModel>, Provider<ViewModel>> builder = ImmutableMap.builder();
-        builder.put(StoreMenuViewModel2.class, new SwitchingProvider<>(this, 140));
+        builder.put(OnlineStoreMenuViewModel.class, new SwitchingProvider<>(this, 140));
         builder.put(MenuItemDetailsViewModel.class, new SwitchingProvider<>(this, 141));
         builder.put(PizzaBuilderViewModel.class, new SwitchingProvider<>(this, 142));
         builder.put(CustomItemViewModel.class, new SwitchingProvider<>(this, 143));
@@ -448,7 +448,7 @@ public final class AppComponent {
                 navigationProvider.get(), appHandler.get(), deviceConfig, sharedPrefsProvider.get(), DeviceInfo.INSTANCE,
                 getSessionTracker(), resourceUtilProvider.get(), getApiClient(),
                 new OrderHistoryAnalytics(params, getSessionTracker()), sessionCacheProvider.get(),
-                new LoginFailureTracker(params, getSessionTracker()), new ViewStub2(), new ConfigStub(),
+                new LoginFailureTracker(params, getSessionTracker()), new CryptoStub(), new ConfigStub(),
                 notificationHelper(), LocaleManager.INSTANCE,
                 targetedMessagingSupervisor(),
                 cardsDependencies(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get());
@@ -464,9 +464,9 @@ public final class AppComponent {
                 appHandler.get(), sharedPrefsProvider.get(), new AmexEnabledChecker(getApiClient()));
     }
 
-    private StoreMenuViewModel2 storeMenuViewModel2() {
+    private OnlineStoreMenuViewModel storeMenuViewModel2() {
         CartState cart = CartState.INSTANCE;
-        return new StoreMenuViewModel2(cart, getStore(), getApiClient(), navigationProvider.get(),
+        return new OnlineStoreMenuViewModel(cart, getStore(), getApiClient(), navigationProvider.get(),
                 new MenuItemTextFormatter(resourceUtilProvider.get(), getApiClient()),
                 cartCacheHelper(), resourceUtilProvider.get(),
                 sessionCacheProvider.get(), cartAnalytics(), getCountryConfig(), appHandler.get(), customMenuUseCase(),
@@ -702,7 +702,7 @@ public final class AppComponent {
                 new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
         builder.put(app.login.LoginViewModel.class, () -> new app.login.LoginViewModel(resourceUtilProvider.get(), appHandler.get(),
                 deviceProvider.get(), DeviceInfo.INSTANCE, accountRepository(), deviceConfig, sharedPrefsProvider.get(),
-                new ViewStub2(), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), app.navigation.NavigationEvents.INSTANCE,
+                new CryptoStub(), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), app.navigation.NavigationEvents.INSTANCE,
                 navigationProvider.get(), new LoginFailureTracker(new OrderAnalyticsParams(), getSessionTracker()), new ConfigStub(),
                 new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
         builder.put(app.account.CreateAccountViewModel.class, () -> new app.account.CreateAccountViewModel(accountRepository(),
@@ -718,12 +718,12 @@ public final class AppComponent {
                 accountAnalytics(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
         builder.put(app.account.UpdateAccountViewModel.class, () -> new app.account.UpdateAccountViewModel(resourceUtilProvider.get(),
                 appHandler.get(), createTosPpHelper(this), accountRepository(), new app.config.SpannableFormatter(resourceUtilProvider.get()),
-                new app.account.AnalyticsHolder2(getSessionTracker()), deviceProvider.get(), accountAnalytics(), sharedPrefsProvider.get(),
+                new app.account.UpdateAccountAnalytics(getSessionTracker()), deviceProvider.get(), accountAnalytics(), sharedPrefsProvider.get(),
                 getApiClient(), deviceInfoProvider.get(), new CoroutinesDispatcherProvider()));
         builder.put(app.account.DisableAccountViewModel.class, () -> new app.account.DisableAccountViewModel(resourceUtilProvider.get(),
                 accountRepository(), com.alvolio.util.PasswordUtils.INSTANCE, appHandler.get(), getSessionTracker(),
                 deviceInfoProvider.get(), new CoroutinesDispatcherProvider(), getApiClient(), accountAnalytics()));
-        builder.put(app.account.UpdateAccountViewModel2.class, () -> new app.account.UpdateAccountViewModel2(appHandler.get(),
+        builder.put(app.account.ProfileFollowUpViewModel.class, () -> new app.account.ProfileFollowUpViewModel(appHandler.get(),
                 accountRepository(), resourceUtilProvider.get(), new app.config.SpannableFormatter(resourceUtilProvider.get()),
                 getSessionTracker(), accountAnalytics(), getApiClient(), new app.account.RequestFactory(deviceInfoProvider.get()),
                 deviceInfoProvider.get(), new CoroutinesDispatcherProvider()));
@@ -734,7 +734,7 @@ public final class AppComponent {
         builder.put(app.account.AccountViewModel.class, () -> new app.account.AccountViewModel(getSessionTracker(), sharedPrefsProvider.get(),
                 appHandler.get(), resourceUtilProvider.get(), new AmexEnabledChecker(getApiClient()), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
-        builder.put(app.account.AccountViewModel2.class, () -> new app.account.AccountViewModel2(appHandler.get(), resourceUtilProvider.get(),
+        builder.put(app.account.ContactInfoViewModel.class, () -> new app.account.ContactInfoViewModel(appHandler.get(), resourceUtilProvider.get(),
                 createOrderListHelper(this), com.alvolio.util.PasswordUtils.INSTANCE, getSessionTracker(), deviceProvider.get(),
                 customerSessionManager(), navigationProvider.get(), getCountryConfig(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
@@ -757,12 +757,12 @@ public final class AppComponent {
                 new CoroutinesDispatcherProvider(), deviceInfoProvider.get()));
         builder.put(confirmorder.GuestCreateAccountViewModel.class, () -> new confirmorder.GuestCreateAccountViewModel(createTosPpHelper(this),
                 accountRepository(), com.alvolio.util.PasswordUtils.INSTANCE, deviceProvider.get(), appHandler.get(), sharedPrefsProvider.get(),
-                new app.config.NetworkStub(), resourceUtilProvider.get(), new ViewStub2(), getSessionTracker(), navigationProvider.get(),
+                new app.config.NetworkStub(), resourceUtilProvider.get(), new CryptoStub(), getSessionTracker(), navigationProvider.get(),
                 customerSessionManager(), new confirmorder.AnalyticsHolder(getSessionTracker()), new SpannableFormatter(resourceUtilProvider.get()),
                 delivery, linkOrderToAccountUseCase(), new CoroutinesDispatcherProvider(), deviceInfoProvider.get(), getApiClient()));
         builder.put(confirmorder.GuestAccountExistsViewModel.class, () -> new confirmorder.GuestAccountExistsViewModel(deviceProvider.get(),
                 com.alvolio.util.PasswordUtils.INSTANCE, sharedPrefsProvider.get(), navigationProvider.get(), delivery, new app.config.NetworkStub(),
-                customerSessionManager(), new ViewStub2(), DeviceInfo.INSTANCE, new LoginFailureTracker(new OrderAnalyticsParams(), getSessionTracker()),
+                customerSessionManager(), new CryptoStub(), DeviceInfo.INSTANCE, new LoginFailureTracker(new OrderAnalyticsParams(), getSessionTracker()),
                 accountRepository(), appHandler.get(), deviceConfig, resourceUtilProvider.get(), accountAnalytics(),
                 new confirmorder.AnalyticsTracker(getSessionTracker()), linkOrderToAccountUseCase(), new CoroutinesDispatcherProvider(),
                 deviceInfoProvider.get(), getApiClient()));
