@@ -464,7 +464,7 @@ public final class AppComponent {
                 appHandler.get(), sharedPrefsProvider.get(), new AmexEnabledChecker(getApiClient()));
     }
 
-    private OnlineStoreMenuViewModel storeMenuViewModel2() {
+    private OnlineStoreMenuViewModel onlineStoreMenuViewModel() {
         CartState cart = CartState.INSTANCE;
         return new OnlineStoreMenuViewModel(cart, getStore(), getApiClient(), navigationProvider.get(),
                 new MenuItemTextFormatter(resourceUtilProvider.get(), getApiClient()),
@@ -895,7 +895,7 @@ public final class AppComponent {
                 case 19:
                     return (T) new LceViewModelFactory(c.viewModelCreators());
                 case 140:
-                    return (T) c.storeMenuViewModel2();
+                    return (T) c.onlineStoreMenuViewModel();
                 case 141:
                     return (T) c.menuItemDetailsViewModel();
                 case 142:

@@ -14,11 +14,11 @@ public final class CreateAccountFactoryBuilder implements AndroidInjector.Factor
 
     /**
      * A null fragment throws NullPointerException here. Each call builds a new
-     * CreateAccountFragment2Injector from the application component.
+     * GuestCreateAccountFragmentInjector from the application component.
      */
     @Override
     public final AndroidInjector create(Object instance) {
         Preconditions.checkNotNull((GuestCreateAccountFragment) instance);
-        return new CreateAccountFragment2Injector(this.appComponent);
+        return new GuestCreateAccountFragmentInjector(this.appComponent);
     }
 }

@@ -69,7 +69,7 @@ public final class OrderConfirmationComponent implements AndroidInjector {
     public ViewModelProviderFactory orderTrackerSubcomponent;
     public javax.inject.Provider<Object> paymentMethodsSubcomponent;
     public javax.inject.Provider<Object> addCardSubcomponent;
-    public CreateAccountFactoryProvider createAccount2Subcomponent;
+    public CreateAccountFactoryProvider guestCreateAccountSubcomponent;
     public javax.inject.Provider<Object> monthYearPickerSubcomponent;
     public javax.inject.Provider<Object> guestAccountExistsSubcomponent;
     public UpdateFragmentFactory2Provider updateFragmentSubcomponent;
@@ -101,7 +101,7 @@ public final class OrderConfirmationComponent implements AndroidInjector {
         this.orderTrackerSubcomponent = new ViewModelProviderFactory(this);
         this.paymentMethodsSubcomponent = () -> new OrderConfirmationPaymentMethodsFragmentInjectorFactory(app, self);
         this.addCardSubcomponent = () -> new AddCardFragmentSubcomponentFactory(app, self);
-        this.createAccount2Subcomponent = new CreateAccountFactoryProvider(this);
+        this.guestCreateAccountSubcomponent = new CreateAccountFactoryProvider(this);
         this.monthYearPickerSubcomponent = () -> new MonthYearPickerDialogSubcomponentFactory(app, self);
         this.guestAccountExistsSubcomponent = () -> new ContactUsFragmentSubcomponentBuilder(app, self);
         this.updateFragmentSubcomponent = new UpdateFragmentFactory2Provider(this);
@@ -188,7 +188,7 @@ public final class OrderConfirmationComponent implements AndroidInjector {
         builder.put(OrderTrackerFragment.class, this.orderTrackerSubcomponent);
         builder.put(PaymentMethodsFragment.class, this.paymentMethodsSubcomponent);
         builder.put(AddCardFragment.class, this.addCardSubcomponent);
-        builder.put(GuestCreateAccountFragment.class, this.createAccount2Subcomponent);
+        builder.put(GuestCreateAccountFragment.class, this.guestCreateAccountSubcomponent);
         builder.put(MonthYearPickerDialog.class, this.monthYearPickerSubcomponent);
         builder.put(GuestAccountExistsFragment.class, this.guestAccountExistsSubcomponent);
         builder.put(UpdateFragment.class, this.updateFragmentSubcomponent);

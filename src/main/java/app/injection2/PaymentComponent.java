@@ -54,7 +54,7 @@ public final class PaymentComponent implements AndroidInjector {
      */
     public javax.inject.Provider<Object> paymentMethodsInjectorProvider;
     public javax.inject.Provider<Object> addCardInjectorProvider;
-    public javax.inject.Provider<Object> createAccount2InjectorProvider;
+    public javax.inject.Provider<Object> guestCreateAccountInjectorProvider;
     public CartInjectorFactoryProvider monthYearPickerInjectorProvider;
     public javax.inject.Provider<Object> guestAccountExistsInjectorProvider;
     public javax.inject.Provider<Object> drariTiaInjectorProvider;
@@ -75,7 +75,7 @@ public final class PaymentComponent implements AndroidInjector {
         this.appComponent = appComponent;
         this.paymentMethodsInjectorProvider = () -> new PaymentMethodsFragmentInjectorFactory(appComponent, self);
         this.addCardInjectorProvider = () -> new PaymentAddCardFragmentSubcomponentFactory(appComponent, self);
-        this.createAccount2InjectorProvider = () -> (AndroidInjector.Factory<Object>) instance -> new CreateAccountFragment2Injector(appComponent);
+        this.guestCreateAccountInjectorProvider = () -> (AndroidInjector.Factory<Object>) instance -> new GuestCreateAccountFragmentInjector(appComponent);
         this.monthYearPickerInjectorProvider = new CartInjectorFactoryProvider(this);
         this.guestAccountExistsInjectorProvider = () -> new GuestAccountExistsFactoryBuilder(appComponent, self);
         this.drariTiaInjectorProvider = () -> new HomeViewSubcomponentFactory(appComponent, self);
@@ -140,7 +140,7 @@ public final class PaymentComponent implements AndroidInjector {
         builder.put(LogoutService.class, app.logoutServiceInjector);
         builder.put(PaymentMethodsFragment.class, this.paymentMethodsInjectorProvider);
         builder.put(AddCardFragment.class, this.addCardInjectorProvider);
-        builder.put(GuestCreateAccountFragment.class, this.createAccount2InjectorProvider);
+        builder.put(GuestCreateAccountFragment.class, this.guestCreateAccountInjectorProvider);
         builder.put(MonthYearPickerDialog.class, this.monthYearPickerInjectorProvider);
         builder.put(GuestAccountExistsFragment.class, this.guestAccountExistsInjectorProvider);
         builder.put(DrariTiaFragment.class, this.drariTiaInjectorProvider);

@@ -3,10 +3,10 @@ package app.injection2;
 import confirmorder.GuestCreateAccountFragment;
 import dagger.android.AndroidInjector;
 
-public final class CreateAccountFragment2Injector implements AndroidInjector {
+public final class GuestCreateAccountFragmentInjector implements AndroidInjector {
   public final AppComponent appComponent;
 
-  public CreateAccountFragment2Injector(
+  public GuestCreateAccountFragmentInjector(
       AppComponent appComponent) {
     this.appComponent = appComponent;
   }

@@ -3,10 +3,10 @@ package app.injection2;
 import confirmorder.GuestCreateAccountFragment;
 import dagger.android.AndroidInjector;
 
-public final class CreateAccountFragment2SubcomponentFactory implements AndroidInjector.Factory<GuestCreateAccountFragment> {
+public final class GuestCreateAccountFragmentSubcomponentFactory implements AndroidInjector.Factory<GuestCreateAccountFragment> {
   public final AppComponent appComponent;
 
-  public CreateAccountFragment2SubcomponentFactory(AppComponent appComponent, PaymentComponent networkModule) {
+  public GuestCreateAccountFragmentSubcomponentFactory(AppComponent appComponent, PaymentComponent networkModule) {
     this.appComponent = appComponent;
   }
 
@@ -16,6 +16,6 @@ public final class CreateAccountFragment2SubcomponentFactory implements AndroidI
   @Override // dagger.android.AndroidInjector.Factory
   public final AndroidInjector<GuestCreateAccountFragment> create(GuestCreateAccountFragment createAccountFragment2) {
     createAccountFragment2.getClass();
-    return new CreateAccountFragment2Injector(this.appComponent);
+    return new GuestCreateAccountFragmentInjector(this.appComponent);
   }
 }

@@ -3,10 +3,10 @@ package app.injection2;
 import confirmorder.GuestCreateAccountFragment;
 import dagger.android.AndroidInjector;
 
-public final class CreateAccountFragment2InjectorImpl implements AndroidInjector<GuestCreateAccountFragment> {
+public final class GuestCreateAccountFragmentInjectorImpl implements AndroidInjector<GuestCreateAccountFragment> {
   public final AppComponent appComponent;
 
-  public CreateAccountFragment2InjectorImpl(AppComponent appComponent) {
+  public GuestCreateAccountFragmentInjectorImpl(AppComponent appComponent) {
     this.appComponent = appComponent;
   }
 

@@ -10,7 +10,7 @@ import app.remoteconfig.RemoteConfigHelper;
 import com.alvolio.util.AccountManager;
 import com.alvolio.util.ResourceUtil;
 
-public final class UpdateAccountViewModel2Factory implements dagger.internal.Factory {
+public final class ProfileFollowUpViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<AccountRepository> sessionProvider;
     public final javax.inject.Provider<AccountAnalytics> stateProvider;
     public final javax.inject.Provider<AccountManager> utilProvider;
@@ -26,7 +26,7 @@ public final class UpdateAccountViewModel2Factory implements dagger.internal.Fac
      * The switching factory given here must be built with kind 0. Any other kind makes get()
      * return PreferencesBuildConfig, which fails with ClassCastException as AccountAnalytics.
      */
-    public UpdateAccountViewModel2Factory(dagger.internal.Provider scopedProvider, javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, dagger.internal.Provider scopedProvider2, AccountAnalyticsSwitchingFactory accountAnalyticsSwitchingFactory, dagger.internal.Provider scopedProvider3, SwitchProvider switchProvider, ServiceProviderSwitch serviceProviderSwitch) {
+    public ProfileFollowUpViewModelFactory(dagger.internal.Provider scopedProvider, javax.inject.Provider serviceProvider, javax.inject.Provider serviceProvider2, javax.inject.Provider serviceProvider3, dagger.internal.Provider scopedProvider2, AccountAnalyticsSwitchingFactory accountAnalyticsSwitchingFactory, dagger.internal.Provider scopedProvider3, SwitchProvider switchProvider, ServiceProviderSwitch serviceProviderSwitch) {
         this.utilProvider = scopedProvider;
         this.sessionProvider = serviceProvider;
         this.localeProvider = serviceProvider2;

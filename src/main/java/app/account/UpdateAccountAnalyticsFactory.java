@@ -5,10 +5,10 @@ import analytics.FirebaseAnalyticsUtil;
 /**
  * Every get() call builds a new UpdateAccountAnalytics, and nothing is cached.
  */
-public final class AnalyticsHolder2Factory implements dagger.internal.Factory {
+public final class UpdateAccountAnalyticsFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<FirebaseAnalyticsUtil> provider;
 
-    public AnalyticsHolder2Factory(dagger.internal.Provider scopedProvider) {
+    public UpdateAccountAnalyticsFactory(dagger.internal.Provider scopedProvider) {
         this.provider = scopedProvider;
     }
 
