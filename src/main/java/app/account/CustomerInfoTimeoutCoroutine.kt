@@ -4,13 +4,14 @@ import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.json.AccountResponse
 import com.alvolio.webservice.json.GetCustomerInfoRequest
 import com.alvolio.webservice.LceResponse
+import kotlinx.coroutines.withTimeout
 
 // Runs the service call under the API timeout and maps the response, or the error body's status, to the result.
 internal suspend fun customerInfoWithTimeout(
     apiCallManager: ApiCallManager,
     repository: AccountRepository,
     request: GetCustomerInfoRequest
-) = eg.u2_2.c(apiCallManager.apiTimeoutSeconds) {
+) = withTimeout(apiCallManager.apiTimeoutSeconds) {
     val response = repository.lceMobileService.getCustomerInfo(request)
     if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper

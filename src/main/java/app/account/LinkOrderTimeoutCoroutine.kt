@@ -3,13 +3,14 @@ package app.account
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.LinkOrderToAccountRequest
+import kotlinx.coroutines.withTimeout
 
 // Runs the service call under the API timeout and maps the response, or the error body's status, to the result.
 internal suspend fun linkOrderWithTimeout(
     apiCallManager: ApiCallManager,
     repository: AccountRepository,
     request: LinkOrderToAccountRequest
-) = eg.u2_2.c(apiCallManager.apiTimeoutSeconds) {
+) = withTimeout(apiCallManager.apiTimeoutSeconds) {
     val response = repository.lceMobileService.linkOrderToAccount(request)
     if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper

@@ -3,13 +3,14 @@ package app.account
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.SendEmailRequest
+import kotlinx.coroutines.withTimeout
 
 /**
  * Inside the timeout block the result is the parsed success response, or a new LceResponse
  * carrying only the error's responseStatus, or null when no error body can be read.
  */
 internal suspend fun AccountRepository.sendEmailWithTimeout(apiManager: ApiCallManager, request: SendEmailRequest): LceResponse? {
-    return eg.u2_2.c(
+    return withTimeout(
         apiManager.apiTimeoutSeconds
     ) {
         val message = lceMobileService.sendEmail(request)

@@ -3,13 +3,14 @@ package app.account
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.UpdateAccountRequest
+import kotlinx.coroutines.withTimeout
 
 /**
  * Inside the timeout block the result is the parsed success response, or a new LceResponse
  * carrying only the error's responseStatus, or null when no error body can be read.
  */
 internal suspend fun AccountRepository.updateAccountWithTimeout(apiManager: ApiCallManager, request: UpdateAccountRequest): LceResponse? {
-    return eg.u2_2.c(apiManager.apiTimeoutSeconds) {
+    return withTimeout(apiManager.apiTimeoutSeconds) {
         val message = lceMobileService.updateAccount(request)
 
         if (androidx.collection.b_2.f(apiManager.crashlyticsWrapper, message.raw().request.url.toString(), message)) {

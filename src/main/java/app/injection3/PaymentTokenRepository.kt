@@ -31,7 +31,6 @@ import com.alvolio.webservice.RequestHeaderProvider
 import com.alvolio.webservice.ResponseStatus
 import com.google.firebase.FirebaseException
 import com.google.gson.Gson
-import eg.u2_2
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -203,7 +202,7 @@ class PaymentTokenRepository(
     suspend fun verifyCreditCardCvv(
         request: CvvCheckoutAuthorizationRequest,
         isRaftEnabled: Boolean
-    ): CvvAuthorizationStatus? = u2_2.c(apiCallManager.apiTimeoutSeconds) {
+    ): CvvAuthorizationStatus? = withTimeout(apiCallManager.apiTimeoutSeconds) {
         // The flag picks the endpoint. Only the V6 call also sends the request header.
         val response = if (isRaftEnabled) {
             lceMobileService.cvvCheckoutAuthorizationV6(requestHeaderBuilder.getRequestHeader(), request)
@@ -212,7 +211,7 @@ class PaymentTokenRepository(
         }
 
         if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-            return@c android.support.v4.media.f_2.a(
+            return@withTimeout android.support.v4.media.f_2.a(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper
@@ -237,7 +236,7 @@ class PaymentTokenRepository(
             if (errorResponse != null) {
                 androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                 genericResponse.responseStatus = errorResponse.responseStatus
-                return@c genericResponse
+                return@withTimeout genericResponse
             }
         } else {
             androidx.collection.a_2.e(apiCallManager, null)
@@ -245,7 +244,7 @@ class PaymentTokenRepository(
 
         // Reached when there is no error body, it failed to parse, or the type is not an
         // LceResponse.
-        return@c null
+        return@withTimeout null
     }
 
 
