@@ -1,7 +1,5 @@
 package androidx.collection
 
-import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alvolio.webservice.ApiCallManager
 
 /**
@@ -12,11 +10,5 @@ object a_2 {
     @JvmStatic
     fun e(apiCallManager: ApiCallManager, message: String?) {
         apiCallManager.crashlyticsWrapper.logMessage(message)
-    }
-
-    /** Sends the in-app broadcast with the given action. */
-    @JvmStatic
-    fun f(action: String, broadcastManager: LocalBroadcastManager) {
-        broadcastManager.sendBroadcast(Intent(action))
     }
 }

@@ -1,5 +1,6 @@
 package custom.menu
 
+import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import com.alvolio.custom.DragFragment
@@ -11,7 +12,7 @@ class DragPageChangeListener(private val fragment: DragFragment) : ViewPager.OnP
      */
     override fun onPageScrolled(page: Int, positionOffset: Float, positionOffsetPixels: Int) {
         fragment.onCrustPagerScrolled(fragment.binding.crustPager)
-        androidx.collection.a_2.f("check_available_toppings", LocalBroadcastManager.getInstance(fragment.requireContext()))
+        LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(Intent("check_available_toppings"))
     }
 
     override fun onPageSelected(page: Int) {

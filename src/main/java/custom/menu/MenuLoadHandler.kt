@@ -1,5 +1,6 @@
 package custom.menu
 
+import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.GlobalState
 import app.ui.helpers.orZeroInt
@@ -287,10 +288,7 @@ class MenuLoadHandler(private val activity: CustomBuilderActivity) : (ApiResourc
                 }
                 // Checked last, after the edited item's options have been restored.
                 if (CustomOptionsManager.shouldClearCheese()) {
-                    androidx.collection.a_2.f(
-                        "clear_cheese",
-                        LocalBroadcastManager.getInstance(activity.applicationContext),
-                    )
+                    LocalBroadcastManager.getInstance(activity.applicationContext).sendBroadcast(Intent("clear_cheese"))
                 }
             }
             // Only a message is shown; anything already loaded stays as it is.

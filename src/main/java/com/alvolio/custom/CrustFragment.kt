@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -67,7 +68,7 @@ class CrustFragment : Fragment() {
             // broadcast replaces the view refresh. The flag is always left true afterwards.
             if (ToppingSelectionManager.resetFlag) {
                 CrustPagerFragment.delayHandler.removeCallbacksAndMessages(null)
-                androidx.collection.a_2.f("action_display_toppings", LocalBroadcastManager.getInstance(context))
+                LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("action_display_toppings"))
             } else {
                 refreshViews(split)
             }
@@ -304,10 +305,8 @@ class CrustFragment : Fragment() {
                         // On the left half, mode 2 opens the toppings dialog; any other mode
                         // switches to the double state.
                         if (2 == ToppingSelectionManager.mode) {
-                            androidx.collection.a_2.f(
-                                "com.alvolio.action_current_toppings_dialog",
-                                LocalBroadcastManager.getInstance(crustFragment.requireContext())
-                            )
+                            LocalBroadcastManager.getInstance(crustFragment.requireContext())
+                                .sendBroadcast(Intent("com.alvolio.action_current_toppings_dialog"))
                         } else {
                             crustFragment.crust?.applyDoubleState()
                         }
@@ -328,10 +327,8 @@ class CrustFragment : Fragment() {
                             // On the right half, mode 3 opens the toppings dialog; any other mode
                             // switches to the left state.
                             if (3 == ToppingSelectionManager.mode) {
-                                androidx.collection.a_2.f(
-                                    "com.alvolio.action_current_toppings_dialog",
-                                    LocalBroadcastManager.getInstance(crustFragment.requireContext())
-                                )
+                                LocalBroadcastManager.getInstance(crustFragment.requireContext())
+                                    .sendBroadcast(Intent("com.alvolio.action_current_toppings_dialog"))
                             } else {
                                 crustFragment.crust?.applyLeftState()
                             }
@@ -339,10 +336,8 @@ class CrustFragment : Fragment() {
                     }
                 } else {
                     // When not split, any tap opens the current toppings dialog.
-                    androidx.collection.a_2.f(
-                        "com.alvolio.action_current_toppings_dialog",
-                        LocalBroadcastManager.getInstance(crustFragment.requireContext())
-                    )
+                    LocalBroadcastManager.getInstance(crustFragment.requireContext())
+                        .sendBroadcast(Intent("com.alvolio.action_current_toppings_dialog"))
                 }
                 return true
             }

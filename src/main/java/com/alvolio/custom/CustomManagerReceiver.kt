@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.collection.a_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.util.UiUtils
@@ -102,11 +101,11 @@ internal object CustomManagerReceiver : BroadcastReceiver() {
           if (!it.toppingState.isSelected()) it.select()
         }
         ToppingSelectionManager.refreshSelected()
-        a_2.f("over_max_enable", LocalBroadcastManager.getInstance(context))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("over_max_enable"))
       }
 
       "clear_toppings" -> {
-        a_2.f("max_enable", LocalBroadcastManager.getInstance(context))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("max_enable"))
         with(ToppingSelectionManager) {
           crust?.let {
             it.clear()
@@ -122,7 +121,7 @@ internal object CustomManagerReceiver : BroadcastReceiver() {
           clearToppingList(wholeToppings)
           clearToppingList(leftToppings)
           clearToppingList(rightToppings)
-          a_2.f("topping_state_updated", LocalBroadcastManager.getInstance(context))
+          LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("topping_state_updated"))
         }
       }
 
