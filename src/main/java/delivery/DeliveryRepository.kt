@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -44,7 +45,7 @@ class DeliveryRepository(
                         val response = lceMobileService.canStoreDeliver(request)
 
                         if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                            android.support.v4.media.f_2.a(
+                            ApiCallLog.loggedBody(
                                 response,
                                 apiCallManager.gson,
                                 apiCallManager.crashlyticsWrapper,
@@ -121,7 +122,7 @@ class DeliveryRepository(
                         val response = lceMobileService.getFindDeliveryStore(request)
 
                         if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                            android.support.v4.media.f_2.a(
+                            ApiCallLog.loggedBody(
                                 response,
                                 apiCallManager.gson,
                                 apiCallManager.crashlyticsWrapper,

@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -39,7 +40,7 @@ class OrderHistoryRepository(
                             response
                         )
                     ) {
-                        android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                     } else {
                         // Built by reflection, so the response type needs a no-argument
                         // constructor. All fields keep their defaults except responseStatus.
@@ -108,7 +109,7 @@ class OrderHistoryRepository(
                             response
                         )
                     ) {
-                        android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                     } else {
                         val parsedResponse = GuestOrderDetailsResponse::class.java.newInstance()
                         if (parsedResponse is LceResponse) {

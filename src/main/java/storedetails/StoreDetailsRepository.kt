@@ -4,6 +4,7 @@ import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -36,7 +37,7 @@ class StoreDetailsRepository(
                         val response = lceMobileService.getStoreByLocationNumber(headerBuilder.getRequestHeader(), locationNumber)
                         if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                             val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                            android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
                         } else {
                             // For a failed response, a new StoreDetailsResponse carries the status
                             // taken from the error body. An error body that cannot be read counts

@@ -3,6 +3,7 @@ package app.account
 import com.alvolio.LceApplication
 import com.alvolio.R
 import app.remoteconfig.RemoteConfigHelper
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -52,7 +53,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             val response = lceMobileService.deleteAccount(deleteAccountRequest)
             if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
             } else {
                 // Reflection needs a public no-argument constructor. A missing one throws here and
                 // is not caught.
@@ -95,7 +96,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             val response = lceMobileService.createAccount(createAccountRequest)
             if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
             } else {
                 val errorHolder = AccountResponse::class.java.newInstance()
                 // Without this check, responseStatus could not be assigned. If the instance is not
@@ -136,7 +137,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             )
             if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
             } else {
                 val errorHolder = AccountResponse::class.java.newInstance()
                 if (errorHolder is LceResponse) {
@@ -170,7 +171,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             val response = lceMobileService.changePassword(changePasswordRequest)
             if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
             } else {
                 val errorHolder = LceResponse::class.java.newInstance()
                 if (errorHolder is LceResponse) {

@@ -1,5 +1,6 @@
 package app.account
 
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.json.AccountResponse
 import com.alvolio.webservice.json.GetCustomerInfoRequest
@@ -15,7 +16,7 @@ internal suspend fun customerInfoWithTimeout(
     val response = repository.lceMobileService.getCustomerInfo(request)
     if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-        android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+        ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
     } else {
         // Reflection needs a no-arg constructor here; a failure to build the instance is outside
         // the try below and propagates.

@@ -1,5 +1,6 @@
 package app.account
 
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.LinkOrderToAccountRequest
@@ -14,7 +15,7 @@ internal suspend fun linkOrderWithTimeout(
     val response = repository.lceMobileService.linkOrderToAccount(request)
     if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-        android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+        ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
     } else {
         // Reflection needs a no-arg constructor; a failure here is outside the try below and
         // propagates to the caller.

@@ -1,5 +1,6 @@
 package app.account
 
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.AccountResponse
@@ -15,7 +16,7 @@ internal suspend fun loginWithTimeout(
     val response = repository.lceMobileService.login(request)
     if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-        android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+        ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
     } else {
         // Building by reflection requires a no-arg constructor; its failure is not caught by the
         // try below and propagates.

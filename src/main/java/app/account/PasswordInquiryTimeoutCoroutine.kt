@@ -1,5 +1,6 @@
 package app.account
 
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.PasswordInquiryRequest
@@ -14,7 +15,7 @@ internal suspend fun passwordInquiryWithTimeout(
     val response = repository.lceMobileService.passwordInquiry(request)
     if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-        android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+        ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
     } else {
         // Reflection requires a no-arg constructor; a failure here lies outside the try below and
         // propagates.

@@ -1,5 +1,6 @@
 package app.account
 
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.UpdateAccountRequest
@@ -14,8 +15,7 @@ internal suspend fun AccountRepository.updateAccountWithTimeout(apiManager: ApiC
         val message = lceMobileService.updateAccount(request)
 
         if (androidx.collection.b_2.f(apiManager.crashlyticsWrapper, message.raw().request.url.toString(), message)) {
-            android.support.v4.media.f_2
-                .a(message, apiManager.gson, apiManager.crashlyticsWrapper)
+            ApiCallLog.loggedBody(message, apiManager.gson, apiManager.crashlyticsWrapper)
         } else {
             val t = LceResponse::class.java.newInstance()
             if (t is LceResponse) {

@@ -6,6 +6,7 @@ import com.alvolio.R
 import com.alvolio.cart.cartprice.CartTotalPricesRequest
 import com.alvolio.cart.cartprice.CartTotalPricesResponse
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -33,7 +34,7 @@ class CartPriceRepository(private val apiCallManager: ApiCallManager, private va
                                 onlineOrderApiResponse
                             )
                         ) {
-                            android.support.v4.media.f_2.a(
+                            ApiCallLog.loggedBody(
                                 onlineOrderApiResponse, apiCallManager.gson, apiCallManager.crashlyticsWrapper
                             )
                         } else {

@@ -1,7 +1,5 @@
 package app.checkout
 
-import android.support.v4.media.f_2
-
 import androidx.appcompat.app.c
 import androidx.collection.a_2
 import androidx.collection.b_2
@@ -9,6 +7,7 @@ import androidx.collection.b_2
 import app.melnolio.GenerateJWTResponse
 
 import com.alvolio.checkout.cardinal3DS.GenerateJWTRequest
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
@@ -33,7 +32,7 @@ class GenerateJwtTokenFetch(
         // If b_2.f rejects the response, the fallback needs GenerateJWTResponse to have a public
         // no-argument constructor, or newInstance throws.
         return if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-            f_2.a(
+            ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper

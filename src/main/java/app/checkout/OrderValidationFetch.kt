@@ -1,13 +1,12 @@
 package app.checkout
 
-import android.support.v4.media.f_2
-
 import androidx.appcompat.app.c
 import androidx.collection.a_2
 import androidx.collection.b_2
 
 import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
 import com.alvolio.checkout.cardinal3DS.OrderValidationResponse
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
@@ -32,7 +31,7 @@ class OrderValidationFetch(
         // If b_2.f rejects the response, the fallback needs OrderValidationResponse to have a
         // public no-argument constructor, or newInstance throws.
         return if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-            f_2.a(
+            ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper

@@ -1,17 +1,17 @@
 package app.checkout
 
-import android.support.v4.media.f_2
 import androidx.appcompat.app.c
 import androidx.collection.a_2
 import androidx.collection.b_2
 import com.alvolio.checkout.ConfirmOrderRequest
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * Yields the block's value: the result of f_2.a, an empty ConfirmOrderResponse carrying only the
- * error status, or null.
+ * Yields the block's value: the result of ApiCallLog.loggedBody, an empty ConfirmOrderResponse
+ * carrying only the error status, or null.
  */
 suspend fun CheckoutRepository.placeOrderFetch(
     apiCallManager: ApiCallManager,
@@ -28,7 +28,7 @@ suspend fun CheckoutRepository.placeOrderFetch(
             lceMobileService.confirmOrder(request)
         }
         if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-            f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status
             val defaultResponse = ConfirmOrderResponse::class.java.newInstance()

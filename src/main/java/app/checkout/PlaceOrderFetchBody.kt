@@ -1,12 +1,11 @@
 package app.checkout
 
-import android.support.v4.media.f_2
-
 import androidx.appcompat.app.c
 import androidx.collection.a_2
 import androidx.collection.b_2
 
 import com.alvolio.checkout.ConfirmOrderRequest
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
@@ -31,7 +30,7 @@ class PlaceOrderFetchBody(
             }
         }
         return if (b_2.f(apiCallManager.crashlyticsWrapper, call.raw().request.url.toString(), call)) {
-            f_2.a(
+            ApiCallLog.loggedBody(
                 call,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper

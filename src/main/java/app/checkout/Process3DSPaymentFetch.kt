@@ -1,18 +1,18 @@
 package app.checkout
 
-import android.support.v4.media.f_2
 import androidx.appcompat.app.c
 import androidx.collection.a_2
 import androidx.collection.b_2
 import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
 import com.alvolio.checkout.cardinal3DS.Process3DSPaymentResponse
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * Result is the f_2.a value, an empty Process3DSPaymentResponse whose only set field is the error
- * status, or null.
+ * Result is the ApiCallLog.loggedBody value, an empty Process3DSPaymentResponse whose only set
+ * field is the error status, or null.
  */
 suspend fun CheckoutRepository.process3DSPaymentFetch(
     apiCallManager: ApiCallManager,
@@ -24,7 +24,7 @@ suspend fun CheckoutRepository.process3DSPaymentFetch(
         val response = lceMobileService
             .process3DSPayment(requestHeaderBuilder.getRequestHeader(), request)
         if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-            f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status
             val defaultResponse = Process3DSPaymentResponse::class.java.newInstance()

@@ -1,16 +1,17 @@
 package app.checkout
 
-import android.support.v4.media.f_2
 import androidx.appcompat.app.c
 import androidx.collection.a_2
 import androidx.collection.b_2
 import com.alvolio.checkout.ValidateNITRequest
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * Returns the f_2.a value, an empty ValidateNitResponse carrying only the error status, or null.
+ * Returns the ApiCallLog.loggedBody value, an empty ValidateNitResponse carrying only the error
+ * status, or null.
  */
 suspend fun CheckoutRepository.validateNitFetch(
     apiCallManager: ApiCallManager,
@@ -22,7 +23,7 @@ suspend fun CheckoutRepository.validateNitFetch(
         val response = lceMobileService
             .validateNIT(requestHeaderBuilder.getRequestHeader(), request)
         if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-            f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status
             val defaultResponse = ValidateNitResponse::class.java.newInstance()

@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -49,7 +50,7 @@ class PrizeRepository(
                                 resArray
                             )
                         ) {
-                            android.support.v4.media.f_2.a(
+                            ApiCallLog.loggedBody(
                                 resArray,
                                 apiCallManager.gson,
                                 apiCallManager.crashlyticsWrapper

@@ -23,6 +23,7 @@ import com.alvolio.tokenization.cybersource.GenerateCybersourceKeyResponse
 import com.alvolio.tokenization.vantiv.VantivRequest
 import com.alvolio.tokenization.vantiv.VantivResponse
 import com.alvolio.tokenization.vantiv.VantivService
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.ApiResult
 import com.alvolio.webservice.LceMobileService
@@ -211,7 +212,7 @@ class PaymentTokenRepository(
         }
 
         if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-            return@withTimeout android.support.v4.media.f_2.a(
+            return@withTimeout ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper
@@ -282,7 +283,7 @@ class PaymentTokenRepository(
                     )
                 ) {
                     val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                    return android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+                    return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
                 }
                 // On failure, an empty response carries the status parsed from the error body
                 val emptyResponse: Any = GenerateCybersourceKeyResponse::class.java.newInstance()
@@ -341,7 +342,7 @@ class PaymentTokenRepository(
                 )
             ) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                return android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+                return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
             }
             // On failure, an empty response carries the status parsed from the error body
             val emptyResponse: Any = PaymentTokensResponse::class.java.newInstance()
@@ -403,7 +404,7 @@ class PaymentTokenRepository(
                     )
                 ) {
                     val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                    return android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+                    return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
                 }
                 // On failure, an empty response carries the status parsed from the error body
                 val emptyResponse: Any = ResponseStatus::class.java.newInstance()
@@ -464,7 +465,7 @@ class PaymentTokenRepository(
                     )
                 ) {
                     val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                    return android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+                    return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
                 }
                 // On failure, an empty response carries the status parsed from the error body
                 val emptyResponse: Any = BamboraResponse::class.java.newInstance()

@@ -2,6 +2,7 @@ package app.injection3
 
 import com.alvolio.tokenization.common.RegisterTokenRequest
 import com.alvolio.tokenization.common.RegisterTokenResponse
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
@@ -26,7 +27,7 @@ class RegisterTokenCallCoroutine(
                 response
             )
         ) {
-            android.support.v4.media.f_2.a(
+            ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper

@@ -1,6 +1,7 @@
 package app.injection3
 
 import com.alvolio.tokenization.common.RemovePaymentTokenFromAccountRequest
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
@@ -25,7 +26,7 @@ class RemoveTokenCallCoroutine(
                 response
             )
         ) {
-            android.support.v4.media.f_2.a(
+            ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper

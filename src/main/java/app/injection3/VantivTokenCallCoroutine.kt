@@ -3,6 +3,7 @@ package app.injection3
 import com.alvolio.tokenization.vantiv.VantivRequest
 import com.alvolio.tokenization.vantiv.VantivResponse
 import com.alvolio.tokenization.vantiv.VantivService
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
@@ -33,7 +34,7 @@ class VantivTokenCallCoroutine(
                 response
             )
         ) {
-            android.support.v4.media.f_2.a(
+            ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper

@@ -1,12 +1,12 @@
 package app.notifications
 
-import android.support.v4.media.f_2
 import app.checkout.NotificationRegistrationResponse
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.checkout.NotificationRegistrationRequest
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -35,7 +35,7 @@ class NotificationRepository(val apiCallManager: ApiCallManager, val lceMobileSe
                         withTimeout(apiTimeoutSeconds) {
                             val response = lceMobileService.createNotificationHubRegistration(request)
                             if (androidx.collection.b_2.f(crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                                f_2.a(response, gson, crashlyticsWrapper)
+                                ApiCallLog.loggedBody(response, gson, crashlyticsWrapper)
                             } else {
                                 // On failure, an empty response carries the status parsed from the error body
                                 val emptyResponse = NotificationRegistrationResponse::class.java.newInstance()

@@ -11,6 +11,7 @@ import com.alvolio.allevex.FavoriteOrder
 import com.alvolio.storemenu.common.FlavorMenuItems
 import com.alvolio.util.AccountManager
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -111,7 +112,7 @@ class OrderRepository(
           withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.getStoreOrderingHours(request)
             if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-              android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper) as StoreOrderingHoursResponse?
+              ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper) as StoreOrderingHoursResponse?
             } else {
               // When the body can be parsed, this empty instance carries the status from the error
               // body. It is returned only if that body parses.

@@ -4,6 +4,7 @@ import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.ordertracker.OrderTrackerResponse
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -42,7 +43,7 @@ class OrderTrackerRepository(
                         )
                         if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                             val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                            android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as OrderTrackerResponse?
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as OrderTrackerResponse?
                         } else {
                             // The instance is created by reflection, so OrderTrackerResponse needs
                             // a public no-argument constructor.

@@ -1,6 +1,7 @@
 package app.storesearch
 
 import com.alvolio.search.ClosestStoresRequest
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.gcp.StoreLocatorResponse
@@ -19,7 +20,7 @@ class ClosestStoresApiFetch(
             )
         ) {
             val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-            android.support.v4.media.f_2.a(
+            ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 crashlyticsWrapper,

@@ -7,6 +7,7 @@ import com.alvolio.storemenu.common.StoreMenuResponse
 import com.alvolio.storemenu.upsell.UpsellItemRequest
 import com.alvolio.storemenu.upsell.UpsellItemResponse
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -66,7 +67,7 @@ class StoreMenuRepository(
                                 response
                             )
                         ) {
-                            android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                         } else {
                             // On failure, return an empty response carrying the error status when one can be read
                             val emptyResponse = StoreMenuResponse::class.java.newInstance()
@@ -143,7 +144,7 @@ class StoreMenuRepository(
                                 response
                             )
                         ) {
-                            android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                         } else {
                             // On failure, return an empty response carrying the error status when one can be read
                             val emptyResponse = PreviousOrderResponse::class.java.newInstance()
@@ -214,7 +215,7 @@ class StoreMenuRepository(
                                 response
                             )
                         ) {
-                            android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                         } else {
                             // On failure, return an empty response carrying the error status when one can be read
                             val emptyResponse = UpsellItemResponse::class.java.newInstance()

@@ -1,4 +1,4 @@
-package android.support.v4.media
+package com.alvolio.webservice
 
 import app.config.ErrorLogger
 import com.alvolio.util.AppLogger
@@ -6,11 +6,12 @@ import com.google.gson.Gson
 import retrofit2.Response
 
 /**
- * The app's API-call helper (outlined into this package): the body of a successful call, logged.
+ * The app's API-call logging steps: what a call's outcome writes to the log and the crash log.
  */
-object f_2 {
+object ApiCallLog {
+    /** The body of a successful call, logged. */
     @JvmStatic
-    fun <T> a(response: Response<T>, gson: Gson, errorLogger: ErrorLogger): T? {
+    fun <T> loggedBody(response: Response<T>, gson: Gson, errorLogger: ErrorLogger): T? {
         val body = response.body()
         AppLogger.logResponse(gson.toJson(body))
         return body
