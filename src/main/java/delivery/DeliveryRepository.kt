@@ -90,16 +90,16 @@ class DeliveryRepository(
         } catch (e: TimeoutCancellationException) {
             // Timeouts from the request are already handled by the inner catch. Only timeouts
             // raised before it get here.
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Timber.w(e)
             // Clears the stored search query whenever a Firebase error ends the call.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -157,15 +157,15 @@ class DeliveryRepository(
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Timber.w(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

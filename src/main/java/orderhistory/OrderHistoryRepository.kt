@@ -79,16 +79,16 @@ class OrderHistoryRepository(
     } catch (e: TimeoutCancellationException) {
         // Only a timeout from the token fetch can land here, because the inner block handles every
         // timeout raised within it.
-        android.support.v4.media.e.i(e, apiCallManager, e)
+        ApiCallLog.logAndRecord(e, apiCallManager, e)
         null
     } catch (e: FirebaseException) {
         Timber.w(e)
         // A failed Firebase call invalidates the stored App Check token
         LceApplication.appCheckToken = ""
-        android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+        ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
         throw e
     } catch (e: Exception) {
-        android.support.v4.media.d.f(e, apiCallManager, e)
+        ApiCallLog.logAndRecord(e, apiCallManager, e)
         throw e
     }
 
@@ -139,16 +139,16 @@ class OrderHistoryRepository(
             throw e
         }
     } catch (e: TimeoutCancellationException) {
-        android.support.v4.media.e.i(e, apiCallManager, e)
+        ApiCallLog.logAndRecord(e, apiCallManager, e)
         null
     } catch (e: FirebaseException) {
         Timber.w(e)
         // A failed Firebase call invalidates the stored App Check token
         LceApplication.appCheckToken = ""
-        android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+        ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
         throw e
     } catch (e: Exception) {
-        android.support.v4.media.d.f(e, apiCallManager, e)
+        ApiCallLog.logAndRecord(e, apiCallManager, e)
         throw e
     }
 }

@@ -76,16 +76,16 @@ class StoreDetailsRepository(
         } catch (e: TimeoutCancellationException) {
             // This handler catches timeouts raised outside the inner try, such as during the token
             // fetch. It also yields null.
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             return null
         } catch (e: FirebaseException) {
             Logger.logThrowable(e)
             // The stored App Check token is cleared before the exception is rethrown.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

@@ -74,18 +74,18 @@ class CartPriceRepository(private val apiCallManager: ApiCallManager, private va
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.d(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(
+            ApiCallLog.recordAndShowError(
                 apiCallManager, e,
                 R.string.error_processing_request_android, 1
             )
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

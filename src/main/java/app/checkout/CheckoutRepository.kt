@@ -11,6 +11,7 @@ import com.alvolio.checkout.cardinal3DS.GenerateJWTRequest
 import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
 import com.alvolio.checkout.cardinal3DS.OrderValidationResponse
 import com.alvolio.checkout.cardinal3DS.Process3DSPaymentResponse
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.RequestHeaderProvider
@@ -59,14 +60,14 @@ class CheckoutRepository(
                 throw exception
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
         // Reached only after the outer timeout catch, since every other outer catch rethrows.
@@ -96,14 +97,14 @@ class CheckoutRepository(
                 throw exception
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
         return null
@@ -129,14 +130,14 @@ class CheckoutRepository(
                 throw exception
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
         return null
@@ -166,14 +167,14 @@ class CheckoutRepository(
                 throw exception
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
         return null
@@ -203,14 +204,14 @@ class CheckoutRepository(
                 throw exception
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
         return null
@@ -240,14 +241,14 @@ class CheckoutRepository(
                 throw exception
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
         return null
@@ -273,14 +274,14 @@ class CheckoutRepository(
                 throw exception
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
         return null

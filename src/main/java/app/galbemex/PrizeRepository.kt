@@ -94,12 +94,12 @@ class PrizeRepository(
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             return null
         } catch (e: FirebaseException) {
             Timber.w(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(
+            ApiCallLog.recordAndShowError(
                 apiCallManager,
                 e,
                 R.string.error_processing_request_android,
@@ -107,7 +107,7 @@ class PrizeRepository(
             )
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

@@ -75,16 +75,16 @@ class NotificationRepository(val apiCallManager: ApiCallManager, val lceMobileSe
             }
         } catch (e: TimeoutCancellationException) {
             // Catches only a timeout raised outside the inner try.
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.logError(e)
             // The stored App Check token is cleared before the error is reported and rethrown.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

@@ -146,16 +146,16 @@ class OrderRepository(
         throw e
       }
     } catch (e: TimeoutCancellationException) {
-      android.support.v4.media.e.i(e, apiCallManager, e)
+      ApiCallLog.logAndRecord(e, apiCallManager, e)
       return null
     } catch (e: FirebaseException) {
       Logger.error(e)
       // The cached App Check token is cleared before the exception is rethrown.
       LceApplication.appCheckToken = ""
-      android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+      ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
       throw e
     } catch (e: Exception) {
-      android.support.v4.media.d.f(e, apiCallManager, e)
+      ApiCallLog.logAndRecord(e, apiCallManager, e)
       throw e
     }
   }

@@ -76,17 +76,17 @@ class OrderTrackerRepository(
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             return null
         } catch (e: FirebaseException) {
             Timber.e(e)
             // Clears the stored App Check token after a Firebase failure, before the exception is
             // rethrown.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

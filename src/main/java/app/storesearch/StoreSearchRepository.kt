@@ -3,6 +3,7 @@ package app.storesearch
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.search.ClosestStoresRequest
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.gcp.StoreLocatorResponse
 import com.alvolio.webservice.ApiCallManager
@@ -70,7 +71,7 @@ class StoreSearchRepository(
             }
         } catch (e: TimeoutCancellationException) {
 
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
 
             return null
         } catch (firebaseException: FirebaseException) {
@@ -80,7 +81,7 @@ class StoreSearchRepository(
             // The stored App Check token is cleared before the Firebase error is rethrown.
             LceApplication.appCheckToken = ""
 
-            android.support.v4.media.c.e(
+            ApiCallLog.recordAndShowError(
                 apiCallManager,
                 firebaseException,
                 R.string.error_processing_request_android,
@@ -90,7 +91,7 @@ class StoreSearchRepository(
             throw firebaseException
         } catch (exception: Exception) {
 
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
 
             throw exception
         }

@@ -107,17 +107,17 @@ class StoreMenuRepository(
                 throw exception
             }
         } catch (exception: TimeoutCancellationException) {
-            android.support.v4.media.e.i(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             return null
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             // A Firebase failure, whether from the token fetch or rethrown from the call, clears
             // the stored App Check token before being rethrown.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
     }
@@ -179,16 +179,16 @@ class StoreMenuRepository(
                 throw exception
             }
         } catch (exception: TimeoutCancellationException) {
-            android.support.v4.media.e.i(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             return null
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             // Clears the stored App Check token on any Firebase failure before rethrowing.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
     }
@@ -250,16 +250,16 @@ class StoreMenuRepository(
                 throw exception
             }
         } catch (exception: TimeoutCancellationException) {
-            android.support.v4.media.e.i(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             return null
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             // Clears the stored App Check token on any Firebase failure before rethrowing.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
     }
