@@ -44,7 +44,7 @@ class DeliveryRepository(
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val response = lceMobileService.canStoreDeliver(request)
 
-                        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                             ApiCallLog.loggedBody(
                                 response,
                                 apiCallManager.gson,
@@ -62,14 +62,14 @@ class DeliveryRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     emptyResponse.responseStatus = errorResponse.responseStatus
                                     // Leaves the withTimeout block with the status-only response,
                                     // skipping the null below.
                                     return@withTimeout emptyResponse as CanStoreDeliverResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }
@@ -121,7 +121,7 @@ class DeliveryRepository(
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val response = lceMobileService.getFindDeliveryStore(request)
 
-                        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                             ApiCallLog.loggedBody(
                                 response,
                                 apiCallManager.gson,
@@ -137,12 +137,12 @@ class DeliveryRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     emptyResponse.responseStatus = errorResponse.responseStatus
                                     return@withTimeout emptyResponse as FindDeliveryStoreResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }

@@ -34,7 +34,7 @@ class OrderHistoryRepository(
             withContext(apiCallManager.dispatcherProvider.io) {
                 withTimeout(apiCallManager.apiTimeoutSeconds) {
                     val response = lceMobileService.getOrderHistoryDetailsForAccount(request)
-                    if (androidx.collection.b_2.f(
+                    if (ApiCallLog.logRequestUrlAndCheckSuccess(
                             apiCallManager.crashlyticsWrapper,
                             response.raw().request.url.toString(),
                             response
@@ -56,12 +56,12 @@ class OrderHistoryRepository(
                             // Yields null when no error body could be read. Otherwise it yields an
                             // empty response that carries only the server's status.
                             errorResponse?.let {
-                                androidx.appcompat.app.c.g(it.responseStatus, apiCallManager.crashlyticsWrapper)
+                                ApiCallLog.logFailedStatus(it.responseStatus, apiCallManager.crashlyticsWrapper)
                                 parsedResponse.responseStatus = it.responseStatus
                                 parsedResponse
                             }
                         } else {
-                            androidx.collection.a_2.e(apiCallManager, null)
+                            ApiCallLog.logFailureMessage(apiCallManager, null)
                             null
                         }
                     }
@@ -103,7 +103,7 @@ class OrderHistoryRepository(
             withContext(apiCallManager.dispatcherProvider.io) {
                 withTimeout(apiCallManager.apiTimeoutSeconds) {
                     val response = lceMobileService.getGuestOrderDetails(request)
-                    if (androidx.collection.b_2.f(
+                    if (ApiCallLog.logRequestUrlAndCheckSuccess(
                             apiCallManager.crashlyticsWrapper,
                             response.raw().request.url.toString(),
                             response
@@ -119,12 +119,12 @@ class OrderHistoryRepository(
                                 null
                             }
                             errorResponse?.let {
-                                androidx.appcompat.app.c.g(it.responseStatus, apiCallManager.crashlyticsWrapper)
+                                ApiCallLog.logFailedStatus(it.responseStatus, apiCallManager.crashlyticsWrapper)
                                 parsedResponse.responseStatus = it.responseStatus
                                 parsedResponse
                             }
                         } else {
-                            androidx.collection.a_2.e(apiCallManager, null)
+                            ApiCallLog.logFailureMessage(apiCallManager, null)
                             null
                         }
                     }

@@ -35,7 +35,7 @@ class StoreDetailsRepository(
                     // method returns null instead of throwing.
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val response = lceMobileService.getStoreByLocationNumber(headerBuilder.getRequestHeader(), locationNumber)
-                        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                             val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
                             ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
                         } else {
@@ -50,14 +50,14 @@ class StoreDetailsRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     result.responseStatus = errorResponse.responseStatus
                                     // This returns the result as the value of the withTimeout
                                     // block, not from the function.
                                     return@withTimeout result
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             // The result is null when no error status could be read.
                             null

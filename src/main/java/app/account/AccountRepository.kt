@@ -51,7 +51,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
     ): LceResponse? = coroutineScope {
         withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.deleteAccount(deleteAccountRequest)
-            if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
                 ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
             } else {
@@ -68,14 +68,14 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                     }
                     // The error status from the error body is copied onto the returned instance
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         errorHolder.responseStatus = errorResponse.responseStatus
                         // A labeled return is needed because a bare return cannot leave the
                         // non-inline withTimeout lambda.
                         return@withTimeout errorHolder
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 // Null means either no error body or one that could not be converted. Callers
                 // cannot tell these apart.
@@ -94,7 +94,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
     ): AccountResponse? = coroutineScope {
         withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.createAccount(createAccountRequest)
-            if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
                 ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
             } else {
@@ -108,12 +108,12 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         errorHolder.responseStatus = errorResponse.responseStatus
                         return@withTimeout errorHolder
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 null
             }
@@ -135,7 +135,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 requestHeader,
                 createAccountRequest,
             )
-            if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
                 ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
             } else {
@@ -147,12 +147,12 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         errorHolder.responseStatus = errorResponse.responseStatus
                         return@withTimeout errorHolder
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 null
             }
@@ -169,7 +169,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
     ): LceResponse? = coroutineScope {
         withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.changePassword(changePasswordRequest)
-            if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
                 ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
             } else {
@@ -181,12 +181,12 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         errorHolder.responseStatus = errorResponse.responseStatus
                         return@withTimeout errorHolder
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 null
             }

@@ -14,7 +14,7 @@ internal suspend fun customerInfoWithTimeout(
     request: GetCustomerInfoRequest
 ) = withTimeout(apiCallManager.apiTimeoutSeconds) {
     val response = repository.lceMobileService.getCustomerInfo(request)
-    if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+    if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
         ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
     } else {
@@ -30,13 +30,13 @@ internal suspend fun customerInfoWithTimeout(
                 // call returns null.
                 null
             }?.let { errorResponse ->
-                androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                 // Only the status is copied; other fields keep what the constructor set.
                 dataResponse.responseStatus = errorResponse.responseStatus
                 dataResponse
             }
         } else {
-            androidx.collection.a_2.e(apiCallManager, null)
+            ApiCallLog.logFailureMessage(apiCallManager, null)
             null
         }
     }

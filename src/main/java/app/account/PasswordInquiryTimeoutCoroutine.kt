@@ -13,7 +13,7 @@ internal suspend fun passwordInquiryWithTimeout(
     request: PasswordInquiryRequest
 ) = withTimeout(apiCallManager.apiTimeoutSeconds) {
     val response = repository.lceMobileService.passwordInquiry(request)
-    if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+    if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
         ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
     } else {
@@ -29,13 +29,13 @@ internal suspend fun passwordInquiryWithTimeout(
                 // result is null.
                 null
             }?.let { errorResponse ->
-                androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                 // Only the status is copied; other fields keep the constructor's values.
                 dataResponse.responseStatus = errorResponse.responseStatus
                 dataResponse
             }
         } else {
-            androidx.collection.a_2.e(apiCallManager, null)
+            ApiCallLog.logFailureMessage(apiCallManager, null)
             null
         }
     }

@@ -16,7 +16,7 @@ internal suspend fun AccountRepository.sendEmailWithTimeout(apiManager: ApiCallM
     ) {
         val message = lceMobileService.sendEmail(request)
 
-        if (androidx.collection.b_2.f(apiManager.crashlyticsWrapper, message.raw().request.url.toString(), message)) {
+        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiManager.crashlyticsWrapper, message.raw().request.url.toString(), message)) {
             ApiCallLog.loggedBody(message, apiManager.gson, apiManager.crashlyticsWrapper)
         } else {
             val t = LceResponse::class.java.newInstance()
@@ -32,14 +32,14 @@ internal suspend fun AccountRepository.sendEmailWithTimeout(apiManager: ApiCallM
                         null
                     }
                 if (lceErrorModel != null) {
-                    androidx.appcompat.app.c.g(lceErrorModel.responseStatus, apiManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(lceErrorModel.responseStatus, apiManager.crashlyticsWrapper)
                     t.responseStatus = lceErrorModel.responseStatus
                     t
                 } else {
                     null
                 }
             } else {
-                androidx.collection.a_2.e(apiManager, null)
+                ApiCallLog.logFailureMessage(apiManager, null)
                 null
             }
         }

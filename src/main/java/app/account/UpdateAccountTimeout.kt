@@ -14,7 +14,7 @@ internal suspend fun AccountRepository.updateAccountWithTimeout(apiManager: ApiC
     return withTimeout(apiManager.apiTimeoutSeconds) {
         val message = lceMobileService.updateAccount(request)
 
-        if (androidx.collection.b_2.f(apiManager.crashlyticsWrapper, message.raw().request.url.toString(), message)) {
+        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiManager.crashlyticsWrapper, message.raw().request.url.toString(), message)) {
             ApiCallLog.loggedBody(message, apiManager.gson, apiManager.crashlyticsWrapper)
         } else {
             val t = LceResponse::class.java.newInstance()
@@ -30,14 +30,14 @@ internal suspend fun AccountRepository.updateAccountWithTimeout(apiManager: ApiC
                         null
                     }
                 if (lceErrorModel != null) {
-                    androidx.appcompat.app.c.g(lceErrorModel.responseStatus, apiManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(lceErrorModel.responseStatus, apiManager.crashlyticsWrapper)
                     t.responseStatus = lceErrorModel.responseStatus
                     t
                 } else {
                     null
                 }
             } else {
-                androidx.collection.a_2.e(apiManager, null)
+                ApiCallLog.logFailureMessage(apiManager, null)
                 null
             }
         }

@@ -28,7 +28,7 @@ class CartPriceRepository(private val apiCallManager: ApiCallManager, private va
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val onlineOrderApiResponse = lceMobileService.getCartTotalPrices(cartTotalPricesRequest)
-                        if (androidx.collection.b_2.f(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(
                                 apiCallManager.crashlyticsWrapper,
                                 onlineOrderApiResponse.raw().request.url.toString(),
                                 onlineOrderApiResponse
@@ -47,7 +47,7 @@ class CartPriceRepository(private val apiCallManager: ApiCallManager, private va
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(
+                                    ApiCallLog.logFailedStatus(
                                         errorResponse.responseStatus, apiCallManager.crashlyticsWrapper
                                     )
                                     emptyResponse.responseStatus = errorResponse.responseStatus
@@ -56,7 +56,7 @@ class CartPriceRepository(private val apiCallManager: ApiCallManager, private va
                                     return@withTimeout emptyResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             // Reached when the error body is absent or fails to parse.
                             null

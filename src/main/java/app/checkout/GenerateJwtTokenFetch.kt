@@ -1,9 +1,5 @@
 package app.checkout
 
-import androidx.appcompat.app.c
-import androidx.collection.a_2
-import androidx.collection.b_2
-
 import app.melnolio.GenerateJWTResponse
 
 import com.alvolio.checkout.cardinal3DS.GenerateJWTRequest
@@ -29,9 +25,9 @@ class GenerateJwtTokenFetch(
 
     private suspend fun fetchResponse(): GenerateJWTResponse? {
         val response = checkoutRepository.lceMobileService.generateJwtToken(request)
-        // If b_2.f rejects the response, the fallback needs GenerateJWTResponse to have a public
-        // no-argument constructor, or newInstance throws.
-        return if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+        // If ApiCallLog.logRequestUrlAndCheckSuccess rejects the response, the fallback needs
+        // GenerateJWTResponse to have a public no-argument constructor, or newInstance throws.
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
@@ -49,12 +45,12 @@ class GenerateJwtTokenFetch(
                     null
                 }
                 if (errorResponse != null) {
-                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     result.responseStatus = errorResponse.responseStatus
                     return result
                 }
             } else {
-                a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             null
         }

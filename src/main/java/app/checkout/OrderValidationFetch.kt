@@ -1,9 +1,5 @@
 package app.checkout
 
-import androidx.appcompat.app.c
-import androidx.collection.a_2
-import androidx.collection.b_2
-
 import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
 import com.alvolio.checkout.cardinal3DS.OrderValidationResponse
 import com.alvolio.webservice.ApiCallLog
@@ -28,9 +24,9 @@ class OrderValidationFetch(
 
     private suspend fun fetchResponse(): OrderValidationResponse? {
         val response = checkoutRepository.lceMobileService.orderValidation(request)
-        // If b_2.f rejects the response, the fallback needs OrderValidationResponse to have a
-        // public no-argument constructor, or newInstance throws.
-        return if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+        // If ApiCallLog.logRequestUrlAndCheckSuccess rejects the response, the fallback needs
+        // OrderValidationResponse to have a public no-argument constructor, or newInstance throws.
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
@@ -48,12 +44,12 @@ class OrderValidationFetch(
                     null
                 }
                 if (errorResponse != null) {
-                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     result.responseStatus = errorResponse.responseStatus
                     return result
                 }
             } else {
-                a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             null
         }

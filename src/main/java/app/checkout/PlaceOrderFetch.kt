@@ -1,8 +1,5 @@
 package app.checkout
 
-import androidx.appcompat.app.c
-import androidx.collection.a_2
-import androidx.collection.b_2
 import com.alvolio.checkout.ConfirmOrderRequest
 import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
@@ -27,7 +24,7 @@ suspend fun CheckoutRepository.placeOrderFetch(
         } else {
             lceMobileService.confirmOrder(request)
         }
-        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status
@@ -41,13 +38,13 @@ suspend fun CheckoutRepository.placeOrderFetch(
                     null
                 }
                 if (errorResponse != null) {
-                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     defaultResponse.responseStatus = errorResponse.responseStatus
                     // Other fields keep their no-argument constructor defaults.
                     return@withTimeoutOrNull defaultResponse
                 }
             } else {
-                a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             null
         }

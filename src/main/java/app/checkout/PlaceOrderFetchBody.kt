@@ -1,9 +1,5 @@
 package app.checkout
 
-import androidx.appcompat.app.c
-import androidx.collection.a_2
-import androidx.collection.b_2
-
 import com.alvolio.checkout.ConfirmOrderRequest
 import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
@@ -29,7 +25,7 @@ class PlaceOrderFetchBody(
                 confirmOrder(request)
             }
         }
-        return if (b_2.f(apiCallManager.crashlyticsWrapper, call.raw().request.url.toString(), call)) {
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, call.raw().request.url.toString(), call)) {
             ApiCallLog.loggedBody(
                 call,
                 apiCallManager.gson,
@@ -38,8 +34,8 @@ class PlaceOrderFetchBody(
         } else {
             // Build an empty response that carries the error status from the error body
             val result = ConfirmOrderResponse::class.java.newInstance()
-            // Only an LceResponse subtype receives the error status. For other types a_2.e runs
-            // and null is returned.
+            // Only an LceResponse subtype receives the error status. For other types
+            // ApiCallLog.logFailureMessage runs and null is returned.
             if (result is LceResponse) {
                 val errorResponse = try {
                     call.errorBody()?.let { apiCallManager.toErrorResponse(it) }
@@ -47,12 +43,12 @@ class PlaceOrderFetchBody(
                     null
                 }
                 if (errorResponse != null) {
-                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     result.responseStatus = errorResponse.responseStatus
                     return result
                 }
             } else {
-                a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             null
         }

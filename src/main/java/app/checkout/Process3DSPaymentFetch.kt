@@ -1,8 +1,5 @@
 package app.checkout
 
-import androidx.appcompat.app.c
-import androidx.collection.a_2
-import androidx.collection.b_2
 import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
 import com.alvolio.checkout.cardinal3DS.Process3DSPaymentResponse
 import com.alvolio.webservice.ApiCallLog
@@ -23,7 +20,7 @@ suspend fun CheckoutRepository.process3DSPaymentFetch(
     ) {
         val response = lceMobileService
             .process3DSPayment(requestHeaderBuilder.getRequestHeader(), request)
-        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status
@@ -39,12 +36,12 @@ suspend fun CheckoutRepository.process3DSPaymentFetch(
                     null
                 }
                 if (errorResponse != null) {
-                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     defaultResponse.responseStatus = errorResponse.responseStatus
                     return@withTimeoutOrNull defaultResponse
                 }
             } else {
-                a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             null
         }

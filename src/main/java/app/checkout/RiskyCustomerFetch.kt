@@ -1,9 +1,5 @@
 package app.checkout
 
-import androidx.appcompat.app.c
-import androidx.collection.a_2
-import androidx.collection.b_2
-
 import com.alvolio.checkout.RiskyCustomerRequest
 import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
@@ -37,7 +33,7 @@ class RiskyCustomerFetch(
                 isRiskyCustomer(request)
             }
         }
-        return if (b_2.f(apiCallManager.crashlyticsWrapper, call.raw().request.url.toString(), call)) {
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, call.raw().request.url.toString(), call)) {
             ApiCallLog.loggedBody(
                 call,
                 apiCallManager.gson,
@@ -46,8 +42,8 @@ class RiskyCustomerFetch(
         } else {
             // Build an empty response that carries the error status from the error body
             val result = RiskyCustomerResponse::class.java.newInstance()
-            // Only an LceResponse has a responseStatus to copy; any other type goes to a_2.e, and
-            // the result is null.
+            // Only an LceResponse has a responseStatus to copy; any other type goes to
+            // ApiCallLog.logFailureMessage, and the result is null.
             if (result is LceResponse) {
                 val errorResponse = try {
                     call.errorBody()?.let { apiCallManager.toErrorResponse(it) }
@@ -55,12 +51,12 @@ class RiskyCustomerFetch(
                     null
                 }
                 if (errorResponse != null) {
-                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     result.responseStatus = errorResponse.responseStatus
                     return result
                 }
             } else {
-                a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             null
         }

@@ -1,8 +1,5 @@
 package app.checkout
 
-import androidx.appcompat.app.c
-import androidx.collection.a_2
-import androidx.collection.b_2
 import com.alvolio.checkout.ValidateNITRequest
 import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
@@ -22,7 +19,7 @@ suspend fun CheckoutRepository.validateNitFetch(
     ) {
         val response = lceMobileService
             .validateNIT(requestHeaderBuilder.getRequestHeader(), request)
-        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status
@@ -36,13 +33,13 @@ suspend fun CheckoutRepository.validateNitFetch(
                     null
                 }
                 if (errorResponse != null) {
-                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     defaultResponse.responseStatus = errorResponse.responseStatus
                     return@withTimeoutOrNull defaultResponse
                 }
             } else {
                 // Here no status is copied and the block ends in null.
-                a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             null
         }

@@ -44,7 +44,7 @@ class PrizeRepository(
                         delay(prizeRequestDelay)
                         val resArray =
                             lceMobileService.getPrizeDetails(requestHeaderBuilder.getRequestHeader(), prizeId)
-                        if (androidx.collection.b_2.f(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(
                                 apiCallManager.crashlyticsWrapper,
                                 resArray.raw().request.url.toString(),
                                 resArray
@@ -67,7 +67,7 @@ class PrizeRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(
+                                    ApiCallLog.logFailedStatus(
                                         errorResponse.responseStatus,
                                         apiCallManager.crashlyticsWrapper
                                     )
@@ -77,7 +77,7 @@ class PrizeRepository(
                                     return@withTimeout emptyResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }

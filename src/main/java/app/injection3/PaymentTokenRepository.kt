@@ -211,7 +211,7 @@ class PaymentTokenRepository(
             lceMobileService.cvvCheckoutAuthorization(request)
         }
 
-        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
             return@withTimeout ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
@@ -235,12 +235,12 @@ class PaymentTokenRepository(
             }
 
             if (errorResponse != null) {
-                androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                 genericResponse.responseStatus = errorResponse.responseStatus
                 return@withTimeout genericResponse
             }
         } else {
-            androidx.collection.a_2.e(apiCallManager, null)
+            ApiCallLog.logFailureMessage(apiCallManager, null)
         }
 
         // Reached when there is no error body, it failed to parse, or the type is not an
@@ -276,7 +276,7 @@ class PaymentTokenRepository(
                 val response = repository.lceMobileService.generateCybersourceKey(
                     request
                 )
-                if (androidx.collection.b_2.f(
+                if (ApiCallLog.logRequestUrlAndCheckSuccess(
                         apiCallManager.crashlyticsWrapper,
                         response.raw().request.url.toString(),
                         response
@@ -298,14 +298,14 @@ class PaymentTokenRepository(
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         // Only the status is copied; every other field keeps the default from the
                         // no-argument constructor.
                         emptyResponse.responseStatus = errorResponse.responseStatus
                         return emptyResponse as GenerateCybersourceKeyResponse
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 // Reached when the error body is absent or unreadable, or when the response class
                 // is not an LceResponse.
@@ -335,7 +335,7 @@ class PaymentTokenRepository(
                     repository.lceMobileService.getPaymentTokensForAccount(request)
                 }
             }
-            if (androidx.collection.b_2.f(
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(
                     apiCallManager.crashlyticsWrapper,
                     response.raw().request.url.toString(),
                     response
@@ -357,12 +357,12 @@ class PaymentTokenRepository(
                     null
                 }
                 if (errorResponse != null) {
-                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     emptyResponse.responseStatus = errorResponse.responseStatus
                     return emptyResponse as PaymentTokensResponse
                 }
             } else {
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             return null
         }
@@ -397,7 +397,7 @@ class PaymentTokenRepository(
                 val response = repository.lceMobileService.appLog(
                     request
                 )
-                if (androidx.collection.b_2.f(
+                if (ApiCallLog.logRequestUrlAndCheckSuccess(
                         apiCallManager.crashlyticsWrapper,
                         response.raw().request.url.toString(),
                         response
@@ -417,12 +417,12 @@ class PaymentTokenRepository(
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         emptyResponse.responseStatus = errorResponse.responseStatus
                         return emptyResponse as ResponseStatus
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 return null
             }
@@ -458,7 +458,7 @@ class PaymentTokenRepository(
                 ).tokens(
                     request
                 )
-                if (androidx.collection.b_2.f(
+                if (ApiCallLog.logRequestUrlAndCheckSuccess(
                         apiCallManager.crashlyticsWrapper,
                         response.raw().request.url.toString(),
                         response
@@ -478,12 +478,12 @@ class PaymentTokenRepository(
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         emptyResponse.responseStatus = errorResponse.responseStatus
                         return emptyResponse as BamboraResponse
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 return null
             }

@@ -21,7 +21,7 @@ class RegisterTokenCallCoroutine(
                 request
             ) else repository.lceMobileService.registerToken(request)
 
-        return if (androidx.collection.b_2.f(
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(
                 apiCallManager.crashlyticsWrapper,
                 response.raw().request.url.toString(),
                 response
@@ -47,7 +47,7 @@ class RegisterTokenCallCoroutine(
                     }
                 }
                 if (errorResponse != null) {
-                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     responseObj.let {
                         it.responseStatus = errorResponse.responseStatus
                         it
@@ -58,7 +58,7 @@ class RegisterTokenCallCoroutine(
             } else {
                 // Reached only when RegisterTokenResponse is not an LceResponse; the result is
                 // then always null.
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
                 null
             }
         }

@@ -20,7 +20,7 @@ class RemoveTokenCallCoroutine(
                 request
             ) else repository.lceMobileService.removePaymentTokenFromAccount(request)
 
-        return if (androidx.collection.b_2.f(
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(
                 apiCallManager.crashlyticsWrapper,
                 response.raw().request.url.toString(),
                 response
@@ -45,7 +45,7 @@ class RemoveTokenCallCoroutine(
                     }
                 }
                 if (errorResponse != null) {
-                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     responseObj.let {
                         it.responseStatus = errorResponse.responseStatus
                         it
@@ -54,7 +54,7 @@ class RemoveTokenCallCoroutine(
                     null
                 }
             } else {
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
                 null
             }
         }

@@ -28,7 +28,7 @@ class VantivTokenCallCoroutine(
             checkoutIdMode = request.checkoutIdMode,
         )
 
-        return if (androidx.collection.b_2.f(
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(
                 apiCallManager.crashlyticsWrapper,
                 response.raw().request.url.toString(),
                 response
@@ -54,7 +54,7 @@ class VantivTokenCallCoroutine(
                     }
                 }
                 if (errorResponse != null) {
-                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     responseObj.let {
                         it.responseStatus = errorResponse.responseStatus
                         it
@@ -65,7 +65,7 @@ class VantivTokenCallCoroutine(
             } else {
                 // Reached only when VantivResponse is not an LceResponse; the result here is
                 // always null.
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
                 null
             }
         }

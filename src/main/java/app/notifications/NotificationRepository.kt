@@ -34,7 +34,7 @@ class NotificationRepository(val apiCallManager: ApiCallManager, val lceMobileSe
                         // When this expires, the inner catch records the timeout and returns null.
                         withTimeout(apiTimeoutSeconds) {
                             val response = lceMobileService.createNotificationHubRegistration(request)
-                            if (androidx.collection.b_2.f(crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                            if (ApiCallLog.logRequestUrlAndCheckSuccess(crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                                 ApiCallLog.loggedBody(response, gson, crashlyticsWrapper)
                             } else {
                                 // On failure, an empty response carries the status parsed from the error body
@@ -50,14 +50,14 @@ class NotificationRepository(val apiCallManager: ApiCallManager, val lceMobileSe
                                         null
                                     }
                                     if (errorResponse != null) {
-                                        androidx.appcompat.app.c.g(errorResponse.responseStatus, crashlyticsWrapper)
+                                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, crashlyticsWrapper)
                                         emptyResponse.responseStatus = errorResponse.responseStatus
                                         // Exits the withTimeout block, so the status-bearing
                                         // response becomes the result.
                                         return@withTimeout emptyResponse
                                     }
                                 } else {
-                                    androidx.collection.a_2.e(apiCallManager, null)
+                                    ApiCallLog.logFailureMessage(apiCallManager, null)
                                 }
                                 null
                             }

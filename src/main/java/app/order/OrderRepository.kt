@@ -111,7 +111,7 @@ class OrderRepository(
         return withContext(apiCallManager.dispatcherProvider.io) {
           withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.getStoreOrderingHours(request)
-            if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
               ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper) as StoreOrderingHoursResponse?
             } else {
               // When the body can be parsed, this empty instance carries the status from the error
@@ -124,12 +124,12 @@ class OrderRepository(
                   null
                 }
                 if (errorResponse != null) {
-                  androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                  ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                   emptyResponse.responseStatus = errorResponse.responseStatus
                   return@withTimeout emptyResponse
                 }
               } else {
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
               }
               // Reached when the call fails and there is no error body, the body cannot be parsed,
               // or the response type is not an LceResponse.

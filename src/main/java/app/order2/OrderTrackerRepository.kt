@@ -41,7 +41,7 @@ class OrderTrackerRepository(
                                 put("AppID", "YOUR_APP_ID")
                             },
                         )
-                        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                             val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
                             ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as OrderTrackerResponse?
                         } else {
@@ -55,12 +55,12 @@ class OrderTrackerRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     result.responseStatus = errorResponse.responseStatus
                                     return@withTimeout result
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }

@@ -13,7 +13,7 @@ class ClosestStoresApiFetch(
 ) {
     suspend fun fetch(): StoreLocatorResponse? {
         val response = repository.lceMobileService.getClosestStores(request)
-        return if (androidx.collection.b_2.f(
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(
                 apiCallManager.crashlyticsWrapper,
                 response.raw().request.url.toString(),
                 response,
@@ -37,13 +37,13 @@ class ClosestStoresApiFetch(
                     null
                 }
                 if (errorResponse != null) {
-                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     // The caller gets the server's status in an otherwise empty response.
                     responseObj.responseStatus = errorResponse.responseStatus
                     return responseObj
                 }
             } else {
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             // Null when no error status could be read.
             null

@@ -61,7 +61,7 @@ class StoreMenuRepository(
                             previousOrderAccountId,
                             upsellSessionId
                         )
-                        if (androidx.collection.b_2.f(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(
                                 apiCallManager.crashlyticsWrapper,
                                 response.raw().request.url.toString(),
                                 response
@@ -84,14 +84,14 @@ class StoreMenuRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     emptyResponse.responseStatus = errorResponse.responseStatus
                                     // Leaves the timeout block with the status-bearing instance.
                                     // Skipping this would fall through to the null below.
                                     return@withTimeout emptyResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }
@@ -138,7 +138,7 @@ class StoreMenuRepository(
                         val response = lceMobileService.getPreviousOrderForAccount(
                             previousOrderRequest
                         )
-                        if (androidx.collection.b_2.f(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(
                                 apiCallManager.crashlyticsWrapper,
                                 response.raw().request.url.toString(),
                                 response
@@ -159,12 +159,12 @@ class StoreMenuRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     emptyResponse.responseStatus = errorResponse.responseStatus
                                     return@withTimeout emptyResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }
@@ -209,7 +209,7 @@ class StoreMenuRepository(
                         val response = lceMobileService.getUpsellItem(
                             upsellItemRequest
                         )
-                        if (androidx.collection.b_2.f(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(
                                 apiCallManager.crashlyticsWrapper,
                                 response.raw().request.url.toString(),
                                 response
@@ -230,12 +230,12 @@ class StoreMenuRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     emptyResponse.responseStatus = errorResponse.responseStatus
                                     return@withTimeout emptyResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }

@@ -7,7 +7,8 @@ import retrofit2.Response
 import timber.log.Timber
 
 /**
- * The app's API-call logging steps: what a call's outcome writes to the log and the crash log.
+ * The steps the app's API calls share: noting the request, the outcome and failures in the log and
+ * the crash log, and showing an error.
  */
 object ApiCallLog {
     /** The body of a successful call, logged. */
@@ -30,5 +31,24 @@ object ApiCallLog {
     fun logAndRecord(throwable: Throwable, apiCallManager: ApiCallManager, exception: Exception) {
         Timber.w(throwable)
         apiCallManager.crashlyticsWrapper.logNonFatalException(exception)
+    }
+
+    /** Notes a non-success status in the crash log. */
+    @JvmStatic
+    fun logFailedStatus(status: ResponseStatus?, errorLogger: ErrorLogger) {
+        errorLogger.logMessage("Status ${status?.statusCode} ${status?.messageCode} ${status?.statusDisplay}")
+    }
+
+    /** Notes a failed call's message in the crash log; a null message is dropped. */
+    @JvmStatic
+    fun logFailureMessage(apiCallManager: ApiCallManager, message: String?) {
+        apiCallManager.crashlyticsWrapper.logMessage(message)
+    }
+
+    /** Notes the request URL in the crash log and tells whether the call succeeded. */
+    @JvmStatic
+    fun logRequestUrlAndCheckSuccess(errorLogger: ErrorLogger, url: String, response: Response<*>): Boolean {
+        ErrorLogger.logRequestUrl(url)
+        return response.isSuccessful
     }
 }
