@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -43,8 +44,8 @@ class DeliveryRepository(
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val response = lceMobileService.canStoreDeliver(request)
 
-                        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                            android.support.v4.media.f_2.a(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                            ApiCallLog.loggedBody(
                                 response,
                                 apiCallManager.gson,
                                 apiCallManager.crashlyticsWrapper,
@@ -61,14 +62,14 @@ class DeliveryRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     emptyResponse.responseStatus = errorResponse.responseStatus
                                     // Leaves the withTimeout block with the status-only response,
                                     // skipping the null below.
                                     return@withTimeout emptyResponse as CanStoreDeliverResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }
@@ -89,16 +90,16 @@ class DeliveryRepository(
         } catch (e: TimeoutCancellationException) {
             // Timeouts from the request are already handled by the inner catch. Only timeouts
             // raised before it get here.
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Timber.w(e)
             // Clears the stored search query whenever a Firebase error ends the call.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -120,8 +121,8 @@ class DeliveryRepository(
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val response = lceMobileService.getFindDeliveryStore(request)
 
-                        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                            android.support.v4.media.f_2.a(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                            ApiCallLog.loggedBody(
                                 response,
                                 apiCallManager.gson,
                                 apiCallManager.crashlyticsWrapper,
@@ -136,12 +137,12 @@ class DeliveryRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     emptyResponse.responseStatus = errorResponse.responseStatus
                                     return@withTimeout emptyResponse as FindDeliveryStoreResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }
@@ -156,15 +157,15 @@ class DeliveryRepository(
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Timber.w(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

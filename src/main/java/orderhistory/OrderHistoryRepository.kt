@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -33,13 +34,13 @@ class OrderHistoryRepository(
             withContext(apiCallManager.dispatcherProvider.io) {
                 withTimeout(apiCallManager.apiTimeoutSeconds) {
                     val response = lceMobileService.getOrderHistoryDetailsForAccount(request)
-                    if (androidx.collection.b_2.f(
+                    if (ApiCallLog.logRequestUrlAndCheckSuccess(
                             apiCallManager.crashlyticsWrapper,
                             response.raw().request.url.toString(),
                             response
                         )
                     ) {
-                        android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                     } else {
                         // Built by reflection, so the response type needs a no-argument
                         // constructor. All fields keep their defaults except responseStatus.
@@ -55,12 +56,12 @@ class OrderHistoryRepository(
                             // Yields null when no error body could be read. Otherwise it yields an
                             // empty response that carries only the server's status.
                             errorResponse?.let {
-                                androidx.appcompat.app.c.g(it.responseStatus, apiCallManager.crashlyticsWrapper)
+                                ApiCallLog.logFailedStatus(it.responseStatus, apiCallManager.crashlyticsWrapper)
                                 parsedResponse.responseStatus = it.responseStatus
                                 parsedResponse
                             }
                         } else {
-                            androidx.collection.a_2.e(apiCallManager, null)
+                            ApiCallLog.logFailureMessage(apiCallManager, null)
                             null
                         }
                     }
@@ -78,16 +79,16 @@ class OrderHistoryRepository(
     } catch (e: TimeoutCancellationException) {
         // Only a timeout from the token fetch can land here, because the inner block handles every
         // timeout raised within it.
-        android.support.v4.media.e.i(e, apiCallManager, e)
+        ApiCallLog.logAndRecord(e, apiCallManager, e)
         null
     } catch (e: FirebaseException) {
         Timber.w(e)
         // A failed Firebase call invalidates the stored App Check token
         LceApplication.appCheckToken = ""
-        android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+        ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
         throw e
     } catch (e: Exception) {
-        android.support.v4.media.d.f(e, apiCallManager, e)
+        ApiCallLog.logAndRecord(e, apiCallManager, e)
         throw e
     }
 
@@ -102,13 +103,13 @@ class OrderHistoryRepository(
             withContext(apiCallManager.dispatcherProvider.io) {
                 withTimeout(apiCallManager.apiTimeoutSeconds) {
                     val response = lceMobileService.getGuestOrderDetails(request)
-                    if (androidx.collection.b_2.f(
+                    if (ApiCallLog.logRequestUrlAndCheckSuccess(
                             apiCallManager.crashlyticsWrapper,
                             response.raw().request.url.toString(),
                             response
                         )
                     ) {
-                        android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                     } else {
                         val parsedResponse = GuestOrderDetailsResponse::class.java.newInstance()
                         if (parsedResponse is LceResponse) {
@@ -118,12 +119,12 @@ class OrderHistoryRepository(
                                 null
                             }
                             errorResponse?.let {
-                                androidx.appcompat.app.c.g(it.responseStatus, apiCallManager.crashlyticsWrapper)
+                                ApiCallLog.logFailedStatus(it.responseStatus, apiCallManager.crashlyticsWrapper)
                                 parsedResponse.responseStatus = it.responseStatus
                                 parsedResponse
                             }
                         } else {
-                            androidx.collection.a_2.e(apiCallManager, null)
+                            ApiCallLog.logFailureMessage(apiCallManager, null)
                             null
                         }
                     }
@@ -138,16 +139,16 @@ class OrderHistoryRepository(
             throw e
         }
     } catch (e: TimeoutCancellationException) {
-        android.support.v4.media.e.i(e, apiCallManager, e)
+        ApiCallLog.logAndRecord(e, apiCallManager, e)
         null
     } catch (e: FirebaseException) {
         Timber.w(e)
         // A failed Firebase call invalidates the stored App Check token
         LceApplication.appCheckToken = ""
-        android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+        ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
         throw e
     } catch (e: Exception) {
-        android.support.v4.media.d.f(e, apiCallManager, e)
+        ApiCallLog.logAndRecord(e, apiCallManager, e)
         throw e
     }
 }

@@ -4,6 +4,7 @@ import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -34,9 +35,9 @@ class StoreDetailsRepository(
                     // method returns null instead of throwing.
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val response = lceMobileService.getStoreByLocationNumber(headerBuilder.getRequestHeader(), locationNumber)
-                        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                             val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                            android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
                         } else {
                             // For a failed response, a new StoreDetailsResponse carries the status
                             // taken from the error body. An error body that cannot be read counts
@@ -49,14 +50,14 @@ class StoreDetailsRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     result.responseStatus = errorResponse.responseStatus
                                     // This returns the result as the value of the withTimeout
                                     // block, not from the function.
                                     return@withTimeout result
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             // The result is null when no error status could be read.
                             null
@@ -75,16 +76,16 @@ class StoreDetailsRepository(
         } catch (e: TimeoutCancellationException) {
             // This handler catches timeouts raised outside the inner try, such as during the token
             // fetch. It also yields null.
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             return null
         } catch (e: FirebaseException) {
             Logger.logThrowable(e)
             // The stored App Check token is cleared before the exception is rethrown.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

@@ -3,6 +3,7 @@ package app.account
 import com.alvolio.LceApplication
 import com.alvolio.R
 import app.remoteconfig.RemoteConfigHelper
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -50,9 +51,9 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
     ): LceResponse? = coroutineScope {
         withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.deleteAccount(deleteAccountRequest)
-            if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
             } else {
                 // Reflection needs a public no-argument constructor. A missing one throws here and
                 // is not caught.
@@ -67,14 +68,14 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                     }
                     // The error status from the error body is copied onto the returned instance
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         errorHolder.responseStatus = errorResponse.responseStatus
                         // A labeled return is needed because a bare return cannot leave the
                         // non-inline withTimeout lambda.
                         return@withTimeout errorHolder
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 // Null means either no error body or one that could not be converted. Callers
                 // cannot tell these apart.
@@ -93,9 +94,9 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
     ): AccountResponse? = coroutineScope {
         withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.createAccount(createAccountRequest)
-            if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
             } else {
                 val errorHolder = AccountResponse::class.java.newInstance()
                 // Without this check, responseStatus could not be assigned. If the instance is not
@@ -107,12 +108,12 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         errorHolder.responseStatus = errorResponse.responseStatus
                         return@withTimeout errorHolder
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 null
             }
@@ -134,9 +135,9 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 requestHeader,
                 createAccountRequest,
             )
-            if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
             } else {
                 val errorHolder = AccountResponse::class.java.newInstance()
                 if (errorHolder is LceResponse) {
@@ -146,12 +147,12 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         errorHolder.responseStatus = errorResponse.responseStatus
                         return@withTimeout errorHolder
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 null
             }
@@ -168,9 +169,9 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
     ): LceResponse? = coroutineScope {
         withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.changePassword(changePasswordRequest)
-            if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
             } else {
                 val errorHolder = LceResponse::class.java.newInstance()
                 if (errorHolder is LceResponse) {
@@ -180,12 +181,12 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         errorHolder.responseStatus = errorResponse.responseStatus
                         return@withTimeout errorHolder
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 null
             }
@@ -228,7 +229,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         } catch (e: TimeoutCancellationException) {
             // Only the remote config check and the App Check step lie outside the inner try, so a
             // timeout caught here comes from one of them. Like the inner case, it ends in null.
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             // This catch must come before the Exception catch, or the token reset below would
@@ -237,10 +238,10 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             // The shared LceApplication.appCheckToken is reset on any FirebaseException before
             // rethrowing, including one rethrown from the service call.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -268,15 +269,15 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -304,15 +305,15 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -341,15 +342,15 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -378,15 +379,15 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -414,15 +415,15 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -452,15 +453,15 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -488,15 +489,15 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -524,15 +525,15 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }
@@ -560,15 +561,15 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

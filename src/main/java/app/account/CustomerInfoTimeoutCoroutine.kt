@@ -1,20 +1,22 @@
 package app.account
 
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.json.AccountResponse
 import com.alvolio.webservice.json.GetCustomerInfoRequest
 import com.alvolio.webservice.LceResponse
+import kotlinx.coroutines.withTimeout
 
 // Runs the service call under the API timeout and maps the response, or the error body's status, to the result.
 internal suspend fun customerInfoWithTimeout(
     apiCallManager: ApiCallManager,
     repository: AccountRepository,
     request: GetCustomerInfoRequest
-) = eg.u2_2.c(apiCallManager.apiTimeoutSeconds) {
+) = withTimeout(apiCallManager.apiTimeoutSeconds) {
     val response = repository.lceMobileService.getCustomerInfo(request)
-    if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+    if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
         val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-        android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+        ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
     } else {
         // Reflection needs a no-arg constructor here; a failure to build the instance is outside
         // the try below and propagates.
@@ -28,13 +30,13 @@ internal suspend fun customerInfoWithTimeout(
                 // call returns null.
                 null
             }?.let { errorResponse ->
-                androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                 // Only the status is copied; other fields keep what the constructor set.
                 dataResponse.responseStatus = errorResponse.responseStatus
                 dataResponse
             }
         } else {
-            androidx.collection.a_2.e(apiCallManager, null)
+            ApiCallLog.logFailureMessage(apiCallManager, null)
             null
         }
     }

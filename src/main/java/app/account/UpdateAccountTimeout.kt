@@ -1,20 +1,21 @@
 package app.account
 
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import com.alvolio.webservice.json.UpdateAccountRequest
+import kotlinx.coroutines.withTimeout
 
 /**
  * Inside the timeout block the result is the parsed success response, or a new LceResponse
  * carrying only the error's responseStatus, or null when no error body can be read.
  */
 internal suspend fun AccountRepository.updateAccountWithTimeout(apiManager: ApiCallManager, request: UpdateAccountRequest): LceResponse? {
-    return eg.u2_2.c(apiManager.apiTimeoutSeconds) {
+    return withTimeout(apiManager.apiTimeoutSeconds) {
         val message = lceMobileService.updateAccount(request)
 
-        if (androidx.collection.b_2.f(apiManager.crashlyticsWrapper, message.raw().request.url.toString(), message)) {
-            android.support.v4.media.f_2
-                .a(message, apiManager.gson, apiManager.crashlyticsWrapper)
+        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiManager.crashlyticsWrapper, message.raw().request.url.toString(), message)) {
+            ApiCallLog.loggedBody(message, apiManager.gson, apiManager.crashlyticsWrapper)
         } else {
             val t = LceResponse::class.java.newInstance()
             if (t is LceResponse) {
@@ -29,14 +30,14 @@ internal suspend fun AccountRepository.updateAccountWithTimeout(apiManager: ApiC
                         null
                     }
                 if (lceErrorModel != null) {
-                    androidx.appcompat.app.c.g(lceErrorModel.responseStatus, apiManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(lceErrorModel.responseStatus, apiManager.crashlyticsWrapper)
                     t.responseStatus = lceErrorModel.responseStatus
                     t
                 } else {
                     null
                 }
             } else {
-                androidx.collection.a_2.e(apiManager, null)
+                ApiCallLog.logFailureMessage(apiManager, null)
                 null
             }
         }

@@ -6,6 +6,7 @@ import com.alvolio.R
 import com.alvolio.cart.cartprice.CartTotalPricesRequest
 import com.alvolio.cart.cartprice.CartTotalPricesResponse
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -27,13 +28,13 @@ class CartPriceRepository(private val apiCallManager: ApiCallManager, private va
                 withContext(apiCallManager.dispatcherProvider.io) {
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val onlineOrderApiResponse = lceMobileService.getCartTotalPrices(cartTotalPricesRequest)
-                        if (androidx.collection.b_2.f(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(
                                 apiCallManager.crashlyticsWrapper,
                                 onlineOrderApiResponse.raw().request.url.toString(),
                                 onlineOrderApiResponse
                             )
                         ) {
-                            android.support.v4.media.f_2.a(
+                            ApiCallLog.loggedBody(
                                 onlineOrderApiResponse, apiCallManager.gson, apiCallManager.crashlyticsWrapper
                             )
                         } else {
@@ -46,7 +47,7 @@ class CartPriceRepository(private val apiCallManager: ApiCallManager, private va
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(
+                                    ApiCallLog.logFailedStatus(
                                         errorResponse.responseStatus, apiCallManager.crashlyticsWrapper
                                     )
                                     emptyResponse.responseStatus = errorResponse.responseStatus
@@ -55,7 +56,7 @@ class CartPriceRepository(private val apiCallManager: ApiCallManager, private va
                                     return@withTimeout emptyResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             // Reached when the error body is absent or fails to parse.
                             null
@@ -73,18 +74,18 @@ class CartPriceRepository(private val apiCallManager: ApiCallManager, private va
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.d(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(
+            ApiCallLog.recordAndShowError(
                 apiCallManager, e,
                 R.string.error_processing_request_android, 1
             )
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

@@ -1,13 +1,8 @@
 package app.checkout
 
-import android.support.v4.media.f_2
-
-import androidx.appcompat.app.c
-import androidx.collection.a_2
-import androidx.collection.b_2
-
 import com.alvolio.checkout.cardinal3DS.OrderValidationRequest
 import com.alvolio.checkout.cardinal3DS.OrderValidationResponse
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
@@ -29,10 +24,10 @@ class OrderValidationFetch(
 
     private suspend fun fetchResponse(): OrderValidationResponse? {
         val response = checkoutRepository.lceMobileService.orderValidation(request)
-        // If b_2.f rejects the response, the fallback needs OrderValidationResponse to have a
-        // public no-argument constructor, or newInstance throws.
-        return if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-            f_2.a(
+        // If ApiCallLog.logRequestUrlAndCheckSuccess rejects the response, the fallback needs
+        // OrderValidationResponse to have a public no-argument constructor, or newInstance throws.
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper
@@ -49,12 +44,12 @@ class OrderValidationFetch(
                     null
                 }
                 if (errorResponse != null) {
-                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     result.responseStatus = errorResponse.responseStatus
                     return result
                 }
             } else {
-                a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             null
         }

@@ -1,16 +1,14 @@
 package app.checkout
 
-import android.support.v4.media.f_2
-import androidx.appcompat.app.c
-import androidx.collection.a_2
-import androidx.collection.b_2
 import com.alvolio.checkout.ValidateNITRequest
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * Returns the f_2.a value, an empty ValidateNitResponse carrying only the error status, or null.
+ * Returns the ApiCallLog.loggedBody value, an empty ValidateNitResponse carrying only the error
+ * status, or null.
  */
 suspend fun CheckoutRepository.validateNitFetch(
     apiCallManager: ApiCallManager,
@@ -21,8 +19,8 @@ suspend fun CheckoutRepository.validateNitFetch(
     ) {
         val response = lceMobileService
             .validateNIT(requestHeaderBuilder.getRequestHeader(), request)
-        if (b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-            f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
         } else {
             // Otherwise return an empty response that carries the error body's status
             val defaultResponse = ValidateNitResponse::class.java.newInstance()
@@ -35,13 +33,13 @@ suspend fun CheckoutRepository.validateNitFetch(
                     null
                 }
                 if (errorResponse != null) {
-                    c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     defaultResponse.responseStatus = errorResponse.responseStatus
                     return@withTimeoutOrNull defaultResponse
                 }
             } else {
                 // Here no status is copied and the block ends in null.
-                a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             null
         }

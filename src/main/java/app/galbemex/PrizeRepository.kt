@@ -6,6 +6,7 @@ import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -43,13 +44,13 @@ class PrizeRepository(
                         delay(prizeRequestDelay)
                         val resArray =
                             lceMobileService.getPrizeDetails(requestHeaderBuilder.getRequestHeader(), prizeId)
-                        if (androidx.collection.b_2.f(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(
                                 apiCallManager.crashlyticsWrapper,
                                 resArray.raw().request.url.toString(),
                                 resArray
                             )
                         ) {
-                            android.support.v4.media.f_2.a(
+                            ApiCallLog.loggedBody(
                                 resArray,
                                 apiCallManager.gson,
                                 apiCallManager.crashlyticsWrapper
@@ -66,7 +67,7 @@ class PrizeRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(
+                                    ApiCallLog.logFailedStatus(
                                         errorResponse.responseStatus,
                                         apiCallManager.crashlyticsWrapper
                                     )
@@ -76,7 +77,7 @@ class PrizeRepository(
                                     return@withTimeout emptyResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }
@@ -93,12 +94,12 @@ class PrizeRepository(
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             return null
         } catch (e: FirebaseException) {
             Timber.w(e)
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(
+            ApiCallLog.recordAndShowError(
                 apiCallManager,
                 e,
                 R.string.error_processing_request_android,
@@ -106,7 +107,7 @@ class PrizeRepository(
             )
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

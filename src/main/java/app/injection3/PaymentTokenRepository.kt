@@ -23,6 +23,7 @@ import com.alvolio.tokenization.cybersource.GenerateCybersourceKeyResponse
 import com.alvolio.tokenization.vantiv.VantivRequest
 import com.alvolio.tokenization.vantiv.VantivResponse
 import com.alvolio.tokenization.vantiv.VantivService
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.ApiResult
 import com.alvolio.webservice.LceMobileService
@@ -31,7 +32,6 @@ import com.alvolio.webservice.RequestHeaderProvider
 import com.alvolio.webservice.ResponseStatus
 import com.google.firebase.FirebaseException
 import com.google.gson.Gson
-import eg.u2_2
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -203,7 +203,7 @@ class PaymentTokenRepository(
     suspend fun verifyCreditCardCvv(
         request: CvvCheckoutAuthorizationRequest,
         isRaftEnabled: Boolean
-    ): CvvAuthorizationStatus? = u2_2.c(apiCallManager.apiTimeoutSeconds) {
+    ): CvvAuthorizationStatus? = withTimeout(apiCallManager.apiTimeoutSeconds) {
         // The flag picks the endpoint. Only the V6 call also sends the request header.
         val response = if (isRaftEnabled) {
             lceMobileService.cvvCheckoutAuthorizationV6(requestHeaderBuilder.getRequestHeader(), request)
@@ -211,8 +211,8 @@ class PaymentTokenRepository(
             lceMobileService.cvvCheckoutAuthorization(request)
         }
 
-        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-            return@c android.support.v4.media.f_2.a(
+        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+            return@withTimeout ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper
@@ -235,17 +235,17 @@ class PaymentTokenRepository(
             }
 
             if (errorResponse != null) {
-                androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                 genericResponse.responseStatus = errorResponse.responseStatus
-                return@c genericResponse
+                return@withTimeout genericResponse
             }
         } else {
-            androidx.collection.a_2.e(apiCallManager, null)
+            ApiCallLog.logFailureMessage(apiCallManager, null)
         }
 
         // Reached when there is no error body, it failed to parse, or the type is not an
         // LceResponse.
-        return@c null
+        return@withTimeout null
     }
 
 
@@ -276,14 +276,14 @@ class PaymentTokenRepository(
                 val response = repository.lceMobileService.generateCybersourceKey(
                     request
                 )
-                if (androidx.collection.b_2.f(
+                if (ApiCallLog.logRequestUrlAndCheckSuccess(
                         apiCallManager.crashlyticsWrapper,
                         response.raw().request.url.toString(),
                         response
                     )
                 ) {
                     val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                    return android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+                    return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
                 }
                 // On failure, an empty response carries the status parsed from the error body
                 val emptyResponse: Any = GenerateCybersourceKeyResponse::class.java.newInstance()
@@ -298,14 +298,14 @@ class PaymentTokenRepository(
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         // Only the status is copied; every other field keeps the default from the
                         // no-argument constructor.
                         emptyResponse.responseStatus = errorResponse.responseStatus
                         return emptyResponse as GenerateCybersourceKeyResponse
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 // Reached when the error body is absent or unreadable, or when the response class
                 // is not an LceResponse.
@@ -335,14 +335,14 @@ class PaymentTokenRepository(
                     repository.lceMobileService.getPaymentTokensForAccount(request)
                 }
             }
-            if (androidx.collection.b_2.f(
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(
                     apiCallManager.crashlyticsWrapper,
                     response.raw().request.url.toString(),
                     response
                 )
             ) {
                 val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                return android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+                return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
             }
             // On failure, an empty response carries the status parsed from the error body
             val emptyResponse: Any = PaymentTokensResponse::class.java.newInstance()
@@ -357,12 +357,12 @@ class PaymentTokenRepository(
                     null
                 }
                 if (errorResponse != null) {
-                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     emptyResponse.responseStatus = errorResponse.responseStatus
                     return emptyResponse as PaymentTokensResponse
                 }
             } else {
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
             }
             return null
         }
@@ -397,14 +397,14 @@ class PaymentTokenRepository(
                 val response = repository.lceMobileService.appLog(
                     request
                 )
-                if (androidx.collection.b_2.f(
+                if (ApiCallLog.logRequestUrlAndCheckSuccess(
                         apiCallManager.crashlyticsWrapper,
                         response.raw().request.url.toString(),
                         response
                     )
                 ) {
                     val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                    return android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+                    return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
                 }
                 // On failure, an empty response carries the status parsed from the error body
                 val emptyResponse: Any = ResponseStatus::class.java.newInstance()
@@ -417,12 +417,12 @@ class PaymentTokenRepository(
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         emptyResponse.responseStatus = errorResponse.responseStatus
                         return emptyResponse as ResponseStatus
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 return null
             }
@@ -458,14 +458,14 @@ class PaymentTokenRepository(
                 ).tokens(
                     request
                 )
-                if (androidx.collection.b_2.f(
+                if (ApiCallLog.logRequestUrlAndCheckSuccess(
                         apiCallManager.crashlyticsWrapper,
                         response.raw().request.url.toString(),
                         response
                     )
                 ) {
                     val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                    return android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper)
+                    return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
                 }
                 // On failure, an empty response carries the status parsed from the error body
                 val emptyResponse: Any = BamboraResponse::class.java.newInstance()
@@ -478,12 +478,12 @@ class PaymentTokenRepository(
                         null
                     }
                     if (errorResponse != null) {
-                        androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                         emptyResponse.responseStatus = errorResponse.responseStatus
                         return emptyResponse as BamboraResponse
                     }
                 } else {
-                    androidx.collection.a_2.e(apiCallManager, null)
+                    ApiCallLog.logFailureMessage(apiCallManager, null)
                 }
                 return null
             }

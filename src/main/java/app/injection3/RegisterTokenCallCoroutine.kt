@@ -2,6 +2,7 @@ package app.injection3
 
 import com.alvolio.tokenization.common.RegisterTokenRequest
 import com.alvolio.tokenization.common.RegisterTokenResponse
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
@@ -20,13 +21,13 @@ class RegisterTokenCallCoroutine(
                 request
             ) else repository.lceMobileService.registerToken(request)
 
-        return if (androidx.collection.b_2.f(
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(
                 apiCallManager.crashlyticsWrapper,
                 response.raw().request.url.toString(),
                 response
             )
         ) {
-            android.support.v4.media.f_2.a(
+            ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper
@@ -46,7 +47,7 @@ class RegisterTokenCallCoroutine(
                     }
                 }
                 if (errorResponse != null) {
-                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     responseObj.let {
                         it.responseStatus = errorResponse.responseStatus
                         it
@@ -57,7 +58,7 @@ class RegisterTokenCallCoroutine(
             } else {
                 // Reached only when RegisterTokenResponse is not an LceResponse; the result is
                 // then always null.
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
                 null
             }
         }

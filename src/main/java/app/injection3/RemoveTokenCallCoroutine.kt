@@ -1,6 +1,7 @@
 package app.injection3
 
 import com.alvolio.tokenization.common.RemovePaymentTokenFromAccountRequest
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
@@ -19,13 +20,13 @@ class RemoveTokenCallCoroutine(
                 request
             ) else repository.lceMobileService.removePaymentTokenFromAccount(request)
 
-        return if (androidx.collection.b_2.f(
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(
                 apiCallManager.crashlyticsWrapper,
                 response.raw().request.url.toString(),
                 response
             )
         ) {
-            android.support.v4.media.f_2.a(
+            ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper
@@ -44,7 +45,7 @@ class RemoveTokenCallCoroutine(
                     }
                 }
                 if (errorResponse != null) {
-                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     responseObj.let {
                         it.responseStatus = errorResponse.responseStatus
                         it
@@ -53,7 +54,7 @@ class RemoveTokenCallCoroutine(
                     null
                 }
             } else {
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
                 null
             }
         }

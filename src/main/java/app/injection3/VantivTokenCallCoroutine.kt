@@ -3,6 +3,7 @@ package app.injection3
 import com.alvolio.tokenization.vantiv.VantivRequest
 import com.alvolio.tokenization.vantiv.VantivResponse
 import com.alvolio.tokenization.vantiv.VantivService
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceResponse
 
@@ -27,13 +28,13 @@ class VantivTokenCallCoroutine(
             checkoutIdMode = request.checkoutIdMode,
         )
 
-        return if (androidx.collection.b_2.f(
+        return if (ApiCallLog.logRequestUrlAndCheckSuccess(
                 apiCallManager.crashlyticsWrapper,
                 response.raw().request.url.toString(),
                 response
             )
         ) {
-            android.support.v4.media.f_2.a(
+            ApiCallLog.loggedBody(
                 response,
                 apiCallManager.gson,
                 apiCallManager.crashlyticsWrapper
@@ -53,7 +54,7 @@ class VantivTokenCallCoroutine(
                     }
                 }
                 if (errorResponse != null) {
-                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                     responseObj.let {
                         it.responseStatus = errorResponse.responseStatus
                         it
@@ -64,7 +65,7 @@ class VantivTokenCallCoroutine(
             } else {
                 // Reached only when VantivResponse is not an LceResponse; the result here is
                 // always null.
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
                 null
             }
         }

@@ -1,12 +1,12 @@
 package app.notifications
 
-import android.support.v4.media.f_2
 import app.checkout.NotificationRegistrationResponse
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.checkout.NotificationRegistrationRequest
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -34,8 +34,8 @@ class NotificationRepository(val apiCallManager: ApiCallManager, val lceMobileSe
                         // When this expires, the inner catch records the timeout and returns null.
                         withTimeout(apiTimeoutSeconds) {
                             val response = lceMobileService.createNotificationHubRegistration(request)
-                            if (androidx.collection.b_2.f(crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                                f_2.a(response, gson, crashlyticsWrapper)
+                            if (ApiCallLog.logRequestUrlAndCheckSuccess(crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                                ApiCallLog.loggedBody(response, gson, crashlyticsWrapper)
                             } else {
                                 // On failure, an empty response carries the status parsed from the error body
                                 val emptyResponse = NotificationRegistrationResponse::class.java.newInstance()
@@ -50,14 +50,14 @@ class NotificationRepository(val apiCallManager: ApiCallManager, val lceMobileSe
                                         null
                                     }
                                     if (errorResponse != null) {
-                                        androidx.appcompat.app.c.g(errorResponse.responseStatus, crashlyticsWrapper)
+                                        ApiCallLog.logFailedStatus(errorResponse.responseStatus, crashlyticsWrapper)
                                         emptyResponse.responseStatus = errorResponse.responseStatus
                                         // Exits the withTimeout block, so the status-bearing
                                         // response becomes the result.
                                         return@withTimeout emptyResponse
                                     }
                                 } else {
-                                    androidx.collection.a_2.e(apiCallManager, null)
+                                    ApiCallLog.logFailureMessage(apiCallManager, null)
                                 }
                                 null
                             }
@@ -75,16 +75,16 @@ class NotificationRepository(val apiCallManager: ApiCallManager, val lceMobileSe
             }
         } catch (e: TimeoutCancellationException) {
             // Catches only a timeout raised outside the inner try.
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             null
         } catch (e: FirebaseException) {
             Logger.logError(e)
             // The stored App Check token is cleared before the error is reported and rethrown.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

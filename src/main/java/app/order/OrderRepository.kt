@@ -11,6 +11,7 @@ import com.alvolio.allevex.FavoriteOrder
 import com.alvolio.storemenu.common.FlavorMenuItems
 import com.alvolio.util.AccountManager
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -110,8 +111,8 @@ class OrderRepository(
         return withContext(apiCallManager.dispatcherProvider.io) {
           withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.getStoreOrderingHours(request)
-            if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-              android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper) as StoreOrderingHoursResponse?
+            if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+              ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper) as StoreOrderingHoursResponse?
             } else {
               // When the body can be parsed, this empty instance carries the status from the error
               // body. It is returned only if that body parses.
@@ -123,12 +124,12 @@ class OrderRepository(
                   null
                 }
                 if (errorResponse != null) {
-                  androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                  ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                   emptyResponse.responseStatus = errorResponse.responseStatus
                   return@withTimeout emptyResponse
                 }
               } else {
-                androidx.collection.a_2.e(apiCallManager, null)
+                ApiCallLog.logFailureMessage(apiCallManager, null)
               }
               // Reached when the call fails and there is no error body, the body cannot be parsed,
               // or the response type is not an LceResponse.
@@ -145,16 +146,16 @@ class OrderRepository(
         throw e
       }
     } catch (e: TimeoutCancellationException) {
-      android.support.v4.media.e.i(e, apiCallManager, e)
+      ApiCallLog.logAndRecord(e, apiCallManager, e)
       return null
     } catch (e: FirebaseException) {
       Logger.error(e)
       // The cached App Check token is cleared before the exception is rethrown.
       LceApplication.appCheckToken = ""
-      android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+      ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
       throw e
     } catch (e: Exception) {
-      android.support.v4.media.d.f(e, apiCallManager, e)
+      ApiCallLog.logAndRecord(e, apiCallManager, e)
       throw e
     }
   }

@@ -4,6 +4,7 @@ import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
 import com.alvolio.ordertracker.OrderTrackerResponse
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -40,9 +41,9 @@ class OrderTrackerRepository(
                                 put("AppID", "YOUR_APP_ID")
                             },
                         )
-                        if (androidx.collection.b_2.f(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
                             val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                            android.support.v4.media.f_2.a(response, apiCallManager.gson, crashlyticsWrapper) as OrderTrackerResponse?
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as OrderTrackerResponse?
                         } else {
                             // The instance is created by reflection, so OrderTrackerResponse needs
                             // a public no-argument constructor.
@@ -54,12 +55,12 @@ class OrderTrackerRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     result.responseStatus = errorResponse.responseStatus
                                     return@withTimeout result
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }
@@ -75,17 +76,17 @@ class OrderTrackerRepository(
                 throw e
             }
         } catch (e: TimeoutCancellationException) {
-            android.support.v4.media.e.i(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             return null
         } catch (e: FirebaseException) {
             Timber.e(e)
             // Clears the stored App Check token after a Firebase failure, before the exception is
             // rethrown.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
             throw e
         } catch (e: Exception) {
-            android.support.v4.media.d.f(e, apiCallManager, e)
+            ApiCallLog.logAndRecord(e, apiCallManager, e)
             throw e
         }
     }

@@ -7,6 +7,7 @@ import com.alvolio.storemenu.common.StoreMenuResponse
 import com.alvolio.storemenu.upsell.UpsellItemRequest
 import com.alvolio.storemenu.upsell.UpsellItemResponse
 import com.alvolio.util.AppLogger
+import com.alvolio.webservice.ApiCallLog
 import com.alvolio.webservice.ApiCallManager
 import com.alvolio.webservice.LceMobileService
 import com.alvolio.webservice.LceResponse
@@ -60,13 +61,13 @@ class StoreMenuRepository(
                             previousOrderAccountId,
                             upsellSessionId
                         )
-                        if (androidx.collection.b_2.f(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(
                                 apiCallManager.crashlyticsWrapper,
                                 response.raw().request.url.toString(),
                                 response
                             )
                         ) {
-                            android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                         } else {
                             // On failure, return an empty response carrying the error status when one can be read
                             val emptyResponse = StoreMenuResponse::class.java.newInstance()
@@ -83,14 +84,14 @@ class StoreMenuRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     emptyResponse.responseStatus = errorResponse.responseStatus
                                     // Leaves the timeout block with the status-bearing instance.
                                     // Skipping this would fall through to the null below.
                                     return@withTimeout emptyResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }
@@ -106,17 +107,17 @@ class StoreMenuRepository(
                 throw exception
             }
         } catch (exception: TimeoutCancellationException) {
-            android.support.v4.media.e.i(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             return null
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             // A Firebase failure, whether from the token fetch or rethrown from the call, clears
             // the stored App Check token before being rethrown.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
     }
@@ -137,13 +138,13 @@ class StoreMenuRepository(
                         val response = lceMobileService.getPreviousOrderForAccount(
                             previousOrderRequest
                         )
-                        if (androidx.collection.b_2.f(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(
                                 apiCallManager.crashlyticsWrapper,
                                 response.raw().request.url.toString(),
                                 response
                             )
                         ) {
-                            android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                         } else {
                             // On failure, return an empty response carrying the error status when one can be read
                             val emptyResponse = PreviousOrderResponse::class.java.newInstance()
@@ -158,12 +159,12 @@ class StoreMenuRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     emptyResponse.responseStatus = errorResponse.responseStatus
                                     return@withTimeout emptyResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }
@@ -178,16 +179,16 @@ class StoreMenuRepository(
                 throw exception
             }
         } catch (exception: TimeoutCancellationException) {
-            android.support.v4.media.e.i(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             return null
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             // Clears the stored App Check token on any Firebase failure before rethrowing.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
     }
@@ -208,13 +209,13 @@ class StoreMenuRepository(
                         val response = lceMobileService.getUpsellItem(
                             upsellItemRequest
                         )
-                        if (androidx.collection.b_2.f(
+                        if (ApiCallLog.logRequestUrlAndCheckSuccess(
                                 apiCallManager.crashlyticsWrapper,
                                 response.raw().request.url.toString(),
                                 response
                             )
                         ) {
-                            android.support.v4.media.f_2.a(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                         } else {
                             // On failure, return an empty response carrying the error status when one can be read
                             val emptyResponse = UpsellItemResponse::class.java.newInstance()
@@ -229,12 +230,12 @@ class StoreMenuRepository(
                                     null
                                 }
                                 if (errorResponse != null) {
-                                    androidx.appcompat.app.c.g(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
+                                    ApiCallLog.logFailedStatus(errorResponse.responseStatus, apiCallManager.crashlyticsWrapper)
                                     emptyResponse.responseStatus = errorResponse.responseStatus
                                     return@withTimeout emptyResponse
                                 }
                             } else {
-                                androidx.collection.a_2.e(apiCallManager, null)
+                                ApiCallLog.logFailureMessage(apiCallManager, null)
                             }
                             null
                         }
@@ -249,16 +250,16 @@ class StoreMenuRepository(
                 throw exception
             }
         } catch (exception: TimeoutCancellationException) {
-            android.support.v4.media.e.i(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             return null
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             // Clears the stored App Check token on any Firebase failure before rethrowing.
             LceApplication.appCheckToken = ""
-            android.support.v4.media.c.e(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
             throw exception
         } catch (exception: Exception) {
-            android.support.v4.media.d.f(exception, apiCallManager, exception)
+            ApiCallLog.logAndRecord(exception, apiCallManager, exception)
             throw exception
         }
     }
