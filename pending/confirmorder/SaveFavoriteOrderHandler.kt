@@ -15,7 +15,7 @@ class SaveFavoriteOrderHandler(private val activity: OrderConfirmationActivity) 
     value: Boolean
   ) {
     if (value) {
-      android.support.v4.media.b_2.d(activity.viewModel.analyticsHelper.analytics, "show_SAVFAV")
+      activity.viewModel.analyticsHelper.analytics.logEvent("show_SAVFAV")
       activity.binding.saveFavoriteConfirmation.root.showView()
       val layoutCallback = SaveFavoriteLayoutCallback(activity)
       val content = activity.findViewById<View>(android.R.id.content)

@@ -21,7 +21,7 @@ class ClickHandler(
                 // Action buttons are switched off before the pickup popup event is posted.
                 target.setActionButtonsEnabled(false)
                 val viewModel = target.viewModel
-                android.support.v4.media.b_2.d(viewModel.firebaseAnalyticsUtil, "tap_SAVFAV_OK")
+                viewModel.firebaseAnalyticsUtil.logEvent("tap_SAVFAV_OK")
                 viewModel.pickupPopupEvent.setValue(ConsumableEvent(true))
             }
             1 -> {

@@ -66,7 +66,7 @@ class CreateAccountFragment2 : Fragment(), ScreenTracked, StringPairListener {
         eReceiptCheckbox.movementMethod = LinkMovementHandler.instance
           ?.apply { listener = this@CreateAccountFragment2 }
       }
-    android.support.v4.media.b_2.d(viewModel.analytics, "SCR_CRACTA")
+    viewModel.analytics.logEvent("SCR_CRACTA")
     binding.toolbar.mainToolbar.let {
       activity.setSupportActionBar(it)
       activity.supportActionBar?.let { actionBar ->

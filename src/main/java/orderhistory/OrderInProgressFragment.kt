@@ -158,7 +158,7 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
                     !firebaseRemoteConfigHelper.isAlternateCustomerContactEnabled()
                 viewStateLiveData.value?.showAlternateSupportText =
                     firebaseRemoteConfigHelper.isAlternateCustomerContactEnabled()
-                android.support.v4.media.b_2.d(firebaseAnalyticsUtil, "SCR_ORDRIP_DL")
+                firebaseAnalyticsUtil.logEvent("SCR_ORDRIP_DL")
             } else {
                 when {
                     // Among pickup orders, in-store payment comes first, then QR-eligible orders,
@@ -206,7 +206,7 @@ class OrderInProgressFragment : Fragment(), ScreenTracked {
                 }
 
                 // Log analytics
-                android.support.v4.media.b_2.d(firebaseAnalyticsUtil, "SCR_ORDRIP_PU")
+                firebaseAnalyticsUtil.logEvent("SCR_ORDRIP_PU")
             }
         }
     }

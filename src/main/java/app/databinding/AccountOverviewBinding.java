@@ -265,7 +265,7 @@ public final class AccountOverviewBinding extends FragmentAccountSummaryBinding 
             case 2:
                 settings = this.settings;
                 if (settings != null) {
-                    android.support.v4.media.b_2.d(settings.analyticsHelper.analytics, "tap_MYACCT_Profile");
+                    settings.analyticsHelper.analytics.logEvent("tap_MYACCT_Profile");
                     settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.AccountUpdate.INSTANCE));
                 }
                 break;
@@ -284,7 +284,7 @@ public final class AccountOverviewBinding extends FragmentAccountSummaryBinding 
             case 4:
                 settings = this.settings;
                 if (settings != null) {
-                    android.support.v4.media.b_2.d(settings.analyticsHelper.analytics, "tap_MYACCT_Favorites");
+                    settings.analyticsHelper.analytics.logEvent("tap_MYACCT_Favorites");
                     settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.FavoriteItems.INSTANCE));
                 }
                 break;
@@ -303,21 +303,21 @@ public final class AccountOverviewBinding extends FragmentAccountSummaryBinding 
             case 7:
                 settings = this.settings;
                 if (settings != null) {
-                    android.support.v4.media.b_2.d(settings.analyticsHelper.analytics, "tap_MYACCT_PaymentMethods");
+                    settings.analyticsHelper.analytics.logEvent("tap_MYACCT_PaymentMethods");
                     settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.Payments.INSTANCE));
                 }
                 break;
             case 8:
                 settings = this.settings;
                 if (settings != null) {
-                    android.support.v4.media.b_2.d(settings.analyticsHelper.analytics, "tap_MYACCT_ChangePassword");
+                    settings.analyticsHelper.analytics.logEvent("tap_MYACCT_ChangePassword");
                     settings.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.AccountSecurity.INSTANCE));
                 }
                 break;
             case 9:
                 settings = this.settings;
                 if (settings != null) {
-                    android.support.v4.media.b_2.d(settings.analyticsHelper.analytics, "tap_MYACCT_Logout");
+                    settings.analyticsHelper.analytics.logEvent("tap_MYACCT_Logout");
                     // Logout posts a plain Boolean, not a ConsumableEvent like the other rows.
                     settings.logoutEvent.setValue(Boolean.TRUE);
                 }

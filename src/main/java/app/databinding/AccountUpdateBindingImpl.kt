@@ -1,6 +1,5 @@
 package app.databinding
 
-import android.support.v4.media.b_2
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
@@ -100,7 +99,7 @@ class AccountUpdateBindingImpl private constructor(
             1 -> {
                 val viewModel = this.mViewModel
                 if (viewModel != null) {
-                    b_2.d(viewModel.analytics.tracker, "tap_PROFIL_LimitationInfoBall")
+                    viewModel.analytics.tracker.logEvent("tap_PROFIL_LimitationInfoBall")
                     viewModel.showLimitationInfo.value = ConsumableEvent(true)
                 }
             }
@@ -113,7 +112,7 @@ class AccountUpdateBindingImpl private constructor(
             6 -> {
                 val viewModel = this.mViewModel
                 if (viewModel != null) {
-                    b_2.d(viewModel.analytics.tracker, "tap_PROFIL_SaveChanges")
+                    viewModel.analytics.tracker.logEvent("tap_PROFIL_SaveChanges")
                     val resourceProvider = viewModel.resourceProvider
                     // Each field is checked even after an earlier one fails, so all errors show at
                     // once rather than only the first.
@@ -154,7 +153,7 @@ class AccountUpdateBindingImpl private constructor(
             7 -> {
                 val viewModel = this.mViewModel
                 if (viewModel != null) {
-                    b_2.d(viewModel.analytics.tracker, "tap_PROFIL_DeleteAccount")
+                    viewModel.analytics.tracker.logEvent("tap_PROFIL_DeleteAccount")
                     viewModel.toastEvent.value = ConsumableEvent(UpdateAccountNavigation.DeleteAccount)
                 }
             }
@@ -183,9 +182,9 @@ class AccountUpdateBindingImpl private constructor(
                     viewModel.hasMarketingOptIn = isChecked
                     val tracker = viewModel.analytics.tracker
                     if (isChecked) {
-                        b_2.d(tracker, "tap_PROFIL_CheckMarketing")
+                        tracker.logEvent("tap_PROFIL_CheckMarketing")
                     } else {
-                        b_2.d(tracker, "tap_PROFIL_UncheckMarketing")
+                        tracker.logEvent("tap_PROFIL_UncheckMarketing")
                     }
                 }
             }

@@ -60,9 +60,9 @@ public final class AddNewCardBinding extends ButtonBinding implements ClickHandl
             PaymentAnalyticsLogger analytics = viewModel.getPaymentTokenAnalytics();
             // fromCheckout is read at tap time, so the tag follows the viewModel's current value.
             if (fromCheckout) {
-                android.support.v4.media.b_2.d(analytics.getFirebaseAnalyticsUtil(), "tap_PAYMTH_CHK_AddNewCard");
+                analytics.getFirebaseAnalyticsUtil().logEvent("tap_PAYMTH_CHK_AddNewCard");
             } else {
-                android.support.v4.media.b_2.d(analytics.getFirebaseAnalyticsUtil(), "tap_PAYMTH_ACCT_AddNewCard");
+                analytics.getFirebaseAnalyticsUtil().logEvent("tap_PAYMTH_ACCT_AddNewCard");
             }
             viewModel.getNavigationEvent().setValue(new ConsumableEvent<>(PaymentEvents.AddNewCard.INSTANCE));
         }

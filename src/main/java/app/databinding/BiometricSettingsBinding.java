@@ -94,7 +94,7 @@ public final class BiometricSettingsBinding extends ButtonsBarBinding implements
                 // Taps before a view model is set are ignored.
                 boolean isBound0 = mViewModel != null;
                 if (isBound0) {
-                    android.support.v4.media.b_2.d(mViewModel.analyticsHelper.analytics, "tap_BIOMET_Enable");
+                    mViewModel.analyticsHelper.analytics.logEvent("tap_BIOMET_Enable");
                     mViewModel.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.SetupFingerprint.INSTANCE));
                 }
                 break;

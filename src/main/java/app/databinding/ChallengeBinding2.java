@@ -63,7 +63,7 @@ public final class ChallengeBinding2 extends NestedScrollButtonsBinding implemen
                 ChallengesViewModel viewModel = this.mViewModel;
                 // A tap that arrives before a viewModel is set does nothing.
                 if ((viewModel != null)) {
-                    android.support.v4.media.b_2.d(viewModel.tracker, "tap_CLGACT_CreateAccount");
+                    viewModel.tracker.logEvent("tap_CLGACT_CreateAccount");
                     viewModel.createAccountEvent.setValue(new ConsumableEvent<>(Boolean.TRUE));
                 }
                 break;

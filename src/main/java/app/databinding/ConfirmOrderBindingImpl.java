@@ -140,7 +140,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
                                 isEnabled = true;
                             }
                             if (isEnabled) {
-                                android.support.v4.media.b_2.d(confirmOrderViewModel.getFirebaseAnalyticsUtil(), "tap_CONFRM_DL_TrackMyOrder");
+                                confirmOrderViewModel.getFirebaseAnalyticsUtil().logEvent("tap_CONFRM_DL_TrackMyOrder");
                                 ConfirmOrderDelivery confirmOrderDelivery = confirmOrderViewModel.getConfirmDelivery();
                                 // The delivery event is posted only for a delivery that has a
                                 // tracking URL; otherwise the tap goes no further.
@@ -162,7 +162,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
                         // Pickup tracking only sets reminderVisible; unlike delivery tracking it
                         // posts no event.
                         confirmOrderViewModel2.getReminderVisible().setValue(Boolean.TRUE);
-                        android.support.v4.media.b_2.d(confirmOrderViewModel2.getFirebaseAnalyticsUtil(), "tap_CONFRM_PU_TrackMyOrder");
+                        confirmOrderViewModel2.getFirebaseAnalyticsUtil().logEvent("tap_CONFRM_PU_TrackMyOrder");
                         return;
                     }
                     return;
@@ -172,9 +172,9 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
                     boolean isDelivery = confirmOrderViewModel3.getOrderTypeUtil().isDelivery();
                     FirebaseAnalyticsUtil firebaseAnalyticsUtil = confirmOrderViewModel3.getFirebaseAnalyticsUtil();
                     if (isDelivery) {
-                        android.support.v4.media.b_2.d(firebaseAnalyticsUtil, "tap_CONFRM_DL_Done");
+                        firebaseAnalyticsUtil.logEvent("tap_CONFRM_DL_Done");
                     } else {
-                        android.support.v4.media.b_2.d(firebaseAnalyticsUtil, "tap_CONFRM_PU_Done");
+                        firebaseAnalyticsUtil.logEvent("tap_CONFRM_PU_Done");
                     }
                     // With a null account nothing happens beyond the b_2.d call.
                     Account account = confirmOrderViewModel3.getAccount();
@@ -245,7 +245,7 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
             CharSequence text2 = textView.getText();
             // The b_2.d call runs before the blank check, so it happens even when no address event
             // follows.
-            android.support.v4.media.b_2.d(confirmOrderViewModel5.getFirebaseAnalyticsUtil(), "tap_CONFRM_PU_Directions");
+            confirmOrderViewModel5.getFirebaseAnalyticsUtil().logEvent("tap_CONFRM_PU_Directions");
             if (text2 != null) {
                 String address = text2.toString();
                 // A blank address posts no event.

@@ -102,7 +102,7 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                 DeliveryContactViewModel deliverycontactviewmodel = this.viewModel;
                 if (deliverycontactviewmodel != null) {
                     // Logged before validation, so the tap is recorded even when nothing is saved.
-                    android.support.v4.media.b_2.d(deliverycontactviewmodel.getFirebaseAnalyticsUtil(), "tap_DLCONT_Update");
+                    deliverycontactviewmodel.getFirebaseAnalyticsUtil().logEvent("tap_DLCONT_Update");
                     DeliveryCustomer customer = deliverycontactviewmodel.getCustomer();
                     if (customer != null) {
                         // Saving needs first name, last name and phone number all valid. The
@@ -133,7 +133,7 @@ public final class ContactUpdateBindingImpl extends ContactUpdateBaseBinding imp
                 // Cancel button: restores the stored contact.
                 DeliveryContactViewModel deliverycontactviewmodel = this.viewModel;
                 if (deliverycontactviewmodel != null) {
-                    android.support.v4.media.b_2.d(deliverycontactviewmodel.getFirebaseAnalyticsUtil(), "tap_DLCONT_Cancel");
+                    deliverycontactviewmodel.getFirebaseAnalyticsUtil().logEvent("tap_DLCONT_Cancel");
                     // Edits are discarded by reloading the stored contact. No rebind is requested,
                     // so the inputs keep their text until the next rebind.
                     deliverycontactviewmodel.setCustomer(deliverycontactviewmodel.getAppRepository().getCurrentDeliveryCustomer());

@@ -126,7 +126,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
                 GuestCreateAccountViewModel viewModel2 = this.mViewModel;
                 if ((viewModel2 != null)) {
                     viewModel2.createAccountClickedEvent.setValue(new ConsumableEvent<>(Boolean.TRUE));
-                    android.support.v4.media.b_2.d(viewModel2.analytics, "tap_CRACTA_CreateAccount");
+                    viewModel2.analytics.logEvent("tap_CRACTA_CreateAccount");
                     Account account = viewModel2.getAccount();
                     // When there is no account the email is null, and orEmpty is applied before
                     // validation.
@@ -174,7 +174,7 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
             case 6:
                 GuestCreateAccountViewModel viewModel3 = this.mViewModel;
                 if ((viewModel3 != null)) {
-                    android.support.v4.media.b_2.d(viewModel3.analytics, "tap_CRACTA_NotNow");
+                    viewModel3.analytics.logEvent("tap_CRACTA_NotNow");
                     // The stored "account" preference is removed and the viewModel reset before
                     // notNowEvent fires, so observers of the event see the cleared state.
                     viewModel3.preferences.remove("account");
@@ -214,9 +214,9 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
                     FirebaseAnalyticsUtil analytics = viewModel3.analytics;
                     // The logged tag depends on the new checked state.
                     if (viewModelIsChecked3) {
-                        android.support.v4.media.b_2.d(analytics, "tap_CRACTA_CheckMarketing");
+                        analytics.logEvent("tap_CRACTA_CheckMarketing");
                     } else {
-                        android.support.v4.media.b_2.d(analytics, "tap_CRACTA_UncheckMarketing");
+                        analytics.logEvent("tap_CRACTA_UncheckMarketing");
                     }
                     viewModel3.marketingOptIn = viewModelIsChecked3;
                 }

@@ -276,9 +276,9 @@ class CreateAccountBindingImpl private constructor(
                 if (viewModel != null) {
                     viewModel.hasAgreedToTos = checked
                     if (checked) {
-                        android.support.v4.media.b_2.d(viewModel.createAccountAnalytics.analytics, "tap_CRACCT_CheckMarketing")
+                        viewModel.createAccountAnalytics.analytics.logEvent("tap_CRACCT_CheckMarketing")
                     } else {
-                        android.support.v4.media.b_2.d(viewModel.createAccountAnalytics.analytics, "tap_CRACCT_UncheckMarketing")
+                        viewModel.createAccountAnalytics.analytics.logEvent("tap_CRACCT_UncheckMarketing")
                     }
                 }
             }
@@ -448,7 +448,7 @@ class CreateAccountBindingImpl private constructor(
                 val viewModel = viewModel
                 if (viewModel != null) {
                     viewModel.showLimitationInfo.setValue(true)
-                    android.support.v4.media.b_2.d(viewModel.createAccountAnalytics.analytics, "tap_CRACCT_LimitationInfoBall")
+                    viewModel.createAccountAnalytics.analytics.logEvent("tap_CRACCT_LimitationInfoBall")
                 }
             }
         }

@@ -114,7 +114,7 @@ class DeliveryAddressManualBinding private constructor(
         val viewModel = this.viewModel
         if (viewModel != null) {
             // The tap is logged before validation, so taps with invalid input are counted too.
-            android.support.v4.media.b_2.d(viewModel.analyticsUtil.analytics, "tap_ENADRM_ConfirmAddress")
+            viewModel.analyticsUtil.analytics.logEvent("tap_ENADRM_ConfirmAddress")
             viewModel.isSubmitClicked.value = true
             val resourceProvider = viewModel.resourceProvider
             var isValid = true

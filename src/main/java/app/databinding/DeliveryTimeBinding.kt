@@ -101,7 +101,7 @@ class DeliveryTimeBinding private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.mutableDeliveryEvents.setValue(ConsumableEvent(DeliveryEvent.CHANGE_DELIVERY_ADDRESS))
-                    android.support.v4.media.b_2.d(viewModel.deliveryAddressDetailsAnalytics.analytics, "tap_DLVTIM_ChangeDeliveryAddress")
+                    viewModel.deliveryAddressDetailsAnalytics.analytics.logEvent("tap_DLVTIM_ChangeDeliveryAddress")
                 }
             }
             2 -> {
@@ -132,7 +132,7 @@ class DeliveryTimeBinding private constructor(
                     // holds that state when the load starts.
                     orderRepository.orderTime = OrderTime.NOW
                     viewModel.launchDataLoad(FetchCanStoreDeliverCoroutine(viewModel, null))
-                    android.support.v4.media.b_2.d(viewModel.deliveryAddressDetailsAnalytics.analytics, "tap_DLVTIM_StartDeliveryOrder")
+                    viewModel.deliveryAddressDetailsAnalytics.analytics.logEvent("tap_DLVTIM_StartDeliveryOrder")
                 }
             }
             5 -> {

@@ -112,7 +112,7 @@ public final class ForgotPasswordBinding extends PasswordFormBinding implements 
         // Taps do nothing while no view model is set.
         ForgotPasswordViewModel forgotPasswordViewModel = this.passwordForm;
         if (forgotPasswordViewModel != null) {
-            android.support.v4.media.b_2.d(forgotPasswordViewModel.analytics, "tap_FRGPAS_SendEmail");
+            forgotPasswordViewModel.analytics.logEvent("tap_FRGPAS_SendEmail");
             // Set before validation, so it is TRUE even when the address turns out to be empty or
             // invalid.
             forgotPasswordViewModel.sendTapped.setValue(Boolean.TRUE);

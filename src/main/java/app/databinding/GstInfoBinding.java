@@ -151,7 +151,7 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
             boolean contactInfoNotNull = contactInfo != null;
             if (contactInfoNotNull) {
                 contactInfo.stateData.setValue(new ConsumableEvent<>(CreateAccountEvent.Cancel.INSTANCE));
-                android.support.v4.media.b_2.d(contactInfo.firebaseAnalyticsUtil, "tap_GSTINF_PU_InfoBall");
+                contactInfo.firebaseAnalyticsUtil.logEvent("tap_GSTINF_PU_InfoBall");
             }
         } else if (sourceId == 4) {
             AccountViewModel2 contactInfo2 = this.mContactInfo;
@@ -160,9 +160,9 @@ public final class GstInfoBinding extends ContactFormBinding implements CheckedC
                 // The logged event name depends on delivery versus pickup. The Continue event is
                 // posted after the log call in both cases.
                 if (contactInfo2.orderRepository.isDelivery()) {
-                    android.support.v4.media.b_2.d(contactInfo2.firebaseAnalyticsUtil, "tap_GSTINF_DL_Continue");
+                    contactInfo2.firebaseAnalyticsUtil.logEvent("tap_GSTINF_DL_Continue");
                 } else {
-                    android.support.v4.media.b_2.d(contactInfo2.firebaseAnalyticsUtil, "tap_GSTINF_PU_Continue");
+                    contactInfo2.firebaseAnalyticsUtil.logEvent("tap_GSTINF_PU_Continue");
                 }
                 contactInfo2.stateData.setValue(new ConsumableEvent<>(CreateAccountEvent.Success.INSTANCE));
             }

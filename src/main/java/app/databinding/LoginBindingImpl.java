@@ -272,7 +272,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
         } else if (sourceId == 2) {
             GuestAccountExistsViewModel viewModel2 = this.mViewModel;
             if (viewModel2 != null) {
-                android.support.v4.media.b_2.d(viewModel2.analyticsHelper.getAnalyticsUtil(), "tap_ACTXST_NotNow");
+                viewModel2.analyticsHelper.getAnalyticsUtil().logEvent("tap_ACTXST_NotNow");
                 // The destination is set before dismissing, and the dismiss event is posted as a
                 // consumable so it is handled once.
                 viewModel2.navigator.setDestination("account");

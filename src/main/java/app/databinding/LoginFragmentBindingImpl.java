@@ -298,12 +298,12 @@ public final class LoginFragmentBindingImpl extends LoginFragmentBinding impleme
               // At checkout, the event name depends on whether the order is delivery (DL) or
               // pickup (PU).
               if (viewModel.orderHelper.isDelivery()) {
-                  android.support.v4.media.b_2.d(analytics, "tap_GSTLOG_DL_ForgotPassword");
+                  analytics.logEvent("tap_GSTLOG_DL_ForgotPassword");
               } else {
-                  android.support.v4.media.b_2.d(analytics, "tap_GSTLOG_PU_ForgotPassword");
+                  analytics.logEvent("tap_GSTLOG_PU_ForgotPassword");
               }
           } else {
-              android.support.v4.media.b_2.d(analytics, "tap_LOGIN_ForgotPassword");
+              analytics.logEvent("tap_LOGIN_ForgotPassword");
           }
           // setValue is valid here because click callbacks run on the main thread.
           viewModel.navigationEvent.setValue(new ConsumableEvent<>(AccountNavigationAction.ForgotPassword.INSTANCE));

@@ -100,10 +100,7 @@ class MainButtonsBinding private constructor(
             }
             2 -> {
                 if (viewModel != null) {
-                    android.support.v4.media.b_2.d(
-                        viewModel.firebaseAnalyticsUtil,
-                        "tap_HOME_StartNewOrder"
-                    )
+                    viewModel.firebaseAnalyticsUtil.logEvent("tap_HOME_StartNewOrder")
                     viewModel.kochavaTrackerWrapper.onStartNewOrder()
                     val preferences = viewModel.reorderHelper.preferences
                     // The reorder keys are removed before the NewOrder event is emitted, so
@@ -124,14 +121,14 @@ class MainButtonsBinding private constructor(
                 if (viewModel != null) {
                     viewModel.reorderNavigation.value =
                         ConsumableEvent(TopMenuAction.AccountAction("Login"))
-                    android.support.v4.media.b_2.d(viewModel.firebaseAnalyticsUtil, "tap_HOME_Login")
+                    viewModel.firebaseAnalyticsUtil.logEvent("tap_HOME_Login")
                 }
             }
             5 -> {
                 if (viewModel != null) {
                     viewModel.reorderNavigation.value =
                         ConsumableEvent(TopMenuAction.AccountAction("CreateAccount"))
-                    android.support.v4.media.b_2.d(viewModel.firebaseAnalyticsUtil, "tap_HOME_Join")
+                    viewModel.firebaseAnalyticsUtil.logEvent("tap_HOME_Join")
                 }
             }
         }

@@ -76,7 +76,7 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
      */
     override fun onClick(sourceId: Int, view: View?) {
         this.viewModel?.let {
-            android.support.v4.media.b_2.d(it.firebaseAnalyticsUtil, "tap_HOME_deals")
+            it.firebaseAnalyticsUtil.logEvent("tap_HOME_deals")
             it.reorderNavigation.value = ConsumableEvent(TopMenuAction.Deals)
         }
     }

@@ -81,7 +81,7 @@ class NavigationMenuBinding private constructor(
             1 -> {
                 val mainViewModel = mMainViewModel
                 if (mainViewModel != null) {
-                    android.support.v4.media.b_2.d(mainViewModel.analyticsUtil, "tap_HMENU_FeedbackHelp")
+                    mainViewModel.analyticsUtil.logEvent("tap_HMENU_FeedbackHelp")
                     // The same row opens the feedback screen or help, depending on the remote UI
                     // config at tap time.
                     val hasFeedbackScreen = mainViewModel.firebaseRemoteConfigHelper.getUiConfig().hasFeedbackScreen
@@ -96,7 +96,7 @@ class NavigationMenuBinding private constructor(
             2 -> {
                 val mainViewModel = mMainViewModel
                 if (mainViewModel != null) {
-                    android.support.v4.media.b_2.d(mainViewModel.analyticsUtil, "tap_HMENU_Jobs")
+                    mainViewModel.analyticsUtil.logEvent("tap_HMENU_Jobs")
                     mainViewModel.topMenuActionEvent.value = ConsumableEvent(TopMenuAction.Jobs)
                 }
             }
@@ -109,14 +109,14 @@ class NavigationMenuBinding private constructor(
             4 -> {
                 val mainViewModel = mMainViewModel
                 if (mainViewModel != null) {
-                    android.support.v4.media.b_2.d(mainViewModel.analyticsUtil, "tap_HMENU_Legal")
+                    mainViewModel.analyticsUtil.logEvent("tap_HMENU_Legal")
                     mainViewModel.topMenuActionEvent.value = ConsumableEvent(TopMenuAction.Legal)
                 }
             }
             5 -> {
                 val mainViewModel = mMainViewModel
                 if (mainViewModel != null) {
-                    android.support.v4.media.b_2.d(mainViewModel.analyticsUtil, "tap_HMENU_About")
+                    mainViewModel.analyticsUtil.logEvent("tap_HMENU_About")
                     mainViewModel.topMenuActionEvent.value = ConsumableEvent(TopMenuAction.About)
                 }
             }

@@ -187,7 +187,7 @@ public final class NflPopupBinding extends LottieDialogBinding implements callba
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           app.galbemex.GalbeMexTracker analytics = viewModel.getAnalyticsHelper();
-          android.support.v4.media.b_2.d(analytics.getFirebaseAnalyticsUtil(), "tap_NFLPOP_RevealOffer");
+          analytics.getFirebaseAnalyticsUtil().logEvent("tap_NFLPOP_RevealOffer");
           ConfirmOrderModel confirmOrderModel = viewModel.getConfirmOrderModel();
           java.lang.String orderNumber = confirmOrderModel != null ? confirmOrderModel.getUniqueOrderNumber() : null;
           // The order number, possibly null, is stored before the reveal request starts.

@@ -1,6 +1,5 @@
 package app.databinding
 
-import android.support.v4.media.b_2
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.SuperscriptSpan
@@ -118,7 +117,7 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
                     } else {
                         showNoticeEvent.value = ConsumableEvent(true)
                     }
-                    if (order?.isDelivery == false) b_2.d(firebaseAnalyticsUtil, "tap_ORDRIP_PU_TrackMyOrder")
+                    if (order?.isDelivery == false) firebaseAnalyticsUtil.logEvent("tap_ORDRIP_PU_TrackMyOrder")
                     // The current state object is posted back so that its observers run again.
                     viewStateLiveData.postValue(viewStateLiveData.value)
                 }
@@ -127,7 +126,7 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
                 mViewModel?.let { viewModel ->
                     if (viewModel.order?.delivery != null && viewModel.order?.delivery?.trackingUrl != null) {
                         val trackingUrl = viewModel.order?.delivery?.trackingUrl
-                        b_2.d(viewModel.firebaseAnalyticsUtil, "tap_ORDRIP_DL_TrackMyOrder")
+                        viewModel.firebaseAnalyticsUtil.logEvent("tap_ORDRIP_DL_TrackMyOrder")
                         viewModel.viewStateLiveData.value?.gotoDeliveryOrderTrackingScreen = trackingUrl ?: ""
                         viewModel.viewStateLiveData.postValue(viewModel.viewStateLiveData.value)
                     }
@@ -140,18 +139,18 @@ class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHa
                     } else {
                         navigateEvent.value = ConsumableEvent(true)
                     }
-                    b_2.d(orderInProgressAnalytics.firebaseAnalyticsUtil, "tap_ORDRIP_ScanCode")
+                    orderInProgressAnalytics.firebaseAnalyticsUtil.logEvent("tap_ORDRIP_ScanCode")
                 }
             }
             4 -> {
                 mViewModel?.run {
-                    b_2.d(orderInProgressAnalytics.firebaseAnalyticsUtil, "tap_ORDRIP_Directions")
+                    orderInProgressAnalytics.firebaseAnalyticsUtil.logEvent("tap_ORDRIP_Directions")
                     dialogEvent.postValue(ConsumableEvent(true))
                 }
             }
             5 -> {
                 mViewModel?.run {
-                    b_2.d(orderInProgressAnalytics.firebaseAnalyticsUtil, "tap_ORDRIP_CallStore")
+                    orderInProgressAnalytics.firebaseAnalyticsUtil.logEvent("tap_ORDRIP_CallStore")
                     loadingEvent.postValue(ConsumableEvent(true))
                 }
             }

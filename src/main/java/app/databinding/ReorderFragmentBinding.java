@@ -90,7 +90,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
             // With no view model yet, the tap does nothing: nothing is tracked and no event is
             // sent.
             if ((vm = this.mViewModel) != null) {
-                android.support.v4.media.b_2.d(vm.getFirebaseAnalyticsUtil(), "tap_RORDER_NoThanks");
+                vm.getFirebaseAnalyticsUtil().logEvent("tap_RORDER_NoThanks");
                 vm.getActionEvent().setValue(new ConsumableEvent<>(ReorderAction.NoThanks.INSTANCE));
             }
             return;
@@ -127,7 +127,7 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
 
             // The add-to-cart event is posted only after every item is in the cart, so its
             // observer sees the whole order.
-            android.support.v4.media.b_2.d(vm.getFirebaseAnalyticsUtil(), "tap_RORDER_AddToCart");
+            vm.getFirebaseAnalyticsUtil().logEvent("tap_RORDER_AddToCart");
             vm.getActionEvent().setValue(new ConsumableEvent<>(ReorderAction.AddToCart.INSTANCE));
         }
     }

@@ -95,10 +95,7 @@ class StoreDetailsBinding2 private constructor(
                 if (viewModel != null) {
                     // The tap is logged before the phone check, so it is recorded even when no
                     // call is dialed.
-                    android.support.v4.media.b_2.d(
-                        viewModel.storeDetailsAnalytics.analytics,
-                        "tap_STDETS_CallStore"
-                    )
+                    viewModel.storeDetailsAnalytics.analytics.logEvent("tap_STDETS_CallStore")
                     val store = viewModel.store
                     if (store.hasValidPhoneNumber()) {
                         // Inside the outer check this always gives storePhoneNumber.

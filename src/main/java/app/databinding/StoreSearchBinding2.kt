@@ -127,7 +127,7 @@ class StoreSearchBinding2 private constructor(
         // With a null view model the click does nothing. The view model is read at click time, not
         // at bind time.
         if (viewModel != null) {
-            android.support.v4.media.b_2.d(viewModel.firebaseAnalyticsUtil, "tap_STSRCH_jobs_link")
+            viewModel.firebaseAnalyticsUtil.logEvent("tap_STSRCH_jobs_link")
             viewModel.isMapReady.setValue(true)
         }
 

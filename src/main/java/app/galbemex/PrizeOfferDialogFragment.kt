@@ -82,7 +82,7 @@ class PrizeOfferDialogFragment : AppCompatDialogFragment(), ScreenTracked {
         viewModel.prizeTextEvent.value = ConsumableEvent(
             viewModel.galbeMex?.description.toStringOrEmpty()
         )
-        android.support.v4.media.b_2.d(viewModel.analyticsHelper.firebaseAnalyticsUtil, "SCR_NFLPRZ_Success")
+        viewModel.analyticsHelper.firebaseAnalyticsUtil.logEvent("SCR_NFLPRZ_Success")
     }
 
     /**

@@ -32,9 +32,9 @@ suspend fun PizzaBuilderViewModel.loadCustomMenu() {
         ApiStatus.SUCCESS -> {
             // Delivery and non-delivery orders send different screen codes.
             if (orderRepository.isDeliveryOrder()) {
-                android.support.v4.media.b_2.d(customMenuAnalytics.analytics, "SCR_DL_CPB")
+                customMenuAnalytics.analytics.logEvent("SCR_DL_CPB")
             } else {
-                android.support.v4.media.b_2.d(customMenuAnalytics.analytics, "SCR_PU_CPB")
+                customMenuAnalytics.analytics.logEvent("SCR_PU_CPB")
             }
 
             val menuResponse = customMenuResource.data as CustomMenuResponse?

@@ -1,7 +1,6 @@
 package com.alvolio.about
 
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +32,7 @@ class AboutFragment : Fragment(), ScreenTracked {
   ): View {
     // This runs on every view creation, so returning to this screen from the back stack logs it
     // again.
-    b_2.d(viewModel.firebaseAnalyticsUtil, FIREBASE_ANALYTICS_SCREEN_NAME)
+    viewModel.firebaseAnalyticsUtil.logEvent(FIREBASE_ANALYTICS_SCREEN_NAME)
     AppLogger.logScreenName(AboutViewModel.TAG)
     return ComposeView(requireContext()).apply {
       // Dispose the Composition when viewLifecycleOwner is destroyed

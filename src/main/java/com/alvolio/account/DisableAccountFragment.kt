@@ -36,7 +36,7 @@ class DisableAccountFragment : Fragment(), ScreenTracked {
         }
 
         // Track the screen view
-        android.support.v4.media.b_2.d(viewModel.firebaseAnalyticsUtil, "SCR_DELACT")
+        viewModel.firebaseAnalyticsUtil.logEvent("SCR_DELACT")
         // Set before binding.viewModel is assigned, so the layout binds against the repository's
         // current account.
         viewModel.account = viewModel.accountUtil.account

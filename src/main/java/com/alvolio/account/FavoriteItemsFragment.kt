@@ -66,7 +66,7 @@ class FavoriteItemsFragment : Fragment(), RemoveFavoriteItemCallback, ScreenTrac
         // update the views.
         binding.lifecycleOwner = viewLifecycleOwner
         // Track the screen view
-        android.support.v4.media.b_2.d(viewModel.favoriteItemsAnalytics.analytics, "SCR_FAVS")
+        viewModel.favoriteItemsAnalytics.analytics.logEvent("SCR_FAVS")
         // Runs on every view creation, so coming back to this screen reloads the favourites.
         viewModel.launchDataLoad {
             viewModel.loadFavoriteItems()

@@ -8,7 +8,6 @@ import app.account.ForgotPasswordMessageHandler
 import app.account.ForgotPasswordTextWatcher
 import app.account.ForgotPasswordViewModel
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,7 +45,7 @@ class ForgotPasswordFragment : Fragment(), ScreenTracked {
                     // `binding` never meet an uninitialized lateinit.
                     binding = this
                     passwordForm = viewModel
-                    b_2.d(viewModel.firebaseAnalyticsUtil, "SCR_FRGPAS")
+                    viewModel.firebaseAnalyticsUtil.logEvent("SCR_FRGPAS")
                     // Starts disabled. Nothing in this method re-enables it, so enabling can only
                     // come from the handlers registered below.
                     submitButton.isEnabled = false

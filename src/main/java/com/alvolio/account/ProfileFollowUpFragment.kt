@@ -15,7 +15,6 @@ import app.account.ProfileFollowUpSheetObserver
 import app.account.ProfileFollowUpThirdWatcher
 import app.account.UpdateAccountViewModel2
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +55,7 @@ class ProfileFollowUpFragment : Fragment(), ScreenTracked {
                     // Re-read each time the view is created, so a rebuilt view starts from the
                     // account currently held by accountUtil.
                     viewModel.account = viewModel.accountUtil.currentAccount
-                    b_2.d(viewModel.firebaseAnalyticsUtil, "SCR_LOGINF")
+                    viewModel.firebaseAnalyticsUtil.logEvent("SCR_LOGINF")
                     // Each field gets its own watcher, so changes can be handled per field.
                     firstName.addTextChangedListener(ProfileFollowUpFirstWatcher(this@ProfileFollowUpFragment))
                     lastName.addTextChangedListener(ProfileFollowUpSecondWatcher(this@ProfileFollowUpFragment))

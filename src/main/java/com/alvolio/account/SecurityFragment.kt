@@ -71,7 +71,7 @@ class SecurityFragment : Fragment(), ScreenTracked {
         })
 
         AppLogger.logScreenName(SecurityViewModel.TAG)
-        android.support.v4.media.b_2.d(viewModel.firebaseAnalyticsUtil, "SCR_CHGPAS")
+        viewModel.firebaseAnalyticsUtil.logEvent("SCR_CHGPAS")
         // The text watcher reads currentAccount, so it has to be set before the user can type.
         viewModel.currentAccount = viewModel.accountUtil.account
 

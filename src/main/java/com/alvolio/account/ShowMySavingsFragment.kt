@@ -31,7 +31,7 @@ class ShowMySavingsFragment : Fragment(), ScreenTracked {
     ): View {
         binding = FragmentShowMySavingsBinding.inflate(inflater, container, false)
 
-        android.support.v4.media.b_2.d(viewModel.analytics, "SCR_SHOSAV")
+        viewModel.analytics.logEvent("SCR_SHOSAV")
         viewModel.currentAccount = viewModel.accountUtil.account
         val savingsString = viewModel.prefs.sharedPreferences.getString("PREF_total_promo_savings_double", 0.0.toString())
         val totalSavings = savingsString?.toDouble() ?: 0.0

@@ -7,7 +7,6 @@ import app.account.SummaryActionHandler
 import app.account.SummaryBiometricToggleListener
 import app.account.SummaryViewModel
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +44,7 @@ class SummaryFragment : Fragment(), ScreenTracked {
 
         binding.settings = viewModel
         AppLogger.logScreenName(SummaryViewModel.TAG)
-        b_2.d(viewModel.myAccountAnalytics.firebaseAnalyticsUtil, "SCR_MYACCT")
+        viewModel.myAccountAnalytics.firebaseAnalyticsUtil.logEvent("SCR_MYACCT")
 
         // 15 requests strong biometrics; 0 means authentication is possible
         val biometricHelper = viewModel.biometricHelper

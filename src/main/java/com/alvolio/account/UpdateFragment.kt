@@ -13,7 +13,6 @@ import app.account.UpdateTextWatcher
 import app.account.UpdateToastLambda
 import app.account.UpdateToastObserver
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +56,7 @@ class UpdateFragment : Fragment(), ScreenTracked {
         updateViewModel.phoneNumber = safeString(updateViewModel.account?.phoneNumber)
         updateViewModel.hasReachRestriction = updateViewModel.account?.hasReachRestriction == true
         AppLogger.logScreenName(UpdateAccountViewModel.TAG)
-        b_2.d(updateViewModel.updateAccountAnalytics.firebaseAnalyticsUtil, "SCR_PROFIL")
+        updateViewModel.updateAccountAnalytics.firebaseAnalyticsUtil.logEvent("SCR_PROFIL")
 
         // The view model is bound only after its fields are filled from the account, so the form
         // starts with the account's values.

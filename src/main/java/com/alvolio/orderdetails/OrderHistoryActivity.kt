@@ -1,7 +1,6 @@
 package com.alvolio.orderdetails
 
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -78,7 +77,7 @@ class OrderHistoryActivity : BaseActivity(), AndroidInjectorOwner {
         // Runs on every start, so each return to this screen logs the view and the "SCR_ORDERS"
         // event again.
         AppLogger.logScreenName("OrderHistoryActivity")
-        b_2.d(viewModel.firebaseAnalyticsUtil, "SCR_ORDERS")
+        viewModel.firebaseAnalyticsUtil.logEvent("SCR_ORDERS")
     }
 
     companion object {

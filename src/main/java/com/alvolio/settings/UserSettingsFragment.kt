@@ -3,7 +3,6 @@ package com.alvolio.settings
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,7 +67,7 @@ class UserSettingsFragment : Fragment(), ScreenTracked {
 
     override fun onResume() {
         super.onResume()
-        b_2.d(viewModel.firebaseAnalyticsUtil, "SCR_PREF")
+        viewModel.firebaseAnalyticsUtil.logEvent("SCR_PREF")
         AppLogger.logScreenName(UserSettingsViewModel.TAG)
 
         with(viewModel) {

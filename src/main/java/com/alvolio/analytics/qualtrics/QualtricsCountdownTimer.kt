@@ -2,7 +2,6 @@ package com.alvolio.analytics.qualtrics
 
 import analytics.FirebaseAnalyticsUtil
 import android.os.CountDownTimer
-import android.support.v4.media.b_2
 import androidx.annotation.Keep
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -115,7 +114,7 @@ class QualtricsCountdownTimer(
         if (!timerEvent.isNullOrEmpty()) {
             destroyTimer()
 
-            b_2.d(firebaseAnalyticsUtil, timerEvent)
+            firebaseAnalyticsUtil.logEvent(timerEvent)
         }
     }
 
