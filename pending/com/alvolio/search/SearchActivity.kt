@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import autocomplete.AutocompleteSource
 import com.alvolio.base.BaseActivity
-import com.cardinalcommerce.a.b1_2
 import com.cardinalcommerce.a.lh
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -578,7 +577,7 @@ class SearchActivity : BaseActivity(),
             params.setStoreNumber(storeInfo.locationNumber.toString())
             params.orderType = "pickup"
             val bundle = params.toBundle()
-            viewModel.analyticsParams = b1_2.g(viewModel.firebaseAnalyticsUtil, "tap_STSRCH_CallStore", bundle, 0)
+            viewModel.analyticsParams = viewModel.firebaseAnalyticsUtil.logEvent("tap_STSRCH_CallStore", bundle)
         }
         override fun onSelectStore(storeInfo: StoreInfo) {
             viewModel.firebaseAnalyticsUtil.logAnalyticEvent("tap_STSRCH_SelectStoreFromList", null)

@@ -29,7 +29,7 @@ class DistanceWarningDialogLambda(
                 // result replaces eventParams.
                 params.setLocationNumber(analytics.storeProvider.get().locationNumber.toString())
                 val bundle = params.build()
-                analytics.eventParams = android.support.v4.media.a_2.e(analytics.eventLogger, "tap_STDETS_DistantLocContinue", bundle, 0)
+                analytics.eventParams = analytics.eventLogger.logEvent("tap_STDETS_DistantLocContinue", bundle)
                 // The store state is decided only after the continue tap has been logged.
                 viewModel.determineStoreState()
             }

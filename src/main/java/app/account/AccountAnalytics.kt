@@ -16,7 +16,7 @@ class AccountAnalytics(
      */
     fun logEvent(eventName: String) {
         paramBuilder =
-            android.support.v4.media.a.e(firebaseAnalyticsUtil, eventName, paramBuilder.toBundle(), 0)
+            firebaseAnalyticsUtil.logEvent(eventName, paramBuilder.toBundle())
     }
 
     fun logCreateAccountFailure(androidErrorCode: String) {

@@ -28,12 +28,7 @@ class FavoriteItemsAnalytics(
         // The builder is replaced with the returned value, which later calls on this instance then
         // use.
         paramBuilder =
-            android.support.v4.media.a.e(
-                firebaseAnalyticsUtil,
-                "api_AddFavoriteItems_Failure",
-                paramBuilder.toBundle(),
-                0
-            )
+            firebaseAnalyticsUtil.logEvent("api_AddFavoriteItems_Failure", paramBuilder.toBundle())
     }
 
     fun trackGetFavoriteItemsFailure(
@@ -45,12 +40,7 @@ class FavoriteItemsAnalytics(
         paramBuilder.setAndroidErrorCode(androidErrorCode)
         paramBuilder.apiMessageCode = status?.messageCode
         paramBuilder =
-            android.support.v4.media.a.e(
-                firebaseAnalyticsUtil,
-                "api_GetFavoriteItems_Failure",
-                paramBuilder.toBundle(),
-                0
-            )
+            firebaseAnalyticsUtil.logEvent("api_GetFavoriteItems_Failure", paramBuilder.toBundle())
     }
 
     fun trackRemoveFavoriteItemsFailure(
@@ -62,12 +52,7 @@ class FavoriteItemsAnalytics(
         paramBuilder.setAndroidErrorCode(androidErrorCode)
         paramBuilder.apiMessageCode = status?.messageCode
         paramBuilder =
-            android.support.v4.media.a.e(
-                firebaseAnalyticsUtil,
-                "api_RemoveFavoriteItems_Failure",
-                paramBuilder.toBundle(),
-                0
-            )
+            firebaseAnalyticsUtil.logEvent("api_RemoveFavoriteItems_Failure", paramBuilder.toBundle())
     }
 
     // The favourites use case passes a failure's reason as errorMessage, or the status alone.

@@ -23,6 +23,6 @@ class LoginFailureTracker(
         apiMessageCode = responseStatus?.messageCode
     }.run {
         // The builder is replaced by what logging returns, and later calls fill that one.
-        analyticParamBuilder = android.support.v4.media.a.e(firebaseAnalyticsUtil, "api_Login_Failure", toBundle(), 0)
+        analyticParamBuilder = firebaseAnalyticsUtil.logEvent("api_Login_Failure", toBundle())
     }
 }

@@ -30,7 +30,7 @@ class CartAnalytics(
         params.setIsCloudStore(this.store.isCloudStore())
         params.upsellItemId = itemId
         // The returned value replaces eventBuilder, and the next log call starts from it.
-        this.eventBuilder = android.support.v4.media.a_2.e(this.eventLogger, "api_GetUpsell_Success", params.toBundle(), 0)
+        this.eventBuilder = this.eventLogger.logEvent("api_GetUpsell_Success", params.toBundle())
     }
 
     fun logUpsellFailure() {
@@ -39,7 +39,7 @@ class CartAnalytics(
         params.payAtStore = this.session.isInStorePayment.toString()
         params.setIsCloudStore(this.store.isCloudStore())
         params.setStoreNum(this.store.locationNumber.toString())
-        this.eventBuilder = android.support.v4.media.a_2.e(this.eventLogger, "api_GetUpsell_Failure", params.toBundle(), 0)
+        this.eventBuilder = this.eventLogger.logEvent("api_GetUpsell_Failure", params.toBundle())
     }
 
     /**

@@ -176,7 +176,7 @@ class CartPriceUseCase(
                         params.carryoutPromiseMinutes = carryoutPromiseMinutes
                         params.deliveryPromiseMinutes = deliveryPromiseMinutes
                         val bundle = params.toBundle()
-                        analytics.eventParams = android.support.v4.media.a_2.e(analytics.tracker, eventName, bundle, 0)
+                        analytics.eventParams = analytics.tracker.logEvent(eventName, bundle)
                         Cart.deliveryPromise?.promisedEndDateTime.toStringOrEmpty()
 
                         ApiResource.success(response)

@@ -43,12 +43,7 @@ class NotificationFailureTracker(
             statusDisplay?.let { setApiStatusDisplay(it) }
             messageCode?.let { this.apiMessageCode = it }
             // Logs the event and replaces the parameter builder with the returned one
-            analyticParams = android.support.v4.media.a_2.e(
-                firebaseAnalyticsUtil,
-                "api_CreateNotificationHubReg_Failure",
-                toBundle(),
-                0
-            )
+            analyticParams = firebaseAnalyticsUtil.logEvent("api_CreateNotificationHubReg_Failure", toBundle())
         }
     }
 }

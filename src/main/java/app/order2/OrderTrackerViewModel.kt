@@ -76,6 +76,6 @@ class OrderTrackerViewModel(
         val bundle = analyticParamBuilder.toBundle()
         // The builder is replaced with whatever this call returns, and later failures use that
         // instance.
-        analyticParamBuilder = android.support.v4.media.a_2.e(analyticsUtil, "api_OrderTracker_Failure", bundle, 0)
+        analyticParamBuilder = analyticsUtil.logEvent("api_OrderTracker_Failure", bundle)
     }
 }
