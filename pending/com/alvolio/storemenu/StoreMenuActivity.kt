@@ -16,7 +16,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import com.alvolio.base.BaseActivity
 import abandoncart.AbandonCartState
-import com.google.android.gms.internal.measurement.g3_2
+import dialogs.createErrorDirectionsWithDefaults
 import com.alvolio.R
 import com.alvolio.notifications.CartNotificationController
 import dagger.android.AndroidInjector
@@ -137,7 +137,7 @@ class StoreMenuActivity : BaseActivity(), HasAndroidInjector,
                 if (reorderData == null) {
                     viewModel.tracking.analytics.logEvent("show_RORDER_ItemsNotAvailable", null)
                     navController.navigate(
-                        g3_2.a(
+                        createErrorDirectionsWithDefaults(
                             getString(R.string.rorder_we_are_sorry),
                             getString(R.string.rorder_error_text),
                             getString(R.string.generic_continue),
