@@ -66,7 +66,7 @@ class GuestCreateAccountFragment : Fragment(), ScreenTracked, StringPairListener
         eReceiptCheckbox.movementMethod = LinkMovementHandler.instance
           ?.apply { listener = this@GuestCreateAccountFragment }
       }
-    android.support.v4.media.b_2.d(viewModel.analytics, "SCR_CRACTA")
+    viewModel.analytics.logEvent("SCR_CRACTA")
     binding.toolbar.mainToolbar.let {
       activity.setSupportActionBar(it)
       activity.supportActionBar?.let { actionBar ->
