@@ -1,5 +1,6 @@
 package delivery
 
+import android.widget.Toast
 import timber.log.Timber
 
 import com.google.firebase.FirebaseException
@@ -96,7 +97,7 @@ class DeliveryRepository(
             Timber.w(e)
             // Clears the stored search query whenever a Firebase error ends the call.
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -162,7 +163,7 @@ class DeliveryRepository(
         } catch (e: FirebaseException) {
             Timber.w(e)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)

@@ -1,5 +1,6 @@
 package orderhistory
 
+import android.widget.Toast
 import timber.log.Timber
 
 import com.google.firebase.FirebaseException
@@ -85,7 +86,7 @@ class OrderHistoryRepository(
         Timber.w(e)
         // A failed Firebase call invalidates the stored App Check token
         LceApplication.appCheckToken = ""
-        ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+        ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
         throw e
     } catch (e: Exception) {
         ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -145,7 +146,7 @@ class OrderHistoryRepository(
         Timber.w(e)
         // A failed Firebase call invalidates the stored App Check token
         LceApplication.appCheckToken = ""
-        ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+        ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
         throw e
     } catch (e: Exception) {
         ApiCallLog.logAndRecord(e, apiCallManager, e)

@@ -1,5 +1,6 @@
 package storedetails
 
+import android.widget.Toast
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
@@ -82,7 +83,7 @@ class StoreDetailsRepository(
             Logger.logThrowable(e)
             // The stored App Check token is cleared before the exception is rethrown.
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)

@@ -1,5 +1,6 @@
 package app.account
 
+import android.widget.Toast
 import com.alvolio.LceApplication
 import com.alvolio.R
 import app.remoteconfig.RemoteConfigHelper
@@ -238,7 +239,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
             // The shared LceApplication.appCheckToken is reset on any FirebaseException before
             // rethrowing, including one rethrown from the service call.
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -274,7 +275,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -310,7 +311,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -347,7 +348,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -384,7 +385,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -420,7 +421,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -458,7 +459,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -494,7 +495,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -530,7 +531,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)
@@ -566,7 +567,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         } catch (e: FirebaseException) {
             Logger.log(e)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)

@@ -1,5 +1,6 @@
 package app.checkout
 
+import android.widget.Toast
 import app.melnolio.GenerateJWTResponse
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
@@ -64,7 +65,7 @@ class CheckoutRepository(
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw exception
         } catch (exception: Exception) {
             ApiCallLog.logAndRecord(exception, apiCallManager, exception)
@@ -101,7 +102,7 @@ class CheckoutRepository(
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw exception
         } catch (exception: Exception) {
             ApiCallLog.logAndRecord(exception, apiCallManager, exception)
@@ -134,7 +135,7 @@ class CheckoutRepository(
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw exception
         } catch (exception: Exception) {
             ApiCallLog.logAndRecord(exception, apiCallManager, exception)
@@ -171,7 +172,7 @@ class CheckoutRepository(
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw exception
         } catch (exception: Exception) {
             ApiCallLog.logAndRecord(exception, apiCallManager, exception)
@@ -208,7 +209,7 @@ class CheckoutRepository(
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw exception
         } catch (exception: Exception) {
             ApiCallLog.logAndRecord(exception, apiCallManager, exception)
@@ -245,7 +246,7 @@ class CheckoutRepository(
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw exception
         } catch (exception: Exception) {
             ApiCallLog.logAndRecord(exception, apiCallManager, exception)
@@ -278,7 +279,7 @@ class CheckoutRepository(
         } catch (exception: FirebaseException) {
             Logger.error(exception)
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw exception
         } catch (exception: Exception) {
             ApiCallLog.logAndRecord(exception, apiCallManager, exception)

@@ -1,5 +1,6 @@
 package app.injection3
 
+import android.widget.Toast
 import androidx.preference.PreferenceManager
 import com.alvolio.LceApplication
 import com.alvolio.R
@@ -177,7 +178,7 @@ class PaymentTokenRepository(
             // next call. The error dialog is shown, and the caller still receives the exception.
             LceApplication.appCheckToken = ""
             apiCallManager.crashlyticsWrapper.logException(e)
-            apiCallManager.showError(R.string.error_processing_request_android, 1)
+            apiCallManager.showError(R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             Timber.w(e)

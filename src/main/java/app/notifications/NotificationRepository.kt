@@ -1,5 +1,6 @@
 package app.notifications
 
+import android.widget.Toast
 import app.checkout.NotificationRegistrationResponse
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
@@ -81,7 +82,7 @@ class NotificationRepository(val apiCallManager: ApiCallManager, val lceMobileSe
             Logger.logError(e)
             // The stored App Check token is cleared before the error is reported and rethrown.
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)

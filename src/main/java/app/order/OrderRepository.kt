@@ -1,5 +1,6 @@
 package app.order
 
+import android.widget.Toast
 import app.checkout.PreviousPaymentSelectedType
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
@@ -152,7 +153,7 @@ class OrderRepository(
       Logger.error(e)
       // The cached App Check token is cleared before the exception is rethrown.
       LceApplication.appCheckToken = ""
-      ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+      ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
       throw e
     } catch (e: Exception) {
       ApiCallLog.logAndRecord(e, apiCallManager, e)

@@ -1,5 +1,6 @@
 package app.order2
 
+import android.widget.Toast
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
@@ -83,7 +84,7 @@ class OrderTrackerRepository(
             // Clears the stored App Check token after a Firebase failure, before the exception is
             // rethrown.
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, e, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw e
         } catch (e: Exception) {
             ApiCallLog.logAndRecord(e, apiCallManager, e)

@@ -1,5 +1,6 @@
 package storemenu.repository
 
+import android.widget.Toast
 import com.google.firebase.FirebaseException
 import com.alvolio.LceApplication
 import com.alvolio.R
@@ -114,7 +115,7 @@ class StoreMenuRepository(
             // A Firebase failure, whether from the token fetch or rethrown from the call, clears
             // the stored App Check token before being rethrown.
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw exception
         } catch (exception: Exception) {
             ApiCallLog.logAndRecord(exception, apiCallManager, exception)
@@ -185,7 +186,7 @@ class StoreMenuRepository(
             Logger.error(exception)
             // Clears the stored App Check token on any Firebase failure before rethrowing.
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw exception
         } catch (exception: Exception) {
             ApiCallLog.logAndRecord(exception, apiCallManager, exception)
@@ -256,7 +257,7 @@ class StoreMenuRepository(
             Logger.error(exception)
             // Clears the stored App Check token on any Firebase failure before rethrowing.
             LceApplication.appCheckToken = ""
-            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, 1)
+            ApiCallLog.recordAndShowError(apiCallManager, exception, R.string.error_processing_request_android, Toast.LENGTH_LONG)
             throw exception
         } catch (exception: Exception) {
             ApiCallLog.logAndRecord(exception, apiCallManager, exception)
