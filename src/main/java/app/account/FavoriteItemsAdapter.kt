@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.databinding.MenuItemBinding2 as ListItemFavoriteItemBinding
+import app.databinding.ListItemFavoriteItemBinding
 import com.alvolio.R
 import com.alvolio.account.FavoriteItemsFragment
 import com.alvolio.util.ResourceUtil

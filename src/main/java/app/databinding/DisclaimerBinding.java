@@ -16,7 +16,7 @@ import com.alvolio.R;
  * Binding with no variables. executeBindings only clears the flag, so the disclaimer text is never
  * set here.
  */
-public final class DisclaimerBinding extends SingleTextBinding5 {
+public final class DisclaimerBinding extends ListItemMenuLegalBinding {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();

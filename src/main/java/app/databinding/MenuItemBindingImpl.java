@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alvolio.webservice.json.MenuItem;
 
-public final class MenuItemBindingImpl extends MenuItemBinding2 implements callback.ClickHandler.ActionListener {
+public final class MenuItemBindingImpl extends ListItemFavoriteItemBinding implements callback.ClickHandler.ActionListener {
   public long mDirtyFlags = -1L;
 
   public MenuItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

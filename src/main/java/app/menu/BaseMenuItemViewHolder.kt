@@ -3,8 +3,8 @@ package app.menu
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ClickListener
+import app.databinding.ListItemMenuBinding
 import app.databinding.MenuItemBinding
-import app.databinding.MenuItemBinding6
 import com.alvolio.webservice.json.MenuItem
 
 open class BaseMenuItemViewHolder : RecyclerView.ViewHolder {
@@ -46,10 +46,10 @@ open class BaseMenuItemViewHolder : RecyclerView.ViewHolder {
     }
 
     /** The plain menu row's binding (list_item_menu), when the holder is built from one. */
-    private var rowBinding: MenuItemBinding6? = null
+    private var rowBinding: ListItemMenuBinding? = null
 
     /** A plain menu row: binds the item into the row, and a tap opens its details. */
-    constructor(rowBinding: MenuItemBinding6, onItemDetailsClick: (MenuItem) -> Unit) : this(rowBinding.root) {
+    constructor(rowBinding: ListItemMenuBinding, onItemDetailsClick: (MenuItem) -> Unit) : this(rowBinding.root) {
         this.rowBinding = rowBinding
         itemView.setOnClickListener(ClickListener(1, this, onItemDetailsClick))
     }

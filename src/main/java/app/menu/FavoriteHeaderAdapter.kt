@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SingleTextBinding3
+import app.databinding.MenuHeaderBinding
 import com.alvolio.R
 import com.alvolio.util.ResourceUtil
 
@@ -13,7 +13,7 @@ class FavoriteHeaderAdapter(@JvmField val resourceUtil: ResourceUtil) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val menuHeaderBinding: SingleTextBinding3 = DataBindingUtil.inflate(
+        val menuHeaderBinding: MenuHeaderBinding = DataBindingUtil.inflate(
             inflater, R.layout.menu_header, parent, false
         )
         val titleView: TextView = menuHeaderBinding.textView

@@ -3,7 +3,7 @@ package app.menu
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SingleTextBinding5
+import app.databinding.ListItemMenuLegalBinding
 
 /**
  * One row per string in legalTexts, each shown in the text view of its own inflated layout.
@@ -25,7 +25,7 @@ class LegalTextAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val viewHolder = SingleTextBinding5.inflate(layoutInflater, parent, false)
+        val viewHolder = ListItemMenuLegalBinding.inflate(layoutInflater, parent, false)
         return LegalTextViewHolder(viewHolder)
     }
 

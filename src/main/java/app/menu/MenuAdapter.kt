@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MenuItemBinding6
-import app.databinding.SingleTextBinding3
+import app.databinding.ListItemMenuBinding
+import app.databinding.MenuHeaderBinding
 import com.alvolio.R
 import com.alvolio.webservice.json.MenuItem
 import com.alvolio.webservice.json.MenuType
@@ -142,7 +142,7 @@ open class MenuAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TYPE_HEADER -> {
-                val binding = DataBindingUtil.inflate<SingleTextBinding3>(
+                val binding = DataBindingUtil.inflate<MenuHeaderBinding>(
                     layoutInflater,
                     R.layout.menu_header,
                     parent,
@@ -152,7 +152,7 @@ open class MenuAdapter(
             }
 
             else -> {
-                val menuItemBinding = DataBindingUtil.inflate<MenuItemBinding6>(
+                val menuItemBinding = DataBindingUtil.inflate<ListItemMenuBinding>(
                     layoutInflater,
                     R.layout.list_item_menu,
                     parent,

@@ -91,7 +91,7 @@ import app.databinding.PaymentInfoBinding;
 import app.databinding.CartFooterBinding;
 import app.databinding.FrcValueBinding;
 import app.databinding.MenuItemFragmentBinding;
-import app.databinding.SingleTextBinding4;
+import app.databinding.MenuHeaderBindingImpl;
 import app.databinding.CurrentToppingsDialogBinding;
 import app.databinding.LoginFragmentBindingImpl;
 import app.databinding.DealsBindingImpl;
@@ -113,7 +113,7 @@ import app.databinding.StoreDetailsBinding;
 import app.databinding.CreditCardCvvBinding;
 import app.databinding.PromoCodeBinding2;
 import app.databinding.PaymentTokenBinding2;
-import app.databinding.MenuItemBinding5;
+import app.databinding.ListItemMenuBannerBindingImpl;
 import app.databinding.OrderDetailBinding;
 import app.databinding.NavigationMenuBinding;
 import app.databinding.MonthYearPickerBinding;
@@ -125,7 +125,7 @@ import app.databinding.StoreSearchBinding2;
 import app.databinding.DeliveryAddressBinding2;
 import app.databinding.ToppingsBinding2;
 import app.databinding.OrderHistoryItemBinding;
-import app.databinding.MenuItemBinding7;
+import app.databinding.ListItemMenuBindingImpl;
 import app.databinding.OrderFlowBinding;
 import app.databinding.OrderStatusStepBinding;
 import app.databinding.ErrorPlateBindingImpl;
@@ -137,7 +137,7 @@ import app.databinding.ThrobberTextBindingImpl;
 import app.databinding.SaveFavoriteOrderBindingImpl;
 import app.databinding.DeliveryPickupBinding;
 import app.databinding.MenuItemActionBinding;
-import app.databinding.MenuItemDescriptionBinding2;
+import app.databinding.ListItemMenuItemDescriptionBindingImpl;
 import app.databinding.OrderHistoryBinding2;
 import app.databinding.AccountInstructionsBinding;
 import app.databinding.NumberPickerDialogBinding;
@@ -931,19 +931,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMMENU: {
         if ("layout/list_item_menu_0".equals(tag)) {
-          return new MenuItemBinding7(view, component);
+          return new ListItemMenuBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMENUBANNER: {
         if ("layout/list_item_menu_banner_0".equals(tag)) {
-          return new MenuItemBinding5(view, component);
+          return new ListItemMenuBannerBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_menu_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMENUITEMDESCRIPTION: {
         if ("layout/list_item_menu_item_description_0".equals(tag)) {
-          return new MenuItemDescriptionBinding2(view, component);
+          return new ListItemMenuItemDescriptionBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_menu_item_description is invalid. Received: " + tag);
       }
@@ -999,7 +999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder.
       case  LAYOUT_MENUHEADER: {
         if ("layout/menu_header_0".equals(tag)) {
-          return new SingleTextBinding4(view, component);
+          return new MenuHeaderBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for menu_header is invalid. Received: " + tag);
       }

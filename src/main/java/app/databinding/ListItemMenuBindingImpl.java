@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Shows a menu item's name, comment and price. The price text is filled only when the amount is
  * positive.
  */
-public final class MenuItemBinding7 extends MenuItemBinding6 {
+public final class ListItemMenuBindingImpl extends ListItemMenuBinding {
 
     public long dirtyFlags = -1;
 
@@ -19,13 +19,13 @@ public final class MenuItemBinding7 extends MenuItemBinding6 {
     @NonNull
     public final TextView priceView;
 
-    public MenuItemBinding7(@androidx.annotation.NonNull android.view.View root,
+    public ListItemMenuBindingImpl(@androidx.annotation.NonNull android.view.View root,
             @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // 4 slots, all found by tag: the root, name, comment and price. No id table is used.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private MenuItemBinding7(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
+    private ListItemMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
             Object[] bindings) {
         super(bindingComponent, root,
                 (android.widget.LinearLayout) bindings[0]);

@@ -16,17 +16,17 @@ import com.alvolio.webservice.json.MenuItemDescription;
 /**
  * Shows the description of a MenuItemDescription in one text view.
  */
-public final class MenuItemDescriptionBinding2 extends MenuItemDescriptionBinding {
+public final class ListItemMenuItemDescriptionBindingImpl extends MenuItemDescriptionBinding {
 
     public long dirtyFlags;
 
-    public MenuItemDescriptionBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ListItemMenuItemDescriptionBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Both slots are found through binding tags, so no view id map is passed. Slot 0 is the
         // root layout and slot 1 is the text view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private MenuItemDescriptionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemMenuItemDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         // Every bit starts set; invalidateAll then narrows the flags to 0x4.
         this.dirtyFlags = -1L;

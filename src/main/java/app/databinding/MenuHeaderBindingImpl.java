@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The root view is the TextView itself. Nothing is bound, so only the view reference is kept.
  */
-public final class SingleTextBinding4 extends SingleTextBinding3 {
+public final class MenuHeaderBindingImpl extends MenuHeaderBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SingleTextBinding4(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public MenuHeaderBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // There is one slot and there are no includes or extra ids; slot 0 is the root.
         super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.text.setTag(null);

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * One text view, with no bindable variables and no observable fields.
  */
-public abstract class SingleTextBinding3 extends ViewDataBinding {
+public abstract class MenuHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView text;
 
 
-    public SingleTextBinding3(Object bindingComponent, View root, TextView text) {
+    public MenuHeaderBinding(Object bindingComponent, View root, TextView text) {
         super(bindingComponent, root, 0);
 
         this.text = text;

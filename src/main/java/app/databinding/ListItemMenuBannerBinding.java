@@ -16,7 +16,7 @@ import com.alvolio.webservice.json.MenuItem;
  * Menu card binding with a name, a category holder and a details button; it observes no local
  * fields.
  */
-public abstract class MenuItem4Binding extends ViewDataBinding {
+public abstract class ListItemMenuBannerBinding extends ViewDataBinding {
 
     @Bindable
     public String menuItemName;
@@ -33,7 +33,7 @@ public abstract class MenuItem4Binding extends ViewDataBinding {
     /**
      * Root view first and component last, unlike most bindings here.
      */
-    public MenuItem4Binding(View rootView, Button detailsButton, ImageView menuItemImage, Object component) {
+    public ListItemMenuBannerBinding(View rootView, Button detailsButton, ImageView menuItemImage, Object component) {
         super(component, rootView, 0);
         this.menuItemImage = menuItemImage;
         this.detailsButton = detailsButton;

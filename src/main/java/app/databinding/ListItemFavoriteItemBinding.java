@@ -22,7 +22,7 @@ import app.account.RemoveFavoriteItemCallback;
  * Base for a favorite menu row. Its variables are a removal callback and the item shown; either
  * may be null.
  */
-public abstract class MenuItemBinding2 extends ViewDataBinding {
+public abstract class ListItemFavoriteItemBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
   static {
@@ -47,7 +47,7 @@ public abstract class MenuItemBinding2 extends ViewDataBinding {
   @Bindable
   public MenuItem mMenuItem;
 
-  public MenuItemBinding2(Object _bindingComponent, View _root,
+  public ListItemFavoriteItemBinding(Object _bindingComponent, View _root,
       ImageView itemImage, ConstraintLayout rootLayout, TextView nameText,
       TextView descriptionText) {
     // No observed fields, so edits inside mMenuItem show only after setMenuItem is called again.
@@ -73,7 +73,7 @@ public abstract class MenuItemBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static MenuItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ListItemFavoriteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_favorite_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,17 +11,17 @@ import app.menu.MenuItemCardViewHolder;
 import com.alvolio.webservice.json.MenuItem;
 
 /**
- * Binding of list_item_menu_banner: finds the views of MenuItem4Binding by their tags and holds its variables; the
+ * Binding of list_item_menu_banner: finds the views of ListItemMenuBannerBinding by their tags and holds its variables; the
  * layout binds no expressions of its own.
  */
-public class MenuItemBinding5 extends MenuItem4Binding {
+public class ListItemMenuBannerBindingImpl extends ListItemMenuBannerBinding {
     private long mDirtyFlags = -1;
 
-    public MenuItemBinding5(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ListItemMenuBannerBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private MenuItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemMenuBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (Button) bindings[1], (ImageView) bindings[2], bindingComponent);
         setRootTag(root);
         invalidateAll();

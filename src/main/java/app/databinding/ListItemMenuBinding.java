@@ -13,7 +13,7 @@ import com.alvolio.webservice.json.MenuItem;
 /**
  * a single menu item row bound to mItem
  */
-public abstract class MenuItemBinding6 extends ViewDataBinding {
+public abstract class ListItemMenuBinding extends ViewDataBinding {
 
     public static final int sVersion = 0;
     @Nullable
@@ -23,7 +23,7 @@ public abstract class MenuItemBinding6 extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public MenuItemBinding6(Object bindingComponent, View root, LinearLayout rootLayout) {
+    public ListItemMenuBinding(Object bindingComponent, View root, LinearLayout rootLayout) {
         // zero slots, so changes inside mItem are not observed; a new item must be set
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;

@@ -14,20 +14,20 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding that holds a single text view.
  */
-public abstract class SingleTextBinding5 extends ViewDataBinding {
+public abstract class ListItemMenuLegalBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
     @NonNull
     public final TextView textView;
 
-    public SingleTextBinding5(Object bindingComponent, View root, TextView textView) {
+    public ListItemMenuLegalBinding(Object bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, 0);
         this.textView = textView;
     }
 
     @NonNull
-    public static SingleTextBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ListItemMenuLegalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_menu_legal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
