@@ -1,7 +1,7 @@
 package orderhistory
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.OrderItemBinding4
+import app.databinding.ListItemFuturePastOrderHistoryBinding
 import app.databinding.OrderSummaryBinding
 import app.remoteconfig.RemoteConfigHelper
 
@@ -9,13 +9,13 @@ import app.remoteconfig.RemoteConfigHelper
  * Exactly one of the two bindings is non-null, depending on which constructor ran.
  */
 class FuturePastOrderViewHolder : RecyclerView.ViewHolder {
-    private val itemBinding: OrderItemBinding4?
+    private val itemBinding: ListItemFuturePastOrderHistoryBinding?
     private val compactItemBinding: OrderSummaryBinding?
     private lateinit var delegate: OrderListBinder
 
     lateinit var firebaseRemoteConfigHelper: RemoteConfigHelper
 
-    constructor(binding: OrderItemBinding4, delegate: OrderListBinder, firebaseRemoteConfigHelper: RemoteConfigHelper) : super(binding.root) {
+    constructor(binding: ListItemFuturePastOrderHistoryBinding, delegate: OrderListBinder, firebaseRemoteConfigHelper: RemoteConfigHelper) : super(binding.root) {
         itemBinding = binding
         compactItemBinding = null
         binding.viewHolder = this

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.ButtonBarBinding2
+import app.databinding.FragmentPastOrdersBinding
 import app.lifecycle.ScreenTracked
 import com.alvolio.R
 import com.alvolio.data.Store
@@ -21,7 +21,7 @@ class PastOrdersFragment() : Fragment(), ScreenTracked {
      * throws.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    internal lateinit var binding: ButtonBarBinding2
+    internal lateinit var binding: FragmentPastOrdersBinding
     internal var order: Order? = null
     private val viewModelLazy = viewModels<PastOrdersViewModel> { viewModelFactory }
 

@@ -16,7 +16,7 @@ import com.alvolio.storemenu.common.MenuDisplaySettings;
 import com.alvolio.webservice.json.TotalPriceCartItem;
 
 /**
- * Base of CartItemBinding2: the views and variables of its layout (list_item_confirm_order_cart).
+ * Base of ListItemConfirmOrderCartBindingImpl: the views and variables of its layout (list_item_confirm_order_cart).
  */
 public abstract class CartItemBindingBase extends ViewDataBinding {
     @NonNull

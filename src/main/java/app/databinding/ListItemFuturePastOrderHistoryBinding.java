@@ -14,7 +14,7 @@ import com.alvolio.webservice.json.Order;
 import orderhistory.FuturePastOrderViewHolder;
 
 /**
- * Base of OrderItemBinding3: the views and variables of its layout (list_item_future_past_order_history).
+ * Base of ListItemFuturePastOrderHistoryBindingImpl: the views and variables of its layout (list_item_future_past_order_history).
  */
 public abstract class ListItemFuturePastOrderHistoryBinding extends ViewDataBinding {
     @NonNull

@@ -13,7 +13,7 @@ import com.alvolio.R;
 import com.alvolio.webservice.json.MenuItemOrdered;
 
 /**
- * Base of OrderItemBinding2: the views and variables of its layout (list_item_menuorder).
+ * Base of ListItemMenuOrderBindingImpl: the views and variables of its layout (list_item_menuorder).
  */
 public abstract class ListItemMenuOrderBinding extends ViewDataBinding {
     @NonNull

@@ -16,7 +16,7 @@ class StoreFeedbackBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ButtonBarBinding2(
+) : FragmentPastOrdersBinding(
     bindingComponent,
     view,
     bindings[3] as OrderStatusBinding?,

@@ -16,7 +16,7 @@ import com.alvolio.checkout.CheckoutViewModel;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Base of PromoCodeBinding2: the views and variables of its layout (include_promotion_details).
+ * Base of IncludePromotionDetailsBindingImpl: the views and variables of its layout (include_promotion_details).
  */
 public abstract class SummarySectionBinding extends ViewDataBinding {
     @NonNull

@@ -38,7 +38,7 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
     }
 
     /**
-     * OrderHistoryBinding2 passes null here when it has no model.
+     * ActivityOrderHistoryBindingImpl passes null here when it has no model.
      */
     public abstract void setTitle(@Nullable String title);
 

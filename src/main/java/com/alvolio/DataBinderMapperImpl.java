@@ -19,7 +19,7 @@ import app.databinding.UpsellDialogBinding;
 import app.databinding.InStorePaymentBinding;
 import app.databinding.TosPpFragmentBinding;
 import app.databinding.ItemImageBinding;
-import app.databinding.OrderItemBinding2;
+import app.databinding.ListItemMenuOrderBindingImpl;
 import app.databinding.CustomToppingsBinding;
 import app.databinding.MenuHostBinding;
 import app.databinding.PrizeRevealBinding;
@@ -100,8 +100,8 @@ import app.databinding.OnlineOrderStatusBinding;
 import app.databinding.SplashBinding;
 import app.databinding.CustomOptionBinding2;
 import app.databinding.PaymentMethodsBinding;
-import app.databinding.CartItemBinding2;
-import app.databinding.OrderItemBinding3;
+import app.databinding.ListItemConfirmOrderCartBindingImpl;
+import app.databinding.ListItemFuturePastOrderHistoryBindingImpl;
 import app.databinding.ConfirmOrderSuccessBinding;
 import app.databinding.CreateAccountBinding;
 import app.databinding.TipDialogBindingImpl;
@@ -111,8 +111,8 @@ import app.databinding.ForgotPasswordBinding;
 import app.databinding.OrderHistoryBinding;
 import app.databinding.StoreDetailsBinding;
 import app.databinding.CreditCardCvvBinding;
-import app.databinding.PromoCodeBinding2;
-import app.databinding.PaymentTokenBinding2;
+import app.databinding.IncludePromotionDetailsBindingImpl;
+import app.databinding.ListItemCreditCardBindingImpl;
 import app.databinding.ListItemMenuBannerBindingImpl;
 import app.databinding.OrderDetailBinding;
 import app.databinding.NavigationMenuBinding;
@@ -123,13 +123,13 @@ import app.databinding.RemoteConfigBinding;
 import app.databinding.OrderTrackingFragmentBindingImpl;
 import app.databinding.StoreSearchBinding2;
 import app.databinding.DeliveryAddressBinding2;
-import app.databinding.ToppingsBinding2;
+import app.databinding.IncludeRowBindingImpl;
 import app.databinding.OrderHistoryItemBinding;
 import app.databinding.ListItemMenuBindingImpl;
 import app.databinding.OrderFlowBinding;
 import app.databinding.OrderStatusStepBinding;
 import app.databinding.ErrorPlateBindingImpl;
-import app.databinding.CartFooterBinding2;
+import app.databinding.FragmentCartBindingImpl;
 import app.databinding.AddressSearchBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.OrderTrackerBindingImpl;
@@ -138,7 +138,7 @@ import app.databinding.SaveFavoriteOrderBindingImpl;
 import app.databinding.DeliveryPickupBinding;
 import app.databinding.MenuItemActionBinding;
 import app.databinding.ListItemMenuItemDescriptionBindingImpl;
-import app.databinding.OrderHistoryBinding2;
+import app.databinding.ActivityOrderHistoryBindingImpl;
 import app.databinding.AccountInstructionsBinding;
 import app.databinding.NumberPickerDialogBinding;
 import app.databinding.ChallengeBinding2;
@@ -775,13 +775,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEPROMOTIONDETAILS: {
         if ("layout/include_promotion_details_0".equals(tag)) {
-          return new PromoCodeBinding2(view, component);
+          return new IncludePromotionDetailsBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for include_promotion_details is invalid. Received: " + tag);
       }
       case  LAYOUT_INCLUDEROW: {
         if ("layout/include_row_0".equals(tag)) {
-          return new ToppingsBinding2(view, component);
+          return new IncludeRowBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for include_row is invalid. Received: " + tag);
       }
@@ -847,13 +847,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMCONFIRMORDERCART: {
         if ("layout/list_item_confirm_order_cart_0".equals(tag)) {
-          return new CartItemBinding2(view, component);
+          return new ListItemConfirmOrderCartBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_confirm_order_cart is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMCREDITCARD: {
         if ("layout/list_item_credit_card_0".equals(tag)) {
-          return new PaymentTokenBinding2(view, component);
+          return new ListItemCreditCardBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_credit_card is invalid. Received: " + tag);
       }
@@ -925,7 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMFUTUREPASTORDERHISTORY: {
         if ("layout/list_item_future_past_order_history_0".equals(tag)) {
-          return new OrderItemBinding3(view, component);
+          return new ListItemFuturePastOrderHistoryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_future_past_order_history is invalid. Received: " + tag);
       }
@@ -961,7 +961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMMENUORDER: {
         if ("layout/list_item_menuorder_0".equals(tag)) {
-          return new OrderItemBinding2(view, component);
+          return new ListItemMenuOrderBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_menuorder is invalid. Received: " + tag);
       }
@@ -1112,7 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYORDERHISTORY: {
           if ("layout/activity_order_history_0".equals(tag)) {
-            return new OrderHistoryBinding2(view, component);
+            return new ActivityOrderHistoryBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_order_history is invalid. Received: " + tag);
         }
@@ -1268,7 +1268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCART: {
           if ("layout/fragment_cart_0".equals(tag)) {
-            return new CartFooterBinding2(view, component);
+            return new FragmentCartBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import orderhistory.PastOrdersViewModel;
 /**
  * Base binding for an order row with a nested status binding and an action button.
  */
-public abstract class ButtonBarBinding2 extends ViewDataBinding {
+public abstract class FragmentPastOrdersBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -31,7 +31,7 @@ public abstract class ButtonBarBinding2 extends ViewDataBinding {
     @Bindable
     public PastOrdersViewModel mViewModel;
 
-    public ButtonBarBinding2(Object bindingComponent, View root, OrderStatusBinding orderStatus, LinearLayout buttonsLayout, MaterialButton actionButton) {
+    public FragmentPastOrdersBinding(Object bindingComponent, View root, OrderStatusBinding orderStatus, LinearLayout buttonsLayout, MaterialButton actionButton) {
         // Reserves one local field slot for the subclass to observe.
         super(bindingComponent, root, 1);
         this.orderStatus = orderStatus;

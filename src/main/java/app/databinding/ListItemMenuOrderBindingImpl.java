@@ -22,16 +22,16 @@ import java.util.List;
  * Binding for one ordered menu item row. Bit 1 means description changed, bit 2 means menuItem
  * changed, and bit 4 is a full invalidate.
  */
-public final class OrderItemBinding2 extends ListItemMenuOrderBinding {
+public final class ListItemMenuOrderBindingImpl extends ListItemMenuOrderBinding {
     public long mDirtyFlags;
 
-    public OrderItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ListItemMenuOrderBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // No id map is needed, because all seven views, slots 0 to 6, carry tags from binding
         // expressions.
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private OrderItemBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private ListItemMenuOrderBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[6]);
         this.mDirtyFlags = -1L;
         this.quantityText.setTag(null);

@@ -17,14 +17,14 @@ import com.google.android.material.button.MaterialButton;
  * Binding of list_item_credit_card: finds the views of PaymentTokenBinding by their tags and holds its variables; the
  * row shows the card's last four and its mark, its radio button selects the card and its remove button asks to delete it.
  */
-public class PaymentTokenBinding2 extends PaymentTokenBinding {
+public class ListItemCreditCardBindingImpl extends PaymentTokenBinding {
     private long mDirtyFlags = -1;
 
-    public PaymentTokenBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ListItemCreditCardBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private PaymentTokenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemCreditCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[1], (TextView) bindings[2], (RadioButton) bindings[3], (MaterialButton) bindings[4], (TextView) bindings[5]);
         setRootTag(root);
         // Set once here, before the adapter makes an expired card's radio button unclickable; they read the bound card.

@@ -27,7 +27,7 @@ import java.util.List;
  * Binds a cart line: name, price, description, calories, comment and promo text. For the name and
  * the price it chooses between the CartItem and its TotalPriceCartItem.
  */
-public final class CartItemBinding2 extends CartItemBindingBase {
+public final class ListItemConfirmOrderCartBindingImpl extends CartItemBindingBase {
 
     @Nullable
     public static final SparseIntArray viewIds;
@@ -47,12 +47,12 @@ public final class CartItemBinding2 extends CartItemBindingBase {
         viewIds.put(R.id.custom_item_view, 11);
     }
 
-    public CartItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ListItemConfirmOrderCartBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position
-    private CartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private ListItemConfirmOrderCartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[7], (TextView) bindings[4],
                 (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[6],
                 (TextView) bindings[5], (TextView) bindings[11]);

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * Stacks five include_topping rows in a LinearLayout. It holds no variables; it only passes
  * invalidation, lifecycle and rebinding on to the rows.
  */
-public final class ToppingsBinding2 extends SummaryRowsBinding {
+public final class IncludeRowBindingImpl extends SummaryRowsBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts =
@@ -26,14 +26,14 @@ public final class ToppingsBinding2 extends SummaryRowsBinding {
 
     public long dirtyFlags = -1;
 
-    public ToppingsBinding2(@androidx.annotation.NonNull android.view.View root,
+    public IncludeRowBindingImpl(@androidx.annotation.NonNull android.view.View root,
             @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // 6 slots: the root at 0 and the five includes. No id table is used, because every bound
         // view is an include.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, null));
     }
 
-    private ToppingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
+    private IncludeRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
             Object[] bindings) {
         super(bindingComponent, root,
                 (ToppingBinding) bindings[1],

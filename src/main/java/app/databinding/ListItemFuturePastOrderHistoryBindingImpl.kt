@@ -20,7 +20,7 @@ import org.joda.time.LocalDateTime
 /**
  * Dirty bits: 0x1 priceViewModel, 0x2 order, 0x4 full invalidation.
  */
-class OrderItemBinding3 : ListItemFuturePastOrderHistoryBinding, ClickHandler.ActionListener {
+class ListItemFuturePastOrderHistoryBindingImpl : ListItemFuturePastOrderHistoryBinding, ClickHandler.ActionListener {
   var dirtyFlags: Long = -1
   val orderLayout: LinearLayout
   val callback: ClickHandler

@@ -16,7 +16,7 @@ import orderhistory.OrderHistoryViewModel;
 /**
  * Root layout with an included toolbar binding in slot 1 and a frame view in slot 2.
  */
-public final class OrderHistoryBinding2 extends IncludeToolbarBinding {
+public final class ActivityOrderHistoryBindingImpl extends IncludeToolbarBinding {
 
     @Nullable
     public static final IncludedLayouts includedLayouts;
@@ -34,13 +34,13 @@ public final class OrderHistoryBinding2 extends IncludeToolbarBinding {
         viewIds.put(R.id.order_history_frame, 2);
     }
 
-    public OrderHistoryBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityOrderHistoryBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // This count of 3 must match the IncludedLayouts size and the highest slot index, which is
         // 2.
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIds));
     }
 
-    private OrderHistoryBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private ActivityOrderHistoryBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, (ToolbarBinding3) bindings[1], bindingComponent);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);

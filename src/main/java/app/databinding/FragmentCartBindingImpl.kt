@@ -21,7 +21,7 @@ import com.alvolio.util.ConsumableEvent
  * enabled state, and the checkout and add-more clicks. Both LiveData fields of the view model are
  * observed.
  */
-class CartFooterBinding2 private constructor(
+class FragmentCartBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>

@@ -27,7 +27,7 @@ import app.cart.CartState;
  * binds the promo section: code text, applied message and visibility from four LiveData sources,
  * plus two click callbacks
  */
-public final class PromoCodeBinding2 extends SummarySectionBinding implements ClickHandler.ActionListener {
+public final class IncludePromotionDetailsBindingImpl extends SummarySectionBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -43,10 +43,10 @@ public final class PromoCodeBinding2 extends SummarySectionBinding implements Cl
     @Nullable
     public final ClickHandler mCallback45;
 
-    public PromoCodeBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public IncludePromotionDetailsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private PromoCodeBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private IncludePromotionDetailsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[4]
             , (ConstraintLayout) bindings[3]
