@@ -19,7 +19,7 @@ import com.alvolio.R;
  * Binds only the title string to titleView; the other views listed in viewIdIndex are looked up
  * but never updated.
  */
-public final class MasterBindingImpl extends ToolbarBinding2 {
+public final class MasterBindingImpl extends ActivityMainNavigationBinding {
 
     @Nullable
     public static final SparseIntArray viewIdIndex;

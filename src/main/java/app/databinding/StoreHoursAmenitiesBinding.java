@@ -15,7 +15,7 @@ import com.alvolio.R;
 import storedetails.StoreDetailsViewModel;
 
 /**
- * Base of StoreDetailsBinding2: the views and variables of its layout (store_details_hours_amenities).
+ * Base of StoreDetailsHoursAmenitiesBindingImpl: the views and variables of its layout (store_details_hours_amenities).
  */
 public abstract class StoreHoursAmenitiesBinding extends ViewDataBinding {
     @NonNull

@@ -13,7 +13,7 @@ import app.databinding.StoreMenuBinding;
 import app.databinding.ConfirmOrderPromiseBinding;
 import app.databinding.GstInfoBinding;
 import app.databinding.DeliveryDetailsBinding;
-import app.databinding.LocationServicesBinding2;
+import app.databinding.FragmentLocationServicesBindingImpl;
 import app.databinding.ContactInfoBinding;
 import app.databinding.UpsellDialogBinding;
 import app.databinding.InStorePaymentBinding;
@@ -98,7 +98,7 @@ import app.databinding.DealsBindingImpl;
 import app.databinding.BiometricSettingsBinding;
 import app.databinding.OnlineOrderStatusBinding;
 import app.databinding.SplashBinding;
-import app.databinding.CustomOptionBinding2;
+import app.databinding.IncludeCustomOptionBindingImpl;
 import app.databinding.PaymentMethodsBinding;
 import app.databinding.ListItemConfirmOrderCartBindingImpl;
 import app.databinding.ListItemFuturePastOrderHistoryBindingImpl;
@@ -121,8 +121,8 @@ import app.databinding.ChallengesListBinding;
 import app.databinding.DeliveryTimeBinding;
 import app.databinding.RemoteConfigBinding;
 import app.databinding.OrderTrackingFragmentBindingImpl;
-import app.databinding.StoreSearchBinding2;
-import app.databinding.DeliveryAddressBinding2;
+import app.databinding.FragmentStoreSearchBindingImpl;
+import app.databinding.IncludeDeliveryInstructionsBindingImpl;
 import app.databinding.IncludeRowBindingImpl;
 import app.databinding.OrderHistoryItemBinding;
 import app.databinding.ListItemMenuBindingImpl;
@@ -141,11 +141,11 @@ import app.databinding.ListItemMenuItemDescriptionBindingImpl;
 import app.databinding.ActivityOrderHistoryBindingImpl;
 import app.databinding.AccountInstructionsBinding;
 import app.databinding.NumberPickerDialogBinding;
-import app.databinding.ChallengeBinding2;
+import app.databinding.FragmentChallengesGuestBindingImpl;
 import app.databinding.DeliveryAddressManualBinding;
-import app.databinding.CreateAccountBinding2;
+import app.databinding.FragmentGuestCreateAccountBindingImpl;
 import app.databinding.StoreFeedbackBinding;
-import app.databinding.TosPpBinding3;
+import app.databinding.FragmentTosPpBindingImpl;
 import app.databinding.AddNewCardBinding;
 import app.databinding.ToolbarTitleBinding2;
 import app.databinding.OptionRadioBinding;
@@ -163,7 +163,7 @@ import app.databinding.ToppingOverlayBindingImpl;
 import app.databinding.ListItemDealBinding;
 import app.databinding.ListItemMenuOrderInProgressBinding;
 import app.databinding.ActivityStartUpBinding;
-import app.databinding.StoreDetailsBinding2;
+import app.databinding.StoreDetailsHoursAmenitiesBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder.
       case  LAYOUT_INCLUDEDELIVERYINSTRUCTIONS: {
         if ("layout/include_delivery_instructions_0".equals(tag)) {
-          return new DeliveryAddressBinding2(view, component);
+          return new IncludeDeliveryInstructionsBindingImpl(view, component);
         }
         // The tag is known to be non-null on the usual path, so the message shows the actual text
         // of the tag.
@@ -1274,7 +1274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHALLENGESGUEST: {
           if ("layout/fragment_challenges_guest_0".equals(tag)) {
-            return new ChallengeBinding2(view, component);
+            return new FragmentChallengesGuestBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_challenges_guest is invalid. Received: " + tag);
         }
@@ -1430,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGUESTCREATEACCOUNT: {
           if ("layout/fragment_guest_create_account_0".equals(tag)) {
-            return new CreateAccountBinding2(view, component);
+            return new FragmentGuestCreateAccountBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_guest_create_account is invalid. Received: " + tag);
         }
@@ -1442,7 +1442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOCATIONSERVICES: {
           if ("layout/fragment_location_services_0".equals(tag)) {
-            return new LocationServicesBinding2(view, component);
+            return new FragmentLocationServicesBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_location_services is invalid. Received: " + tag);
         }
@@ -1574,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTORESEARCH: {
           if ("layout/fragment_store_search_0".equals(tag)) {
-            return new StoreSearchBinding2(view, component);
+            return new FragmentStoreSearchBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_store_search is invalid. Received: " + tag);
         }
@@ -1586,7 +1586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTOSPP: {
           if ("layout/fragment_tos_pp_0".equals(tag)) {
-            return new TosPpBinding3(view, component);
+            return new FragmentTosPpBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_tos_pp is invalid. Received: " + tag);
         }
@@ -1641,7 +1641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDECUSTOMOPTION: {
           if ("layout/include_custom_option_0".equals(tag)) {
-            return new CustomOptionBinding2(view, component);
+            return new IncludeCustomOptionBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for include_custom_option is invalid. Received: " + tag);
         }
@@ -1689,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // 50 = 3, and also entries in both lookup tables.
         case  LAYOUT_STOREDETAILSHOURSAMENITIES: {
           if ("layout/store_details_hours_amenities_0".equals(tag)) {
-            return new StoreDetailsBinding2(view, component);
+            return new StoreDetailsHoursAmenitiesBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for store_details_hours_amenities is invalid. Received: " + tag);
         }

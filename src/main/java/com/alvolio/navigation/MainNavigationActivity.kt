@@ -21,7 +21,7 @@ import com.alvolio.util.FragmentTransactionUtil
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import app.databinding.ToolbarBinding2
+import app.databinding.ActivityMainNavigationBinding
 import app.galdera.GaldeRaFragment
 import events.ShowDeliveryProvidersEvent
 import org.greenrobot.eventbus.EventBus
@@ -55,7 +55,7 @@ class MainNavigationActivity : BaseActivity(), AndroidInjectorOwner {
     private val mainViewModel by viewModels<SummaryViewModel> { viewModelFactory }
     private val sharedViewModel by viewModels<LoginViewModel> { viewModelFactory }
 
-    lateinit var binding: ToolbarBinding2
+    lateinit var binding: ActivityMainNavigationBinding
     val destinationResolver = lazy { app.navigation.NavigationActivityHolder(this) }
     private lateinit var navController: NavController
     private lateinit var navGraph: NavGraph

@@ -24,7 +24,7 @@ import app.storesearch.StoreSearchViewModel
  * The constructor casts slots of the mapped view array into the base class fields. Slot indices
  * must match mapBindings: tagged views take 0-6, and views listed in viewsWithIds take 7-12.
  */
-class StoreSearchBinding2 private constructor(
+class FragmentStoreSearchBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>

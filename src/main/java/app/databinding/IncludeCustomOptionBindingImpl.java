@@ -18,7 +18,7 @@ import com.alvolio.webservice.json.CustomOption;
  * Binds one CustomOption to a title and a radio group whose check changes are forwarded to that
  * option.
  */
-public final class CustomOptionBinding2 extends CustomOptionBinding {
+public final class IncludeCustomOptionBindingImpl extends CustomOptionBinding {
 
     public OptionListener listener;
     /**
@@ -28,12 +28,12 @@ public final class CustomOptionBinding2 extends CustomOptionBinding {
     @NonNull
     public final TextView titleText;
 
-    public CustomOptionBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public IncludeCustomOptionBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped from the layout, indexed by binding position
-    private CustomOptionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private IncludeCustomOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (RadioGroup) bindings[2]);
         optionsGroup.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);

@@ -21,7 +21,7 @@ import com.alvolio.util.ConsumableEvent;
  * Both button taps go through ClickHandler source ids 1 and 2 into onClick, which reads the
  * current viewModel at tap time.
  */
-public final class ChallengeBinding2 extends NestedScrollButtonsBinding implements ClickHandler.ActionListener {
+public final class FragmentChallengesGuestBindingImpl extends NestedScrollButtonsBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -37,13 +37,13 @@ public final class ChallengeBinding2 extends NestedScrollButtonsBinding implemen
         viewIds.put(R.id.chalng_text, 5);
     }
 
-    public ChallengeBinding2(@NonNull View view, @Nullable DataBindingComponent component) {
+    public FragmentChallengesGuestBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
         // Six slots. Slots 0–2 are tagged views handed to the superclass, and slots 3–5 are the
         // views listed in viewIds.
         this(view, component, ViewDataBinding.mapBindings(component, view, 6, null, viewIds));
     }
 
-    private ChallengeBinding2(View view, DataBindingComponent component, Object[] bindings) {
+    private FragmentChallengesGuestBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         super(view, (NestedScrollView) bindings[0],
                 (MaterialButton) bindings[2], (MaterialButton) bindings[1], component);
         firstButton.setTag(null);

@@ -44,7 +44,7 @@ import java.security.NoSuchAlgorithmException;
  * Binds GuestCreateAccountViewModel to the form. Clicks (ClickHandler) and checkbox toggles
  * (CheckedCallback) arrive with a source id and are dispatched by onClick and onCheckedChanged.
  */
-public final class CreateAccountBinding2 extends CheckboxFormBinding implements ClickHandler.ActionListener, CheckedCallback.CheckedListener {
+public final class FragmentGuestCreateAccountBindingImpl extends CheckboxFormBinding implements ClickHandler.ActionListener, CheckedCallback.CheckedListener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -78,11 +78,11 @@ public final class CreateAccountBinding2 extends CheckboxFormBinding implements 
         viewIds.put(R.id.password_error, 17);
     }
 
-    public CreateAccountBinding2(@NonNull View view, @Nullable DataBindingComponent component) {
+    public FragmentGuestCreateAccountBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
         this(view, component, ViewDataBinding.mapBindings(component, view, 18, includedLayouts, viewIds));
     }
 
-    private CreateAccountBinding2(View view, DataBindingComponent component, Object[] bindings) {
+    private FragmentGuestCreateAccountBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view,
                 (View) bindings[1], (View) bindings[5], (MaterialButton) bindings[8], (ConstraintLayout) bindings[0], (MaterialButton) bindings[9],
                 (ToolbarBinding3) bindings[10], (CheckBox) bindings[6], (TextInputEditText) bindings[16], (TextView) bindings[17], (TextInputLayout) bindings[15],

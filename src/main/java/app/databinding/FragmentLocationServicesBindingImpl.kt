@@ -16,7 +16,7 @@ import app.ui.helpers.navigateIfPossible
  * Binds a LocationServicesFragment to the two buttons. Each click disables the other button and
  * then navigates.
  */
-class LocationServicesBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>)
+class FragmentLocationServicesBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>)
   : LocationServicesBinding(component, view, os[2] as MaterialButton, os[1] as MaterialButton) {
 
     /**

@@ -14,7 +14,7 @@ import com.alvolio.R
 import com.alvolio.util.AgreementTextProvider
 import com.alvolio.views.TosPpFragment
 
-class TosPpBinding3 private constructor(
+class FragmentTosPpBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>

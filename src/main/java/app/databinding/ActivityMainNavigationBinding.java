@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Base binding for an app bar with a toolbar and a title text. mTitle is the bindable title value.
  */
-public abstract class ToolbarBinding2 extends ViewDataBinding
+public abstract class ActivityMainNavigationBinding extends ViewDataBinding
 {
     @NonNull
     public final AppBarLayout appBar;
@@ -28,7 +28,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding
     @Bindable
     public String mTitle;
 
-    public ToolbarBinding2(Object _bindingComponent, View _root, AppBarLayout appBar, Toolbar navigationToolbar,
+    public ActivityMainNavigationBinding(Object _bindingComponent, View _root, AppBarLayout appBar, Toolbar navigationToolbar,
         TextView titleView) {
         super(_bindingComponent, _root, 0);
         this.appBar = appBar;

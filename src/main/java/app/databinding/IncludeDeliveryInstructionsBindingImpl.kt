@@ -22,7 +22,7 @@ import app.ui.helpers.toStringOrEmpty
  * Slots 0-9 hold tagged views and are passed to the base class. Slots 10-19 come from viewsWithIds
  * and are only located, never bound.
  */
-class DeliveryAddressBinding2 private constructor(
+class IncludeDeliveryInstructionsBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>

@@ -21,7 +21,7 @@ import storedetails.StoreDetailsViewModel
  * Binding for the store hours and amenities layout. The views array comes from mapBindings, and
  * each index is fixed by the layout.
  */
-class StoreDetailsBinding2 private constructor(
+class StoreDetailsHoursAmenitiesBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     views: Array<Any?>
