@@ -13,13 +13,13 @@ import app.databinding.StoreMenuBinding;
 import app.databinding.ConfirmOrderPromiseBinding;
 import app.databinding.GstInfoBinding;
 import app.databinding.DeliveryDetailsBinding;
-import app.databinding.LocationServicesBinding2;
+import app.databinding.FragmentLocationServicesBindingImpl;
 import app.databinding.ContactInfoBinding;
 import app.databinding.UpsellDialogBinding;
 import app.databinding.InStorePaymentBinding;
 import app.databinding.TosPpFragmentBinding;
 import app.databinding.ItemImageBinding;
-import app.databinding.OrderItemBinding2;
+import app.databinding.ListItemMenuOrderBindingImpl;
 import app.databinding.CustomToppingsBinding;
 import app.databinding.MenuHostBinding;
 import app.databinding.PrizeRevealBinding;
@@ -91,17 +91,17 @@ import app.databinding.PaymentInfoBinding;
 import app.databinding.CartFooterBinding;
 import app.databinding.FrcValueBinding;
 import app.databinding.MenuItemFragmentBinding;
-import app.databinding.SingleTextBinding4;
+import app.databinding.MenuHeaderBindingImpl;
 import app.databinding.CurrentToppingsDialogBinding;
 import app.databinding.LoginFragmentBindingImpl;
 import app.databinding.DealsBindingImpl;
 import app.databinding.BiometricSettingsBinding;
 import app.databinding.OnlineOrderStatusBinding;
 import app.databinding.SplashBinding;
-import app.databinding.CustomOptionBinding2;
+import app.databinding.IncludeCustomOptionBindingImpl;
 import app.databinding.PaymentMethodsBinding;
-import app.databinding.CartItemBinding2;
-import app.databinding.OrderItemBinding3;
+import app.databinding.ListItemConfirmOrderCartBindingImpl;
+import app.databinding.ListItemFuturePastOrderHistoryBindingImpl;
 import app.databinding.ConfirmOrderSuccessBinding;
 import app.databinding.CreateAccountBinding;
 import app.databinding.TipDialogBindingImpl;
@@ -111,9 +111,9 @@ import app.databinding.ForgotPasswordBinding;
 import app.databinding.OrderHistoryBinding;
 import app.databinding.StoreDetailsBinding;
 import app.databinding.CreditCardCvvBinding;
-import app.databinding.PromoCodeBinding2;
-import app.databinding.PaymentTokenBinding2;
-import app.databinding.MenuItemBinding5;
+import app.databinding.IncludePromotionDetailsBindingImpl;
+import app.databinding.ListItemCreditCardBindingImpl;
+import app.databinding.ListItemMenuBannerBindingImpl;
 import app.databinding.OrderDetailBinding;
 import app.databinding.NavigationMenuBinding;
 import app.databinding.MonthYearPickerBinding;
@@ -121,15 +121,15 @@ import app.databinding.ChallengesListBinding;
 import app.databinding.DeliveryTimeBinding;
 import app.databinding.RemoteConfigBinding;
 import app.databinding.OrderTrackingFragmentBindingImpl;
-import app.databinding.StoreSearchBinding2;
-import app.databinding.DeliveryAddressBinding2;
-import app.databinding.ToppingsBinding2;
+import app.databinding.FragmentStoreSearchBindingImpl;
+import app.databinding.IncludeDeliveryInstructionsBindingImpl;
+import app.databinding.IncludeRowBindingImpl;
 import app.databinding.OrderHistoryItemBinding;
-import app.databinding.MenuItemBinding7;
+import app.databinding.ListItemMenuBindingImpl;
 import app.databinding.OrderFlowBinding;
 import app.databinding.OrderStatusStepBinding;
 import app.databinding.ErrorPlateBindingImpl;
-import app.databinding.CartFooterBinding2;
+import app.databinding.FragmentCartBindingImpl;
 import app.databinding.AddressSearchBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.OrderTrackerBindingImpl;
@@ -137,15 +137,15 @@ import app.databinding.ThrobberTextBindingImpl;
 import app.databinding.SaveFavoriteOrderBindingImpl;
 import app.databinding.DeliveryPickupBinding;
 import app.databinding.MenuItemActionBinding;
-import app.databinding.MenuItemDescriptionBinding2;
-import app.databinding.OrderHistoryBinding2;
+import app.databinding.ListItemMenuItemDescriptionBindingImpl;
+import app.databinding.ActivityOrderHistoryBindingImpl;
 import app.databinding.AccountInstructionsBinding;
 import app.databinding.NumberPickerDialogBinding;
-import app.databinding.ChallengeBinding2;
+import app.databinding.FragmentChallengesGuestBindingImpl;
 import app.databinding.DeliveryAddressManualBinding;
-import app.databinding.CreateAccountBinding2;
+import app.databinding.FragmentGuestCreateAccountBindingImpl;
 import app.databinding.StoreFeedbackBinding;
-import app.databinding.TosPpBinding3;
+import app.databinding.FragmentTosPpBindingImpl;
 import app.databinding.AddNewCardBinding;
 import app.databinding.ToolbarTitleBinding2;
 import app.databinding.OptionRadioBinding;
@@ -163,7 +163,7 @@ import app.databinding.ToppingOverlayBindingImpl;
 import app.databinding.ListItemDealBinding;
 import app.databinding.ListItemMenuOrderInProgressBinding;
 import app.databinding.ActivityStartUpBinding;
-import app.databinding.StoreDetailsBinding2;
+import app.databinding.StoreDetailsHoursAmenitiesBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder.
       case  LAYOUT_INCLUDEDELIVERYINSTRUCTIONS: {
         if ("layout/include_delivery_instructions_0".equals(tag)) {
-          return new DeliveryAddressBinding2(view, component);
+          return new IncludeDeliveryInstructionsBindingImpl(view, component);
         }
         // The tag is known to be non-null on the usual path, so the message shows the actual text
         // of the tag.
@@ -775,13 +775,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEPROMOTIONDETAILS: {
         if ("layout/include_promotion_details_0".equals(tag)) {
-          return new PromoCodeBinding2(view, component);
+          return new IncludePromotionDetailsBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for include_promotion_details is invalid. Received: " + tag);
       }
       case  LAYOUT_INCLUDEROW: {
         if ("layout/include_row_0".equals(tag)) {
-          return new ToppingsBinding2(view, component);
+          return new IncludeRowBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for include_row is invalid. Received: " + tag);
       }
@@ -847,13 +847,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMCONFIRMORDERCART: {
         if ("layout/list_item_confirm_order_cart_0".equals(tag)) {
-          return new CartItemBinding2(view, component);
+          return new ListItemConfirmOrderCartBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_confirm_order_cart is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMCREDITCARD: {
         if ("layout/list_item_credit_card_0".equals(tag)) {
-          return new PaymentTokenBinding2(view, component);
+          return new ListItemCreditCardBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_credit_card is invalid. Received: " + tag);
       }
@@ -925,25 +925,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMFUTUREPASTORDERHISTORY: {
         if ("layout/list_item_future_past_order_history_0".equals(tag)) {
-          return new OrderItemBinding3(view, component);
+          return new ListItemFuturePastOrderHistoryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_future_past_order_history is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMENU: {
         if ("layout/list_item_menu_0".equals(tag)) {
-          return new MenuItemBinding7(view, component);
+          return new ListItemMenuBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMENUBANNER: {
         if ("layout/list_item_menu_banner_0".equals(tag)) {
-          return new MenuItemBinding5(view, component);
+          return new ListItemMenuBannerBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_menu_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMENUITEMDESCRIPTION: {
         if ("layout/list_item_menu_item_description_0".equals(tag)) {
-          return new MenuItemDescriptionBinding2(view, component);
+          return new ListItemMenuItemDescriptionBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_menu_item_description is invalid. Received: " + tag);
       }
@@ -961,7 +961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMMENUORDER: {
         if ("layout/list_item_menuorder_0".equals(tag)) {
-          return new OrderItemBinding2(view, component);
+          return new ListItemMenuOrderBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_menuorder is invalid. Received: " + tag);
       }
@@ -999,7 +999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder.
       case  LAYOUT_MENUHEADER: {
         if ("layout/menu_header_0".equals(tag)) {
-          return new SingleTextBinding4(view, component);
+          return new MenuHeaderBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for menu_header is invalid. Received: " + tag);
       }
@@ -1112,7 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYORDERHISTORY: {
           if ("layout/activity_order_history_0".equals(tag)) {
-            return new OrderHistoryBinding2(view, component);
+            return new ActivityOrderHistoryBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_order_history is invalid. Received: " + tag);
         }
@@ -1268,13 +1268,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCART: {
           if ("layout/fragment_cart_0".equals(tag)) {
-            return new CartFooterBinding2(view, component);
+            return new FragmentCartBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHALLENGESGUEST: {
           if ("layout/fragment_challenges_guest_0".equals(tag)) {
-            return new ChallengeBinding2(view, component);
+            return new FragmentChallengesGuestBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_challenges_guest is invalid. Received: " + tag);
         }
@@ -1430,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGUESTCREATEACCOUNT: {
           if ("layout/fragment_guest_create_account_0".equals(tag)) {
-            return new CreateAccountBinding2(view, component);
+            return new FragmentGuestCreateAccountBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_guest_create_account is invalid. Received: " + tag);
         }
@@ -1442,7 +1442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOCATIONSERVICES: {
           if ("layout/fragment_location_services_0".equals(tag)) {
-            return new LocationServicesBinding2(view, component);
+            return new FragmentLocationServicesBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_location_services is invalid. Received: " + tag);
         }
@@ -1574,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTORESEARCH: {
           if ("layout/fragment_store_search_0".equals(tag)) {
-            return new StoreSearchBinding2(view, component);
+            return new FragmentStoreSearchBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_store_search is invalid. Received: " + tag);
         }
@@ -1586,7 +1586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTOSPP: {
           if ("layout/fragment_tos_pp_0".equals(tag)) {
-            return new TosPpBinding3(view, component);
+            return new FragmentTosPpBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_tos_pp is invalid. Received: " + tag);
         }
@@ -1641,7 +1641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDECUSTOMOPTION: {
           if ("layout/include_custom_option_0".equals(tag)) {
-            return new CustomOptionBinding2(view, component);
+            return new IncludeCustomOptionBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for include_custom_option is invalid. Received: " + tag);
         }
@@ -1689,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // 50 = 3, and also entries in both lookup tables.
         case  LAYOUT_STOREDETAILSHOURSAMENITIES: {
           if ("layout/store_details_hours_amenities_0".equals(tag)) {
-            return new StoreDetailsBinding2(view, component);
+            return new StoreDetailsHoursAmenitiesBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for store_details_hours_amenities is invalid. Received: " + tag);
         }
