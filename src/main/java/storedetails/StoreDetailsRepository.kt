@@ -37,8 +37,7 @@ class StoreDetailsRepository(
                     withTimeout(apiCallManager.apiTimeoutSeconds) {
                         val response = lceMobileService.getStoreByLocationNumber(headerBuilder.getRequestHeader(), locationNumber)
                         if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                            val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                            ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                         } else {
                             // For a failed response, a new StoreDetailsResponse carries the status
                             // taken from the error body. An error body that cannot be read counts

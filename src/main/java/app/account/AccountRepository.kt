@@ -53,8 +53,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.deleteAccount(deleteAccountRequest)
             if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
             } else {
                 // Reflection needs a public no-argument constructor. A missing one throws here and
                 // is not caught.
@@ -96,8 +95,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.createAccount(createAccountRequest)
             if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
             } else {
                 val errorHolder = AccountResponse::class.java.newInstance()
                 // Without this check, responseStatus could not be assigned. If the instance is not
@@ -137,8 +135,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
                 createAccountRequest,
             )
             if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as AccountResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
             } else {
                 val errorHolder = AccountResponse::class.java.newInstance()
                 if (errorHolder is LceResponse) {
@@ -171,8 +168,7 @@ class AccountRepository(val apiCallManager: ApiCallManager, val lceMobileService
         withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.changePassword(changePasswordRequest)
             if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as LceResponse?
+                ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
             } else {
                 val errorHolder = LceResponse::class.java.newInstance()
                 if (errorHolder is LceResponse) {

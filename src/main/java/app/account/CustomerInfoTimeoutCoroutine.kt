@@ -15,8 +15,7 @@ internal suspend fun customerInfoWithTimeout(
 ) = withTimeout(apiCallManager.apiTimeoutSeconds) {
     val response = repository.lceMobileService.getCustomerInfo(request)
     if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-        val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-        ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
+        ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
     } else {
         // Reflection needs a no-arg constructor here; a failure to build the instance is outside
         // the try below and propagates.

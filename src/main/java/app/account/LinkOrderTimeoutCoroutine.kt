@@ -14,8 +14,7 @@ internal suspend fun linkOrderWithTimeout(
 ) = withTimeout(apiCallManager.apiTimeoutSeconds) {
     val response = repository.lceMobileService.linkOrderToAccount(request)
     if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-        val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-        ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
+        ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
     } else {
         // Reflection needs a no-arg constructor; a failure here is outside the try below and
         // propagates to the caller.

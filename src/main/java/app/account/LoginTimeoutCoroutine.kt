@@ -15,8 +15,7 @@ internal suspend fun loginWithTimeout(
 ) = withTimeout(apiCallManager.apiTimeoutSeconds) {
     val response = repository.lceMobileService.login(request)
     if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-        val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-        ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
+        ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
     } else {
         // Building by reflection requires a no-arg constructor; its failure is not caught by the
         // try below and propagates.

@@ -14,8 +14,7 @@ internal suspend fun passwordInquiryWithTimeout(
 ) = withTimeout(apiCallManager.apiTimeoutSeconds) {
     val response = repository.lceMobileService.passwordInquiry(request)
     if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-        val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-        ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
+        ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
     } else {
         // Reflection requires a no-arg constructor; a failure here lies outside the try below and
         // propagates.

@@ -283,8 +283,7 @@ class PaymentTokenRepository(
                         response
                     )
                 ) {
-                    val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                    return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
+                    return ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                 }
                 // On failure, an empty response carries the status parsed from the error body
                 val emptyResponse: Any = GenerateCybersourceKeyResponse::class.java.newInstance()
@@ -342,8 +341,7 @@ class PaymentTokenRepository(
                     response
                 )
             ) {
-                val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
+                return ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
             }
             // On failure, an empty response carries the status parsed from the error body
             val emptyResponse: Any = PaymentTokensResponse::class.java.newInstance()
@@ -404,8 +402,7 @@ class PaymentTokenRepository(
                         response
                     )
                 ) {
-                    val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                    return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
+                    return ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                 }
                 // On failure, an empty response carries the status parsed from the error body
                 val emptyResponse: Any = ResponseStatus::class.java.newInstance()
@@ -465,8 +462,7 @@ class PaymentTokenRepository(
                         response
                     )
                 ) {
-                    val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                    return ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper)
+                    return ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                 }
                 // On failure, an empty response carries the status parsed from the error body
                 val emptyResponse: Any = BamboraResponse::class.java.newInstance()

@@ -113,7 +113,7 @@ class OrderRepository(
           withTimeout(apiCallManager.apiTimeoutSeconds) {
             val response = lceMobileService.getStoreOrderingHours(request)
             if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-              ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper) as StoreOrderingHoursResponse?
+              ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
             } else {
               // When the body can be parsed, this empty instance carries the status from the error
               // body. It is returned only if that body parses.

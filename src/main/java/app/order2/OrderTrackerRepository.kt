@@ -43,8 +43,7 @@ class OrderTrackerRepository(
                             },
                         )
                         if (ApiCallLog.logRequestUrlAndCheckSuccess(apiCallManager.crashlyticsWrapper, response.raw().request.url.toString(), response)) {
-                            val crashlyticsWrapper = apiCallManager.crashlyticsWrapper
-                            ApiCallLog.loggedBody(response, apiCallManager.gson, crashlyticsWrapper) as OrderTrackerResponse?
+                            ApiCallLog.loggedBody(response, apiCallManager.gson, apiCallManager.crashlyticsWrapper)
                         } else {
                             // The instance is created by reflection, so OrderTrackerResponse needs
                             // a public no-argument constructor.
