@@ -116,7 +116,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
                 // Points observer slot 0 at the current LiveData; a null moves the observer off
                 // the old one.
                 updateLiveDataRegistration(0, data);
-                Boolean viewModelProgressiveEnabled2 = data != null ? (Boolean) data.getValue() : null;
+                Boolean viewModelProgressiveEnabled2 = data != null ? data.getValue() : null;
                 // safeUnbox turns a null value into false.
                 viewModelProgressiveEnabled = ViewDataBinding.safeUnbox(viewModelProgressiveEnabled2);
             }
@@ -128,7 +128,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
                 }
                 updateLiveDataRegistration(2, data2);
                 if (data2 != null) {
-                    viewModelRememberMe2 = (Boolean) data2.getValue();
+                    viewModelRememberMe2 = data2.getValue();
                 }
                 // Despite the local name, this holds the rememberMe value, which drives the error
                 // state of mboundView6.

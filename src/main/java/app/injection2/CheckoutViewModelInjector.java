@@ -13,8 +13,7 @@ public final class CheckoutViewModelInjector implements AndroidInjector<CvvVerif
 
   @Override
   public void inject(CvvVerifyFragment arg0) {
-    // Hands the field write to CheckoutFragmentViewModelInjector; arg0 already has the type it is
-    // cast to.
-    CheckoutFragmentViewModelInjector.injectViewModelFactory((CvvVerifyFragment) arg0, appComponent.resourceProvider.get());
+    // Hands the field write to CheckoutFragmentViewModelInjector.
+    CheckoutFragmentViewModelInjector.injectViewModelFactory(arg0, appComponent.resourceProvider.get());
   }
 }

@@ -1,7 +1,6 @@
 package app.injection2;
 
 import com.alvolio.service.LogoutService;
-import com.alvolio.util.AccountManager;
 import dagger.android.AndroidInjector;
 
 public final class LogoutServiceInjector implements AndroidInjector {
@@ -12,12 +11,8 @@ public final class LogoutServiceInjector implements AndroidInjector {
     this.appComponent = appComponent;
   }
 
-  /**
-   * The value from appHandler is cast to AccountManager, so any other type throws
-   * ClassCastException at injection.
-   */
   @Override
   public final void inject(Object instance) {
-    ((LogoutService) instance).mAccountUtil = (AccountManager) appComponent.appHandler.get();
+    ((LogoutService) instance).mAccountUtil = appComponent.appHandler.get();
   }
 }

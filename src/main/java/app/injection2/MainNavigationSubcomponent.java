@@ -42,7 +42,6 @@ import com.alvolio.settings.FeedbackHelpFragment;
 import com.alvolio.settings.SwitchCountryFragment;
 import com.alvolio.settings.UserSettingsFragment;
 import com.alvolio.startup.StartUpActivity;
-import com.alvolio.util.AccountManager;
 import com.alvolio.util.AppDiagnostics;
 import com.alvolio.views.TosPpFragment;
 import dagger.android.AndroidInjector;
@@ -162,9 +161,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
     // fields.
     mainNavigationActivity.dispatchingAndroidInjector = createInjector();
     mainNavigationActivity.viewModelFactory = appComponent.resourceProvider.get();
-    // The provider's value is cast to AccountManager; any other type throws ClassCastException
-    // here and stops the remaining assignments.
-    mainNavigationActivity.accountUtil = (AccountManager) appComponent.appHandler.get();
+    mainNavigationActivity.accountUtil = appComponent.appHandler.get();
     // getClass on the module throws NullPointerException if the app component has no app module,
     // so injection stops before navigationState is set.
     appComponent.appModule.getClass();
