@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CartItemBinding
+import app.databinding.CartItemBindingImpl
 import app.remoteconfig.RemoteConfigHelper
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
@@ -34,7 +34,7 @@ class CartItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val menuBinding = CartItemBinding.inflate(layoutInflater, parent, false)
+        val menuBinding = CartItemBindingImpl.inflate(layoutInflater, parent, false)
         menuBinding.pricing = cartActionHandler
         menuBinding.displaySettings = menuDisplaySettings
         return CartItemViewHolder(menuBinding, firebaseRemoteConfigHelper)

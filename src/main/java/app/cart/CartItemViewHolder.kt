@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CartItemBinding
+import app.databinding.CartItemBindingImpl
 import app.databinding.NumberPickerBinding
 import app.remoteconfig.RemoteConfigHelper
 import com.alvolio.R
 import com.alvolio.cart.CartItem
 
-class CartItemViewHolder(val binding: CartItemBinding, val remoteConfigHelper: RemoteConfigHelper) :
+class CartItemViewHolder(val binding: CartItemBindingImpl, val remoteConfigHelper: RemoteConfigHelper) :
     RecyclerView.ViewHolder(binding.root) {
     val context: Context = binding.root.context
     var selectedPosition = -1

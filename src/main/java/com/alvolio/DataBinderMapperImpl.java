@@ -44,7 +44,7 @@ import app.databinding.CountryItemBindingImpl;
 import app.databinding.MenuItemBindingImpl;
 import app.databinding.PickerOptionsBinding;
 import app.databinding.PreviousAddressBinding;
-import app.databinding.CartItemBinding;
+import app.databinding.CartItemBindingImpl;
 import app.databinding.PrizeOfferBinding;
 import app.databinding.CrustSelectionBinding;
 import app.databinding.CrustPagerBinding;
@@ -1148,7 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CARTITEM: {
           if ("layout/cart_item_0".equals(tag)) {
-            return new CartItemBinding(view, component);
+            return new CartItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for cart_item is invalid. Received: " + tag);
         }

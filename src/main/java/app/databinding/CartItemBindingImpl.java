@@ -32,7 +32,7 @@ import app.cart.CartItemActions;
  * Binds a cart row from displaySettings and cartItem: name, description, price, counts, favourite
  * icon and add button. quantity and actions only matter when a click arrives.
  */
-public final class CartItemBinding extends MenuItemBinding3 implements ClickHandler.ActionListener {
+public final class CartItemBindingImpl extends MenuItemBinding3 implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -60,12 +60,12 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
      */
     public long mDirtyFlags = -1L;
 
-    public CartItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public CartItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     // The layout's views are looked up once and handed to the base binding.
-    private CartItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent, Object[] bindings) {
+    private CartItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[4], (ImageView) bindings[5], (ConstraintLayout) bindings[8], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[6], (MaterialButton) bindings[3]);
         this.addButton.setTag(null);
         this.thumbnail.setTag(null);
@@ -308,7 +308,7 @@ public final class CartItemBinding extends MenuItemBinding3 implements ClickHand
     }
 
     @NonNull
-    public static CartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static CartItemBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.cart_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
