@@ -32,7 +32,7 @@ import app.cart.CartItemActions;
  * Binds a cart row from displaySettings and cartItem: name, description, price, counts, favourite
  * icon and add button. quantity and actions only matter when a click arrives.
  */
-public final class CartItemBindingImpl extends MenuItemBinding3 implements ClickHandler.ActionListener {
+public final class CartItemBindingImpl extends CartItemBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

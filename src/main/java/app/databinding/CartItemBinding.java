@@ -17,10 +17,10 @@ import com.alvolio.cart.CartItem;
 import com.alvolio.storemenu.common.MenuDisplaySettings;
 
 /**
- * Base for a menu item row: views plus four bindable variables whose setters the subclass
+ * Base for a cart row: views plus four bindable variables whose setters the subclass
  * provides.
  */
-public abstract class MenuItemBinding3 extends ViewDataBinding {
+public abstract class CartItemBinding extends ViewDataBinding {
     public static final int EMPTY_FLAGS = 0;
     @NonNull
     public final MaterialButton addButton;
@@ -53,7 +53,7 @@ public abstract class MenuItemBinding3 extends ViewDataBinding {
      * Argument order is add button, thumbnail, item layout, name, price, quantity, footer, total,
      * remove button. Swapping two arguments of the same type still compiles.
      */
-    public MenuItemBinding3(Object obj, View view, MaterialButton materialButton, ImageView imageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout2, TextView textView4, MaterialButton materialButton2) {
+    public CartItemBinding(Object obj, View view, MaterialButton materialButton, ImageView imageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout2, TextView textView4, MaterialButton materialButton2) {
         // Zero observed field slots.
         super(obj, view, 0);
         this.addButton = materialButton;
