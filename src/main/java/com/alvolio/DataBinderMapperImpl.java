@@ -158,7 +158,7 @@ import app.databinding.ContactUpdateBindingImpl;
 import app.databinding.ChallengesTabsBindingImpl;
 import app.databinding.PaymentOptionsBindingImpl;
 import app.databinding.AccountUpdateBindingImpl;
-import app.databinding.IncludeItemGooglePayBinding;
+import app.databinding.IncludeItemGooglePayBindingImpl;
 import app.databinding.ToppingOverlayBindingImpl;
 import app.databinding.ListItemDealBinding;
 import app.databinding.ListItemMenuOrderInProgressBinding;
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEITEMGOOGLEPAY: {
         if ("layout/include_item_google_pay_0".equals(tag)) {
-          return new IncludeItemGooglePayBinding(view, component);
+          return new IncludeItemGooglePayBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for include_item_google_pay is invalid. Received: " + tag);
       }

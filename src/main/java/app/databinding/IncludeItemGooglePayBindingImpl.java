@@ -12,14 +12,14 @@ import app.creditcard.PaymentTokenViewModel;
  * Binding of include_item_google_pay: finds the views of RadioItemBinding2 by their tags and holds its variables; the
  * layout binds no expressions of its own.
  */
-public class IncludeItemGooglePayBinding extends RadioItemBinding2 {
+public class IncludeItemGooglePayBindingImpl extends RadioItemBinding2 {
     private long mDirtyFlags = -1;
 
-    public IncludeItemGooglePayBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public IncludeItemGooglePayBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private IncludeItemGooglePayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeItemGooglePayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RadioButton) bindings[1]);
         setRootTag(root);
         invalidateAll();
