@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import app.creditcard.PaymentTokenViewModel;
 
 /**
- * Binding of include_item_google_pay: finds the views of RadioItemBinding2 by their tags and holds its variables; the
+ * Binding of include_item_google_pay: finds the views of IncludeItemGooglePayBinding by their tags and holds its variables; the
  * layout binds no expressions of its own.
  */
-public class IncludeItemGooglePayBindingImpl extends RadioItemBinding2 {
+public class IncludeItemGooglePayBindingImpl extends IncludeItemGooglePayBinding {
     private long mDirtyFlags = -1;
 
     public IncludeItemGooglePayBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -34,7 +34,7 @@ class PaymentOptionsBindingImpl private constructor(
     os[8] as ButtonBinding,
     os[4] as MaterialButton,
     os[5] as MaterialButton,
-    os[6] as RadioItemBinding2,
+    os[6] as IncludeItemGooglePayBinding,
     os[7] as SingleRadioBinding,
     os[16] as Group,
     os[10] as RecyclerView,
@@ -157,7 +157,7 @@ class PaymentOptionsBindingImpl private constructor(
                 return onChangeViewModelIsSaveCardEnabledLiveData(`object` as LiveData<*>?, fieldId)
             }
             2 -> {
-                return onChangeRadioItem(`object` as RadioItemBinding2?, fieldId)
+                return onChangeRadioItem(`object` as IncludeItemGooglePayBinding?, fieldId)
             }
             3 -> {
                 return onChangeHeader(`object` as ButtonBinding?, fieldId)
@@ -194,7 +194,7 @@ class PaymentOptionsBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeRadioItem(radioItem: RadioItemBinding2?, fieldId: Int): Boolean {
+    private fun onChangeRadioItem(radioItem: IncludeItemGooglePayBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags = mDirtyFlags or 4

@@ -38,7 +38,7 @@ public abstract class ScrollListBaseBinding extends ViewDataBinding {
     @NonNull
     public final SingleRadioBinding footer;
     @NonNull
-    public final RadioItemBinding2 radioItem;
+    public final IncludeItemGooglePayBinding radioItem;
     @NonNull
     public final Group contentGroup;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class ScrollListBaseBinding extends ViewDataBinding {
      * radioItem, footer, group, list, summaryText, container, scrollView. Subclasses must pass
      * slots in this order.
      */
-    public ScrollListBaseBinding(Object obj, View view, TextView textView, ButtonBinding buttonBinding, MaterialButton materialButton, MaterialButton materialButton2,  RadioItemBinding2 radioItemBinding2, SingleRadioBinding singleRadioBinding, Group group, RecyclerView recyclerView, TextView textView2, ConstraintLayout constraintLayout, NestedScrollView nestedScrollView) {
+    public ScrollListBaseBinding(Object obj, View view, TextView textView, ButtonBinding buttonBinding, MaterialButton materialButton, MaterialButton materialButton2,  IncludeItemGooglePayBinding radioItemBinding2, SingleRadioBinding singleRadioBinding, Group group, RecyclerView recyclerView, TextView textView2, ConstraintLayout constraintLayout, NestedScrollView nestedScrollView) {
         // Six local field slots are reserved for observation.
         super(obj, view, 6);
         this.headerText = textView;

@@ -13,7 +13,7 @@ import app.creditcard.PaymentTokenViewModel;
 /**
  * Base for a single RadioButton bound to PaymentTokenViewModel.
  */
-public abstract class RadioItemBinding2 extends ViewDataBinding {
+public abstract class IncludeItemGooglePayBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton radioButton;
     @Bindable
@@ -21,7 +21,7 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable PaymentTokenViewModel paymenttokenviewmodel);
 
-    public RadioItemBinding2(Object obj, View view, RadioButton radioButton) {
+    public IncludeItemGooglePayBinding(Object obj, View view, RadioButton radioButton) {
         // One local field slot is reserved for observation.
         super(obj, view, 1);
         this.radioButton = radioButton;
