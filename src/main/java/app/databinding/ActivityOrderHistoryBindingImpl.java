@@ -16,7 +16,7 @@ import orderhistory.OrderHistoryViewModel;
 /**
  * Root layout with an included toolbar binding in slot 1 and a frame view in slot 2.
  */
-public final class ActivityOrderHistoryBindingImpl extends IncludeToolbarBinding {
+public final class ActivityOrderHistoryBindingImpl extends ActivityOrderHistoryBinding {
 
     @Nullable
     public static final IncludedLayouts includedLayouts;

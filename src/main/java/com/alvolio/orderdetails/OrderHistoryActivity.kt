@@ -11,7 +11,7 @@ import com.alvolio.util.UiUtils
 import com.alvolio.webservice.json.OrderStatusGroup
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import app.databinding.IncludeToolbarBinding
+import app.databinding.ActivityOrderHistoryBinding
 import app.ui.helpers.setContentViewBinding
 import com.alvolio.util.AppLogger
 import app.ui.helpers.suppressToolbarLongClicks
@@ -29,7 +29,7 @@ class OrderHistoryActivity : BaseActivity(), AndroidInjectorOwner {
 
     private val viewModel by viewModels<OrderHistoryViewModel> { viewModelFactory }
 
-    lateinit var binding: IncludeToolbarBinding
+    lateinit var binding: ActivityOrderHistoryBinding
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 

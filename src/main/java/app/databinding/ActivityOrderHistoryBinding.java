@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import orderhistory.OrderHistoryViewModel;
 
-public abstract class IncludeToolbarBinding extends ViewDataBinding {
+public abstract class ActivityOrderHistoryBinding extends ViewDataBinding {
 
     @Nullable
     @Bindable
@@ -24,7 +24,7 @@ public abstract class IncludeToolbarBinding extends ViewDataBinding {
      * One observed field slot, unlike the other bases here, which pass zero. The toolbar is a
      * nested binding.
      */
-    public IncludeToolbarBinding(View view, ToolbarBinding3 toolbarBinding, Object obj) {
+    public ActivityOrderHistoryBinding(View view, ToolbarBinding3 toolbarBinding, Object obj) {
         super(obj, view, 1);
         this.toolbar = toolbarBinding;
     }
