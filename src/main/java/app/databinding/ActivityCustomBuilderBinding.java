@@ -22,7 +22,7 @@ public abstract class ActivityCustomBuilderBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final ToolbarBinding3 footerInclude;
+    public final IncludeToolbarBinding footerInclude;
     @Bindable
     public CustomItemViewModel mViewModel;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class ActivityCustomBuilderBinding extends ViewDataBinding {
     /**
      * Subclasses must pass views in this parameter order, which differs from the field order.
      */
-    public ActivityCustomBuilderBinding(Object bindingComponent, View root, MaterialButton primaryButton, ConstraintLayout container, ToolbarBinding3 footerInclude, MaterialButton secondaryButton) {
+    public ActivityCustomBuilderBinding(Object bindingComponent, View root, MaterialButton primaryButton, ConstraintLayout container, IncludeToolbarBinding footerInclude, MaterialButton secondaryButton) {
         super(bindingComponent, root, 1);
         this.primaryButton = primaryButton;
         this.container = container;

@@ -26,7 +26,7 @@ public abstract class ActivityCustomUiPickerBinding extends androidx.databinding
      * Binding of an included layout, not a plain view.
      */
     @NonNull
-    public final ToolbarBinding3 contentLayout;
+    public final IncludeToolbarBinding contentLayout;
 
     @Bindable
     public custom.menu.CustomMenuViewModel mViewModel;
@@ -37,7 +37,7 @@ public abstract class ActivityCustomUiPickerBinding extends androidx.databinding
             ImageView firstIcon,
             androidx.appcompat.widget.AppCompatRadioButton secondRadio,
             ImageView secondIcon,
-            ToolbarBinding3 contentLayout) {
+            IncludeToolbarBinding contentLayout) {
         // 4 is the number of observable fields the implementation tracks. Its onFieldChange ids
         // must stay below this count.
         super(_bindingComponent, _root, 4);

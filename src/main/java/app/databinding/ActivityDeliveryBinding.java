@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityDeliveryBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding3 toolbar;
+    public final IncludeToolbarBinding toolbar;
 
-    public ActivityDeliveryBinding(View view, ToolbarBinding3 toolbarBinding3, Object obj) {
+    public ActivityDeliveryBinding(View view, IncludeToolbarBinding toolbarBinding3, Object obj) {
         // One observed field slot, for the included toolbar binding.
         super(obj, view, 1);
         this.toolbar = toolbarBinding3;

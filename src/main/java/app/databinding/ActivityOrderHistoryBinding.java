@@ -16,7 +16,7 @@ public abstract class ActivityOrderHistoryBinding extends ViewDataBinding {
     public OrderHistoryViewModel model;
 
     @NonNull
-    public final ToolbarBinding3 toolbar;
+    public final IncludeToolbarBinding toolbar;
 
     public abstract void setModel(@Nullable OrderHistoryViewModel orderHistoryViewModel);
 
@@ -24,7 +24,7 @@ public abstract class ActivityOrderHistoryBinding extends ViewDataBinding {
      * One observed field slot, unlike the other bases here, which pass zero. The toolbar is a
      * nested binding.
      */
-    public ActivityOrderHistoryBinding(View view, ToolbarBinding3 toolbarBinding, Object obj) {
+    public ActivityOrderHistoryBinding(View view, IncludeToolbarBinding toolbarBinding, Object obj) {
         super(obj, view, 1);
         this.toolbar = toolbarBinding;
     }

@@ -41,7 +41,7 @@ public final class ActivityOrderHistoryBindingImpl extends ActivityOrderHistoryB
     }
 
     private ActivityOrderHistoryBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(root, (ToolbarBinding3) bindings[1], bindingComponent);
+        super(root, (IncludeToolbarBinding) bindings[1], bindingComponent);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);
         // Registers the toolbar as a child binding, so its rebinds run through this binding.
@@ -54,7 +54,7 @@ public final class ActivityOrderHistoryBindingImpl extends ActivityOrderHistoryB
     public final boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         switch (index) {
             case 0: {
-                return onChangeToolbar((ToolbarBinding3) localFieldObject, fieldId);
+                return onChangeToolbar((IncludeToolbarBinding) localFieldObject, fieldId);
             }
         }
         return false;
@@ -90,7 +90,7 @@ public final class ActivityOrderHistoryBindingImpl extends ActivityOrderHistoryB
         return variableSet;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
         // fieldId 0 is the all-properties id, so only a wholesale change of the toolbar binding
         // sets bit 0x1.
         if (fieldId == 0) {

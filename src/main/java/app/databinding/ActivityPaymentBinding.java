@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityPaymentBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding3 toolbarLayout;
+    public final IncludeToolbarBinding toolbarLayout;
 
-    public ActivityPaymentBinding(View root, ToolbarBinding3 toolbar, Object bindingComponent) {
+    public ActivityPaymentBinding(View root, IncludeToolbarBinding toolbar, Object bindingComponent) {
         // Reserves one local field slot for the subclass to observe.
         super(bindingComponent, root, 1);
         this.toolbarLayout = toolbar;

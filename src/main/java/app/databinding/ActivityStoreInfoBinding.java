@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityStoreInfoBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding3 toolbar;
+    public final IncludeToolbarBinding toolbar;
 
     /** The included toolbar (layout id include_toolbar) under the name the store menu screen reads. */
     @NonNull
-    public final ToolbarBinding3 includeToolbar;
+    public final IncludeToolbarBinding includeToolbar;
 
-    public ActivityStoreInfoBinding(View _root, ToolbarBinding3 toolbar, Object _bindingComponent) {
+    public ActivityStoreInfoBinding(View _root, IncludeToolbarBinding toolbar, Object _bindingComponent) {
         // One observable local field, numbered 0, which subclasses handle in onFieldChange.
         super(_bindingComponent, _root, 1);
         this.toolbar = toolbar;

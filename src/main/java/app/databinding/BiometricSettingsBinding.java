@@ -35,7 +35,7 @@ public final class BiometricSettingsBinding extends ButtonsBarBinding implements
 
     static {
         // The include at root slot 0 lands in binding slot 3 and is inflated from include_toolbar;
-        // slot 3 is what the constructor casts to ToolbarBinding3.
+        // slot 3 is what the constructor casts to IncludeToolbarBinding.
         includedLayouts.setIncludes(0, new String[]{"include_toolbar"}, new int[]{3}, new int[]{R.layout.include_toolbar});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.biometricScrollView, 4);
@@ -50,7 +50,7 @@ public final class BiometricSettingsBinding extends ButtonsBarBinding implements
 
     // Receives the views mapped from the layout, indexed by binding position
     private BiometricSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2], (ToolbarBinding3) bindings[3]);
+        super(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2], (IncludeToolbarBinding) bindings[3]);
         primaryButton.setTag(null);
         secondaryButton.setTag(null);
         // Registering the toolbar as a contained binding routes its rebind requests through this

@@ -27,7 +27,7 @@ public abstract class ButtonsBarBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public final ToolbarBinding3 footerLayout;
+  public final IncludeToolbarBinding footerLayout;
 
   @NonNull
   public final MaterialButton primaryButton;
@@ -40,7 +40,7 @@ public abstract class ButtonsBarBinding extends ViewDataBinding {
 
   public ButtonsBarBinding(Object _bindingComponent, View _root,
                            MaterialButton primaryButton, MaterialButton secondaryButton,
-                           ToolbarBinding3 footerLayout) {
+                           IncludeToolbarBinding footerLayout) {
     // One observable slot is reserved for data read from the bound SummaryViewModel.
     super(_bindingComponent, _root, 1);
     this.primaryButton = primaryButton;

@@ -72,7 +72,7 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
      * This is a nested binding rather than a view; its own views are reached through it.
      */
     @NonNull
-    public final ToolbarBinding3 toolbar;
+    public final IncludeToolbarBinding toolbar;
 
     @NonNull
     public final CheckBox termsCheckBox;
@@ -134,7 +134,7 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
      * Sixteen positional arguments with repeated types, so a swapped argument still compiles but
      * binds the wrong view.
      */
-    public CheckboxFormBinding(Object bindingComponent, View root, View divider1, View divider2, MaterialButton continueButton, ConstraintLayout rootLayout, MaterialButton cancelButton, ToolbarBinding3 toolbar, CheckBox termsCheckBox, TextInputEditText emailInput, TextView errorText, TextInputLayout emailLayout, PasswordInfoBaseBinding passwordInfo, TextView subtitleText, CheckBox marketingCheckBox, CheckBox promoCheckBox, CheckBox newsCheckBox) {
+    public CheckboxFormBinding(Object bindingComponent, View root, View divider1, View divider2, MaterialButton continueButton, ConstraintLayout rootLayout, MaterialButton cancelButton, IncludeToolbarBinding toolbar, CheckBox termsCheckBox, TextInputEditText emailInput, TextView errorText, TextInputLayout emailLayout, PasswordInfoBaseBinding passwordInfo, TextView subtitleText, CheckBox marketingCheckBox, CheckBox promoCheckBox, CheckBox newsCheckBox) {
         // Reserves two local field slots for the subclass to observe.
         super(bindingComponent, root, 2);
         this.eReceiptCheckbox = termsCheckBox;

@@ -117,7 +117,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final ToolbarBinding3 toolbarSection;
+    public final IncludeToolbarBinding toolbarSection;
     /** The selected payment's name, or the prompt to create one. */
     @NonNull
     public final TextView creditCardType;
@@ -215,7 +215,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
                            LinearLayout couponLayout, RadioGroup tipGroup,
                            LottieAnimationView loadingAnimation, SummarySectionBinding summarySection,
                            ConstraintLayout rootLayout, MaterialButton submitButton,
-                           NestedScrollView scrollView, ToolbarBinding3 toolbarSection) {
+                           NestedScrollView scrollView, IncludeToolbarBinding toolbarSection) {
         // 13 observable local fields are registered, so onFieldChange receives local field ids 0
         // to 12 only. Adding or removing a tracked field means changing this count and the
         // subclass handling together.

@@ -168,7 +168,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickH
             (ConstraintLayout) bindings[2],
             (MaterialButton) bindings[3],
             (NestedScrollView) bindings[38],
-            (ToolbarBinding3) bindings[33]
+            (IncludeToolbarBinding) bindings[33]
         );
         // Clearing the tags mapBindings used to find each view gives the views back their normal
         // tag use.

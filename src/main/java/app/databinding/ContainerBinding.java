@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ContainerBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding3 containerContent;
+    public final IncludeToolbarBinding containerContent;
 
     /**
      * Root view first and component last.
      */
-    public ContainerBinding(View rootView, ToolbarBinding3 containerContent, Object component) {
+    public ContainerBinding(View rootView, IncludeToolbarBinding containerContent, Object component) {
         super(component, rootView, 1);
         this.containerContent = containerContent;
     }

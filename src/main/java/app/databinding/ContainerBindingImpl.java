@@ -30,7 +30,7 @@ public final class ContainerBindingImpl extends ActivityDeliveryBinding {
     }
 
     private ContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, (ToolbarBinding3) bindings[1], bindingComponent);
+        super(root, (IncludeToolbarBinding) bindings[1], bindingComponent);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -87,7 +87,7 @@ public final class ContainerBindingImpl extends ActivityDeliveryBinding {
         // Local field 0 is the included toolbar. Changes from any other field are ignored.
         switch (localFieldId) {
             case 0: {
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((IncludeToolbarBinding) object, fieldId);
             }
             default:
                 break;
@@ -95,7 +95,7 @@ public final class ContainerBindingImpl extends ActivityDeliveryBinding {
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 toolbarBinding, int fieldId) {
+    private boolean onChangeToolbar(IncludeToolbarBinding toolbarBinding, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks this binding dirty and returns true. Other field ids report no
             // change.

@@ -66,7 +66,7 @@ public final class CustomToppingsBinding extends ActivityCustomBuilderBinding im
 
   private CustomToppingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (MaterialButton) bindings[1], (ConstraintLayout) bindings[6],
-        (ToolbarBinding3) bindings[3], (MaterialButton) bindings[2]);
+        (IncludeToolbarBinding) bindings[3], (MaterialButton) bindings[2]);
     this.primaryButton.setTag(null);
     this.secondaryButton.setTag(null);
     setContainedBinding(this.footerInclude);
@@ -107,12 +107,12 @@ public final class CustomToppingsBinding extends ActivityCustomBuilderBinding im
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbarInclude((ToolbarBinding3) object, fieldId);
+        return onChangeToolbarInclude((IncludeToolbarBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeToolbarInclude(ToolbarBinding3 toolbarInclude, int fieldId) {
+  private boolean onChangeToolbarInclude(IncludeToolbarBinding toolbarInclude, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;

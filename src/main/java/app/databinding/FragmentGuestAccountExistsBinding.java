@@ -36,7 +36,7 @@ public abstract class FragmentGuestAccountExistsBinding extends ViewDataBinding 
    * This holds the included toolbar's binding, not a view.
    */
   @NonNull
-  public final ToolbarBinding3 toolbarInclude;
+  public final IncludeToolbarBinding toolbarInclude;
 
   @NonNull
   public final MaterialButton createButton;
@@ -55,7 +55,7 @@ public abstract class FragmentGuestAccountExistsBinding extends ViewDataBinding 
 
   // The views under the names GuestAccountExistsFragment and its observers read
   @NonNull
-  public final ToolbarBinding3 mainToolbarBinding;
+  public final IncludeToolbarBinding mainToolbarBinding;
 
   @NonNull
   public final MaterialButton actionButton;
@@ -74,7 +74,7 @@ public abstract class FragmentGuestAccountExistsBinding extends ViewDataBinding 
 
   public FragmentGuestAccountExistsBinding(Object _bindingComponent, View _root,
       MaterialButton signInButton, ConstraintLayout formLayout, MaterialButton guestButton,
-      ToolbarBinding3 toolbarInclude, MaterialButton createButton, TextInputEditText emailInput,
+      IncludeToolbarBinding toolbarInclude, MaterialButton createButton, TextInputEditText emailInput,
       TextInputLayout emailLayout, TextInputEditText passwordInput, TextInputLayout passwordLayout) {
     // 3 is the number of local observable fields subclasses may track through onFieldChange.
     super(_bindingComponent, _root, 3);

@@ -85,7 +85,7 @@ public final class FragmentGuestCreateAccountBindingImpl extends CheckboxFormBin
     private FragmentGuestCreateAccountBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view,
                 (View) bindings[1], (View) bindings[5], (MaterialButton) bindings[8], (ConstraintLayout) bindings[0], (MaterialButton) bindings[9],
-                (ToolbarBinding3) bindings[10], (CheckBox) bindings[6], (TextInputEditText) bindings[16], (TextView) bindings[17], (TextInputLayout) bindings[15],
+                (IncludeToolbarBinding) bindings[10], (CheckBox) bindings[6], (TextInputEditText) bindings[16], (TextView) bindings[17], (TextInputLayout) bindings[15],
                 (PasswordInfoBaseBinding) bindings[11], (TextView) bindings[2], (CheckBox) bindings[4], (CheckBox) bindings[7], (CheckBox) bindings[3]);
         topDivider.setTag(null);
         bottomDivider.setTag(null);
@@ -315,14 +315,14 @@ public final class FragmentGuestCreateAccountBindingImpl extends CheckboxFormBin
         // Local field 0 is the toolbar and 1 is the password section.
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((IncludeToolbarBinding) object, fieldId);
             case 1:
                 return onChangePasswordSection((PasswordInfoBaseBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
         // Only BR._all is handled. Any other field id is reported as not consumed.
         if (fieldId == BR._all) {
             synchronized (this) {

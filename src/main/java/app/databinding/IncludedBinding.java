@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IncludedBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding3 included;
+    public final IncludeToolbarBinding included;
 
 
-    public IncludedBinding(Object bindingComponent, View root, ToolbarBinding3 included) {
+    public IncludedBinding(Object bindingComponent, View root, IncludeToolbarBinding included) {
         // Reserves one observable-field slot alongside the included toolbar binding.
         super(bindingComponent, root, 1);
 

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IncludedFooterBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding3 footer;
+    public final IncludeToolbarBinding footer;
 
-    public IncludedFooterBinding(Object bindingComponent, View root, ToolbarBinding3 footer) {
+    public IncludedFooterBinding(Object bindingComponent, View root, IncludeToolbarBinding footer) {
         super(bindingComponent, root, 1);
         this.footer = footer;
     }

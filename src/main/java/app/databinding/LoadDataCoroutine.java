@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LoadDataCoroutine extends ContainerBinding {
 
     @NonNull
-    public final ToolbarBinding3 toolbarLayout;
+    public final IncludeToolbarBinding toolbarLayout;
 
-    public LoadDataCoroutine(View root, ToolbarBinding3 toolbarLayout, Object bindingComponent) {
+    public LoadDataCoroutine(View root, IncludeToolbarBinding toolbarLayout, Object bindingComponent) {
         super(root, toolbarLayout, bindingComponent);
         this.toolbarLayout = toolbarLayout;
     }

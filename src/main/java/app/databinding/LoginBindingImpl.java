@@ -70,7 +70,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
     }
 
     private LoginBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, view, (MaterialButton) bindings[4], (ConstraintLayout) bindings[0], (MaterialButton) bindings[5], (ToolbarBinding3) bindings[6], (MaterialButton) bindings[11], (TextInputEditText) bindings[2], (TextInputLayout) bindings[1], (TextInputEditText) bindings[10], (TextInputLayout) bindings[3]);
+        super(bindingComponent, view, (MaterialButton) bindings[4], (ConstraintLayout) bindings[0], (MaterialButton) bindings[5], (IncludeToolbarBinding) bindings[6], (MaterialButton) bindings[11], (TextInputEditText) bindings[2], (TextInputLayout) bindings[1], (TextInputEditText) bindings[10], (TextInputLayout) bindings[3]);
         // Type checks of the views mapped by id
         TextView headerTextview = (TextView) bindings[9];
         Guideline leftGuideline = (Guideline) bindings[7];
@@ -183,7 +183,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
             case 0:
                 return onChangeViewModelProgressiveEnabled((LiveData) object, fieldId);
             case 1:
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((IncludeToolbarBinding) object, fieldId);
             case 2:
                 return onChangeViewModelRememberMe((LiveData) object, fieldId);
             default:
@@ -204,7 +204,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
         return true;
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 toolbarBinding3, int fieldId) {
+    private boolean onChangeToolbar(IncludeToolbarBinding toolbarBinding3, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -39,7 +39,7 @@ public final class MenuHostBinding extends IncludedFooterBinding {
   }
 
   private MenuHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (ToolbarBinding3) bindings[1]);
+    super(bindingComponent, root, (IncludeToolbarBinding) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setContainedBinding(this.footer);
     setRootTag(root);
@@ -73,12 +73,12 @@ public final class MenuHostBinding extends IncludedFooterBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeFooter((ToolbarBinding3) object, fieldId);
+        return onChangeFooter((IncludeToolbarBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeFooter(ToolbarBinding3 footer, int fieldId) {
+  private boolean onChangeFooter(IncludeToolbarBinding footer, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;

@@ -43,7 +43,7 @@ public final class MenuItemFragmentBinding extends IncludedBinding {
     }
 
     private MenuItemFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ToolbarBinding3) bindings[1]);
+        super(bindingComponent, root, (IncludeToolbarBinding) bindings[1]);
         // Type check on the view that is not bound
         ConstraintLayout menuItemFragment = (ConstraintLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -94,11 +94,11 @@ public final class MenuItemFragmentBinding extends IncludedBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncluded((ToolbarBinding3) object, fieldId);
+                return onChangeIncluded((IncludeToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncluded(ToolbarBinding3 included, int fieldId) {
+    private boolean onChangeIncluded(IncludeToolbarBinding included, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -37,7 +37,7 @@ public final class OrderDetailBinding extends LoadDataCoroutine {
     }
     private OrderDetailBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(root
-            , (ToolbarBinding3) bindings[1]
+            , (IncludeToolbarBinding) bindings[1]
             , bindingComponent
             );
         ((LinearLayout) bindings[0]).setTag(null);
@@ -88,11 +88,11 @@ public final class OrderDetailBinding extends LoadDataCoroutine {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarBinding((ToolbarBinding3) object, fieldId);
+                return onChangeToolbarBinding((IncludeToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(ToolbarBinding3 ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(IncludeToolbarBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

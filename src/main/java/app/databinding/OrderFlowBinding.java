@@ -35,7 +35,7 @@ public final class OrderFlowBinding extends ToolbarHostBinding {
     private OrderFlowBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
             Object[] bindings) {
         super(bindingComponent, root,
-                (ToolbarBinding3) bindings[1]
+                (IncludeToolbarBinding) bindings[1]
                 );
         // The toolbar becomes a child binding, so its rebinds run inside this binding's pass.
         setContainedBinding(this.toolbar);
@@ -87,11 +87,11 @@ public final class OrderFlowBinding extends ToolbarHostBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((IncludeToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(IncludeToolbarBinding Toolbar, int fieldId) {
         // Only fieldId 0 raises the toolbar bit. Other field ids return false.
         if (fieldId == 0) {
             synchronized(this) {

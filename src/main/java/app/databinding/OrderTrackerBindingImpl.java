@@ -53,7 +53,7 @@ public final class OrderTrackerBindingImpl extends RefreshableListBinding implem
     }
 
     private OrderTrackerBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, view, (ToolbarBinding3) bindings[2], (ListView) bindings[3], (ConstraintLayout) bindings[0], (SwipeRefreshLayout) bindings[1]);
+        super(bindingComponent, view, (IncludeToolbarBinding) bindings[2], (ListView) bindings[3], (ConstraintLayout) bindings[0], (SwipeRefreshLayout) bindings[1]);
         // Type check of the view mapped by id
         TextView trackerRefreshText = (TextView) bindings[4];
         this.mDirtyFlags = -1;
@@ -123,7 +123,7 @@ public final class OrderTrackerBindingImpl extends RefreshableListBinding implem
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((IncludeToolbarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelOrderTrackerRefreshState((ObservableBoolean) object, fieldId);
             default:
@@ -131,7 +131,7 @@ public final class OrderTrackerBindingImpl extends RefreshableListBinding implem
         }
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 toolbarBinding3, int fieldId) {
+    private boolean onChangeToolbar(IncludeToolbarBinding toolbarBinding3, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -46,7 +46,7 @@ public final class PaymentFrameBinding extends ActivityPaymentBinding {
 
     private PaymentFrameBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(view,
-                (ToolbarBinding3) bindings[1],
+                (IncludeToolbarBinding) bindings[1],
                 dataBindingComponent);
 
         ((LinearLayout) bindings[0]).setTag(
@@ -95,13 +95,13 @@ public final class PaymentFrameBinding extends ActivityPaymentBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((IncludeToolbarBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeToolbar(ToolbarBinding3 byId, int fieldId) {
+    private boolean onChangeToolbar(IncludeToolbarBinding byId, int fieldId) {
         // Only field id 0 from the toolbar marks this binding dirty; other ids are reported as
         // unhandled.
         if (fieldId == 0) {

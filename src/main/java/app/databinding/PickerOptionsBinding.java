@@ -67,7 +67,7 @@ public final class PickerOptionsBinding extends ActivityCustomUiPickerBinding im
     private PickerOptionsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] objArr) {
         // These objArr casts must match the indexes in the static tables. Indexes 1 to 5 are the
         // icons, radios and submit button, and 6 is the toolbar binding.
-        super(dataBindingComponent, view, (MaterialButton) objArr[5], (AppCompatRadioButton) objArr[4], (ImageView) objArr[3], (AppCompatRadioButton) objArr[2], (ImageView) objArr[1], (ToolbarBinding3) objArr[6]);
+        super(dataBindingComponent, view, (MaterialButton) objArr[5], (AppCompatRadioButton) objArr[4], (ImageView) objArr[3], (AppCompatRadioButton) objArr[2], (ImageView) objArr[1], (IncludeToolbarBinding) objArr[6]);
         // All bits are set so that anything that checks for pending work before invalidateAll runs
         // sees some.
         this.mDirtyFlags = -1;
@@ -244,7 +244,7 @@ public final class PickerOptionsBinding extends ActivityCustomUiPickerBinding im
     @Override // androidx.databinding.ViewDataBinding
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            ToolbarBinding3 toolbarBinding3 = (ToolbarBinding3) obj;
+            IncludeToolbarBinding toolbarBinding3 = (IncludeToolbarBinding) obj;
             if (fieldId != 0) {
                 return false;
             }

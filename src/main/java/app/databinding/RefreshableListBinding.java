@@ -24,7 +24,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
    * This holds the included toolbar's binding, not a view.
    */
   @NonNull
-  public final ToolbarBinding3 toolbarInclude;
+  public final IncludeToolbarBinding toolbarInclude;
 
   @NonNull
   public final ListView listView;
@@ -39,7 +39,7 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
   public OrderTrackerViewModel mViewModel;
 
   public RefreshableListBinding(Object _bindingComponent, View _root,
-      ToolbarBinding3 toolbarInclude, ListView listView, ConstraintLayout rootLayout,
+      IncludeToolbarBinding toolbarInclude, ListView listView, ConstraintLayout rootLayout,
       SwipeRefreshLayout refreshLayout) {
     // 2 is the number of local observable fields subclasses may track.
     super(_bindingComponent, _root, 2);

@@ -45,8 +45,8 @@ public final class StoreMenuBinding extends ActivityStoreInfoBinding {
     // Receives the mapped views so that the layout is only mapped once.
     private StoreMenuBinding(View view, DataBindingComponent component, Object[] mapped) {
         // Slot 1 holds the included toolbar's binding, not a view, which is why it is cast to
-        // ToolbarBinding3.
-        super(view, (ToolbarBinding3) mapped[1], component);
+        // IncludeToolbarBinding.
+        super(view, (IncludeToolbarBinding) mapped[1], component);
         // -1 is overwritten immediately by invalidateAll, which sets only the full-rebind bit, 2.
         this.pendingFlags = -1L;
 

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarHostBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding3 toolbar;
+    public final IncludeToolbarBinding toolbar;
 
-    public ToolbarHostBinding(Object component, View root, ToolbarBinding3 toolbar) {
+    public ToolbarHostBinding(Object component, View root, IncludeToolbarBinding toolbar) {
         // one slot, for the toolbar binding
         super(component, root, 1);
         this.toolbar = toolbar;

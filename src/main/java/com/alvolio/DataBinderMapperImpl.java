@@ -147,7 +147,7 @@ import app.databinding.FragmentGuestCreateAccountBindingImpl;
 import app.databinding.StoreFeedbackBinding;
 import app.databinding.FragmentTosPpBindingImpl;
 import app.databinding.AddNewCardBinding;
-import app.databinding.ToolbarTitleBinding2;
+import app.databinding.IncludeToolbarBindingImpl;
 import app.databinding.OptionRadioBinding;
 import app.databinding.DisclaimerBinding;
 import app.databinding.PaymentFrameBinding;
@@ -793,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDETOOLBAR: {
         if ("layout/include_toolbar_0".equals(tag)) {
-          return new ToolbarTitleBinding2(view, component);
+          return new IncludeToolbarBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for include_toolbar is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import com.alvolio.R;
 /**
  * Binds only the title string into toolbarTitleTextview.
  */
-public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
+public final class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -26,11 +26,11 @@ public final class ToolbarTitleBinding2 extends ToolbarBinding3 {
         viewIds.put(R.id.toolbar_layout, 2);
     }
 
-    public ToolbarTitleBinding2(@NonNull View view, @Nullable DataBindingComponent component) {
+    public IncludeToolbarBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
         this(view, component, ViewDataBinding.mapBindings(component, view, 3, null, viewIds));
     }
 
-    private ToolbarTitleBinding2(View view, DataBindingComponent component, Object[] bindings) {
+    private IncludeToolbarBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         // Slot 0 is the toolbar, slot 1 the title view, and slot 2 toolbar_layout, found through
         // viewIds.
         super(view, (TextView) bindings[1], (Toolbar) bindings[0], component);

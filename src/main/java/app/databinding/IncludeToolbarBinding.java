@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a toolbar with a title text view.
  */
-public abstract class ToolbarBinding3 extends ViewDataBinding {
+public abstract class IncludeToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final Toolbar toolbar;
@@ -30,7 +30,7 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
     /**
      * The parameter order differs from the superclass and the field order.
      */
-    public ToolbarBinding3(View root, TextView toolbarTitleTextview, Toolbar toolbar, Object bindingComponent) {
+    public IncludeToolbarBinding(View root, TextView toolbarTitleTextview, Toolbar toolbar, Object bindingComponent) {
         super(bindingComponent, root, 0);
         this.toolbar = toolbar;
         this.toolbarTitleTextview = toolbarTitleTextview;
