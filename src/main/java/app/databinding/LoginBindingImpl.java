@@ -204,7 +204,7 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
         return true;
     }
 
-    private boolean onChangeToolbar(IncludeToolbarBinding toolbarBinding3, int fieldId) {
+    private boolean onChangeToolbar(IncludeToolbarBinding toolbarBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -131,7 +131,7 @@ public final class OrderTrackerBindingImpl extends RefreshableListBinding implem
         }
     }
 
-    private boolean onChangeToolbar(IncludeToolbarBinding toolbarBinding3, int fieldId) {
+    private boolean onChangeToolbar(IncludeToolbarBinding toolbarBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

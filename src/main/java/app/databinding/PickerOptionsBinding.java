@@ -244,7 +244,7 @@ public final class PickerOptionsBinding extends ActivityCustomUiPickerBinding im
     @Override // androidx.databinding.ViewDataBinding
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            IncludeToolbarBinding toolbarBinding3 = (IncludeToolbarBinding) obj;
+            IncludeToolbarBinding toolbarBinding = (IncludeToolbarBinding) obj;
             if (fieldId != 0) {
                 return false;
             }
