@@ -11,7 +11,7 @@ import com.alvolio.storemenu.common.MenuDisplaySettings
 import com.alvolio.util.StringUtil
 import com.alvolio.webservice.json.FooterItem
 import com.alvolio.webservice.json.isCustomItem
-import app.databinding.CartItemBindingBase
+import app.databinding.ListItemConfirmOrderCartBinding
 import app.databinding.ContentBaseBinding
 import app.databinding.FooterItemBinding
 import app.cart.CartState
@@ -151,7 +151,7 @@ class CartAdapter(private val cart: CartState, private val menuDisplaySettings: 
             when (viewType) {
                 VIEW_TYPE_CART ->
                     CartViewHolder(
-                        CartItemBindingBase.inflate(layoutInflater, parent, false).apply {
+                        ListItemConfirmOrderCartBinding.inflate(layoutInflater, parent, false).apply {
                             // Cart rows receive the adapter's menu display settings when inflated.
                             setDisplaySettings(this@CartAdapter.menuDisplaySettings)
                         },

@@ -1,7 +1,7 @@
 package confirmorder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CartItemBindingBase
+import app.databinding.ListItemConfirmOrderCartBinding
 import app.databinding.ContentBaseBinding
 import app.databinding.FooterItemBinding
 
@@ -11,12 +11,12 @@ import app.databinding.FooterItemBinding
  */
 internal class CartViewHolder : RecyclerView.ViewHolder {
     @JvmField
-    val cartItemBinding: CartItemBindingBase?
+    val cartItemBinding: ListItemConfirmOrderCartBinding?
 
     @JvmField
     val orderInProgressBinding: FooterItemBinding?
 
-    constructor(itemBinding: CartItemBindingBase) : super(itemBinding.root) {
+    constructor(itemBinding: ListItemConfirmOrderCartBinding) : super(itemBinding.root) {
         cartItemBinding = itemBinding
         orderInProgressBinding = null
     }

@@ -21,7 +21,7 @@ import app.ui.helpers.showBrowserErrorDialog
 import com.alvolio.R
 import com.alvolio.util.EventObserver
 import com.alvolio.util.configureActionBar
-import app.databinding.CheckboxFormBinding
+import app.databinding.FragmentGuestCreateAccountBinding
 
 /**
  * Account creation screen. Link taps in the e-receipt checkbox text come back to onStringPair.
@@ -36,7 +36,7 @@ class GuestCreateAccountFragment : Fragment(), ScreenTracked, StringPairListener
 
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  lateinit var binding: CheckboxFormBinding
+  lateinit var binding: FragmentGuestCreateAccountBinding
   private lateinit var activity: AppCompatActivity
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class GuestCreateAccountFragment : Fragment(), ScreenTracked, StringPairListener
     savedInstanceState: Bundle?
   ): View {
     binding =
-      CheckboxFormBinding.inflate(
+      FragmentGuestCreateAccountBinding.inflate(
         inflater, container,
         false
       ).apply {

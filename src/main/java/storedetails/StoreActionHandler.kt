@@ -11,7 +11,7 @@ import androidx.core.net.toUri
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.StoreHoursAmenitiesBinding
+import app.databinding.StoreDetailsHoursAmenitiesBinding
 import app.factory.ShowFutureTimePickerDirections
 import app.ui.helpers.logException
 import app.ui.helpers.navigateIfPossible
@@ -97,7 +97,7 @@ class StoreActionHandler(private val fragment: StoreDetailsFragment) : Function1
                 )
 
             StoreDetailsAction.PopUpStoreHoursAmenities -> {
-                val popupBinding = StoreHoursAmenitiesBinding.inflate(fragment.layoutInflater)
+                val popupBinding = StoreDetailsHoursAmenitiesBinding.inflate(fragment.layoutInflater)
                 popupBinding.setViewModel(fragment.viewModel)
                 val recyclerView = popupBinding.root.findViewById<RecyclerView>(R.id.daily_hours_list)
                 recyclerView!!.adapter = DailyHoursAdapter(fragment.viewModel.store.storeHours)

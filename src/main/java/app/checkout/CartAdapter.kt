@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartState
-import app.databinding.CartItemBindingBase
+import app.databinding.ListItemConfirmOrderCartBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.showView
 import com.alvolio.R
@@ -24,7 +24,7 @@ class CartAdapter(private val cart: CartState) : RecyclerView.Adapter<CartAdapte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CartViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_item_confirm_order_cart, parent, false))
 
-    class CartViewHolder(private val cartBinding: CartItemBindingBase) : RecyclerView.ViewHolder(cartBinding.root) {
+    class CartViewHolder(private val cartBinding: ListItemConfirmOrderCartBinding) : RecyclerView.ViewHolder(cartBinding.root) {
 
         fun update(cartItem: TotalPriceCartItem) {
             cartBinding.bindCartItem(cartItem)

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PaymentTokenBinding
+import app.databinding.ListItemCreditCardBinding
 import com.alvolio.R
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.PaymentToken
@@ -51,7 +51,7 @@ class CreditCardAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView adds the row view itself.
-        return PaymentTokenBinding.inflate(inflater, parent, false)
+        return ListItemCreditCardBinding.inflate(inflater, parent, false)
             .also { binding ->
                 binding.cardState = creditCardSelectionHandler
                 expirationTextColors = binding.textPaymentExpiration.textColors

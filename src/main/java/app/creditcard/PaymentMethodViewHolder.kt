@@ -1,10 +1,10 @@
 package app.creditcard
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PaymentTokenBinding
+import app.databinding.ListItemCreditCardBinding
 import com.alvolio.util.ResourceUtil
 
-class PaymentMethodViewHolder(val binding: PaymentTokenBinding, val resourceUtil: ResourceUtil) :
+class PaymentMethodViewHolder(val binding: ListItemCreditCardBinding, val resourceUtil: ResourceUtil) :
     RecyclerView.ViewHolder(
         binding.root,
     )

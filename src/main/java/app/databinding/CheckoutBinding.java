@@ -109,7 +109,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView promoCodeAnimationView;
     @NonNull
-    public final SummarySectionBinding summarySection;
+    public final IncludePromotionDetailsBinding summarySection;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -213,7 +213,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
                            MaterialRadioButton cardRadio, RadioGroup paymentGroup,
                            MaterialButton applyButton, TextView balanceText, TextView creditText,
                            LinearLayout couponLayout, RadioGroup tipGroup,
-                           LottieAnimationView loadingAnimation, SummarySectionBinding summarySection,
+                           LottieAnimationView loadingAnimation, IncludePromotionDetailsBinding summarySection,
                            ConstraintLayout rootLayout, MaterialButton submitButton,
                            NestedScrollView scrollView, IncludeToolbarBinding toolbarSection) {
         // 13 observable local fields are registered, so onFieldChange receives local field ids 0

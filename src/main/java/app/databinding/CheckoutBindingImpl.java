@@ -164,7 +164,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickH
             (LinearLayout) bindings[5],
             (RadioGroup) bindings[41],
             (LottieAnimationView) bindings[37],
-            (SummarySectionBinding) bindings[35],
+            (IncludePromotionDetailsBinding) bindings[35],
             (ConstraintLayout) bindings[2],
             (MaterialButton) bindings[3],
             (NestedScrollView) bindings[38],

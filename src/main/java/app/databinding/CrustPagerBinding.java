@@ -48,7 +48,7 @@ public final class CrustPagerBinding extends DragFragmentBinding {
 
     // The layout's views are looked up once and handed to the base binding.
     private CrustPagerBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, (SingleFingerViewPager) bindings[6], (ImageView) bindings[7], (LcePagerContainer) bindings[5], (ImageView) bindings[8], (SummaryRowsBinding) bindings[1], (SummaryRowsBinding) bindings[2], (SummaryRowsBinding) bindings[3], (SummaryRowsBinding) bindings[4]);
+        super(bindingComponent, root, (SingleFingerViewPager) bindings[6], (ImageView) bindings[7], (LcePagerContainer) bindings[5], (ImageView) bindings[8], (IncludeRowBinding) bindings[1], (IncludeRowBinding) bindings[2], (IncludeRowBinding) bindings[3], (IncludeRowBinding) bindings[4]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Registering the rows as contained bindings ties them to this binding, so they are
         // rebound together with it.

@@ -42,7 +42,7 @@ class DeliveryTimeBinding private constructor(
     bindings[13] as ConstraintLayout,
     bindings[2] as TextView,
     bindings[7] as RadioButton,
-    bindings[10] as DeliveryInstructionsBinding,
+    bindings[10] as IncludeDeliveryInstructionsBinding,
     bindings[6] as RadioButton,
     bindings[9] as MaterialButton,
     bindings[8] as MaterialButton,
@@ -288,12 +288,12 @@ class DeliveryTimeBinding private constructor(
         when (localFieldId) {
             // Only changes from the included form (local id 0) are handled. Any other local id
             // returns false.
-            0 -> return onChangeAddressForm(`object` as DeliveryInstructionsBinding?, fieldId)
+            0 -> return onChangeAddressForm(`object` as IncludeDeliveryInstructionsBinding?, fieldId)
         }
         return false
     }
 
-    private fun onChangeAddressForm(addressForm: DeliveryInstructionsBinding?, fieldId: Int): Boolean {
+    private fun onChangeAddressForm(addressForm: IncludeDeliveryInstructionsBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             // Field 0 of the form sets bit 0x1 and returns true. Any other field is ignored.
             0 -> {

@@ -23,13 +23,13 @@ public abstract class DragFragmentBinding extends ViewDataBinding {
     @NonNull
     public final LcePagerContainer pagerContainer;
     @NonNull
-    public final SummaryRowsBinding pageFour;
+    public final IncludeRowBinding pageFour;
     @NonNull
-    public final SummaryRowsBinding pageOne;
+    public final IncludeRowBinding pageOne;
     @NonNull
-    public final SummaryRowsBinding pageThree;
+    public final IncludeRowBinding pageThree;
     @NonNull
-    public final SummaryRowsBinding pageTwo;
+    public final IncludeRowBinding pageTwo;
     /** The drag page's names for the crust pager and its back and forward arrows. */
     @NonNull
     public final SingleFingerViewPager crustPager;
@@ -39,10 +39,10 @@ public abstract class DragFragmentBinding extends ViewDataBinding {
     public final ImageView rightNav;
 
     /**
-     * The four SummaryRowsBinding arguments map in order to pageOne, pageTwo, pageThree and
+     * The four IncludeRowBinding arguments map in order to pageOne, pageTwo, pageThree and
      * pageFour, so their order decides which page is which.
      */
-    public DragFragmentBinding(Object obj, View view, SingleFingerViewPager singleFingerViewPager, ImageView imageView, LcePagerContainer lcePagerContainer, ImageView imageView2, SummaryRowsBinding summaryRowsBinding, SummaryRowsBinding summaryRowsBinding2, SummaryRowsBinding summaryRowsBinding3, SummaryRowsBinding summaryRowsBinding4) {
+    public DragFragmentBinding(Object obj, View view, SingleFingerViewPager singleFingerViewPager, ImageView imageView, LcePagerContainer lcePagerContainer, ImageView imageView2, IncludeRowBinding summaryRowsBinding, IncludeRowBinding summaryRowsBinding2, IncludeRowBinding summaryRowsBinding3, IncludeRowBinding summaryRowsBinding4) {
         // Four observed field slots, one for each page binding.
         super(obj, view, 4);
         this.pager = singleFingerViewPager;

@@ -25,7 +25,7 @@ class FragmentCartBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : ViewModelListBinding(bindingComponent, root, bindings[4] as MaterialButton, bindings[3] as MaterialButton, bindings[2] as TextView, bindings[5] as RecyclerView, bindings[0] as ConstraintLayout, bindings[1] as ConstraintLayout), ClickHandler.Listener {
+) : FragmentCartBinding(bindingComponent, root, bindings[4] as MaterialButton, bindings[3] as MaterialButton, bindings[2] as TextView, bindings[5] as RecyclerView, bindings[0] as ConstraintLayout, bindings[1] as ConstraintLayout), ClickHandler.Listener {
     // flag bits: 0x01 checkoutEnabled, 0x02 subtotal, 0x04 viewModel, 0x08 invalidate all
     @JvmField
     var dirtyFlags: Long = -1L

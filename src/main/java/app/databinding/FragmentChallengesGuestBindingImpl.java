@@ -21,7 +21,7 @@ import com.alvolio.util.ConsumableEvent;
  * Both button taps go through ClickHandler source ids 1 and 2 into onClick, which reads the
  * current viewModel at tap time.
  */
-public final class FragmentChallengesGuestBindingImpl extends NestedScrollButtonsBinding implements ClickHandler.ActionListener {
+public final class FragmentChallengesGuestBindingImpl extends FragmentChallengesGuestBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();

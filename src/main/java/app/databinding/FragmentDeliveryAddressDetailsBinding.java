@@ -45,7 +45,7 @@ public abstract class FragmentDeliveryAddressDetailsBinding extends ViewDataBind
     @NonNull
     public final RadioButton deliveryRadio;
     @NonNull
-    public final DeliveryInstructionsBinding addressForm;
+    public final IncludeDeliveryInstructionsBinding addressForm;
     @NonNull
     public final RadioButton pickupRadio;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class FragmentDeliveryAddressDetailsBinding extends ViewDataBind
     public final ConstraintLayout deliveryDetailsBottomLayout;
     public final MaterialButton startOrderButton;
 
-    public FragmentDeliveryAddressDetailsBinding(Object bindingComponent, View root, MaterialButton saveButton, CoordinatorLayout rootLayout, FragmentContainerView orderFragmentContainer, TextView titleText, ConstraintLayout contentLayout, TextView subtitleText, RadioButton deliveryRadio, DeliveryInstructionsBinding addressForm, RadioButton pickupRadio, MaterialButton nextButton, MaterialButton backButton, TextView errorText) {
+    public FragmentDeliveryAddressDetailsBinding(Object bindingComponent, View root, MaterialButton saveButton, CoordinatorLayout rootLayout, FragmentContainerView orderFragmentContainer, TextView titleText, ConstraintLayout contentLayout, TextView subtitleText, RadioButton deliveryRadio, IncludeDeliveryInstructionsBinding addressForm, RadioButton pickupRadio, MaterialButton nextButton, MaterialButton backButton, TextView errorText) {
         // one observed-field slot, matching addressForm, the only nested binding held here
         super(bindingComponent, root, 1);
         this.saveButton = saveButton;

@@ -44,7 +44,7 @@ import java.security.NoSuchAlgorithmException;
  * Binds GuestCreateAccountViewModel to the form. Clicks (ClickHandler) and checkbox toggles
  * (CheckedCallback) arrive with a source id and are dispatched by onClick and onCheckedChanged.
  */
-public final class FragmentGuestCreateAccountBindingImpl extends CheckboxFormBinding implements ClickHandler.ActionListener, CheckedCallback.CheckedListener {
+public final class FragmentGuestCreateAccountBindingImpl extends FragmentGuestCreateAccountBinding implements ClickHandler.ActionListener, CheckedCallback.CheckedListener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -17,7 +17,7 @@ import app.ui.helpers.navigateIfPossible
  * then navigates.
  */
 class FragmentLocationServicesBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>)
-  : LocationServicesBinding(component, view, os[2] as MaterialButton, os[1] as MaterialButton) {
+  : FragmentLocationServicesBinding(component, view, os[2] as MaterialButton, os[1] as MaterialButton) {
 
     /**
      * The array has 6 slots. Indices 0 to 2 are tagged views, and 3 to 5 come from sViewsWithIds.

@@ -28,7 +28,7 @@ class FragmentStoreSearchBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-):StoreSearchBinding(component, view, os[10] as RecyclerView?, os[6] as MaterialButton?, os[11] as LinearLayout?, os[8] as SearchView?, os[2] as TextView?, os[1] as Group?, os[4] as TextView?, os[3] as MaterialButton?, os[0] as ConstraintLayout?, os[12] as RecyclerView?, os[5] as MaterialButton?), ClickHandler.Listener {
+):FragmentStoreSearchBinding(component, view, os[10] as RecyclerView?, os[6] as MaterialButton?, os[11] as LinearLayout?, os[8] as SearchView?, os[2] as TextView?, os[1] as Group?, os[4] as TextView?, os[3] as MaterialButton?, os[0] as ConstraintLayout?, os[12] as RecyclerView?, os[5] as MaterialButton?), ClickHandler.Listener {
     var locateListener: LocateClickListener? = null
     var searchListener: SearchClickListener? = null
     var areaSearchListener: AreaSearchClickListener? = null

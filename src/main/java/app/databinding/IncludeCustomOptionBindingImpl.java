@@ -18,7 +18,7 @@ import com.alvolio.webservice.json.CustomOption;
  * Binds one CustomOption to a title and a radio group whose check changes are forwarded to that
  * option.
  */
-public final class IncludeCustomOptionBindingImpl extends CustomOptionBinding {
+public final class IncludeCustomOptionBindingImpl extends IncludeCustomOptionBinding {
 
     public OptionListener listener;
     /**

@@ -26,7 +26,7 @@ class IncludeDeliveryInstructionsBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-):DeliveryInstructionsBinding(component, view, os[8] as TextInputEditText?, os[5] as RadioButton?, os[6] as RadioButton?, os[2] as TextView?, os[0] as CoordinatorLayout?, os[1] as TextView?, os[7] as TextInputLayout?, os[9] as MaterialButton?, os[4] as TextInputEditText?, os[3] as TextInputLayout?), ClickHandler.Listener {
+):IncludeDeliveryInstructionsBinding(component, view, os[8] as TextInputEditText?, os[5] as RadioButton?, os[6] as RadioButton?, os[2] as TextView?, os[0] as CoordinatorLayout?, os[1] as TextView?, os[7] as TextInputLayout?, os[9] as MaterialButton?, os[4] as TextInputEditText?, os[3] as TextInputLayout?), ClickHandler.Listener {
     // Bit 1: view model, bit 2: one-time setup.
     var pendingFlags:Long = -1L
     val noContactCallback:ClickHandler?

@@ -27,7 +27,7 @@ import app.cart.CartState;
  * binds the promo section: code text, applied message and visibility from four LiveData sources,
  * plus two click callbacks
  */
-public final class IncludePromotionDetailsBindingImpl extends SummarySectionBinding implements ClickHandler.ActionListener {
+public final class IncludePromotionDetailsBindingImpl extends IncludePromotionDetailsBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * Stacks five include_topping rows in a LinearLayout. It holds no variables; it only passes
  * invalidation, lifecycle and rebinding on to the rows.
  */
-public final class IncludeRowBindingImpl extends SummaryRowsBinding {
+public final class IncludeRowBindingImpl extends IncludeRowBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts =

@@ -27,7 +27,7 @@ import java.util.List;
  * Binds a cart line: name, price, description, calories, comment and promo text. For the name and
  * the price it chooses between the CartItem and its TotalPriceCartItem.
  */
-public final class ListItemConfirmOrderCartBindingImpl extends CartItemBindingBase {
+public final class ListItemConfirmOrderCartBindingImpl extends ListItemConfirmOrderCartBinding {
 
     @Nullable
     public static final SparseIntArray viewIds;

@@ -14,10 +14,10 @@ import com.alvolio.webservice.json.PaymentToken;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding of list_item_credit_card: finds the views of PaymentTokenBinding by their tags and holds its variables; the
+ * Binding of list_item_credit_card: finds the views of ListItemCreditCardBinding by their tags and holds its variables; the
  * row shows the card's last four and its mark, its radio button selects the card and its remove button asks to delete it.
  */
-public class ListItemCreditCardBindingImpl extends PaymentTokenBinding {
+public class ListItemCreditCardBindingImpl extends ListItemCreditCardBinding {
     private long mDirtyFlags = -1;
 
     public ListItemCreditCardBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -16,7 +16,7 @@ import com.alvolio.webservice.json.MenuItemDescription;
 /**
  * Shows the description of a MenuItemDescription in one text view.
  */
-public final class ListItemMenuItemDescriptionBindingImpl extends MenuItemDescriptionBinding {
+public final class ListItemMenuItemDescriptionBindingImpl extends ListItemMenuItemDescriptionBinding {
 
     public long dirtyFlags;
 

@@ -25,7 +25,7 @@ class StoreDetailsHoursAmenitiesBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     views: Array<Any?>
-) : StoreHoursAmenitiesBinding(
+) : StoreDetailsHoursAmenitiesBinding(
     bindingComponent, root,
     views[4] as Flow?, views[2] as TextView?, views[3] as RecyclerView?,
     views[5] as TextView?, views[8] as TextView?, views[6] as TextView?,

@@ -22,7 +22,7 @@ import app.cart.CartNavigationObserver
 import app.cart.CartRefreshObserver
 import app.cart.CartState
 import app.cart.CartViewModel
-import app.databinding.ViewModelListBinding
+import app.databinding.FragmentCartBinding
 import app.lifecycle.ScreenTracked
 import app.upsell.UpsellDialogFragment
 import com.alvolio.R
@@ -43,7 +43,7 @@ class CartFragment : Fragment(), ScreenTracked, UpsellDialogFragment.UpsellListe
 
     val viewModel: CartViewModel by viewModels { viewModelFactory }
 
-    lateinit var binding: ViewModelListBinding
+    lateinit var binding: FragmentCartBinding
 
     lateinit var cartAdapter: CartItemAdapter
 

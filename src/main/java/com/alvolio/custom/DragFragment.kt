@@ -20,7 +20,7 @@ import com.alvolio.util.AppLogger
 import com.alvolio.util.TraversalAccessibilityDelegate
 import compat.ToppingIntentCompat
 import app.databinding.DragFragmentBinding
-import app.databinding.SummaryRowsBinding
+import app.databinding.IncludeRowBinding
 import app.databinding.ToppingBinding
 import listutils.ListUtils
 import custom.menu.DragLayoutListener
@@ -87,7 +87,7 @@ class DragFragment : CrustPagerFragment() {
         }
     }
 
-    fun getSectionBinding(row: Int): SummaryRowsBinding? {
+    fun getSectionBinding(row: Int): IncludeRowBinding? {
         return when (row) {
             0 -> binding.pageOne
             1 -> binding.pageTwo

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.LocationServicesBinding
+import app.databinding.FragmentLocationServicesBinding
 import analytics.FirebaseAnalyticsUtil
 import app.lifecycle.ScreenTracked
 import com.alvolio.R
@@ -20,7 +20,7 @@ class LocationServicesFragment : Fragment(), ScreenTracked {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var firebaseAnalyticsUtil: FirebaseAnalyticsUtil
 
-    lateinit var binding: LocationServicesBinding
+    lateinit var binding: FragmentLocationServicesBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         firebaseAnalyticsUtil.logAnalyticEvent("SCR_LOCPRIM", Bundle())

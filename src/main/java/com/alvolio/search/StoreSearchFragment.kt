@@ -17,7 +17,7 @@ import androidx.lifecycle.observe
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.PhoneNumberFilter
-import app.databinding.StoreSearchBinding
+import app.databinding.FragmentStoreSearchBinding
 import app.device.LocationHelper
 import app.lifecycle.ScreenTracked
 import app.location.GeoPoint
@@ -64,7 +64,7 @@ class StoreSearchFragment : Fragment(), ScreenTracked {
 
     val viewModel: StoreSearchViewModel by viewModels { viewModelFactory }
 
-    lateinit var binding: StoreSearchBinding
+    lateinit var binding: FragmentStoreSearchBinding
     lateinit var map: GoogleMap
     lateinit var mapView: View
     lateinit var addressAdapter: AddressAdapter

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alvolio.R
 import com.alvolio.util.EventObserver
-import app.databinding.NestedScrollButtonsBinding
+import app.databinding.FragmentChallengesGuestBinding
 import javax.inject.Inject
 import app.lifecycle.ScreenTracked
 import app.rewards.ChallengesGuestCreateAccountNavigator
@@ -22,7 +22,7 @@ class ChallengesGuestFragment : Fragment(), ScreenTracked {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var binding: NestedScrollButtonsBinding
+    lateinit var binding: FragmentChallengesGuestBinding
 
     /**
      * viewModelFactory must be injected before viewModel is first read, or the lateinit access
@@ -40,7 +40,7 @@ class ChallengesGuestFragment : Fragment(), ScreenTracked {
         super.onCreateView(inflater, container, savedInstanceState)
         // Inflated without attaching; the fragment manager adds the returned root to container
         // itself.
-        binding = NestedScrollButtonsBinding.inflate(inflater, container, false)
+        binding = FragmentChallengesGuestBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         // Observing with viewLifecycleOwner detaches observers when the view is destroyed, so
         // recreated views don't stack duplicates.

@@ -14,7 +14,7 @@ import com.alvolio.search.LocationServicesFragment;
  * Holds the location prompt's two buttons and the bound LocationServicesFragment, which may be
  * null.
  */
-public abstract class LocationServicesBinding extends ViewDataBinding {
+public abstract class FragmentLocationServicesBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
     @Bindable
@@ -28,7 +28,7 @@ public abstract class LocationServicesBinding extends ViewDataBinding {
      * allowButton and denyButton share a type, so the argument order must match the mapped views
      * or the two buttons trade roles.
      */
-    public LocationServicesBinding(Object _bindingComponent, View _root,
+    public FragmentLocationServicesBinding(Object _bindingComponent, View _root,
                                    MaterialButton allowButton, MaterialButton denyButton) {
         super(_bindingComponent, _root, 0);
         this.allowButton = allowButton;

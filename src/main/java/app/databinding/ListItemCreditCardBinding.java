@@ -21,7 +21,7 @@ import com.alvolio.webservice.json.PaymentToken;
 /**
  * Binding for one stored card row, bound to a payment token and a selection handler.
  */
-public abstract class PaymentTokenBinding extends ViewDataBinding {
+public abstract class ListItemCreditCardBinding extends ViewDataBinding {
 
     @Bindable
     public PaymentToken paymentToken;
@@ -41,7 +41,7 @@ public abstract class PaymentTokenBinding extends ViewDataBinding {
     /**
      * The container comes first and the expiry text last; this must match what callers pass.
      */
-    public PaymentTokenBinding(Object component, View rootView, LinearLayout cardContainer,
+    public ListItemCreditCardBinding(Object component, View rootView, LinearLayout cardContainer,
                                   TextView cardTitle, RadioButton radioButtonSelected,
                                   MaterialButton removeButton, TextView textPaymentExpiration) {
         super(component, rootView, 0);
@@ -60,7 +60,7 @@ public abstract class PaymentTokenBinding extends ViewDataBinding {
     public abstract void setCardState(@Nullable CreditCardSelectionHandler creditCardSelectionHandler);
 
     @NonNull
-    public static PaymentTokenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ListItemCreditCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_credit_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * five included topping rows under one root
  */
-public abstract class SummaryRowsBinding extends ViewDataBinding {
+public abstract class IncludeRowBinding extends ViewDataBinding {
 
     @NonNull
     public final ToppingBinding firstRow;
@@ -21,7 +21,7 @@ public abstract class SummaryRowsBinding extends ViewDataBinding {
     @NonNull
     public final ToppingBinding fifthRow;
 
-    public SummaryRowsBinding(Object bindingComponent, View root, ToppingBinding firstRow, ToppingBinding secondRow, ToppingBinding thirdRow, ToppingBinding fourthRow, ToppingBinding fifthRow) {
+    public IncludeRowBinding(Object bindingComponent, View root, ToppingBinding firstRow, ToppingBinding secondRow, ToppingBinding thirdRow, ToppingBinding fourthRow, ToppingBinding fifthRow) {
         // five observed-field slots, one per included row
         super(bindingComponent, root, 5);
         this.firstRow = firstRow;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alvolio.webservice.json.MenuItemDescription;
 
-public abstract class MenuItemDescriptionBinding extends ViewDataBinding {
+public abstract class ListItemMenuItemDescriptionBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView descriptionText;
@@ -25,7 +25,7 @@ public abstract class MenuItemDescriptionBinding extends ViewDataBinding {
     /**
      * Zero observed fields, so changes inside item never trigger a rebind on their own.
      */
-    public MenuItemDescriptionBinding(Object obj, View view, TextView textView) {
+    public ListItemMenuItemDescriptionBinding(Object obj, View view, TextView textView) {
         super(obj, view, 0);
         this.descriptionText = textView;
     }

@@ -20,7 +20,7 @@ import app.delivery2.DeliveryInstructionsViewModel;
  * address form: name and zip fields with their input layouts, home and work radios, an error line
  * and a save button
  */
-public abstract class DeliveryInstructionsBinding extends ViewDataBinding {
+public abstract class IncludeDeliveryInstructionsBinding extends ViewDataBinding {
 
     @Nullable
     @Bindable
@@ -56,7 +56,7 @@ public abstract class DeliveryInstructionsBinding extends ViewDataBinding {
     public final TextInputEditText unitNumberEditText;
     public final CoordinatorLayout deliveryInstructionsDetailsParentLayout;
 
-    public DeliveryInstructionsBinding(Object bindingComponent, View root, TextInputEditText nameInput, RadioButton homeRadio, RadioButton workRadio, TextView addressLabel, CoordinatorLayout rootLayout, TextView errorText, TextInputLayout zipLayout, MaterialButton saveButton, TextInputEditText zipInput, TextInputLayout nameLayout) {
+    public IncludeDeliveryInstructionsBinding(Object bindingComponent, View root, TextInputEditText nameInput, RadioButton homeRadio, RadioButton workRadio, TextView addressLabel, CoordinatorLayout rootLayout, TextView errorText, TextInputLayout zipLayout, MaterialButton saveButton, TextInputEditText zipInput, TextInputLayout nameLayout) {
         super(bindingComponent, root, 0);
         this.nameInput = nameInput;
         this.additionalInstructionsEditText = nameInput;

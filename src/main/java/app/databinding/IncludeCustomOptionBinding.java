@@ -14,7 +14,7 @@ import com.alvolio.webservice.json.CustomOption;
  * Binding for one custom option. The option's choices are shown in optionsGroup, and mCustomOption
  * holds the option last set.
  */
-public abstract class CustomOptionBinding extends ViewDataBinding {
+public abstract class IncludeCustomOptionBinding extends ViewDataBinding {
   public static final int DEFAULT_ID;
 
   static {
@@ -27,7 +27,7 @@ public abstract class CustomOptionBinding extends ViewDataBinding {
   @Bindable
   public CustomOption mCustomOption;
 
-  public CustomOptionBinding(Object _bindingComponent, View _root,
+  public IncludeCustomOptionBinding(Object _bindingComponent, View _root,
                              RadioGroup optionsGroup) {
     // Zero slots: the option is read when it is set, not observed for changes.
     super(_bindingComponent, _root, 0);

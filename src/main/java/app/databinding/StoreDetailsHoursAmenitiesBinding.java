@@ -17,7 +17,7 @@ import storedetails.StoreDetailsViewModel;
 /**
  * Base of StoreDetailsHoursAmenitiesBindingImpl: the views and variables of its layout (store_details_hours_amenities).
  */
-public abstract class StoreHoursAmenitiesBinding extends ViewDataBinding {
+public abstract class StoreDetailsHoursAmenitiesBinding extends ViewDataBinding {
     @NonNull
     public final Flow amenitiesFlow;
 
@@ -48,7 +48,7 @@ public abstract class StoreHoursAmenitiesBinding extends ViewDataBinding {
     @Bindable
     public StoreDetailsViewModel mViewModel;
 
-    public StoreHoursAmenitiesBinding(Object _bindingComponent, View _root, Flow amenitiesFlow, TextView hoursLabel, RecyclerView hoursList, TextView deliveryIcon, TextView dineInIcon, TextView driveThruIcon, TextView expressIcon, TextView phoneButton, TextView portalIcon) {
+    public StoreDetailsHoursAmenitiesBinding(Object _bindingComponent, View _root, Flow amenitiesFlow, TextView hoursLabel, RecyclerView hoursList, TextView deliveryIcon, TextView dineInIcon, TextView driveThruIcon, TextView expressIcon, TextView phoneButton, TextView portalIcon) {
         super(_bindingComponent, _root, 0);
         this.amenitiesFlow = amenitiesFlow;
         this.hoursLabel = hoursLabel;
@@ -69,12 +69,12 @@ public abstract class StoreHoursAmenitiesBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static StoreHoursAmenitiesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static StoreDetailsHoursAmenitiesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.store_details_hours_amenities, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static StoreHoursAmenitiesBinding inflate(@NonNull LayoutInflater inflater) {
+    public static StoreDetailsHoursAmenitiesBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

@@ -24,7 +24,7 @@ import confirmorder.GuestCreateAccountViewModel;
  * Base binding for a guest account form with an email input, four checkboxes and two nested
  * bindings.
  */
-public abstract class CheckboxFormBinding extends ViewDataBinding {
+public abstract class FragmentGuestCreateAccountBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -134,7 +134,7 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
      * Sixteen positional arguments with repeated types, so a swapped argument still compiles but
      * binds the wrong view.
      */
-    public CheckboxFormBinding(Object bindingComponent, View root, View divider1, View divider2, MaterialButton continueButton, ConstraintLayout rootLayout, MaterialButton cancelButton, IncludeToolbarBinding toolbar, CheckBox termsCheckBox, TextInputEditText emailInput, TextView errorText, TextInputLayout emailLayout, PasswordInfoBaseBinding passwordInfo, TextView subtitleText, CheckBox marketingCheckBox, CheckBox promoCheckBox, CheckBox newsCheckBox) {
+    public FragmentGuestCreateAccountBinding(Object bindingComponent, View root, View divider1, View divider2, MaterialButton continueButton, ConstraintLayout rootLayout, MaterialButton cancelButton, IncludeToolbarBinding toolbar, CheckBox termsCheckBox, TextInputEditText emailInput, TextView errorText, TextInputLayout emailLayout, PasswordInfoBaseBinding passwordInfo, TextView subtitleText, CheckBox marketingCheckBox, CheckBox promoCheckBox, CheckBox newsCheckBox) {
         // Reserves two local field slots for the subclass to observe.
         super(bindingComponent, root, 2);
         this.eReceiptCheckbox = termsCheckBox;
@@ -175,7 +175,7 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable GuestCreateAccountViewModel viewModel);
 
     @NonNull
-    public static CheckboxFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentGuestCreateAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guest_create_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

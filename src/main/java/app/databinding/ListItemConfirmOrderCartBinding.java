@@ -18,7 +18,7 @@ import com.alvolio.webservice.json.TotalPriceCartItem;
 /**
  * Base of ListItemConfirmOrderCartBindingImpl: the views and variables of its layout (list_item_confirm_order_cart).
  */
-public abstract class CartItemBindingBase extends ViewDataBinding {
+public abstract class ListItemConfirmOrderCartBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout itemLayout;
 
@@ -62,7 +62,7 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     @Bindable
     public CartItem cartItem;
 
-    public CartItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText, TextView customItemView) {
+    public ListItemConfirmOrderCartBinding(Object _bindingComponent, View _root, ConstraintLayout itemLayout, TextView listItemCartQuantity, TextView description, TextView comment, TextView calories, TextView itemName, TextView price, TextView promoText, TextView customItemView) {
         super(_bindingComponent, _root, 0);
         this.itemLayout = itemLayout;
         this.listItemCartQuantity = listItemCartQuantity;
@@ -149,7 +149,7 @@ public abstract class CartItemBindingBase extends ViewDataBinding {
     }
 
     @NonNull
-    public static CartItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ListItemConfirmOrderCartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_confirm_order_cart, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

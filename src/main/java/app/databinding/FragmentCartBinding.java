@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for a titled list with cancel and confirm buttons in a footer. Subclasses bind the view
  * model.
  */
-public abstract class ViewModelListBinding extends ViewDataBinding {
+public abstract class FragmentCartBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton cancelButton;
 
@@ -43,7 +43,7 @@ public abstract class ViewModelListBinding extends ViewDataBinding {
   @Bindable
   public CartViewModel mViewModel;
 
-  public ViewModelListBinding(Object _bindingComponent, View _root,
+  public FragmentCartBinding(Object _bindingComponent, View _root,
       MaterialButton cancelButton, MaterialButton confirmButton, TextView titleView,
       RecyclerView recyclerView, ConstraintLayout contentLayout, ConstraintLayout footerLayout) {
     // 2 is the number of local observable fields subclasses may track through onFieldChange.

@@ -22,7 +22,7 @@ import app.storesearch.StoreSearchViewModel;
  * store search screen: store list, search box, empty state with retry, location and clear buttons;
  * binds both the fragment and its view model
  */
-public abstract class StoreSearchBinding extends ViewDataBinding {
+public abstract class FragmentStoreSearchBinding extends ViewDataBinding {
 
     public static final int sVersion = 0;
     @Nullable
@@ -61,7 +61,7 @@ public abstract class StoreSearchBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton clearButton;
 
-    public StoreSearchBinding(Object bindingComponent, View root, RecyclerView storeList, MaterialButton locationButton, LinearLayout emptyState, SearchView searchView, TextView emptyText, Group resultsGroup, TextView headerText, MaterialButton retryButton, ConstraintLayout rootLayout, RecyclerView resultsList, MaterialButton clearButton) {
+    public FragmentStoreSearchBinding(Object bindingComponent, View root, RecyclerView storeList, MaterialButton locationButton, LinearLayout emptyState, SearchView searchView, TextView emptyText, Group resultsGroup, TextView headerText, MaterialButton retryButton, ConstraintLayout rootLayout, RecyclerView resultsList, MaterialButton clearButton) {
         // zero observed-field slots, so nothing here observes changes
         super(bindingComponent, root, 0);
         this.storeList = storeList;

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base binding for a scroll view with two buttons; subclasses implement setViewModel.
  */
-public abstract class NestedScrollButtonsBinding extends ViewDataBinding {
+public abstract class FragmentChallengesGuestBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -42,7 +42,7 @@ public abstract class NestedScrollButtonsBinding extends ViewDataBinding {
      * The parameter order differs from the field order, so callers must pass the scroll view
      * before the buttons.
      */
-    public NestedScrollButtonsBinding(View root, NestedScrollView scrollView, MaterialButton firstButton, MaterialButton secondButton, Object bindingComponent) {
+    public FragmentChallengesGuestBinding(View root, NestedScrollView scrollView, MaterialButton firstButton, MaterialButton secondButton, Object bindingComponent) {
         // 0 means no local fields are observed.
         super(bindingComponent, root, 0);
         this.firstButton = firstButton;
@@ -53,7 +53,7 @@ public abstract class NestedScrollButtonsBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable ChallengesViewModel viewModel);
 
     @NonNull
-    public static NestedScrollButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentChallengesGuestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_challenges_guest, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

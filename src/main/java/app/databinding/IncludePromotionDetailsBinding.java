@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base of IncludePromotionDetailsBindingImpl: the views and variables of its layout (include_promotion_details).
  */
-public abstract class SummarySectionBinding extends ViewDataBinding {
+public abstract class IncludePromotionDetailsBinding extends ViewDataBinding {
     @NonNull
     public final TextView promoAppliedTextView;
 
@@ -37,7 +37,7 @@ public abstract class SummarySectionBinding extends ViewDataBinding {
     @Bindable
     public CheckoutViewModel mCheckoutViewModel;
 
-    public SummarySectionBinding(Object _bindingComponent, View _root, TextView promoAppliedTextView, ConstraintLayout promoAppliedContainer, MaterialButton promoCodeTextView, TextView promoNoDataText, ImageView setButton) {
+    public IncludePromotionDetailsBinding(Object _bindingComponent, View _root, TextView promoAppliedTextView, ConstraintLayout promoAppliedContainer, MaterialButton promoCodeTextView, TextView promoNoDataText, ImageView setButton) {
         super(_bindingComponent, _root, 4);
         this.promoAppliedTextView = promoAppliedTextView;
         this.promoAppliedContainer = promoAppliedContainer;
@@ -54,7 +54,7 @@ public abstract class SummarySectionBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SummarySectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static IncludePromotionDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.include_promotion_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
