@@ -20,7 +20,7 @@ import com.alvolio.webservice.json.Order;
 import orderhistory.OrderViewHolder;
 
 /**
- * Base of OrderHistoryItemBinding: the views and variables of a current order's row
+ * Base of ListItemCurrentOrderHistoryBindingImpl: the views and variables of a current order's row
  * (list_item_current_order_history), as the order history adapter inflates it.
  */
 public abstract class ListItemCurrentOrderHistoryBinding extends ViewDataBinding {

@@ -16,7 +16,7 @@ import com.alvolio.custom.CustomTopping;
 import custom.menu.ToppingViewHolder;
 
 /**
- * Base of ToppingItemBinding: the views and variables of its layout (list_item_topping).
+ * Base of ListItemToppingBindingImpl: the views and variables of its layout (list_item_topping).
  */
 public abstract class ListItemToppingBinding extends ViewDataBinding {
     @NonNull

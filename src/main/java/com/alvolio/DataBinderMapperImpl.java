@@ -18,7 +18,7 @@ import app.databinding.ContactInfoBinding;
 import app.databinding.UpsellDialogBinding;
 import app.databinding.InStorePaymentBinding;
 import app.databinding.TosPpFragmentBinding;
-import app.databinding.ItemImageBinding;
+import app.databinding.ListItemDealImageBindingImpl;
 import app.databinding.ListItemMenuOrderBindingImpl;
 import app.databinding.CustomToppingsBinding;
 import app.databinding.MenuHostBinding;
@@ -41,7 +41,7 @@ import app.databinding.OrderScanCodeBindingImpl;
 import app.databinding.CvvEntryBindingImpl;
 import app.databinding.MainFragmentBinding;
 import app.databinding.CountryItemBindingImpl;
-import app.databinding.MenuItemBindingImpl;
+import app.databinding.ListItemFavoriteItemBindingImpl;
 import app.databinding.PickerOptionsBinding;
 import app.databinding.PreviousAddressBinding;
 import app.databinding.CartItemBindingImpl;
@@ -64,12 +64,12 @@ import app.databinding.NitEntryBindingImpl;
 import app.databinding.ReorderFragmentBinding;
 import app.databinding.OrderDateTimeBindingImpl;
 import app.databinding.OrderDetailsBinding;
-import app.databinding.ItemTitleBinding;
+import app.databinding.ListHeaderBindingImpl;
 import app.databinding.NutritionInfoBinding;
 import app.databinding.MainDrawerBinding;
 import app.databinding.FooterItemBindingImpl;
-import app.databinding.DealsMessageBinding;
-import app.databinding.PostalCodeDialogBinding;
+import app.databinding.DeeplinkMessageBindingImpl;
+import app.databinding.DialogVerifyPostalCodeBindingImpl;
 import app.databinding.ToppingsBinding;
 import app.databinding.FavoritesBinding;
 import app.databinding.NotificationPermissionBinding;
@@ -79,8 +79,8 @@ import app.databinding.PasswordInfoBinding;
 import app.databinding.ContentBinding;
 import app.databinding.SodiumWarningBinding;
 import app.databinding.MasterBindingImpl;
-import app.databinding.ToppingItemBinding;
-import app.databinding.CountryListBindingImpl;
+import app.databinding.ListItemToppingBindingImpl;
+import app.databinding.DialogCountrySelectBindingImpl;
 import app.databinding.InstructionsBindingImpl;
 import app.databinding.CustomOptionsBinding;
 import app.databinding.FavOrdersBindingImpl;
@@ -104,7 +104,7 @@ import app.databinding.ListItemConfirmOrderCartBindingImpl;
 import app.databinding.ListItemFuturePastOrderHistoryBindingImpl;
 import app.databinding.ConfirmOrderSuccessBinding;
 import app.databinding.CreateAccountBinding;
-import app.databinding.TipDialogBindingImpl;
+import app.databinding.DialogDeliveryTipBindingImpl;
 import app.databinding.AccountOverviewBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.ForgotPasswordBinding;
@@ -116,7 +116,7 @@ import app.databinding.ListItemCreditCardBindingImpl;
 import app.databinding.ListItemMenuBannerBindingImpl;
 import app.databinding.OrderDetailBinding;
 import app.databinding.NavigationMenuBinding;
-import app.databinding.MonthYearPickerBinding;
+import app.databinding.DialogMonthYearPickerBindingImpl;
 import app.databinding.ChallengesListBinding;
 import app.databinding.DeliveryTimeBinding;
 import app.databinding.RemoteConfigBinding;
@@ -124,7 +124,7 @@ import app.databinding.OrderTrackingFragmentBindingImpl;
 import app.databinding.FragmentStoreSearchBindingImpl;
 import app.databinding.IncludeDeliveryInstructionsBindingImpl;
 import app.databinding.IncludeRowBindingImpl;
-import app.databinding.OrderHistoryItemBinding;
+import app.databinding.ListItemCurrentOrderHistoryBindingImpl;
 import app.databinding.ListItemMenuBindingImpl;
 import app.databinding.OrderFlowBinding;
 import app.databinding.OrderStatusStepBinding;
@@ -149,10 +149,10 @@ import app.databinding.FragmentTosPpBindingImpl;
 import app.databinding.AddNewCardBinding;
 import app.databinding.IncludeToolbarBindingImpl;
 import app.databinding.OptionRadioBinding;
-import app.databinding.DisclaimerBinding;
+import app.databinding.ListItemMenuLegalBindingImpl;
 import app.databinding.PaymentFrameBinding;
 import app.databinding.PreviousOrderItemBinding;
-import app.databinding.DialogInfoBinding;
+import app.databinding.DialogPhysicalLimitationInfoBindingImpl;
 import app.databinding.ChallengesEmptyBinding;
 import app.databinding.ContactUpdateBindingImpl;
 import app.databinding.ChallengesTabsBindingImpl;
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTHEADER: {
         if ("layout/list_header_0".equals(tag)) {
-          return new ItemTitleBinding(view, component);
+          return new ListHeaderBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_header is invalid. Received: " + tag);
       }
@@ -859,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMCURRENTORDERHISTORY: {
         if ("layout/list_item_current_order_history_0".equals(tag)) {
-          return new OrderHistoryItemBinding(view, component);
+          return new ListItemCurrentOrderHistoryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_current_order_history is invalid. Received: " + tag);
       }
@@ -883,7 +883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMDEALIMAGE: {
         if ("layout/list_item_deal_image_0".equals(tag)) {
-          return new ItemImageBinding(view, component);
+          return new ListItemDealImageBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_deal_image is invalid. Received: " + tag);
       }
@@ -895,7 +895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMFAVORITEITEM: {
         if ("layout/list_item_favorite_item_0".equals(tag)) {
-          return new MenuItemBindingImpl(view, component);
+          return new ListItemFavoriteItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_favorite_item is invalid. Received: " + tag);
       }
@@ -949,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMMENULEGAL: {
         if ("layout/list_item_menu_legal_0".equals(tag)) {
-          return new DisclaimerBinding(view, component);
+          return new ListItemMenuLegalBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_menu_legal is invalid. Received: " + tag);
       }
@@ -991,7 +991,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMTOPPING: {
         if ("layout/list_item_topping_0".equals(tag)) {
-          return new ToppingItemBinding(view, component);
+          return new ListItemToppingBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_topping is invalid. Received: " + tag);
       }
@@ -1160,13 +1160,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEEPLINKMESSAGE: {
           if ("layout/deeplink_message_0".equals(tag)) {
-            return new DealsMessageBinding(view, component);
+            return new DeeplinkMessageBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for deeplink_message is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCOUNTRYSELECT: {
           if ("layout/dialog_country_select_0".equals(tag)) {
-            return new CountryListBindingImpl(view, component);
+            return new DialogCountrySelectBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_country_select is invalid. Received: " + tag);
         }
@@ -1178,13 +1178,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGDELIVERYTIP: {
           if ("layout/dialog_delivery_tip_0".equals(tag)) {
-            return new TipDialogBindingImpl(view, component);
+            return new DialogDeliveryTipBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_delivery_tip is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMONTHYEARPICKER: {
           if ("layout/dialog_month_year_picker_0".equals(tag)) {
-            return new MonthYearPickerBinding(view, component);
+            return new DialogMonthYearPickerBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_month_year_picker is invalid. Received: " + tag);
         }
@@ -1202,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPHYSICALLIMITATIONINFO: {
           if ("layout/dialog_physical_limitation_info_0".equals(tag)) {
-            return new DialogInfoBinding(view, component);
+            return new DialogPhysicalLimitationInfoBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_physical_limitation_info is invalid. Received: " + tag);
         }
@@ -1238,7 +1238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGVERIFYPOSTALCODE: {
           if ("layout/dialog_verify_postal_code_0".equals(tag)) {
-            return new PostalCodeDialogBinding(view, component);
+            return new DialogVerifyPostalCodeBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_verify_postal_code is invalid. Received: " + tag);
         }

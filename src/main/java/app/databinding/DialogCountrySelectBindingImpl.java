@@ -15,7 +15,7 @@ import com.alvolio.R;
 /**
  * Nothing is data-bound here; the class only locates the list view and tracks pending state.
  */
-public final class CountryListBindingImpl extends DialogCountrySelectBinding {
+public final class DialogCountrySelectBindingImpl extends DialogCountrySelectBinding {
 
     @Nullable
     public static final SparseIntArray viewIdIndex;
@@ -27,12 +27,12 @@ public final class CountryListBindingImpl extends DialogCountrySelectBinding {
 
     public long dirtyFlags = -1L;
 
-    public CountryListBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public DialogCountrySelectBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 2 slots, the root and the list.
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdIndex));
     }
 
-    private CountryListBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private DialogCountrySelectBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, ((RecyclerView) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

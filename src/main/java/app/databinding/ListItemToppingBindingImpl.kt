@@ -17,7 +17,7 @@ import custom.menu.ToppingViewHolder
  * os slot 0 is the root container. No id table is passed, so mapBindings finds all six views by
  * their tags.
  */
-class ToppingItemBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ListItemToppingBinding(component, view, os[0] as LinearLayout, os[1] as ImageView, os[4] as ImageView, os[2] as TextView, os[5] as ImageView, os[3] as ImageView), OnClickListener.Listener {
+class ListItemToppingBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ListItemToppingBinding(component, view, os[0] as LinearLayout, os[1] as ImageView, os[4] as ImageView, os[2] as TextView, os[5] as ImageView, os[3] as ImageView), OnClickListener.Listener {
     var dirtyFlags: Long = -1
     val mtoppingWholeActionAdaptertoppingAction: OnClickListener
 

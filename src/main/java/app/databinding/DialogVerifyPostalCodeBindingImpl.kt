@@ -17,7 +17,7 @@ import java.util.regex.Pattern
  * Slots in os come from mapBindings: 0 is the root layout, 1 and 2 are the two buttons, and 3 to 7
  * are the views listed in sViewsWithIds.
  */
-class PostalCodeDialogBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : DialogVerifyPostalCodeBinding(component, view, os[1] as MaterialButton, os[5] as TextView, os[2] as MaterialButton, os[4] as ClearableEditText) {
+class DialogVerifyPostalCodeBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : DialogVerifyPostalCodeBinding(component, view, os[1] as MaterialButton, os[5] as TextView, os[2] as MaterialButton, os[4] as ClearableEditText) {
     var dirtyFlags: Long = -1
     var submitListener: SubmitClickListener? = null
     var confirmListener: ConfirmClickListener? = null

@@ -16,7 +16,7 @@ import com.alvolio.R;
  * Binding for the deals message layout. Nothing is bound from expressions, so binding passes only
  * clear the dirty state.
  */
-public final class DealsMessageBinding extends DeeplinkMessageBinding  {
+public final class DeeplinkMessageBindingImpl extends DeeplinkMessageBinding  {
 
     /**
      * Maps view ids to slots in the array that mapBindings returns. Slot 0 is the root, so the ids
@@ -36,12 +36,12 @@ public final class DealsMessageBinding extends DeeplinkMessageBinding  {
      */
     public long dirtyFlags = -1;
 
-    public DealsMessageBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public DeeplinkMessageBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Four slots: the root plus the three ids above.
         this(root, bindingComponent, mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
-    private DealsMessageBinding(View root, DataBindingComponent bindingComponent, Object[] views) {
+    private DeeplinkMessageBindingImpl(View root, DataBindingComponent bindingComponent, Object[] views) {
         // views[2] is deals_message_text, which the base uses as its single text view.
         super(bindingComponent, root, (TextView) views[2]);
 

@@ -16,7 +16,7 @@ import com.alvolio.R;
  * Binding with no variables. executeBindings only clears the flag, so the disclaimer text is never
  * set here.
  */
-public final class DisclaimerBinding extends ListItemMenuLegalBinding {
+public final class ListItemMenuLegalBindingImpl extends ListItemMenuLegalBinding {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -26,13 +26,13 @@ public final class DisclaimerBinding extends ListItemMenuLegalBinding {
         viewIds.put(R.id.disclaimer_text, 1);
     }
 
-    public DisclaimerBinding(@NonNull View view, @Nullable DataBindingComponent component) {
+    public ListItemMenuLegalBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
         // Two slots. Slot 0 is the root ConstraintLayout and slot 1 is the disclaimer text, found
         // through viewIds.
         this(view, component, ViewDataBinding.mapBindings(component, view, 2, null, viewIds));
     }
 
-    private DisclaimerBinding(View view, DataBindingComponent component, Object[] bindings) {
+    private ListItemMenuLegalBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view,
                 (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -36,7 +36,7 @@ import orderhistory.OrderViewHolder
  * pick each view handed to the parent binding. Clicks reach onCallbackClick through the
  * ClickHandler ids set up in init.
  */
-class OrderHistoryItemBinding private constructor(
+class ListItemCurrentOrderHistoryBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>

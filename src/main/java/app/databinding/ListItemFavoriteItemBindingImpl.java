@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alvolio.webservice.json.MenuItem;
 
-public final class MenuItemBindingImpl extends ListItemFavoriteItemBinding implements callback.ClickHandler.ActionListener {
+public final class ListItemFavoriteItemBindingImpl extends ListItemFavoriteItemBinding implements callback.ClickHandler.ActionListener {
   public long mDirtyFlags = -1L;
 
-  public MenuItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public ListItemFavoriteItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // Four slots, all found by layout tags, so no id table is needed: 0 root, 1 name, 2
     // description, 3 image.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
   // bindings holds the views found in the layout, indexed by binding slot
-  private MenuItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+  private ListItemFavoriteItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     super(bindingComponent, root
         , (ImageView) bindings[3]
         , (ConstraintLayout) bindings[0]

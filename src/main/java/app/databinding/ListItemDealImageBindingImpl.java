@@ -18,7 +18,7 @@ import app.deals.DealsPage;
  * Binding for an image card item. No expression reads the card item, so executeBindings only
  * clears the flags.
  */
-public final class ItemImageBinding extends ListItemDealImageBinding {
+public final class ListItemDealImageBindingImpl extends ListItemDealImageBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -30,11 +30,11 @@ public final class ItemImageBinding extends ListItemDealImageBinding {
         sparseIntArray.put(R.id.item_image, 1);
     }
 
-    public ItemImageBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ListItemDealImageBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ItemImageBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private ListItemDealImageBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         this.cardLayout.setTag(null);

@@ -9,7 +9,7 @@ import app.ui.PhysicalLimitationDialog
 import com.google.android.material.button.MaterialButton
 import com.alvolio.R
 
-class DialogInfoBinding private constructor(
+class DialogPhysicalLimitationInfoBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>

@@ -12,7 +12,7 @@ import monthyearpicker.MonthYearViewModel;
  * Binds the month/year picker layout to a MonthYearViewModel. Button clicks do not act here: they
  * post events to the model's events, which are read when the click happens.
  */
-public final class MonthYearPickerBinding extends DialogMonthYearPickerBinding implements ClickHandler.ActionListener {
+public final class DialogMonthYearPickerBindingImpl extends DialogMonthYearPickerBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
@@ -36,13 +36,13 @@ public final class MonthYearPickerBinding extends DialogMonthYearPickerBinding i
     @Nullable
     public final ClickHandler onNegativeClickListener;
 
-    public MonthYearPickerBinding(@androidx.annotation.NonNull android.view.View root,
+    public DialogMonthYearPickerBindingImpl(@androidx.annotation.NonNull android.view.View root,
             @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // 9 slots, one more than the highest index (8) used in viewIds.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
-    private MonthYearPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
+    private DialogMonthYearPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root,
             Object[] bindings) {
         super(bindingComponent, root,
                 (android.widget.Button) bindings[2],

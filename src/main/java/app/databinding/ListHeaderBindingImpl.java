@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  * This layout has no binding expressions. The root is the only view and is itself the title text
  * view, so a pass only clears the dirty flag.
  */
-public final class ItemTitleBinding extends ListHeaderBinding {
+public final class ListHeaderBindingImpl extends ListHeaderBinding {
 
     public long dirtyFlags;
 
-    public ItemTitleBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+    public ListHeaderBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         // One slot: the root text view.
         this(root, component, ViewDataBinding.mapBindings(component, root, 1, null, null));
     }
 
     // The views are mapped once and shared between the superclass and this binding.
-    private ItemTitleBinding(View root, DataBindingComponent component, Object[] bindings) {
+    private ListHeaderBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
         super(component, root, (TextView) bindings[0]);
         this.dirtyFlags = -1L;
         ((TextView) bindings[0]).setTag(null);

@@ -16,7 +16,7 @@ import com.alvolio.views.CurrencyEditText;
 /**
  * Concrete tip dialog binding; it binds no data, so rebinding only clears the dirty state.
  */
-public final class TipDialogBindingImpl extends DialogDeliveryTipBinding {
+public final class DialogDeliveryTipBindingImpl extends DialogDeliveryTipBinding {
 
     public long dirtyFlags = -1;
     @Nullable
@@ -31,13 +31,13 @@ public final class TipDialogBindingImpl extends DialogDeliveryTipBinding {
         VIEW_IDS.put(R.id.tipAmountEntryEditText, 5);
     }
 
-    public TipDialogBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public DialogDeliveryTipBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Six slots, indexes 0 to 5, matching the highest index in the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
     // Views are looked up once and handed to the superclass.
-    private TipDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogDeliveryTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root layout and becomes tipLayout; slot 2 is the error text, passed last.
         super(bindingComponent, root, (CurrencyEditText) bindings[5], (TextView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         TextView view = (TextView) bindings[4];
