@@ -22,7 +22,7 @@ import com.alvolio.notifications.CartNotificationController
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import app.databinding.StoreMenuBinding
+import app.databinding.ActivityStoreInfoBindingImpl
 import events.ResetCurrentOrderEvent
 import javax.inject.Inject
 import com.alvolio.util.AppLogger as ScreenLogger
@@ -64,7 +64,7 @@ class StoreMenuActivity : BaseActivity(), HasAndroidInjector,
     lateinit var navGraph: NavGraph
     lateinit var navController: NavController
 
-    lateinit var binding: StoreMenuBinding
+    lateinit var binding: ActivityStoreInfoBindingImpl
 
     lateinit var cartNotificationModel: AbandonCartState
 

@@ -18,7 +18,7 @@ import com.alvolio.R;
 import com.alvolio.confirmorder.ConfirmOrderViewModel;
 
 /**
- * Base of ConfirmOrderSuccessBinding: the views and variables of its layout (activity_order_confirmation).
+ * Base of ActivityOrderConfirmationBindingImpl: the views and variables of its layout (activity_order_confirmation).
  */
 public abstract class ActivityOrderConfirmationBinding extends ViewDataBinding {
     @NonNull

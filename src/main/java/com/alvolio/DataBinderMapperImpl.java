@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CheckoutBindingImpl;
-import app.databinding.StoreMenuBinding;
+import app.databinding.ActivityStoreInfoBindingImpl;
 import app.databinding.ConfirmOrderPromiseBinding;
 import app.databinding.GstInfoBinding;
 import app.databinding.DeliveryDetailsBinding;
@@ -20,7 +20,7 @@ import app.databinding.InStorePaymentBinding;
 import app.databinding.TosPpFragmentBinding;
 import app.databinding.ListItemDealImageBindingImpl;
 import app.databinding.ListItemMenuOrderBindingImpl;
-import app.databinding.CustomToppingsBinding;
+import app.databinding.ActivityCustomBuilderBindingImpl;
 import app.databinding.MenuHostBinding;
 import app.databinding.PrizeRevealBinding;
 import app.databinding.SelectCountryBinding;
@@ -42,7 +42,7 @@ import app.databinding.CvvEntryBindingImpl;
 import app.databinding.MainFragmentBinding;
 import app.databinding.CountryItemBindingImpl;
 import app.databinding.ListItemFavoriteItemBindingImpl;
-import app.databinding.PickerOptionsBinding;
+import app.databinding.ActivityCustomUiPickerBindingImpl;
 import app.databinding.PreviousAddressBinding;
 import app.databinding.CartItemBindingImpl;
 import app.databinding.PrizeOfferBinding;
@@ -54,7 +54,7 @@ import app.databinding.VerifyAccountBinding;
 import app.databinding.ToolbarTitleBindingImpl;
 import app.databinding.ListDailyStoreHoursBinding;
 import app.databinding.FavoriteOrderItemBindingImpl;
-import app.databinding.ContainerBindingImpl;
+import app.databinding.ActivityDeliveryBindingImpl;
 import app.databinding.StoreCardBinding;
 import app.databinding.ConfirmOrderBindingImpl;
 import app.databinding.ToppingSheetBindingImpl;
@@ -78,7 +78,7 @@ import app.databinding.ConfirmInstructionsBinding;
 import app.databinding.PasswordInfoBinding;
 import app.databinding.ContentBinding;
 import app.databinding.SodiumWarningBinding;
-import app.databinding.MasterBindingImpl;
+import app.databinding.ActivityMainNavigationBindingImpl;
 import app.databinding.ListItemToppingBindingImpl;
 import app.databinding.DialogCountrySelectBindingImpl;
 import app.databinding.InstructionsBindingImpl;
@@ -102,7 +102,7 @@ import app.databinding.IncludeCustomOptionBindingImpl;
 import app.databinding.PaymentMethodsBinding;
 import app.databinding.ListItemConfirmOrderCartBindingImpl;
 import app.databinding.ListItemFuturePastOrderHistoryBindingImpl;
-import app.databinding.ConfirmOrderSuccessBinding;
+import app.databinding.ActivityOrderConfirmationBindingImpl;
 import app.databinding.CreateAccountBinding;
 import app.databinding.DialogDeliveryTipBindingImpl;
 import app.databinding.AccountOverviewBinding;
@@ -150,7 +150,7 @@ import app.databinding.AddNewCardBinding;
 import app.databinding.IncludeToolbarBindingImpl;
 import app.databinding.OptionRadioBinding;
 import app.databinding.ListItemMenuLegalBindingImpl;
-import app.databinding.PaymentFrameBinding;
+import app.databinding.ActivityPaymentBindingImpl;
 import app.databinding.PreviousOrderItemBinding;
 import app.databinding.DialogPhysicalLimitationInfoBindingImpl;
 import app.databinding.ChallengesEmptyBinding;
@@ -1058,19 +1058,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCUSTOMBUILDER: {
           if ("layout/activity_custom_builder_0".equals(tag)) {
-            return new CustomToppingsBinding(view, component);
+            return new ActivityCustomBuilderBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_custom_builder is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCUSTOMUIPICKER: {
           if ("layout/activity_custom_ui_picker_0".equals(tag)) {
-            return new PickerOptionsBinding(view, component);
+            return new ActivityCustomUiPickerBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_custom_ui_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDELIVERY: {
           if ("layout/activity_delivery_0".equals(tag)) {
-            return new ContainerBindingImpl(view, component);
+            return new ActivityDeliveryBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_delivery is invalid. Received: " + tag);
         }
@@ -1082,7 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAINNAVIGATION: {
           if ("layout/activity_main_navigation_0".equals(tag)) {
-            return new MasterBindingImpl(view, component);
+            return new ActivityMainNavigationBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_main_navigation is invalid. Received: " + tag);
         }
@@ -1094,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYORDERCONFIRMATION: {
           if ("layout/activity_order_confirmation_0".equals(tag)) {
-            return new ConfirmOrderSuccessBinding(view, component);
+            return new ActivityOrderConfirmationBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_order_confirmation is invalid. Received: " + tag);
         }
@@ -1118,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPAYMENT: {
           if ("layout/activity_payment_0".equals(tag)) {
-            return new PaymentFrameBinding(view, component);
+            return new ActivityPaymentBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
         }
@@ -1130,7 +1130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSTOREINFO: {
           if ("layout/activity_store_info_0".equals(tag)) {
-            return new StoreMenuBinding(view, component);
+            return new ActivityStoreInfoBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_store_info is invalid. Received: " + tag);
         }

@@ -27,7 +27,7 @@ import custom.menu.PickerEvent;
  * Binds the picker layout to a CustomMenuViewModel and sends the five click listeners back through
  * onClick, told apart by source id.
  */
-public final class PickerOptionsBinding extends ActivityCustomUiPickerBinding implements ClickHandler.ActionListener {
+public final class ActivityCustomUiPickerBindingImpl extends ActivityCustomUiPickerBinding implements ClickHandler.ActionListener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -60,11 +60,11 @@ public final class PickerOptionsBinding extends ActivityCustomUiPickerBinding im
         sViewsWithIds.put(R.id.custom_ui_picker_drag_text, 10);
     }
 
-    public PickerOptionsBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
+    public ActivityCustomUiPickerBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private PickerOptionsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] objArr) {
+    private ActivityCustomUiPickerBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] objArr) {
         // These objArr casts must match the indexes in the static tables. Indexes 1 to 5 are the
         // icons, radios and submit button, and 6 is the toolbar binding.
         super(dataBindingComponent, view, (MaterialButton) objArr[5], (AppCompatRadioButton) objArr[4], (ImageView) objArr[3], (AppCompatRadioButton) objArr[2], (ImageView) objArr[1], (IncludeToolbarBinding) objArr[6]);

@@ -21,7 +21,7 @@ import com.alvolio.util.ConsumableEvent
  * Dirty bits: 0x1 titleTextData, 0x2 header include, 0x4 noteTextData, 0x8 footer include, 0x10
  * viewModel, 0x20 full invalidation.
  */
-class ConfirmOrderSuccessBinding : ActivityOrderConfirmationBinding {
+class ActivityOrderConfirmationBindingImpl : ActivityOrderConfirmationBinding {
   var dirtyFlags: Long = -1
 
   override fun setViewModel(viewModel: ConfirmOrderViewModel?) {

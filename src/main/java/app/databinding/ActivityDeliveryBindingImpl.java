@@ -15,7 +15,7 @@ import com.alvolio.R;
  * Hosts one included toolbar layout and has no variables of its own. All binding work is delegated
  * to the included binding.
  */
-public final class ContainerBindingImpl extends ActivityDeliveryBinding {
+public final class ActivityDeliveryBindingImpl extends ActivityDeliveryBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -23,13 +23,13 @@ public final class ContainerBindingImpl extends ActivityDeliveryBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
-    public ContainerBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityDeliveryBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Three slots: 0 is the root layout, 1 the included toolbar binding, 2 the view mapped in
         // sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDeliveryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (IncludeToolbarBinding) bindings[1], bindingComponent);
 
         ((ConstraintLayout) bindings[0]).setTag(null);

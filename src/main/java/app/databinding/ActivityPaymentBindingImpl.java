@@ -16,7 +16,7 @@ import com.alvolio.R;
  * Binding whose root LinearLayout holds an included toolbar binding and one view found by id. It
  * has no expressions of its own and only forwards work to the toolbar.
  */
-public final class PaymentFrameBinding extends ActivityPaymentBinding {
+public final class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -38,13 +38,13 @@ public final class PaymentFrameBinding extends ActivityPaymentBinding {
     }
 
 
-    public PaymentFrameBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
+    public ActivityPaymentBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
         // The views are mapped once and handed to the private constructor.
         this(view, dataBindingComponent,
                 ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includedLayouts, viewsWithIds));
     }
 
-    private PaymentFrameBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
+    private ActivityPaymentBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(view,
                 (IncludeToolbarBinding) bindings[1],
                 dataBindingComponent);

@@ -19,7 +19,7 @@ import com.alvolio.R;
  * Binds only the title string to titleView; the other views listed in viewIdIndex are looked up
  * but never updated.
  */
-public final class MasterBindingImpl extends ActivityMainNavigationBinding {
+public final class ActivityMainNavigationBindingImpl extends ActivityMainNavigationBinding {
 
     @Nullable
     public static final SparseIntArray viewIdIndex;
@@ -37,13 +37,13 @@ public final class MasterBindingImpl extends ActivityMainNavigationBinding {
 
     public long dirtyFlags = -1L;
 
-    public MasterBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityMainNavigationBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 8 is the slot count, 0 through 7, so it must cover every index used in the table and the
         // constructor.
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdIndex));
     }
 
-    private MasterBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private ActivityMainNavigationBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, ((AppBarLayout) bindings[3]),
                 ((Toolbar) bindings[5]), ((TextView) bindings[1]));
         ((CoordinatorLayout) bindings[0]).setTag(null);

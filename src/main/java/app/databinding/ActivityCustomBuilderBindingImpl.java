@@ -26,7 +26,7 @@ import custom.menu.ToppingImageUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class CustomToppingsBinding extends ActivityCustomBuilderBinding implements ClickHandler.ActionListener {
+public final class ActivityCustomBuilderBindingImpl extends ActivityCustomBuilderBinding implements ClickHandler.ActionListener {
   @Nullable
   public static final IncludedLayouts INCLUDES;
 
@@ -60,11 +60,11 @@ public final class CustomToppingsBinding extends ActivityCustomBuilderBinding im
   @Nullable
   public final ClickHandler closeCallback;
 
-  public CustomToppingsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public ActivityCustomBuilderBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
   }
 
-  private CustomToppingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityCustomBuilderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (MaterialButton) bindings[1], (ConstraintLayout) bindings[6],
         (IncludeToolbarBinding) bindings[3], (MaterialButton) bindings[2]);
     this.primaryButton.setTag(null);

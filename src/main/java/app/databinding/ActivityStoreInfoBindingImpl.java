@@ -15,7 +15,7 @@ import com.alvolio.R;
  * Concrete binding for a layout with a root LinearLayout, the included toolbar and a frame. All of
  * its work is delegated to the toolbar binding.
  */
-public final class StoreMenuBinding extends ActivityStoreInfoBinding {
+public final class ActivityStoreInfoBindingImpl extends ActivityStoreInfoBinding {
 
     /**
      * 3 is the number of mapped slots. The view in slot 0 includes include_toolbar, whose binding
@@ -38,12 +38,12 @@ public final class StoreMenuBinding extends ActivityStoreInfoBinding {
         storeMenuIds.put(R.id.store_menu_frame, 2);
     }
 
-    public StoreMenuBinding(@NonNull View view, @Nullable DataBindingComponent component) {
+    public ActivityStoreInfoBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
         this(view, component, mapBindings(component, view, 3, INCLUDED_LAYOUTS, storeMenuIds));
     }
 
     // Receives the mapped views so that the layout is only mapped once.
-    private StoreMenuBinding(View view, DataBindingComponent component, Object[] mapped) {
+    private ActivityStoreInfoBindingImpl(View view, DataBindingComponent component, Object[] mapped) {
         // Slot 1 holds the included toolbar's binding, not a view, which is why it is cast to
         // IncludeToolbarBinding.
         super(view, (IncludeToolbarBinding) mapped[1], component);
