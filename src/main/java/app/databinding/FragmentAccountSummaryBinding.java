@@ -51,7 +51,7 @@ public abstract class FragmentAccountSummaryBinding extends ViewDataBinding {
     public final TextView alleVexText;
 
     /**
-     * The parameters follow the order in which AccountOverviewBinding hands its views over; each
+     * The parameters follow the order in which FragmentAccountSummaryBindingImpl hands its views over; each
      * row keeps its own name.
      */
     public FragmentAccountSummaryBinding(Object component, View rootView, SwitchMaterial toggleSwitch,

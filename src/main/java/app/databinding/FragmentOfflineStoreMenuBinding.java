@@ -16,7 +16,7 @@ import app.storemenu.StoreMenuViewModel;
 import com.alvolio.R;
 
 /**
- * Base of StoreInfoBindingImpl: the views and variables of its layout (fragment_offline_store_menu).
+ * Base of FragmentOfflineStoreMenuBindingImpl: the views and variables of its layout (fragment_offline_store_menu).
  */
 public abstract class FragmentOfflineStoreMenuBinding extends ViewDataBinding {
     @NonNull

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import orderhistory.OrderDetailsViewModel;
 
 /**
- * Base of OrderTrackingFragmentBindingImpl: the views and variables of its layout (fragment_order_in_progress).
+ * Base of FragmentOrderInProgressBindingImpl: the views and variables of its layout (fragment_order_in_progress).
  */
 public abstract class FragmentOrderInProgressBinding extends ViewDataBinding {
     @NonNull

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Base of AccountUpdateBindingImpl: the views and variables of its layout (fragment_update_account).
+ * Base of FragmentUpdateAccountBindingImpl: the views and variables of its layout (fragment_update_account).
  */
 public abstract class FragmentUpdateAccountBinding extends ViewDataBinding {
     @NonNull

@@ -23,7 +23,7 @@ import app.databinding.ListItemMenuOrderBindingImpl;
 import app.databinding.ActivityCustomBuilderBindingImpl;
 import app.databinding.MenuHostBinding;
 import app.databinding.PrizeRevealBinding;
-import app.databinding.SelectCountryBinding;
+import app.databinding.FragmentCountrySelectBindingImpl;
 import app.databinding.DeliveryOptionsBinding;
 import app.databinding.AccountAnimationBinding;
 import app.databinding.PromoCodeBinding;
@@ -35,7 +35,7 @@ import app.databinding.MenuItemBinding;
 import app.databinding.YoutubePlayerBinding;
 import app.databinding.NflPopupBinding;
 import app.databinding.CreateAccountBindingImpl;
-import app.databinding.AccountDisableBinding;
+import app.databinding.FragmentDisableAccountBindingImpl;
 import app.databinding.MenuItemDetailBindingImpl;
 import app.databinding.OrderScanCodeBindingImpl;
 import app.databinding.CvvEntryBindingImpl;
@@ -58,10 +58,10 @@ import app.databinding.ActivityDeliveryBindingImpl;
 import app.databinding.StoreCardBinding;
 import app.databinding.ConfirmOrderBindingImpl;
 import app.databinding.ToppingSheetBindingImpl;
-import app.databinding.RewardsBindingImpl;
+import app.databinding.FragmentCurrentRewardsBindingImpl;
 import app.databinding.ErrorMessageBindingImpl;
 import app.databinding.NitEntryBindingImpl;
-import app.databinding.ReorderFragmentBinding;
+import app.databinding.FragmentReorderMenuBindingImpl;
 import app.databinding.OrderDateTimeBindingImpl;
 import app.databinding.OrderDetailsBinding;
 import app.databinding.ListHeaderBindingImpl;
@@ -71,9 +71,9 @@ import app.databinding.FooterItemBindingImpl;
 import app.databinding.DeeplinkMessageBindingImpl;
 import app.databinding.DialogVerifyPostalCodeBindingImpl;
 import app.databinding.ToppingsBinding;
-import app.databinding.FavoritesBinding;
-import app.databinding.NotificationPermissionBinding;
-import app.databinding.ChangePasswordBinding;
+import app.databinding.FragmentFavoriteItemsBindingImpl;
+import app.databinding.FragmentNotificationPermissionsBindingImpl;
+import app.databinding.FragmentSecurityBindingImpl;
 import app.databinding.ConfirmInstructionsBinding;
 import app.databinding.PasswordInfoBinding;
 import app.databinding.ContentBinding;
@@ -84,8 +84,8 @@ import app.databinding.DialogCountrySelectBindingImpl;
 import app.databinding.InstructionsBindingImpl;
 import app.databinding.CustomOptionsBinding;
 import app.databinding.FavOrdersBindingImpl;
-import app.databinding.StoreInfoBindingImpl;
-import app.databinding.MySavingsAnimationBinding;
+import app.databinding.FragmentOfflineStoreMenuBindingImpl;
+import app.databinding.FragmentShowMySavingsBindingImpl;
 import app.databinding.ChallengeBinding;
 import app.databinding.PaymentInfoBinding;
 import app.databinding.CartFooterBinding;
@@ -97,7 +97,7 @@ import app.databinding.LoginFragmentBindingImpl;
 import app.databinding.DealsBindingImpl;
 import app.databinding.BiometricSettingsBinding;
 import app.databinding.OnlineOrderStatusBinding;
-import app.databinding.SplashBinding;
+import app.databinding.FragmentSplashBindingImpl;
 import app.databinding.IncludeCustomOptionBindingImpl;
 import app.databinding.PaymentMethodsBinding;
 import app.databinding.ListItemConfirmOrderCartBindingImpl;
@@ -105,8 +105,8 @@ import app.databinding.ListItemFuturePastOrderHistoryBindingImpl;
 import app.databinding.ActivityOrderConfirmationBindingImpl;
 import app.databinding.CreateAccountBinding;
 import app.databinding.DialogDeliveryTipBindingImpl;
-import app.databinding.AccountOverviewBinding;
-import app.databinding.SettingsBinding;
+import app.databinding.FragmentAccountSummaryBindingImpl;
+import app.databinding.FragmentDebugSettingsBindingImpl;
 import app.databinding.ForgotPasswordBinding;
 import app.databinding.OrderHistoryBinding;
 import app.databinding.StoreDetailsBinding;
@@ -118,9 +118,9 @@ import app.databinding.OrderDetailBinding;
 import app.databinding.NavigationMenuBinding;
 import app.databinding.DialogMonthYearPickerBindingImpl;
 import app.databinding.ChallengesListBinding;
-import app.databinding.DeliveryTimeBinding;
+import app.databinding.FragmentDeliveryAddressDetailsBindingImpl;
 import app.databinding.RemoteConfigBinding;
-import app.databinding.OrderTrackingFragmentBindingImpl;
+import app.databinding.FragmentOrderInProgressBindingImpl;
 import app.databinding.FragmentStoreSearchBindingImpl;
 import app.databinding.IncludeDeliveryInstructionsBindingImpl;
 import app.databinding.IncludeRowBindingImpl;
@@ -131,9 +131,9 @@ import app.databinding.OrderStatusStepBinding;
 import app.databinding.ErrorPlateBindingImpl;
 import app.databinding.FragmentCartBindingImpl;
 import app.databinding.AddressSearchBindingImpl;
-import app.databinding.LoginBindingImpl;
+import app.databinding.FragmentGuestAccountExistsBindingImpl;
 import app.databinding.OrderTrackerBindingImpl;
-import app.databinding.ThrobberTextBindingImpl;
+import app.databinding.FragmentThrobberBindingImpl;
 import app.databinding.SaveFavoriteOrderBindingImpl;
 import app.databinding.DeliveryPickupBinding;
 import app.databinding.MenuItemActionBinding;
@@ -144,7 +144,7 @@ import app.databinding.NumberPickerDialogBinding;
 import app.databinding.FragmentChallengesGuestBindingImpl;
 import app.databinding.DeliveryAddressManualBinding;
 import app.databinding.FragmentGuestCreateAccountBindingImpl;
-import app.databinding.StoreFeedbackBinding;
+import app.databinding.FragmentPastOrdersBindingImpl;
 import app.databinding.FragmentTosPpBindingImpl;
 import app.databinding.AddNewCardBinding;
 import app.databinding.IncludeToolbarBindingImpl;
@@ -157,7 +157,7 @@ import app.databinding.ChallengesEmptyBinding;
 import app.databinding.ContactUpdateBindingImpl;
 import app.databinding.ChallengesTabsBindingImpl;
 import app.databinding.PaymentOptionsBindingImpl;
-import app.databinding.AccountUpdateBindingImpl;
+import app.databinding.FragmentUpdateAccountBindingImpl;
 import app.databinding.IncludeItemGooglePayBindingImpl;
 import app.databinding.ToppingOverlayBindingImpl;
 import app.databinding.ListItemDealBinding;
@@ -1256,7 +1256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTACCOUNTSUMMARY: {
           if ("layout/fragment_account_summary_0".equals(tag)) {
-            return new AccountOverviewBinding(view, component);
+            return new FragmentAccountSummaryBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_account_summary is invalid. Received: " + tag);
         }
@@ -1292,7 +1292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOUNTRYSELECT: {
           if ("layout/fragment_country_select_0".equals(tag)) {
-            return new SelectCountryBinding(view, component);
+            return new FragmentCountrySelectBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_country_select is invalid. Received: " + tag);
         }
@@ -1310,7 +1310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCURRENTREWARDS: {
           if ("layout/fragment_current_rewards_0".equals(tag)) {
-            return new RewardsBindingImpl(view, component);
+            return new FragmentCurrentRewardsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_current_rewards is invalid. Received: " + tag);
         }
@@ -1334,13 +1334,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEBUGSETTINGS: {
           if ("layout/fragment_debug_settings_0".equals(tag)) {
-            return new SettingsBinding(view, component);
+            return new FragmentDebugSettingsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_debug_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDELIVERYADDRESSDETAILS: {
           if ("layout/fragment_delivery_address_details_0".equals(tag)) {
-            return new DeliveryTimeBinding(view, component);
+            return new FragmentDeliveryAddressDetailsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_delivery_address_details is invalid. Received: " + tag);
         }
@@ -1376,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISABLEACCOUNT: {
           if ("layout/fragment_disable_account_0".equals(tag)) {
-            return new AccountDisableBinding(view, component);
+            return new FragmentDisableAccountBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_disable_account is invalid. Received: " + tag);
         }
@@ -1394,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITEITEMS: {
           if ("layout/fragment_favorite_items_0".equals(tag)) {
-            return new FavoritesBinding(view, component);
+            return new FragmentFavoriteItemsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_favorite_items is invalid. Received: " + tag);
         }
@@ -1424,7 +1424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGUESTACCOUNTEXISTS: {
           if ("layout/fragment_guest_account_exists_0".equals(tag)) {
-            return new LoginBindingImpl(view, component);
+            return new FragmentGuestAccountExistsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_guest_account_exists is invalid. Received: " + tag);
         }
@@ -1472,13 +1472,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONPERMISSIONS: {
           if ("layout/fragment_notification_permissions_0".equals(tag)) {
-            return new NotificationPermissionBinding(view, component);
+            return new FragmentNotificationPermissionsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_notification_permissions is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOFFLINESTOREMENU: {
           if ("layout/fragment_offline_store_menu_0".equals(tag)) {
-            return new StoreInfoBindingImpl(view, component);
+            return new FragmentOfflineStoreMenuBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_offline_store_menu is invalid. Received: " + tag);
         }
@@ -1496,7 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTORDERINPROGRESS: {
           if ("layout/fragment_order_in_progress_0".equals(tag)) {
-            return new OrderTrackingFragmentBindingImpl(view, component);
+            return new FragmentOrderInProgressBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_order_in_progress is invalid. Received: " + tag);
         }
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPASTORDERS: {
           if ("layout/fragment_past_orders_0".equals(tag)) {
-            return new StoreFeedbackBinding(view, component);
+            return new FragmentPastOrdersBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_past_orders is invalid. Received: " + tag);
         }
@@ -1544,25 +1544,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREORDERMENU: {
           if ("layout/fragment_reorder_menu_0".equals(tag)) {
-            return new ReorderFragmentBinding(view, component);
+            return new FragmentReorderMenuBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_reorder_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSECURITY: {
           if ("layout/fragment_security_0".equals(tag)) {
-            return new ChangePasswordBinding(view, component);
+            return new FragmentSecurityBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_security is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHOWMYSAVINGS: {
           if ("layout/fragment_show_my_savings_0".equals(tag)) {
-            return new MySavingsAnimationBinding(view, component);
+            return new FragmentShowMySavingsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_show_my_savings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPLASH: {
           if ("layout/fragment_splash_0".equals(tag)) {
-            return new SplashBinding(view, component);
+            return new FragmentSplashBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }
@@ -1580,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTHROBBER: {
           if ("layout/fragment_throbber_0".equals(tag)) {
-            return new ThrobberTextBindingImpl(view, component);
+            return new FragmentThrobberBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_throbber is invalid. Received: " + tag);
         }
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUPDATEACCOUNT: {
           if ("layout/fragment_update_account_0".equals(tag)) {
-            return new AccountUpdateBindingImpl(view, component);
+            return new FragmentUpdateAccountBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_update_account is invalid. Received: " + tag);
         }

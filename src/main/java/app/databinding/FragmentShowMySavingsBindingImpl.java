@@ -21,7 +21,7 @@ import com.alvolio.R;
  * Binds an AccountViewModel's message LiveData into messageText. The animation view is only held
  * here and is never bound.
  */
-public final class MySavingsAnimationBinding extends FragmentShowMySavingsBinding {
+public final class FragmentShowMySavingsBindingImpl extends FragmentShowMySavingsBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,11 +39,11 @@ public final class MySavingsAnimationBinding extends FragmentShowMySavingsBindin
         sViewsWithIds.put(R.id.my_savings_animation_view, 2);
     }
 
-    public MySavingsAnimationBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public FragmentShowMySavingsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private MySavingsAnimationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentShowMySavingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LottieAnimationView) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.messageText.setTag(null);

@@ -16,7 +16,7 @@ import com.alvolio.R;
  * Binding for the splash layout with no variables. It maps only the animation view and the root,
  * so a pass has nothing to set.
  */
-public final class SplashBinding extends FragmentSplashBinding {
+public final class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
     @Nullable
     public static final SparseIntArray viewIds;
@@ -27,12 +27,12 @@ public final class SplashBinding extends FragmentSplashBinding {
         viewIds.put(R.id.splash_animation, 1);
     }
 
-    public SplashBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public FragmentSplashBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
     // Receives the views mapped from the layout, indexed by binding position
-    private SplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private FragmentSplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (LottieAnimationView) bindings[1], (ConstraintLayout) bindings[0]);
         contentLayout.setTag(null);
         setRootTag(root);

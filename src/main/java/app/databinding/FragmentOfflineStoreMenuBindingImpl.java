@@ -22,7 +22,7 @@ import app.storemenu.StoreMenuViewModel;
 /**
  * Binds store address and phone details from the presenter and routes three click handlers.
  */
-public final class StoreInfoBindingImpl extends FragmentOfflineStoreMenuBinding implements ClickHandler.ActionListener {
+public final class FragmentOfflineStoreMenuBindingImpl extends FragmentOfflineStoreMenuBinding implements ClickHandler.ActionListener {
     @Nullable public static final SparseIntArray viewIdIndex;
 
     static {
@@ -38,14 +38,14 @@ public final class StoreInfoBindingImpl extends FragmentOfflineStoreMenuBinding 
     @Nullable public final ClickHandler directionsHandler;
 
 
-    public StoreInfoBindingImpl(@NonNull View root,
+    public FragmentOfflineStoreMenuBindingImpl(@NonNull View root,
                                 @Nullable DataBindingComponent bindingComponent) {
         // 8 slots, 0 through 7.
         this(root, bindingComponent, ViewDataBinding
                 .mapBindings(bindingComponent, root, 8, null, viewIdIndex));
     }
 
-    private StoreInfoBindingImpl(View root, DataBindingComponent bindingComponent,
+    private FragmentOfflineStoreMenuBindingImpl(View root, DataBindingComponent bindingComponent,
                                  Object[] bindings) {
         super(bindingComponent, root, ((TextView) bindings[1]), ((TextView) bindings[2]),
                 ((TextView) bindings[7]), ((ConstraintLayout) bindings[0]), ((TextView) bindings[3]),

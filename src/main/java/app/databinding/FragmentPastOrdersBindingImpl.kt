@@ -12,7 +12,7 @@ import com.alvolio.R
 import logging.Logger
 import orderhistory.PastOrdersViewModel
 
-class StoreFeedbackBinding private constructor(
+class FragmentPastOrdersBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>

@@ -24,7 +24,7 @@ import callback.ClickHandler;
  * Binds the favorites list. If the latest clear-result event was handled, the group is shown;
  * otherwise the list is shown. The action button posts an add-favorite event.
  */
-public final class FavoritesBinding extends FragmentFavoriteItemsBinding implements ClickHandler.ActionListener {
+public final class FragmentFavoriteItemsBindingImpl extends FragmentFavoriteItemsBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray VIEW_IDS;
@@ -43,11 +43,11 @@ public final class FavoritesBinding extends FragmentFavoriteItemsBinding impleme
     @Nullable
     public final ClickHandler clickHandler;
 
-    public FavoritesBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public FragmentFavoriteItemsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(root, bindingComponent, mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
-    private FavoritesBinding(View root, DataBindingComponent bindingComponent, Object[] views) {
+    private FragmentFavoriteItemsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] views) {
         super(bindingComponent, root, (Group) views[2], (ConstraintLayout) views[0], (RecyclerView) views[3],
                 (MaterialButton) views[1]);
 

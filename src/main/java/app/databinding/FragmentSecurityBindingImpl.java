@@ -25,7 +25,7 @@ import callback.ClickHandler;
  * Binds the change-password form. Only saveButton's click is bound; it builds a password inquiry
  * from the current account and starts a load.
  */
-public final class ChangePasswordBinding extends FragmentSecurityBinding implements ClickHandler.ActionListener {
+public final class FragmentSecurityBindingImpl extends FragmentSecurityBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -50,12 +50,12 @@ public final class ChangePasswordBinding extends FragmentSecurityBinding impleme
     @Nullable
     public final ClickHandler mCallback9;
 
-    public ChangePasswordBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public FragmentSecurityBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 12 slots: the root at 0, one expression-bound view at 1, and the ten ids at 2 to 11.
         this(root, bindingComponent, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private ChangePasswordBinding(View root, DataBindingComponent bindingComponent, Object[] views) {
+    private FragmentSecurityBindingImpl(View root, DataBindingComponent bindingComponent, Object[] views) {
         super(bindingComponent, root, (TextInputEditText) views[3], (TextInputLayout) views[2],
                 (TextInputEditText) views[8], (TextInputLayout) views[7], (MaterialButton) views[1],
                 (MaterialButton) views[9], (ConstraintLayout) views[0], (TextView) views[6],

@@ -16,7 +16,7 @@ import draritia.ButtonViewModel
  * os slot 0 is the root layout, slot 2 becomes firstButton and slot 1 secondButton, and slots 3
  * and 4 are the text views from sViewsWithIds.
  */
-class NotificationPermissionBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : FragmentNotificationPermissionsBinding(component, view, os[2] as MaterialButton, os[1] as MaterialButton) {
+class FragmentNotificationPermissionsBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : FragmentNotificationPermissionsBinding(component, view, os[2] as MaterialButton, os[1] as MaterialButton) {
     var dirtyFlags: Long = -1
     var enableListener: EnableClickListener? = null
     var skipListener: SkipClickListener? = null

@@ -33,7 +33,7 @@ import java.util.List;
  * rebinds to the included toolbar. Dirty bits: 1 = observed field 0 changed, 2 = view model set, 4
  * = full rebind.
  */
-public final class ReorderFragmentBinding extends FragmentReorderMenuBinding implements ClickHandler.ActionListener {
+public final class FragmentReorderMenuBindingImpl extends FragmentReorderMenuBinding implements ClickHandler.ActionListener {
 
     @Nullable
     public static final IncludedLayouts includedLayouts;
@@ -56,12 +56,12 @@ public final class ReorderFragmentBinding extends FragmentReorderMenuBinding imp
         viewsWithIds.put(R.id.reorder_disclaimer, 6);
     }
 
-    public ReorderFragmentBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+    public FragmentReorderMenuBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         this(root, component, ViewDataBinding.mapBindings(component, root, 7, includedLayouts, viewsWithIds));
     }
 
     // The views are mapped once and shared between the superclass and this binding.
-    private ReorderFragmentBinding(View root, DataBindingComponent component, Object[] bindings) {
+    private FragmentReorderMenuBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
         super(component, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2], (RecyclerView) bindings[5], (ConstraintLayout) bindings[0], (ToolbarBinding) bindings[3]);
         // All bits stay set until invalidateAll below narrows them to the full-rebind bit.
         this.dirtyFlags = -1L;

@@ -18,7 +18,7 @@ import com.alvolio.util.BindingAdapters;
 /**
  * Animation with a message line; the text and its visibility both come from one nullable string.
  */
-public final class ThrobberTextBindingImpl extends FragmentThrobberBinding {
+public final class FragmentThrobberBindingImpl extends FragmentThrobberBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -35,12 +35,12 @@ public final class ThrobberTextBindingImpl extends FragmentThrobberBinding {
         viewIdMap.put(R.id.throbberLottieView, 2);
     }
 
-    public ThrobberTextBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public FragmentThrobberBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Three slots: root 0, the tagged message TextView 1, and the animation view 2.
         this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private ThrobberTextBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
+    private FragmentThrobberBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view, (LottieAnimationView) bindings[2]);
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);

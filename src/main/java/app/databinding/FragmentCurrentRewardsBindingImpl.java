@@ -16,7 +16,7 @@ import com.alvolio.R;
  * No variables are bound here. Only the swipe layout and rewards_recycler are looked up, and a
  * binding pass just clears the dirty flag.
  */
-public final class RewardsBindingImpl extends FragmentCurrentRewardsBinding {
+public final class FragmentCurrentRewardsBindingImpl extends FragmentCurrentRewardsBinding {
 
     @Nullable
     public static final SparseIntArray viewsWithIds;
@@ -28,12 +28,12 @@ public final class RewardsBindingImpl extends FragmentCurrentRewardsBinding {
         sparseIntArray.put(R.id.rewards_recycler, 1);
     }
 
-    public RewardsBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
+    public FragmentCurrentRewardsBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
         // Two slots: the root at 0 and the recycler at 1.
         this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, viewsWithIds));
     }
 
-    private RewardsBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
+    private FragmentCurrentRewardsBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(dataBindingComponent, view, (SwipeRefreshLayout) bindings[0], (RecyclerView) bindings[1]);
         dirtyFlags = -1;
         swipeRefresh.setTag(null);

@@ -24,7 +24,7 @@ import callback.ClickHandler;
  * taps into events on the view model. Dirty bits: 1 = enabled state, 2 = settings, 4 = full
  * rebind.
  */
-public final class AccountOverviewBinding extends FragmentAccountSummaryBinding implements ClickHandler.ActionListener {
+public final class FragmentAccountSummaryBindingImpl extends FragmentAccountSummaryBinding implements ClickHandler.ActionListener {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -73,11 +73,11 @@ public final class AccountOverviewBinding extends FragmentAccountSummaryBinding 
         sViewsWithIds.put(R.id.account_enable_biometric_switch, 20);
     }
 
-    public AccountOverviewBinding(@NonNull View root, @Nullable DataBindingComponent dataBindingComponent) {
+    public FragmentAccountSummaryBindingImpl(@NonNull View root, @Nullable DataBindingComponent dataBindingComponent) {
         this(root, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private AccountOverviewBinding(View root, DataBindingComponent dataBindingComponent, Object[] bindings) {
+    private FragmentAccountSummaryBindingImpl(View root, DataBindingComponent dataBindingComponent, Object[] bindings) {
         // Each cast depends on the slot index of that view, and the order must match the
         // superclass constructor's parameters.
         super(dataBindingComponent, root, (SwitchMaterial) bindings[20], (LinearLayout) bindings[14],

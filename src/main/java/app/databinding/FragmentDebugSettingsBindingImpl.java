@@ -28,7 +28,7 @@ import app.remoteconfig.RemoteConfigHelper;
  * Binds the debug settings screen. Dirty bits: 1 = custom endpoint URL LiveData, 2 =
  * custom-environment LiveData, 4 = view model, 8 = full rebind.
  */
-public final class SettingsBinding extends FragmentDebugSettingsBinding {
+public final class FragmentDebugSettingsBindingImpl extends FragmentDebugSettingsBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -50,11 +50,11 @@ public final class SettingsBinding extends FragmentDebugSettingsBinding {
         sViewsWithIds.put(R.id.divider_smart_store, 16);
     }
 
-    public SettingsBinding(@NonNull View root, @Nullable DataBindingComponent dataBindingComponent) {
+    public FragmentDebugSettingsBindingImpl(@NonNull View root, @Nullable DataBindingComponent dataBindingComponent) {
         this(root, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private SettingsBinding(View root, DataBindingComponent dataBindingComponent, Object[] bindings) {
+    private FragmentDebugSettingsBindingImpl(View root, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(dataBindingComponent, root, (EditText) bindings[15], (TextInputEditText) bindings[2],
                 (TextInputLayout) bindings[1], (Spinner) bindings[11], (SwitchCompat) bindings[4],
                 (SwitchCompat) bindings[3], (MaterialButton) bindings[13], (MaterialButton) bindings[12]);

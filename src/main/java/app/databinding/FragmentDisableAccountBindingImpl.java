@@ -19,7 +19,7 @@ import com.alvolio.webservice.json.Account;
 /**
  * Form for disabling an account
  */
-public final class AccountDisableBinding extends FragmentDisableAccountBinding implements callback.ClickHandler.ActionListener {
+public final class FragmentDisableAccountBindingImpl extends FragmentDisableAccountBinding implements callback.ClickHandler.ActionListener {
   @Nullable
   public static final SparseIntArray viewIds;
 
@@ -31,13 +31,13 @@ public final class AccountDisableBinding extends FragmentDisableAccountBinding i
 
   public long mDirtyFlags = -1L;
 
-  public AccountDisableBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public FragmentDisableAccountBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // Five slots, 0 to 4. Slots 3 and 4 come from the id table; 0 to 2 come from layout tags.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
   }
 
   // bindings holds the views found in the layout, indexed by binding slot
-  private AccountDisableBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+  private FragmentDisableAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     super(bindingComponent, root
         , (TextInputEditText) bindings[1]
         , (TextInputLayout) bindings[3]

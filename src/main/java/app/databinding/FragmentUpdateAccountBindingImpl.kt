@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * array are the bound views, and the remaining slots up to 21 are the views listed in
  * sViewsWithIds.
  */
-class AccountUpdateBindingImpl private constructor(
+class FragmentUpdateAccountBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,

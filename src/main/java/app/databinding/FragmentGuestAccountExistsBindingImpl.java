@@ -31,7 +31,7 @@ import events.NotNowEvent;
  * Login form bound to a GuestAccountExistsViewModel, with an included toolbar binding and two
  * click handlers.
  */
-public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding implements ClickHandler.Listener {
+public final class FragmentGuestAccountExistsBindingImpl extends FragmentGuestAccountExistsBinding implements ClickHandler.Listener {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = new IncludedLayouts(13);
@@ -63,13 +63,13 @@ public final class LoginBindingImpl extends FragmentGuestAccountExistsBinding im
         viewIdMap.put(R.id.or_divider, 12);
     }
 
-    public LoginBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public FragmentGuestAccountExistsBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Thirteen slots: the root at 0, tagged views at 1 to 5, the toolbar include at 6 and the
         // id-mapped views at 7 to 12.
         this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 13, includedLayouts, viewIdMap));
     }
 
-    private LoginBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
+    private FragmentGuestAccountExistsBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view, (MaterialButton) bindings[4], (ConstraintLayout) bindings[0], (MaterialButton) bindings[5], (IncludeToolbarBinding) bindings[6], (MaterialButton) bindings[11], (TextInputEditText) bindings[2], (TextInputLayout) bindings[1], (TextInputEditText) bindings[10], (TextInputLayout) bindings[3]);
         // Type checks of the views mapped by id
         TextView headerTextview = (TextView) bindings[9];

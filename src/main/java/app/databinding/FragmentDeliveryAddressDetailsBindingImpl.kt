@@ -28,7 +28,7 @@ import org.joda.time.LocalDateTime
  * form, 0x2 from a view-model change and 0x4 from a full rebind. executeBindings reads 0x6 for its
  * own views.
  */
-class DeliveryTimeBinding private constructor(
+class FragmentDeliveryAddressDetailsBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>

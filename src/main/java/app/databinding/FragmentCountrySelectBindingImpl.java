@@ -15,7 +15,7 @@ import com.alvolio.util.ConsumableEvent;
 import app.launch.LaunchViewModel;
 import app.launch.LaunchState;
 
-public final class SelectCountryBinding extends FragmentCountrySelectBinding implements ClickHandler.ActionListener {
+public final class FragmentCountrySelectBindingImpl extends FragmentCountrySelectBinding implements ClickHandler.ActionListener {
   @Nullable
   public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -37,11 +37,11 @@ public final class SelectCountryBinding extends FragmentCountrySelectBinding imp
   @Nullable
   public final ClickHandler backCallback;
 
-  public SelectCountryBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public FragmentCountrySelectBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEWS_WITH_IDS));
   }
 
-  private SelectCountryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentCountrySelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialButton) bindings[1]);
     this.confirmButton.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);

@@ -28,7 +28,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import org.joda.time.format.DateTimeFormat
 
-class OrderTrackingFragmentBindingImpl : FragmentOrderInProgressBinding, ClickHandler.Listener {
+class FragmentOrderInProgressBindingImpl : FragmentOrderInProgressBinding, ClickHandler.Listener {
 
     /**
      * Starts with every bit set, so the first executeBindings pass runs every branch, including
