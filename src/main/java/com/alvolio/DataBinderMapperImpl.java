@@ -52,7 +52,7 @@ import app.databinding.FragmentAddCardBindingImpl;
 import app.databinding.ReorderBinding;
 import app.databinding.VerifyAccountBinding;
 import app.databinding.ToolbarTitleBindingImpl;
-import app.databinding.ListDailyStoreHoursBinding;
+import app.databinding.ListDailyStoreHoursBindingImpl;
 import app.databinding.FavoriteOrderItemBindingImpl;
 import app.databinding.ActivityDeliveryBindingImpl;
 import app.databinding.StoreCardBinding;
@@ -823,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTDAILYSTOREHOURS: {
         if ("layout/list_daily_store_hours_0".equals(tag)) {
-          return new ListDailyStoreHoursBinding(view, component);
+          return new ListDailyStoreHoursBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_daily_store_hours is invalid. Received: " + tag);
       }

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  * Binding of list_daily_store_hours: finds the views of TwoLabelBinding by their tags and holds its variables; the
  * layout binds no expressions of its own.
  */
-public class ListDailyStoreHoursBinding extends TwoLabelBinding {
+public class ListDailyStoreHoursBindingImpl extends TwoLabelBinding {
     private long mDirtyFlags = -1;
 
-    public ListDailyStoreHoursBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ListDailyStoreHoursBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ListDailyStoreHoursBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListDailyStoreHoursBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3], bindingComponent);
         setRootTag(root);
         invalidateAll();
