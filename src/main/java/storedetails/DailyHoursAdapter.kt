@@ -3,7 +3,7 @@ package storedetails
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.TwoLabelBinding
+import app.databinding.ListDailyStoreHoursBinding
 import com.alvolio.R
 import com.alvolio.util.DateTimeUtil
 import com.alvolio.webservice.json.Hours
@@ -84,7 +84,7 @@ class DailyHoursAdapter(
         viewType: Int,
     ): RecyclerView.ViewHolder =
         DailyHourViewHolder(
-            TwoLabelBinding.inflate(
+            ListDailyStoreHoursBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false,

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of list_daily_store_hours: finds the views of TwoLabelBinding by their tags and holds its variables; the
+ * Binding of list_daily_store_hours: finds the views of ListDailyStoreHoursBinding by their tags and holds its variables; the
  * layout binds no expressions of its own.
  */
-public class ListDailyStoreHoursBindingImpl extends TwoLabelBinding {
+public class ListDailyStoreHoursBindingImpl extends ListDailyStoreHoursBinding {
     private long mDirtyFlags = -1;
 
     public ListDailyStoreHoursBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

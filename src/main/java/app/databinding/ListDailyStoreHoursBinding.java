@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for two stacked labels with no bindable variables.
  */
-public abstract class TwoLabelBinding extends ViewDataBinding {
+public abstract class ListDailyStoreHoursBinding extends ViewDataBinding {
     public static final int EMPTY_FLAGS = 0;
     @NonNull
     public final LinearLayout container;
@@ -27,7 +27,7 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
     /**
      * The first TextView becomes the title and the second the subtitle.
      */
-    public TwoLabelBinding(View view, LinearLayout linearLayout, TextView textView, TextView textView2, Object obj) {
+    public ListDailyStoreHoursBinding(View view, LinearLayout linearLayout, TextView textView, TextView textView2, Object obj) {
         super(obj, view, 0);
         this.titleText = textView;
         this.subtitleText = textView2;
@@ -35,7 +35,7 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static TwoLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ListDailyStoreHoursBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_daily_store_hours, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
