@@ -3,7 +3,7 @@ package app.deals
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemDealBinding
+import app.databinding.ListItemDealBindingImpl
 import app.databinding.ListItemDealImageBinding
 import com.alvolio.R
 
@@ -42,7 +42,7 @@ class DealsAdapter(
             2 -> DealImageViewHolder(
                 ListItemDealImageBinding.inflate(inflater, parent, false), viewModel
             )
-            else -> DealViewHolder(ListItemDealBinding.inflate(inflater, parent, false), viewModel)
+            else -> DealViewHolder(ListItemDealBindingImpl.inflate(inflater, parent, false), viewModel)
         }
     }
 }

@@ -160,7 +160,7 @@ import app.databinding.PaymentOptionsBindingImpl;
 import app.databinding.FragmentUpdateAccountBindingImpl;
 import app.databinding.IncludeItemGooglePayBindingImpl;
 import app.databinding.ToppingOverlayBindingImpl;
-import app.databinding.ListItemDealBinding;
+import app.databinding.ListItemDealBindingImpl;
 import app.databinding.ListItemMenuOrderInProgressBinding;
 import app.databinding.ActivityStartUpBinding;
 import app.databinding.StoreDetailsHoursAmenitiesBindingImpl;
@@ -877,7 +877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMDEAL: {
         if ("layout/list_item_deal_0".equals(tag)) {
-          return new ListItemDealBinding(view, component);
+          return new ListItemDealBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_deal is invalid. Received: " + tag);
       }

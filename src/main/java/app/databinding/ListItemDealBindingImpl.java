@@ -22,21 +22,21 @@ import app.deals.DealsPage;
 /**
  * Binding of list_item_deal: shows the deal's title, offer end and legal text.
  */
-public class ListItemDealBinding extends DealItemBinding {
+public class ListItemDealBindingImpl extends DealItemBinding {
     private long mDirtyFlags = -1;
 
-    public ListItemDealBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ListItemDealBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
     }
 
-    private ListItemDealBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemDealBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (MaterialButton) bindings[8]);
         setRootTag(root);
         invalidateAll();
     }
 
     @NonNull
-    public static ListItemDealBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ListItemDealBindingImpl inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_deal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
