@@ -22,7 +22,7 @@ import app.deals.DealsPage;
 /**
  * Binding of list_item_deal: shows the deal's title, offer end and legal text.
  */
-public class ListItemDealBindingImpl extends DealItemBinding {
+public class ListItemDealBindingImpl extends ListItemDealBinding {
     private long mDirtyFlags = -1;
 
     public ListItemDealBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import app.cart.CartItemCommand
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DealItemBinding
+import app.databinding.ListItemDealBinding
 import app.ui.helpers.hideView
 import app.ui.helpers.isVisible
 import app.ui.helpers.makeInvisible
@@ -21,7 +21,7 @@ import timber.log.Timber
  * This binds one DealsPage into a reused item view, so update must run on every bind.
  */
 class DealViewHolder(
-    private val binding: DealItemBinding,
+    private val binding: ListItemDealBinding,
     private val viewModel: DealsViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -3,7 +3,7 @@ package com.alvolio.deals
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DealItemBinding
+import app.databinding.ListItemDealBinding
 import com.alvolio.R
 import com.alvolio.checkout.CheckoutScreens
 import com.alvolio.common.deeplink.DeepLinkActivity
@@ -70,7 +70,7 @@ class DealsTest {
     fun aRecycledDealRowWithItsLegalTextOpenKeepsTheOpenBorder() {
         val list = openDeals().second
         val holder = list.findViewHolderForAdapterPosition(0)!!
-        val row = DataBindingUtil.getBinding<DealItemBinding>(holder.itemView)!!
+        val row = DataBindingUtil.getBinding<ListItemDealBinding>(holder.itemView)!!
         // Read more opens the legal text, where the row does not show it already.
         if (!row.legal.isShown) row.readMoreText.performClick()
         assertTrue(row.legal.isShown)

@@ -18,7 +18,7 @@ import app.deals.DealsPage;
  * Base for a deal card of the deals list (list_item_deal): its image, texts, legal section and
  * promo button, bound to one DealsPage.
  */
-public abstract class DealItemBinding extends ViewDataBinding {
+public abstract class ListItemDealBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout borderContainer;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class DealItemBinding extends ViewDataBinding {
     @Bindable
     public DealsPage mDeal;
 
-    public DealItemBinding(Object _bindingComponent, View _root, ConstraintLayout borderContainer, ConstraintLayout dealContainer, ImageView itemImage, TextView titleText, TextView offerEndsText, TextView readMoreText, ImageView chevronImageView, TextView legal, MaterialButton addPromoButton) {
+    public ListItemDealBinding(Object _bindingComponent, View _root, ConstraintLayout borderContainer, ConstraintLayout dealContainer, ImageView itemImage, TextView titleText, TextView offerEndsText, TextView readMoreText, ImageView chevronImageView, TextView legal, MaterialButton addPromoButton) {
         super(_bindingComponent, _root, 0);
         this.borderContainer = borderContainer;
         this.dealContainer = dealContainer;
