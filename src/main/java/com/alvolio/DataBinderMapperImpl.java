@@ -162,7 +162,7 @@ import app.databinding.IncludeItemGooglePayBindingImpl;
 import app.databinding.ToppingOverlayBindingImpl;
 import app.databinding.ListItemDealBindingImpl;
 import app.databinding.ListItemMenuOrderInProgressBinding;
-import app.databinding.ActivityStartUpBinding;
+import app.databinding.ActivityStartUpBindingImpl;
 import app.databinding.StoreDetailsHoursAmenitiesBindingImpl;
 
 import java.util.ArrayList;
@@ -1124,7 +1124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSTARTUP: {
           if ("layout/activity_start_up_0".equals(tag)) {
-            return new ActivityStartUpBinding(view, component);
+            return new ActivityStartUpBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_start_up is invalid. Received: " + tag);
         }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  * Binding of activity_start_up: finds the views of RootLayoutBinding by their tags and holds its variables; the
  * layout binds no expressions of its own.
  */
-public class ActivityStartUpBinding extends RootLayoutBinding {
+public class ActivityStartUpBindingImpl extends RootLayoutBinding {
     private long mDirtyFlags = -1;
 
-    public ActivityStartUpBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityStartUpBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ActivityStartUpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStartUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0]);
         setRootTag(root);
         invalidateAll();
