@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of activity_start_up: finds the views of RootLayoutBinding by their tags and holds its variables; the
+ * Binding of activity_start_up: finds the views of ActivityStartUpBinding by their tags and holds its variables; the
  * layout binds no expressions of its own.
  */
-public class ActivityStartUpBindingImpl extends RootLayoutBinding {
+public class ActivityStartUpBindingImpl extends ActivityStartUpBinding {
     private long mDirtyFlags = -1;
 
     public ActivityStartUpBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -29,7 +29,7 @@ import app.launch.ToastMessage
 import app.launch.SentryConfig
 import app.launch.SentryInit
 import app.launch.StartUpEventHandler
-import app.databinding.RootLayoutBinding
+import app.databinding.ActivityStartUpBinding
 import logging.Logger
 import app.ui.helpers.setContentViewBinding
 import javax.inject.Inject
@@ -105,7 +105,7 @@ class StartUpActivity : BaseActivity(), AndroidInjectorOwner, ActionCallback {
         }
         // The graph is inflated but not assigned here; setStartDestination assigns it once the
         // start page is known.
-        val rootLayoutBinding = setContentViewBinding<RootLayoutBinding>(R.layout.activity_start_up)
+        val rootLayoutBinding = setContentViewBinding<ActivityStartUpBinding>(R.layout.activity_start_up)
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.startup_host_fragment) as NavHostFragment
         navGraph = navHostFragment.navController.navInflater.inflate(R.navigation.startup_nav_graph)
         navController = navHostFragment.navController

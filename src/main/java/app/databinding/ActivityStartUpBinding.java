@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  * Base that only exposes the root ConstraintLayout, with no bindable variables and no observed
  * fields.
  */
-public abstract class RootLayoutBinding extends ViewDataBinding {
+public abstract class ActivityStartUpBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public RootLayoutBinding(Object obj, View view, ConstraintLayout constraintLayout) {
+    public ActivityStartUpBinding(Object obj, View view, ConstraintLayout constraintLayout) {
         super(obj, view, 0);
         this.root = constraintLayout;
     }
