@@ -148,24 +148,24 @@ public final class CartItemBindingImpl extends CartItemBinding implements ClickH
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z;
+        boolean variableSet;
         // Unknown ids return false, telling the caller this binding did not take the variable.
         if (40 == variableId) {
             setDisplaySettings((MenuDisplaySettings) variable);
-            z = true;
+            variableSet = true;
         } else if (36 == variableId) {
             setQuantity((Integer) variable);
-            z = true;
+            variableSet = true;
         } else if (7 == variableId) {
             setCartItem((CartItem) variable);
-            z = true;
+            variableSet = true;
         } else if (2 != variableId) {
-            z = false;
+            variableSet = false;
         } else {
             setPricing((CartItemActions) variable);
-            z = true;
+            variableSet = true;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -178,132 +178,132 @@ public final class CartItemBindingImpl extends CartItemBinding implements ClickH
         // Fields are read at click time, so a later setQuantity or setCartItem needs no rewiring.
         // With no actions set, a click does nothing.
         if (sourceId == 1) {
-            Integer num2 = this.quantity;
-            CartItem cartItem2 = this.cartItem;
-            CartItemActions cartItemActions2 = this.pricing;
-            if ((cartItemActions2 != null ? 1 : 0) != 0) {
-                cartItemActions2.onItemFavorited(num2, cartItem2);
-            }
-        } else if (sourceId == 2) {
-            Integer num3 = this.quantity;
-            CartItem cartItem3 = this.cartItem;
-            CartItemActions cartItemActions3 = this.pricing;
-            if ((cartItemActions3 != null ? 1 : 0) != 0) {
-                cartItemActions3.onItemUnfavorited(num3, cartItem3);
-            }
-        } else if (sourceId == 3) {
-            Integer num = this.quantity;
+            Integer quantity = this.quantity;
             CartItem cartItem = this.cartItem;
             CartItemActions cartItemActions = this.pricing;
             if ((cartItemActions != null ? 1 : 0) != 0) {
-                cartItemActions.onRemoveItem(num, cartItem);
+                cartItemActions.onItemFavorited(quantity, cartItem);
+            }
+        } else if (sourceId == 2) {
+            Integer quantity = this.quantity;
+            CartItem cartItem = this.cartItem;
+            CartItemActions cartItemActions = this.pricing;
+            if ((cartItemActions != null ? 1 : 0) != 0) {
+                cartItemActions.onItemUnfavorited(quantity, cartItem);
+            }
+        } else if (sourceId == 3) {
+            Integer quantity = this.quantity;
+            CartItem cartItem = this.cartItem;
+            CartItemActions cartItemActions = this.pricing;
+            if ((cartItemActions != null ? 1 : 0) != 0) {
+                cartItemActions.onRemoveItem(quantity, cartItem);
             }
         }
     }
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // The bits are snapshotted and cleared under the lock. A setter running during the
             // pass sets fresh bits and schedules another pass instead of being wiped.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         MenuDisplaySettings menuDisplaySettings = this.displaySettings;
         CartItem cartItem = this.cartItem;
         Spanned spanned;
-        String str5;
+        String itemName;
         boolean favorite;
         boolean isCustomItem;
-        MenuItem menuItem2;
+        MenuItem cartItemMenuItem;
         String formatIntegerWithSpace;
-        String str3;
+        String cartItemFormattedTotal;
         // 21 is 16|4|1, because the price text depends on both displaySettings and cartItem. A
-        // displaySettings-only change (j = 1) refreshes the price and nothing else.
-        if ((j & 21) != 0) {
+        // displaySettings-only change (dirtyFlags = 1) refreshes the price and nothing else.
+        if ((dirtyFlags & 21) != 0) {
             // Without displaySettings the plain name is used, never the one with calories.
-            boolean z = menuDisplaySettings != null ? menuDisplaySettings.getHasDisplayNameWithCalories() : false;
+            boolean displaySettingsHasDisplayNameWithCalories = menuDisplaySettings != null ? menuDisplaySettings.getHasDisplayNameWithCalories() : false;
             if (cartItem != null) {
-                if (z) {
-                    str5 = cartItem.getItemNameWithCalories();
+                if (displaySettingsHasDisplayNameWithCalories) {
+                    itemName = cartItem.getItemNameWithCalories();
                 } else {
-                    str5 = cartItem.getItemName();
+                    itemName = cartItem.getItemName();
                 }
             } else {
-                str5 = null;
+                itemName = null;
             }
             // 20 is 16|4, because every other view depends only on cartItem.
-            long j1 = j & 20;
-            if (j1 != 0) {
-                int i;
+            long cartItemChanged = dirtyFlags & 20;
+            if (cartItemChanged != 0) {
+                int cartItemQuantity;
                 if (cartItem != null) {
-                    menuItem2 = cartItem.getMenuItem();
-                    str3 = cartItem.getFormattedTotal();
+                    cartItemMenuItem = cartItem.getMenuItem();
+                    cartItemFormattedTotal = cartItem.getFormattedTotal();
                     favorite = cartItem.getFavorite();
-                    i = cartItem.getQuantity();
+                    cartItemQuantity = cartItem.getQuantity();
                 } else {
                     // A missing cartItem shows a count of 0 and null texts rather than leaving old
                     // values in place.
-                    i = 0;
-                    menuItem2 = null;
+                    cartItemQuantity = 0;
+                    cartItemMenuItem = null;
                     favorite = false;
-                    str3 = null;
+                    cartItemFormattedTotal = null;
                 }
-                isCustomItem = MenuItemKt.isCustomItem(menuItem2);
-                formatIntegerWithSpace = StringUtil.INSTANCE.formatIntegerWithSpace(i);
+                isCustomItem = MenuItemKt.isCustomItem(cartItemMenuItem);
+                formatIntegerWithSpace = StringUtil.INSTANCE.formatIntegerWithSpace(cartItemQuantity);
                 // Records the branch in bit 64 (custom) or bit 32, so the editable lookup below
                 // runs only for custom items.
-                if (j1 != 0) {
+                if (cartItemChanged != 0) {
                     if (isCustomItem) {
-                        j |= 64;
+                        dirtyFlags |= 64;
                     } else {
-                        j |= 32;
+                        dirtyFlags |= 32;
                     }
                 }
-                spanned = StringUtil.INSTANCE.fromHtmlOrEmpty(menuItem2 != null ? menuItem2.getItemDescriptionWithCalories() : null);
+                spanned = StringUtil.INSTANCE.fromHtmlOrEmpty(cartItemMenuItem != null ? cartItemMenuItem.getItemDescriptionWithCalories() : null);
             } else {
                 favorite = false;
-                str3 = null;
+                cartItemFormattedTotal = null;
                 isCustomItem = false;
                 spanned = null;
                 formatIntegerWithSpace = null;
-                menuItem2 = null;
+                cartItemMenuItem = null;
             }
         } else {
             favorite = false;
-            str3 = null;
+            cartItemFormattedTotal = null;
             isCustomItem = false;
             spanned = null;
             formatIntegerWithSpace = null;
-            menuItem2 = null;
-            str5 = null;
+            cartItemMenuItem = null;
+            itemName = null;
         }
         // getEditable is called only when bit 64 was set in this pass, so non-custom items never
         // read it.
-        boolean editable = (j & 64) != 0 && menuItem2 != null ? menuItem2.getEditable() : false;
-        long j2 = j & 20;
+        boolean editable = (dirtyFlags & 64) != 0 && cartItemMenuItem != null ? cartItemMenuItem.getEditable() : false;
+        long cartItemChanged = dirtyFlags & 20;
         // The add button is shown only for custom items that can be edited.
-        boolean z = j2 != 0 ? isCustomItem ? editable : false : false;
+        boolean isCustomItemEditable = cartItemChanged != 0 ? isCustomItem ? editable : false : false;
         // The listeners carry no data, so they are attached only on a full pass and survive
         // variable changes.
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.addButton.setOnClickListener(this.mboundView3);
             this.thumbnail.setOnClickListener(this.mboundView1);
             this.removeButton.setOnClickListener(this.mboundView2);
         }
-        if (j2 != 0) {
-            BindingAdapters.setVisibilityFromBoolean(this.addButton, z);
+        if (cartItemChanged != 0) {
+            BindingAdapters.setVisibilityFromBoolean(this.addButton, isCustomItemEditable);
             ImageView imageView = this.thumbnail;
             BindingAdapters.setFavoriteIcon(imageView, favorite, true, imageView.getResources().getString(R.string.itmdet_ada_favorite_item_content_desc), this.thumbnail.getResources().getString(R.string.itmdet_ada_not_favorite_item_content_desc));
             TextViewBindingAdapter.setText(this.nameText, spanned);
             BindingAdapters.setVisibilityFromBoolean(this.nameText, isCustomItem);
             // The formatted total goes to quantityText, and the formatted count goes to totalText.
-            TextViewBindingAdapter.setText(this.quantityText, str3);
+            TextViewBindingAdapter.setText(this.quantityText, cartItemFormattedTotal);
             TextViewBindingAdapter.setText(this.totalText, formatIntegerWithSpace);
         }
-        if ((j & 21) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, str5);
+        if ((dirtyFlags & 21) != 0) {
+            TextViewBindingAdapter.setText(this.priceText, itemName);
         }
     }
 

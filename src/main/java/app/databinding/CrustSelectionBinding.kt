@@ -49,33 +49,33 @@ class CrustSelectionBinding private constructor(dataBindingComponent: DataBindin
         }
         val crust = crust
         // 3 = 1|2: every view here depends only on crust.
-        val j2 = j and 3
-        var str: String? = null
-        var i2 = 0
-        var i3 = 0
-        var i4 = 0
-        var str4: String? = null
-        var str5: String? = null
-        var str6: String? = null
+        val crustChanged = j and 3
+        var crustName: String? = null
+        var crustLeftRes = 0
+        var crustWholeRes = 0
+        var crustRightRes = 0
+        var crustLeftUuid: String? = null
+        var crustWholeUuid: String? = null
+        var crustRightUuid: String? = null
         // A null crust clears the label and loads each image with no source and resource 0.
-        if (j2 != 0L && crust != null) {
-            i2 = crust.leftRes
-            str = crust.crustName
-            i3 = crust.wholeRes
-            i4 = crust.rightRes
-            str4 = crust.leftUuid
-            str5 = crust.wholeUuid
-            str6 = crust.rightUuid
+        if (crustChanged != 0L && crust != null) {
+            crustLeftRes = crust.leftRes
+            crustName = crust.crustName
+            crustWholeRes = crust.wholeRes
+            crustRightRes = crust.rightRes
+            crustLeftUuid = crust.leftUuid
+            crustWholeUuid = crust.wholeUuid
+            crustRightUuid = crust.rightUuid
         }
-        if (j2 != 0L) {
-            TextViewBindingAdapter.setText(label, str)
+        if (crustChanged != 0L) {
+            TextViewBindingAdapter.setText(label, crustName)
             // Each image is first set from its resource, then from its remote source
-            UiUtils.loadImage(null, i2, icon)
-            UiUtils.loadImage(str4, 0, icon)
-            UiUtils.loadImage(null, i4, check)
-            UiUtils.loadImage(str6, 0, check)
-            UiUtils.loadImage(null, i3, arrow)
-            UiUtils.loadImage(str5, 0, arrow)
+            UiUtils.loadImage(null, crustLeftRes, icon)
+            UiUtils.loadImage(crustLeftUuid, 0, icon)
+            UiUtils.loadImage(null, crustRightRes, check)
+            UiUtils.loadImage(crustRightUuid, 0, check)
+            UiUtils.loadImage(null, crustWholeRes, arrow)
+            UiUtils.loadImage(crustWholeUuid, 0, arrow)
         }
     }
 

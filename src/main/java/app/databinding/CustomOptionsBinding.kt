@@ -70,10 +70,10 @@ class CustomOptionsBinding private constructor(component: DataBindingComponent?,
         val buttonModel = this.buttonModel
         var optionsListener: OptionsClickListener? = null
         // 0x1 marks a new button model and 0x2 a full rebind.
-        val j = dirtyFlags and 0x3L
+        val buttonModelChanged = dirtyFlags and 0x3L
         // With a null model, null goes to setOnClickListener and the button's handler is removed.
         // Otherwise one listener is reused with its value swapped.
-        if (j != 0L && buttonModel != null) {
+        if (buttonModelChanged != 0L && buttonModel != null) {
             var pt = this.optionsListener
             if (pt == null) {
                 pt = OptionsClickListener()
@@ -82,7 +82,7 @@ class CustomOptionsBinding private constructor(component: DataBindingComponent?,
             pt.value = buttonModel
             optionsListener = pt
         }
-        if (j != 0L) {
+        if (buttonModelChanged != 0L) {
             this.actionButton.setOnClickListener(optionsListener)
         }
     }

@@ -84,13 +84,13 @@ class DialogVerifyPostalCodeBindingImpl private constructor(component: DataBindi
         val viewModel = this.viewModel
         var viewModelconfirmListener: ConfirmClickListener? = null
         var viewModelsubmitListener: SubmitClickListener? = null
-        val j = dirtyFlags and 0x3L
+        val viewModelChanged = dirtyFlags and 0x3L
         // Listeners are only built for a non-null view model. Otherwise null is passed below and
         // the buttons' click handlers are removed.
-        if (j != 0L && viewModel != null) {
+        if (viewModelChanged != 0L && viewModel != null) {
             javaLangObjectNull = true
         }
-        if (j != 0L) {
+        if (viewModelChanged != 0L) {
             if (javaLangObjectNull) {
                 // One listener instance is kept per binding and only its presenter is swapped, so
                 // rebinding does not allocate.
@@ -112,7 +112,7 @@ class DialogVerifyPostalCodeBindingImpl private constructor(component: DataBindi
                 viewModelsubmitListener = viewModelsubmitListener1
             }
         }
-        if (j != 0L) {
+        if (viewModelChanged != 0L) {
             this.submitButton.setOnClickListener(viewModelsubmitListener)
             this.cancelButton.setOnClickListener(viewModelconfirmListener)
         }

@@ -77,11 +77,11 @@ class FragmentNotificationPermissionsBindingImpl private constructor(component: 
         var viewModelenableListener: EnableClickListener? = null
         var viewModelskipListener: SkipClickListener? = null
         // Either a new view model (0x1) or a full rebind (0x2) reattaches both listeners.
-        val j = dirtyFlags and 0x3L
-        if (j != 0L && viewModel != null) {
+        val viewModelChanged = dirtyFlags and 0x3L
+        if (viewModelChanged != 0L && viewModel != null) {
             javaLangObjectNull = true
         }
-        if (j != 0L) {
+        if (viewModelChanged != 0L) {
             if (javaLangObjectNull) {
                 var viewModelenableListener1 = enableListener
                 if (viewModelenableListener1 == null) {
@@ -101,7 +101,7 @@ class FragmentNotificationPermissionsBindingImpl private constructor(component: 
                 viewModelskipListener = viewModelskipListener1
             }
         }
-        if (j != 0L) {
+        if (viewModelChanged != 0L) {
             // firstButton skips and secondButton asks for the permission.
             this.firstButton.setOnClickListener(viewModelskipListener)
             this.secondButton.setOnClickListener(viewModelenableListener)

@@ -57,11 +57,11 @@ public final class FragmentThrobberBindingImpl extends FragmentThrobberBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = this.mMessage;
+        String message = this.mMessage;
         // 3 is 1|2, so a new message or a full rebind updates text and visibility together.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, str);
-            BindingAdapters.setVisibilityFromString(this.mboundView2, str);
+            TextViewBindingAdapter.setText(this.mboundView2, message);
+            BindingAdapters.setVisibilityFromString(this.mboundView2, message);
         }
     }
 

@@ -100,14 +100,14 @@ class ListItemToppingBindingImpl private constructor(component: DataBindingCompo
         // Mask 0x5 means only a topping change or a full rebind redraws icons and text. A new
         // actions object (0x2) alone redraws nothing, because onAction reads actions at click
         // time.
-        val j = dirtyFlags and 0x5L
+        val toppingChanged = dirtyFlags and 0x5L
         var deleteIconRes = 0
         var wholeIconRes: Int
         var leftIconRes: Int
         var rightIconRes: Int
         var nameText: String?
         var toppingTextColor: Int
-        if (j != 0L) {
+        if (toppingChanged != 0L) {
             var colorRes = 0
             if (topping != null) {
                 // A whole state of 1 shows regular and 2 shows extra. Any other non-zero value
@@ -198,7 +198,7 @@ class ListItemToppingBindingImpl private constructor(component: DataBindingCompo
             this.rightIcon.setOnClickListener(this.mcallback17)
             this.wholeIcon.setOnClickListener(this.mcallback14)
         }
-        if (j != 0L) {
+        if (toppingChanged != 0L) {
             if (deleteIconRes != 0) {
                 this.deleteIcon.setImageResource(deleteIconRes)
             }

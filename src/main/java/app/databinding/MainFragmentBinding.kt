@@ -83,11 +83,11 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
 
     override fun executeBindings() {
         val j: Long
-        val z: Boolean
-        val z3: Boolean
-        val z4: Boolean
-        val z5: Boolean
-        var z6 = false
+        val hasDealsFeature: Boolean
+        val isGuest: Boolean
+        val noOrderInProgress: Boolean
+        val hasOrderInProgress: Boolean
+        var hasDeals = false
         // Flags are read and cleared under the same lock the setters use. A change arriving during
         // this pass therefore sets fresh bits for the next pass instead of being lost.
         synchronized(this) {
@@ -101,39 +101,40 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
             if ((j and 101L) != 0L) {
                 val hasOrderInProgressData = mainViewModel?.hasOrderInProgressData
                 val isGuestData = mainViewModel?.isGuestData
-                z = mainViewModel?.hasDealsFeature() ?: false
+                hasDealsFeature = mainViewModel?.hasDealsFeature() ?: false
                 customizationHelper = mainViewModel?.customizationHelper
                 // Registering under ids 0 and 2 routes later LiveData changes to onFieldChange,
                 // which sets bits 1 and 4.
                 updateLiveDataRegistration(0, hasOrderInProgressData)
                 updateLiveDataRegistration(2, isGuestData)
                 // safeUnbox turns a missing view model, LiveData or value into false.
-                z5 = ViewDataBinding.safeUnbox(hasOrderInProgressData?.value)
-                z3 = ViewDataBinding.safeUnbox(isGuestData?.value)
-                // 97 leaves out the guest bit, since z4 depends only on order in progress.
-                z4 = if ((j and 97L) != 0L) ViewDataBinding.safeUnbox(!z5) else false
+                hasOrderInProgress = ViewDataBinding.safeUnbox(hasOrderInProgressData?.value)
+                isGuest = ViewDataBinding.safeUnbox(isGuestData?.value)
+                // 97 leaves out the guest bit, since noOrderInProgress depends only on order in
+                // progress.
+                noOrderInProgress = if ((j and 97L) != 0L) ViewDataBinding.safeUnbox(!hasOrderInProgress) else false
             } else {
-                z = false
-                z3 = false
-                z5 = false
-                z4 = false
+                hasDealsFeature = false
+                isGuest = false
+                hasOrderInProgress = false
+                noOrderInProgress = false
                 customizationHelper = null
             }
             if ((j and 104L) != 0L) {
                 val hasDealsData = mainViewModel?.hasDealsData
                 updateLiveDataRegistration(3, hasDealsData)
-                z6 = ViewDataBinding.safeUnbox(hasDealsData?.value)
+                hasDeals = ViewDataBinding.safeUnbox(hasDealsData?.value)
             }
         } else {
             customizationHelper = null
-            z = false
-            z3 = false
-            z5 = false
-            z4 = false
+            hasDealsFeature = false
+            isGuest = false
+            hasOrderInProgress = false
+            noOrderInProgress = false
         }
         // 104 = 64|32|8: the action button follows hasDealsData alone.
         if ((j and 104) != 0L) {
-            BindingAdapters.setVisibilityFromBoolean(actionButton, z6)
+            BindingAdapters.setVisibilityFromBoolean(actionButton, hasDeals)
         }
         // The click handler never changes, so it is attached only on a full refresh.
         if ((j and 64) != 0L) {
@@ -142,7 +143,7 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
         if ((j and 101) != 0L) {
             // The logo shows only when a view model is set, there is no order in progress, the
             // user is not a guest and the deals feature is off.
-            if (z5 || z3 || z || customizationHelper == null) {
+            if (hasOrderInProgress || isGuest || hasDealsFeature || customizationHelper == null) {
                 hideView(headerImage)
             } else {
                 showView(headerImage)
@@ -155,9 +156,9 @@ class MainFragmentBinding private constructor(dataBindingComponent: DataBindingC
             }
         }
         if ((j and 97) != 0L) {
-            BindingAdapters.setVisibilityFromBoolean(frameContainer, z4)
-            customizationHelper?.let { BindingAdapters.setBackgroundFromCustomization(frameContainer, z5, it) }
-            BindingAdapters.setVisibilityFromBoolean(pager, z5)
+            BindingAdapters.setVisibilityFromBoolean(frameContainer, noOrderInProgress)
+            customizationHelper?.let { BindingAdapters.setBackgroundFromCustomization(frameContainer, hasOrderInProgress, it) }
+            BindingAdapters.setVisibilityFromBoolean(pager, hasOrderInProgress)
         }
         // Included layouts are bound after this binding's own views on every pass, whatever bits
         // were set.

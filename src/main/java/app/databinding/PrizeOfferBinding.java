@@ -102,10 +102,10 @@ public final class PrizeOfferBinding extends PrizeOfferDialogBinding implements 
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = false;
+        boolean variableSet = false;
         // Only id 83 is accepted; any other id reports false.
         if (83 != variableId) {
-            return z;
+            return variableSet;
         }
         setViewModel((DialogViewModel) variable);
         return true;
@@ -126,10 +126,10 @@ public final class PrizeOfferBinding extends PrizeOfferDialogBinding implements 
                     ConfirmOrderModel confirmOrderModel = dialogViewModel2.getConfirmOrderModel();
                     // Without a confirmOrderModel the preference is written with a null order
                     // number.
-                    String str = confirmOrderModel != null ? confirmOrderModel.getUniqueOrderNumber() : null;
+                    String uniqueOrderNumber = confirmOrderModel != null ? confirmOrderModel.getUniqueOrderNumber() : null;
                     // The preference is written before the event is posted, so code reacting to
                     // the event can read it back.
-                    dialogViewModel2.getPreferenceHelper().putString("PREF_STOP_PRIZE", str);
+                    dialogViewModel2.getPreferenceHelper().putString("PREF_STOP_PRIZE", uniqueOrderNumber);
                     dialogViewModel2.getStopPrizeEvent().setValue(new ConsumableEvent<>(Boolean.TRUE));
                 }
             }
@@ -143,22 +143,22 @@ public final class PrizeOfferBinding extends PrizeOfferDialogBinding implements 
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         DialogViewModel dialogViewModel6 = this.viewModel;
-        long j1 = j & 3;
-        String str = null;
+        long viewModelChanged = dirtyFlags & 3;
+        String closeText = null;
         String formatHeader;
         String stringOrEmpty;
-        String str5;
-        String str2;
+        String instructions;
+        String termsAndConditions;
         String stringOrEmpty2;
         // With no view model, every text below is set to null, clearing the views rather than
         // leaving earlier values.
-        if (j1 != 0 && dialogViewModel6 != null) {
+        if (viewModelChanged != 0 && dialogViewModel6 != null) {
             GalbeMex galbeMex6 = dialogViewModel6.getGalbeMex();
             // A missing header becomes an empty string before formatHeader sees it.
             formatHeader = DialogViewModel.formatHeader(ViewUtilsKt.toStringOrEmpty(galbeMex6 != null ? galbeMex6.getHeader2() : null));
@@ -167,32 +167,32 @@ public final class PrizeOfferBinding extends PrizeOfferDialogBinding implements 
             String string4 = dialogViewModel6.getRemoteConfig().getString("frc_nflprz_close");
             GalbeMex galbeMex7 = dialogViewModel6.getGalbeMex();
             stringOrEmpty = ViewUtilsKt.toStringOrEmpty(galbeMex7 != null ? galbeMex7.getHeader1() : null);
-            str5 = dialogViewModel6.getRemoteConfig().getString("frc_nflprz_instructions");
+            instructions = dialogViewModel6.getRemoteConfig().getString("frc_nflprz_instructions");
             GalbeMex galbeMex9 = dialogViewModel6.getGalbeMex();
             if (galbeMex9 != null) {
-                str = galbeMex9.getDescription();
+                closeText = galbeMex9.getDescription();
             }
-            stringOrEmpty2 = ViewUtilsKt.toStringOrEmpty(str);
-            str2 = dialogViewModel6.getRemoteConfig().getString("frc_nflprz_terms_conditions");
-            // str held the description only until stringOrEmpty2 was taken from it. From here on
-            // it holds the close string, which is shown on stopPrizeButton.
-            str = string4;
+            stringOrEmpty2 = ViewUtilsKt.toStringOrEmpty(closeText);
+            termsAndConditions = dialogViewModel6.getRemoteConfig().getString("frc_nflprz_terms_conditions");
+            // closeText held the description only until stringOrEmpty2 was taken from it. From
+            // here on it holds the close string, which is shown on stopPrizeButton.
+            closeText = string4;
         } else {
             stringOrEmpty2 = null;
             formatHeader = null;
-            str2 = null;
+            termsAndConditions = null;
             stringOrEmpty = null;
-            str5 = null;
+            instructions = null;
         }
-        if (j1 != 0) {
-            TextViewBindingAdapter.setText(this.stopPrizeButton, str);
+        if (viewModelChanged != 0) {
+            TextViewBindingAdapter.setText(this.stopPrizeButton, closeText);
             TextViewBindingAdapter.setText(this.titleText, formatHeader);
-            TextViewBindingAdapter.setText(this.header2Text, str5);
+            TextViewBindingAdapter.setText(this.header2Text, instructions);
             TextViewBindingAdapter.setText(this.instructionsText, stringOrEmpty2);
             TextViewBindingAdapter.setText(this.header1Text, stringOrEmpty);
-            TextViewBindingAdapter.setText(this.closeButton, str2);
+            TextViewBindingAdapter.setText(this.closeButton, termsAndConditions);
         }
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.stopPrizeButton.setOnClickListener(this.mboundView2);
             this.closeButton.setOnClickListener(this.mboundView1);
         }

@@ -92,9 +92,9 @@ public final class ReorderBinding extends ScrollableButtonsBinding implements Cl
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = false;
+        boolean variableSet = false;
         if (83 != variableId) {
-            return z;
+            return variableSet;
         }
         setSummary((AnalyticsViewModel) variable);
         return true;
@@ -127,12 +127,12 @@ public final class ReorderBinding extends ScrollableButtonsBinding implements Cl
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.primaryButton.setOnClickListener(this.mboundView1);
             this.secondaryButton.setOnClickListener(this.mboundView2);
         }

@@ -95,14 +95,14 @@ class StoreCardBinding private constructor(dataBindingComponent: DataBindingComp
             j = dirtyFlags
             dirtyFlags = 0
         }
-        val str2 = distanceText
+        val distanceLabelText = distanceText
         val booleanValue = closed
         val storeInfo = mStoreInfo
         // 18 = 16|2 covers distance text, 20 = 16|4 covers closed, and 24 = 16|8 covers everything
         // read from storeInfo.
-        val j2 = j and 18
-        val j3 = j and 20
-        val j4 = j and 24
+        val distanceTextChanged = j and 18
+        val closedChanged = j and 20
+        val storeInfoChanged = j and 24
 
         val storeDescription: String?
         val d: Double
@@ -118,7 +118,7 @@ class StoreCardBinding private constructor(dataBindingComponent: DataBindingComp
         val addressMiddle: String?
         val addressTop: String?
         val addressBottom: String?
-        if (j4 != 0L) {
+        if (storeInfoChanged != 0L) {
             val storeOpenTime: String?
             val storeAddress: StoreAddress?
             val storeCloseTime: String?
@@ -193,7 +193,7 @@ class StoreCardBinding private constructor(dataBindingComponent: DataBindingComp
             addressTop = null
             d = 0.0
         }
-        if (j4 != 0L) {
+        if (storeInfoChanged != 0L) {
             // The features row is left untouched when the store has no feature data
             if (storeFeatures != null) {
                 // The row shows when at least one feature flag is true.
@@ -229,11 +229,11 @@ class StoreCardBinding private constructor(dataBindingComponent: DataBindingComp
             BindingAdapters.setStoreHoursVisibility(hoursText, storeInfo)
             BindingAdapters.setStoreHoursVisibility(hoursLabel, storeInfo)
         }
-        if (j2 != 0L) {
+        if (distanceTextChanged != 0L) {
             // Distance text has its own bit, so it can change without re-reading storeInfo.
-            TextViewBindingAdapter.setText(distanceLabel, str2)
+            TextViewBindingAdapter.setText(distanceLabel, distanceLabelText)
         }
-        if (j3 != 0L) {
+        if (closedChanged != 0L) {
             BindingAdapters.setVisibilityFromBoolean(storeNameText, booleanValue)
         }
         if ((j and 16) != 0L) {

@@ -48,7 +48,7 @@ class ToppingOverlayBindingImpl private constructor(
         }
         val topping = this.topping
         var contentDescription: String? = null
-        var str: String? = null
+        var toppingImageUrl: String? = null
         val visibility: Int
         // A null topping hides the container with GONE (8) and passes a null URL and label.
         // Otherwise the container is VISIBLE (0).
@@ -57,7 +57,7 @@ class ToppingOverlayBindingImpl private constructor(
             dirtyFlags = dirtyFlags or if (toppingMissing) 8L else 4L
             if (topping != null) {
                 // A highlighted topping uses its highlighted image URL in place of the normal one.
-                str = if (topping.state.isHighlighted()) topping.toppingHighlightedImageUrl else topping.toppingImageUrl
+                toppingImageUrl = if (topping.state.isHighlighted()) topping.toppingHighlightedImageUrl else topping.toppingImageUrl
                 contentDescription = topping.accessibilityLabel
             }
             visibility = if (toppingMissing) 8 else 0
@@ -66,7 +66,7 @@ class ToppingOverlayBindingImpl private constructor(
         }
         if (dirtyFlags and 3L != 0L) {
             this.toppingContainer.setVisibility(visibility)
-            UiUtils.loadImage(str, 0, this.toppingImage)
+            UiUtils.loadImage(toppingImageUrl, 0, this.toppingImage)
             // The content description is set only when the build SDK is at least 4.
             if (getBuildSdkInt() >= 4) {
                 this.contentDescriptionImage.setContentDescription(contentDescription)

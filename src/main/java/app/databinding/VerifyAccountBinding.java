@@ -94,9 +94,9 @@ public final class VerifyAccountBinding extends AccountBinding implements ClickH
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = false;
+        boolean variableSet = false;
         if (81 != variableId) {
-            return z;
+            return variableSet;
         }
         setAccount((AccountViewModel) variable);
         return true;
@@ -126,29 +126,29 @@ public final class VerifyAccountBinding extends AccountBinding implements ClickH
 
     @Override
     public final void executeBindings() {
-        String str;
-        long j;
+        String accountEmail;
+        long dirtyFlags;
         SpannableString spannableString;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         AccountViewModel accountViewModel = this.account;
-        long j1 = j & 3;
+        long accountChanged = dirtyFlags & 3;
         // Without an account, both texts are set to null and cleared.
-        if (j1 != 0 && accountViewModel != null) {
-            str = accountViewModel.getAccountEmail();
+        if (accountChanged != 0 && accountViewModel != null) {
+            accountEmail = accountViewModel.getAccountEmail();
             spannableString = accountViewModel.buildSubtext();
         } else {
-            str = null;
+            accountEmail = null;
             spannableString = null;
         }
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.continueButton.setOnClickListener(this.mboundView1);
         }
-        if (j1 != 0) {
+        if (accountChanged != 0) {
             // nameText receives the email, and emailText receives the built subtext.
-            TextViewBindingAdapter.setText(this.nameText, str);
+            TextViewBindingAdapter.setText(this.nameText, accountEmail);
             TextViewBindingAdapter.setText(this.emailText, spannableString);
         }
     }
