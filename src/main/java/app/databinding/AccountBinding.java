@@ -36,9 +36,9 @@ public abstract class AccountBinding extends ViewDataBinding {
      * Argument order is continue button, name text, email text, content layout. The two TextViews
      * can be swapped without a compile error.
      */
-    public AccountBinding(Object obj, View view, MaterialButton materialButton, TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
+    public AccountBinding(Object bindingComponent, View view, MaterialButton materialButton, TextView textView, TextView textView2, ConstraintLayout constraintLayout) {
         // No observed field slots.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.continueButton = materialButton;
         this.nameText = textView;
         this.emailText = textView2;

@@ -41,8 +41,8 @@ public abstract class AccountSummaryBinding extends ViewDataBinding {
      * Argument order is summary, details, total. Swapping the two LinearLayouts still compiles but
      * binds the wrong views.
      */
-    public AccountSummaryBinding(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView) {
-        super(obj, view, 0);
+    public AccountSummaryBinding(Object bindingComponent, View view, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView) {
+        super(bindingComponent, view, 0);
         this.summaryLayout = linearLayout;
         this.detailsLayout = linearLayout2;
         this.totalText = textView;

@@ -242,9 +242,9 @@ public final class ActivityCustomUiPickerBindingImpl extends ActivityCustomUiPic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            IncludeToolbarBinding toolbarBinding = (IncludeToolbarBinding) obj;
+            IncludeToolbarBinding toolbarBinding = (IncludeToolbarBinding) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -253,7 +253,7 @@ public final class ActivityCustomUiPickerBindingImpl extends ActivityCustomUiPic
             }
             return true;
         } else if (localFieldId == 1) {
-            LiveData<?> liveData = (LiveData) obj;
+            LiveData<?> liveData = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -262,7 +262,7 @@ public final class ActivityCustomUiPickerBindingImpl extends ActivityCustomUiPic
             }
             return true;
         } else if (localFieldId == 2) {
-            LiveData<?> liveData2 = (LiveData) obj;
+            LiveData<?> liveData2 = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -273,7 +273,7 @@ public final class ActivityCustomUiPickerBindingImpl extends ActivityCustomUiPic
         } else if (localFieldId != 3) {
             return false;
         } else {
-            LiveData<?> liveData3 = (LiveData) obj;
+            LiveData<?> liveData3 = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -291,12 +291,12 @@ public final class ActivityCustomUiPickerBindingImpl extends ActivityCustomUiPic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariable(int variableId, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 83 is handled, and it sets the view model. Any other id returns false.
         if (83 != variableId) {
             return false;
         }
-        setViewModel((CustomMenuViewModel) obj);
+        setViewModel((CustomMenuViewModel) variable);
         return true;
     }
 

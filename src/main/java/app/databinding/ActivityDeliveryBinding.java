@@ -9,9 +9,9 @@ public abstract class ActivityDeliveryBinding extends ViewDataBinding {
     @NonNull
     public final IncludeToolbarBinding toolbar;
 
-    public ActivityDeliveryBinding(View view, IncludeToolbarBinding toolbarBinding, Object obj) {
+    public ActivityDeliveryBinding(View view, IncludeToolbarBinding toolbarBinding, Object bindingComponent) {
         // One observed field slot, for the included toolbar binding.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.toolbar = toolbarBinding;
     }
 }

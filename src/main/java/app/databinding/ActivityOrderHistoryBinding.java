@@ -24,8 +24,8 @@ public abstract class ActivityOrderHistoryBinding extends ViewDataBinding {
      * One observed field slot, unlike the other bases here, which pass zero. The toolbar is a
      * nested binding.
      */
-    public ActivityOrderHistoryBinding(View view, IncludeToolbarBinding toolbarBinding, Object obj) {
-        super(obj, view, 1);
+    public ActivityOrderHistoryBinding(View view, IncludeToolbarBinding toolbarBinding, Object bindingComponent) {
+        super(bindingComponent, view, 1);
         this.toolbar = toolbarBinding;
     }
 

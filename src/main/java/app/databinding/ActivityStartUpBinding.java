@@ -14,8 +14,8 @@ public abstract class ActivityStartUpBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public ActivityStartUpBinding(Object obj, View view, ConstraintLayout constraintLayout) {
-        super(obj, view, 0);
+    public ActivityStartUpBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout) {
+        super(bindingComponent, view, 0);
         this.root = constraintLayout;
     }
 }

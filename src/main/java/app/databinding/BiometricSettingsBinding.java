@@ -123,7 +123,7 @@ public final class BiometricSettingsBinding extends ButtonsBarBinding implements
 
     // region Init
     @Override
-    public final boolean onFieldChange(int bindingId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int bindingId, Object object, int fieldId) {
         boolean isChanged = false;
         switch (bindingId) {
             case 0: {

@@ -36,9 +36,9 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
     @Bindable
     public String title;
 
-    public abstract void setSubtitle(@Nullable String str);
+    public abstract void setSubtitle(@Nullable String subtitle);
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String title);
 
     public abstract void setModel(@Nullable MenuItemViewHolder menuItemViewHolder);
 
@@ -46,8 +46,8 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
      * The binding component is the last parameter here but the first argument to the base
      * constructor. It observes zero fields.
      */
-    public ButtonImageBinding(View view, Button button2, ImageView imageView, Object obj) {
-        super(obj, view, DEFAULT_FLAG);
+    public ButtonImageBinding(View view, Button button2, ImageView imageView, Object bindingComponent) {
+        super(bindingComponent, view, DEFAULT_FLAG);
         this.button = button2;
         this.image = imageView;
     }

@@ -53,9 +53,9 @@ public abstract class CartItemBinding extends ViewDataBinding {
      * Argument order is add button, thumbnail, item layout, name, price, quantity, footer, total,
      * remove button. Swapping two arguments of the same type still compiles.
      */
-    public CartItemBinding(Object obj, View view, MaterialButton materialButton, ImageView imageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout2, TextView textView4, MaterialButton materialButton2) {
+    public CartItemBinding(Object bindingComponent, View view, MaterialButton materialButton, ImageView imageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout2, TextView textView4, MaterialButton materialButton2) {
         // Zero observed field slots.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.addButton = materialButton;
         this.thumbnail = imageView;
         this.itemLayout = constraintLayout;

@@ -528,23 +528,23 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
      * header. Any other id reports no change.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeAddressText((LiveData<ConsumableEvent<String>>) (LiveData) obj, fieldId);
+            return onChangeAddressText((LiveData<ConsumableEvent<String>>) (LiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeOrderNumberText((LiveData<ConsumableEvent<String>>) (LiveData) obj, fieldId);
+            return onChangeOrderNumberText((LiveData<ConsumableEvent<String>>) (LiveData) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeNameText((LiveData<ConsumableEvent<String>>) (LiveData) obj, fieldId);
+            return onChangeNameText((LiveData<ConsumableEvent<String>>) (LiveData) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onChangePaymentDetails((PaymentDetailsBinding) obj, fieldId);
+            return onChangePaymentDetails((PaymentDetailsBinding) object, fieldId);
         }
         if (localFieldId != 4) {
             return false;
         }
-        return onChangeHeaderText((LiveData<ConsumableEvent<String>>) (LiveData) obj, fieldId);
+        return onChangeHeaderText((LiveData<ConsumableEvent<String>>) (LiveData) object, fieldId);
     }
 
     /**
@@ -618,11 +618,11 @@ public final class ConfirmOrderBindingImpl extends ConfirmOrderBinding implement
      * Only variable id 83, the view model, is accepted; any other id returns false.
      */
     @Override
-    public final boolean setVariable(int variableId, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         if (83 != variableId) {
             return false;
         }
-        setViewModel((ConfirmOrderViewModel) obj);
+        setViewModel((ConfirmOrderViewModel) variable);
         return true;
     }
 

@@ -59,9 +59,9 @@ public abstract class ContactUpdateBaseBinding extends ViewDataBinding {
      * each name input comes before its layout. ContactUpdateBindingImpl passes its slots in
      * exactly this order.
      */
-    public ContactUpdateBaseBinding(Object obj, View view, MaterialButton materialButton, TextView textView, TextInputLayout textInputLayout, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3, TextView textView2, MaterialButton materialButton2) {
+    public ContactUpdateBaseBinding(Object bindingComponent, View view, MaterialButton materialButton, TextView textView, TextInputLayout textInputLayout, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3, TextView textView2, MaterialButton materialButton2) {
         // No local field slots are reserved for observation.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.cancelButton = materialButton;
         this.contactInfoTitle = textView;
         this.mobileNumberLayout = textInputLayout;

@@ -57,9 +57,9 @@ public abstract class CrustPickerBinding extends ViewDataBinding {
      * Argument order is root, label, icon, divider, check, progress, arrow. Three of these are
      * ImageViews, so a swap among them still compiles.
      */
-    public CrustPickerBinding(Object obj, View view, ConstraintLayout constraintLayout, TextView textView, ImageView imageView, View view2, ImageView imageView2, CircularProgressIndicator circularProgressIndicator, ImageView imageView3) {
+    public CrustPickerBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, ImageView imageView, View view2, ImageView imageView2, CircularProgressIndicator circularProgressIndicator, ImageView imageView3) {
         // No observed field slots.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.root = constraintLayout;
         this.label = textView;
         this.icon = imageView;

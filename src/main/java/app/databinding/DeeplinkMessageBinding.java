@@ -22,8 +22,8 @@ public abstract class DeeplinkMessageBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
 
-    public DeeplinkMessageBinding(Object obj, View view, TextView textView2) {
-        super(obj, view, 0);
+    public DeeplinkMessageBinding(Object bindingComponent, View view, TextView textView2) {
+        super(bindingComponent, view, 0);
         this.textView = textView2;
     }
 

@@ -35,9 +35,9 @@ public abstract class DialogPhysicalLimitationInfoBinding extends ViewDataBindin
 
     public abstract void setViewModel(@Nullable PhysicalLimitationDialog physicallimitationdialog);
 
-    public DialogPhysicalLimitationInfoBinding(Object obj, View view, TextView textView) {
+    public DialogPhysicalLimitationInfoBinding(Object bindingComponent, View view, TextView textView) {
         // Zero local field slots are reserved for observation.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.text = textView;
         this.info = textView;
     }

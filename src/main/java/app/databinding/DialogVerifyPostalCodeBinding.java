@@ -39,8 +39,8 @@ public abstract class DialogVerifyPostalCodeBinding extends ViewDataBinding {
      * Argument order differs from field order. The first button is submit, the text view is the
      * message, the second button is cancel, and last comes the email input.
      */
-    public DialogVerifyPostalCodeBinding(Object obj, View view, MaterialButton materialButton, TextView textView, MaterialButton materialButton2, ClearableEditText clearableEditText) {
-        super(obj, view, 0);
+    public DialogVerifyPostalCodeBinding(Object bindingComponent, View view, MaterialButton materialButton, TextView textView, MaterialButton materialButton2, ClearableEditText clearableEditText) {
+        super(bindingComponent, view, 0);
         this.submitButton = materialButton;
         this.messageView = textView;
         this.cancelButton = materialButton2;

@@ -42,9 +42,9 @@ public abstract class DragFragmentBinding extends ViewDataBinding {
      * The four IncludeRowBinding arguments map in order to pageOne, pageTwo, pageThree and
      * pageFour, so their order decides which page is which.
      */
-    public DragFragmentBinding(Object obj, View view, SingleFingerViewPager singleFingerViewPager, ImageView imageView, LcePagerContainer lcePagerContainer, ImageView imageView2, IncludeRowBinding summaryRowsBinding, IncludeRowBinding summaryRowsBinding2, IncludeRowBinding summaryRowsBinding3, IncludeRowBinding summaryRowsBinding4) {
+    public DragFragmentBinding(Object bindingComponent, View view, SingleFingerViewPager singleFingerViewPager, ImageView imageView, LcePagerContainer lcePagerContainer, ImageView imageView2, IncludeRowBinding summaryRowsBinding, IncludeRowBinding summaryRowsBinding2, IncludeRowBinding summaryRowsBinding3, IncludeRowBinding summaryRowsBinding4) {
         // Four observed field slots, one for each page binding.
-        super(obj, view, 4);
+        super(bindingComponent, view, 4);
         this.pager = singleFingerViewPager;
         this.previousArrow = imageView;
         this.pagerContainer = lcePagerContainer;

@@ -20,9 +20,9 @@ public abstract class EmptyStateBaseBinding extends ViewDataBinding {
     @NonNull
     public final ScrollBinding emptyState;
 
-    public EmptyStateBaseBinding(Object obj, View view, ScrollBinding scrollBinding) {
+    public EmptyStateBaseBinding(Object bindingComponent, View view, ScrollBinding scrollBinding) {
         // One observed slot, used by subclasses for changes from the included emptyState binding.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.emptyState = scrollBinding;
     }
 

@@ -73,12 +73,12 @@ public final class FragmentCurrentRewardsBindingImpl extends FragmentCurrentRewa
      * No fields are observed, so no change is ever reported.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int variableId, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

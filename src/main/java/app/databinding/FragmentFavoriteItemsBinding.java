@@ -39,9 +39,9 @@ public abstract class FragmentFavoriteItemsBinding extends ViewDataBinding {
     /**
      * Argument order: group, container, recycler view, action button.
      */
-    public FragmentFavoriteItemsBinding(Object obj, View view, Group group2, ConstraintLayout constraintLayout, RecyclerView recyclerView2, MaterialButton materialButton) {
+    public FragmentFavoriteItemsBinding(Object bindingComponent, View view, Group group2, ConstraintLayout constraintLayout, RecyclerView recyclerView2, MaterialButton materialButton) {
         // This reserves one observed field, where the other base bindings here pass 0.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.group = group2;
         this.container = constraintLayout;
         this.recyclerView = recyclerView2;

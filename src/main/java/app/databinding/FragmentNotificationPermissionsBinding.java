@@ -32,8 +32,8 @@ public abstract class FragmentNotificationPermissionsBinding extends ViewDataBin
     /**
      * The first button argument becomes firstButton and the second becomes secondButton.
      */
-    public FragmentNotificationPermissionsBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2) {
-        super(obj, view, 0);
+    public FragmentNotificationPermissionsBinding(Object bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2) {
+        super(bindingComponent, view, 0);
         this.firstButton = materialButton;
         this.secondButton = materialButton2;
     }

@@ -55,8 +55,8 @@ public abstract class FragmentSecurityBinding extends ViewDataBinding {
      * cancel buttons, container and error text, and finally the phone pair. Swapping two arguments
      * of the same type still compiles, so the order must match the caller.
      */
-    public FragmentSecurityBinding(Object obj, View view, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, MaterialButton materialButton, MaterialButton materialButton2, ConstraintLayout constraintLayout, TextView textView, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3) {
-        super(obj, view, 0);
+    public FragmentSecurityBinding(Object bindingComponent, View view, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, MaterialButton materialButton, MaterialButton materialButton2, ConstraintLayout constraintLayout, TextView textView, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3) {
+        super(bindingComponent, view, 0);
         this.firstNameInput = textInputEditText;
         this.firstNameLayout = textInputLayout;
         this.lastNameInput = textInputEditText2;

@@ -52,7 +52,7 @@ public final class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
     // region Init
     @Override
-    public final boolean onFieldChange(int bindingId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int bindingId, Object object, int fieldId) {
         boolean isChanged = false;
         return isChanged;
     }

@@ -35,8 +35,8 @@ public abstract class ImageSlotsBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable StoreSelectionViewModel storeSelectionViewModel);
 
-    public ImageSlotsBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2) {
-        super(obj, view, DEFAULT_FLAG);
+    public ImageSlotsBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2) {
+        super(bindingComponent, view, DEFAULT_FLAG);
         this.rootLayout = constraintLayout;
         this.leftImage = imageView;
         this.rightImage = imageView2;

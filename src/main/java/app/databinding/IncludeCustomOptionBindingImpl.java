@@ -96,7 +96,7 @@ public final class IncludeCustomOptionBindingImpl extends IncludeCustomOptionBin
 
     // region Init
     @Override
-    public final boolean onFieldChange(int bindingId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int bindingId, Object object, int fieldId) {
         boolean isChanged = false;
         return isChanged;
     }

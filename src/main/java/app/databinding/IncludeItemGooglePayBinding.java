@@ -21,9 +21,9 @@ public abstract class IncludeItemGooglePayBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable PaymentTokenViewModel paymenttokenviewmodel);
 
-    public IncludeItemGooglePayBinding(Object obj, View view, RadioButton radioButton) {
+    public IncludeItemGooglePayBinding(Object bindingComponent, View view, RadioButton radioButton) {
         // One local field slot is reserved for observation.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.radioButton = radioButton;
     }
 

@@ -27,8 +27,8 @@ public abstract class ListDailyStoreHoursBinding extends ViewDataBinding {
     /**
      * The first TextView becomes the title and the second the subtitle.
      */
-    public ListDailyStoreHoursBinding(View view, LinearLayout linearLayout, TextView textView, TextView textView2, Object obj) {
-        super(obj, view, 0);
+    public ListDailyStoreHoursBinding(View view, LinearLayout linearLayout, TextView textView, TextView textView2, Object bindingComponent) {
+        super(bindingComponent, view, 0);
         this.titleText = textView;
         this.subtitleText = textView2;
         this.container = linearLayout;

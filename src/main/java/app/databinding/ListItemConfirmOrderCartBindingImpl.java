@@ -242,7 +242,7 @@ public final class ListItemConfirmOrderCartBindingImpl extends ListItemConfirmOr
 
     // region Init
     @Override
-    public final boolean onFieldChange(int bindingId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int bindingId, Object object, int fieldId) {
         boolean isChanged = false;
         return isChanged;
     }

@@ -39,7 +39,7 @@ public abstract class ListItemMenuBannerBinding extends ViewDataBinding {
         this.detailsButton = detailsButton;
     }
 
-    public abstract void setItemName(@Nullable String str);
+    public abstract void setItemName(@Nullable String itemName);
     public abstract void setMenuItem(@Nullable MenuItem menuItem);
 
     public abstract void setMenuCategory(@Nullable MenuItemCardViewHolder view);

@@ -48,8 +48,8 @@ public class ListItemMenuBannerBindingImpl extends ListItemMenuBannerBinding {
     }
 
     @Override
-    public void setItemName(@Nullable String str) {
-        this.menuItemName = str;
+    public void setItemName(@Nullable String itemName) {
+        this.menuItemName = itemName;
         requestRebind();
     }
 

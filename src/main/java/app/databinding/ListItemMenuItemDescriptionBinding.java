@@ -25,8 +25,8 @@ public abstract class ListItemMenuItemDescriptionBinding extends ViewDataBinding
     /**
      * Zero observed fields, so changes inside item never trigger a rebind on their own.
      */
-    public ListItemMenuItemDescriptionBinding(Object obj, View view, TextView textView) {
-        super(obj, view, 0);
+    public ListItemMenuItemDescriptionBinding(Object bindingComponent, View view, TextView textView) {
+        super(bindingComponent, view, 0);
         this.descriptionText = textView;
     }
 }

@@ -175,17 +175,17 @@ public final class NitEntryBindingImpl extends ScheduleEditBinding implements Cl
      * No fields are observed, so no change is ever reported.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int variableId, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 83, the view model, is accepted.
         if (83 != variableId) {
             return false;
         }
-        setViewModel((NitViewModel) obj);
+        setViewModel((NitViewModel) variable);
         return true;
     }
 

@@ -165,7 +165,7 @@ public final class OnlineOrderStatusBinding extends DealsListBinding implements 
 
     // region Init
     @Override
-    public final boolean onFieldChange(int bindingId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int bindingId, Object object, int fieldId) {
         boolean isChanged = false;
         switch (bindingId) {
             case 0: {

@@ -66,8 +66,8 @@ public abstract class PagerListBinding extends ViewDataBinding {
      * Argument order: view pager, label, icon, container, pager container, empty text, close icon,
      * recycler view. The two text views and the two image views are told apart only by position.
      */
-    public PagerListBinding(Object obj, View view, SingleFingerViewPager singleFingerViewPager, TextView textView, ImageView imageView, LinearLayout linearLayout, LcePagerContainer lcePagerContainer, TextView textView2, ImageView imageView2, RecyclerView recyclerView2) {
-        super(obj, view, 0);
+    public PagerListBinding(Object bindingComponent, View view, SingleFingerViewPager singleFingerViewPager, TextView textView, ImageView imageView, LinearLayout linearLayout, LcePagerContainer lcePagerContainer, TextView textView2, ImageView imageView2, RecyclerView recyclerView2) {
+        super(bindingComponent, view, 0);
         this.viewPager = singleFingerViewPager;
         this.label = textView;
         this.icon = imageView;
@@ -85,7 +85,7 @@ public abstract class PagerListBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable ListFragment listFragment);
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String title);
 
     @NonNull
     public static PagerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

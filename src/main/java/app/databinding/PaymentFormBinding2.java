@@ -63,9 +63,9 @@ public abstract class PaymentFormBinding2 extends ViewDataBinding {
      * title, save box, card number pair, expiry pair, default box, cvv pair, billing box, apply,
      * error text, cancel, submit. Each input comes before its layout.
      */
-    public PaymentFormBinding2(Object obj, View view, TextView textView, CheckBox checkBox, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, CheckBox checkBox2, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3, CheckBox checkBox3, MaterialButton materialButton, TextView textView2, MaterialButton materialButton2, Button button) {
+    public PaymentFormBinding2(Object bindingComponent, View view, TextView textView, CheckBox checkBox, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, CheckBox checkBox2, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3, CheckBox checkBox3, MaterialButton materialButton, TextView textView2, MaterialButton materialButton2, Button button) {
         // Three local field slots are reserved for observation.
-        super(obj, view, 3);
+        super(bindingComponent, view, 3);
         this.titleText = textView;
         this.saveCheckBox = checkBox;
         this.cardNumberInput = textInputEditText;

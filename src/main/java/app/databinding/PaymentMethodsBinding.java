@@ -81,7 +81,7 @@ public final class PaymentMethodsBinding extends QuantityBinding {
 
     // region Init
     @Override
-    public final boolean onFieldChange(int bindingId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int bindingId, Object object, int fieldId) {
         boolean isChanged = false;
         return isChanged;
     }

@@ -71,13 +71,13 @@ public final class PreviousAddressBinding extends RadioCardBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change can mark this binding dirty.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariable(int variableId, @Nullable Object obj) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id and stores nothing.
         return true;
     }

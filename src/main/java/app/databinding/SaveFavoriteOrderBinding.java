@@ -67,12 +67,12 @@ public abstract class SaveFavoriteOrderBinding extends ViewDataBinding {
         return viewModel;
     }
 
-    public SaveFavoriteOrderBinding(View view, MaterialButton materialButton, TextInputEditText textInputEditText, TextInputLayout textInputLayout, Object obj,
+    public SaveFavoriteOrderBinding(View view, MaterialButton materialButton, TextInputEditText textInputEditText, TextInputLayout textInputLayout, Object bindingComponent,
             PizzaTrackerView pizzaTracker, LinearLayout confirmOrderDetailsLayout, RecyclerView orderInfoLayout, ViewStubProxy pickupInstructionsStub,
             ViewStubProxy driveThruStub, ViewStubProxy inStorePickupStub, TextView headerText) {
         // The binding component goes first to the base class, and the zero means this binding
         // observes no fields.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.saveButton = materialButton;
         this.orderNameInput = textInputEditText;
         this.orderNameLayout = textInputLayout;

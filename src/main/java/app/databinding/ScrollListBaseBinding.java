@@ -59,9 +59,9 @@ public abstract class ScrollListBaseBinding extends ViewDataBinding {
      * radioItem, footer, group, list, summaryText, container, scrollView. Subclasses must pass
      * slots in this order.
      */
-    public ScrollListBaseBinding(Object obj, View view, TextView textView, ButtonBinding buttonBinding, MaterialButton materialButton, MaterialButton materialButton2,  IncludeItemGooglePayBinding radioItemBinding, SingleRadioBinding singleRadioBinding, Group group, RecyclerView recyclerView, TextView textView2, ConstraintLayout constraintLayout, NestedScrollView nestedScrollView) {
+    public ScrollListBaseBinding(Object bindingComponent, View view, TextView textView, ButtonBinding buttonBinding, MaterialButton materialButton, MaterialButton materialButton2,  IncludeItemGooglePayBinding radioItemBinding, SingleRadioBinding singleRadioBinding, Group group, RecyclerView recyclerView, TextView textView2, ConstraintLayout constraintLayout, NestedScrollView nestedScrollView) {
         // Six local field slots are reserved for observation.
-        super(obj, view, 6);
+        super(bindingComponent, view, 6);
         this.headerText = textView;
         this.header = buttonBinding;
         this.primaryButton = materialButton;

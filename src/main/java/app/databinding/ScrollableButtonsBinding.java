@@ -33,9 +33,9 @@ public abstract class ScrollableButtonsBinding extends ViewDataBinding {
      * Unlike most bases here, obj comes last, yet it is still passed first to the super
      * constructor.
      */
-    public ScrollableButtonsBinding(View view, NestedScrollView nestedScrollView, MaterialButton materialButton, MaterialButton materialButton2, Object obj) {
+    public ScrollableButtonsBinding(View view, NestedScrollView nestedScrollView, MaterialButton materialButton, MaterialButton materialButton2, Object bindingComponent) {
         // No observed field slots.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.scrollView = nestedScrollView;
         this.primaryButton = materialButton;
         this.secondaryButton = materialButton2;

@@ -30,9 +30,9 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
     /**
      * Takes pager, tabs, then emptyState, which is not the field order.
      */
-    public TabPagerBaseBinding(Object obj, View view, ViewPager2 viewPager2, TabLayout tabLayout, ScrollBinding scrollBinding) {
+    public TabPagerBaseBinding(Object bindingComponent, View view, ViewPager2 viewPager2, TabLayout tabLayout, ScrollBinding scrollBinding) {
         // One observed slot, for the included emptyState.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.pager = viewPager2;
         this.tabs = tabLayout;
         this.emptyState = scrollBinding;

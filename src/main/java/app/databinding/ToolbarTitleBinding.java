@@ -26,8 +26,8 @@ public abstract class ToolbarTitleBinding extends ViewDataBinding {
     /**
      * obj comes last here but is passed first to the super constructor.
      */
-    public ToolbarTitleBinding(View view, LinearLayout linearLayout, TextView textView, Toolbar toolbar, Object obj) {
-        super(obj, view, 0);
+    public ToolbarTitleBinding(View view, LinearLayout linearLayout, TextView textView, Toolbar toolbar, Object bindingComponent) {
+        super(bindingComponent, view, 0);
         this.toolbar = toolbar;
         this.subtitle = textView;
         this.container = linearLayout;
@@ -36,7 +36,7 @@ public abstract class ToolbarTitleBinding extends ViewDataBinding {
     /**
      * The title may be null.
      */
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String title);
 
     @Nullable
     public String getTitle() {

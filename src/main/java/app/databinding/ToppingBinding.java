@@ -42,9 +42,9 @@ public abstract class ToppingBinding extends ViewDataBinding {
      * The second argument is the root layout. The four images after it go to half left, whole,
      * half right and extra, in that order.
      */
-    public ToppingBinding(Object obj, View view, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
+    public ToppingBinding(Object bindingComponent, View view, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5) {
         // No local field slots are reserved for observation.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.toppingImage = imageView;
         this.root = constraintLayout;
         this.halfLeftImage = imageView2;
