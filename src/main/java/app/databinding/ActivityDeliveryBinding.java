@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityDeliveryBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding3 toolbar;
+    public final IncludeToolbarBinding toolbar;
 
-    public ActivityDeliveryBinding(View view, ToolbarBinding3 toolbarBinding3, Object obj) {
+    public ActivityDeliveryBinding(View view, IncludeToolbarBinding toolbarBinding, Object bindingComponent) {
         // One observed field slot, for the included toolbar binding.
-        super(obj, view, 1);
-        this.toolbar = toolbarBinding3;
+        super(bindingComponent, view, 1);
+        this.toolbar = toolbarBinding;
     }
 }

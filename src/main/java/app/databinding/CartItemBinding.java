@@ -1,10 +1,5 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.databinding.DataBindingUtil;
-import android.text.Spanned;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,303 +7,100 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.material.button.MaterialButton;
-import com.alvolio.R;
-import com.alvolio.cart.CartItem;
-import com.alvolio.storemenu.common.MenuDisplaySettings;
-import com.alvolio.util.BindingAdapters;
-import com.alvolio.util.StringUtil;
-import com.alvolio.webservice.json.MenuItem;
-import com.alvolio.webservice.json.MenuItemKt;
-
-import callback.ClickHandler;
 import app.cart.CartItemActions;
 
+import com.google.android.material.button.MaterialButton;
+import com.alvolio.cart.CartItem;
+import com.alvolio.storemenu.common.MenuDisplaySettings;
+
 /**
- * Binds a cart row from displaySettings and cartItem: name, description, price, counts, favourite
- * icon and add button. quantity and actions only matter when a click arrives.
+ * Base for a cart row: views plus four bindable variables whose setters the subclass
+ * provides.
  */
-public final class CartItemBinding extends MenuItemBinding3 implements ClickHandler.ActionListener {
-
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
-
-    static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        // The numbers are slots in the array mapBindings fills. Slot 8 is passed on as the row's
-        // ConstraintLayout; slots 9 to 11 are only located.
-        sparseIntArray.put(R.id.cart_item_layout, 8);
-        sparseIntArray.put(R.id.cart_item_text_layout, 9);
-        sparseIntArray.put(R.id.cart_item_buttons_layout, 10);
-        sparseIntArray.put(R.id.cart_item_quantity_layout, 11);
-    }
-
-    @Nullable
-    public final ClickHandler mboundView1;
-    @Nullable
-    public final ClickHandler mboundView2;
-    @Nullable
-    public final ClickHandler mboundView3;
-    /**
-     * Dirty bits are 1 displaySettings, 2 quantity, 4 cartItem, 8 actions and 16 everything. Bits
-     * 32 and 64 are set only inside executeBindings, to record whether the item is custom.
-     */
-    public long mDirtyFlags = -1L;
-
-    public CartItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
-    }
-
-    // The layout's views are looked up once and handed to the base binding.
-    private CartItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, (MaterialButton) bindings[4], (ImageView) bindings[5], (ConstraintLayout) bindings[8], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[6], (MaterialButton) bindings[3]);
-        this.addButton.setTag(null);
-        this.thumbnail.setTag(null);
-        this.nameText.setTag(null);
-        this.priceText.setTag(null);
-        this.quantityText.setTag(null);
-        this.footer.setTag(null);
-        this.totalText.setTag(null);
-        this.removeButton.setTag(null);
-        setRootTag(root);
-        // The second argument is the sourceId passed to onClick. Thumbnail clicks reach branch 1,
-        // removeButton clicks branch 3 and addButton clicks branch 2.
-        this.mboundView1 = new ClickHandler(this, 1);
-        this.mboundView2 = new ClickHandler(this, 3);
-        this.mboundView3 = new ClickHandler(this, 2);
-        invalidateAll();
-    }
-
-    @Override
-    public final void setCartItem(@Nullable CartItem cartItem) {
-        this.cartItem = cartItem;
-        // Bits are or-ed under the lock, so a bit set while executeBindings is taking its snapshot
-        // is not lost.
-        synchronized (this) {
-            this.mDirtyFlags |= 4;
-        }
-        notifyPropertyChanged(7);
-        super.requestRebind();
-    }
-
-    @Override
-    public final void setQuantity(@Nullable Integer quantity) {
-        this.quantity = quantity;
-        synchronized (this) {
-            this.mDirtyFlags |= 2;
-        }
-        notifyPropertyChanged(36);
-        super.requestRebind();
-    }
-
-    @Override
-    public final void setPricing(@Nullable CartItemActions actions) {
-        this.pricing = actions;
-        synchronized (this) {
-            this.mDirtyFlags |= 8;
-        }
-        notifyPropertyChanged(2);
-        super.requestRebind();
-    }
-
-    @Override
-    public final void setDisplaySettings(@Nullable MenuDisplaySettings displaySettings) {
-        this.displaySettings = displaySettings;
-        synchronized (this) {
-            this.mDirtyFlags |= 1;
-        }
-        notifyPropertyChanged(40);
-        super.requestRebind();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            // Bit 16 is part of every mask tested in executeBindings (21, 20 and 16). One full
-            // pass therefore refreshes every view and reattaches the click handlers.
-            this.mDirtyFlags = 16;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z;
-        // Unknown ids return false, telling the caller this binding did not take the variable.
-        if (40 == variableId) {
-            setDisplaySettings((MenuDisplaySettings) variable);
-            z = true;
-        } else if (36 == variableId) {
-            setQuantity((Integer) variable);
-            z = true;
-        } else if (7 == variableId) {
-            setCartItem((CartItem) variable);
-            z = true;
-        } else if (2 != variableId) {
-            z = false;
-        } else {
-            setPricing((CartItemActions) variable);
-            z = true;
-        }
-        return z;
-    }
-
-    @Override
-    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
-        // Fields are read at click time, so a later setQuantity or setCartItem needs no rewiring.
-        // With no actions set, a click does nothing.
-        if (sourceId == 1) {
-            Integer num2 = this.quantity;
-            CartItem cartItem2 = this.cartItem;
-            CartItemActions cartItemActions2 = this.pricing;
-            if ((cartItemActions2 != null ? 1 : 0) != 0) {
-                cartItemActions2.onItemFavorited(num2, cartItem2);
-            }
-        } else if (sourceId == 2) {
-            Integer num3 = this.quantity;
-            CartItem cartItem3 = this.cartItem;
-            CartItemActions cartItemActions3 = this.pricing;
-            if ((cartItemActions3 != null ? 1 : 0) != 0) {
-                cartItemActions3.onItemUnfavorited(num3, cartItem3);
-            }
-        } else if (sourceId == 3) {
-            Integer num = this.quantity;
-            CartItem cartItem = this.cartItem;
-            CartItemActions cartItemActions = this.pricing;
-            if ((cartItemActions != null ? 1 : 0) != 0) {
-                cartItemActions.onRemoveItem(num, cartItem);
-            }
-        }
-    }
-
-    @Override
-    public final void executeBindings() {
-        long j;
-        synchronized (this) {
-            // The bits are snapshotted and cleared under the lock. A setter running during the
-            // pass sets fresh bits and schedules another pass instead of being wiped.
-            j = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
-        }
-        MenuDisplaySettings menuDisplaySettings = this.displaySettings;
-        CartItem cartItem = this.cartItem;
-        Spanned spanned;
-        String str5;
-        boolean favorite;
-        boolean isCustomItem;
-        MenuItem menuItem2;
-        String formatIntegerWithSpace;
-        String str3;
-        // 21 is 16|4|1, because the price text depends on both displaySettings and cartItem. A
-        // displaySettings-only change (j = 1) refreshes the price and nothing else.
-        if ((j & 21) != 0) {
-            // Without displaySettings the plain name is used, never the one with calories.
-            boolean z = menuDisplaySettings != null ? menuDisplaySettings.getHasDisplayNameWithCalories() : false;
-            if (cartItem != null) {
-                if (z) {
-                    str5 = cartItem.getItemNameWithCalories();
-                } else {
-                    str5 = cartItem.getItemName();
-                }
-            } else {
-                str5 = null;
-            }
-            // 20 is 16|4, because every other view depends only on cartItem.
-            long j1 = j & 20;
-            if (j1 != 0) {
-                int i;
-                if (cartItem != null) {
-                    menuItem2 = cartItem.getMenuItem();
-                    str3 = cartItem.getFormattedTotal();
-                    favorite = cartItem.getFavorite();
-                    i = cartItem.getQuantity();
-                } else {
-                    // A missing cartItem shows a count of 0 and null texts rather than leaving old
-                    // values in place.
-                    i = 0;
-                    menuItem2 = null;
-                    favorite = false;
-                    str3 = null;
-                }
-                isCustomItem = MenuItemKt.isCustomItem(menuItem2);
-                formatIntegerWithSpace = StringUtil.INSTANCE.formatIntegerWithSpace(i);
-                // Records the branch in bit 64 (custom) or bit 32, so the editable lookup below
-                // runs only for custom items.
-                if (j1 != 0) {
-                    if (isCustomItem) {
-                        j |= 64;
-                    } else {
-                        j |= 32;
-                    }
-                }
-                spanned = StringUtil.INSTANCE.fromHtmlOrEmpty(menuItem2 != null ? menuItem2.getItemDescriptionWithCalories() : null);
-            } else {
-                favorite = false;
-                str3 = null;
-                isCustomItem = false;
-                spanned = null;
-                formatIntegerWithSpace = null;
-                menuItem2 = null;
-            }
-        } else {
-            favorite = false;
-            str3 = null;
-            isCustomItem = false;
-            spanned = null;
-            formatIntegerWithSpace = null;
-            menuItem2 = null;
-            str5 = null;
-        }
-        // getEditable is called only when bit 64 was set in this pass, so non-custom items never
-        // read it.
-        boolean editable = (j & 64) != 0 && menuItem2 != null ? menuItem2.getEditable() : false;
-        long j2 = j & 20;
-        // The add button is shown only for custom items that can be edited.
-        boolean z = j2 != 0 ? isCustomItem ? editable : false : false;
-        // The listeners carry no data, so they are attached only on a full pass and survive
-        // variable changes.
-        if ((j & 16) != 0) {
-            this.addButton.setOnClickListener(this.mboundView3);
-            this.thumbnail.setOnClickListener(this.mboundView1);
-            this.removeButton.setOnClickListener(this.mboundView2);
-        }
-        if (j2 != 0) {
-            BindingAdapters.setVisibilityFromBoolean(this.addButton, z);
-            ImageView imageView = this.thumbnail;
-            BindingAdapters.setFavoriteIcon(imageView, favorite, true, imageView.getResources().getString(R.string.itmdet_ada_favorite_item_content_desc), this.thumbnail.getResources().getString(R.string.itmdet_ada_not_favorite_item_content_desc));
-            TextViewBindingAdapter.setText(this.nameText, spanned);
-            BindingAdapters.setVisibilityFromBoolean(this.nameText, isCustomItem);
-            // The formatted total goes to quantityText, and the formatted count goes to totalText.
-            TextViewBindingAdapter.setText(this.quantityText, str3);
-            TextViewBindingAdapter.setText(this.totalText, formatIntegerWithSpace);
-        }
-        if ((j & 21) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, str5);
-        }
-    }
-
+public abstract class CartItemBinding extends ViewDataBinding {
+    public static final int EMPTY_FLAGS = 0;
     @NonNull
-    public static CartItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.cart_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public final MaterialButton addButton;
+    @Bindable
+    public CartItem cartItem;
+    @NonNull
+    public final ConstraintLayout footer;
+    @Bindable
+    public MenuDisplaySettings displaySettings;
+    @NonNull
+    public final ConstraintLayout itemLayout;
+    @NonNull
+    public final TextView nameText;
+    @Bindable
+    public CartItemActions pricing;
+    @NonNull
+    public final TextView priceText;
+    @NonNull
+    public final TextView quantityText;
+    @Bindable
+    public Integer quantity;
+    @NonNull
+    public final MaterialButton removeButton;
+    @NonNull
+    public final ImageView thumbnail;
+    @NonNull
+    public final TextView totalText;
+
+    /**
+     * Argument order is add button, thumbnail, item layout, name, price, quantity, footer, total,
+     * remove button. Swapping two arguments of the same type still compiles.
+     */
+    public CartItemBinding(Object bindingComponent, View view, MaterialButton materialButton, ImageView imageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout2, TextView textView4, MaterialButton materialButton2) {
+        // Zero observed field slots.
+        super(bindingComponent, view, 0);
+        this.addButton = materialButton;
+        this.thumbnail = imageView;
+        this.itemLayout = constraintLayout;
+        this.nameText = textView;
+        this.priceText = textView2;
+        this.quantityText = textView3;
+        this.footer = constraintLayout2;
+        this.totalText = textView4;
+        this.removeButton = materialButton2;
+    }
+
+    /** The favourite icon is drawn on the thumbnail; the cart adapter hides it under this name. */
+    @NonNull
+    public ImageView getCartItemFavorite() {
+        return thumbnail;
+    }
+
+    public abstract void setCartItem(@Nullable CartItem cartItem);
+
+    public abstract void setDisplaySettings(@Nullable MenuDisplaySettings menuDisplaySettings);
+
+    public abstract void setPricing(@Nullable CartItemActions cartItemActions);
+
+    /**
+     * Quantity is a boxed Integer, so null can be passed.
+     */
+    public abstract void setQuantity(@Nullable Integer num);
+
+    @Nullable
+    public CartItem getCartItem() {
+        return cartItem;
+    }
+
+    @Nullable
+    public MenuDisplaySettings getDisplaySettings() {
+        return displaySettings;
+    }
+
+    @Nullable
+    public CartItemActions getPricing() {
+        return pricing;
+    }
+
+    @Nullable
+    public Integer getQuantity() {
+        return quantity;
     }
 }

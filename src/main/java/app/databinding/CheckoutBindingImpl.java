@@ -164,11 +164,11 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickH
             (LinearLayout) bindings[5],
             (RadioGroup) bindings[41],
             (LottieAnimationView) bindings[37],
-            (SummarySectionBinding) bindings[35],
+            (IncludePromotionDetailsBinding) bindings[35],
             (ConstraintLayout) bindings[2],
             (MaterialButton) bindings[3],
             (NestedScrollView) bindings[38],
-            (ToolbarBinding3) bindings[33]
+            (IncludeToolbarBinding) bindings[33]
         );
         // Clearing the tags mapBindings used to find each view gives the views back their normal
         // tag use.

@@ -2,64 +2,33 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.RadioButton;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+
 import app.creditcard.PaymentTokenViewModel;
 
 /**
- * Binding of include_item_google_pay: finds the views of RadioItemBinding2 by their tags and holds its variables; the
- * layout binds no expressions of its own.
+ * Base for a single RadioButton bound to PaymentTokenViewModel.
  */
-public class IncludeItemGooglePayBinding extends RadioItemBinding2 {
-    private long mDirtyFlags = -1;
+public abstract class IncludeItemGooglePayBinding extends ViewDataBinding {
+    @NonNull
+    public final RadioButton radioButton;
+    @Bindable
+    public PaymentTokenViewModel viewModel;
 
-    public IncludeItemGooglePayBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    public abstract void setViewModel(@Nullable PaymentTokenViewModel paymenttokenviewmodel);
+
+    public IncludeItemGooglePayBinding(Object bindingComponent, View view, RadioButton radioButton) {
+        // One local field slot is reserved for observation.
+        super(bindingComponent, view, 1);
+        this.radioButton = radioButton;
     }
 
-    private IncludeItemGooglePayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (RadioButton) bindings[1]);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public void setViewModel(@Nullable PaymentTokenViewModel paymenttokenviewmodel) {
-        this.viewModel = paymenttokenviewmodel;
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    @Nullable
+    public PaymentTokenViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -1,36 +1,49 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import orderhistory.OrderHistoryViewModel;
-
+/**
+ * Base binding for a toolbar with a title text view.
+ */
 public abstract class IncludeToolbarBinding extends ViewDataBinding {
 
-    @Nullable
-    @Bindable
-    public OrderHistoryViewModel model;
+    @NonNull
+    public final Toolbar toolbar;
 
     @NonNull
-    public final ToolbarBinding3 toolbar;
+    public final TextView toolbarTitleTextview;
 
-    public abstract void setModel(@Nullable OrderHistoryViewModel orderHistoryViewModel);
+    /** The toolbar under the name the store menu screen reads. */
+    @NonNull
+    public final Toolbar mainToolbar;
+
+    @Bindable
+    public String mTitle;
 
     /**
-     * One observed field slot, unlike the other bases here, which pass zero. The toolbar is a
-     * nested binding.
+     * The parameter order differs from the superclass and the field order.
      */
-    public IncludeToolbarBinding(View view, ToolbarBinding3 toolbarBinding, Object obj) {
-        super(obj, view, 1);
-        this.toolbar = toolbarBinding;
+    public IncludeToolbarBinding(View root, TextView toolbarTitleTextview, Toolbar toolbar, Object bindingComponent) {
+        super(bindingComponent, root, 0);
+        this.toolbar = toolbar;
+        this.toolbarTitleTextview = toolbarTitleTextview;
+        this.mainToolbar = toolbar;
     }
 
+    /**
+     * ActivityOrderHistoryBindingImpl passes null here when it has no model.
+     */
+    public abstract void setTitle(@Nullable String title);
+
     @Nullable
-    public OrderHistoryViewModel getModel() {
-        return model;
+    public String getTitle() {
+        return mTitle;
     }
 }

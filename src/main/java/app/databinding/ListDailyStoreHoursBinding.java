@@ -1,59 +1,41 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.alvolio.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of list_daily_store_hours: finds the views of TwoLabelBinding by their tags and holds its variables; the
- * layout binds no expressions of its own.
+ * Base for two stacked labels with no bindable variables.
  */
-public class ListDailyStoreHoursBinding extends TwoLabelBinding {
-    private long mDirtyFlags = -1;
+public abstract class ListDailyStoreHoursBinding extends ViewDataBinding {
+    public static final int EMPTY_FLAGS = 0;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView titleText;
 
-    public ListDailyStoreHoursBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    /**
+     * The first TextView becomes the title and the second the subtitle.
+     */
+    public ListDailyStoreHoursBinding(View view, LinearLayout linearLayout, TextView textView, TextView textView2, Object bindingComponent) {
+        super(bindingComponent, view, 0);
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.container = linearLayout;
     }
 
-    private ListDailyStoreHoursBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3], bindingComponent);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    @NonNull
+    public static ListDailyStoreHoursBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_daily_store_hours, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

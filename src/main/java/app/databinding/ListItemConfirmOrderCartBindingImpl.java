@@ -27,7 +27,7 @@ import java.util.List;
  * Binds a cart line: name, price, description, calories, comment and promo text. For the name and
  * the price it chooses between the CartItem and its TotalPriceCartItem.
  */
-public final class ListItemConfirmOrderCartBindingImpl extends CartItemBindingBase {
+public final class ListItemConfirmOrderCartBindingImpl extends ListItemConfirmOrderCartBinding {
 
     @Nullable
     public static final SparseIntArray viewIds;
@@ -242,7 +242,7 @@ public final class ListItemConfirmOrderCartBindingImpl extends CartItemBindingBa
 
     // region Init
     @Override
-    public final boolean onFieldChange(int bindingId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int bindingId, Object object, int fieldId) {
         boolean isChanged = false;
         return isChanged;
     }

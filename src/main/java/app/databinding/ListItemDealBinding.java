@@ -1,96 +1,62 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
-import com.alvolio.R;
 
 import app.deals.DealsPage;
 
 /**
- * Binding of list_item_deal: shows the deal's title, offer end and legal text.
+ * Base for a deal card of the deals list (list_item_deal): its image, texts, legal section and
+ * promo button, bound to one DealsPage.
  */
-public class ListItemDealBinding extends DealItemBinding {
-    private long mDirtyFlags = -1;
-
-    public ListItemDealBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
-    }
-
-    private ListItemDealBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (MaterialButton) bindings[8]);
-        setRootTag(root);
-        invalidateAll();
-    }
-
+public abstract class ListItemDealBinding extends ViewDataBinding {
     @NonNull
-    public static ListItemDealBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_deal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public final ConstraintLayout borderContainer;
+    @NonNull
+    public final ConstraintLayout dealContainer;
+    @NonNull
+    public final ImageView itemImage;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView offerEndsText;
+    @NonNull
+    public final TextView readMoreText;
+    @NonNull
+    public final ImageView chevronImageView;
+    @NonNull
+    public final TextView legal;
+    @NonNull
+    public final MaterialButton addPromoButton;
+    @Bindable
+    public DealsPage mDeal;
+
+    public ListItemDealBinding(Object _bindingComponent, View _root, ConstraintLayout borderContainer, ConstraintLayout dealContainer, ImageView itemImage, TextView titleText, TextView offerEndsText, TextView readMoreText, ImageView chevronImageView, TextView legal, MaterialButton addPromoButton) {
+        super(_bindingComponent, _root, 0);
+        this.borderContainer = borderContainer;
+        this.dealContainer = dealContainer;
+        this.itemImage = itemImage;
+        this.titleText = titleText;
+        this.offerEndsText = offerEndsText;
+        this.readMoreText = readMoreText;
+        this.chevronImageView = chevronImageView;
+        this.legal = legal;
+        this.addPromoButton = addPromoButton;
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
+    public abstract void setDeal(@Nullable DealsPage deal);
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId == com.alvolio.BR.item) {
-            setDeal((DealsPage) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setDeal(@Nullable DealsPage deal) {
-        this.mDeal = deal;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
-        notifyPropertyChanged(com.alvolio.BR.item);
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        DealsPage deal = mDeal;
-        if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(titleText, deal != null ? deal.getTitle() : null);
-            TextViewBindingAdapter.setText(offerEndsText, deal != null ? deal.getOfferEnds() : null);
-            TextViewBindingAdapter.setText(legal, deal != null ? deal.getLegal() : null);
-        }
+    @Nullable
+    public DealsPage getDeal() {
+        return mDeal;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CheckoutBindingImpl;
-import app.databinding.StoreMenuBinding;
+import app.databinding.ActivityStoreInfoBindingImpl;
 import app.databinding.ConfirmOrderPromiseBinding;
 import app.databinding.GstInfoBinding;
 import app.databinding.DeliveryDetailsBinding;
@@ -18,12 +18,12 @@ import app.databinding.ContactInfoBinding;
 import app.databinding.UpsellDialogBinding;
 import app.databinding.InStorePaymentBinding;
 import app.databinding.TosPpFragmentBinding;
-import app.databinding.ItemImageBinding;
+import app.databinding.ListItemDealImageBindingImpl;
 import app.databinding.ListItemMenuOrderBindingImpl;
-import app.databinding.CustomToppingsBinding;
+import app.databinding.ActivityCustomBuilderBindingImpl;
 import app.databinding.MenuHostBinding;
 import app.databinding.PrizeRevealBinding;
-import app.databinding.SelectCountryBinding;
+import app.databinding.FragmentCountrySelectBindingImpl;
 import app.databinding.DeliveryOptionsBinding;
 import app.databinding.AccountAnimationBinding;
 import app.databinding.PromoCodeBinding;
@@ -35,16 +35,16 @@ import app.databinding.MenuItemBinding;
 import app.databinding.YoutubePlayerBinding;
 import app.databinding.NflPopupBinding;
 import app.databinding.CreateAccountBindingImpl;
-import app.databinding.AccountDisableBinding;
+import app.databinding.FragmentDisableAccountBindingImpl;
 import app.databinding.MenuItemDetailBindingImpl;
 import app.databinding.OrderScanCodeBindingImpl;
 import app.databinding.CvvEntryBindingImpl;
 import app.databinding.MainFragmentBinding;
 import app.databinding.CountryItemBindingImpl;
-import app.databinding.MenuItemBindingImpl;
-import app.databinding.PickerOptionsBinding;
+import app.databinding.ListItemFavoriteItemBindingImpl;
+import app.databinding.ActivityCustomUiPickerBindingImpl;
 import app.databinding.PreviousAddressBinding;
-import app.databinding.CartItemBinding;
+import app.databinding.CartItemBindingImpl;
 import app.databinding.PrizeOfferBinding;
 import app.databinding.CrustSelectionBinding;
 import app.databinding.CrustPagerBinding;
@@ -52,40 +52,40 @@ import app.databinding.FragmentAddCardBindingImpl;
 import app.databinding.ReorderBinding;
 import app.databinding.VerifyAccountBinding;
 import app.databinding.ToolbarTitleBindingImpl;
-import app.databinding.ListDailyStoreHoursBinding;
+import app.databinding.ListDailyStoreHoursBindingImpl;
 import app.databinding.FavoriteOrderItemBindingImpl;
-import app.databinding.ContainerBindingImpl;
+import app.databinding.ActivityDeliveryBindingImpl;
 import app.databinding.StoreCardBinding;
 import app.databinding.ConfirmOrderBindingImpl;
 import app.databinding.ToppingSheetBindingImpl;
-import app.databinding.RewardsBindingImpl;
+import app.databinding.FragmentCurrentRewardsBindingImpl;
 import app.databinding.ErrorMessageBindingImpl;
 import app.databinding.NitEntryBindingImpl;
-import app.databinding.ReorderFragmentBinding;
+import app.databinding.FragmentReorderMenuBindingImpl;
 import app.databinding.OrderDateTimeBindingImpl;
 import app.databinding.OrderDetailsBinding;
-import app.databinding.ItemTitleBinding;
+import app.databinding.ListHeaderBindingImpl;
 import app.databinding.NutritionInfoBinding;
 import app.databinding.MainDrawerBinding;
 import app.databinding.FooterItemBindingImpl;
-import app.databinding.DealsMessageBinding;
-import app.databinding.PostalCodeDialogBinding;
+import app.databinding.DeeplinkMessageBindingImpl;
+import app.databinding.DialogVerifyPostalCodeBindingImpl;
 import app.databinding.ToppingsBinding;
-import app.databinding.FavoritesBinding;
-import app.databinding.NotificationPermissionBinding;
-import app.databinding.ChangePasswordBinding;
+import app.databinding.FragmentFavoriteItemsBindingImpl;
+import app.databinding.FragmentNotificationPermissionsBindingImpl;
+import app.databinding.FragmentSecurityBindingImpl;
 import app.databinding.ConfirmInstructionsBinding;
 import app.databinding.PasswordInfoBinding;
 import app.databinding.ContentBinding;
 import app.databinding.SodiumWarningBinding;
-import app.databinding.MasterBindingImpl;
-import app.databinding.ToppingItemBinding;
-import app.databinding.CountryListBindingImpl;
+import app.databinding.ActivityMainNavigationBindingImpl;
+import app.databinding.ListItemToppingBindingImpl;
+import app.databinding.DialogCountrySelectBindingImpl;
 import app.databinding.InstructionsBindingImpl;
 import app.databinding.CustomOptionsBinding;
 import app.databinding.FavOrdersBindingImpl;
-import app.databinding.StoreInfoBindingImpl;
-import app.databinding.MySavingsAnimationBinding;
+import app.databinding.FragmentOfflineStoreMenuBindingImpl;
+import app.databinding.FragmentShowMySavingsBindingImpl;
 import app.databinding.ChallengeBinding;
 import app.databinding.PaymentInfoBinding;
 import app.databinding.CartFooterBinding;
@@ -97,16 +97,16 @@ import app.databinding.LoginFragmentBindingImpl;
 import app.databinding.DealsBindingImpl;
 import app.databinding.BiometricSettingsBinding;
 import app.databinding.OnlineOrderStatusBinding;
-import app.databinding.SplashBinding;
+import app.databinding.FragmentSplashBindingImpl;
 import app.databinding.IncludeCustomOptionBindingImpl;
 import app.databinding.PaymentMethodsBinding;
 import app.databinding.ListItemConfirmOrderCartBindingImpl;
 import app.databinding.ListItemFuturePastOrderHistoryBindingImpl;
-import app.databinding.ConfirmOrderSuccessBinding;
+import app.databinding.ActivityOrderConfirmationBindingImpl;
 import app.databinding.CreateAccountBinding;
-import app.databinding.TipDialogBindingImpl;
-import app.databinding.AccountOverviewBinding;
-import app.databinding.SettingsBinding;
+import app.databinding.DialogDeliveryTipBindingImpl;
+import app.databinding.FragmentAccountSummaryBindingImpl;
+import app.databinding.FragmentDebugSettingsBindingImpl;
 import app.databinding.ForgotPasswordBinding;
 import app.databinding.OrderHistoryBinding;
 import app.databinding.StoreDetailsBinding;
@@ -116,24 +116,24 @@ import app.databinding.ListItemCreditCardBindingImpl;
 import app.databinding.ListItemMenuBannerBindingImpl;
 import app.databinding.OrderDetailBinding;
 import app.databinding.NavigationMenuBinding;
-import app.databinding.MonthYearPickerBinding;
+import app.databinding.DialogMonthYearPickerBindingImpl;
 import app.databinding.ChallengesListBinding;
-import app.databinding.DeliveryTimeBinding;
+import app.databinding.FragmentDeliveryAddressDetailsBindingImpl;
 import app.databinding.RemoteConfigBinding;
-import app.databinding.OrderTrackingFragmentBindingImpl;
+import app.databinding.FragmentOrderInProgressBindingImpl;
 import app.databinding.FragmentStoreSearchBindingImpl;
 import app.databinding.IncludeDeliveryInstructionsBindingImpl;
 import app.databinding.IncludeRowBindingImpl;
-import app.databinding.OrderHistoryItemBinding;
+import app.databinding.ListItemCurrentOrderHistoryBindingImpl;
 import app.databinding.ListItemMenuBindingImpl;
 import app.databinding.OrderFlowBinding;
 import app.databinding.OrderStatusStepBinding;
 import app.databinding.ErrorPlateBindingImpl;
 import app.databinding.FragmentCartBindingImpl;
 import app.databinding.AddressSearchBindingImpl;
-import app.databinding.LoginBindingImpl;
+import app.databinding.FragmentGuestAccountExistsBindingImpl;
 import app.databinding.OrderTrackerBindingImpl;
-import app.databinding.ThrobberTextBindingImpl;
+import app.databinding.FragmentThrobberBindingImpl;
 import app.databinding.SaveFavoriteOrderBindingImpl;
 import app.databinding.DeliveryPickupBinding;
 import app.databinding.MenuItemActionBinding;
@@ -144,25 +144,25 @@ import app.databinding.NumberPickerDialogBinding;
 import app.databinding.FragmentChallengesGuestBindingImpl;
 import app.databinding.DeliveryAddressManualBinding;
 import app.databinding.FragmentGuestCreateAccountBindingImpl;
-import app.databinding.StoreFeedbackBinding;
+import app.databinding.FragmentPastOrdersBindingImpl;
 import app.databinding.FragmentTosPpBindingImpl;
 import app.databinding.AddNewCardBinding;
-import app.databinding.ToolbarTitleBinding2;
+import app.databinding.IncludeToolbarBindingImpl;
 import app.databinding.OptionRadioBinding;
-import app.databinding.DisclaimerBinding;
-import app.databinding.PaymentFrameBinding;
+import app.databinding.ListItemMenuLegalBindingImpl;
+import app.databinding.ActivityPaymentBindingImpl;
 import app.databinding.PreviousOrderItemBinding;
-import app.databinding.DialogInfoBinding;
+import app.databinding.DialogPhysicalLimitationInfoBindingImpl;
 import app.databinding.ChallengesEmptyBinding;
 import app.databinding.ContactUpdateBindingImpl;
 import app.databinding.ChallengesTabsBindingImpl;
 import app.databinding.PaymentOptionsBindingImpl;
-import app.databinding.AccountUpdateBindingImpl;
-import app.databinding.IncludeItemGooglePayBinding;
+import app.databinding.FragmentUpdateAccountBindingImpl;
+import app.databinding.IncludeItemGooglePayBindingImpl;
 import app.databinding.ToppingOverlayBindingImpl;
-import app.databinding.ListItemDealBinding;
+import app.databinding.ListItemDealBindingImpl;
 import app.databinding.ListItemMenuOrderInProgressBinding;
-import app.databinding.ActivityStartUpBinding;
+import app.databinding.ActivityStartUpBindingImpl;
 import app.databinding.StoreDetailsHoursAmenitiesBindingImpl;
 
 import java.util.ArrayList;
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDEITEMGOOGLEPAY: {
         if ("layout/include_item_google_pay_0".equals(tag)) {
-          return new IncludeItemGooglePayBinding(view, component);
+          return new IncludeItemGooglePayBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for include_item_google_pay is invalid. Received: " + tag);
       }
@@ -793,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDETOOLBAR: {
         if ("layout/include_toolbar_0".equals(tag)) {
-          return new ToolbarTitleBinding2(view, component);
+          return new IncludeToolbarBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for include_toolbar is invalid. Received: " + tag);
       }
@@ -823,13 +823,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTDAILYSTOREHOURS: {
         if ("layout/list_daily_store_hours_0".equals(tag)) {
-          return new ListDailyStoreHoursBinding(view, component);
+          return new ListDailyStoreHoursBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_daily_store_hours is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTHEADER: {
         if ("layout/list_header_0".equals(tag)) {
-          return new ItemTitleBinding(view, component);
+          return new ListHeaderBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_header is invalid. Received: " + tag);
       }
@@ -859,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMCURRENTORDERHISTORY: {
         if ("layout/list_item_current_order_history_0".equals(tag)) {
-          return new OrderHistoryItemBinding(view, component);
+          return new ListItemCurrentOrderHistoryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_current_order_history is invalid. Received: " + tag);
       }
@@ -877,13 +877,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMDEAL: {
         if ("layout/list_item_deal_0".equals(tag)) {
-          return new ListItemDealBinding(view, component);
+          return new ListItemDealBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_deal is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMDEALIMAGE: {
         if ("layout/list_item_deal_image_0".equals(tag)) {
-          return new ItemImageBinding(view, component);
+          return new ListItemDealImageBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_deal_image is invalid. Received: " + tag);
       }
@@ -895,7 +895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMFAVORITEITEM: {
         if ("layout/list_item_favorite_item_0".equals(tag)) {
-          return new MenuItemBindingImpl(view, component);
+          return new ListItemFavoriteItemBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_favorite_item is invalid. Received: " + tag);
       }
@@ -949,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMMENULEGAL: {
         if ("layout/list_item_menu_legal_0".equals(tag)) {
-          return new DisclaimerBinding(view, component);
+          return new ListItemMenuLegalBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_menu_legal is invalid. Received: " + tag);
       }
@@ -991,7 +991,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMTOPPING: {
         if ("layout/list_item_topping_0".equals(tag)) {
-          return new ToppingItemBinding(view, component);
+          return new ListItemToppingBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for list_item_topping is invalid. Received: " + tag);
       }
@@ -1058,19 +1058,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCUSTOMBUILDER: {
           if ("layout/activity_custom_builder_0".equals(tag)) {
-            return new CustomToppingsBinding(view, component);
+            return new ActivityCustomBuilderBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_custom_builder is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCUSTOMUIPICKER: {
           if ("layout/activity_custom_ui_picker_0".equals(tag)) {
-            return new PickerOptionsBinding(view, component);
+            return new ActivityCustomUiPickerBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_custom_ui_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDELIVERY: {
           if ("layout/activity_delivery_0".equals(tag)) {
-            return new ContainerBindingImpl(view, component);
+            return new ActivityDeliveryBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_delivery is invalid. Received: " + tag);
         }
@@ -1082,7 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAINNAVIGATION: {
           if ("layout/activity_main_navigation_0".equals(tag)) {
-            return new MasterBindingImpl(view, component);
+            return new ActivityMainNavigationBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_main_navigation is invalid. Received: " + tag);
         }
@@ -1094,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYORDERCONFIRMATION: {
           if ("layout/activity_order_confirmation_0".equals(tag)) {
-            return new ConfirmOrderSuccessBinding(view, component);
+            return new ActivityOrderConfirmationBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_order_confirmation is invalid. Received: " + tag);
         }
@@ -1118,19 +1118,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPAYMENT: {
           if ("layout/activity_payment_0".equals(tag)) {
-            return new PaymentFrameBinding(view, component);
+            return new ActivityPaymentBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSTARTUP: {
           if ("layout/activity_start_up_0".equals(tag)) {
-            return new ActivityStartUpBinding(view, component);
+            return new ActivityStartUpBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_start_up is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSTOREINFO: {
           if ("layout/activity_store_info_0".equals(tag)) {
-            return new StoreMenuBinding(view, component);
+            return new ActivityStoreInfoBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_store_info is invalid. Received: " + tag);
         }
@@ -1148,7 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CARTITEM: {
           if ("layout/cart_item_0".equals(tag)) {
-            return new CartItemBinding(view, component);
+            return new CartItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for cart_item is invalid. Received: " + tag);
         }
@@ -1160,13 +1160,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEEPLINKMESSAGE: {
           if ("layout/deeplink_message_0".equals(tag)) {
-            return new DealsMessageBinding(view, component);
+            return new DeeplinkMessageBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for deeplink_message is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCOUNTRYSELECT: {
           if ("layout/dialog_country_select_0".equals(tag)) {
-            return new CountryListBindingImpl(view, component);
+            return new DialogCountrySelectBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_country_select is invalid. Received: " + tag);
         }
@@ -1178,13 +1178,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGDELIVERYTIP: {
           if ("layout/dialog_delivery_tip_0".equals(tag)) {
-            return new TipDialogBindingImpl(view, component);
+            return new DialogDeliveryTipBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_delivery_tip is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMONTHYEARPICKER: {
           if ("layout/dialog_month_year_picker_0".equals(tag)) {
-            return new MonthYearPickerBinding(view, component);
+            return new DialogMonthYearPickerBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_month_year_picker is invalid. Received: " + tag);
         }
@@ -1202,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPHYSICALLIMITATIONINFO: {
           if ("layout/dialog_physical_limitation_info_0".equals(tag)) {
-            return new DialogInfoBinding(view, component);
+            return new DialogPhysicalLimitationInfoBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_physical_limitation_info is invalid. Received: " + tag);
         }
@@ -1238,7 +1238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGVERIFYPOSTALCODE: {
           if ("layout/dialog_verify_postal_code_0".equals(tag)) {
-            return new PostalCodeDialogBinding(view, component);
+            return new DialogVerifyPostalCodeBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_verify_postal_code is invalid. Received: " + tag);
         }
@@ -1256,7 +1256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTACCOUNTSUMMARY: {
           if ("layout/fragment_account_summary_0".equals(tag)) {
-            return new AccountOverviewBinding(view, component);
+            return new FragmentAccountSummaryBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_account_summary is invalid. Received: " + tag);
         }
@@ -1292,7 +1292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOUNTRYSELECT: {
           if ("layout/fragment_country_select_0".equals(tag)) {
-            return new SelectCountryBinding(view, component);
+            return new FragmentCountrySelectBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_country_select is invalid. Received: " + tag);
         }
@@ -1310,7 +1310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCURRENTREWARDS: {
           if ("layout/fragment_current_rewards_0".equals(tag)) {
-            return new RewardsBindingImpl(view, component);
+            return new FragmentCurrentRewardsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_current_rewards is invalid. Received: " + tag);
         }
@@ -1334,13 +1334,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEBUGSETTINGS: {
           if ("layout/fragment_debug_settings_0".equals(tag)) {
-            return new SettingsBinding(view, component);
+            return new FragmentDebugSettingsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_debug_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDELIVERYADDRESSDETAILS: {
           if ("layout/fragment_delivery_address_details_0".equals(tag)) {
-            return new DeliveryTimeBinding(view, component);
+            return new FragmentDeliveryAddressDetailsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_delivery_address_details is invalid. Received: " + tag);
         }
@@ -1376,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDISABLEACCOUNT: {
           if ("layout/fragment_disable_account_0".equals(tag)) {
-            return new AccountDisableBinding(view, component);
+            return new FragmentDisableAccountBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_disable_account is invalid. Received: " + tag);
         }
@@ -1394,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFAVORITEITEMS: {
           if ("layout/fragment_favorite_items_0".equals(tag)) {
-            return new FavoritesBinding(view, component);
+            return new FragmentFavoriteItemsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_favorite_items is invalid. Received: " + tag);
         }
@@ -1424,7 +1424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGUESTACCOUNTEXISTS: {
           if ("layout/fragment_guest_account_exists_0".equals(tag)) {
-            return new LoginBindingImpl(view, component);
+            return new FragmentGuestAccountExistsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_guest_account_exists is invalid. Received: " + tag);
         }
@@ -1472,13 +1472,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONPERMISSIONS: {
           if ("layout/fragment_notification_permissions_0".equals(tag)) {
-            return new NotificationPermissionBinding(view, component);
+            return new FragmentNotificationPermissionsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_notification_permissions is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOFFLINESTOREMENU: {
           if ("layout/fragment_offline_store_menu_0".equals(tag)) {
-            return new StoreInfoBindingImpl(view, component);
+            return new FragmentOfflineStoreMenuBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_offline_store_menu is invalid. Received: " + tag);
         }
@@ -1496,7 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTORDERINPROGRESS: {
           if ("layout/fragment_order_in_progress_0".equals(tag)) {
-            return new OrderTrackingFragmentBindingImpl(view, component);
+            return new FragmentOrderInProgressBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_order_in_progress is invalid. Received: " + tag);
         }
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPASTORDERS: {
           if ("layout/fragment_past_orders_0".equals(tag)) {
-            return new StoreFeedbackBinding(view, component);
+            return new FragmentPastOrdersBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_past_orders is invalid. Received: " + tag);
         }
@@ -1544,25 +1544,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREORDERMENU: {
           if ("layout/fragment_reorder_menu_0".equals(tag)) {
-            return new ReorderFragmentBinding(view, component);
+            return new FragmentReorderMenuBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_reorder_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSECURITY: {
           if ("layout/fragment_security_0".equals(tag)) {
-            return new ChangePasswordBinding(view, component);
+            return new FragmentSecurityBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_security is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHOWMYSAVINGS: {
           if ("layout/fragment_show_my_savings_0".equals(tag)) {
-            return new MySavingsAnimationBinding(view, component);
+            return new FragmentShowMySavingsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_show_my_savings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPLASH: {
           if ("layout/fragment_splash_0".equals(tag)) {
-            return new SplashBinding(view, component);
+            return new FragmentSplashBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }
@@ -1580,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTHROBBER: {
           if ("layout/fragment_throbber_0".equals(tag)) {
-            return new ThrobberTextBindingImpl(view, component);
+            return new FragmentThrobberBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_throbber is invalid. Received: " + tag);
         }
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUPDATEACCOUNT: {
           if ("layout/fragment_update_account_0".equals(tag)) {
-            return new AccountUpdateBindingImpl(view, component);
+            return new FragmentUpdateAccountBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_update_account is invalid. Received: " + tag);
         }
