@@ -71,7 +71,7 @@ public final class ActivityComponent implements AndroidInjector {
     public ReorderMenuInjectorFactoryProvider reorderMenuInjectorFactory;
     public javax.inject.Provider<Object> menuItemDetailsInjectorFactory;
     public StoreSearchFactoryProvider storeSearchInjectorFactory;
-    public DateTimePickerFactory2Provider dateTimePickerInjectorFactory;
+    public ActivityComponentDateTimePickerSubcomponentFactoryProvider dateTimePickerInjectorFactory;
     public StoreDetailsFactoryProvider storeDetailsInjectorFactory;
     public LocationServicesFactoryBuilderProvider locationServicesInjectorFactory;
     public javax.inject.Provider<Object> nortaVoBuilderInjectorFactory;
@@ -99,7 +99,7 @@ public final class ActivityComponent implements AndroidInjector {
     private void initialize() {
         this.deliveryAddressEntryInjectorFactory = new DeliveryEntryChildFactoryProvider(this);
         this.deliveryAddressDetailsInjectorFactory = new DeliveryAddressDetailsFragmentSubcomponentFactoryProvider(this);
-        this.deliveryInstructionsInjectorFactory = () -> new DeliveryInstructionsFragmentInjectorFactory2(component, self);
+        this.deliveryInstructionsInjectorFactory = () -> new ActivityComponentDeliveryInstructionsFragmentInjectorFactory(component, self);
         this.deliveryContactInjectorFactory = () -> new ActivityComponentDeliveryContactBottomSheetInjectorFactory(component, self);
         this.deliveryAddressManualEntryInjectorFactory = new DeliveryAddressManualEntrySubcomponentFactoryProvider(this);
         this.promoInjectorFactory = () -> new PromoFragmentInjectorFactory(component, self);
@@ -112,7 +112,7 @@ public final class ActivityComponent implements AndroidInjector {
         this.reorderMenuInjectorFactory = new ReorderMenuInjectorFactoryProvider(this);
         this.menuItemDetailsInjectorFactory = () -> new MenuItemDetailsSubcomponentFactory(component, self);
         this.storeSearchInjectorFactory = new StoreSearchFactoryProvider(this);
-        this.dateTimePickerInjectorFactory = new DateTimePickerFactory2Provider(this);
+        this.dateTimePickerInjectorFactory = new ActivityComponentDateTimePickerSubcomponentFactoryProvider(this);
         this.storeDetailsInjectorFactory = new StoreDetailsFactoryProvider(this);
         this.locationServicesInjectorFactory = new LocationServicesFactoryBuilderProvider(this);
         this.nortaVoBuilderInjectorFactory = () -> new NortaVoBuilderFragmentInjectorFactory2(component, self);

@@ -82,7 +82,7 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
         deliveryFactory = new ServiceProviderFactory3(this);
         galdeRaFactory = () -> new GaldeRaFragmentInjectorFactory(appComponent, selfRef);
         buttonViewModelFactory = () -> new ActivitySubcomponentButtonViewModelInjectorFactory(appComponent, selfRef);
-        challengesGuestFactory = () -> new ChallengesGuestFragmentInjectorFactory3(appComponent, selfRef);
+        challengesGuestFactory = () -> new ActivitySubcomponentChallengesGuestFragmentInjectorFactory(appComponent, selfRef);
         reorderGuestFactory = new ReorderGuestFragmentSubcomponentBuilderProvider(this);
         lceContentCardsFactory = new LceContentCardsFragmentSubcomponentBuilderBProvider(this);
     }

@@ -18,8 +18,8 @@ public final class CartFragmentInjectorFactory implements AndroidInjector.Factor
   public AndroidInjector create(Object key) {
     CartFragment result = (CartFragment) key;
     result.getClass();
-    // Passes activityComponent on to CartFragmentInjector2, which needs it to build the fragment's
-    // injector field.
-    return new CartFragmentInjector2(appComponent, activityComponent);
+    // Passes activityComponent on to ActivityComponentCartFragmentInjector, which needs it to build
+    // the fragment's injector field.
+    return new ActivityComponentCartFragmentInjector(appComponent, activityComponent);
   }
 }

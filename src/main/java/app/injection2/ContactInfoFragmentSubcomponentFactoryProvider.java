@@ -1,8 +1,8 @@
 package app.injection2;
 
 /**
- * Each get() returns a new ContactInfoFragmentSubcomponentFactory2 that holds this navigation
- * subcomponent for later child injection.
+ * Each get() returns a new MainNavigationContactInfoFragmentSubcomponentFactory that holds this
+ * navigation subcomponent for later child injection.
  */
 public final class ContactInfoFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent mainNavigationSubcomponent;
@@ -13,6 +13,6 @@ public final class ContactInfoFragmentSubcomponentFactoryProvider implements jav
 
     @Override
     public final Object get() {
-        return new ContactInfoFragmentSubcomponentFactory2(this.mainNavigationSubcomponent.appComponent, this.mainNavigationSubcomponent.selfRef);
+        return new MainNavigationContactInfoFragmentSubcomponentFactory(this.mainNavigationSubcomponent.appComponent, this.mainNavigationSubcomponent.selfRef);
     }
 }

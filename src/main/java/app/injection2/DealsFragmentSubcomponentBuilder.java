@@ -18,8 +18,8 @@ public final class DealsFragmentSubcomponentBuilder implements AndroidInjector.F
     @Override
     public AndroidInjector<DealsFragment> create(DealsFragment instance) {
         // A null fragment throws NullPointerException. Each call yields a new
-        // DealsFragmentInjector2.
+        // MainNavigationDealsFragmentInjector.
         Preconditions.checkNotNull(instance);
-        return new DealsFragmentInjector2(this.appComponent);
+        return new MainNavigationDealsFragmentInjector(this.appComponent);
     }
 }

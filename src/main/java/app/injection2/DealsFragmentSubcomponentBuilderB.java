@@ -18,8 +18,8 @@ public final class DealsFragmentSubcomponentBuilderB implements AndroidInjector.
     @Override
     public AndroidInjector<DealsFragment> create(DealsFragment instance) {
         // A null fragment throws NullPointerException. Each call returns a new
-        // DealsFragmentInjector3.
+        // PaymentDealsFragmentInjector.
         Preconditions.checkNotNull(instance);
-        return new DealsFragmentInjector3(this.appComponent);
+        return new PaymentDealsFragmentInjector(this.appComponent);
     }
 }

@@ -25,6 +25,6 @@ public final class DeliveryAddressFactoryBuilder implements AndroidInjector.Fact
     @Override
     public final AndroidInjector create(Object instance) {
         Preconditions.checkNotNull((DeliveryAddressDetailsFragment) instance);
-        return new DeliveryAddressDetailsInjector2(this.appComponent, this.orderFlowSubcomponent);
+        return new OrderFlowDeliveryAddressDetailsInjector(this.appComponent, this.orderFlowSubcomponent);
     }
 }

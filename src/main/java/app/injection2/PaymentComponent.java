@@ -64,7 +64,7 @@ public final class PaymentComponent implements AndroidInjector {
     public javax.inject.Provider<Object> deliveryInstructionsInjectorProvider;
     public DatabaseProviderFactory databaseProviderFactory;
     public javax.inject.Provider<Object> buttonViewModelInjectorProvider;
-    public DatabaseProviderFactory3 challengesGuestInjectorProvider;
+    public PaymentChallengesGuestFragmentInjectorFactoryProvider challengesGuestInjectorProvider;
     public ProviderFactory providerFactory;
     public LceContentCardsFragmentSubcomponentBuilderProvider lceContentCardsInjectorProvider;
 
@@ -85,7 +85,7 @@ public final class PaymentComponent implements AndroidInjector {
         this.deliveryInstructionsInjectorProvider = () -> new DeliveryInstructionsChildFactory(appComponent, self);
         this.databaseProviderFactory = new DatabaseProviderFactory(this);
         this.buttonViewModelInjectorProvider = () -> new PaymentButtonViewModelInjectorFactory(appComponent, self);
-        this.challengesGuestInjectorProvider = new DatabaseProviderFactory3(this);
+        this.challengesGuestInjectorProvider = new PaymentChallengesGuestFragmentInjectorFactoryProvider(this);
         this.providerFactory = new ProviderFactory(this);
         this.lceContentCardsInjectorProvider = new LceContentCardsFragmentSubcomponentBuilderProvider(this);
     }

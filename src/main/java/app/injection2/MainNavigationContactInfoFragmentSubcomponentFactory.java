@@ -8,11 +8,11 @@ import java.util.Objects;
  * Keeps the navigation subcomponent because ContactInfoFragmentMembersInjector needs it to create
  * the fragment's child injector.
  */
-public final class ContactInfoFragmentSubcomponentFactory2 implements AndroidInjector.Factory {
+public final class MainNavigationContactInfoFragmentSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
     public final MainNavigationSubcomponent module;
 
-    public ContactInfoFragmentSubcomponentFactory2(AppComponent appComponent, MainNavigationSubcomponent mainNavigationSubcomponent) {
+    public MainNavigationContactInfoFragmentSubcomponentFactory(AppComponent appComponent, MainNavigationSubcomponent mainNavigationSubcomponent) {
         this.appComponent = appComponent;
         this.module = mainNavigationSubcomponent;
     }

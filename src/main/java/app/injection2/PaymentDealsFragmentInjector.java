@@ -5,10 +5,10 @@ import com.alvolio.deals.DealsFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class DealsFragmentInjector3 implements AndroidInjector {
+public final class PaymentDealsFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
-    public DealsFragmentInjector3(AppComponent appComponent) {
+    public PaymentDealsFragmentInjector(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 

@@ -3,12 +3,12 @@ package app.injection2;
 import com.alvolio.cart.CartFragment;
 import dagger.android.AndroidInjector;
 
-public final class CartFragmentInjector2 implements AndroidInjector<CartFragment> {
+public final class ActivityComponentCartFragmentInjector implements AndroidInjector<CartFragment> {
   public final AppComponent appComponent;
 
   public final ActivityComponent activityComponent;
 
-  public CartFragmentInjector2(AppComponent appComponentParam,
+  public ActivityComponentCartFragmentInjector(AppComponent appComponentParam,
       ActivityComponent activityComponentParam) {
     this.appComponent = appComponentParam;
     this.activityComponent = activityComponentParam;

@@ -4,11 +4,11 @@ import com.alvolio.analytics.braze.ChallengesGuestFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class ChallengesGuestFragmentInjectorFactory2 implements AndroidInjector.Factory {
+public final class PaymentChallengesGuestFragmentInjectorFactory implements AndroidInjector.Factory {
 
     public final AppComponent component;
 
-    public ChallengesGuestFragmentInjectorFactory2(AppComponent appComponent, PaymentComponent subcomponent) {
+    public PaymentChallengesGuestFragmentInjectorFactory(AppComponent appComponent, PaymentComponent subcomponent) {
         this.component = appComponent;
     }
 
@@ -19,6 +19,6 @@ public final class ChallengesGuestFragmentInjectorFactory2 implements AndroidInj
     @Override
     public final AndroidInjector create(Object obj) {
         ((ChallengesGuestFragment) obj).getClass();
-        return new ChallengesGuestFragmentMembersInjector2(component);
+        return new PaymentChallengesGuestFragmentMembersInjector(component);
     }
 }

@@ -5,10 +5,10 @@ import com.alvolio.deals.DealsFragment;
 import app.deals.DealsFragmentHelper;
 import dagger.android.AndroidInjector;
 
-public final class DealsFragmentInjector2 implements AndroidInjector<DealsFragment> {
+public final class MainNavigationDealsFragmentInjector implements AndroidInjector<DealsFragment> {
     public final AppComponent appComponent;
 
-    public DealsFragmentInjector2(AppComponent appComponent2) {
+    public MainNavigationDealsFragmentInjector(AppComponent appComponent2) {
         this.appComponent = appComponent2;
     }
 

@@ -4,17 +4,17 @@ import com.alvolio.analytics.braze.ChallengesGuestFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class ChallengesGuestFragmentInjectorFactory3 implements AndroidInjector.Factory {
+public final class ActivitySubcomponentChallengesGuestFragmentInjectorFactory implements AndroidInjector.Factory {
 
     public final AppComponent component;
 
-    public ChallengesGuestFragmentInjectorFactory3(AppComponent appComponent, ActivitySubcomponent subcomponent) {
+    public ActivitySubcomponentChallengesGuestFragmentInjectorFactory(AppComponent appComponent, ActivitySubcomponent subcomponent) {
         this.component = appComponent;
     }
 
     /**
      * Throws for null or other types; returns ChallengesGuestFragmentMembersInjector, whereas the
-     * payment-scoped factory returns the 2 variant.
+     * payment-scoped factory returns PaymentChallengesGuestFragmentMembersInjector.
      */
     @Override
     public final AndroidInjector create(Object obj) {

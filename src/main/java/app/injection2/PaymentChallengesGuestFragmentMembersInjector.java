@@ -4,11 +4,11 @@ import com.alvolio.analytics.braze.ChallengesGuestFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class ChallengesGuestFragmentMembersInjector2 implements AndroidInjector {
+public final class PaymentChallengesGuestFragmentMembersInjector implements AndroidInjector {
 
     public final AppComponent component;
 
-    public ChallengesGuestFragmentMembersInjector2(AppComponent appComponent) {
+    public PaymentChallengesGuestFragmentMembersInjector(AppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -4,11 +4,11 @@ import com.alvolio.delivery.DeliveryAddressDetailsFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class DeliveryAddressDetailsInjector2 implements AndroidInjector {
+public final class OrderFlowDeliveryAddressDetailsInjector implements AndroidInjector {
     public final AppComponent appComponent;
     public final OrderFlowSubcomponent orderFlowSubcomponent;
 
-    public DeliveryAddressDetailsInjector2(AppComponent appComponent, OrderFlowSubcomponent orderFlowSubcomponent) {
+    public OrderFlowDeliveryAddressDetailsInjector(AppComponent appComponent, OrderFlowSubcomponent orderFlowSubcomponent) {
         this.appComponent = appComponent;
         this.orderFlowSubcomponent = orderFlowSubcomponent;
     }

@@ -4,11 +4,11 @@ import app.delivery2.DeliveryInstructionsFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class DeliveryInstructionsFragmentInjectorFactory2 implements AndroidInjector.Factory {
+public final class ActivityComponentDeliveryInstructionsFragmentInjectorFactory implements AndroidInjector.Factory {
 
     public final AppComponent component;
 
-    public DeliveryInstructionsFragmentInjectorFactory2(AppComponent appComponent, ActivityComponent subcomponent) {
+    public ActivityComponentDeliveryInstructionsFragmentInjectorFactory(AppComponent appComponent, ActivityComponent subcomponent) {
         this.component = appComponent;
     }
 

@@ -3,10 +3,10 @@ package app.injection2;
 import com.alvolio.common.datetimepicker.DateTimePickerBottomSheet;
 import dagger.android.AndroidInjector;
 
-public final class DateTimePickerSubcomponentFactory2 implements AndroidInjector.Factory {
+public final class ActivityComponentDateTimePickerSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public DateTimePickerSubcomponentFactory2(AppComponent appComponent, ActivityComponent activityComponent) {
+    public ActivityComponentDateTimePickerSubcomponentFactory(AppComponent appComponent, ActivityComponent activityComponent) {
         this.appComponent = appComponent;
     }
 
