@@ -115,7 +115,7 @@ public final class ActivityComponent implements AndroidInjector {
         this.dateTimePickerInjectorFactory = new ActivityComponentDateTimePickerSubcomponentFactoryProvider(this);
         this.storeDetailsInjectorFactory = new StoreDetailsFactoryProvider(this);
         this.locationServicesInjectorFactory = new LocationServicesFactoryBuilderProvider(this);
-        this.nortaVoBuilderInjectorFactory = () -> new NortaVoBuilderFragmentInjectorFactory2(component, self);
+        this.nortaVoBuilderInjectorFactory = () -> new ActivityComponentNortaVoBuilderFragmentInjectorFactory(component, self);
     }
 
     /**

@@ -48,7 +48,7 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
     /** selfRef under the name that some factory providers read. */
     public final ActivitySubcomponent self = this;
     public javax.inject.Provider<Object> orderHistoryFactory;
-    public ScreenSubcomponentFactory2Provider qrCodeFactory;
+    public QrCodeFragmentSubcomponentFactoryProvider qrCodeFactory;
     public javax.inject.Provider<Object> orderInProgressFactory;
     public AppActivityInjectorFactoryProvider pastOrdersFactory;
     public javax.inject.Provider<Object> drariTiaFactory;
@@ -72,7 +72,7 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
         // The order of these assignments does not matter. createActivityInjector reads the fields
         // only after construction has finished.
         orderHistoryFactory = () -> new OrderHistoryFragmentSubcomponentFactory(appComponent, selfRef);
-        qrCodeFactory = new ScreenSubcomponentFactory2Provider(this);
+        qrCodeFactory = new QrCodeFragmentSubcomponentFactoryProvider(this);
         orderInProgressFactory = () -> new OrderInProgressFragmentSubcomponentFactory(appComponent, selfRef);
         pastOrdersFactory = new AppActivityInjectorFactoryProvider(this);
         drariTiaFactory = () -> (AndroidInjector.Factory<Object>) instance -> new HomeFragmentInjector(appComponent, selfRef);

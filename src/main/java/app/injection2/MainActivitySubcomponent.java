@@ -59,10 +59,10 @@ public final class MainActivitySubcomponent implements AndroidInjector {
     public javax.inject.Provider<Object> contentCardsFactory;
     public ModuleProviderFactory dealsFragmentFactory;
     public javax.inject.Provider<Object> loyaltyFactory;
-    public ModuleProviderFactory6 reviewFactory;
+    public ReorderGuestSubcomponentFactoryProvider reviewFactory;
     public javax.inject.Provider<Object> guestFragmentFactory;
     public javax.inject.Provider<Object> challengesGuestFactory;
-    public ReorderGuestFragmentSubcomponentBuilder2Provider reorderGuestFactory;
+    public MainActivityReorderGuestFragmentSubcomponentBuilderProvider reorderGuestFactory;
     public LceContentCardsFactoryBuilderProvider lceContentCardsFactory;
     public javax.inject.Provider<Object> navigationFactory;
     public ContentCardsFactoryBuilderProvider shopFactory;
@@ -81,10 +81,10 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         this.contentCardsFactory = () -> new MainActivityClassicContentCardsSubcomponentFactory(appComponent, this);
         this.dealsFragmentFactory = new ModuleProviderFactory(this);
         this.loyaltyFactory = () -> (AndroidInjector.Factory<Object>) instance -> new DeliveryInstructionsFragmentInjector(appComponent);
-        this.reviewFactory = new ModuleProviderFactory6(this);
+        this.reviewFactory = new ReorderGuestSubcomponentFactoryProvider(this);
         this.guestFragmentFactory = () -> new ButtonViewModelInjectorFactory(appComponent, self);
         this.challengesGuestFactory = () -> new ChallengesGuestSubcomponentFactory(appComponent, self);
-        this.reorderGuestFactory = new ReorderGuestFragmentSubcomponentBuilder2Provider(this);
+        this.reorderGuestFactory = new MainActivityReorderGuestFragmentSubcomponentBuilderProvider(this);
         this.lceContentCardsFactory = new LceContentCardsFactoryBuilderProvider(this);
         this.navigationFactory = () -> (AndroidInjector.Factory<Object>) instance -> new OrderHistoryFragmentInjector(appComponent);
         this.shopFactory = new ContentCardsFactoryBuilderProvider(this);

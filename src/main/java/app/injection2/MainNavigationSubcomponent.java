@@ -74,7 +74,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
    * that createInjector returns.
    */
   public TosPpFragmentSubcomponentFactoryProvider tosPpProvider;
-  public ModuleProviderFactory9 legalProvider;
+  public LegalFragmentSubcomponentFactoryProvider legalProvider;
   public AboutFragmentFactoryProvider aboutProvider;
   public DateTimeFactoryProvider debugSettingsProvider;
   public javax.inject.Provider<Object> frcDebugProvider;
@@ -99,7 +99,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
   public javax.inject.Provider<Object> serviceTypeProvider;
   public ClassicContentCardsChildFactoryProvider classicContentCardsProvider;
   public DealsFragmentSubcomponentBuilderProvider dealsProvider;
-  public ModuleProviderFactory2 deliveryInstructionsProvider;
+  public DeliveryInstructionsFragmentSubcomponentFactoryProvider deliveryInstructionsProvider;
   public javax.inject.Provider<Object> galdeRaProvider;
   public javax.inject.Provider<Object> buttonViewModelProvider;
   public javax.inject.Provider<Object> challengesGuestProvider;
@@ -112,7 +112,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
   public MainNavigationSubcomponent(AppComponent appComponentParam) {
     this.appComponent = appComponentParam;
     this.tosPpProvider = new TosPpFragmentSubcomponentFactoryProvider(selfRef);
-    this.legalProvider = new ModuleProviderFactory9(selfRef);
+    this.legalProvider = new LegalFragmentSubcomponentFactoryProvider(selfRef);
     this.aboutProvider = new AboutFragmentFactoryProvider(selfRef);
     this.debugSettingsProvider = new DateTimeFactoryProvider(selfRef);
     this.frcDebugProvider = () -> new FrcDebugFactoryBuilder(appComponent, selfRef);
@@ -137,7 +137,7 @@ public final class MainNavigationSubcomponent implements AndroidInjector {
     this.serviceTypeProvider = () -> new ServiceTypeBottomSheetFactoryBuilder(appComponent, selfRef);
     this.classicContentCardsProvider = new ClassicContentCardsChildFactoryProvider(selfRef);
     this.dealsProvider = new DealsFragmentSubcomponentBuilderProvider(selfRef);
-    this.deliveryInstructionsProvider = new ModuleProviderFactory2(selfRef);
+    this.deliveryInstructionsProvider = new DeliveryInstructionsFragmentSubcomponentFactoryProvider(selfRef);
     this.galdeRaProvider = () -> new MainNavigationGaldeRaFragmentInjectorFactory(appComponent, selfRef);
     this.buttonViewModelProvider = () -> new ButtonViewModelSubcomponentFactory(appComponent, selfRef);
     this.challengesGuestProvider = () -> new ChallengesGuestFragmentInjectorFactory(appComponent, selfRef);

@@ -19,6 +19,6 @@ public final class NortaVoBuilderFragmentInjectorFactory implements AndroidInjec
     @Override
     public final AndroidInjector create(Object obj) {
         ((NortaVoBuilderFragment) obj).getClass();
-        return new NortaVoBuilderFragmentMembersInjector2(component);
+        return new OrderFlowNortaVoBuilderFragmentMembersInjector(component);
     }
 }

@@ -9,7 +9,7 @@ public final class ProviderFactory implements javax.inject.Provider<Object> {
 
     @Override
     public Object get() {
-        // Each call builds a new ReorderGuestSubcomponentFactory2 from the source's appComponent and self. Nothing is cached.
-        return new ReorderGuestSubcomponentFactory2(this.source.appComponent, this.source.self);
+        // Each call builds a new PaymentReorderGuestSubcomponentFactory from the source's appComponent and self. Nothing is cached.
+        return new PaymentReorderGuestSubcomponentFactory(this.source.appComponent, this.source.self);
     }
 }

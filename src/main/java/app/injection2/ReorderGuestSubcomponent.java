@@ -11,7 +11,7 @@ public final class ReorderGuestSubcomponent implements AndroidInjector {
     }
 
     /**
-     * Returned by ReorderGuestSubcomponentFactory2; sets just the fragment's view-model factory.
+     * Returned by PaymentReorderGuestSubcomponentFactory; sets just the fragment's view-model factory.
      */
     @Override
     public final void inject(Object obj) {

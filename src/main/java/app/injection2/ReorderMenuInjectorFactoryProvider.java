@@ -3,7 +3,7 @@ package app.injection2;
 import javax.inject.Provider;
 
 /**
- * Creates a new ReorderMenuFragmentInjectorFactory2 on each get(), bound to the given activity
+ * Creates a new ActivityComponentReorderMenuFragmentInjectorFactory on each get(), bound to the given activity
  * component.
  */
 public final class ReorderMenuInjectorFactoryProvider implements Provider<Object> {
@@ -15,6 +15,6 @@ public final class ReorderMenuInjectorFactoryProvider implements Provider<Object
 
     @Override
     public final Object get() {
-        return new ReorderMenuFragmentInjectorFactory2(this.activityComponent.appComponent, this.activityComponent.self);
+        return new ActivityComponentReorderMenuFragmentInjectorFactory(this.activityComponent.appComponent, this.activityComponent.self);
     }
 }

@@ -1,9 +1,9 @@
 package app.injection2;
 
-public final class ModuleProviderFactory6 implements javax.inject.Provider<Object> {
+public final class ReorderGuestSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final MainActivitySubcomponent module;
 
-    public ModuleProviderFactory6(MainActivitySubcomponent mainActivitySubcomponent) {
+    public ReorderGuestSubcomponentFactoryProvider(MainActivitySubcomponent mainActivitySubcomponent) {
         this.module = mainActivitySubcomponent;
     }
 

@@ -5,13 +5,13 @@ import com.alvolio.main.ReorderGuestFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
-public final class ReorderGuestFragmentSubcomponentBuilder2 implements AndroidInjector.Factory<ReorderGuestFragment> {
+public final class MainActivityReorderGuestFragmentSubcomponentBuilder implements AndroidInjector.Factory<ReorderGuestFragment> {
     public final AppComponent appComponent;
 
     /**
      * The MainActivitySubcomponent argument is dropped. Only appComponent reaches the injector.
      */
-    public ReorderGuestFragmentSubcomponentBuilder2(AppComponent appComponent2, MainActivitySubcomponent mainActivitySubcomponent) {
+    public MainActivityReorderGuestFragmentSubcomponentBuilder(AppComponent appComponent2, MainActivitySubcomponent mainActivitySubcomponent) {
         this.appComponent = appComponent2;
     }
 

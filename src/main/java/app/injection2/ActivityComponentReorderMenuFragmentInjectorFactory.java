@@ -4,11 +4,11 @@ import com.alvolio.storemenu.reorder.ReorderMenuFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class ReorderMenuFragmentInjectorFactory2 implements AndroidInjector.Factory {
+public final class ActivityComponentReorderMenuFragmentInjectorFactory implements AndroidInjector.Factory {
 
     public final AppComponent component;
 
-    public ReorderMenuFragmentInjectorFactory2(AppComponent appComponent, ActivityComponent subcomponent) {
+    public ActivityComponentReorderMenuFragmentInjectorFactory(AppComponent appComponent, ActivityComponent subcomponent) {
         this.component = appComponent;
     }
 

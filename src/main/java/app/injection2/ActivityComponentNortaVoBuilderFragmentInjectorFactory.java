@@ -4,17 +4,18 @@ import com.alvolio.storemenu.cpb.NortaVoBuilderFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class NortaVoBuilderFragmentInjectorFactory2 implements AndroidInjector.Factory {
+public final class ActivityComponentNortaVoBuilderFragmentInjectorFactory implements AndroidInjector.Factory {
 
     public final AppComponent component;
 
-    public NortaVoBuilderFragmentInjectorFactory2(AppComponent appComponent, ActivityComponent subcomponent) {
+    public ActivityComponentNortaVoBuilderFragmentInjectorFactory(AppComponent appComponent, ActivityComponent subcomponent) {
         this.component = appComponent;
     }
 
     /**
      * Rejects null and non-NortaVoBuilderFragment arguments; returns
-     * NortaVoBuilderFragmentMembersInjector, not the 2 variant used by the order-flow factory.
+     * NortaVoBuilderFragmentMembersInjector, not the OrderFlowNortaVoBuilderFragmentMembersInjector
+     * used by the order-flow factory.
      */
     @Override
     public final AndroidInjector create(Object obj) {

@@ -3,10 +3,10 @@ package app.injection2;
 import com.alvolio.main.ReorderGuestFragment;
 import dagger.android.AndroidInjector;
 
-public final class ReorderGuestSubcomponentFactory2 implements AndroidInjector.Factory {
+public final class PaymentReorderGuestSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public ReorderGuestSubcomponentFactory2(AppComponent appComponent, PaymentComponent paymentComponent) {
+    public PaymentReorderGuestSubcomponentFactory(AppComponent appComponent, PaymentComponent paymentComponent) {
         this.appComponent = appComponent;
     }
 

@@ -3,14 +3,14 @@ package app.injection2;
 import dagger.android.AndroidInjector;
 import orderhistory.OrderHistoryFragment;
 
-public final class OrderHistoryFragmentSubcomponentFactory2 implements AndroidInjector.Factory {
+public final class MainActivityOrderHistoryFragmentSubcomponentFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
   /**
    * Same fragment type as OrderHistoryFragmentSubcomponentFactory, but this one returns a
    * ContentInjector and drops mainActivitySubcomponent.
    */
-  public OrderHistoryFragmentSubcomponentFactory2(
+  public MainActivityOrderHistoryFragmentSubcomponentFactory(
       AppComponent appComponent,
       MainActivitySubcomponent mainActivitySubcomponent) {
     this.appComponent = appComponent;

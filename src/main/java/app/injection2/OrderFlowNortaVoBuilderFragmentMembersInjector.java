@@ -4,11 +4,11 @@ import com.alvolio.storemenu.cpb.NortaVoBuilderFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class NortaVoBuilderFragmentMembersInjector2 implements AndroidInjector {
+public final class OrderFlowNortaVoBuilderFragmentMembersInjector implements AndroidInjector {
 
     public final AppComponent component;
 
-    public NortaVoBuilderFragmentMembersInjector2(AppComponent appComponent) {
+    public OrderFlowNortaVoBuilderFragmentMembersInjector(AppComponent appComponent) {
         this.component = appComponent;
     }
 

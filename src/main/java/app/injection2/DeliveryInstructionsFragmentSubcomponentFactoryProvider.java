@@ -1,9 +1,9 @@
 package app.injection2;
 
-public final class ModuleProviderFactory2 implements javax.inject.Provider<Object> {
+public final class DeliveryInstructionsFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent module;
 
-    public ModuleProviderFactory2(MainNavigationSubcomponent mainNavigationSubcomponent) {
+    public DeliveryInstructionsFragmentSubcomponentFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {
         this.module = mainNavigationSubcomponent;
     }
 

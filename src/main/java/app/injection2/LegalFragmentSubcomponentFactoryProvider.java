@@ -1,9 +1,9 @@
 package app.injection2;
 
-public final class ModuleProviderFactory9 implements javax.inject.Provider<Object> {
+public final class LegalFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent module;
 
-    public ModuleProviderFactory9(MainNavigationSubcomponent mainNavigationSubcomponent) {
+    public LegalFragmentSubcomponentFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {
         this.module = mainNavigationSubcomponent;
     }
 

@@ -1,9 +1,9 @@
 package app.injection2;
 
-public final class ModuleProviderFactory5 implements javax.inject.Provider<Object> {
+public final class MainNavigationGaldeRaFragmentInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final MainNavigationSubcomponent module;
 
-    public ModuleProviderFactory5(MainNavigationSubcomponent mainNavigationSubcomponent) {
+    public MainNavigationGaldeRaFragmentInjectorFactoryProvider(MainNavigationSubcomponent mainNavigationSubcomponent) {
         this.module = mainNavigationSubcomponent;
     }
 

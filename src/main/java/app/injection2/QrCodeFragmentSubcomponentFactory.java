@@ -3,10 +3,10 @@ package app.injection2;
 import dagger.android.AndroidInjector;
 import orderhistory.QrCodeFragment;
 
-public final class ScreenSubcomponentFactory2 implements AndroidInjector.Factory {
+public final class QrCodeFragmentSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public ScreenSubcomponentFactory2(AppComponent appComponent, ActivitySubcomponent activitySubcomponent) {
+    public QrCodeFragmentSubcomponentFactory(AppComponent appComponent, ActivitySubcomponent activitySubcomponent) {
         this.appComponent = appComponent;
     }
 
