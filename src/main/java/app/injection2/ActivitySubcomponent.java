@@ -54,8 +54,8 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
     public javax.inject.Provider<Object> drariTiaFactory;
     public CheckoutViewSubcomponentFactoryProvider serviceTypeFactory;
     public ServiceProviderFactory classicContentCardsFactory;
-    public ServiceProviderFactory2 dealsFactory;
-    public ServiceProviderFactory3 deliveryFactory;
+    public DealsFactoryBuilderProvider dealsFactory;
+    public MenuInjectorFactoryProvider deliveryFactory;
     public javax.inject.Provider<Object> galdeRaFactory;
     public javax.inject.Provider<Object> buttonViewModelFactory;
     public javax.inject.Provider<Object> challengesGuestFactory;
@@ -78,8 +78,8 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
         drariTiaFactory = () -> (AndroidInjector.Factory<Object>) instance -> new HomeFragmentInjector(appComponent, selfRef);
         serviceTypeFactory = new CheckoutViewSubcomponentFactoryProvider(this);
         classicContentCardsFactory = new ServiceProviderFactory(this);
-        dealsFactory = new ServiceProviderFactory2(this);
-        deliveryFactory = new ServiceProviderFactory3(this);
+        dealsFactory = new DealsFactoryBuilderProvider(this);
+        deliveryFactory = new MenuInjectorFactoryProvider(this);
         galdeRaFactory = () -> new GaldeRaFragmentInjectorFactory(appComponent, selfRef);
         buttonViewModelFactory = () -> new ActivitySubcomponentButtonViewModelInjectorFactory(appComponent, selfRef);
         challengesGuestFactory = () -> new ActivitySubcomponentChallengesGuestFragmentInjectorFactory(appComponent, selfRef);

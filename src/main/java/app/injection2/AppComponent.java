@@ -263,7 +263,7 @@ public final class AppComponent {
         this.paymentInjector = new PaymentActivityInjectorFactoryProvider(this);
         this.orderConfirmationInjector = new OrderConfirmationInjectorFactoryProvider(this);
         this.checkoutInjector = new CheckoutActivitySubcomponentBuilderProvider(this);
-        this.orderHistoryInjector = new ViewModelProviderFactory3(this);
+        this.orderHistoryInjector = new OrderHistoryInjectorFactoryProvider(this);
         this.customBuilderInjector = new ScreenProviderFactory(this);
         this.orderDetailInjector = new OrderDetailProvider(this);
         this.customUiPickerInjector = new ProviderOfFactory(this);

@@ -69,7 +69,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
   public RepositoryProviderFactory deliveryAddressDetailsProvider;
   public javax.inject.Provider<Object> deliveryInstructionsProvider;
   public javax.inject.Provider<Object> deliveryContactProvider;
-  public ServiceProviderFactory4 deliveryAddressManualEntryProvider;
+  public ManualEntryInjectorFactoryProvider deliveryAddressManualEntryProvider;
   public javax.inject.Provider<Object> upsellProvider;
   /**
    * Each provider is given this component itself, not just the app component.
@@ -90,7 +90,7 @@ public final class OrderFlowSubcomponent implements AndroidInjector {
     this.deliveryAddressDetailsProvider = new RepositoryProviderFactory(selfRef);
     this.deliveryInstructionsProvider = () -> new DeliveryInstructionsFragmentInjectorFactory(appComponent, selfRef);
     this.deliveryContactProvider = () -> (AndroidInjector.Factory) instance -> new DeliveryContactBottomSheetInjector(appComponent);
-    this.deliveryAddressManualEntryProvider = new ServiceProviderFactory4(selfRef);
+    this.deliveryAddressManualEntryProvider = new ManualEntryInjectorFactoryProvider(selfRef);
     this.upsellProvider = () -> (AndroidInjector.Factory<UpsellDialogFragment>) instance -> fragment -> fragment.viewModelFactory = appComponent.resourceProvider.get();
   }
 

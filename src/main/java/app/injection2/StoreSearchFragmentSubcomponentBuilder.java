@@ -18,8 +18,8 @@ public final class StoreSearchFragmentSubcomponentBuilder implements AndroidInje
     @Override
     public AndroidInjector<StoreSearchFragment> create(StoreSearchFragment instance) {
         // A null fragment throws NullPointerException. Each call returns a new
-        // StoreSearchFragmentInjector2.
+        // ActivityComponentStoreSearchFragmentInjector.
         Preconditions.checkNotNull(instance);
-        return new StoreSearchFragmentInjector2(this.appComponent);
+        return new ActivityComponentStoreSearchFragmentInjector(this.appComponent);
     }
 }

@@ -6,8 +6,8 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Keeps the navigation subcomponent because SummaryFragmentInjector2 needs it, unlike factories
- * that pass on only the application component.
+ * Keeps the navigation subcomponent because MainNavigationSummaryFragmentInjector needs it, unlike
+ * factories that pass on only the application component.
  */
 public final class SummaryFragmentFactoryBuilder implements AndroidInjector.Factory {
     public final AppComponent appComponent;
@@ -24,6 +24,6 @@ public final class SummaryFragmentFactoryBuilder implements AndroidInjector.Fact
     @Override
     public final AndroidInjector create(Object instance) {
         Preconditions.checkNotNull((SummaryFragment) instance);
-        return new SummaryFragmentInjector2(this.appComponent, this.mainNavigationSubcomponent);
+        return new MainNavigationSummaryFragmentInjector(this.appComponent, this.mainNavigationSubcomponent);
     }
 }

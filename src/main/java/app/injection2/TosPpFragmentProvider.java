@@ -13,6 +13,6 @@ public final class TosPpFragmentProvider implements javax.inject.Provider<Object
   @Override
   public final Object get() {
     StartUpActivityComponent startUpActivityComponent = this.module;
-    return new TosPpFragmentSubcomponentFactory2(startUpActivityComponent.component, startUpActivityComponent.self);
+    return new StartUpActivityTosPpFragmentSubcomponentFactory(startUpActivityComponent.component, startUpActivityComponent.self);
   }
 }

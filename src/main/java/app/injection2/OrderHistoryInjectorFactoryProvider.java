@@ -1,9 +1,9 @@
 package app.injection2;
 
-public final class ViewModelProviderFactory3 implements javax.inject.Provider<Object> {
+public final class OrderHistoryInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final AppComponent component;
 
-    public ViewModelProviderFactory3(AppComponent appComponent) {
+    public OrderHistoryInjectorFactoryProvider(AppComponent appComponent) {
         this.component = appComponent;
     }
 

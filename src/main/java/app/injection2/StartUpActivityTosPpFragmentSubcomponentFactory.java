@@ -3,10 +3,10 @@ package app.injection2;
 import com.alvolio.views.TosPpFragment;
 import dagger.android.AndroidInjector;
 
-public final class TosPpFragmentSubcomponentFactory2 implements AndroidInjector.Factory {
+public final class StartUpActivityTosPpFragmentSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public TosPpFragmentSubcomponentFactory2(AppComponent appComponent, StartUpActivityComponent startUpActivityComponent) {
+    public StartUpActivityTosPpFragmentSubcomponentFactory(AppComponent appComponent, StartUpActivityComponent startUpActivityComponent) {
         this.appComponent = appComponent;
     }
 

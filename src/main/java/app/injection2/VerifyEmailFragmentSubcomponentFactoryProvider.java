@@ -1,9 +1,9 @@
 package app.injection2;
 
-public final class ViewModelProviderFactory6 implements javax.inject.Provider<Object> {
+public final class VerifyEmailFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
     public final OrderConfirmationComponent module;
 
-    public ViewModelProviderFactory6(OrderConfirmationComponent orderConfirmationComponent) {
+    public VerifyEmailFragmentSubcomponentFactoryProvider(OrderConfirmationComponent orderConfirmationComponent) {
         this.module = orderConfirmationComponent;
     }
 

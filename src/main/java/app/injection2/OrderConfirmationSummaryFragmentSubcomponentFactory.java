@@ -3,11 +3,11 @@ package app.injection2;
 import com.alvolio.account.SummaryFragment;
 import dagger.android.AndroidInjector;
 
-public final class SummaryFragmentSubcomponentFactory2 implements AndroidInjector.Factory {
+public final class OrderConfirmationSummaryFragmentSubcomponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
     public final OrderConfirmationComponent module;
 
-    public SummaryFragmentSubcomponentFactory2(AppComponent appComponent, OrderConfirmationComponent orderConfirmationComponent) {
+    public OrderConfirmationSummaryFragmentSubcomponentFactory(AppComponent appComponent, OrderConfirmationComponent orderConfirmationComponent) {
         this.appComponent = appComponent;
         this.module = orderConfirmationComponent;
     }

@@ -1,9 +1,9 @@
 package app.injection2;
 
-public final class UpdateFragmentFactory2Provider implements javax.inject.Provider<Object> {
+public final class OrderConfirmationUpdateFragmentSubcomponentFactoryProvider implements javax.inject.Provider<Object> {
   public final OrderConfirmationComponent orderConfirmationComponent;
 
-  public UpdateFragmentFactory2Provider(
+  public OrderConfirmationUpdateFragmentSubcomponentFactoryProvider(
       OrderConfirmationComponent orderConfirmationComponent) {
     this.orderConfirmationComponent = orderConfirmationComponent;
   }
@@ -11,6 +11,6 @@ public final class UpdateFragmentFactory2Provider implements javax.inject.Provid
   @Override
   public final Object get() {
     // Each get() builds a new factory, bound to this order confirmation component via selfRef.
-    return new UpdateFragmentSubcomponentFactory2(orderConfirmationComponent.appComponent, orderConfirmationComponent.selfRef);
+    return new OrderConfirmationUpdateFragmentSubcomponentFactory(orderConfirmationComponent.appComponent, orderConfirmationComponent.selfRef);
   }
 }

@@ -6,10 +6,10 @@ import dagger.android.AndroidInjector;
 /**
  * Each create call returns a new injector that holds only the app component.
  */
-public final class UpdateFragmentSubcomponentFactory2 implements AndroidInjector.Factory<UpdateFragment> {
+public final class OrderConfirmationUpdateFragmentSubcomponentFactory implements AndroidInjector.Factory<UpdateFragment> {
   public final AppComponent appComponent;
 
-  public UpdateFragmentSubcomponentFactory2(AppComponent appComponent, OrderConfirmationComponent serviceModule) {
+  public OrderConfirmationUpdateFragmentSubcomponentFactory(AppComponent appComponent, OrderConfirmationComponent serviceModule) {
     this.appComponent = appComponent;
   }
 

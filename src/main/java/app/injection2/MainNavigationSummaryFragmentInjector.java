@@ -5,11 +5,11 @@ import com.alvolio.account.SummaryFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class SummaryFragmentInjector2 implements AndroidInjector {
+public final class MainNavigationSummaryFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
     public final MainNavigationSubcomponent mainNavigationSubcomponent;
 
-    public SummaryFragmentInjector2(AppComponent appComponent, MainNavigationSubcomponent mainNavigationSubcomponent) {
+    public MainNavigationSummaryFragmentInjector(AppComponent appComponent, MainNavigationSubcomponent mainNavigationSubcomponent) {
         this.appComponent = appComponent;
         this.mainNavigationSubcomponent = mainNavigationSubcomponent;
     }

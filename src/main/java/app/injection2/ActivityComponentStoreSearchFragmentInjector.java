@@ -4,10 +4,10 @@ import com.alvolio.search.StoreSearchFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class StoreSearchFragmentInjector2 implements AndroidInjector {
+public final class ActivityComponentStoreSearchFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
-    public StoreSearchFragmentInjector2(AppComponent appComponent) {
+    public ActivityComponentStoreSearchFragmentInjector(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 

@@ -1,9 +1,9 @@
 package app.injection2;
 
-public final class ServiceProviderFactory4 implements javax.inject.Provider<Object> {
+public final class ManualEntryInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final OrderFlowSubcomponent module;
 
-    public ServiceProviderFactory4(OrderFlowSubcomponent orderFlowSubcomponent) {
+    public ManualEntryInjectorFactoryProvider(OrderFlowSubcomponent orderFlowSubcomponent) {
         this.module = orderFlowSubcomponent;
     }
 

@@ -1,9 +1,9 @@
 package app.injection2;
 
-public final class ServiceProviderFactory2 implements javax.inject.Provider<Object> {
+public final class DealsFactoryBuilderProvider implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent module;
 
-    public ServiceProviderFactory2(ActivitySubcomponent activitySubcomponent) {
+    public DealsFactoryBuilderProvider(ActivitySubcomponent activitySubcomponent) {
         this.module = activitySubcomponent;
     }
 

@@ -1,9 +1,9 @@
 package app.injection2;
 
-public final class ServiceProviderFactory3 implements javax.inject.Provider<Object> {
+public final class MenuInjectorFactoryProvider implements javax.inject.Provider<Object> {
     public final ActivitySubcomponent module;
 
-    public ServiceProviderFactory3(ActivitySubcomponent activitySubcomponent) {
+    public MenuInjectorFactoryProvider(ActivitySubcomponent activitySubcomponent) {
         this.module = activitySubcomponent;
     }
 
