@@ -48,14 +48,14 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
     /** selfRef under the name that some factory providers read. */
     public final ActivitySubcomponent self = this;
     public javax.inject.Provider<Object> orderHistoryFactory;
-    public ScreenSubcomponentFactory2Provider qrCodeFactory;
+    public QrCodeFragmentSubcomponentFactoryProvider qrCodeFactory;
     public javax.inject.Provider<Object> orderInProgressFactory;
     public AppActivityInjectorFactoryProvider pastOrdersFactory;
     public javax.inject.Provider<Object> drariTiaFactory;
     public CheckoutViewSubcomponentFactoryProvider serviceTypeFactory;
     public ServiceProviderFactory classicContentCardsFactory;
-    public ServiceProviderFactory2 dealsFactory;
-    public ServiceProviderFactory3 deliveryFactory;
+    public DealsFactoryBuilderProvider dealsFactory;
+    public MenuInjectorFactoryProvider deliveryFactory;
     public javax.inject.Provider<Object> galdeRaFactory;
     public javax.inject.Provider<Object> buttonViewModelFactory;
     public javax.inject.Provider<Object> challengesGuestFactory;
@@ -72,17 +72,17 @@ public final class ActivitySubcomponent implements AndroidInjector<Object> {
         // The order of these assignments does not matter. createActivityInjector reads the fields
         // only after construction has finished.
         orderHistoryFactory = () -> new OrderHistoryFragmentSubcomponentFactory(appComponent, selfRef);
-        qrCodeFactory = new ScreenSubcomponentFactory2Provider(this);
+        qrCodeFactory = new QrCodeFragmentSubcomponentFactoryProvider(this);
         orderInProgressFactory = () -> new OrderInProgressFragmentSubcomponentFactory(appComponent, selfRef);
         pastOrdersFactory = new AppActivityInjectorFactoryProvider(this);
         drariTiaFactory = () -> (AndroidInjector.Factory<Object>) instance -> new HomeFragmentInjector(appComponent, selfRef);
         serviceTypeFactory = new CheckoutViewSubcomponentFactoryProvider(this);
         classicContentCardsFactory = new ServiceProviderFactory(this);
-        dealsFactory = new ServiceProviderFactory2(this);
-        deliveryFactory = new ServiceProviderFactory3(this);
+        dealsFactory = new DealsFactoryBuilderProvider(this);
+        deliveryFactory = new MenuInjectorFactoryProvider(this);
         galdeRaFactory = () -> new GaldeRaFragmentInjectorFactory(appComponent, selfRef);
         buttonViewModelFactory = () -> new ActivitySubcomponentButtonViewModelInjectorFactory(appComponent, selfRef);
-        challengesGuestFactory = () -> new ChallengesGuestFragmentInjectorFactory3(appComponent, selfRef);
+        challengesGuestFactory = () -> new ActivitySubcomponentChallengesGuestFragmentInjectorFactory(appComponent, selfRef);
         reorderGuestFactory = new ReorderGuestFragmentSubcomponentBuilderProvider(this);
         lceContentCardsFactory = new LceContentCardsFragmentSubcomponentBuilderBProvider(this);
     }
