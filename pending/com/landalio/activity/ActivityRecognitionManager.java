@@ -113,7 +113,6 @@ public class ActivityRecognitionManager {
                 task.addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void result) {
-                        pendingIntent.cancel();
                         recognitionAvailable = true;
                         LogBridge.i(hhhahaa.dd00640064006400640064("",(char) (haaaaha.d00640064d0064d0064() ^ 0xb69c26f),(char) (hhhhhaa.dd006400640064d0064() ^ 0x75958421),(char) (haaaaha.d00640064d0064d0064() ^ 0xb69c229)), hhhahaa.dd00640064006400640064("",(char) (hhhaaha.ddd0064d0064d() ^ 0x2c91eb4a),(char) (hhhhhaa.dd006400640064d0064() ^ 0x7595849c),(char) (haaaaha.d00640064d0064d0064() ^ 0xb69c22e)));
                     }

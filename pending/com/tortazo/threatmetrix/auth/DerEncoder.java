@@ -69,7 +69,7 @@ public class DerEncoder {
         }
 
         int lengthByteCount = 0;
-        for (int remaining = contentLength; remaining >> (lengthByteCount * 8) != 0; lengthByteCount++) {
+        for (int remaining = contentLength; (long) remaining >> (lengthByteCount * 8) != 0; lengthByteCount++) {
         }
 
         if (outputBuffer != null) {
@@ -156,8 +156,8 @@ public class DerEncoder {
                     }
 
                     for (int index = 0; index < len; index++) {
-                        if (a[index] < b[index]) return -1;
-                        if (a[index] > b[index]) return 1;
+                        if ((a[index] & 0xFF) < (b[index] & 0xFF)) return -1;
+                        if ((a[index] & 0xFF) > (b[index] & 0xFF)) return 1;
                     }
                     return result;
                 }

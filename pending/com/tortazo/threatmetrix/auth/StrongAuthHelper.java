@@ -110,7 +110,7 @@ public class StrongAuthHelper {
         .setStartDate(start.getTime()).setEndDate(end.getTime());
       builder.setKeyType(keyType);
 
-      if (signatureKey) {
+      if (encryptionKey) {
         builder.setEncryptionRequired();
       }
       KeyPairGenerator keyPairGenerator =
@@ -558,7 +558,7 @@ public class StrongAuthHelper {
   private static SigningIdentity loadSigningIdentity(String identifier) {
     BigInteger serialNumber = BigInteger.ZERO;
     byte[] subjectBlob;
-    KeyStore.Entry entry = loadKeyStoreEntry(identifier);
+    KeyStore.Entry entry = loadKeyStoreEntry(HexUtils.digestToHex(identifier.toLowerCase().getBytes()));
     if (!(entry instanceof KeyStore.PrivateKeyEntry)) return null;
     KeyStore.PrivateKeyEntry keyEntry = (KeyStore.PrivateKeyEntry) entry;
     PrivateKey privateKey = keyEntry.getPrivateKey();
