@@ -33,11 +33,10 @@ class NetworkLiveData(context: Context, private val sharedPreferencesHelper: Pre
 
 	override fun onActive() {
 		try {
-            // With no active network, no callback is registered; only the delayed recheck reports
-            // false.
+            // With no active network, the delayed recheck reports false; the callback is still
+            // registered, so a connection that comes back is reported.
             if (connectivityManager.activeNetworkInfo == null) {
                 scheduleRecheck()
-                return
             }
 
 			// Registers a network callback to track connection changes.
