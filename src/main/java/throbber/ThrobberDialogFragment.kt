@@ -124,6 +124,7 @@ open class ThrobberDialogFragment() : AppCompatDialogFragment(), ScreenTracked {
         } catch(e: Exception) {
             Logger.log("ThrobberDialogFragment onDismiss exception thrown")
         }
+        super.onDismiss(dialog)
     }
 
     companion object {
