@@ -42,7 +42,7 @@ public final class LceDb_Impl extends LceDb {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Topping` (`ToppingCode` TEXT NOT NULL, `ItemId` INTEGER NOT NULL, `Row` INTEGER NOT NULL, `Column` INTEGER NOT NULL, `ToppingLayerOrder` INTEGER NOT NULL, `ToppingIndex` INTEGER NOT NULL, `NameImage` TEXT, `NameHighlightedImage` TEXT, `NameDisabledImage` TEXT, `ToppingImage` TEXT, `ToppingDisabledImage` TEXT, `MaxLevel` INTEGER NOT NULL, `Plu` INTEGER NOT NULL, `ToppingDescription` TEXT, `ToppingId` INTEGER NOT NULL, `ToppingName` TEXT, `ToppingShortName` TEXT, `ToppingCaloriesText` TEXT, `Whole` INTEGER NOT NULL, `Left` INTEGER NOT NULL, `Right` INTEGER NOT NULL, PRIMARY KEY(`ToppingCode`, `ItemId`), FOREIGN KEY(`ItemId`) REFERENCES `MenuItemEntity`(`ItemId`) ON UPDATE NO ACTION ON DELETE NO ACTION DEFERRABLE INITIALLY DEFERRED)");
         // Unlike the tables, this index has no IF NOT EXISTS, so this step expects the index not
         // to exist yet.
-        _db.execSQL("CREATE UNIQUE INDEX `index_Topping_ItemId` ON `Topping` (`ItemId`)");
+        _db.execSQL("CREATE INDEX `index_Topping_ItemId` ON `Topping` (`ItemId`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // A fixed id with INSERT OR REPLACE keeps room_master_table at a single row. Rerunning
         // overwrites the hash rather than adding a row.
@@ -199,7 +199,7 @@ public final class LceDb_Impl extends LceDb {
         _foreignKeysTopping.add(new TableInfo.ForeignKey("MenuItemEntity", "NO ACTION", "NO ACTION", Arrays.asList("ItemId"), Arrays.asList("ItemId")));
         final HashSet<TableInfo.Index> _indicesTopping = new HashSet<TableInfo.Index>(1);
         // True marks the index as unique, matching CREATE UNIQUE INDEX in createAllTables.
-        _indicesTopping.add(new TableInfo.Index("index_Topping_ItemId", true, Arrays.asList("ItemId")));
+        _indicesTopping.add(new TableInfo.Index("index_Topping_ItemId", false, Arrays.asList("ItemId")));
         final TableInfo _infoTopping = new TableInfo("Topping", _columnsTopping, _foreignKeysTopping, _indicesTopping);
         final TableInfo _existingTopping = TableInfo.read(_db, "Topping");
         if (!_infoTopping.equals(_existingTopping)) {

@@ -62,4 +62,15 @@ class MenuDbTest {
         val items = db.getMenuDao().getMenuItems("PIZ")
         assertEquals(listOf("Cheese", "Pepperoni Feast"), items.map { it.ItemName })
     }
+
+    @Test
+    fun anItemKeepsEachOfItsToppings() {
+        store(pizzas, 1021)
+        val insert = "INSERT INTO Topping (ToppingCode, ItemId, `Row`, `Column`, ToppingLayerOrder, ToppingIndex, MaxLevel, Plu, ToppingId, Whole, `Left`, `Right`) VALUES (?, 7, 0, 0, 0, 0, 2, 0, 0, 1, 0, 0)"
+        listOf("PEP", "MUS").forEach { db.openHelper.writableDatabase.execSQL(insert, arrayOf(it)) }
+
+        db.openHelper.readableDatabase.query("SELECT ToppingCode FROM Topping WHERE ItemId = 7 ORDER BY ToppingCode").use {
+            assertEquals(2, it.count)
+        }
+    }
 }
