@@ -1,6 +1,8 @@
 package com.alvolio.checkout
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import app.navigation.NavigationViewModel
@@ -172,6 +174,8 @@ class CheckoutTest {
         screens.settle()
         assertEquals(emptyList<String>(), Screens.drawn(screens.activity.window.decorView))
         with((screens.fragment as ContactInfoFragment).binding) {
+            // A US guest's agreement links the terms, the privacy policy and the California privacy policy.
+            assertEquals(3, (titleText.text as Spanned).getSpans(0, titleText.length(), URLSpan::class.java).size)
             saveButton.performClick()
             screens.settle()
             val fields = listOf(phoneLayout to phoneInput, emailLayout to emailInput, nameLayout to nameInput, addressLayout to addressInput)
