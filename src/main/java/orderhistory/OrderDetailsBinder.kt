@@ -62,7 +62,7 @@ class OrderDetailsBinder(private val fragment: OrderInProgressFragment) : (Order
                     showBrowserErrorDialog(fragment.requireContext())
                 }
             } else {
-                showCustomDialog(fragment.requireContext(), false, false) {}
+                showCustomDialog(fragment.requireContext(), false, false, errorDialogBuilder)
             }
         }
         if (!viewState.displayPaymentMethodsCcText.isNullOrEmpty()) {

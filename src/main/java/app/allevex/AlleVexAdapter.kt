@@ -67,7 +67,7 @@ class AlleVexAdapter(
         val context = viewHolder.context
         ViewCompat.addAccessibilityAction(
             binding.itemLayout,
-            context.resources.getString(R.string.favs_popup_title_remove_fav_order)
+            context.resources.getString(R.string.favs_popup_title_add_fav_order)
         ) { _, _ ->
             viewHolder.binding.listener?.onRemoveClick(favoriteOrder)
             // Returning true marks the accessibility action as handled.
@@ -75,7 +75,7 @@ class AlleVexAdapter(
         }
         ViewCompat.addAccessibilityAction(
             binding.itemLayout,
-            context.resources.getString(R.string.favs_popup_title_add_fav_order)
+            context.resources.getString(R.string.favs_popup_title_remove_fav_order)
         ) { _, _ ->
             viewHolder.binding.listener?.onAddClick(favoriteOrder, viewHolder.bindingAdapterPosition)
             true

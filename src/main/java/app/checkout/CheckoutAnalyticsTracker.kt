@@ -240,7 +240,7 @@ class CheckoutAnalyticsTracker(
             if (isPickup()) {
                 minutesToPickupAsap = isAsap.let {
                     if (it) {
-                        DateTimeUtil.minutesUntil(cart.deliveryPromise?.promisedStartDateTime).toStringOrEmpty()
+                        DateTimeUtil.minutesUntil(cart.carryoutPromise?.promisedStartDateTime).toStringOrEmpty()
                     } else {
                         "0"
                     }
@@ -249,7 +249,7 @@ class CheckoutAnalyticsTracker(
             if (isDelivery()) {
                 minutesToDeliveryAsap = isAsap.let {
                     if (it) {
-                        DateTimeUtil.minutesUntil(cart.carryoutPromise?.promisedStartDateTime).toStringOrEmpty()
+                        DateTimeUtil.minutesUntil(cart.deliveryPromise?.promisedStartDateTime).toStringOrEmpty()
                     } else {
                         "0"
                     }

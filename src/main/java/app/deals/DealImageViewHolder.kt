@@ -32,9 +32,10 @@ class DealImageViewHolder(
         try {
             val deal = binding.cardItem
             val imageUrl = viewModel.getImageUrl(deal)
-            // Shown again on every bind because an earlier failed load on this reused holder hid
-            // it.
+            // Shown again and given back its height on every bind because an earlier failed load
+            // on this reused holder hid it and collapsed the card.
             binding.itemImage.showView()
+            binding.cardLayout.setMaxHeight(Int.MAX_VALUE)
 
             Glide.with(binding.itemImage.context)
                 .load(imageUrl)
