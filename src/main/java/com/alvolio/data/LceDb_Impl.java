@@ -198,7 +198,7 @@ public final class LceDb_Impl extends LceDb {
         // MenuItemEntity.ItemId, with no action on update or delete.
         _foreignKeysTopping.add(new TableInfo.ForeignKey("MenuItemEntity", "NO ACTION", "NO ACTION", Arrays.asList("ItemId"), Arrays.asList("ItemId")));
         final HashSet<TableInfo.Index> _indicesTopping = new HashSet<TableInfo.Index>(1);
-        // True marks the index as unique, matching CREATE UNIQUE INDEX in createAllTables.
+        // False marks the index as plain, matching CREATE INDEX in createAllTables.
         _indicesTopping.add(new TableInfo.Index("index_Topping_ItemId", false, Arrays.asList("ItemId")));
         final TableInfo _infoTopping = new TableInfo("Topping", _columnsTopping, _foreignKeysTopping, _indicesTopping);
         final TableInfo _existingTopping = TableInfo.read(_db, "Topping");
