@@ -4,6 +4,7 @@ import com.alvolio.tokenization.common.TokenizationRequest;
 import com.alvolio.tokenization.common.TokenizationResponse;
 import timber.log.Timber;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public abstract class TokenizationObserver extends TokenizationApiResourceObserv
     private static final int PAYFRAME_CSS_FAILED_LOAD = 885;
     private static final int FAILURE = 889;
 
-    protected <T> TokenizationObserver(T activity) {
+    protected <T extends Activity> TokenizationObserver(T activity) {
         super(DeviceInfo.checkNotNull(activity));
     }
 

@@ -287,7 +287,7 @@ public class ConfirmOrder extends LceEndpoint {
             this.FirstName = account.FirstName;
             this.LastName = account.LastName;
             this.PhoneNumber = account.PhoneNumber;
-            this.PaymentToken = com.alvolio.webservice.json.PaymentToken;
+            this.PaymentToken = paymentToken.PaymentToken;
             this.FranchiseStoreId = franchiseStoreId;
             this.AppOrderNumber = cartTicket.appOrderNumber;
             this.NameOnCard = paymentToken.NameOnCard;

@@ -58,7 +58,7 @@ public class RemoveFavoriteItems extends LceEndpoint {
         public Request(String pEmail, String pPassword, int pFavoriteId, int pFranchiseStorId, Context pContext) {
             super(
                     APP_ID,
-                    DeviceInfo2.CULTURE_CODE,
+                    DeviceInfo2.platform,
                     DEVICE_ID,
                     LCE_CHANNEL,
                     APP_NAME,
