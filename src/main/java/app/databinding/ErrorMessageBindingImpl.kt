@@ -148,10 +148,10 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
         super.requestRebind()
     }
 
-    override fun setMessage(positiveText: String?) {
-        this.mPositiveText = positiveText
+    override fun setMessage(message: String?) {
+        this.mMessage = message
         synchronized(this) {
-            dirtyFlags = dirtyFlags or 0x8L
+            dirtyFlags = dirtyFlags or 0x20L
         }
         notifyPropertyChanged(53)
         super.requestRebind()
@@ -166,10 +166,10 @@ class ErrorMessageBindingImpl private constructor(component: DataBindingComponen
         super.requestRebind()
     }
 
-    override fun setPositiveText(message: String?) {
-        this.mMessage = message
+    override fun setPositiveText(positiveText: String?) {
+        this.mPositiveText = positiveText
         synchronized(this) {
-            dirtyFlags = dirtyFlags or 0x20L
+            dirtyFlags = dirtyFlags or 0x8L
         }
         notifyPropertyChanged(74)
         super.requestRebind()

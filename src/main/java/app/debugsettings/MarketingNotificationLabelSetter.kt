@@ -3,7 +3,7 @@ package app.debugsettings
 import com.alvolio.settings.UserSettingsFragment
 
 /**
- * Sets the marketing notification title from the given string.
+ * Shows the reorder setting's on/off text (the settings view model's reorderSettingText).
  */
 internal class MarketingNotificationLabelSetter(private val settingsFragment: UserSettingsFragment) : Function1<String, Unit> {
     override fun invoke(marketingNotificationsLabel: String) {

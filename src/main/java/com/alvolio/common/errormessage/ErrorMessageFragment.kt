@@ -155,11 +155,11 @@ class ErrorMessageFragment : Fragment() {
 
         binding.title = headerTitle.toStringOrEmpty()
 
-        // The binding names differ from the fields: the primary text feeds message, the secondary
-        // feeds negativeText and the footer feeds positiveText.
-        binding.message = primaryActionText
+        // The primary text is the confirm (retry) button's, the secondary the neutral button's and
+        // the footer the cancel button's.
+        binding.positiveText = primaryActionText
         binding.negativeText = secondaryActionText
-        binding.positiveText = footerText
+        binding.message = footerText
 
         if (setupToolbar) {
             val toolbar = binding.toolbarBinding.transparentToolbar
