@@ -174,19 +174,19 @@ class CvvVerifyFragment : Fragment(), ScreenTracked {
 
     private fun processCvvAuthStatus(status: CvvAuthorizationStatus) {
         sendCvvAnalytics(status)
-        // 416 means too many attempts, 417 shows the server's own message, and 418 means a wrong
-        // CVV that clears the field. Any other code closes the screen and reports success.
+        // 416 means too many attempts, 418 a wrong CVV that clears the field, and 200 closes the
+        // screen and reports success. Any other code (417 among them) shows the server's message.
         when (status.status.statusCode) {
             416 -> showAlertError()
-            417 -> binding.cvv = status.status.statusDisplay
             418 -> displayCvvAuthInvalid()
-            else -> {
+            200 -> {
                 // The screen is popped before the listener is told, so the listener runs with this
                 // fragment already leaving.
                 closeFragment()
                 paymentTokenizationViewModel.sendCvvSuccessAnalytics()
                 cvvAuthVerifyListener.onCvvVerifiedSuccessfully()
             }
+            else -> binding.cvv = status.status.statusDisplay
         }
     }
 
