@@ -41,8 +41,8 @@ class MonthYearPickerDialog :
         /** A picker opened on the given month and year that reports the chosen date to [listener]. */
         fun newInstance(month: String, year: String, listener: DateSelectedCallback) =
             MonthYearPickerDialog().apply {
-                selectedMonth = month
-                selectedYear = year
+                // Kept in the arguments, so a picker the system rebuilds opens on the same date.
+                arguments = Bundle().apply { putString("month", month); putString("year", year) }
                 this.listener = listener
             }
     }
@@ -53,8 +53,8 @@ class MonthYearPickerDialog :
 
     val viewModel by viewModels<MonthYearViewModel> { viewModelFactory }
 
-    var selectedMonth = ""
-    var selectedYear = ""
+    val selectedMonth get() = arguments?.getString("month").orEmpty()
+    val selectedYear get() = arguments?.getString("year").orEmpty()
     var listener: DateSelectedCallback? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
@@ -50,13 +51,37 @@ class SavedCardsTest {
     }
 
     /** The payment methods screen as the account summary's "Payments" row opens it. */
-    private fun openPayments(): PaymentActivity {
+    private fun openPayments(): PaymentActivity = paymentsScreen().get()
+
+    private fun paymentsScreen(): ActivityController<PaymentActivity> {
         screens.open("Account")
         (screens.fragment as SummaryFragment).binding.paymentMethodsText.performClick()
         screens.settle()
-        val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(screens.activity).nextStartedActivity).setup().get()
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(screens.activity).nextStartedActivity).setup()
         Screens.settle()
         return payment
+    }
+
+    /** The expiry picker opened on the form's date, rebuilt with its screen (a rotation), opens on that date still. */
+    @Test
+    fun aRebuiltExpiryPickerKeepsItsDate() {
+        signedIn()
+        val screen = paymentsScreen()
+        (screen.get().shown() as PaymentMethodsFragment).binding.addCard.performClick()
+        Screens.settle(4)
+        val picker = { screen.get().supportFragmentManager.findFragmentByTag("MonthYearPickerDialog") as MonthYearPickerDialog }
+        val expiry = (screen.get().shown() as AddCardFragment).binding.creditCardExpr
+        expiry.performClick()
+        Screens.settle(2)
+        val year = picker().binding.rightPicker.value + 2
+        picker().binding.rightPicker.value = year
+        picker().binding.removeButton.performClick()
+        Screens.settle(2)
+        expiry.performClick()
+        Screens.settle(2)
+        screen.recreate()
+        Screens.settle(4)
+        assertEquals(year, picker().binding.rightPicker.value)
     }
 
     private fun PaymentActivity.shown() = supportFragmentManager.findFragmentById(R.id.payment_frame)
