@@ -13,7 +13,6 @@ import app.lifecycle.ScreenTracked
 import com.alvolio.LceApplication as MainApp
 import com.alvolio.R
 import com.alvolio.navigation.OrderFlowActivity
-import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import javax.inject.Inject
 import draritia.StoreSelectionViewModel
@@ -87,7 +86,7 @@ class OrderHistoryFragment : Fragment(), ScreenTracked {
             MainApp.toggleToolbarColor(getString(orderHistoryViewModel.getCustomPageThemeToolbarColor()), activity)
         })
         // The empty state's start-order button posts here; the tap opens the order flow.
-        orderHistoryViewModel.startOrderEvent.observe(viewLifecycleOwner, { NavigateToOrderFlowAction(this)(ConsumableEvent(it)) })
+        orderHistoryViewModel.startOrderEvents.observe(viewLifecycleOwner, { NavigateToOrderFlowAction(this)(it) })
         return binding.root
     }
 }

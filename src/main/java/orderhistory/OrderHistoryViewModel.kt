@@ -4,6 +4,7 @@ import timber.log.Timber
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import analytics.FirebaseAnalyticsUtil
 import app.base.DataLoadViewModel
 import app.config.ErrorLogger
@@ -13,6 +14,7 @@ import app.remoteconfig.RemoteConfigHelper
 import app.ui.helpers.toStringOrEmpty
 import com.alvolio.R
 import com.alvolio.util.AccountManager
+import com.alvolio.util.ConsumableEvent
 import com.alvolio.util.ResourceUtil
 import com.alvolio.webservice.json.Account
 import com.alvolio.webservice.json.OrderHistory
@@ -57,6 +59,8 @@ class OrderHistoryViewModel(
     /** The empty list's start-order button posts true here. */
     @JvmField
     val startOrderEvent = MutableLiveData<Boolean>()
+    /** Each tap as one event, so a view built again does not start the order flow again. */
+    val startOrderEvents: LiveData<ConsumableEvent<Boolean>> = startOrderEvent.map { ConsumableEvent(it) }
 
     suspend fun getOrderHistory() {
         try {

@@ -13,6 +13,7 @@ import com.alvolio.webservice.json.CreateAccountRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,13 @@ class OrderHistoryTest {
         val history = open(placeOrder = false)
         Screens.views(history.window.decorView).filterIsInstance<TextView>().single { it.text == "Start new order" }.performClick()
         assertEquals(com.alvolio.navigation.OrderFlowActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
+        // The list's view built again (as on coming back to it) starts no second order.
+        val fragments = history.supportFragmentManager
+        val list = fragments.findFragmentById(com.alvolio.R.id.order_history_frame)!!
+        fragments.beginTransaction().detach(list).commitNow()
+        fragments.beginTransaction().attach(list).commitNow()
+        settle()
+        assertNull(shadowOf(history).nextStartedActivity)
     }
 
     /** A load that ends before the throbber's add has run still takes the throbber down, so the list is not left under it. */
