@@ -22,16 +22,15 @@ val FragmentThrobberBinding.throbberLottieView get() = animationView
 open class ThrobberDialogFragment() : AppCompatDialogFragment(), ScreenTracked {
     lateinit var binding: FragmentThrobberBinding
 
-    private var text: String? = null
-    private var cancelable: Boolean = false
+    private val text: String? get() = arguments?.getString("text")
+    private val cancelable: Boolean get() = arguments?.getBoolean("cancelable") ?: false
 
     /**
-     * These values are held only in fields, so an instance built by the no-argument constructor
-     * has null text and cancelable false.
+     * These values are held in the arguments, so a throbber the system rebuilds keeps them; one
+     * built by the no-argument constructor has null text and cancelable false.
      */
     constructor(text: String?, cancelable: Boolean) : this() {
-        this.text = text
-        this.cancelable = cancelable
+        arguments = Bundle().apply { putString("text", text); putBoolean("cancelable", cancelable) }
     }
 
     @Inject

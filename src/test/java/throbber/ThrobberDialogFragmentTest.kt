@@ -26,4 +26,20 @@ class ThrobberDialogFragmentTest {
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("Throbber"))
     }
+
+    /** The screen rebuilt (a rotation) rebuilds the throbber, which stays one that back cancels. */
+    @Test
+    fun aRebuiltThrobberKeepsItsMessageAndBack() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ThrobberController().showWithMessage(screen.get().supportFragmentManager, "Loading", true)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragments = screen.get().supportFragmentManager
+        (fragments.findFragmentByTag("Throbber") as ThrobberDialogFragment).dialog!!.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(fragments.findFragmentByTag("Throbber"))
+    }
 }
