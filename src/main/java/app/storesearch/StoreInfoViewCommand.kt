@@ -3,15 +3,16 @@ package app.storesearch
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import app.databinding.BaseStoreCardBinding
+import com.alvolio.util.PhoneUtils
 import com.alvolio.webservice.json.StoreInfo
 
 class StoreInfoViewCommand(val binding: BaseStoreCardBinding, val storeInfo: StoreInfo) : AccessibilityViewCommand {
 
   /**
-   * Reports the action as handled even when no listener is bound.
+   * Dials the card's store (nothing when it has no number) and reports the action as handled.
    */
   public override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-    binding.storeActionListener?.onStoreSelected(this.storeInfo)
+    PhoneUtils.dialPhone(view.context, this.storeInfo.phoneNumber)
     return true
   }
 }

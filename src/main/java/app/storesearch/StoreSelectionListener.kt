@@ -3,7 +3,7 @@ package app.storesearch
 import com.alvolio.webservice.json.StoreInfo
 
 /**
- * StoreInfoViewCommand calls onStoreSelected with the store tied to its card.
+ * A store card's taps report the store tied to the card (StoreCardBinding.onClick).
  */
 interface StoreSelectionListener {
     fun onStoreSelected(storeInfo: StoreInfo)

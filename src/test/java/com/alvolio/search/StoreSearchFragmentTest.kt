@@ -1,6 +1,9 @@
 package com.alvolio.search
 
+import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.storesearch.StoreListAdapter
 import com.alvolio.R
 import com.alvolio.navigation.OrderFlowActivity
 import com.alvolio.navigation.OrderFlowRun
@@ -10,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Screens
 
@@ -32,6 +36,21 @@ class StoreSearchFragmentTest {
         assertTrue(texts.toString(), texts.contains("0.1 mi"))
         assertEquals(emptyList<String>(), Screens.unworded(activity.window.decorView))
         assertEquals(emptyList<String>(), Screens.drawn(activity.window.decorView))
+    }
+
+    /** A card's "Call store" action dials its store. */
+    @Test
+    fun aCardsCallStoreActionDialsTheStore() {
+        run.locateDevice()
+        val activity = run.start()
+        val list = activity.findViewById<RecyclerView>(R.id.search_results_list)!!
+        (list.adapter as StoreListAdapter).storeList[0].phoneNumber = "313-555-0100"
+        val call = { v: View -> v.createAccessibilityNodeInfo().actionList.firstOrNull { it.label == "Call store" } }
+        val card = run.views(list.getChildAt(0)).first { call(it) != null }
+        card.performAccessibilityAction(call(card)!!.id, null)
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:3135550100", dial.dataString)
     }
 
     /** A typed address of two words is suggested; picking it lists the stores near it (the list back in sight) with the server's distances, and no "none found" line. */
