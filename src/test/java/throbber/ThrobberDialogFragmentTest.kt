@@ -29,7 +29,7 @@ class ThrobberDialogFragmentTest {
 
     /** The screen rebuilt (a rotation) rebuilds the throbber, which stays one that back cancels. */
     @Test
-    fun aRebuiltThrobberKeepsItsMessageAndBack() {
+    fun aRebuiltThrobberStillClosesOnBack() {
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         ThrobberController().showWithMessage(screen.get().supportFragmentManager, "Loading", true)
         shadowOf(Looper.getMainLooper()).idle()
